@@ -1,0 +1,418 @@
+package app.bill.list
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ui.adapter.BillAdapter
+import app.ui.binding.FragmentBillListBinding
+import app.ui.binding.HeaderBillListBinding
+import app.util.AnalyticsUtils
+import app.util.CalendarFields
+import app.util.CalendarProvider
+import app.util.CalendarUtil
+import app.util.ClickUtils
+import app.util.DensityUtils
+import app.util.MoneyUtils
+import app.util.UserSession
+import app.di.item.BillListWrapper
+import app.di.item.EmptyItem
+import app.di.guide.BookGuideComponent
+import app.di.guide.CalendarGuideComponent
+import app.di.listener.DateSelectListener
+import app.di.style.BookGuideStyle
+import app.di.style.CalendarGuideStyle
+import com.dranorix.kittykeeping.data.model.EmptyData
+import com.dranorix.kittykeeping.data.model.bill.BillData
+import com.dranorix.kittykeeping.data.model.bill.BillListData
+import com.dranorix.kittykeeping.layoutmanager.ScrollLinearLayoutManager
+import com.dranorix.kittykeeping.popup.CalendarPopup2
+import com.dranorix.kittykeeping.ui.activity.book.BillBookListActivity
+import com.dranorix.kittykeeping.ui.bill.BillActivity
+import com.dranorix.kittykeeping.ui.bill.BillCalendarActivity
+import com.dranorix.kittykeeping.ui.bill.BillEditActivity
+import com.dranorix.kittykeeping.ui.bill.BillViewModel
+import com.dranorix.kittykeeping.ui.bill.search.BillSearchActivity
+import com.evretec.library.recyclerview.layout.SwipeItemLayout
+import com.umeng.analytics.MobclickAgent
+import com.youqi.miaomiao.R
+import dagger.hilt.android.AndroidEntryPoint
+import h.c.a.g_2
+import java.util.Calendar
+import kotlin.math.abs
+
+@AndroidEntryPoint
+class BillListFragment : BaseBindingFragment() {
+    private lateinit var binding: FragmentBillListBinding
+    private lateinit var bindingHeader: HeaderBillListBinding
+    lateinit var viewModel: BillViewModel
+    private val listAdapter = BillAdapter()
+    private var datePopup: CalendarPopup2? = null
+
+    private var resumed = false
+
+    override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentBillListBinding.inflate(layoutInflater, container, false)
+        return binding.root
+    }
+
+    override fun bindView(v: View) {
+        super.bindView(v)
+        viewModel = (activity as BillActivity).provideViewModel()
+
+        val year = arguments?.getInt("YEAR", 0) ?: 0
+        val num = arguments?.getInt("NUMBER", 0) ?: 0
+        val timeType = arguments?.getInt("TYPE", 0) ?: 0
+
+        val layoutManager = ScrollLinearLayoutManager(activity)
+        binding.recyclerView.layoutManager = layoutManager
+
+        bindingHeader = HeaderBillListBinding.inflate(layoutInflater, binding.recyclerView, false)
+        bindingHeader.newBillText.setOnClickListener(ClickUtils.toClickListener {
+            MobclickAgent.onEvent(context, "mm_detail_item_click", "新建")
+            BillEditActivity.start(
+                activity,
+                true,
+                from = "明细"
+            )
+        })
+        binding.swipeRefreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+            override fun onRefresh() {
+                // The refresh callback can arrive after the fragment is removed; touching the
+                // binding then is skipped.
+                viewModel.initialize {
+                    // 超出了生命周期
+                    if (isRemoving) {
+                        return@initialize;
+                    }
+                    binding.swipeRefreshLayout.isRefreshing = false
+                }
+            }
+        })
+        bindingHeader.searchIcon.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                MobclickAgent.onEvent(context, "mm_detail_item_click", "搜索")
+                BillSearchActivity.start(activity)
+            }
+        })
+        // The "new" marker on the calendar icon stays until the calendar view has been opened
+        // once; the click handler below records that.
+        bindingHeader.ivCalendarNew.visibility =
+            if (UserSession.isCalendarViewClicked()) View.GONE else View.VISIBLE
+        bindingHeader.calendarIcon.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                MobclickAgent.onEvent(context, "mm_detail_item_click", "日历视图")
+                UserSession.setCalendarViewClicked(true)
+                BillCalendarActivity.start(activity)
+            }
+        })
+        bindingHeader.textView.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                MobclickAgent.onEvent(context, "mm_detail_item_click", "账本选择")
+                BillBookListActivity.start(activity, "明细页");
+            }
+        })
+
+        val newBillListener = object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                MobclickAgent.onEvent(v!!.context, "mm_detail_item_click", "新建")
+                BillEditActivity.start(
+                    activity,
+                    true,
+                    from = "明细"
+                )
+            }
+        }
+        var itemBindListener: h.v.a.e.f.c<BillData> = object : h.v.a.e.f.c<BillData> {
+            override fun a(holder: h.v.a.e.h.c, item: BillData?, position: Int) {
+                holder.y<View>(R.id.textView5, object : View.OnClickListener {
+                    override fun onClick(v: View?) {
+                        item?.let {
+                            // After a delete the list is reloaded, so the summary and the empty
+                            // state are recomputed from fresh data.
+                            viewModel.deleteBill(it) {
+                                viewModel.loadBillList()
+                            }
+                        }
+                    }
+                })
+            }
+        }
+
+        val adapter = listAdapter.i1(itemBindListener).V(true)
+
+        adapter.q(bindingHeader.root)
+
+        // Change animations are turned off so that refreshing rows in place does not make them
+        // flash.
+        binding.recyclerView.setHasFixedSize(true)
+        (binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+
+        // Lets rows be swiped open to reveal the delete button bound in itemBindListener.
+        binding.recyclerView.addOnItemTouchListener(SwipeItemLayout.OnSwipeItemTouchListener(activity))
+        binding.recyclerView.adapter = listAdapter
+
+        viewModel.billListLiveData.observe(this, object : Observer<BillListData?> {
+            override fun onChanged(data: BillListData?) {
+                updateTitles()
+                // When f1 returns true the list is treated as empty and the empty-state item is
+                // shown, together with the current book name and a create-bill listener.
+                if (listAdapter.f1(BillListWrapper(data?.bills), true)) {
+                    val emptyDescription = "抱歉当前时间没有账单哦喵~"
+                    listAdapter.p1(
+                        EmptyItem::class.java, EmptyData(
+                            emptyDescription,
+                            UserSession.currentBook().name
+                        ), newBillListener
+                    )
+                    listAdapter.notifyDataSetChanged()
+
+                    if (!UserSession.isBookGuideShown())
+                        binding.recyclerView.postDelayed(object : Runnable {
+                            override fun run() {
+                                showBookGuide()
+                            }
+                        }, 300)
+                } else {
+                    updateSummary(data)
+                    // The calendar guide is only attempted while resumed; scrolling is locked
+                    // until the delayed run so position 2 stays on screen for the guide to anchor
+                    // to.
+                    if (!UserSession.isCalendarGuideShown() && resumed) {
+                        layoutManager.setScrollEnabled(false)
+                        binding.recyclerView.postDelayed(object : Runnable {
+                            override fun run() {
+                                layoutManager.setScrollEnabled(true)
+                                showCalendarGuide()
+                            }
+                        }, 300)
+                    } else if (!UserSession.isBookGuideShown())
+                        binding.recyclerView.postDelayed(object : Runnable {
+                            override fun run() {
+                                showBookGuide()
+                            }
+                        }, 300)
+                }
+            }
+        })
+        // A year and number passed in arguments pick the starting period; otherwise it falls back
+        // to the current month, with Calendar.MONTH shifted from 0-based to 1-based.
+        if (year != 0 && num != 0) {
+            viewModel.updateStatisticsQuery(year, num, isInit = true)
+        } else {
+            val builder = CalendarProvider.now()
+            // 初始化，获取数据
+            viewModel.updateStatisticsQuery(builder.get(Calendar.YEAR), builder.get(Calendar.MONTH) + 1, isInit = true)
+        }
+
+        updateTitles()
+    }
+
+    /**
+     * True when the query already targets this period, letting the date picker skip a reload;
+     * timeType defaults to 0, which is the monthly case used by type 1 in the picker.
+     */
+    private fun matchesBill(year: Int, num: Int, timeType: Int = 0): Boolean = with(viewModel.billListQueryModel) {
+        this.timeType == timeType && year == this.year && num == this.num
+    }
+
+    private fun showCalendarGuide() {
+        if (!resumed)
+            return
+        if (UserSession.isCalendarGuideShown())
+            return
+        val manager = binding.recyclerView.layoutManager ?: return
+        // The guide needs the view at adapter position 2 to be laid out; if it is off screen
+        // nothing is shown and the shown flag stays unset, so it can be tried again on a later
+        // update.
+        val item = manager.findViewByPosition(2) ?: return
+        // The flag is set before showing, so a second data update during the display cannot start
+        // another calendar guide.
+        UserSession.setCalendarGuideShown(true)
+        g_2()
+            .u(item)
+            .t(CalendarGuideStyle())
+            .i(2)
+            .c(191)
+            .a(CalendarGuideComponent())
+            .q(object : g_2.b {
+                override fun a() {
+                }
+
+                override fun onDismiss() {
+                    // Dismissing the calendar guide chains into the book guide, which has its own
+                    // resumed and already-shown checks.
+                    showBookGuide()
+                }
+            })
+            .b()
+            .n(activity)
+    }
+
+    private fun showBookGuide() {
+        if (!resumed)
+            return
+        if (UserSession.isBookGuideShown())
+            return
+        val manager = binding.recyclerView.layoutManager ?: return
+        // Position 0 is the header added through q, whose textView is the book name the guide
+        // points at.
+        val item = manager.findViewByPosition(0) ?: return
+
+        val textView = item.findViewById<TextView>(R.id.textView) ?: return
+
+        g_2()
+            .u(textView)
+            .i(2)
+            .t(BookGuideStyle())
+            .h(DensityUtils.dp2px(this, 8))
+            .o(false)
+            .w(true)
+            .c(191)
+            .a(
+                BookGuideComponent(
+                    resources.getString(R.string.bill_list_book_guide_two), textView.width, textView.height
+                )
+            )
+            .b()
+            .n(activity)
+        // Unlike the calendar guide, this flag is set only after the guide is built and shown, and
+        // only if the header view was found.
+        UserSession.setBookGuideShown(true)
+    }
+
+    private fun updateSummary(data: BillListData?) {
+        if (data == null)
+            return
+        bindingHeader.textView2.text = MoneyUtils.formatRoundedWithSymbol(data.money, data.symbol)
+        // Both sides use absolute values, so the two percentages describe shares of the same total
+        // whatever the stored sign of each amount.
+        val all = abs(data.expend) + abs(data.income)
+        var percent: Int
+
+        // A zero amount shows the placeholder text with a full grey secondary bar instead of a
+        // percentage; this branch also keeps "all" from being used when it could be zero.
+        if (data.expend == 0.0) {
+            bindingHeader.textView5.setTextColor(Color.parseColor("#888888"))
+            bindingHeader.textView5.text = "暂无"
+            bindingHeader.progressBar.secondaryProgress = 100
+            bindingHeader.progressBar.progress = 0
+        } else {
+            bindingHeader.textView5.setTextColor(Color.parseColor("#000000"))
+            bindingHeader.textView5.text = MoneyUtils.formatRoundedWithSymbol(data.expend, data.symbol)
+            // Share of the combined absolute total, truncated, so a nonzero amount can still come
+            // out as 0 (e.g. expend 3, income 997 gives 0.3, then 0); the line below bumps it to 1
+            // so any spending still shows on the bar.
+            percent = (abs(data.expend) / all * 100).toInt()
+            bindingHeader.progressBar.secondaryProgress = 0
+            bindingHeader.progressBar.progress = if (percent == 0) 1 else percent
+        }
+
+        if (data.income == 0.0) {
+            bindingHeader.textView6.setTextColor(Color.parseColor("#888888"))
+            bindingHeader.textView6.text = "暂无"
+            bindingHeader.progressBar1.secondaryProgress = 100
+            bindingHeader.progressBar1.progress = 0
+        } else {
+            bindingHeader.textView6.setTextColor(Color.parseColor("#000000"))
+            bindingHeader.textView6.text = MoneyUtils.formatRoundedWithSymbol(data.income, data.symbol)
+            percent = (abs(data.income) / all * 100).toInt()
+            bindingHeader.progressBar1.secondaryProgress = 0
+            bindingHeader.progressBar1.progress = if (percent == 0) 1 else percent
+        }
+    }
+
+    private fun updateTitles() {
+        // Runs on every data change as well as in bindView, so the titles always follow the
+        // current query's timeType: 0 is month, 1 is week, any other value is year.
+        viewModel.selectPosition(0)
+        when (viewModel.billListQueryModel.timeType) {
+            0 -> {
+                bindingHeader.textView1.text = "本月结余"
+                bindingHeader.textView3.text = "本月支出"
+                bindingHeader.textView4.text = "本月收入"
+            }
+            1 -> {
+                bindingHeader.textView1.text = "本周结余"
+                bindingHeader.textView3.text = "本周支出"
+                bindingHeader.textView4.text = "本周收入"
+            }
+            else -> {
+                bindingHeader.textView1.text = "本年结余"
+                bindingHeader.textView3.text = "本年支出"
+                bindingHeader.textView4.text = "本年收入"
+            }
+        }
+    }
+
+    fun showDatePicker() {
+        MobclickAgent.onEvent(context, "mm_detail_item_click", "日期选择")
+
+        // The popup and its listener are created once and reused on later calls.
+        if (datePopup == null) {
+            datePopup = CalendarPopup2.create(requireActivity())
+            datePopup?.setOnDateSelectListener(object : DateSelectListener {
+                override fun onSelect(
+                    type: Int,
+                    year: Int,
+                    month: Int,
+                    day: Int,
+                    start: Long,
+                    end: Long,
+                    isClick: Boolean
+                ) {
+                    AnalyticsUtils.logEventWithUser(
+                        context, "mm_billlist_date_select",
+                        mapOf("way" to (if ((type == 3)) "周" else if (type == 1) "月" else "年"))
+                    )
+
+                    when (type) {
+                        1 -> {
+                            if (matchesBill(year, month))
+                                return
+                            viewModel.updateStatisticsQuery(year, month);
+                        }
+                        2 -> {
+                            // Yearly selection is stored with num 0 and timeType 2, so matching
+                            // must use the same pair.
+                            if (matchesBill(year, 0, 2))
+                                return
+                            viewModel.updateStatisticsQuery(year, 0,2);
+                        }
+                        3 -> {
+                            val calendar = Calendar.getInstance()
+                            calendar.timeInMillis = start
+                            // Weekly selection is keyed by the week of year computed from the
+                            // range start, stored with timeType 1; the year is taken from that
+                            // same start date.
+                            val n = CalendarUtil.weekOfYear(CalendarFields.getYear(calendar), CalendarFields.getMonth(calendar), CalendarFields.getDay(calendar))
+                            if (matchesBill(CalendarFields.getYear(calendar), n, 1))
+                                return
+                            viewModel.updateStatisticsQuery(CalendarFields.getYear(calendar), n,1);
+                        }
+                    }
+                }
+            })
+        }
+        datePopup?.G()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        resumed = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        resumed = true
+        // The book can be changed in another activity, so the name and the bill list are refreshed
+        // on every resume.
+        bindingHeader.textView.text = UserSession.currentBook().name
+        viewModel.loadBillList()
+    }
+}

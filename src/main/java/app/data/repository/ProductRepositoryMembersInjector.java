@@ -1,0 +1,102 @@
+package app.data.repository;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import app.api.AppContext;
+import app.bill.repository.CatLocalDataSource;
+import app.ledger.core.data.source.ExchangeRateRepository;
+import app.bill.repository.LocalProductDataSource;
+import app.bill.repository.SettingsDataSource;
+import app.bill.repository.UserProductDataSource;
+import app.repository.RepositoryBaseInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the fields of an already constructed ProductRepository: three shared base fields through
+ * RepositoryBaseInjector, then the three data sources it declares itself.
+ */
+public final class ProductRepositoryMembersInjector implements MembersInjector<ProductRepository> {
+    /**
+     * Each dependency is held as a Provider and resolved only inside injectMembers, so every call
+     * asks its provider again rather than reusing an earlier result.
+     */
+    private final Provider<AppContext> contextProvider;
+
+    private final Provider<ExchangeRateRepository> commonSourceProvider;
+
+    private final Provider<SettingsDataSource> sharedSourceProvider;
+
+    private final Provider<LocalProductDataSource> localDataSourceProvider;
+
+    private final Provider<UserProductDataSource> userProductSourceProvider;
+
+    private final Provider<CatLocalDataSource> userCatSourceProvider;
+
+    public ProductRepositoryMembersInjector(
+            Provider<AppContext> contextProvider,
+            Provider<ExchangeRateRepository> commonSourceProvider,
+            Provider<SettingsDataSource> sharedSourceProvider,
+            Provider<LocalProductDataSource> localDataSourceProvider,
+            Provider<UserProductDataSource> userProductSourceProvider,
+            Provider<CatLocalDataSource> userCatSourceProvider) {
+        this.contextProvider = contextProvider;
+        this.commonSourceProvider = commonSourceProvider;
+        this.sharedSourceProvider = sharedSourceProvider;
+        this.localDataSourceProvider = localDataSourceProvider;
+        this.userProductSourceProvider = userProductSourceProvider;
+        this.userCatSourceProvider = userCatSourceProvider;
+    }
+
+    public static MembersInjector<ProductRepository> create(
+            Provider<AppContext> contextProvider,
+            Provider<ExchangeRateRepository> commonSourceProvider,
+            Provider<SettingsDataSource> sharedSourceProvider,
+            Provider<LocalProductDataSource> localDataSourceProvider,
+            Provider<UserProductDataSource> userProductSourceProvider,
+            Provider<CatLocalDataSource> userCatSourceProvider) {
+        return new ProductRepositoryMembersInjector(
+                contextProvider,
+                commonSourceProvider,
+                sharedSourceProvider,
+                localDataSourceProvider,
+                userProductSourceProvider,
+                userCatSourceProvider);
+    }
+
+    /**
+     * The signature string names a class in a different package from this one and is kept exactly
+     * as written; it is only metadata and does not decide which field is assigned.
+     */
+    @InjectedFieldSignature("com.dranorix.kittykeeping.repository.activity.ProductRepository.localDataSource")
+    public static void injectLocalDataSource(ProductRepository instance,
+            LocalProductDataSource localDataSource) {
+        // Plain field write with no null check, so a null from the provider is stored as is.
+        instance.localDataSource = localDataSource;
+    }
+
+    @InjectedFieldSignature("com.dranorix.kittykeeping.repository.activity.ProductRepository.userCatDataSource")
+    public static void injectUserCatDataSource(ProductRepository instance,
+            CatLocalDataSource userCatDataSource) {
+        instance.userCatDataSource = userCatDataSource;
+    }
+
+    @InjectedFieldSignature("com.dranorix.kittykeeping.repository.activity.ProductRepository.userProductDataSource")
+    public static void injectUserProductDataSource(ProductRepository instance,
+            UserProductDataSource userProductDataSource) {
+        instance.userProductDataSource = userProductDataSource;
+    }
+
+    @Override
+    public void injectMembers(ProductRepository instance) {
+        // Base fields go first, so the three fields below are set only after these calls return;
+        // if a provider throws, the later fields stay unset.
+        RepositoryBaseInjector.injectAppContext(instance, contextProvider.get());
+        RepositoryBaseInjector.injectExchangeRateRepository(instance, commonSourceProvider.get());
+        RepositoryBaseInjector.injectSettingsDataSource(instance, sharedSourceProvider.get());
+        injectLocalDataSource(instance, localDataSourceProvider.get());
+        injectUserProductDataSource(instance, userProductSourceProvider.get());
+        injectUserCatDataSource(instance, userCatSourceProvider.get());
+    }
+}

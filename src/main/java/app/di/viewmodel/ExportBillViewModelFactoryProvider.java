@@ -1,0 +1,47 @@
+package app.di.viewmodel;
+
+import app.data.repository.BillRepository;
+import app.dispatcher.DispatcherProvider;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for ExportBillViewModelFactory. It stores the Providers without resolving them.
+ */
+public final class ExportBillViewModelFactoryProvider implements Factory<ExportBillViewModelFactory> {
+  private final Provider<BillRepository> billRepository;
+
+  private final Provider<DispatcherProvider> preferenceStore;
+
+  public ExportBillViewModelFactoryProvider(Provider<BillRepository> billRepository,
+      Provider<DispatcherProvider> preferenceStore) {
+    this.billRepository = billRepository;
+    this.preferenceStore = preferenceStore;
+  }
+
+  /**
+   * Each call creates a new ExportBillViewModelFactory. No instance is kept.
+   */
+  @Override
+  public ExportBillViewModelFactory get() {
+    return newInstance(billRepository, preferenceStore);
+  }
+
+  /**
+   * Static creator used by the component. It only wraps the Providers.
+   */
+  public static ExportBillViewModelFactoryProvider create(Provider<BillRepository> billRepository,
+      Provider<DispatcherProvider> preferenceStore) {
+    return new ExportBillViewModelFactoryProvider(billRepository, preferenceStore);
+  }
+
+  /**
+   * The order is BillRepository, then DispatcherProvider, matching the factory constructor.
+   */
+  public static ExportBillViewModelFactory newInstance(Provider<BillRepository> billRepository,
+      Provider<DispatcherProvider> preferenceStore) {
+    return new ExportBillViewModelFactory(billRepository, preferenceStore);
+  }
+}

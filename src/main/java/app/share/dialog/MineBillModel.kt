@@ -1,0 +1,6 @@
+package app.share.dialog
+
+data class MineBillModel(
+    val billCount: Int,
+    val billDays: Int
+)

@@ -1,0 +1,29 @@
+package app.share.dialog;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+
+import com.dranorix.kittykeeping.ui.user.MineViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@Module
+@InstallIn(i.c.b.d.b.class)
+@OriginatingElement(
+    topLevelClass = MineViewModel.class
+)
+public interface MineViewModel_BindsModule {
+  /**
+   * The map key must equal MineViewModel's fully qualified class name, because lookup is done by
+   * that name; renaming or moving the class without updating it leaves the view model unresolved.
+   */
+  @Binds
+  @IntoMap
+  @StringKey("com.dranorix.kittykeeping.ui.user.MineViewModel")
+  ViewModelAssistedFactory<? extends ViewModel> binds(MineViewModel_AssistedFactory factory);
+}

@@ -1,0 +1,286 @@
+package app.shopping.editgoods
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ObjectAnimator
+import android.graphics.Color
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import app.di.callback.ActionCallback
+import app.ui.binding.DialogExpireTimeBinding
+import app.ui.dialog.BaseDialogFragment
+import app.util.DateUtils
+import app.util.DateUtils2
+import app.util.ToastUtils
+import com.contrarywind.view.WheelView
+import com.youqi.miaomiao.R
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Bottom dialog for choosing a manufacture date and a due date; both are passed together to
+ * ConfirmListener on submit.
+ */
+class DatePicker : BaseDialogFragment() {
+    private lateinit var binding: DialogExpireTimeBinding
+    private var listener: ConfirmListener? = null
+    private lateinit var timePicker: h.b.a.g.b
+    /**
+     * 0 means not set. Both fields are filled by create() before the dialog is shown.
+     */
+    private var manufactureTime: Long = 0
+    private var dueTime: Long = 0
+    override fun setView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DialogExpireTimeBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun bindView(rootView: View?) {
+        setupTimePicker()
+        // An unset manufacture date defaults to the current moment, not start of day, so
+        // confirming without picking returns the raw current millis.
+        if (manufactureTime <= 0) {
+            manufactureTime = System.currentTimeMillis()
+        }
+        binding.tvManufactureDate.text =
+            DateUtils.format(Date(manufactureTime))
+        if (dueTime > 0) {
+            binding.tvDueDate.text =
+                DateUtils.format(Date(dueTime))
+        }
+        // Both dates must be positive before the listener runs. dismissAllowingStateLoss avoids an
+        // exception if state was already saved.
+        binding.submitText.setOnClickListener {
+            if (manufactureTime <= 0) {
+                ToastUtils.showToast(context, "请选择生产日期哦~")
+                return@setOnClickListener
+            }
+            if (dueTime <= 0) {
+                ToastUtils.showToast(context, "请选择到期日期哦~")
+                return@setOnClickListener
+            }
+            listener?.onConfirm(manufactureTime, dueTime)
+            dismissAllowingStateLoss()
+        }
+        binding.manufactureDateLayout.setOnClickListener {
+            // The container fades out first, then the wheel is loaded with the stored date, or
+            // today when unset. The label view passed here comes back as v in the selection
+            // callback and decides which field is set.
+            if (::timePicker.isInitialized && !timePicker.r()) {
+                animateAlpha(0, object : ActionCallback {
+                    override fun onAction() {
+                        if (manufactureTime != 0L) {
+                            val calendar: Calendar = Calendar.getInstance()
+                            calendar.timeInMillis = manufactureTime
+                            timePicker.I(calendar)
+                        } else {
+                            timePicker.I(Calendar.getInstance())
+                        }
+                        timePicker.y(binding.tvManufactureDate)
+                    }
+                })
+            }
+        }
+        binding.dueDateLayout.setOnClickListener {
+            if (::timePicker.isInitialized && !timePicker.r()) {
+                animateAlpha(0, object : ActionCallback {
+                    override fun onAction() {
+                        if (dueTime != 0L) {
+                            val calendar: Calendar = Calendar.getInstance()
+                            calendar.timeInMillis = dueTime
+                            timePicker.I(calendar)
+                        } else {
+                            timePicker.I(Calendar.getInstance())
+                        }
+                        timePicker.y(binding.tvDueDate)
+                    }
+                })
+            }
+        }
+        // Without this flag the window behind is dimmed.
+        dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+    }
+
+    /**
+     * 设置TimePicker
+     */
+    private fun setupTimePicker() {
+        //时间滚轮选择器
+        timePicker = h.b.a.c.b(context, object : h.b.a.e.g_2 {
+            override fun a(date: Date, v: View) {
+                // v is the label view handed over when the wheel was opened, so it selects which
+                // date is being edited.
+                when (v) {
+                    binding.tvManufactureDate -> {
+                        val calendar = Calendar.getInstance()
+                        calendar.time = date
+                        // The picked day's start is compared with now, so today is accepted and
+                        // tomorrow is rejected.
+                        if (DateUtils2.calendarStartOfDay(calendar) > DateUtils2.currentMillis()) {
+                            ToastUtils.showToast(context, "生产日期不能大于当前时间")
+                            return
+                        }
+                        // The manufacture day must be strictly before the due day; the same day is
+                        // rejected.
+                        if (dueTime != 0L && (DateUtils2.calendarStartOfDay(calendar) >= DateUtils2.startOfDayOf(
+                                dueTime
+                            ))
+                        ) {
+                            ToastUtils.showToast(context, "生产日期不能大于到期日期")
+                            return
+                        }
+                        // Stored as start of day, while the label shows the picked date as
+                        // returned.
+                        manufactureTime = DateUtils2.calendarStartOfDay(calendar)
+                        binding.tvManufactureDate.text =
+                            DateUtils.format(date)
+                    }
+                    binding.tvDueDate -> {
+                        val calendar = Calendar.getInstance()
+                        calendar.time = date
+                        // The start of today is already before now, so picking today is rejected;
+                        // the earliest accepted due date is tomorrow.
+                        if (DateUtils2.calendarStartOfDay(calendar) < DateUtils2.currentMillis()) {
+                            ToastUtils.showToast(context, "到期日期不能小于当前时间")
+                            return
+                        }
+                        // An equal day passes this check; only a manufacture day after the due day
+                        // is rejected.
+                        if (manufactureTime != 0L && (DateUtils2.startOfDayOf(manufactureTime) > DateUtils2.calendarStartOfDay(
+                                calendar
+                            ))
+                        ) {
+                            ToastUtils.showToast(context, "到期日期不能小于生产日期")
+                            return
+                        }
+                        // Stored as end of day so the due date covers that whole day.
+                        dueTime = DateUtils2.calendarEndOfDay(calendar)
+                        binding.tvDueDate.text =
+                            DateUtils.format(date)
+                    }
+                }
+            }
+        }).s(R.layout.dialog_time_picker, object : h.b.a.e.a {
+            override fun a(v: View) {
+                val ivSubmit: ImageView = v.findViewById(R.id.iv_confirm)
+                val ivCancel: ImageView = v.findViewById(R.id.iv_cancel)
+                ivSubmit.setOnClickListener {
+                    timePicker.H()
+                    timePicker.f()
+                }
+                ivCancel.setOnClickListener { timePicker.f() }
+            }
+        }).J(
+            booleanArrayOf(
+                true,
+                true,
+                true,
+                false,
+                false,
+                false
+            )
+        )
+            .r(
+                "年",
+                "月",
+                "日",
+                "",
+                "",
+                ""
+            )
+            .n(Color.LTGRAY)
+            .B(Color.parseColor("#1B2620"))
+            .C(Color.parseColor("#9A9A9A"))
+            .k(19)
+            .D(40, 40, 40, 0, 0, 0)
+            .c(true)
+            .o(WheelView.c.FILL)
+            .m(binding.root)
+            .q(7)
+            .v(true)
+            .h(0)
+            .b()
+        // This callback fades the container back to full alpha.
+        timePicker.v(object : h.b.a.e.c {
+            override fun a(o: Any?) {
+                animateAlpha(1)
+            }
+        })
+    }
+
+    override fun onTouch(event: MotionEvent): Boolean {
+        return isTouchView(binding.containerLayout, event)
+    }
+
+    override fun getWidth(): Int {
+        return WindowManager.LayoutParams.MATCH_PARENT
+    }
+
+    override fun getHeight(): Int {
+        return WindowManager.LayoutParams.MATCH_PARENT
+    }
+
+    override fun getGravity(): Int {
+        return Gravity.BOTTOM
+    }
+
+    fun withConfirmListener(listener: ConfirmListener): DatePicker {
+        this.listener = listener
+        return this
+    }
+
+    interface ConfirmListener {
+        fun onConfirm(
+            manufactureTime: Long,
+            dueTime: Long
+        )
+    }
+
+    /**
+     * type 0 fades from 1 to 0; any other value fades from 0 to 1 over 300 ms. onAnimationEnd also
+     * fires after a cancel, so the callback runs then too.
+     */
+    private fun animateAlpha(type: Int, actionCallback: ActionCallback? = null) {
+        val alphaAnimator =
+            ObjectAnimator.ofFloat(
+                binding.containerLayout,
+                "alpha",
+                if (type == 0) 1f else 0f, if (type == 0) 0f else 1f
+            )
+        alphaAnimator.duration = 300
+        alphaAnimator.interpolator = LinearInterpolator()
+        alphaAnimator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator?) {
+                actionCallback?.onAction()
+            }
+        })
+        alphaAnimator.start()
+    }
+
+    companion object {
+        /**
+         * Values are kept in fields, not in arguments, so they are lost if the system recreates
+         * the fragment; the listener is lost as well.
+         */
+        fun create(
+            manufactureTime: Long,
+            dueTime: Long
+        ): DatePicker {
+            val datePicker = DatePicker()
+            datePicker.manufactureTime = manufactureTime
+            datePicker.dueTime = dueTime
+            return datePicker
+        }
+    }
+}

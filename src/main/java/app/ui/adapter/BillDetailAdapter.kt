@@ -1,0 +1,45 @@
+package app.ui.adapter
+
+import app.util.MoneyUtils
+import com.dranorix.kittykeeping.data.model.bill.BillData
+import com.youqi.miaomiao.R
+import lib.adapter.base.BaseRecyclerAdapter
+import lib.adapter.holder.ItemViewHolder
+import java.text.SimpleDateFormat
+
+/**
+ * 账单明细适配器
+ */
+class BillDetailAdapter : BaseRecyclerAdapter<BillData>(R.layout.item_statistics_detailed) {
+
+    /**
+     * Without a locale, the pattern follows the device default; "MM.dd" renders the fifth of March
+     * as "03.05".
+     */
+    private val dateFormat = SimpleDateFormat("MM.dd")
+
+    public override fun convert(helper: ItemViewHolder, item: BillData?, position: Int) {
+        // A null item leaves the recycled row showing its previous values.
+        if (null == item)
+            return
+
+        helper.setImageResource(R.id.imageView, item.icon0Resource)
+            .setText(R.id.textView, item.cateTitle)
+            .setText(R.id.textView1, MoneyUtils.formatRoundedWithSymbol(item.money, item.symbol))
+            .setText(R.id.textView2, dateFormat.format(item.day))
+            .setText(R.id.textView3, item.desc)
+    }
+
+    /**
+     * 显示空白数据
+     */
+    fun showEmpty() {
+        // 3 is handed straight to the base adapter's showState.
+        showState(3)
+    }
+
+    fun replaceData(data: List<BillData>?) {
+        setNewData(data)
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.ui.adapter
+
+import android.view.View
+import android.widget.ImageView
+import com.dranorix.kittykeeping.data.model.cat.CatDaoEntity
+import com.youqi.miaomiao.R
+import lib.base.adapter.BasePayloadBindingAdapter
+import lib.base.holder.ItemViewHolder
+
+class IllustratedAdapter : BasePayloadBindingAdapter<CatDaoEntity>(
+    R.layout.item_illustrated
+) {
+    /**
+     * Null items hide itemLayout with INVISIBLE, so the cell keeps its space.
+     */
+    override fun convert(holder: ItemViewHolder, item: CatDaoEntity?, position: Int, remainder: Int) {
+        if (item != null) {
+            holder.setVisibility(R.id.itemLayout, View.VISIBLE)
+            // 绑定数据
+            holder.setText(R.id.name, "·${item.name}·")
+                .setVisible(R.id.view_shade, !item.create)
+            val ivImg = holder.getView<ImageView>(R.id.img)
+            // Set on every bind so the cover fills the view whatever the image's aspect ratio.
+            ivImg.scaleType = ImageView.ScaleType.CENTER_CROP
+            loadImageUrl(
+                ivImg, item.handBookImg
+            )
+        } else {
+            holder.setVisibility(R.id.itemLayout, View.INVISIBLE)
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.icon.FunctionIconsUpdate
+import com.dranorix.kittykeeping.data.model.MineFunction
+import com.youqi.miaomiao.R
+import recyclerview.adapter.BaseItemAdapter
+import recyclerview.holder.ItemViewHolder
+
+class MineFunctionAdapter : BaseItemAdapter<MineFunction>(R.layout.item_mine_function_module) {
+
+    // 这里是因为要实现部分刷新必须要保留各个adapter的引用
+    private val subAdapters = ArrayList<MineMenuAdapter>()
+
+    override fun convert(holder: ItemViewHolder, item: MineFunction?, position: Int) {
+        item ?: return
+        val rlv = holder.getView<RecyclerView>(R.id.recyclerView)
+        //设置RecyclerView布局方式和列数
+        rlv?.layoutManager = GridLayoutManager(context, 4)
+        val headerView = LayoutInflater.from(context).inflate(R.layout.header_mine_function, rlv, false)
+        headerView.findViewById<TextView>(R.id.textView).text = "·${item.belongTitle}·"
+        // 初始化子适配器
+        val subAdapter = MineMenuAdapter()
+        // Inserted at position so later refreshes can find the sub-adapter by row index; a rebind
+        // of the same position inserts again and shifts later entries.
+        subAdapters.add(position, subAdapter)
+        subAdapter.addHeaderView(headerView)
+        subAdapter.setNewData(item.personCenterIcons)
+        rlv?.adapter = subAdapter
+
+    }
+
+    override fun convertPayloads(holder: ItemViewHolder, item: MineFunction?, position: Int, payloads: List<Any>) {
+        super.convertPayloads(holder, item, position, payloads)
+        // Only the "refresh" payload updates icons in place, through the stored sub-adapter,
+        // without rebuilding the grid.
+        if (payloads.contains("refresh")) {
+            // An out-of-range index from the list above is caught and logged instead of crashing
+            // the bind.
+            try {
+                subAdapters[position].applyUpdate(FunctionIconsUpdate(item?.personCenterIcons))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

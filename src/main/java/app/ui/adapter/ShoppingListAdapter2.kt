@@ -1,0 +1,37 @@
+package app.ui.adapter
+
+import android.widget.ImageView
+import app.util.DensityUtils
+import coil.transform.RoundedCornersTransformation
+import com.dranorix.kittykeeping.data.model.shopping.ShoppingListEntity
+import com.youqi.miaomiao.R
+import lib.base.adapter.BaseBindingAdapter
+import lib.base.holder.ItemViewHolder
+
+/**
+ * Binds one shopping list row: name, item count, rounded cover image and an expiry hint.
+ */
+class ShoppingListAdapter2 : BaseBindingAdapter<ShoppingListEntity>(
+    R.layout.item_rlv_shopping_list
+) {
+
+    override fun convert(holder: ItemViewHolder, item: ShoppingListEntity?, position: Int) {
+        if (item != null) {
+            // 绑定数据
+            holder.setText(R.id.tv_name, item.name)
+                .setText(R.id.tv_num, "${item.itemsCount}件")
+            loadImageUrl(
+                holder.getView<ImageView>(R.id.iv_cover),
+                item.icon,
+                R.mipmap.ic_shopping_cover_default,
+                R.mipmap.ic_shopping_cover_default,
+                transformations = listOf(RoundedCornersTransformation(DensityUtils.dpToPx(context, 6).toFloat()))
+            )
+            // The hint text is always set, but it is shown only when expireCount is above zero, so
+            // a list with no expiring goods hides it.
+            holder.setText(R.id.tv_hint, "${item.expireCount}件商品即将过期")
+                .setVisible(R.id.tv_hint, item.expireCount > 0)
+        }
+    }
+
+}

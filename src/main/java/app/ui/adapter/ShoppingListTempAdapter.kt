@@ -1,0 +1,32 @@
+package app.ui.adapter
+
+import android.widget.ImageView
+import app.util.DensityUtils
+import coil.transform.RoundedCornersTransformation
+import com.dranorix.kittykeeping.data.model.shopping.ShoppingListTempEntity
+import com.youqi.miaomiao.R
+import lib.base.adapter.BaseBindingAdapter
+import lib.base.holder.ItemViewHolder
+
+class ShoppingListTempAdapter : BaseBindingAdapter<ShoppingListTempEntity>(
+    R.layout.item_rlv_shopping_list_temp
+){
+
+    /**
+     * Binds a template row: a cover with 8dp rounded corners, falling back to the default cover,
+     * and the template name.
+     */
+    override fun convert(holder: ItemViewHolder, item: ShoppingListTempEntity?, position: Int) {
+        if (item != null) {
+            val ivCover = holder.getView<ImageView>(R.id.iv_icon)
+            loadImageUrl(
+                ivCover, item.icon,
+                R.mipmap.ic_shopping_cover_default,
+                R.mipmap.ic_shopping_cover_default,
+                transformations = listOf(RoundedCornersTransformation(DensityUtils.dpToPx(context, 8).toFloat()))
+            )
+            // 绑定数据
+            holder.setText(R.id.tv_title, item.name)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.adapter
+
+import com.dranorix.kittykeeping.data.model.VipPrivilege
+import com.youqi.miaomiao.R
+import library.adapter.base.BaseItemAdapter
+import library.adapter.holder.ItemViewHolder
+
+class VipPrivilegeAdapter : BaseItemAdapter<VipPrivilege>(R.layout.item_vip_privilege_small) {
+    override fun convert(
+        holder: ItemViewHolder,
+        item: VipPrivilege,
+        position: Int
+    ) {
+        // Both values are resource ids, so the item carries no text or bitmap itself.
+        holder.setImageResource(R.id.iv_icon, item.imgSmallId)
+            .setTextResource(R.id.tv_name, item.nameResId)
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.sign.ui.DialogCallback
+import app.ui.binding.DialogEnterAgainBinding
+
+class EnterAgainDialog : BaseDialogFragment() {
+    private lateinit var binding: DialogEnterAgainBinding
+    private var callback: DialogCallback? = null
+    /**
+     * Each button calls the callback and then dismisses, so one click always closes the dialog
+     * even when no callback is set.
+     */
+    override fun bindView(view: View?) {
+        binding.firstText.setOnClickListener {
+            getCallback()?.onFirstClick()
+            dismissAllowingStateLoss()
+        }
+        binding.secondText.setOnClickListener {
+            getCallback()?.onSecondClick()
+            dismissAllowingStateLoss()
+        }
+    }
+
+    fun getCallback(): DialogCallback? {
+        return this.callback
+    }
+
+    fun setCallback(callback: DialogCallback): EnterAgainDialog {
+        this.callback = callback
+        return this
+    }
+
+    /**
+     * Unlike setCallback, this accepts null, which clears the callback.
+     */
+    fun updateCallback(callback: DialogCallback?) {
+        this.callback = callback
+    }
+
+    override fun setView(
+        inflater: LayoutInflater,
+        viewGroup: ViewGroup?,
+        bundle: Bundle?
+    ): View {
+        val inflate = DialogEnterAgainBinding.inflate(inflater, viewGroup, false)
+        binding = inflate
+        return inflate.root
+    }
+
+    /**
+     * Both cancel paths are turned off, so the dialog closes only through its two buttons. Back
+     * key and outside touches are ignored.
+     */
+    override fun getCancelEnable(): Boolean {
+        return false
+    }
+
+    override fun getCancelableOnTouchOutside(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.databinding.DialogFundAccountDoubtBinding
+
+/**
+ * Informational dialog that can only be closed with its button.
+ */
+class FundAccountDoubtDialog : BaseDialogFragment() {
+    private lateinit var binding: DialogFundAccountDoubtBinding
+
+    override fun bindView(v: View?) {
+        binding.knowBtn.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun setView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DialogFundAccountDoubtBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    /**
+     * Back press and outside taps do not close it.
+     */
+    override fun getCancelEnable(): Boolean = false
+}

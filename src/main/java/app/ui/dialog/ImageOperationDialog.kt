@@ -1,0 +1,83 @@
+package app.ui.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.evretec.library.recyclerview.decoration.LinearItemDecoration
+import com.youqi.miaomiao.R
+import app.di.callback.SelectCallback
+import app.ui.adapter.SaveImageAdapter
+import app.ui.binding.DialogImageOperationBinding
+import app.ui.binding.ItemImageOperationBinding
+import lib.recyclerview.listener.ItemClickListener
+
+/**
+ * Bottom sheet listing image operations plus a cancel row. Selecting an item reports it through
+ * the listener and closes the dialog.
+ */
+class ImageOperationDialog : BaseDialogFragment() {
+    private var listener: SelectCallback<Int>? = null
+    private lateinit var binding: DialogImageOperationBinding
+    private val adapter = SaveImageAdapter()
+
+    override fun getGravity() = Gravity.BOTTOM
+    override fun getWidth() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun setView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DialogImageOperationBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun bindView(v: View?) {
+        val list = arrayListOf<Int>()
+        // Only one item, value 0, is listed. That value is what onSelected receives as the item.
+        list.add(0)
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        // Inflated against the recycler view for layout params, but not attached to it. Tapping it
+        // only dismisses and never calls the listener.
+        val bindingCancel = ItemImageOperationBinding.inflate(layoutInflater, binding.recyclerView, false)
+        bindingCancel.root.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+
+        binding.recyclerView.addItemDecoration(
+            LinearItemDecoration(context)
+                .i(R.drawable.ic_mine_diveder)
+                .A(1f)
+                .D(22f, 22f)
+                .l(0f, 1f)
+        )
+
+        adapter.j1(object : ItemClickListener<Int> {
+            override fun onItemClick(view: View, item: Int, position: Int) {
+                // The listener is null unless the dialog came from create(). In that case a tap
+                // only dismisses.
+                listener?.onSelected(item, position)
+                dismissAllowingStateLoss()
+            }
+        }).o(bindingCancel.root).O0(list)
+
+        binding.recyclerView.adapter = adapter
+    }
+
+    companion object ImageOperationDialogFactory {
+
+        /**
+         * Use this instead of the constructor so a selection is actually reported.
+         */
+        fun create(listener: SelectCallback<Int>): ImageOperationDialog {
+            val fragment = ImageOperationDialog()
+            fragment.listener = listener
+            return fragment
+        }
+    }
+
+
+}

@@ -1,0 +1,114 @@
+package app.ui.dialog
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.youqi.miaomiao.R
+import app.di.component.GuideTextBubble
+import app.di.style.GuideBorderStyle
+import app.di.menu.MainMenuListener
+import app.ui.binding.DialogMainBinding
+import app.util.ClickUtils
+import app.util.DensityUtils
+import app.util.UserSession
+import lib.guide.GuideBuilder
+
+class MainGuideViewHolder(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
+    private lateinit var binding: DialogMainBinding
+    private var callback: MainMenuListener? = null
+
+    /**
+     * Use this so the menu actions reach a listener. With the constructor, the callback stays null
+     * and taps only dismiss.
+     */
+    companion object MainGuideViewHolderFactory {
+        fun create(viewGroup: ViewGroup, onCallBackListener: MainMenuListener): MainGuideViewHolder {
+            val fragment = MainGuideViewHolder(viewGroup)
+            fragment.callback = onCallBackListener
+            return fragment
+        }
+    }
+
+    /**
+     * 展示引导图
+     */
+    fun showGuide() {
+        val userSession = UserSession
+        // Shown at most once. The flag is saved before the Activity check, so a non-Activity
+        // context still counts as shown.
+        if (userSession.isMainGuideShown()) {
+            return
+        }
+        userSession.setMainGuideShown(true)
+        // The guide can only be shown on an Activity. It also reads binding, so createView must
+        // have run first.
+        context?.takeIf { it is Activity }?.let { activity ->
+            GuideBuilder().setTargetView(binding.catText)
+                .setTargetStyle(GuideBorderStyle())
+                .setHighlightShape(2)
+                .setMaskAlpha(100)
+                .setPadding(DensityUtils.dp2px(this, 11))
+                .addComponent(GuideTextBubble(resources.getString(R.string.guide_main_cat)))
+                .build()
+                .show(activity as Activity)
+        }
+
+    }
+
+    override fun createView(layoutInflater: LayoutInflater, container: ViewGroup): View? {
+        binding = DialogMainBinding.inflate(layoutInflater, container, false)
+
+        return binding.root
+    }
+
+    override fun useOvershootInterpolator(): Boolean {
+        return true
+    }
+
+
+    override fun bindHolder(holder: ViewHolder) {
+        // This only ever makes ivOut visible. When the icon is hidden, its visibility is whatever
+        // the layout defines.
+        if (!UserSession.isOutIconHidden()) {
+            binding.ivOut.visibility = View.VISIBLE
+        }
+
+        // Every menu entry notifies the callback first and then dismisses. All are wrapped by
+        // ClickUtils.clickListener.
+        binding.themeText.setOnClickListener(ClickUtils.clickListener {
+            callback?.onThemeClick()
+            dismiss()
+        })
+
+        binding.warehouseText.setOnClickListener(ClickUtils.clickListener {
+            callback?.onWarehouseClick()
+            dismiss()
+        })
+
+        binding.catText.setOnClickListener(ClickUtils.clickListener {
+            callback?.onCatClick()
+            dismiss()
+        })
+
+        binding.albumText.setOnClickListener(ClickUtils.clickListener {
+            callback?.onAlbumClick()
+            dismiss()
+        })
+
+        binding.outText.setOnClickListener(ClickUtils.clickListener {
+            callback?.onOutClick()
+            dismiss()
+        })
+
+        binding.achievementText.setOnClickListener(ClickUtils.clickListener {
+            callback?.onAchievementClick()
+            dismiss()
+        })
+
+        binding.photoImage.setOnClickListener(ClickUtils.clickListener {
+            callback?.onPhotoClick()
+            dismiss()
+        })
+    }
+}

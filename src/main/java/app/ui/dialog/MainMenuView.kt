@@ -1,0 +1,115 @@
+package app.ui.dialog
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.guide.GuideTextBubble
+import app.listener.MainMenuListener
+import app.shape.GuideBorderStyle
+import app.ui.binding.DialogMainMenuNewBinding
+import app.util.ClickUtils
+import app.util.DensityUtils
+import app.util.UserSession
+import com.youqi.miaomiao.R
+import lib.guide.GuideViewBuilder
+
+class MainMenuView(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
+    private var listener: MainMenuListener? = null
+    private lateinit var binding: DialogMainMenuNewBinding
+
+    companion object {
+        fun create(
+            viewGroup: ViewGroup, onCallBackListener: MainMenuListener
+        ): MainMenuView {
+            val mainMenuView = MainMenuView(viewGroup)
+            mainMenuView.listener = onCallBackListener
+            return mainMenuView
+        }
+    }
+
+    /**
+     * The guide is marked as shown before the context check, so it is never offered again even
+     * when the context is not an Activity.
+     */
+    fun showGuide() {
+        val context = getContext()
+        if (UserSession.isMainCatGuideShown().not()) {
+            UserSession.setMainCatGuideShown(true)
+            if (context is Activity) {
+                // Points the guide at the cat entry with a bubble text and an 11 dp padding
+                // converted to pixels.
+                GuideViewBuilder().setTargetView(binding.catText)
+                    .setStyle(GuideBorderStyle())
+                    .setGraphStyle(2)
+                    .setAlpha(100)
+                    .setPadding(DensityUtils.dp2px(this, 11))
+                    .addComponent(GuideTextBubble(resources.getString(R.string.guide_main_cat)))
+                    .build()
+                    .show(context)
+            }
+        }
+    }
+
+    override fun createView(layoutInflater: LayoutInflater, container: ViewGroup): View? {
+        val inflate =
+            DialogMainMenuNewBinding.inflate(layoutInflater, container, false)
+        binding = inflate
+        return inflate.root
+    }
+
+    override fun bindHolder(holder: ViewHolder) {
+        // The out marker is shown until the user has visited out. It is never hidden here, so the
+        // layout default must keep it hidden.
+        if(UserSession.hasVisitedOut().not()){
+            binding.ivOut.visibility = View.VISIBLE
+        }
+        // Every entry uses singleClick and dismisses after calling the listener. The listener may
+        // be null when the view was built without create().
+        binding.themeText.setOnClickListener(ClickUtils.singleClick{
+            listener?.onThemeClick()
+            dismiss()
+        })
+        binding.warehouseText.setOnClickListener(ClickUtils.singleClick{
+            listener?.onWarehouseClick()
+            dismiss()
+        })
+        binding.catText.setOnClickListener(ClickUtils.singleClick{
+            listener?.onCatClick()
+            dismiss()
+        })
+        binding.albumText.setOnClickListener(ClickUtils.singleClick{
+            listener?.onAlbumClick()
+            dismiss()
+        })
+        binding.outText.setOnClickListener(ClickUtils.singleClick{
+            listener?.onOutClick()
+            dismiss()
+        })
+        binding.achievementText.setOnClickListener(ClickUtils.singleClick{
+            listener?.onAchievementClick()
+            dismiss()
+        })
+        binding.shopText.setOnClickListener(ClickUtils.singleClick{
+            listener?.onShopClick()
+            dismiss()
+        })
+        binding.screenshotText.setOnClickListener(ClickUtils.singleClick{
+            listener?.onScreenshotClick()
+            dismiss()
+        })
+
+        // Both branches are set because the view may be rebound after the shop has been visited.
+        if(UserSession.hasVisitedShop().not()){
+            binding.ivShopDot.visibility = View.VISIBLE
+        }else{
+            binding.ivShopDot.visibility = View.GONE
+        }
+
+
+    }
+
+    override fun useOvershootInterpolator(): Boolean {
+        return true
+    }
+}

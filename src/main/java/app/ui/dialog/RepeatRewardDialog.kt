@@ -1,0 +1,52 @@
+package app.ui.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.youqi.miaomiao.R
+import app.ui.binding.DialogRepeatLandscapeBinding
+
+class RepeatRewardDialog : BaseDialogFragment() {
+
+    companion object Factory {
+        fun newInstance(number: Int) = RepeatRewardDialog().also {
+            it.amount = number
+        }
+    }
+
+    private lateinit var binding: DialogRepeatLandscapeBinding
+    // 奖励额度
+    private var amount = 0
+    // 是否为重复获得
+    private var isRepeat = true
+
+    override fun getTheme(): Int = R.style.ScaleLeftDialog
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DialogRepeatLandscapeBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    fun withRepeat(isRepeat: Boolean): RepeatRewardDialog {
+        this.isRepeat = isRepeat
+        return this
+    }
+
+    override fun bindView(v: View?) {
+        if (isRepeat) {
+            binding.titleTv.text = "重复获得"
+            binding.contentTv.text = "已自动转换为"
+        } else {
+            binding.titleTv.text = "首次获得"
+            binding.contentTv.text = "解锁特殊奖励"
+        }
+        binding.money.text = amount.toString()
+        binding.confirmText.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+    }
+
+}

@@ -1,0 +1,195 @@
+package app.ui.shoppinglist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.sign.ui.recycler.ItemVerticalSpaceDecoration
+import app.sign.ui.recycler.SpacingItemDecoration
+import app.ui.adapter.ShoppingListAdapter2
+import app.ui.adapter.ShoppingListTempAdapter
+import app.ui.binding.FooterShoppingListWantBinding
+import app.ui.binding.FragmentShoppingWantBinding
+import app.ui.item.AddListEmptyItem
+import app.ui.item.ItemDragCallback
+import app.util.AnalyticsUtils
+import app.util.DensityUtils
+import com.dranorix.kittykeeping.data.model.shopping.ShoppingListEntity
+import com.dranorix.kittykeeping.data.model.shopping.ShoppingListTempEntity
+import com.dranorix.kittykeeping.ui.activity.shopping.CreateShoppingListActivity
+import com.dranorix.kittykeeping.ui.activity.shopping.GoodsListActivity
+import com.dranorix.kittykeeping.viewmodel.activity.ShoppingListViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import lib.adapter.holder.ItemViewHolder
+import lib.adapter.listener.ItemClickListener
+import lib.adapter.listener.ItemDragListener
+
+@AndroidEntryPoint
+class UnpurchasedListFragment : BaseShoppingListFragment() {
+
+    private lateinit var binding: FragmentShoppingWantBinding
+    lateinit var viewModel: ShoppingListViewModel
+
+    private lateinit var footerBinding: FooterShoppingListWantBinding
+
+    /**
+     * Drag reorders this adapter's data in place, and that list is what gets saved when the drag
+     * ends.
+     */
+    private val adapter = ShoppingListAdapter2()
+
+    private val recommendAdapter = ShoppingListTempAdapter()
+
+    override fun setView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentShoppingWantBinding.inflate(layoutInflater, container, false)
+        return binding.root
+    }
+
+    override fun bindView(v: View) {
+        super.bindView(v)
+        val dragListener: ItemDragListener<ShoppingListEntity> = object : ItemDragListener<ShoppingListEntity> {
+            override fun onItemDragEnd(viewHolder: ItemViewHolder, item: ShoppingListEntity?, position: Int) {
+                // persist the order the user dragged the lists into
+                viewModel.updateItemSort(adapter.data)
+            }
+
+            override fun onItemDragMoving(
+                source: ItemViewHolder,
+                fromPosition: Int,
+                target: ItemViewHolder,
+                toPosition: Int,
+                item: ShoppingListEntity?
+            ) {
+            }
+
+            override fun onItemDragStart(viewHolder: ItemViewHolder, item: ShoppingListEntity?, position: Int) {
+            }
+        }
+        // ItemDragCallback works on this adapter, so dragged rows move inside the data the
+        // listener saves.
+        val callback = ItemDragCallback(adapter)
+        val itemTouchHelper = ItemTouchHelper(callback)
+        itemTouchHelper.attachToRecyclerView(binding.rlvWant)
+        // setHeaderFooterEmpty(false, true) keeps the footer visible while the empty item is
+        // shown, so recommendations still appear with no lists. Layout size is match-parent width
+        // and wrap-content height.
+        adapter.enableDrag().setOnItemDragListener(dragListener).setOnItemClickListener(object : ItemClickListener<ShoppingListEntity> {
+            override fun onItemClick(view: View, entity: ShoppingListEntity, i: Int) {
+                AnalyticsUtils.logEventWithUser(
+                    context,
+                    "mm_shoppinglist_unpurchase_page",
+                    mapOf(
+                        "action" to "click",
+                        "target" to "清单"
+                    )
+                )
+                GoodsListActivity.launch(activity, entity)
+            }
+        }).setUseEmpty(true).setHeaderFooterEmpty(false, true)
+            .setLayoutSize(-1, -2)
+        binding.rlvWant.layoutManager = LinearLayoutManager(activity)
+        binding.rlvWant.addItemDecoration(
+            ItemVerticalSpaceDecoration(
+                DensityUtils.dpToPx(
+                    this,
+                    10
+                )
+            )
+        )
+        binding.rlvWant.adapter = adapter
+
+        // Inflated with the RecyclerView as parent for layout params, but not attached. It becomes
+        // the footer once recommendations arrive.
+        footerBinding = FooterShoppingListWantBinding.inflate(
+            layoutInflater, binding.rlvWant, false
+        )
+        // The recommendation strip scrolls horizontally inside the footer.
+        footerBinding.rlvSample.layoutManager =
+            LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        footerBinding.rlvSample.addItemDecoration(
+            SpacingItemDecoration(
+                DensityUtils.dpToPx(this, 10),
+                DensityUtils.dpToPx(this, 23),
+                DensityUtils.dpToPx(this, 23)
+            )
+        )
+        footerBinding.rlvSample.adapter = recommendAdapter
+        recommendAdapter.setOnItemClickListener(object : ItemClickListener<ShoppingListTempEntity> {
+            override fun onItemClick(view: View, entity: ShoppingListTempEntity, i: Int) {
+                AnalyticsUtils.logEventWithUser(
+                    context,
+                    "mm_shoppinglist_unpurchase_page",
+                    mapOf(
+                        "action" to "click",
+                        "target" to "推荐清单"
+                    )
+                )
+                // Tapping a recommendation creates a new list from that template through the view
+                // model.
+                viewModel.createFromTemp(entity)
+            }
+        })
+        viewModel.unpurchasedList().observe(this) {
+            // by item order, newer lists first on ties
+            it.sortedWith(UnpurchasedCreateDateComparator(UnpurchasedItemSortComparator()))
+            // The empty item is set and the list redrawn only when setData returns true.
+            if (adapter.setData(it)) {
+                // The empty item logs both the page click and the list-creation start, then opens
+                // the create screen.
+                adapter.setEmptyItemWithClick(AddListEmptyItem::class.java) {
+                    AnalyticsUtils.logEventWithUser(
+                        context,
+                        "mm_shoppinglist_unpurchase_page",
+                        mapOf(
+                            "action" to "click",
+                            "target" to "新建"
+                        )
+                    )
+                    AnalyticsUtils.logEventWithUser(
+                        context,
+                        "mm_shoppinglist_list_add",
+                        mapOf(
+                            "state" to "发起",
+                            "type" to "自主创建"
+                        )
+                    )
+                    CreateShoppingListActivity.start(context)
+                }
+                adapter.notifyDataSetChanged()
+            }
+
+        }
+        viewModel.recommendList().observe(this) {
+            // The footer is set only once. After it is present, later recommendation updates are
+            // ignored, and an empty recommendation list never adds it.
+            if (adapter.footerCount <= 0) {
+                if (it.isNotEmpty()) {
+                    recommendAdapter.setData(it)
+                    adapter.setFooterView(footerBinding.root)
+                }
+            }
+        }
+    }
+
+    /**
+     * A view event is logged on every resume.
+     */
+    override fun onResume() {
+        super.onResume()
+        AnalyticsUtils.logEventWithUser(
+            context,
+            "mm_shoppinglist_unpurchase_page",
+            mapOf(
+                "action" to "view",
+                "target" to "页面"
+            )
+        )
+    }
+}

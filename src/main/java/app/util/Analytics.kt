@@ -1,0 +1,53 @@
+package app.util
+
+import android.content.Context
+import com.umeng.analytics.MobclickAgent
+
+fun Context?.logEvent(key: String, value: String) {
+    if (this != null) {
+        MobclickAgent.onEvent(this, key, value)
+    }
+}
+
+/**
+ * The caller's map is changed in place: user_type is added only if it is missing, and user_id is
+ * always overwritten.
+ */
+fun Context?.logEventWithUser(key: String, map: MutableMap<String, String>) {
+    if (this != null) {
+        if (!map.containsKey("user_type")) {
+            map["user_type"] = getUserType()
+        }
+        map["user_id"] = UserSession.userId.toString()
+        MobclickAgent.onEvent(this, key, map)
+    }
+}
+
+
+/**
+ * 注册天数
+ */
+fun getRegistrationDays(): String {
+    // Returns the literal "null" when there is no creation date; any count of 999 days or more is
+    // reported as "999+".
+    return UserSession.user.createDate.run {
+        if (this.isNullOrEmpty()) {
+            "null"
+        } else {
+            var days = DateUtils2.getDaysSince(UserSession.user.createDate)
+            if (days >= 999) "999+" else "$days"
+        }
+
+    }
+}
+
+
+/**
+ * 用户类型（游客/普惠/VIP）
+ */
+fun getUserType(): String {
+    return UserSession.run {
+        // A userId of 0 or less counts as a guest and is reported as "null".
+        if (userId <= 0) "null" else if (isVip) "vip" else "normal"
+    }
+}

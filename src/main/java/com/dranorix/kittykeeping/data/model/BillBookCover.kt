@@ -1,0 +1,23 @@
+package com.dranorix.kittykeeping.data.model
+
+import com.dranorix.kittykeeping.KittyApplication
+import com.dranorix.kittykeeping.R
+
+data class BillBookCover(
+    val name: String,
+    val cover: String
+) {
+
+    /**
+     * Same fallback as BillBook: a cover name with no matching drawable gives the default cover
+     * image.
+     */
+    fun getCoverResource(): Int {
+        val resource = KittyApplication.instance().coverResourceId(cover)
+        return if (resource == 0) {
+            R.mipmap.accountbook_cover_default
+        } else {
+            resource
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dranorix.kittykeeping.data.model
+
+/**
+ * Marker type with no members.
+ */
+interface BillCate

@@ -1,0 +1,87 @@
+package com.dranorix.kittykeeping.data.model
+
+import android.os.Parcelable
+import com.bx.adsdk.ClockUtils
+import com.bx.adsdk.DateTimeUtils
+import com.dranorix.kittykeeping.data.model.bill.Bill
+import kotlinx.parcelize.Parcelize
+import java.util.Date
+
+/**
+ * 返回的账单数据
+ */
+
+@Parcelize
+data class BillResp(
+    val id: Long,
+    val cate: String?,            //分类名字
+    val money: Double,
+    val baseMoney: Double,
+    val rmb: Double,
+    val day: String?,             //String类型的日期
+    val desc: String?,            //描述，详细描述账单
+    val status: Int,
+    val currency: String?,        //账单货币
+    val fundAccountId: Long,      //账单对应资金账户
+    val belongBill: Int,
+    val belongFundAccount: Int,
+    val adjustMoney: Double,
+    val groupId: Long,
+    val billsBookId: Long,
+    val billsBookMoney: Double,
+    val clientId: Long,
+    val remark: String?
+) : Parcelable {
+
+    /**
+     * 日期转成Unix时间戳
+     */
+    private fun toSqlDate(): Long {
+        val unixSqlDate : Long
+        // A missing day falls back to the current time instead of failing.
+        if(day == null){
+            unixSqlDate = System.currentTimeMillis()
+        }else{
+            val date : Date = DateTimeUtils.dataParse(day)
+            unixSqlDate = date.time
+        }
+        return unixSqlDate
+    }
+
+    /**
+     * cloudIdFromServer is left empty and opStatus is set to the origin state; lastOp reuses the
+     * category name.
+     */
+    fun toBill(): Bill {
+        return Bill(
+            cloudIdFromServer = "",
+            cateId = cate ?: "",
+            money = money,
+            type = when {
+                // The sign of money picks the type: positive gives 2, negative gives 1, and zero
+                // gives 0.
+                money > 0 -> 2
+                money < 0 -> 1
+                else -> 0
+            },
+            date = toSqlDate(),
+            note = desc,
+            currency = currency ?: "CNY",
+            accountId = fundAccountId,
+            groupId = groupId,
+            baseMoney = baseMoney,
+            realmb = rmb,
+            billBookCloudId = billsBookId,
+            billBookMoney = billsBookMoney,
+            id = id,
+            opStatus = Bill.opStatus_Origin,
+            lastOp = cate ?: "",
+            belongBill = belongBill,
+            belongFundAccount = belongFundAccount,
+            clientId = clientId,
+            lastModifyTime = ClockUtils.now(),
+            adjustMoney = adjustMoney,
+            remark = remark
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package com.dranorix.kittykeeping.data.model
+
+data class MedalImgModel(val res: Int, val uRes: Int)

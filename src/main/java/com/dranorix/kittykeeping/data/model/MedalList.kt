@@ -1,0 +1,3 @@
+package com.dranorix.kittykeeping.data.model
+
+data class MedalList(val medals: List<Medal>)

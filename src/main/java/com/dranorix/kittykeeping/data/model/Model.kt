@@ -1,0 +1,3 @@
+package com.dranorix.kittykeeping.data.model
+
+data class Model(val model: List<ConsumeModel>)

@@ -1,0 +1,9 @@
+package com.dranorix.kittykeeping.data.model
+
+/**
+ * size is mutable and kept separately from ids, so it need not equal ids.size.
+ */
+data class RecycleBillMode(
+    val ids: List<Long> = arrayListOf(),
+    var size: Int = 0
+)

@@ -1,0 +1,6 @@
+package com.dranorix.kittykeeping.data.model
+
+/**
+ * Wraps the icon list in one object; icons may be empty but never null.
+ */
+data class TypeIcons(val icons: List<Icons>)

@@ -1,0 +1,9 @@
+package com.dranorix.kittykeeping.data.model.cate
+
+/**
+ * Categories split into the appear list and the income list; both lists are mutable.
+ */
+data class AllCate(
+    val appear: MutableList<Cate>,
+    val income: MutableList<Cate>
+)

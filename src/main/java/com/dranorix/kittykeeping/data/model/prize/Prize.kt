@@ -1,0 +1,6 @@
+package com.dranorix.kittykeeping.data.model.prize
+
+/**
+ * 奖品抽象类
+ */
+abstract class Prize( val probability: Int)

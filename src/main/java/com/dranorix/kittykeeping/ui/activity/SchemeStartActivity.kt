@@ -1,0 +1,86 @@
+package com.dranorix.kittykeeping.ui.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.util.ActivityUtils
+import app.util.AnalyticsUtils
+import app.util.AppLifecycleMonitor
+import app.shared.common.util.UserSession
+import com.dranorix.kittykeeping.KittyApplication
+import com.dranorix.kittykeeping.ui.guide.SplashAct
+
+/**
+ * 专门用来处理deepLink 启动的activity
+ *
+ */
+class SchemeStartActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The target page comes from the "page" query parameter of the link and may be null.
+        val uri = intent.data
+        val page = uri?.getQueryParameter("page")
+        val isColdLaunch = KittyApplication.isColdLaunch
+        // Users with no purchases keep the literal "null" user type and no splash ad. Only non-VIP
+        // users with purchases are marked for an ad.
+        var userType = "null"
+        var showSplashAd = false
+        if (UserSession.getPurchaseCount() > 0) {
+            if (!UserSession.isVip) {
+                userType = "normal"
+                showSplashAd = true
+            } else {
+                userType = "vip"
+            }
+        }
+        // If the app is not alive, the link always goes through the splash screen with source 3,
+        // which also receives the page.
+        if (!AppLifecycleMonitor.isAppAlive) {
+            // 应用未运行
+            AnalyticsUtils.logEventWithUser(
+                activity = this,
+                eventId = "mm_new_app_launch",
+                map = mapOf(
+                    "launch_type" to if (isColdLaunch) "冷启动" else "重绘启动",
+                    "user_type" to userType,
+                    "launch_way" to "DeepLink",
+                    "is_ad" to showSplashAd.toString(),
+                    "regist_time" to AnalyticsUtils.getRegistrationDays(),
+                )
+            )
+            SplashAct.start(this, source = 3, page)
+        } else {
+            // 应用已运行
+            if (ActivityUtils.isHotStartTimeout(this)) {
+                AnalyticsUtils.logEventWithUser(
+                    activity = this,
+                    eventId = "mm_new_app_launch",
+                    map = mapOf(
+                        "launch_type" to "热启动超时",
+                        "user_type" to userType,
+                        "launch_way" to "DeepLink",
+                        "is_ad" to "true",
+                        "regist_time" to AnalyticsUtils.getRegistrationDays()
+                    )
+                )
+                SplashAct.start(this, source = 3, page)
+            } else {
+                AnalyticsUtils.logEventWithUser(
+                    activity = this,
+                    eventId = "mm_new_app_launch",
+                    map = mapOf(
+                        "launch_type" to "热启动未超时",
+                        "user_type" to userType,
+                        "launch_way" to "DeepLink",
+                        "is_ad" to "false",
+                        "regist_time" to AnalyticsUtils.getRegistrationDays()
+                    )
+                )
+                // 跳转指定page
+                ActivityUtils.openDeepLinkPage(this, page)
+            }
+        }
+        // This activity always closes on every path, so it never stays in the back stack.
+        finish()
+    }
+}

@@ -1,0 +1,92 @@
+package com.dranorix.kittykeeping.ui.activity.importbill
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import com.dranorix.kittykeeping.KittyApplication
+import com.dranorix.kittykeeping.ui.user.LoginActivity
+import h.p.a.b0.AnalyticsUtil
+import h.p.a.b0.LaunchTimeChecker
+import h.p.a.b0.PreferenceHelper
+import h.p.a.b0.UserStateHelper
+
+/**
+ * 账单导入逻辑的入口
+ */
+class StartImportBillActivity : Activity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // 获取其他应用传递过来的文件uri
+        val uri = when {
+            // A VIEW intent carries the file in its data and a SEND intent carries it in
+            // EXTRA_STREAM. Any other action gives a null uri.
+            intent.action == Intent.ACTION_VIEW -> intent.data
+            intent.action == Intent.ACTION_SEND -> intent.extras?.let {
+                // The cast throws if EXTRA_STREAM holds something other than a Uri.
+                if(it.containsKey(Intent.EXTRA_STREAM)) it.get(Intent.EXTRA_STREAM) as Uri? else null
+            }
+            else -> null
+        }
+        // With no uri, nothing is logged or opened and the activity just finishes.
+        uri?.let {
+            // 记录打开日志
+            val isColdLaunch = KittyApplication.isColdLaunch()
+            val isLogin = PreferenceHelper.userId() > 0
+            // VIP only counts for a logged-in user, so userType is "null" whenever userId is 0 or
+            // less.
+            val isVip = isLogin && PreferenceHelper.isVip()
+            val isUsing = UserStateHelper.isHotStart()
+            val launchType = if (isColdLaunch) "冷启动" else "重绘启动"
+            val userType = if (isLogin) { if (isVip) "vip" else "normal" } else "null"
+            val isAd = isLogin && !isVip
+            if (!isUsing) {
+                // 非热启动，记启动日志
+                AnalyticsUtil.onEvent(this, "mm_new_app_launch", mapOf(
+                    "launch_type" to launchType,
+                    "user_type" to userType,
+                    "launch_way" to "导入",
+                    "is_ad" to isAd.toString(),
+                    "regist_time" to AnalyticsUtil.getRegisterTime()
+                ))
+            } else {
+                // 热启动，按是否超时分两种记录
+                if (LaunchTimeChecker.isHotLaunchTimeout(this)) {
+                    // Both hot-launch branches hardcode is_ad ("true" when timed out, "false"
+                    // otherwise) instead of using the computed isAd.
+                    AnalyticsUtil.onEvent(this, "mm_new_app_launch", mapOf(
+                        "launch_type" to "热启动超时",
+                        "user_type" to userType,
+                        "launch_way" to "导入",
+                        "is_ad" to "true",
+                        "regist_time" to AnalyticsUtil.getRegisterTime()
+                    ))
+                } else {
+                    AnalyticsUtil.onEvent(this, "mm_new_app_launch", mapOf(
+                        "launch_type" to "热启动未超时",
+                        "user_type" to userType,
+                        "launch_way" to "导入",
+                        "is_ad" to "false",
+                        "regist_time" to AnalyticsUtil.getRegisterTime()
+                    ))
+                }
+            }
+
+            // 根据用户登录状态跳到不同的页面
+            if (PreferenceHelper.userId() > 0) {
+                // Logged in: the received uri is passed straight on to the import page.
+                ImportBillActivity.start(this, it)
+            } else {
+                // Not logged in: the uri is not passed on. Login only gets this class's simple
+                // name as its source.
+                LoginActivity.start(this, StartImportBillActivity::class.java.simpleName)
+            }
+        }
+
+        // This always runs, whatever the branch, so this activity never stays on screen and only
+        // forwards.
+        finish()
+    }
+}

@@ -1,0 +1,140 @@
+package com.dranorix.kittykeeping.ui.activity.setting
+
+import android.view.HapticFeedbackConstants
+import dagger.hilt.android.AndroidEntryPoint
+import h.p.a.a0.b.t.BaseSettingActivity
+import h.p.a.a0.f.k3.PickerDialog
+import h.p.a.b0.AnalyticsUtil
+import h.p.a.b0.PreferenceHelper
+import h.p.a.b0.SingleClickUtil
+import h.p.a.b0.SoundManager
+import h.p.a.q.ActivityIndividualizationBinding
+import h.p.a.s.MessageEvent
+import p.a.a.c
+
+/**
+ * 个性化
+ */
+@AndroidEntryPoint
+class IndividualizationActivity : BaseSettingActivity() {
+    private lateinit var binding: ActivityIndividualizationBinding
+
+    override fun initViews() {
+        super.initViews()
+
+        binding.ivBack.setOnClickListener(SingleClickUtil.singleClick { finish()})
+
+        binding.switchVibrationFeeling.isChecked = PreferenceHelper.isVibrationOn()
+        binding.switchEffect.isChecked = PreferenceHelper.isSoundEffectOn()
+        binding.switchMusic.isChecked = PreferenceHelper.isMusicOn()
+        // A timeAccuracy of 1 means minute precision, and any other value shows day precision.
+        if (PreferenceHelper.timeAccuracy() == 1) { binding.tvRightHint.text = "精确到【分钟】" }
+        else { binding.tvRightHint.text = "精确到【天】" }
+
+        // The listeners are attached after the initial isChecked values are set, so loading saved
+        // state saves nothing again and logs no events.
+        binding.switchVibrationFeeling.setOnCheckedChangeListener { buttonView, isChecked ->
+            PreferenceHelper.setVibrationOn(isChecked)
+
+            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_page", mapOf(
+                "action" to "click",
+                "target" to "震动"
+            ))
+            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_set", mapOf(
+                "function" to "震动",
+                "state" to if (isChecked) "开启" else "关闭"
+            ))
+
+            // This reads the preference after it has been written. So switching sound effects on
+            // plays this click, and switching them off silences it. Vibration works the same way.
+            if (PreferenceHelper.isSoundEffectOn() == true) {
+                SoundManager.getInstance().playSound(SoundManager.clickSound())
+            }
+            if (PreferenceHelper.isVibrationOn() == true) {
+                // FLAG_IGNORE_GLOBAL_SETTING makes the feedback happen even when the system haptic
+                // setting is off. Only the in-app vibration preference gates it.
+                buttonView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
+            }
+        }
+        binding.switchEffect.setOnCheckedChangeListener { buttonView, isChecked ->
+            PreferenceHelper.setSoundEffectOn(isChecked)
+            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_page", mapOf(
+                "action" to "click",
+                "target" to "音效"
+            ))
+            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_set", mapOf(
+                "function" to "音效",
+                "state" to if (isChecked) "开启" else "关闭"
+            ))
+            if (PreferenceHelper.isSoundEffectOn() == true) {
+                SoundManager.getInstance().playSound(SoundManager.clickSound())
+            }
+            if (PreferenceHelper.isVibrationOn() == true) {
+                buttonView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
+            }
+        }
+        binding.switchMusic.setOnCheckedChangeListener { buttonView, isChecked ->
+            PreferenceHelper.setMusicOn(isChecked)
+            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_page", mapOf(
+                "action" to "click",
+                "target" to "音乐"
+            ))
+            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_set", mapOf(
+                "function" to "音乐",
+                "state" to if (isChecked) "开启" else "关闭"
+            ))
+            // The new music state is broadcast as a "toggle_bgm" MessageEvent with code 4, so the
+            // rest of the app can start or stop background music.
+            c.f().q(MessageEvent(4, "toggle_bgm", isChecked))
+
+            if (PreferenceHelper.isSoundEffectOn() == true) {
+                SoundManager.getInstance().playSound(SoundManager.clickSound())
+            }
+            if (PreferenceHelper.isVibrationOn() == true) {
+                buttonView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
+            }
+        }
+
+        binding.layoutAccurateTime.setOnClickListener {
+            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_page", mapOf(
+                "action" to "click",
+                "target" to "记账精确时间"
+            ))
+            PickerDialog().setOnConfirmListener(object : PickerDialog.OnConfirmListener {
+                override fun onClick() {
+                    // The hint is refreshed from the stored preference on confirm, not from a
+                    // value the dialog hands back. Here too, 1 means minutes and anything else
+                    // means days.
+                    if (PreferenceHelper.timeAccuracy() == 1) {
+                        AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_set", mapOf(
+                            "function" to "记账精确时间",
+                            "state" to "精确到分"
+                        ))
+                        binding.tvRightHint.text = "精确到【分钟】"
+                    }
+                    else {
+                        AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_set", mapOf(
+                            "function" to "记账精确时间",
+                            "state" to "精确到日"
+                        ))
+                        binding.tvRightHint.text = "精确到【天】"
+                    }
+                }
+            }).showAllowingStateLoss(supportFragmentManager)
+        }
+    }
+
+    override fun inflateLayout() {
+        binding = ActivityIndividualizationBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Logged on every resume, including returns from the picker or from other pages.
+        AnalyticsUtil.onEvent(this, "mm_personalization_page", mapOf(
+            "action" to "view",
+            "target" to "页面"
+        ))
+    }
+}

@@ -1,0 +1,402 @@
+package com.dranorix.kittykeeping.ui.bill
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.view.View
+import android.widget.ImageView
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.adapter.BillAdapter
+import app.shared.core.databinding.ActivityBillCalendarBinding
+import app.shared.core.databinding.HeaderBillCalendarBinding
+import app.shared.core.model.BillListWrapper
+import app.shared.core.model.EmptyItem
+import app.shared.core.ui.base.UserStats
+import app.ui.dialog.BaseDialogFragment
+import app.ui.dialog.CurrencyPickerDialog
+import app.ui.dialog.ListHolder
+import app.shared.core.ui.dialog.VipDialog
+import app.shared.core.util.AppSettings
+import app.util.CalendarUtil
+import app.util.ClickUtils
+import app.util.DateUtils2
+import com.contrarywind.view.WheelView
+import com.haibin.calendarview.CalendarView
+import com.dranorix.kittykeeping.R
+import com.dranorix.kittykeeping.data.model.BillBook
+import com.dranorix.kittykeeping.data.model.ExchangeRate
+import com.dranorix.kittykeeping.data.model.bill.BillCalendarEntity
+import com.dranorix.kittykeeping.data.model.bill.BillData
+import com.dranorix.kittykeeping.viewmodel.activity.BillCalendarViewModel
+import com.evretec.library.recyclerview.layout.SwipeItemLayout
+import com.umeng.analytics.MobclickAgent
+import dagger.hilt.android.AndroidEntryPoint
+import h.b.a.e.a
+import h.b.a.e.g_2
+import h.b.a.g.b
+import java.math.BigDecimal
+import java.text.DecimalFormat
+import java.util.Calendar
+import java.util.Date
+
+@AndroidEntryPoint
+class BillCalendarActivity : UserStats() {
+
+    val viewModel: BillCalendarViewModel by viewModels()
+    private lateinit var binding: ActivityBillCalendarBinding
+    private var currency = AppSettings.getCurrentBook().currency
+    private var billBooks: List<BillBook> = mutableListOf(AppSettings.getCurrentBook())
+    private lateinit var timePicker: b
+    private val adapter = BillAdapter()
+    private var calendar = Calendar.getInstance()
+
+    companion object {
+        fun start(activity: Context?) {
+            if (activity == null) return
+            activity.startActivity(Intent(activity, BillCalendarActivity::class.java))
+        }
+    }
+
+    override fun initBinding() {
+        binding = ActivityBillCalendarBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun initViews() {
+        super.initViews()
+
+        binding.exitIcon.setOnClickListener(ClickUtils.singleClick { finish() })
+        binding.tvMonth.text = calendar.get(Calendar.YEAR).toString() + "年" +
+                (calendar.get(Calendar.MONTH) + 1) + "月"
+        refreshBillBookTitle()
+        initTimePicker()
+        adapter.i1(object : h.v.a.e.f.c<BillData> {
+            override fun a(holder: h.v.a.e.h.c, bill: BillData?, position: Int) {
+                holder.y(R.id.textView5, View.OnClickListener {
+                    bill?.let { it1 ->
+                        viewModel.v(it1) { loadMonthBills() }
+                    }
+                })
+            }
+        }).V(true)
+
+        binding.rlvBill.layoutManager = LinearLayoutManager(this)
+        binding.rlvBill.addOnItemTouchListener(SwipeItemLayout.OnSwipeItemTouchListener(this))
+        binding.rlvBill.adapter = adapter
+
+        // Group header above the bill list, with a button for a new bill
+        val decoration: h.j.a.a.d_2 = h.j.a.a.d_2.b.b(object : h.j.a.a.g.c {
+            override fun b(position: Int): View {
+                val bind = HeaderBillCalendarBinding.inflate(layoutInflater)
+                return bind.root
+            }
+
+            override fun a(position: Int): String = ""
+        })
+            .j { position, viewId ->
+                when(viewId) {
+                    R.id.tv_new_bill -> {
+                        MobclickAgent.onEvent(this@BillCalendarActivity,"mm_calenderview_stat",
+                            "新建账单")
+                        BillEditActivity.start(this@BillCalendarActivity, calendar.timeInMillis, "日历视图")
+                    }
+                }
+            }
+            .g(Color.WHITE)
+            .a()
+        binding.rlvBill.addItemDecoration(decoration)
+
+        binding.tvBillBook.setOnClickListener {
+            ListHolder.newInstance(billBooks, object : ListHolder.OnBooksSelectListener {
+                override fun onBooksSelected(list: List<BillBook>) {
+                    MobclickAgent.onEvent(this@BillCalendarActivity,"mm_calenderview_stat",
+                        "切换账本")
+                    billBooks = list
+                    refreshBillBookTitle(true)
+                }
+            }).showAllowingStateLoss(supportFragmentManager)
+        }
+
+        viewModel.z().observe(this, Observer {
+            // When the list sets to empty, an empty placeholder with a message is shown and a full
+            // refresh is forced.
+            if (adapter.f1(BillListWrapper(it?.bills), true))
+            {
+                adapter.o1(EmptyItem::class.java, "当前选择日期没有账单记录")
+                adapter.notifyDataSetChanged()
+            }
+        })
+
+        // Schemes are built for the activity's current year and month, not a month carried by the
+        // result. calendar must be updated before loadBills runs.
+        viewModel.A().observe(this, Observer { entities->
+            loadSchemes(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, entities)
+        })
+
+        viewModel.B().observe(this, Observer { rates ->
+            CurrencyPickerDialog.newInstance(rates, object : CurrencyPickerDialog.OnRateSelectListener {
+                override fun onRateSelected(rate: ExchangeRate) {
+                    currency = rate.shortName
+                }
+            }).setDismissListener(object : BaseDialogFragment.DismissListener {
+                override fun onDismissed(d: BaseDialogFragment) {
+                    // 选择完成，刷新账单记录
+                    loadBills()
+                    loadMonthBills()
+                }
+            }).showAllowingStateLoss(supportFragmentManager)
+        })
+
+        val today = Calendar.getInstance()
+        // The selectable range runs from 1 January 2015 to today's date five years ahead.
+        // initTimePicker builds the same bounds, so both pickers agree.
+        binding.calendarView.Q(2015, 1, 1, today.get(Calendar.YEAR)+5, today.get(Calendar.MONTH)+1, today.get(Calendar.DAY_OF_MONTH))
+        binding.calendarView.z()
+
+        binding.calendarView.setOnMonthChangeListener { year, month ->
+            binding.tvMonth.text = year.toString() + "年" + month.toString() + "月"
+            calendar.set(Calendar.YEAR, year)
+            // Calendar months are zero-based, while the view reports 1 to 12. Every conversion
+            // here adds or subtracts one to match.
+            calendar.set(Calendar.MONTH, month - 1)
+            // A month change reloads only the month's scheme data. The selected-day list is
+            // refreshed by the select listener.
+            loadBills()
+        }
+
+        binding.calendarView.setOnCalendarSelectListener(object : CalendarView.l_2 {
+            override fun a(cal: h.m.a.b, isClick: Boolean) {
+                calendar.set(Calendar.YEAR, cal.O0())
+                calendar.set(Calendar.MONTH, cal.e0()-1)
+                calendar.set(Calendar.DAY_OF_MONTH, cal.W())
+                loadMonthBills()
+            }
+
+            override fun b(cal: h.m.a.b) { }
+        })
+
+        binding.monthLeftIcon.setOnClickListener { binding.calendarView.E(true) }
+        binding.monthRightIcon.setOnClickListener { binding.calendarView.C(true) }
+        binding.tvMonth.setOnClickListener {
+            // Skips reopening while the picker is already showing. It is positioned at the current
+            // calendar before display.
+            if (timePicker != null && !timePicker.r()) {
+                timePicker.I(calendar)
+                timePicker.y(binding.root)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Both loads run on every resume, so bills edited elsewhere, such as a new one from the
+        // header button, show up on return.
+        loadBills()
+        loadMonthBills()
+        if (!AppSettings.isVip()) {
+            // A zero start time means no trial has been recorded yet, so the first non-VIP visit
+            // fixes the base time. Later visits never reset it.
+            if(AppSettings.getTrialStartTime() == 0L) {
+                // 第一次进入，记录进入的时间，作为试用的基准
+                AppSettings.setTrialStartTime(System.currentTimeMillis())
+            }
+            // Whole days since the first trial visit, using integer division: 2.5 days elapsed
+            // gives 7 - 2 = 5 remaining. Once seven full days pass the value is zero or negative,
+            // and the else branch shows the ending dialog.
+            val remaining = 7 - (System.currentTimeMillis() - AppSettings.getTrialStartTime()) / (24L * 60 * 60 * 1000)
+            if (remaining > 0) {
+                val remainingDays = "*试用剩余${remaining}天"
+                binding.tvExperience.text = remainingDays
+
+                // The flag is saved right after showing, so the trial hint dialog appears only
+                // once across resumes. The remaining-days text is still refreshed on every resume.
+                if (!AppSettings.isTrialHintShown()) {
+                    // 显示一次试用期信息
+                    showVipDialog(false, remainingDays)
+                    AppSettings.setTrialHintShown(true)
+                }
+            } else {
+                showVipDialog(true, "免费试用期已结束")
+            }
+        } else {
+            binding.tvExperience.text = ""
+        }
+    }
+
+    private fun loadBills() {
+        val ids = mutableListOf<Long>()
+        billBooks.forEach { ids.add(it.id) }
+        // Id 0 is always appended after the selected books, so both loads query the same id set.
+        // loadMonthBills builds its list the same way.
+        ids.add(0)
+        viewModel.y(
+            calendar.get(Calendar.YEAR),
+            calendar.get(Calendar.MONTH) + 1,
+            ids,
+            currency
+        )
+    }
+
+    fun loadMonthBills() {
+        val start = DateUtils2.startOfDay(calendar)
+        val end = DateUtils2.endOfDay(calendar)
+        val ids = mutableListOf<Long>()
+        billBooks.forEach { ids.add(it.id) }
+        ids.add(0)
+        viewModel.x(start, end, ids, currency)
+    }
+
+    fun refreshBillBookTitle(needLoad: Boolean = false) {
+        // With no books selected, the title, currency and loaded data stay as they were.
+        if (billBooks.isEmpty()) return
+        if (billBooks.size == 1) {
+            binding.tvBillBook.text = billBooks[0].name
+            // A single book always switches the display currency to that book's currency, dropping
+            // any earlier pick.
+            currency = billBooks[0].currency
+            if (needLoad) {
+                loadBills()
+                loadMonthBills()
+            }
+        } else {
+            MobclickAgent.onEvent(this,"mm_calenderview_stat","多选账本")
+            binding.tvBillBook.text = billBooks[0].name + "等账本"
+            val currencies = mutableListOf<String>()
+            billBooks.forEach {
+                if (!currencies.contains(it.currency))
+                    currencies.add(it.currency)
+            }
+            // When every selected book shares one currency, it is used directly. Mixed currencies
+            // go to the view model, which drives the picker dialog observed on B(); the loads then
+            // run when that dialog is dismissed.
+            if (currencies.size == 1) {
+                currency = currencies[0]
+                loadBills()
+                loadMonthBills()
+            } else {
+                viewModel.D(currencies, currency)
+            }
+        }
+    }
+
+    private fun loadSchemes(y: Int, m: Int, entities: List<BillCalendarEntity>?) {
+        val today = Calendar.getInstance()
+        val schemeMap: MutableMap<String, h.m.a.b> = HashMap()
+        if (!entities.isNullOrEmpty()) {
+            for (entity in entities) {
+                val format1 = DecimalFormat("##########.##")
+                val income = format1.format(BigDecimal(entity.income))
+                val expenditure = format1.format(BigDecimal(entity.exp))
+                // The scheme text joins income and expense with "*". The format drops trailing
+                // zeros and keeps at most two decimals, so 12.50 becomes "12.5".
+                val scheme = createScheme(y, m, entity.day, Color.parseColor("#FFF9E7"), "$income*$expenditure")
+                // Keys come from the scheme's toString, so a later scheme for the same date
+                // replaces an earlier one.
+                schemeMap[scheme.toString()] = scheme
+            }
+        }
+        // For the current month, placeholder days stop at today; any other month gets 31 days.
+        // Days past the real month length still get keys; they are never checked against the
+        // month.
+        val monthDays = if (y == today.get(Calendar.YEAR) && m == today.get(Calendar.MONTH)+1)
+            today.get(Calendar.DAY_OF_MONTH) else 31
+        for (day in 1..monthDays) {
+            val defaultScheme = createScheme(y, m, day, Color.parseColor("#F5F5F5"))
+            // Days that already have a bill scheme keep it. Only empty days get the grey default,
+            // so totals are never overwritten.
+            if (schemeMap[defaultScheme.toString()] == null)
+                schemeMap[defaultScheme.toString()] = defaultScheme
+        }
+        val todayScheme = createScheme(today.get(Calendar.YEAR), today.get(Calendar.MONTH)+1, today.get(Calendar.DAY_OF_MONTH),
+            Color.parseColor("#FEDEE8"))
+        // The today scheme takes over any existing scheme text for today, so a bill total survives
+        // the colour change. When today has no entry, the text passed on is null.
+        todayScheme.l1(schemeMap[todayScheme.toString()]?.f0())
+        schemeMap[todayScheme.toString()] = todayScheme
+        // Old schemes are cleared before the new map is set, so days from the previous month or
+        // selection do not linger.
+        binding.calendarView.j()
+        binding.calendarView.setSchemeDate(schemeMap)
+    }
+
+    private fun createScheme(y: Int, m: Int, d: Int, schemeColor: Int, scheme: String = "default"): h.m.a.b {
+        val b = h.m.a.b()
+        b.L0(y)
+        b.g1(m)
+        b.T0(d)
+        b.m1(schemeColor)
+        b.l1(scheme)
+        return b
+    }
+
+    private fun initTimePicker() {
+        val currentTime = Calendar.getInstance()
+        val startDate = Calendar.getInstance()
+        startDate.set(2015, 0, 1)
+        val endDate = Calendar.getInstance()
+        endDate.set(
+            CalendarUtil.getYear(endDate) + 5,
+            CalendarUtil.getMonth(endDate) - 1, CalendarUtil.getDay(endDate)
+        )
+
+        //时间选择器
+        val builder: h.b.a.c.b = h.b.a.c.b(this, object : g_2 {
+            // A local Calendar is used here, so the shared calendar field changes only through the
+            // calendar view's listeners.
+            override fun a(date: Date?, v: View) {
+                val calendar = Calendar.getInstance()
+                calendar.time = date
+                // Picking a month jumps the calendar to day 1 of it. The month-change listener
+                // then updates the title and reloads.
+                binding.calendarView.w(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)+1, 1)
+            }
+        })
+            .s(R.layout.dialog_time_picker, object : a {
+                override fun a(v: View) {
+                    val tvConfirm: ImageView = v.findViewById(R.id.iv_confirm)
+                    val tvCancel: ImageView = v.findViewById(R.id.iv_cancel)
+                    tvConfirm.setOnClickListener {
+                        // Confirm commits the wheel value through the select callback before
+                        // closing; cancel only closes.
+                        timePicker.H()
+                        timePicker.f()
+                    }
+                    tvCancel.setOnClickListener { timePicker.f() }
+                }
+            }).J(booleanArrayOf(true, true, false, false, false, false))
+            .r("年", "月", "", "", "", "")
+            .n(-0x333334)
+            .B(Color.parseColor("#1B2620"))
+            .C(Color.parseColor("#9A9A9A"))
+            .k(19)
+            .D(40, 40, 40, 0, 0, 0)
+            .l(currentTime)
+            .c(true)
+            .o(WheelView.c.FILL)
+
+
+        timePicker = builder.m(binding.root)
+            .q(7)
+            .x(startDate, endDate)
+            .v(true)
+            .h(0)
+            .b()
+    }
+
+    private fun showVipDialog(end: Boolean, content: String) {
+        VipDialog
+            .newInstance(getString(R.string.vip_calendar_hint), if (end) 5 else 4, content)
+            .setDismissListener(object : BaseDialogFragment.DismissListener {
+                override fun onDismissed(d: BaseDialogFragment) {
+                    // Only the end-of-trial dialog closes the activity when dismissed, so an
+                    // expired user cannot stay on the calendar.
+                    if (end) this@BillCalendarActivity.finish()
+                }
+            })
+            .showAllowingStateLoss(supportFragmentManager)
+        MobclickAgent.onEvent(this@BillCalendarActivity,"mm_calenderview_vippop_stat",
+            if (end) "展示" else "试用期_展示")
+    }
+}

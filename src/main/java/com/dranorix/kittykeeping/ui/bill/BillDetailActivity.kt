@@ -1,0 +1,242 @@
+package com.dranorix.kittykeeping.ui.bill
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.view.View
+import android.widget.ImageView
+import androidx.activity.viewModels
+import androidx.core.view.get
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import app.ui.base.BaseActivity
+import app.di.BusEvent
+import app.adapter.BillImgAdapter
+import app.databinding.ActivityBillSearchDetailBinding
+import app.ui.dialog.CommonDialog
+import app.ui.dialog.DialogModel
+import app.ui.guide.ImagePreviewLoader
+import app.util.ClickUtils
+import app.util.DateUtils
+import app.util.MoneyUtils
+import app.util.RemoteConfig
+import app.util.UserSession
+import com.dranorix.kittykeeping.data.model.bill.BillDetailEntity
+import com.dranorix.kittykeeping.data.model.bill.BillImg
+import com.dranorix.kittykeeping.data.model.bill.BillImgViewInfo
+import com.dranorix.kittykeeping.ui.activity.ImagePreviewActivity
+import com.evretec.library.recyclerview.decoration.GridItemDecoration
+import dagger.hilt.android.AndroidEntryPoint
+import h.v.a.b.b
+import h.v.a.e.f.d_2
+import java.io.File
+import java.util.Date
+
+/**
+ * 账单详情
+ * <p>
+ * 父类该BaseActivity
+ */
+@AndroidEntryPoint
+class BillDetailActivity : BaseActivity() {
+    private lateinit var binding: ActivityBillSearchDetailBinding
+    val viewModel: BillViewModel by viewModels()
+    private var billId: String? = null
+    private var adapter = BillImgAdapter()
+
+    companion object Starter {
+        fun start(context: Context, billLocalId: String) {
+            val intent = Intent(context, BillDetailActivity::class.java)
+            intent.putExtra("ID", billLocalId)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun initViews() {
+        super.initViews()
+        binding.backButton.setOnClickListener(ClickUtils.clickListener { finish() })
+
+        binding.deleteText.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View?) {
+                CommonDialog.newInstance(DialogModel("提示", "确认删除吗?", "确认", null, object : View.OnClickListener {
+                    override fun onClick(v: View?) {
+                        // Deletion uses the loaded entity; if nothing has loaded yet, confirming
+                        // does nothing and the screen stays open.
+                        viewModel.billDetailLiveData.value?.let { entity ->
+                            viewModel.deleteBill(entity) { finish() }
+                        }
+                    }
+                })).showAllowingStateLoss(supportFragmentManager)
+            }
+        })
+        binding.modifyText.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View?) {
+                // billId is non-empty here because initViews finishes the activity early when the
+                // extra is missing.
+                BillEditActivity.start(this@BillDetailActivity, billId!!)
+            }
+
+        })
+
+        binding.rlvImg.layoutManager = GridLayoutManager(this, 3)
+        binding.rlvImg.addItemDecoration(GridItemDecoration(this).K(13f))
+        binding.rlvImg.adapter = adapter
+        adapter.setItemClickListener(object : d_2<BillImg> {
+            // Child views are read by adapter position, so each entry's bounds only match while
+            // every item is still laid out in the grid; the list is rebuilt on every tap to pick
+            // up current positions.
+            override fun a(view: View, item: BillImg?, position: Int) {
+                val images = collectImageInfos()
+                if (images.isNotEmpty()) {
+                    b.a(this@BillDetailActivity)
+                        .g(images)
+                        .r(ImagePreviewActivity::class.java)
+                        .p(ImagePreviewLoader::class.java)
+                        .f(position)
+                        .m(true)
+                        .k(2)
+                        .e(false)
+                        .o(b.a.Dot)
+                        .q()
+                }
+            }
+        })
+
+        viewModel.billDetailLiveData.observe(this, object : Observer<BillDetailEntity?> {
+            override fun onChanged(t: BillDetailEntity?) {
+                if (t != null) {
+                    binding.tvBillBook.text = t.billBookName
+                    binding.cateIcon.setImageResource(t.getIcon0Resource())
+                    binding.tvCate.text = t.cateTitle
+                    binding.tvAccount.text = t.billRemark
+                    // Zero counts as expense; only strictly positive amounts are labelled income.
+                    if (t.money > 0) {
+                        binding.tvType.text = "收入"
+                    } else {
+                        binding.tvType.text = "支出"
+                    }
+                    binding.tvMoney.text = MoneyUtils.formatRoundedAmountWithSymbol(t.money, t.currencySymbol)
+                    binding.tvTime.text = DateUtils.DateLabels.format(Date(t.day))
+
+                    // Measuring is posted because measuredWidth stays zero until the first layout
+                    // pass, which would push every remark into the long view.
+                    binding.tvRemark.post(object : Runnable {
+                        override fun run() {
+                            // An empty or null remark is replaced with "无" on the entity itself,
+                            // so later reads of desc see the placeholder too.
+                            t.desc = if (t.desc.isNullOrEmpty()) {
+                                "无"
+                            } else {
+                                t.desc
+                            }
+                            val paint = binding.tvRemark.paint
+                            paint.textSize = binding.tvRemark.textSize
+                            val desWidth = paint.measureText(t.desc)
+                            // Text wider than the single-line view switches to the multi-line
+                            // view; tvRemark stays INVISIBLE rather than GONE so the row keeps its
+                            // height.
+                            if (desWidth > binding.tvRemark.measuredWidth){
+                                binding.tvRemark.visibility = View.INVISIBLE
+                                binding.tvRemarkLong.visibility = View.VISIBLE
+                                binding.lineRemark.visibility = View.GONE
+                                binding.tvRemarkLong.text = t.desc
+                            }else{
+                                binding.tvRemark.text = t.desc
+                                binding.tvRemark.visibility = View.VISIBLE
+                                binding.tvRemarkLong.visibility = View.GONE
+                                binding.lineRemark.visibility = View.VISIBLE
+                            }
+                        }
+
+                    })
+                    // The hint banner is only set up when the bill has no images, taking the place
+                    // of the grid.
+                    if (t.images.isNullOrEmpty()) {
+                        binding.rlvImg.visibility = View.GONE
+                        setupHint()
+
+                    } else {
+                        binding.rlvImg.visibility = View.VISIBLE
+                    }
+                    // Submitted even when null or empty, so a reload clears images left over from
+                    // a previous bill.
+                    adapter.submitList(t.images)
+                }
+            }
+
+        })
+
+        // Observers are attached before the id is read so the first load result is not missed; a
+        // missing id closes the screen without loading.
+        billId = intent.getStringExtra("ID")
+        if (billId.isNullOrEmpty()) {
+            finish()
+            return
+        }
+        viewModel.loadBillDetail(billId)
+    }
+
+    private fun collectImageInfos(): List<BillImgViewInfo> {
+        val images = mutableListOf<BillImgViewInfo>()
+        for (i in 0 until adapter.itemCount) {
+            // Indexes the RecyclerView's children, which can differ from adapter positions once
+            // the grid scrolls; a non-ImageView child leaves the rect empty.
+            val v = binding.rlvImg.get(i)
+            val rect = Rect()
+            if (v is ImageView) {
+                v.getGlobalVisibleRect(rect)
+            }
+            val info = BillImgViewInfo()
+            info.bounds = rect
+            val item = adapter.getItem(i)
+            // local 文件存在则预览本地
+            try {
+                val local = item.local
+                if (!local.isNullOrEmpty() && File(local).exists()) {
+                    info.path = local
+                    info.url = item.url
+                    images.add(info)
+                    continue
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            // local 为空或文件不存在，用远端 URL
+            val url = item.url
+            if (!url.isNullOrEmpty()) {
+                info.path = url
+                info.url = url
+                images.add(info)
+            }
+        }
+        return images
+    }
+
+    private fun setupHint() {
+        // The banner is skipped only for VIP users when the remote flag is off; everyone else sees
+        // it.
+        if (!RemoteConfig.isBillDetailPvAdVipShow() && UserSession.instance.isVip())return
+        binding.bannerLayout.setHint(RemoteConfig.getBillDetailHints())
+        viewModel.onReady {
+            binding.bannerLayout.load("ZDXQ","DB",15)
+        }
+    }
+
+    override fun onEvent(event: BusEvent) {
+        super.onEvent(event)
+        // Code 22 carries a bill id, so the screen reloads for that bill, replacing the current id
+        // used by the modify button.
+        if (event.code == 22) {
+            val data = event.getData<Any?>()
+            if (data is String) {
+                billId = data
+                viewModel.loadBillDetail(billId)
+            }
+        }
+    }
+
+    override fun inflateLayout() {
+        binding = ActivityBillSearchDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+}

@@ -1,0 +1,422 @@
+package com.dranorix.kittykeeping.ui.budget
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dranorix.kittykeeping.R
+import com.dranorix.kittykeeping.data.model.BudgetUiModel
+import com.dranorix.kittykeeping.data.model.ExchangeRate
+import com.dranorix.kittykeeping.popup.CalendarPopup2
+import com.dranorix.kittykeeping.ui.bill.dialog.BudgetEditDialog
+import com.dranorix.kittykeeping.util.TextTool
+import dagger.hilt.android.AndroidEntryPoint
+import repackaged.guide.core.GuideBuilder
+import repackaged.main.app.ui.base.BaseActivity
+import app.ui.dialog.CommonDialog
+import app.ui.dialog.DialogModel
+import app.ui.dialog.BaseDialogFragment
+import app.util.DateUtils2
+import app.util.DensityUtils
+import app.util.MoneyUtils
+import repackaged.main.app.util.AppSettings
+import app.util.ToastUtils
+import app.util.ClickUtils
+import repackaged.main.app.util.AnimUtils
+import repackaged.main.app.util.CalendarProvider
+import repackaged.main.app.util.year
+import repackaged.main.app.util.month
+import repackaged.main.app.util.day
+import app.ui.adapter.BudgetCategoryAdapter
+import repackaged.main.app.view.EmptyStateView
+import repackaged.main.app.guide.GuideTextBubble
+import app.ui.binding.ActivityBudgetBinding
+import app.ui.binding.HeaderBudgetBinding
+import repackaged.main.app.listener.DateSelectListener
+import repackaged.main.app.shape.GuideHighlightRect
+import repackaged.recycler.core.adapter.listener.ItemBindListener
+import repackaged.recycler.core.adapter.listener.ItemClickListener
+import repackaged.recycler.core.adapter.listener.ItemLongClickListener
+import repackaged.recycler.core.adapter.holder.ItemViewHolder
+import repackaged.main.app.ui.bill.edit.BudgetEditListener
+import datetime.calendar.core.SimpleDate
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+/**
+ * 预算
+ */
+@AndroidEntryPoint
+class BudgetActivity : BaseActivity() {
+
+    companion object {
+
+        fun start(context: Context?) {
+            context?.startActivity(Intent(context, BudgetActivity::class.java))
+        }
+    }
+
+    val viewModel by viewModels<BudgetViewModel>()
+    private lateinit var binding: ActivityBudgetBinding
+    private lateinit var bindingHeader: HeaderBudgetBinding
+
+    private val dateFormat = SimpleDateFormat("MM.dd")
+    private val adapter = BudgetCategoryAdapter()
+    private var calendarPopup: CalendarPopup2? = null
+
+    private var editDialog: BudgetEditDialog? = null
+
+    override fun inflateBinding() {
+        binding = ActivityBudgetBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+        val tabCheckListener = ClickUtils.throttle(onClick = {
+            when (it.id) {
+                R.id.checkView1 -> {
+                    // Type 0 is the monthly query and type 1 the weekly one. Tapping the tab that
+                    // is already active does nothing, so no reload or loading indicator starts.
+                    if (viewModel.queryBudget.type == 0)
+                        return@throttle
+                    resetAddButton()
+                    showLoading()
+                    CalendarProvider.now().apply {
+                        // calendar.get的month从0开始
+                        viewModel.applyQuery(get(Calendar.YEAR), get(Calendar.MONTH) + 1)
+                    }
+                }
+                R.id.checkView -> {
+                    if (viewModel.queryBudget.type == 1)
+                        return@throttle
+                    resetAddButton()
+                    showLoading()
+                    val localDate = SimpleDate.now()
+                    viewModel.applyQuery(
+                        localDate.year,
+                        localDate.weekIndex + 1,
+                        1
+                    )
+                }
+            }
+        })
+        binding.exit.setOnClickListener(ClickUtils.throttle(onClick = {
+            finish()
+        }))
+        binding.tvSelectedRangeDesc.setOnClickListener(ClickUtils.throttle {
+            showCalendarPopup()
+        })
+        binding.recyclerView.run {
+            layoutManager = LinearLayoutManager(this@BudgetActivity)
+        }
+        bindingHeader = HeaderBudgetBinding.inflate(layoutInflater, binding.recyclerView, false)
+        bindingHeader.checkView1.setOnClickListener(tabCheckListener)
+        bindingHeader.checkView.setOnClickListener(tabCheckListener)
+        bindingHeader.newTv.setOnClickListener(ClickUtils.throttle(onClick = {
+            // 完成
+            if (adapter.overBudget) resetAddButton()
+            else {
+                // 新建
+                AddBudgetActivity.launch(
+                    this,
+                    viewModel.queryBudget.year,
+                    viewModel.queryBudget.num,
+                    viewModel.queryBudget.type
+                )
+            }
+        }))
+        bindingHeader.icon.setOnClickListener {
+            // The dialog is kept in a field so save results can reach it. The dismiss listener
+            // below clears it so no stale dialog gets them.
+            editDialog = BudgetEditDialog.newInstance(viewModel.selectedBudget.value)
+            editDialog?.setOnClickDoneListener(object : BudgetEditListener {
+                override fun onDone(money: Double, rate: ExchangeRate) {
+                    viewModel.saveBudget(money, rate)
+                }
+
+                override fun onDelete() {
+                    CommonDialog.show(
+                        DialogModel(
+                            title = "提示",
+                            content = "总预算清零，下属分类预算也将清除！确认清零吗？",
+                            confirmText = "确认",
+                            cancelText = null,
+                            onConfirmClick = { viewModel.deleteBudget(viewModel.selectedBudget.value) }
+                        )
+                    ).showAllowingStateLoss(supportFragmentManager)
+                }
+            })
+            editDialog?.setDismissListener(object : BaseDialogFragment.DismissListener {
+                override fun onDismissed(dialog: BaseDialogFragment) {
+                    editDialog = null
+                }
+            })
+            editDialog?.showAllowingStateLoss(supportFragmentManager)
+        }
+        bindingHeader.contentLayout.setOnClickListener {
+            BudgetBillListActivity.start(
+                this,
+                viewModel.queryBudget.year,
+                viewModel.queryBudget.num,
+                viewModel.queryBudget.type
+            )
+        }
+        adapter.V(true)
+            .U0(true, false)
+            .S0(-1, -2)
+            .i1(object : ItemBindListener<BudgetUiModel> {
+                override fun onBind(holder: ItemViewHolder, model: BudgetUiModel?, position: Int) {
+                    holder.setOnClickListener(R.id.deleteIv) {
+                        viewModel.deleteBudget(model)
+                    }
+                }
+            })
+            .j1(object : ItemClickListener<BudgetUiModel> {
+                override fun onItemClick(view: View, model: BudgetUiModel, position: Int) {
+                    // Taps on items are ignored in delete mode, so only the delete icon acts.
+                    if (adapter.overBudget) return
+                    CateBudgetActivity.start(this@BudgetActivity, model.id)
+                }
+            })
+            .k1(object : ItemLongClickListener<BudgetUiModel> {
+                override fun onItemLongClick(v: View, model: BudgetUiModel, position: Int): Boolean {
+                    // A long press in delete mode is consumed without starting the animation
+                    // again.
+                    if (adapter.overBudget)
+                        return true
+                    AnimUtils.executeBubbleAnimation(v, 20f, 1000L, onEnd = {
+                        bindingHeader.newTv.text = "完成"
+                        adapter.overBudget = true
+                        adapter.notifyDataSetChanged()
+                    })
+                    return true
+                }
+
+            })
+            .q(bindingHeader.root)
+            .o1(EmptyStateView::class.java, "抱歉你还没有设置过分类预算哦喵～")
+        binding.recyclerView.adapter = adapter
+        (binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+
+        viewModel.selectedBudget.observe(this) {
+            hideLoading()
+            updateHeader(it)
+        }
+        viewModel.budgetList.observe(this) {
+            hideLoading()
+            // Once the last budget is deleted the list is empty, so delete mode ends and the
+            // button goes back to "+ 新建".
+            if (it.isNullOrEmpty() && adapter.overBudget) {
+                bindingHeader.newTv.text = "+ 新建"
+                adapter.overBudget = false
+            }
+            adapter.Z0(it)
+        }
+        // Save results go only to an edit dialog that is still open. After dismissal the reference
+        // is null and the state is dropped.
+        viewModel.saveOptState.observe(this) { optState ->
+            editDialog?.showSnackbar(optState)
+        }
+        viewModel.deleteOptState.observe(this) { optState ->
+            if (optState == null) {
+                return@observe
+            }
+            if (optState.showProgress) {
+                showLoading()
+
+            }
+            // Error and success are one-time events. hasBeenHandled keeps a state that is
+            // delivered again, for example after a configuration change, from showing its toast
+            // twice.
+            if (optState.showError != null && !optState.showError.hasBeenHandled) {
+                hideLoading()
+                optState.showError.getContentIfNotHandled()?.apply {
+                    ToastUtils.show(this@BudgetActivity, message ?: "删除预算失败")
+                }
+
+            }
+            if (optState.showSuccess != null && !optState.showSuccess.hasBeenHandled) {
+                optState.showSuccess.getContentIfNotHandled()?.apply {
+                    ToastUtils.show(this@BudgetActivity, this)
+
+                }
+            }
+        }
+        val calendar = CalendarProvider.now()
+        viewModel.applyQuery(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
+        // The header is filled right away from the query just applied, before any budget arrives,
+        // so the period labels and tabs are correct while data loads.
+        updateHeader(null)
+    }
+
+    private fun updateHeader(budgetModel: BudgetUiModel?) {
+        val query = viewModel.queryBudget
+        // Monthly query. The month bounds depend on the first-day-of-week setting, so the shown
+        // start and end dates can differ from calendar month days.
+        if (query.type == 0) {
+            bindingHeader.run {
+                checkView.isChecked = false
+                checkView1.isChecked = true
+                textView1.text = "本月总预算"
+                textView.text = "${query.year}年${query.num}月"
+                textView3.text = dateFormat.format(
+                    DateUtils2.monthStart(
+                        query.year,
+                        query.num,
+                        AppSettings.getFirstDayOfWeek()
+                    )
+                )
+                textView4.text = dateFormat.format(
+                    DateUtils2.monthEnd(
+                        query.year,
+                        query.num,
+                        AppSettings.getFirstDayOfWeek()
+                    )
+                )
+            }
+            binding.tvSelectedRangeDesc.text = "${query.year}年${query.num}月的账目预算"
+        } else {
+            bindingHeader.run {
+                checkView.isChecked = true
+                checkView1.isChecked = false
+                textView1.text = "本周总预算"
+                textView.text = "${query.year}年第${query.num}周"
+                val firstDay = dateFormat.format(DateUtils2.weekStart(query.year, query.num))
+                val endDay = dateFormat.format(DateUtils2.weekEnd(query.year, query.num))
+                textView3.text = firstDay
+                textView4.text = endDay
+            }
+            // In weekly mode the range text reuses the start and end labels set just above, so it
+            // must run after them.
+            binding.tvSelectedRangeDesc.text = "${bindingHeader.textView3.text}-" +
+                "${bindingHeader.textView4.text}的账目预算"
+        }
+        budgetModel?.run {
+            bindingHeader.textView2.text =
+                MoneyUtils.formatRoundedAmountWithSymbol(rateMoney, symbol)
+            val valueTitleText = if (query.type == 0) "本月已支出：" else "本周已支出："
+            bindingHeader.textView5.text =
+                valueTitleText + MoneyUtils.formatRoundedAmountWithSymbol(
+                    expendMoney,
+                    symbol
+                )
+            if (remaining >= 0) {
+                bindingHeader.ivOverspend.visibility = View.GONE
+                val remainingText = bindingHeader.textView6
+                TextTool.getBuilder("剩余：").setForegroundColor("#FF888888")
+                    .append(MoneyUtils.formatRoundedAmountWithSymbol(remaining, symbol))
+                    .into(remainingText)
+                // Share of the budget already spent, truncated to an Int: 250 spent of 1000 gives
+                // 25. A zero result is shown as 1 so the bar never looks empty while the budget is
+                // not overspent.
+                val percent = (expendMoney * 100 / rateMoney).toInt()
+                bindingHeader.progressBar.progress = if (percent == 0) 1 else percent
+                bindingHeader.progressBar.secondaryProgress = 0
+            } else {
+                bindingHeader.ivOverspend.visibility = View.VISIBLE
+                val remainingText = bindingHeader.textView6
+                remainingText.text =
+                    "超支：" + MoneyUtils.formatRoundedAmountWithSymbol(remaining, symbol)
+                bindingHeader.progressBar.secondaryProgress = 100
+                bindingHeader.progressBar.progress = 0
+            }
+            // The guide is posted to the header so it runs after layout has measured the target
+            // view. It is only offered once a budget amount is set, and showGuide checks the flag
+            // again because several updates can each post a call before the first one runs.
+            if (rateMoney != 0.0 && !AppSettings.isGuideShown()) {
+                bindingHeader.contentLayout.post {
+                    showGuide()
+                }
+            }
+        }
+    }
+
+    private fun resetAddButton() {
+        // The rows are only rebound when delete mode was actually on.
+        if (adapter.overBudget) {
+            bindingHeader.newTv.text = "+ 新建"
+            adapter.overBudget = false
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    private fun showCalendarPopup() {
+        // The popup is built once and then reused. Its select type is fixed from the query type at
+        // that moment: monthly query gives popup type 1, weekly gives 0.
+        if (calendarPopup == null) {
+            calendarPopup = CalendarPopup2.create(this)
+            calendarPopup!!
+                .setRangeMode(false).setSelectType(
+                    if (viewModel.queryBudget.type == 0) 1 else 0
+                ).setDateSelectListener(object : DateSelectListener {
+                    override fun onDateSelected(
+                        type: Int,
+                        year: Int,
+                        month: Int,
+                        day: Int,
+                        start: Long,
+                        end: Long,
+                        isClick: Boolean
+                    ) {
+                        // Popup type 1 returns a year and month. Type 3 returns a range whose
+                        // start is turned into a week-of-year number for a weekly query. Other
+                        // types are ignored.
+                        if (type == 1) {
+                            viewModel.applyQuery(year, month)
+                        } else if (type == 3) {
+                            // Uses the default Calendar rather than CalendarProvider. Only the
+                            // time of the start millis matters here.
+                            val calendar = Calendar.getInstance()
+                            calendar.timeInMillis = start
+                            viewModel.applyQuery(
+                                calendar.year,
+                                DateUtils2.weekOfYear(
+                                    calendar.year,
+                                    calendar.month,
+                                    calendar.day
+                                ),
+                                1
+                            )
+                        }
+                    }
+                })
+        }
+        calendarPopup!!.G()
+    }
+
+    private fun showGuide() {
+        if (AppSettings.isGuideShown()) return
+        // The flag is set before the guide is built, so a second posted call returns at the check
+        // above and the guide is shown once.
+        AppSettings.setGuideShown(true)
+        GuideBuilder()
+            .setTargetView(bindingHeader.contentLayout)
+            .setHighlightShape(GuideHighlightRect())
+            .setHighlightMode(2)
+            .setAlpha(191)
+            .setHighlightPadding(DensityUtils.dpToPx(this, 11))
+            .addComponent(GuideTextBubble(resources.getString(R.string.guide_budget)))
+            .build()
+            .show(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Details reload on every resume, so changes made in the add, category or bill screens
+        // show up when the user comes back.
+        viewModel.loadBudgetDetails()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK) {
+            when (requestCode) {
+                // Request code 1000 is the only one given a toast, and only when the result is OK.
+                1000 -> ToastUtils.show(this, "预算添加成功")
+            }
+        }
+    }
+}

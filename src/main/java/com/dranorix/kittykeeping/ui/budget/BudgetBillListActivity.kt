@@ -1,0 +1,239 @@
+package com.dranorix.kittykeeping.ui.budget
+
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dranorix.kittykeeping.R
+import com.dranorix.kittykeeping.popup.CalendarPopup2
+import com.dranorix.kittykeeping.ui.bill.BillViewModel
+import com.evretec.library.recyclerview.layout.SwipeItemLayout
+import dagger.hilt.android.AndroidEntryPoint
+import common.kitty.app.ui.base.BaseActivity
+import common.kitty.app.state.BillListWrapper
+import common.kitty.app.state.EmptyStateView
+import common.kitty.app.listener.DateSelectListener
+import app.ui.adapter.BillAdapter
+import app.ui.binding.BudgetBillListBinding
+import app.util.ClickUtils
+import app.util.DateUtils2
+import common.kitty.app.util.getDay
+import common.kitty.app.util.getMonth
+import common.kitty.app.util.getYear
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+@AndroidEntryPoint
+class BudgetBillListActivity : BaseActivity() {
+
+    companion object Launcher {
+        /**
+         * A null context starts nothing; num is a month in month mode (type 0) or a week-of-year
+         * number otherwise.
+         */
+        fun start(context: Context?, year: Int, num: Int, type: Int) {
+            context?.run {
+                val intent = Intent(this, BudgetBillListActivity::class.java)
+                intent.putExtra("YEAR", year)
+                intent.putExtra("NUMBER", num)
+                intent.putExtra("TYPE", type)
+                startActivity(intent)
+            }
+        }
+    }
+
+    private lateinit var binding: BudgetBillListBinding
+
+    val viewModel: BillViewModel by viewModels()
+    private val dateFormat = SimpleDateFormat("MM.dd")
+    private var year = 0
+    private var month = 0
+    private var type = 0
+
+    /**
+     * In week mode num is a week-of-year index; the title shows that week's first and last day as
+     * MM.dd.
+     */
+    private fun updateTitle(year: Int, num: Int, type: Int) {
+        // type 0: month, otherwise week
+        if (type == 0) {
+            binding.tvSelectedRangeDesc.text = "${year}年${num}月的账目明细"
+        } else {
+            val weekBegin = dateFormat.format(DateUtils2.getWeekBegin(year, num))
+            val weekEnd = dateFormat.format(DateUtils2.getWeekEnd(year, num))
+            binding.tvSelectedRangeDesc.text = "${weekBegin}-${weekEnd}的账目明细"
+        }
+    }
+
+    private var calendarPopup: CalendarPopup2? = null
+        get() {
+            // Built once on first access, so the initial range reflects year, month and type at
+            // that moment; later picks update the fields but not this popup's starting range.
+            if (field == null) {
+                val popup = CalendarPopup2.create(this)
+                val selectedMonth = if (type == 0) {
+                    month
+                } else 0
+                // In week mode the month field holds a week-of-year number, so it is passed to the
+                // week helpers as the week index, not as a calendar month.
+                val weekBegin = if (type == 1) {
+                    DateUtils2.getWeekBegin(year, month).time
+                } else 0L
+                val weekEnd = if (type == 1) {
+                    DateUtils2.getWeekEnd(year, month).time
+                } else 0L
+                field = popup.initDate(
+                    type,
+                    year,
+                    selectedMonth,
+                    weekBegin,
+                    weekEnd
+                ).setAllowClick(false)
+                    .setDateSelectListener(object : DateSelectListener {
+                        override fun onDateSelect(
+                            type: Int,
+                            year: Int,
+                            month: Int,
+                            day: Int,
+                            start: Long,
+                            end: Long,
+                            isClick: Boolean
+                        ) {
+                            // popup type 1: a month was picked, 3: a week was picked
+                            when (type) {
+                                1 -> {
+                                    this@BudgetBillListActivity.year = year
+                                    this@BudgetBillListActivity.month = month
+                                    // The popup reports a month pick as type 1, but this screen
+                                    // stores month mode as type 0, so the code is translated here.
+                                    this@BudgetBillListActivity.type = 0
+                                    updateTitle(year, month, 0)
+                                    viewModel.loadBillsForDate(
+                                        year,
+                                        month,
+                                        0
+                                    )
+                                }
+                                // The week's start timestamp is turned back into a week-of-year
+                                // number so that month can hold it, keeping the same encoding the
+                                // intent extras and the reload use.
+                                3 -> {
+                                    val calendar = Calendar.getInstance()
+                                    calendar.timeInMillis = start
+                                    val num = DateUtils2.getWeekOfYear(
+                                        getYear(calendar),
+                                        getMonth(calendar),
+                                        getDay(calendar)
+                                    )
+                                    this@BudgetBillListActivity.year = getYear(calendar)
+                                    // In week mode the month field stores the week number, not a
+                                    // calendar month.
+                                    this@BudgetBillListActivity.month = num
+                                    // A week pick (popup type 3) is stored as this screen's week
+                                    // mode, type 1.
+                                    this@BudgetBillListActivity.type = 1
+                                    updateTitle(getYear(calendar), num, 1)
+                                    viewModel.loadBillsForDate(
+                                        getYear(calendar),
+                                        num,
+                                        1
+                                    )
+                                }
+                            }
+                        }
+                    })
+            }
+            return field
+        }
+
+    private fun showCalendarPopup() {
+        calendarPopup?.run {
+            show()
+        }
+    }
+
+    private val adapter = BillAdapter()
+
+    override fun setupViews() {
+        super.setupViews()
+        binding.exitButton.setOnClickListener(
+            ClickUtils.createClickListener {
+                finish()
+            }
+        )
+        binding.tvSelectedRangeDesc.setOnClickListener(
+            ClickUtils.createClickListener {
+                showCalendarPopup()
+            }
+        )
+
+        binding.recyclerView.run {
+            setHasFixedSize(true)
+            layoutManager = LinearLayoutManager(this@BudgetBillListActivity)
+            addOnItemTouchListener(
+                SwipeItemLayout.OnSwipeItemTouchListener(this@BudgetBillListActivity)
+            )
+            adapter = this@BudgetBillListActivity.adapter
+        }
+
+        val headerView = LayoutInflater.from(this)
+            .inflate(R.layout.header_bill_title, binding.recyclerView, false)
+        val header = headerView.findViewById<TextView>(R.id.textView)
+        header.text = "支出记录"
+        adapter.addHeaderView(headerView)
+            .setHeaderEnabled(true)
+            .setItemBindListener { holder, data, position ->
+                holder.setOnClickListener(
+                    R.id.textView5,
+                    View.OnClickListener {
+                        // Rows without data have nothing to delete, so the click is ignored for
+                        // them.
+                        if (data != null) {
+                            viewModel.deleteBill(data) {
+                                // After a delete the current range is reloaded with the stored
+                                // year, month and type, so whatever the popup last selected stays
+                                // in effect.
+                                viewModel.loadBillsForDate(year, month, type)
+                            }
+                        }
+                    }
+                )
+            }
+            .setEmptyView(EmptyStateView::class.java, "抱歉当前时间没有账单哦喵~")
+
+        viewModel.billDataLiveData.observe(this, Observer {
+            dismissLoading()
+            val update = adapter.updateData(BillListWrapper(it))
+            // The empty view is set again only when updateData reports a change, so an empty
+            // result still shows the placeholder message.
+            if (update) {
+                adapter.setEmptyView(EmptyStateView::class.java, "抱歉当前时间没有账单哦喵~")
+            }
+        })
+
+        // A missing extra defaults to 0, which leaves the screen in month mode with year 0 and
+        // number 0.
+        year = intent.getIntExtra("YEAR", 0)
+        month = intent.getIntExtra("NUMBER", 0)
+        type = intent.getIntExtra("TYPE", 0)
+        updateTitle(year, month, type)
+    }
+
+    override fun initBinding() {
+        binding = BudgetBillListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    /**
+     * Bills are loaded on every resume rather than once in setupViews, so the list refreshes when
+     * returning from other screens.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadBillsForDate(year, month, type)
+    }
+}

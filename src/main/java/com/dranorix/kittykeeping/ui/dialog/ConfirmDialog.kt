@@ -1,0 +1,78 @@
+package com.dranorix.kittykeeping.ui.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bx.adsdk.ConfirmDialogData
+import com.bx.adsdk.DialogCommonBinding
+
+/**
+ * Message dialog with one or two buttons, built from a ConfirmDialogData passed to newInstance.
+ */
+class ConfirmDialog : BaseDialog() {
+
+    private lateinit var binding: DialogCommonBinding
+    lateinit var dataModel: ConfirmDialogData
+
+    companion object {
+        fun newInstance(data: ConfirmDialogData): ConfirmDialog {
+            val dialog = ConfirmDialog()
+            dialog.dataModel = data
+            return dialog
+        }
+    }
+
+    override fun setView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DialogCommonBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun bindView(v: View?) {
+        // dataModel is lost when the fragment is recreated, so the dialog closes instead of
+        // showing empty text.
+        if (!::dataModel.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
+        binding.title.text = dataModel.title
+        binding.desc.text = dataModel.desc
+        // Null or empty cancelText gives a single button: ok carries confirmText and runs
+        // onConfirmClick.
+        if (dataModel.cancelText.isNullOrEmpty()) {
+            binding.cancel.visibility = View.GONE
+            binding.ok.visibility = View.VISIBLE
+            binding.ok.text = dataModel.confirmText
+            binding.ok.setOnClickListener {
+                dataModel.onConfirmClick?.onClick(it)
+                dismissAllowingStateLoss()
+            }
+        } else {
+            // With two buttons the views swap roles: the cancel view shows confirmText and runs
+            // onConfirmClick, while the ok view shows cancelText and only closes.
+            binding.cancel.visibility = View.VISIBLE
+            binding.cancel.text = dataModel.confirmText
+            binding.cancel.setOnClickListener {
+                dataModel.onConfirmClick?.onClick(it)
+                dismissAllowingStateLoss()
+            }
+            binding.ok.visibility = View.VISIBLE
+            binding.ok.text = dataModel.cancelText
+            binding.ok.setOnClickListener {
+                dismissAllowingStateLoss()
+            }
+        }
+        // Close is shown by default and hidden only on request; either way its click just closes
+        // the dialog.
+        if (dataModel.isCloseHidden) {
+            binding.close.visibility = View.GONE
+        }
+        binding.close.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package com.dranorix.kittykeeping.ui.dialog
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.bx.adsdk.AppConfig
+import com.bx.adsdk.i3
+import com.bx.adsdk.loadImage
+import com.bx.adsdk.viewToBitmap
+import com.dranorix.kittykeeping.R
+import com.dranorix.kittykeeping.databinding.DialogSaveFinishShareBinding
+import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
+import com.umeng.analytics.MobclickAgent
+import com.umeng.socialize.bean.SHARE_MEDIA
+import dagger.hilt.android.AndroidEntryPoint
+import android.content.DialogInterface
+
+@AndroidEntryPoint
+class SaveFinishShareDialog : BaseShareDialog(), View.OnClickListener {
+    private lateinit var binding: DialogSaveFinishShareBinding
+
+    private val viewModel by viewModels<DialogViewModel>()
+
+    /**
+     * These fields are set only by newInstance and are not kept in the arguments bundle, so a
+     * recreated dialog shows empty text and an empty type.
+     */
+    private var dayString = ""
+
+    private var countString = ""
+
+    private var moneyString = ""
+
+    private var bitmap: Bitmap? = null
+
+    private var type = ""
+
+    override fun getGravity(): Int {
+        return Gravity.CENTER_VERTICAL
+    }
+
+    override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DialogSaveFinishShareBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun bindView(v: View?) {
+        val user = AppConfig.userInfo
+        loadImage(
+            binding.ivHead,
+            user.avatar,
+            R.drawable.ic_default_avatar,
+            R.drawable.ic_default_avatar,
+            listener = null,
+            transformations = mutableListOf(i3())
+        )
+        binding.tvName.text = user.nickname
+        binding.tvSaveDayNum.text = dayString
+        binding.tvSaveClockNum.text = countString
+        binding.tvSaveMoneyNum.text = moneyString
+
+        binding.imageView48.setOnClickListener(this)
+        binding.imageView49.setOnClickListener(this)
+        binding.imageView51.setOnClickListener(this)
+        binding.imageView53.setOnClickListener(this)
+
+        // The dialog itself is the lifecycle owner. Only a successful save logs the two local-save
+        // events tagged with type, but both outcomes show a snackbar.
+        viewModel.saveResult.observe(this) {
+            if (it) {
+                MobclickAgent.onEvent(activity, "mm_deposit_stat", "分享-本地")
+                MobclickAgent.onEvent(activity, "mm_deposit_share", "$type-本地")
+            }
+            showSnackbar("保存${if (it) "成功" else "失败"}")
+        }
+    }
+
+    override fun onClick(v: View?) {
+        // The card is captured on the first click and reused for later clicks. Once onDismiss has
+        // recycled it, the next click renders llMain again instead of passing a recycled bitmap
+        // on.
+        if (bitmap == null || bitmap!!.isRecycled) {
+            bitmap = viewToBitmap(binding.llMain)
+        }
+        when (v?.id) {
+            R.id.imageView51 -> shareBitmap(bitmap, SHARE_MEDIA.WEIXIN_CIRCLE)
+            R.id.imageView48 -> shareBitmap(bitmap, SHARE_MEDIA.WEIXIN)
+            R.id.imageView49 -> checkPermission(object : BaseShareDialog.PermissionListener {
+                override fun onGranted() {
+                    showSnackbar("分享失败")
+                }
+
+                override fun onDenied() {
+                    shareBitmap(bitmap, SHARE_MEDIA.QQ)
+                }
+            })
+            R.id.imageView53 -> checkPermission(object : BaseShareDialog.PermissionListener {
+                override fun onGranted() {
+                    showSnackbar("拒绝权限,保存失败")
+                }
+
+                override fun onDenied() {
+                    saveBitmap(bitmap)
+                }
+
+            })
+        }
+    }
+
+    /**
+     * A null bitmap reports failure here and never reaches the view model.
+     */
+    private fun saveBitmap(bitmap: Bitmap?) {
+        if (bitmap == null) {
+            showSnackbar("保存失败")
+            return
+        }
+        viewModel.saveImage(requireContext(), bitmap)
+    }
+
+    /**
+     * Recycling frees the bitmap's pixel memory right away. Setting the field to null makes
+     * onClick capture a fresh one if the dialog is shown again.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        if (bitmap != null && !bitmap!!.isRecycled) {
+            bitmap!!.recycle()
+        }
+        bitmap = null
+    }
+
+    /**
+     * A successful share logs the plan type as its own event, plus the generic share stat.
+     */
+    override fun shareSuccess(p0: SHARE_MEDIA?) {
+        MobclickAgent.onEvent(activity, "mm_deposit_share", type)
+        MobclickAgent.onEvent(activity, "mm_deposit_stat", "分享")
+    }
+
+    /**
+     * A touch inside either the share bar or the card returns true; anywhere else returns false.
+     */
+    override fun onTouch(event: MotionEvent): Boolean {
+        return (isTouchView(binding.llShare, event)
+                || isTouchView(binding.llMain, event))
+    }
+
+    /**
+     * -1 is the value of ViewGroup.LayoutParams.MATCH_PARENT, for both width and height.
+     */
+    override fun getWidth(): Int {
+        return -1
+    }
+
+    override fun getHeight(): Int {
+        return -1
+    }
+
+    companion object {
+        fun newInstance(dayString: String, countString: String, moneyString: String, type: String): SaveFinishShareDialog {
+            val dialog = SaveFinishShareDialog()
+            dialog.dayString = dayString
+            dialog.countString = countString
+            dialog.moneyString = moneyString
+            dialog.type = type
+            return dialog
+        }
+    }
+}

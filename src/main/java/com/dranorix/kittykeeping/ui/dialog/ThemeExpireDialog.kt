@@ -1,0 +1,46 @@
+package com.dranorix.kittykeeping.ui.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bx.adsdk.DialogChangeThemeBinding
+import com.bx.adsdk.ThemeExpireData
+
+class ThemeExpireDialog : BaseDialog() {
+    private lateinit var binding: DialogChangeThemeBinding
+    /**
+     * Defaults to an empty name and no listener, so bindView still has data when the dialog is
+     * built without newInstance.
+     */
+    var data = ThemeExpireData(name = "", clickListener = null)
+
+    companion object Factory {
+        fun newInstance(data: ThemeExpireData): ThemeExpireDialog {
+            return ThemeExpireDialog().apply {
+                this.data = data
+            }
+        }
+    }
+
+    override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DialogChangeThemeBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun bindView(v: View?) {
+        binding.title.text = data.title
+        binding.desc.text = "【${data.name}】场景已过期\n已自动切换至默认场景"
+        binding.confirmButton.text = data.buttonText
+        // The caller's listener runs before the dialog dismisses; with no listener, confirm only
+        // dismisses, like close.
+        binding.confirmButton.setOnClickListener {
+            data.clickListener?.onClick(it)
+            this@ThemeExpireDialog.dismissAllowingStateLoss()
+        }
+        binding.closeButton.setOnClickListener {
+            this@ThemeExpireDialog.dismissAllowingStateLoss()
+        }
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.dranorix.kittykeeping.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import com.bx.adsdk.DayAdapter
+import com.bx.adsdk.FragmentTimeChooseDayBinding
+import com.bx.adsdk.OnItemClickListener
+import com.bx.adsdk.OnItemSelectedListener
+import com.dranorix.kittykeeping.KittyFragment
+import com.dranorix.kittykeeping.data.model.MonthOrigin
+import com.dranorix.kittykeeping.util.TextTool
+import com.evretec.library.recyclerview.decoration.GridItemDecoration
+
+/**
+ * Offers exactly two entries, values 0 and 1; day is the index to preselect, and a negative day
+ * means none was given.
+ */
+class DayFragment(var day: Int, var callback: OnItemSelectedListener<MonthOrigin>?) : KittyFragment() {
+    private lateinit var binding: FragmentTimeChooseDayBinding
+    private var selected: MonthOrigin? = null
+
+    override fun bindView(v: View) {
+        super.bindView(v)
+        val sb =
+            TextTool.getBuilder("工作日").setForegroundColor("#F55A72").append("指排除周末及法定节假日的剩余日期")
+        sb.into(binding.tvHint)
+
+        val dataList = ArrayList<MonthOrigin>()
+        for (i in 0..1) {
+            // With a negative day the first entry is selected and reported at once, so the
+            // callback fires during binding, before any tap.
+            if (i == 0 && day < 0) {
+                // no day given: select the first one and report it right away
+                val tmp = MonthOrigin(i, 2)
+                tmp.isSelect = true
+                selected = tmp
+                dataList.add(tmp)
+                callback?.onItemSelected(tmp, 0)
+            } else if (i == day) {
+                val tmp = MonthOrigin(i, 2)
+                tmp.isSelect = true
+                selected = tmp
+                dataList.add(tmp)
+            } else dataList.add(MonthOrigin(i, 2))
+        }
+
+        binding.rlvTime.setHasFixedSize(true)
+        // Three columns, so both entries share one row.
+        binding.rlvTime.layoutManager = GridLayoutManager(context, 3)
+        binding.rlvTime.addItemDecoration(
+            GridItemDecoration(context)
+                .v(15f)
+                .p(0)
+                .m(
+                    true,
+                    false,
+                    true,
+                    false
+                )
+        )
+        val adapter = DayAdapter(dataList)
+        adapter.setOnItemClickListener(object : OnItemClickListener<MonthOrigin> {
+            override fun onItemClick(view: View, item: MonthOrigin?, position: Int) {
+                // Tapping the already selected entry does nothing, so the callback fires only on a
+                // change; isSelect must be non-null or this throws.
+                if (!item!!.isSelect!!) {
+                    // Clears every other selection first, keeping at most one selected entry.
+                    for (month in adapter.data) {
+                        if (month?.isSelect!!) {
+                            month?.isSelect = false
+                        }
+                    }
+                    item.isSelect = true
+                    adapter.notifyDataSetChanged()
+                    this@DayFragment.selected = item
+                    callback?.onItemSelected(item, position)
+                }
+            }
+
+        })
+
+        binding.rlvTime.adapter = adapter
+
+    }
+
+    /**
+     * Re-sends the current choice with position 0 regardless of its real position; does nothing if
+     * no entry is selected.
+     */
+    fun dispatchSelected() {
+        selected?.let {
+            callback?.onItemSelected(it, 0)
+        }
+    }
+
+
+    override fun setView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        binding = FragmentTimeChooseDayBinding.inflate(layoutInflater, container, false)
+
+        return binding.root
+    }
+}

@@ -1,0 +1,147 @@
+package com.dranorix.kittykeeping.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bx.adsdk.CatAdapter
+import com.bx.adsdk.FragmentIllustratedBinding
+import com.bx.adsdk.GridSnapHelper
+import com.bx.adsdk.OnItemClickListener
+import com.bx.adsdk.dp2px
+import com.bx.adsdk.screenWidth
+import com.bx.adsdk.toOnClickListener
+import com.dranorix.kittykeeping.data.model.cat.CatDaoEntity
+import com.dranorix.kittykeeping.ui.activity.FieldGuildActivity
+import com.dranorix.kittykeeping.viewmodel.activity.CatAndIllustratedViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * 图鉴界面
+ *
+ */
+@AndroidEntryPoint
+class IllustratedFragment : BaseSupportFragment() {
+
+    /**
+     * Shared with activities via viewModels(), so this instance is scoped to this fragment only.
+     */
+    val viewModel: CatAndIllustratedViewModel by viewModels()
+    private val adapter = CatAdapter()
+
+    private lateinit var binding: FragmentIllustratedBinding
+
+    override fun setView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentIllustratedBinding.inflate(layoutInflater, container, false)
+        return binding.root
+    }
+
+    override fun bindView(v: View) {
+        super.bindView(v)
+        // One page of the grid is exactly one screen wide, so arrows, item width and scrolling all
+        // use this value.
+        val screenWidth = context.screenWidth()
+        val itemPadding = context.dp2px(32)
+        binding.previous.setOnClickListener(toOnClickListener {
+            // Scrolling by a full screen width moves exactly one page of 2x2 items back.
+            binding.recyclerView.smoothScrollBy(-screenWidth, 0)
+        })
+        binding.next.setOnClickListener(toOnClickListener {
+            binding.recyclerView.smoothScrollBy(screenWidth, 0)
+        })
+        val layoutManager = GridLayoutManager(
+            context,
+            2,
+            GridLayoutManager.HORIZONTAL,
+            false
+        )
+
+        binding.recyclerView.layoutManager = layoutManager
+
+        // The arrows are recomputed only once scrolling settles, so the first completely visible
+        // item is a stable page start.
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    // With no data there is no page to report, and the arrows were already hidden
+                    // by the list observer.
+                    if (adapter.dataCount() > 0) {
+                        updateArrows(layoutManager)
+                    }
+                }
+            }
+        })
+
+        // Span count and row count of 2 make four items per page, the same figure used in
+        // updateArrows.
+        adapter
+            .setSpanCount(2)
+            .setRowCount(2)
+            .setItemWidth(screenWidth)
+            .setItemPadding(itemPadding)
+            .setOnItemClickListener(object : OnItemClickListener<CatDaoEntity> {
+                override fun onItemClick(
+                    view: View,
+                    entity: CatDaoEntity?,
+                    position: Int
+                ) {
+                    entity?.let {
+                        FieldGuildActivity.start(context, it.id)
+                    }
+                }
+            })
+        binding.recyclerView.adapter = adapter
+
+        // The snap helper uses the same 2x2 layout, so a fling stops on a page boundary.
+        val snapHelper = GridSnapHelper()
+            .setRowCount(2)
+            .setColumnCount(2)
+        snapHelper.attachToRecyclerView(binding.recyclerView)
+
+        // An empty or null list hides both arrows; otherwise their state follows the first visible
+        // page.
+        viewModel.catList.observe(this, Observer {
+            adapter.setData(it)
+            if (it.isNullOrEmpty()) {
+                binding.next.visibility = View.GONE
+                binding.previous.visibility = View.GONE
+            } else {
+                updateArrows(layoutManager)
+            }
+        })
+
+        viewModel.loadCats()
+    }
+
+    /**
+     * 更新左右箭头
+     */
+    private fun updateArrows(layoutManager: GridLayoutManager) {
+        val firstIndex: Int = layoutManager.findFirstCompletelyVisibleItemPosition()
+
+
+        // Floating division plus floor keeps only full pages in the count.
+        var pageCount = adapter.dataCount() / 4.0
+        pageCount = Math.floor(pageCount)
+        val currentPage = firstIndex / 4
+        // Both arrows are reset to visible first, so each call sets the state fresh instead of
+        // keeping the old one.
+        binding.previous.visibility = View.VISIBLE
+        binding.next.visibility = View.VISIBLE
+        if (currentPage == 0) {
+            binding.previous.visibility = View.INVISIBLE
+        }
+        if (currentPage == pageCount.toInt() - 1) {
+            binding.next.visibility = View.INVISIBLE
+        }
+    }
+}

@@ -1,0 +1,471 @@
+package com.dranorix.kittykeeping.ui.fund
+
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.ItemTouchHelper
+
+import com.bx.adsdk.AdapterViewHolder
+import com.bx.adsdk.AppConfig
+import com.bx.adsdk.ClickFeedback
+import com.bx.adsdk.ConfirmDialogModel
+import com.bx.adsdk.DragCallback
+import com.bx.adsdk.EmptyStateItem
+import com.bx.adsdk.FragmentFundBinding
+import com.bx.adsdk.FundAccountAdapter
+import com.bx.adsdk.FundListUpdate
+import com.bx.adsdk.HeaderFundBinding
+import com.bx.adsdk.ItemClickListener
+import com.bx.adsdk.ItemEventListener
+import com.bx.adsdk.ItemLongClickListener
+import com.bx.adsdk.MoneyFormatter
+import com.bx.adsdk.Popup
+import com.bx.adsdk.PopupAnimation
+import com.bx.adsdk.PopupBuilder
+import com.bx.adsdk.PopupHelper
+import com.bx.adsdk.PopupPosition
+import com.bx.adsdk.RectAnimation
+import com.bx.adsdk.SnackbarUtils
+import com.bx.adsdk.ViewHolderBinder
+import com.dranorix.kittykeeping.R
+import com.dranorix.kittykeeping.data.model.BudgetUiModel
+import com.dranorix.kittykeeping.data.model.FundAccountModel
+import com.dranorix.kittykeeping.data.model.FundAccountRate
+import com.dranorix.kittykeeping.layoutmanager.ScrollLinearLayoutManager
+import com.dranorix.kittykeeping.ui.budget.BudgetActivity
+import com.dranorix.kittykeeping.ui.dialog.ConfirmDialog
+
+import com.umeng.analytics.MobclickAgent
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import kotlin.math.absoluteValue
+
+@AndroidEntryPoint
+class FundFragment : BaseFragment() {
+
+    val viewModel by viewModels<FundAccountViewModel>()
+    val adapter = FundAccountAdapter()
+    private lateinit var binding: FragmentFundBinding
+    private lateinit var bindingHeader: HeaderFundBinding
+    var popup: Popup? = null
+    private var resumed = false
+
+    /**
+     * The view's window position minus the decor view's window position gives a rect relative to
+     * the decor view; it uses measured sizes, so the view must already be measured.
+     */
+    private fun getViewRectInWindow(view: View): Rect {
+        val screenLoc = IntArray(2)
+        val window = requireActivity().window
+        val rootLayout = window.decorView as ViewGroup
+        rootLayout.getLocationInWindow(screenLoc)
+
+        val screenX = screenLoc[0]
+        val screenY = screenLoc[1]
+
+        val targetLoc = IntArray(2)
+        view.getLocationInWindow(targetLoc)
+
+        val rect =
+            Rect(
+                targetLoc[0],
+                targetLoc[1],
+                targetLoc[0] + view.measuredWidth,
+                targetLoc[1] + view.measuredHeight,
+            )
+        rect.offset(-screenX, -screenY)
+        return rect
+    }
+
+    private fun showGuidePopup() {
+        // A popup is never shown while paused; resumed is set only between onResume and onPause.
+        if (!resumed) return
+        if (AppConfig.isGuideShown()) {
+            return
+        }
+
+        // Position 1 is the first account row, since the header added through q occupies position
+        // 0; if that row is not laid out yet, the guide is skipped and the shown flag stays unset,
+        // so it can be tried again.
+        val itemView = binding.recyclerView.layoutManager?.findViewByPosition(1) ?: return
+
+        val contentView = itemView.findViewById<ConstraintLayout>(R.id.item_bg) ?: return
+
+        // The flag is set only once a target row exists, so a failed lookup does not use up the
+        // one-time guide.
+        AppConfig.setGuideShown(true)
+
+        popup =
+            PopupBuilder()
+                .setTargetView(contentView)
+                .setOverlayTarget(false)
+                .setHighlightStyle(2)
+                .setHighlightPadding(PopupHelper.dpToPx(this, 11))
+                .setAnimation(PopupAnimation())
+                .setAlpha(Color.TRANSPARENT + 191)
+                .setPosition(PopupPosition())
+                .setDismissListener(
+                    object : PopupBuilder.DismissListener {
+                        override fun onShown() {
+                        }
+
+                        override fun onDismiss() {
+                            // Clearing popup on dismiss matters because row clicks and the delete
+                            // button are ignored while popup is non-null.
+                            popup = null
+                        }
+                    },
+                ).create()
+        popup?.show(activity)
+    }
+
+    private fun updateHeaderAmounts(model: FundAccountModel?) {
+        model ?: return
+        if (adapter.isAmountVisible) {
+            bindingHeader.totalFundMoney.text = MoneyFormatter.format(model.netAsset, model.symbol)
+        } else {
+            bindingHeader.totalFundMoney.text = "*****"
+        }
+        // An exact 0.0 shows the placeholder in grey instead of a formatted amount; this
+        // comparison does not depend on amount visibility.
+        if (model.totalFund == 0.0) {
+            bindingHeader.allPositiveFundMoney.setTextColor(Color.parseColor("#888888"))
+            bindingHeader.allPositiveFundMoney.text = "暂无"
+        } else {
+            bindingHeader.allPositiveFundMoney.setTextColor(Color.parseColor("#202A23"))
+            if (adapter.isAmountVisible) {
+                bindingHeader.allPositiveFundMoney.text = MoneyFormatter.format(model.totalFund, model.symbol)
+            } else {
+                bindingHeader.allPositiveFundMoney.text = "*****"
+            }
+        }
+        if (model.negative == 0.0) {
+            bindingHeader.allNegativeFundMoney.setTextColor(Color.parseColor("#888888"))
+            bindingHeader.allNegativeFundMoney.text = "暂无"
+        } else {
+            bindingHeader.allNegativeFundMoney.setTextColor(Color.parseColor("#202A23"))
+            if (adapter.isAmountVisible) {
+                bindingHeader.allNegativeFundMoney.text = MoneyFormatter.format(model.negative, model.symbol)
+            } else {
+                bindingHeader.allNegativeFundMoney.text = "*****"
+            }
+        }
+    }
+
+    private fun showDeletePopup(itemView: View) {
+        if (!resumed) return
+        if (AppConfig.isDeleteGuideShown()) {
+            return
+        }
+
+        val contentView = itemView.findViewById<ConstraintLayout>(R.id.item_bg)
+
+        val deleteView = itemView.findViewById<ImageView>(R.id.delete)
+        // The delete icon's rect feeds RectAnimation, so the guide animates toward that button
+        // rather than the whole row.
+        val deleteRect = getViewRectInWindow(deleteView)
+        AppConfig.setDeleteGuideShown(true)
+        popup =
+            PopupBuilder()
+                .setTargetView(contentView)
+                .setOverlayTarget(false)
+                .setHighlightStyle(2)
+                .setAnimation(RectAnimation(deleteRect))
+                .setAlpha(Color.TRANSPARENT + 191)
+                .setHighlightPadding(PopupHelper.dpToPx(this, 11))
+                .setPosition(
+                    PopupPosition(1),
+                ).setDismissListener(
+                    object : PopupBuilder.DismissListener {
+                        override fun onShown() {
+                        }
+
+                        override fun onDismiss() {
+                            popup = null
+                        }
+                    },
+                ).create()
+        popup?.show(activity)
+    }
+
+    override fun bindView(v: View) {
+        super.bindView(v)
+
+        val layoutManager = ScrollLinearLayoutManager(activity)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.setHasFixedSize(true)
+        (binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+        val touchHelper = ItemTouchHelper(DragCallback(adapter))
+        touchHelper.attachToRecyclerView(binding.recyclerView)
+        bindingHeader = HeaderFundBinding.inflate(layoutInflater, binding.recyclerView, false)
+
+        adapter
+            .U1(
+                object : ItemEventListener<FundAccountRate> {
+                    override fun onItemMove(
+                        holder: AdapterViewHolder,
+                        fromPosition: Int,
+                        target: AdapterViewHolder,
+                        toPosition: Int,
+                        data: FundAccountRate?,
+                    ) {
+                    }
+
+                    override fun onItemClear(
+                        holder: AdapterViewHolder,
+                        data: FundAccountRate?,
+                        position: Int,
+                    ) {
+                        holder.setVisible(R.id.shadow, false)
+                    }
+
+                    override fun onItemSelected(
+                        holder: AdapterViewHolder,
+                        data: FundAccountRate?,
+                        position: Int,
+                    ) {
+                        // Starting a drag dismisses any guide, which also clears popup through its
+                        // dismiss listener.
+                        popup?.dismiss()
+                        // 设置拖动时阴影
+                        holder.setVisible(R.id.shadow, true)
+                    }
+                },
+            ).q1(
+                object : ItemLongClickListener<FundAccountRate> {
+                    override fun onItemLongClick(
+                        v: View,
+                        data: FundAccountRate,
+                        position: Int,
+                    ): Boolean {
+                        // A localId of 0 marks rows that cannot enter edit mode or open details.
+                        if (data.localId == 0L) return false
+                        if (adapter.isEditMode) return false
+                        popup?.dismiss()
+                        // Edit mode is entered only after the feedback animation ends; the delete
+                        // guide is then pointed at the pressed row.
+                        ClickFeedback.animate(v, 20f, 1000L) {
+                            adapter.J1()
+                            bindingHeader.addAccount.text = "完成"
+                            adapter.isEditMode = true
+                            adapter.notifyEditModeChanged()
+                            showDeletePopup(v)
+                        }
+                        return true
+                    }
+                },
+            ).b0(true)
+            .a1(true, false)
+            .q(bindingHeader.root)
+            .p1(
+                object : ItemClickListener<FundAccountRate> {
+                    override fun onItemClick(
+                        v: View,
+                        data: FundAccountRate,
+                        position: Int,
+                    ) {
+                        // Clicks are swallowed while a guide is showing so tapping through the
+                        // overlay does not open a detail page.
+                        if (popup != null) return
+                        if (data.localId == 0L) return
+                        if (adapter.isEditMode) return
+                        FundAccountDetailActivity.start(requireContext(), data)
+                    }
+                },
+            ).o1(DeleteItemBinder())
+            .Y0(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            .u1(EmptyStateItem::class.java, "抱歉您还未添加账户哦喵～")
+        binding.recyclerView.adapter = adapter
+        bindingHeader.eyeIcon.isChecked = AppConfig.isAmountVisible()
+        bindingHeader.eyeIcon.setOnCheckedChangeListener { _, isChecked ->
+            adapter.isAmountVisible = isChecked
+            // The header is redrawn from the last cached value; when no data has arrived yet,
+            // updateHeaderAmounts returns without change.
+            updateHeaderAmounts(viewModel.accountData.value)
+            adapter.notifyAmountVisibilityChanged()
+        }
+        bindingHeader.setMyBudget.setOnClickListener {
+            MobclickAgent.onEvent(context, "mm_budget_stat", "进入预算设置页")
+            BudgetActivity.start(requireContext())
+        }
+        bindingHeader.addAccount.setOnClickListener {
+            // The same button reads "完成" in edit mode; leaving edit mode saves the current adapter
+            // order, which may have been changed by dragging.
+            if (adapter.isEditMode) {
+                adapter.isEditMode = false
+                bindingHeader.addAccount.text = "+ 添加"
+                adapter.H1()
+                adapter.notifyEditModeChanged()
+                viewModel.saveAccountOrder(adapter.data)
+            } else {
+                FundAccountTypeActivity.start(requireContext())
+            }
+        }
+        viewModel.accountData.observe(
+            this,
+            Observer { data: FundAccountModel? ->
+                updateHeaderAmounts(data)
+                data?.also {
+                    // Absolute values are summed because negative may be stored below zero; both
+                    // bars share this denominator, so their shares add to about 100.
+                    val total = it.totalFund.absoluteValue + it.negative.absoluteValue
+                    if (it.totalFund == 0.0) {
+                        // With no positive funds the bar is filled through secondaryProgress
+                        // instead, as an empty track, and primary progress stays 0.
+                        bindingHeader.allPositiveFundProgressBar.secondaryProgress = 100
+                        bindingHeader.allPositiveFundProgressBar.progress = 0
+                    } else {
+                        // Share of the combined magnitude, truncated to an int: totalFund 3 and
+                        // negative -97 give total 100, so this bar shows 3.
+                        val progress = (it.totalFund.absoluteValue / total * 100).toInt()
+                        bindingHeader.allPositiveFundProgressBar.secondaryProgress = 0
+                        // A nonzero amount that truncates to 0 is shown as 1 so a small balance
+                        // still draws a visible sliver; 0.4 of 100 becomes 1.
+                        bindingHeader.allPositiveFundProgressBar.progress = if (progress == 0) 1 else progress
+                    }
+
+                    if (it.negative == 0.0) {
+                        bindingHeader.allNegativeFundProgressBar.secondaryProgress = 100
+                        bindingHeader.allNegativeFundProgressBar.progress = 0
+                    } else {
+                        val progress = (it.negative.absoluteValue / total * 100).toInt()
+                        bindingHeader.allNegativeFundProgressBar.secondaryProgress = 0
+                        bindingHeader.allNegativeFundProgressBar.progress = if (progress == 0) 1 else progress
+                    }
+                }
+
+                // A true result here leads to leaving edit mode and resetting the empty-state
+                // item; only a false result reaches the first-run guide below.
+                val notifyChanged = adapter.l1(FundListUpdate(data?.list), true)
+                if (notifyChanged) {
+                    // New list data ends any edit session without saving the order.
+                    if (adapter.isEditMode) {
+                        adapter.isEditMode = false
+                        bindingHeader.addAccount.text = "+ 添加"
+                        adapter.H1()
+                    }
+                    adapter.u1(EmptyStateItem::class.java, "抱歉您还未添加账户哦喵～")
+                } else {
+                    // Scrolling is locked for 500 ms so the row at position 1 keeps its place
+                    // while the list settles; it is unlocked inside the same posted block just
+                    // before the guide is looked up.
+                    if (!AppConfig.isGuideShown() && resumed) {
+                        layoutManager.setScrollEnabled(false)
+                        binding.recyclerView.postDelayed(
+                            {
+                                layoutManager.setScrollEnabled(true)
+                                showGuidePopup()
+                            },
+                            500,
+                        )
+                    }
+                }
+            },
+        )
+
+        viewModel.deleteResult.observe(
+            this,
+            Observer {
+                dismissLoadingDialog()
+                if (it.isSuccess) {
+                    SnackbarUtils.show(binding.recyclerView, "删除成功!", -1)
+                } else {
+                    SnackbarUtils.show(binding.recyclerView, "删除失败!", -1)
+                }
+            },
+        )
+        viewModel.budgetData.observe(
+            this,
+            Observer { data: BudgetUiModel ->
+                if (data.remaining == 0.0) {
+                    bindingHeader.setMyBudget.text = "设置我的预算"
+                } else if (data.remaining > 0) {
+                    bindingHeader.setMyBudget.text = "本月预算剩余：${MoneyFormatter.formatWithSign(data.remaining, data.symbol)}"
+                } else {
+                    bindingHeader.setMyBudget.text = "本月预算已超支：${MoneyFormatter.formatWithSign(data.remaining, data.symbol)}"
+                }
+            },
+        )
+        // Data is requested here and again in onResume, so the first display may fetch twice.
+        viewModel.loadData()
+        viewModel.refreshData()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        resumed = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        resumed = true
+        // Reloads on every return, so changes made in detail or add screens appear without manual
+        // refresh.
+        viewModel.refreshData()
+        viewModel.loadData()
+    }
+
+    override fun setView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // The binding is set here, before bindView reads binding.recyclerView.
+        binding = FragmentFundBinding.inflate(layoutInflater, container, false)
+        return binding.root
+    }
+
+    /**
+     * Inner so the click handler can reach the fragment's popup, viewModel and dialog helpers.
+     */
+    private inner class DeleteItemBinder : ViewHolderBinder<FundAccountRate>() {
+        override fun bind(
+            holder: AdapterViewHolder,
+            data: FundAccountRate?,
+            position: Int,
+        ) {
+            holder.setOnClickListener(
+                R.id.delete,
+                View.OnClickListener {
+                    // data may be null for the binder, and such rows do nothing.
+                    data ?: return@OnClickListener
+                    if (popup != null) return@OnClickListener
+                    viewModel.queryBillCount(data.id) {
+                        // Confirmation is asked only when the account still has bills; an empty
+                        // account is deleted straight away.
+                        if (it > 0) {
+                            ConfirmDialog
+                                .newInstance(
+                                    ConfirmDialogModel(
+                                        "提示",
+                                        "账户下所有账单数据即将清除!\n确认删除吗",
+                                        "确认删除",
+                                        "再想想",
+                                        View.OnClickListener {
+                                            showLoadingDialog()
+                                            // The loading dialog shown first is closed by the
+                                            // deleteResult observer on success or failure.
+                                            viewModel.deleteAccount(data, position)
+                                        },
+                                    ),
+                                ).showAllowingStateLoss(childFragmentManager)
+                        } else {
+                            showLoadingDialog()
+                            viewModel.deleteAccount(data, position)
+                        }
+                    }
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.dranorix.kittykeeping.ui.home
+
+import android.content.Context
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.gridpager.snap.GridPagerSnapHelper
+import com.dranorix.kittykeeping.KittyActivity
+import com.dranorix.kittykeeping.data.model.Cat
+import com.dranorix.kittykeeping.utils.DensityUtils
+import com.dranorix.kittykeeping.utils.ReviewRepositoryProvider
+import com.dranorix.kittykeeping.utils.ScreenUtils
+import com.youqi.miaomiao.R
+import kotlinx.android.synthetic.main.activity_achievement.*
+
+class AchievementActivity : KittyActivity() {
+
+    private lateinit var mAdapter: AchievementAdapter
+
+    private val viewModel: AchievementViewModel by viewModels {
+        ReviewRepositoryProvider.provideViewModelFactory(this)
+    }
+
+    /**
+     * 实例化 view
+     */
+    override fun afterOnCreate() {
+        // Paging moves by one full screen width, since each page is two item columns of half the
+        // screen each.
+        val screenWidth = ScreenUtils.getScreenWidth(this)
+        back.setOnClickListener { finish() }
+        last.setOnClickListener {
+            // Scrolls back one page; recyclerView.j is used as a horizontal scroll by a pixel
+            // offset.
+            recyclerView.j(-screenWidth, 0)
+        }
+        next.setOnClickListener {
+            recyclerView.j(screenWidth, 0)
+        }
+        // A null list is ignored, so the adapter keeps its current data.
+        viewModel.cats.observe(this, Observer<List<Cat>> { maybeCats ->
+            maybeCats?.let {
+                mAdapter.setNewData(it)
+            }
+        })
+        // Two rows, scrolling horizontally, so a 2x2 page is two columns of screenWidth / 2.
+        val layoutManager = GridLayoutManager(this, 2, RecyclerView.HORIZONTAL, false)
+        recyclerView.apply {
+            setHasFixedSize(true)
+            this.layoutManager = layoutManager
+            val itemWidth = screenWidth / 2
+            // Posted so the layout params exist before the margin is set. For a 400px item with
+            // 16dp = 40px and 34dp = 85px, topMargin = 275px.
+            next.post {
+                (next.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+                    itemWidth - DensityUtils.dpToPx(this@AchievementActivity, 16) - DensityUtils.dpToPx(this@AchievementActivity, 34)
+            }
+            // Margins are 16dp and 32dp; with the 2x2 snap below, each page shows four items.
+            mAdapter = AchievementAdapter(
+                arrayListOf(),
+                itemWidth,
+                DensityUtils.dpToPx(this@AchievementActivity, 16),
+                DensityUtils.dpToPx(this@AchievementActivity, 32)
+            )
+            mAdapter.setOnItemClickListener { _, _, position ->
+                FieldGuildActivity.start(this@AchievementActivity, mAdapter.getItem(position)?.id ?: 0)
+            }
+            this.adapter = mAdapter
+            GridPagerSnapHelper().setRow(2).setColumn(2).attachToRecyclerView(this)
+        }
+    }
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, AchievementActivity::class.java))
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_achievement
+    }
+
+}

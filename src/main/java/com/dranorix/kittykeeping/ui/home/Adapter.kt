@@ -1,0 +1,19 @@
+package com.dranorix.kittykeeping.ui.home
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.dranorix.kittykeeping.data.model.ModestCost
+import com.youqi.miaomiao.R
+
+internal class Adapter(dataSet: List<ModestCost>) : BaseQuickAdapter<ModestCost, BaseViewHolder>(R.layout.item_review_list, dataSet) {
+
+    override fun convert(helper: BaseViewHolder, item: ModestCost?) {
+        // A null item shows the default icon.
+        val iconRes = item?.imgId ?: R.drawable.ic_theme_defaout
+        helper.setImageResource(R.id.imageView47, iconRes)
+        // A null item renders the text "null" in both labels.
+        helper.setText(R.id.textView30, "本月累计消费 ${item?.sum} 元")
+        helper.setText(R.id.textView29, "${item?.month}月 ${item?.cate}猫")
+    }
+
+}

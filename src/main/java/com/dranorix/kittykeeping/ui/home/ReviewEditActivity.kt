@@ -1,0 +1,162 @@
+package com.dranorix.kittykeeping.ui.home
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.view.children
+import androidx.lifecycle.Observer
+import com.dranorix.kittykeeping.KittyActivity
+import com.dranorix.kittykeeping.listener.DragFinishListener
+import com.dranorix.kittykeeping.ui.bill.BillAllDetailActivity
+import com.dranorix.kittykeeping.ui.user.ShareDialog
+import com.dranorix.kittykeeping.util.LongPressHelper
+import com.dranorix.kittykeeping.util.ReviewRepositoryProvider
+import com.dranorix.kittykeeping.util.ScreenUtils
+import com.dranorix.kittykeeping.util.ScreenshotHelper
+import com.dranorix.kittykeeping.view.DragFrameLayout
+import com.youqi.miaomiao.R
+import kotlinx.android.synthetic.main.activity_review_edit.*
+
+class ReviewEditActivity : KittyActivity() {
+
+    companion object {
+        const val START_TIME_KEY = "REVIEW_START_TIME"
+        const val END_TIME_KEY = "REVIEW_END_TIME"
+        const val KEY_REVIEW_NAME = "KEY_REVIEW_NAME"
+        const val YEAR_KEY = "KEY_REVIEW_YEAR"
+        const val MONTH_KEY = "KEY_REVIEW_MONTH"
+
+        fun start(context: Context, startTime: Long, endTime: Long, name: String, year: Int, month: Int) {
+            val intent = Intent(context, ReviewEditActivity::class.java)
+            intent.putExtra(START_TIME_KEY, startTime)
+            intent.putExtra(END_TIME_KEY, endTime)
+            intent.putExtra(KEY_REVIEW_NAME, name)
+            intent.putExtra(YEAR_KEY, year)
+            intent.putExtra(MONTH_KEY, month)
+            context.startActivity(intent)
+        }
+    }
+
+    var mEdit = false
+    var month = 1
+    var year = 1870
+    var name = "10月称号：贪吃猫"
+
+    private val viewModel: ReviewViewModel by viewModels {
+        ReviewRepositoryProvider.getInjectKey(this)
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_review_edit
+
+    override fun afterOnCreate() {
+        val startTime = intent.getLongExtra(START_TIME_KEY, 0)
+        // Without explicit bounds the range runs from epoch zero to now.
+        val endTime = intent.getLongExtra(END_TIME_KEY, System.currentTimeMillis())
+        // A missing name extra replaces the default above with null.
+        name = intent.getStringExtra(KEY_REVIEW_NAME)
+        year = intent.getIntExtra(YEAR_KEY, 1870)
+        month = intent.getIntExtra(MONTH_KEY, 1)
+        viewModel.setRange(startTime, endTime)
+        viewModel.cats.observe(this, Observer {
+            it?.forEach { cat ->
+                themeLayout.addCat(cat)
+            }
+        })
+        viewModel.theme.observe(this, Observer {
+            it?.let { theme ->
+                themeLayout.setBackgroundResource(if (theme > 0) theme else R.drawable.ic_theme_defaout)
+            }
+        })
+        val editLayout: DragFrameLayout = editLayout
+        editLayout.scrollView = scrollView
+        // Posting defers the scroll until layout, when scrollView.width is known rather than zero.
+        scrollView.post {
+            scrollView.scrollX = (scrollView.width / 2) + ScreenUtils.screenWidth(this) / 2
+        }
+        edit.setOnClickListener {
+            mEdit = !mEdit
+            if (mEdit) {
+                detail.visibility = View.GONE
+                share.visibility = View.GONE
+                this.edit.text = "完成"
+                this.edit.setBackgroundResource(R.drawable.ic_review_save)
+                // Listeners attach only to cats present at this moment; cats added later by the
+                // observer get none until edit mode is toggled again.
+                setCatLongClickListener()
+            } else {
+                detail.visibility = View.VISIBLE
+                share.visibility = View.VISIBLE
+                this.edit.text = "编辑"
+                this.edit.setBackgroundResource(R.drawable.ic_review_edit)
+                clearLongClickListener()
+            }
+        }
+        share.setOnClickListener {
+            // The screenshot is taken of editLayout, so any cat held by the drag layer is part of
+            // the shared image.
+            val bmp: Bitmap = ScreenshotHelper.takeScreenshot(editLayout)
+            ShareDialog.newInstance(supportFragmentManager)
+                    .bindData(name, bmp)
+                    .showAllowingStateLoss()
+        }
+        detail.setOnClickListener {
+            // The detail screen receives year and month as a two-element array in that order.
+            BillAllDetailActivity.start(this, intArrayOf(year, month))
+        }
+        back.setOnClickListener {
+            finish()
+        }
+        editLayout.setOnDragFinishListener(object : DragFinishListener {
+            override fun onViewDropped(view: View?) {
+                // A dropped cat goes back into themeLayout, so the next toggle of edit mode
+                // reaches it again.
+                themeLayout.addView(view)
+            }
+
+            override fun onDragStart() {
+            }
+
+            override fun onDragMove(view: View?) {
+            }
+        })
+    }
+
+    private fun clearLongClickListener() {
+        for (view in themeLayout.children) {
+            view.setOnLongClickListener(null)
+        }
+    }
+
+    private fun setCatLongClickListener() {
+        for (view in themeLayout.children) {
+            view.setOnLongClickListener { v ->
+                // After holding, the cat leaves the theme layout and is handed to the drag layer
+                if (!editLayout.mIsEdit)
+                    LongPressHelper.holdThen(
+                            v,
+                            20f,
+                            1000L
+                    ) {
+                        // Only a view still inside themeLayout is detached and handed on; one
+                        // already removed yields null, so enterEditMode is never called twice for
+                        // the same view.
+                        val v1 = if (themeLayout.indexOfChild(v) != -1) {
+                            themeLayout.removeView(v)
+                            v
+                        } else {
+                            null
+                        }
+                        v1?.let<View, Unit> {
+                            editLayout.enterEditMode(it)
+                        }
+                    }
+                // Returning true consumes the long press, so no click fires after it whether or
+                // not the hold starts.
+                true
+            }
+        }
+    }
+
+}

@@ -1,0 +1,98 @@
+package com.dranorix.kittykeeping.ui.shop
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+
+import com.bx.adsdk.FragmentShopCoinsBinding
+import com.bx.adsdk.OnItemClickListener
+import com.bx.adsdk.RechargeAdapter
+import com.bx.adsdk.SnackbarUtils
+import com.dranorix.kittykeeping.data.model.RechargeConfig
+import com.dranorix.kittykeeping.ui.activity.PayActivity
+import com.umeng.analytics.MobclickAgent
+
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Coin recharge grid. Tapping a package opens PayActivity, and a successful payment is reported to
+ * ShopViewModel.
+ */
+@AndroidEntryPoint
+class CoinsShopFragment : BaseFragment() {
+
+    lateinit var viewModel: ShopViewModel
+
+    private lateinit var binding: FragmentShopCoinsBinding
+
+    private val adapter: RechargeAdapter = RechargeAdapter()
+    private fun logCoinPageView(action: String) {
+        //打点
+        MobclickAgent.onEvent(requireContext(), "mm_coin_pv", action)
+    }
+
+    private fun logRechargeState(state: String) {
+        //打点
+        MobclickAgent.onEvent(requireContext(), "mm_recharge_state", state)
+    }
+
+    override fun bindView(v: View) {
+        // Shares the ViewModel owned by ShopActivity, so this fragment only works inside that
+        // activity.
+        viewModel = (activity as ShopActivity).getViewModel()
+        adapter.setOnItemClickListener(object : OnItemClickListener<RechargeConfig> {
+            override fun onItemClick(v: View, model: RechargeConfig?, pos: Int) {
+                model?.let {
+                    logRechargeState("开始")
+                    // The result comes back through onActivityResult, which only acts on request
+                    // code 280.
+                    PayActivity.startForResult(this@CoinsShopFragment, 0, it.money)
+                }
+            }
+        })
+        binding.recyclerView.layoutManager = GridLayoutManager(binding.recyclerView.context, 2)
+        binding.recyclerView.adapter = adapter
+
+        viewModel.getRechargeConfigs().observe(this, object : Observer<List<RechargeConfig>> {
+            override fun onChanged(t: List<RechargeConfig>?) {
+                // setData is called with the list as given, even when it is null. Logging is
+                // skipped when it is null.
+                adapter.setData(t)
+                t?.let {
+                    // One view event is logged per package shown, keyed by its gold amount.
+                    for (model in t) {
+                        logCoinPageView(model.gold.toString())
+                    }
+                }
+
+            }
+        })
+        // Load after observing, so the first result is received.
+        viewModel.loadRechargeConfigs()
+    }
+
+    override fun setView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentShopCoinsBinding.inflate(layoutInflater, container, false)
+        return binding.root
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Cancelled or failed payments, and other request codes, are ignored.
+        if (requestCode == 280 && resultCode == Activity.RESULT_OK) {
+            SnackbarUtils.show(binding.root,"充值猫饼成功~",-1)
+
+            viewModel.onRechargeSuccess()  //支付反馈
+        }
+    }
+}
