@@ -20,13 +20,13 @@ public final class DialogSharePostcardBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final ShareNewBinding shareNew;
+  public final DialogShareNewBinding shareNew;
 
   @NonNull
   public final SharePostcardBinding sharePostcard;
 
   private DialogSharePostcardBinding(@NonNull ConstraintLayout root,
-      @NonNull ShareNewBinding shareNew, @NonNull SharePostcardBinding sharePostcard) {
+      @NonNull DialogShareNewBinding shareNew, @NonNull SharePostcardBinding sharePostcard) {
     this.root = root;
     this.shareNew = shareNew;
     this.sharePostcard = sharePostcard;
@@ -67,8 +67,8 @@ public final class DialogSharePostcardBinding implements ViewBinding {
         break missingId;
       }
       // The nested bind runs before the next lookup, so errors from inside the included layout
-      // surface from ShareNewBinding, not from here.
-      ShareNewBinding binding_shareNew = ShareNewBinding.bind(shareNew);
+      // surface from DialogShareNewBinding, not from here.
+      DialogShareNewBinding binding_shareNew = DialogShareNewBinding.bind(shareNew);
 
       id = R.id.share_postcard;
       View sharePostcard = rootView.findViewById(id);
