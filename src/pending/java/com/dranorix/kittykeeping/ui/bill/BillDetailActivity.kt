@@ -218,7 +218,7 @@ class BillDetailActivity : BaseActivity() {
         if (!RemoteConfig.isBillDetailPvAdVipShow() && UserSession.instance.isVip())return
         binding.bannerLayout.setHint(RemoteConfig.getBillDetailHints())
         viewModel.onReady {
-            binding.bannerLayout.load("ZDXQ","DB",15)
+            binding.bannerLayout.loadBanner("ZDXQ","DB",15)
         }
     }
 
