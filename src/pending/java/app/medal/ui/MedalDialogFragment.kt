@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.adapter.loadImageUrl
-import app.ui.binding.DialogMonthMedalBinding
+import app.ui.binding.MonthMedalDialogBinding
 import app.ui.dialog.BaseDialogFragment
 import app.util.ImageUrlUtils
 
@@ -14,7 +14,7 @@ import app.util.ImageUrlUtils
  * 达成勋章弹窗
  */
 class MedalDialogFragment : BaseDialogFragment() {
-    private lateinit var binding: DialogMonthMedalBinding
+    private lateinit var binding: MonthMedalDialogBinding
 
     /**
      * Set by newInstance before showing; if null, bindView leaves every view untouched and the
@@ -59,7 +59,7 @@ class MedalDialogFragment : BaseDialogFragment() {
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // binding is lateinit, so bindView must only run after setView has inflated it.
-        binding = DialogMonthMedalBinding.inflate(inflater, container, false)
+        binding = MonthMedalDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.adapter.ShopCoinAdapter
-import app.ui.binding.FragmentShopCoinsBinding
+import app.ui.binding.ShopCoinsFragmentBinding
 import app.util.toast
 import com.dranorix.kittykeeping.data.model.RechargeConfig
 import com.dranorix.kittykeeping.ui.activity.PayActivity
@@ -25,7 +25,7 @@ import recycler.listener.ItemClickListener
 class ShopCoinsFragment : BaseFragment() {
 
     private val coinAdapter: ShopCoinAdapter = ShopCoinAdapter()
-    private lateinit var binding: FragmentShopCoinsBinding
+    private lateinit var binding: ShopCoinsFragmentBinding
     lateinit var viewModel: ShopViewModel
 
     private fun reportCoinPv(target: String) {
@@ -84,7 +84,7 @@ class ShopCoinsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentShopCoinsBinding.inflate(layoutInflater, container, false)
+        binding = ShopCoinsFragmentBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.CateClickListener
 import app.ui.adapter.CategoryChooserAdapter
-import app.ui.binding.DialogChooseCateBinding
+import app.ui.binding.ChooseCateDialogBinding
 import app.util.ScreenUtils
 import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.ui.bill.cate.CustomCateAct
@@ -25,7 +25,7 @@ class CateDialog : BaseGravityDialog() {
     private val viewModel: GoodsListViewModel by viewModels()
     private val pageColumn = 4
     private val spanCount = 4
-    private lateinit var binding: DialogChooseCateBinding
+    private lateinit var binding: ChooseCateDialogBinding
     /**
      * Set only through newInstance; a dialog recreated by the system gets a null listener, so
      * clicks then only dismiss.
@@ -102,7 +102,7 @@ class CateDialog : BaseGravityDialog() {
     }
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogChooseCateBinding.inflate(layoutInflater)
+        binding = ChooseCateDialogBinding.inflate(layoutInflater)
         return binding.root
     }
 

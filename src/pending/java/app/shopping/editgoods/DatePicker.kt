@@ -14,7 +14,7 @@ import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import app.di.callback.ActionCallback
-import app.ui.binding.DialogExpireTimeBinding
+import app.ui.binding.ExpireTimeDialogBinding
 import app.ui.dialog.BaseDialogFragment
 import app.util.DateUtils
 import app.util.DateUtils2
@@ -29,7 +29,7 @@ import java.util.Date
  * ConfirmListener on submit.
  */
 class DatePicker : BaseDialogFragment() {
-    private lateinit var binding: DialogExpireTimeBinding
+    private lateinit var binding: ExpireTimeDialogBinding
     private var listener: ConfirmListener? = null
     private lateinit var timePicker: h.b.a.g.b
     /**
@@ -42,7 +42,7 @@ class DatePicker : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogExpireTimeBinding.inflate(inflater, container, false)
+        binding = ExpireTimeDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.DialogUpdateShoppingNameBinding
+import app.ui.binding.UpdateShoppingNameBinding
 import app.util.MaxLengthInputFilter
 import app.util.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,7 +32,7 @@ class ShoppingNameDialog : BaseBottomDialog2() {
         }
     }
 
-    lateinit var binding: DialogUpdateShoppingNameBinding
+    lateinit var binding: UpdateShoppingNameBinding
     private var name: String? = null
     private var listener: NameConfirmListener? = null
 
@@ -53,7 +53,7 @@ class ShoppingNameDialog : BaseBottomDialog2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogUpdateShoppingNameBinding.inflate(inflater, container, false)
+        binding = UpdateShoppingNameBinding.inflate(inflater, container, false)
         return binding.root
     }
 

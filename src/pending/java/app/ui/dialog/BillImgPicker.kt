@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.adapter.BillImageAdapter
-import app.ui.binding.DialogBillRemarkEditBinding
+import app.ui.binding.BillRemarkEditBinding
 import app.util.ToastUtils
 import app.util.UserSession
 import app.util.image.PictureImageEngine
@@ -34,7 +34,7 @@ import java.io.File
  */
 class BillImgPicker(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
 
-    private lateinit var binding: DialogBillRemarkEditBinding
+    private lateinit var binding: BillRemarkEditBinding
 
 
     private val adapter = BillImageAdapter()
@@ -53,7 +53,7 @@ class BillImgPicker(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
     }
 
     override fun createView(inflater: LayoutInflater, viewGroup: ViewGroup): View {
-        binding = DialogBillRemarkEditBinding.inflate(inflater, viewGroup, false)
+        binding = BillRemarkEditBinding.inflate(inflater, viewGroup, false)
         return binding.root
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.ui.adapter.loadImage
 import app.ui.adapter.loadImageUrl
-import app.ui.binding.DialogCatSkinDropBinding
+import app.ui.binding.CatSkinDropDialogBinding
 import app.util.AdHelper
 import app.util.AnalyticsUtils
 import app.util.showToast
@@ -43,7 +43,7 @@ class CatSkinDropDialog : BaseDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogCatSkinDropBinding.inflate(inflater, container, false)
+        binding = CatSkinDropDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -52,7 +52,7 @@ class CatSkinDropDialog : BaseDialog() {
         fun onCancel()
     }
 
-    private lateinit var binding: DialogCatSkinDropBinding
+    private lateinit var binding: CatSkinDropDialogBinding
     lateinit var dataModel: WardrobeData
     private var listener: CatSkinDropListener? = null
 

@@ -6,17 +6,17 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.ui.adapter.loadImageUrl
-import app.ui.binding.DialogCoinShopBinding
+import app.ui.binding.CoinShopDialogBinding
 import com.dranorix.kittykeeping.data.model.CoinShopEntity
 
 /**
  * 金币商城弹窗
  * */
 class CoinShopDialog:BaseDialogFragment() {
-    private lateinit var binding: DialogCoinShopBinding
+    private lateinit var binding: CoinShopDialogBinding
     private lateinit var entity : CoinShopEntity
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogCoinShopBinding.inflate(inflater,container,false)
+        binding = CoinShopDialogBinding.inflate(inflater,container,false)
         return binding.root
     }
 

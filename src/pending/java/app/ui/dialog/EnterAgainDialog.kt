@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.sign.ui.DialogCallback
-import app.ui.binding.DialogEnterAgainBinding
+import app.ui.binding.EnterAgainDialogBinding
 
 class EnterAgainDialog : BaseDialogFragment() {
-    private lateinit var binding: DialogEnterAgainBinding
+    private lateinit var binding: EnterAgainDialogBinding
     private var callback: DialogCallback? = null
     /**
      * Each button calls the callback and then dismisses, so one click always closes the dialog
@@ -46,7 +46,7 @@ class EnterAgainDialog : BaseDialogFragment() {
         viewGroup: ViewGroup?,
         bundle: Bundle?
     ): View {
-        val inflate = DialogEnterAgainBinding.inflate(inflater, viewGroup, false)
+        val inflate = EnterAgainDialogBinding.inflate(inflater, viewGroup, false)
         binding = inflate
         return inflate.root
     }

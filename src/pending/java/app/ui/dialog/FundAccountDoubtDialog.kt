@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.DialogFundAccountDoubtBinding
+import app.ui.binding.FundAccountDoubtDialogBinding
 
 /**
  * Informational dialog that can only be closed with its button.
  */
 class FundAccountDoubtDialog : BaseDialogFragment() {
-    private lateinit var binding: DialogFundAccountDoubtBinding
+    private lateinit var binding: FundAccountDoubtDialogBinding
 
     override fun bindView(v: View?) {
         binding.knowBtn.setOnClickListener {
@@ -23,7 +23,7 @@ class FundAccountDoubtDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogFundAccountDoubtBinding.inflate(inflater, container, false)
+        binding = FundAccountDoubtDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -10,7 +10,7 @@ import com.evretec.library.recyclerview.decoration.LinearItemDecoration
 import com.youqi.miaomiao.R
 import app.di.callback.SelectCallback
 import app.ui.adapter.SaveImageAdapter
-import app.ui.binding.DialogImageOperationBinding
+import app.ui.binding.ImageOperationDialogBinding
 import app.ui.binding.ItemImageOperationBinding
 import lib.recyclerview.listener.ItemClickListener
 
@@ -20,7 +20,7 @@ import lib.recyclerview.listener.ItemClickListener
  */
 class ImageOperationDialog : BaseDialogFragment() {
     private var listener: SelectCallback<Int>? = null
-    private lateinit var binding: DialogImageOperationBinding
+    private lateinit var binding: ImageOperationDialogBinding
     private val adapter = SaveImageAdapter()
 
     override fun getGravity() = Gravity.BOTTOM
@@ -30,7 +30,7 @@ class ImageOperationDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogImageOperationBinding.inflate(layoutInflater)
+        binding = ImageOperationDialogBinding.inflate(layoutInflater)
         return binding.root
     }
 

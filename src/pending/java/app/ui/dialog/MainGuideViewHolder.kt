@@ -8,14 +8,14 @@ import com.youqi.miaomiao.R
 import app.di.component.GuideTextBubble
 import app.di.style.GuideBorderStyle
 import app.di.menu.MainMenuListener
-import app.ui.binding.DialogMainBinding
+import app.ui.binding.MainDialogBinding
 import app.util.ClickUtils
 import app.util.DensityUtils
 import app.util.UserSession
 import lib.guide.GuideBuilder
 
 class MainGuideViewHolder(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
-    private lateinit var binding: DialogMainBinding
+    private lateinit var binding: MainDialogBinding
     private var callback: MainMenuListener? = null
 
     /**
@@ -57,7 +57,7 @@ class MainGuideViewHolder(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
     }
 
     override fun createView(layoutInflater: LayoutInflater, container: ViewGroup): View? {
-        binding = DialogMainBinding.inflate(layoutInflater, container, false)
+        binding = MainDialogBinding.inflate(layoutInflater, container, false)
 
         return binding.root
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.guide.GuideTextBubble
 import app.listener.MainMenuListener
 import app.shape.GuideBorderStyle
-import app.ui.binding.DialogMainMenuNewBinding
+import app.ui.binding.MainMenuDialogBinding
 import app.util.ClickUtils
 import app.util.DensityUtils
 import app.util.UserSession
@@ -16,7 +16,7 @@ import lib.guide.GuideViewBuilder
 
 class MainMenuView(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
     private var listener: MainMenuListener? = null
-    private lateinit var binding: DialogMainMenuNewBinding
+    private lateinit var binding: MainMenuDialogBinding
 
     companion object {
         fun create(
@@ -53,7 +53,7 @@ class MainMenuView(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
 
     override fun createView(layoutInflater: LayoutInflater, container: ViewGroup): View? {
         val inflate =
-            DialogMainMenuNewBinding.inflate(layoutInflater, container, false)
+            MainMenuDialogBinding.inflate(layoutInflater, container, false)
         binding = inflate
         return inflate.root
     }

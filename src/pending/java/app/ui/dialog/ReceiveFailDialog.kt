@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.DialogReceiveFailBinding
+import app.ui.binding.ReceiveFailDialogBinding
 
 /**
  * Static failure notice; both the close icon and the confirm text only dismiss.
  */
 class ReceiveFailDialog : BaseDialogFragment() {
 
-    private lateinit var binding: DialogReceiveFailBinding
+    private lateinit var binding: ReceiveFailDialogBinding
 
     /**
      * binding must already be set by setView, which runs before bindView.
@@ -30,7 +30,7 @@ class ReceiveFailDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogReceiveFailBinding.inflate(inflater, container, false)
+        binding = ReceiveFailDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

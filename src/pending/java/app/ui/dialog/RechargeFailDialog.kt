@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.youqi.miaomiao.R
-import app.ui.binding.DialogRechargeFailBinding
+import app.ui.binding.RechargeFailDialogBinding
 import app.util.AnalyticsUtils
 import app.util.DateUtils2
 import app.util.UserSession
@@ -17,7 +17,7 @@ import app.util.UserSession
  */
 class RechargeFailDialog : BaseDialogFragment() {
 
-    private lateinit var binding: DialogRechargeFailBinding
+    private lateinit var binding: RechargeFailDialogBinding
 
     private var listener: ClickCallback? = null
 
@@ -74,7 +74,7 @@ class RechargeFailDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogRechargeFailBinding.inflate(inflater, container, false)
+        binding = RechargeFailDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.youqi.miaomiao.R
-import app.ui.binding.DialogRepeatLandscapeBinding
+import app.ui.binding.RepeatLandscapeDialogBinding
 
 class RepeatRewardDialog : BaseDialogFragment() {
 
@@ -15,7 +15,7 @@ class RepeatRewardDialog : BaseDialogFragment() {
         }
     }
 
-    private lateinit var binding: DialogRepeatLandscapeBinding
+    private lateinit var binding: RepeatLandscapeDialogBinding
     // 奖励额度
     private var amount = 0
     // 是否为重复获得
@@ -26,7 +26,7 @@ class RepeatRewardDialog : BaseDialogFragment() {
     override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogRepeatLandscapeBinding.inflate(inflater, container, false)
+        binding = RepeatLandscapeDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.DialogSaveClockBinding
+import app.ui.binding.SaveClockDialogBinding
 import java.text.DecimalFormat
 
 class SaveClockDialog : BaseDialogFragment() {
-    private lateinit var binding: DialogSaveClockBinding
+    private lateinit var binding: SaveClockDialogBinding
     private var day = "1"
     private var savedMoney = 0.0
     private var savedCount = 0
@@ -23,7 +23,7 @@ class SaveClockDialog : BaseDialogFragment() {
     private var listener: OnSaveClickListener? = null
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DialogSaveClockBinding.inflate(inflater)
+        binding = SaveClockDialogBinding.inflate(inflater)
         return binding.root
     }
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.databinding.DialogSaveFinishShareBinding
+import app.ui.binding.SaveFinishShareDialogBinding
 import app.ext.loadImageUrl
 import app.util.AnalyticsUtils
 import app.util.UserSession
@@ -52,7 +52,7 @@ class SaveShareDialog : BaseShareDialog(), View.OnClickListener {
     private var type = ""
 
     private val viewModel: DialogViewModel by viewModels()
-    private lateinit var binding: DialogSaveFinishShareBinding
+    private lateinit var binding: SaveFinishShareDialogBinding
 
     private var bitmap: Bitmap? = null
 
@@ -61,7 +61,7 @@ class SaveShareDialog : BaseShareDialog(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DialogSaveFinishShareBinding.inflate(inflater)
+        binding = SaveFinishShareDialogBinding.inflate(inflater)
         return binding.root
     }
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.ui.binding.DialogShareLandscapeBinding
+import app.ui.binding.ShareLandscapeDialogBinding
 import app.util.AnalyticsUtils
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import com.umeng.analytics.MobclickAgent
@@ -46,7 +46,7 @@ class ShareLandscapeDialog : BaseShareDialog(), View.OnClickListener {
     override val gravity: Int
         get() = Gravity.LEFT
 
-    private lateinit var binding: DialogShareLandscapeBinding
+    private lateinit var binding: ShareLandscapeDialogBinding
 
     val viewModel by viewModels<DialogViewModel>()
     private var shareBitmap: Bitmap? = null
@@ -57,7 +57,7 @@ class ShareLandscapeDialog : BaseShareDialog(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogShareLandscapeBinding.inflate(inflater, container, false)
+        binding = ShareLandscapeDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

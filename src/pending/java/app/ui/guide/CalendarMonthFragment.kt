@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.di.AppBaseFragment
 import app.callback.SelectCallback
 import app.ui.adapter.CalendarMonthAdapter
-import app.ui.binding.FragmentCalendarMonthBinding
+import app.ui.binding.CalendarMonthBinding
 import app.util.TimeProvider
 import com.dranorix.kittykeeping.data.model.CalendarMonthEntity
 import recyclerkit.adapter.listener.ItemClickListener
@@ -16,13 +16,13 @@ import java.util.Calendar
 
 class CalendarMonthFragment : AppBaseFragment() {
 
-    private lateinit var binding: FragmentCalendarMonthBinding
+    private lateinit var binding: CalendarMonthBinding
 
     val adapter = CalendarMonthAdapter()
     var callback: SelectCallback<CalendarMonthEntity>? = null
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentCalendarMonthBinding.inflate(inflater, container, false)
+        binding = CalendarMonthBinding.inflate(inflater, container, false)
         return binding.root
     }
 

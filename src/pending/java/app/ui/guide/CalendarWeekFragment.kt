@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.di.AppBaseFragment
 import app.listener.DateSelectListener
-import app.ui.binding.FragmentCalendarWeekBinding
+import app.ui.binding.CalendarWeekBinding
 import app.util.CalendarUtil
 import app.util.DateUtils2
 import app.util.TimeProvider
@@ -15,7 +15,7 @@ import java.util.Calendar
 
 class CalendarWeekFragment : AppBaseFragment() {
 
-    private lateinit var binding: FragmentCalendarWeekBinding
+    private lateinit var binding: CalendarWeekBinding
 
     /**
      * Stays false until the first complete range is picked. It is passed as reselect, so only
@@ -30,7 +30,7 @@ class CalendarWeekFragment : AppBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentCalendarWeekBinding.inflate(inflater, container, false)
+        binding = CalendarWeekBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.di.AppBaseFragment
 import app.callback.SelectCallback
 import app.ui.adapter.CalendarYearAdapter
-import app.ui.binding.FragmentCalendarMonthBinding
+import app.ui.binding.CalendarMonthBinding
 import app.util.TimeProvider
 import recyclerkit.adapter.listener.ItemClickListener
 import java.util.Calendar
@@ -18,7 +18,7 @@ import java.util.Calendar
  */
 class CalendarYearFragment : AppBaseFragment() {
 
-    private lateinit var binding: FragmentCalendarMonthBinding
+    private lateinit var binding: CalendarMonthBinding
 
     val adapter = CalendarYearAdapter()
 
@@ -94,7 +94,7 @@ class CalendarYearFragment : AppBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentCalendarMonthBinding.inflate(inflater, container, false)
+        binding = CalendarMonthBinding.inflate(inflater, container, false)
         return binding.root
     }
 

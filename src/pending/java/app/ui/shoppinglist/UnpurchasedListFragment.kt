@@ -12,7 +12,7 @@ import app.sign.ui.recycler.SpacingItemDecoration
 import app.ui.adapter.ShoppingListAdapter2
 import app.ui.adapter.ShoppingListTempAdapter
 import app.ui.binding.FooterShoppingListWantBinding
-import app.ui.binding.FragmentShoppingWantBinding
+import app.ui.binding.ShoppingWantBinding
 import app.ui.item.AddListEmptyItem
 import app.ui.item.ItemDragCallback
 import app.util.AnalyticsUtils
@@ -30,7 +30,7 @@ import lib.adapter.listener.ItemDragListener
 @AndroidEntryPoint
 class UnpurchasedListFragment : BaseShoppingListFragment() {
 
-    private lateinit var binding: FragmentShoppingWantBinding
+    private lateinit var binding: ShoppingWantBinding
     lateinit var viewModel: ShoppingListViewModel
 
     private lateinit var footerBinding: FooterShoppingListWantBinding
@@ -48,7 +48,7 @@ class UnpurchasedListFragment : BaseShoppingListFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentShoppingWantBinding.inflate(layoutInflater, container, false)
+        binding = ShoppingWantBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.DialogLogoutBinding
+import app.ui.binding.LogoutDialogBinding
 import app.ui.dialog.BaseDialogFragment
 import com.dranorix.kittykeeping.ui.user.MineViewModel
 import com.dranorix.kittykeeping.ui.user.UserInfoAct
@@ -18,14 +18,14 @@ class LogoutDialogFragment : BaseDialogFragment() {
     private var viewModel: MineViewModel? = null
 
 
-    private lateinit var binding: DialogLogoutBinding
+    private lateinit var binding: LogoutDialogBinding
 
     override fun setView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogLogoutBinding.inflate(inflater, container, false)
+        binding = LogoutDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -9,14 +9,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bx.adsdk.ColorClickSpan
-import com.bx.adsdk.DialogEnterBinding
+import app.ui.binding.EnterDialogBinding
 import com.bx.adsdk.EnterCallback
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.ui.dialog.BaseDialog
 import com.dranorix.kittykeeping.ui.user.WebViewActivity
 
 class EnterDialog : BaseDialog() {
-    private lateinit var binding: DialogEnterBinding
+    private lateinit var binding: EnterDialogBinding
     var callback: EnterCallback? = null
 
     override fun setView(
@@ -24,7 +24,7 @@ class EnterDialog : BaseDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogEnterBinding.inflate(inflater, container, false)
+        binding = EnterDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

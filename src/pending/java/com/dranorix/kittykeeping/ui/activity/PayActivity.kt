@@ -24,7 +24,7 @@ import app.util.MoneyUtils
 import app.util.PayUtils
 import app.util.ToastUtils
 import core.kitty.app.adapter.PayWayAdapter
-import core.kitty.app.databinding.ActivityPayBinding
+import app.ui.binding.ActivityPayBinding
 import core.pay.sdk.client.api.PayManager
 import core.pay.sdk.client.api.PayType
 import core.pay.sdk.client.api.callback.PayCallback

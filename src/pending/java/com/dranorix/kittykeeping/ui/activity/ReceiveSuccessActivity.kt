@@ -9,7 +9,7 @@ import android.content.Intent
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.activity.viewModels
-import app.shared.common.databinding.ActivityReceiveSuccessBinding
+import app.ui.binding.ReceiveSuccessBinding
 import app.shared.common.ext.loadImageUrl
 import app.shared.common.ui.base.AppBaseActivity
 import app.util.AnalyticsUtils
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ReceiveSuccessActivity : AppBaseActivity() {
 
-    private lateinit var binding: ActivityReceiveSuccessBinding
+    private lateinit var binding: ReceiveSuccessBinding
     val viewModel: CatSkinDropViewModel by viewModels()
 
     private var rightLightAnimator: ObjectAnimator? = null
@@ -30,7 +30,7 @@ class ReceiveSuccessActivity : AppBaseActivity() {
     private var centerLightAnimator: ObjectAnimator? = null
 
     override fun bindLayout() {
-        binding = ActivityReceiveSuccessBinding.inflate(layoutInflater)
+        binding = ReceiveSuccessBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

@@ -19,9 +19,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.common.core.ui.base.BaseBindingActivity
 import app.common.core.model.BillListWrapper
 import app.common.core.model.CategoryItem
-import app.common.core.databinding.ActivityStatisticsBinding
+import app.ui.binding.ActivityStatisticsBinding
 import app.ui.binding.FooterStatisticsMoreBinding
-import app.common.core.databinding.HeaderStatisticsTitleBinding
+import app.ui.binding.StatisticsTitleBinding
 import app.common.core.listener.DateSelectListener
 import lib.widget.recycler.adapter.listener.ItemClickListener
 import app.ui.adapter.BillDetailAdapter
@@ -42,9 +42,9 @@ class StatisticsActivity : BaseBindingActivity() {
     /* 根视图ViewBinding */
     private lateinit var binding: ActivityStatisticsBinding
 
-    private lateinit var bindingHeader: HeaderStatisticsTitleBinding
+    private lateinit var bindingHeader: StatisticsTitleBinding
     private lateinit var bindingFooter: FooterStatisticsMoreBinding
-    private lateinit var bindingHeaderDetail: HeaderStatisticsTitleBinding
+    private lateinit var bindingHeaderDetail: StatisticsTitleBinding
     private lateinit var bindingFooterDetail: FooterStatisticsMoreBinding
 
     private var calendarPopup: CalendarPopup2? = null
@@ -413,7 +413,7 @@ class StatisticsActivity : BaseBindingActivity() {
         // outer view does the scrolling.
         binding.categoryRv.isNestedScrollingEnabled = false
         (binding.categoryRv.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        bindingHeader = HeaderStatisticsTitleBinding.inflate(layoutInflater, binding.categoryRv, false)
+        bindingHeader = StatisticsTitleBinding.inflate(layoutInflater, binding.categoryRv, false)
         bindingHeader.textView.text = "支出类目排行"
         categoryAdapter.q(bindingHeader.root)
             .j1(object : ItemClickListener<StatisticsCategory?> {
@@ -459,7 +459,7 @@ class StatisticsActivity : BaseBindingActivity() {
         binding.detailedRv.layoutManager = LinearLayoutManager(this)
         binding.detailedRv.isNestedScrollingEnabled = false
         (binding.detailedRv.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        bindingHeaderDetail = HeaderStatisticsTitleBinding.inflate(layoutInflater, binding.detailedRv, false)
+        bindingHeaderDetail = StatisticsTitleBinding.inflate(layoutInflater, binding.detailedRv, false)
         bindingHeaderDetail.textView.text = "支出明细排行"
         detailAdapter.q(bindingHeaderDetail.root)
         bindingFooterDetail = FooterStatisticsMoreBinding.inflate(layoutInflater, binding.detailedRv, false)

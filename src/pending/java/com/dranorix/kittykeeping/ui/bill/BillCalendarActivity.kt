@@ -9,8 +9,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.BillAdapter
-import app.shared.core.databinding.ActivityBillCalendarBinding
-import app.shared.core.databinding.HeaderBillCalendarBinding
+import app.ui.binding.ActivityBillCalendarBinding
+import app.ui.binding.BillCalendarHeaderBinding
 import app.shared.core.model.BillListWrapper
 import app.shared.core.model.EmptyItem
 import app.shared.core.ui.base.UserStats
@@ -89,7 +89,7 @@ class BillCalendarActivity : UserStats() {
         // Group header above the bill list, with a button for a new bill
         val decoration: h.j.a.a.d_2 = h.j.a.a.d_2.b.b(object : h.j.a.a.g.c {
             override fun b(position: Int): View {
-                val bind = HeaderBillCalendarBinding.inflate(layoutInflater)
+                val bind = BillCalendarHeaderBinding.inflate(layoutInflater)
                 return bind.root
             }
 

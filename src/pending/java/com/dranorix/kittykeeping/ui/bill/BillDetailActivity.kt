@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BaseActivity
 import app.di.BusEvent
 import app.adapter.BillImgAdapter
-import app.databinding.ActivityBillSearchDetailBinding
+import app.ui.binding.BillSearchDetailBinding
 import app.ui.dialog.CommonDialog
 import app.ui.dialog.DialogModel
 import app.ui.guide.ImagePreviewLoader
@@ -39,7 +39,7 @@ import java.util.Date
  */
 @AndroidEntryPoint
 class BillDetailActivity : BaseActivity() {
-    private lateinit var binding: ActivityBillSearchDetailBinding
+    private lateinit var binding: BillSearchDetailBinding
     val viewModel: BillViewModel by viewModels()
     private var billId: String? = null
     private var adapter = BillImgAdapter()
@@ -236,7 +236,7 @@ class BillDetailActivity : BaseActivity() {
     }
 
     override fun inflateLayout() {
-        binding = ActivityBillSearchDetailBinding.inflate(layoutInflater)
+        binding = BillSearchDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 }

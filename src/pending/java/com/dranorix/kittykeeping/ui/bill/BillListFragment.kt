@@ -15,13 +15,13 @@ import com.bx.adsdk.CalendarUtil
 import com.bx.adsdk.ClickListeners
 import com.bx.adsdk.DateUtil
 import com.bx.adsdk.EmptyBillItem
-import com.bx.adsdk.FragmentBillListBinding
+import app.ui.binding.FragmentBillListBinding
 import com.bx.adsdk.GuideHighlight
 import com.bx.adsdk.GuidePopup
 import com.bx.adsdk.GuideShape
 import com.bx.adsdk.GuideStyle
 import com.bx.adsdk.GuideText
-import com.bx.adsdk.HeaderBillListBinding
+import app.ui.binding.HeaderBillListBinding
 import com.bx.adsdk.ItemBinder
 import com.bx.adsdk.MoneyUtil
 import com.bx.adsdk.UniversalHolder

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.BillTableAdapter
-import app.main.core.databinding.ActivityBillTableBinding
+import app.ui.binding.BillTableBinding
 import app.main.core.ui.base.BaseBillActivity
 import app.ui.dialog.TimeYearsDialog
 import app.util.ClickUtils
@@ -27,7 +27,7 @@ import kotlin.math.abs
 @AndroidEntryPoint
 class BillTableActivity : BaseBillActivity() {
     private val viewModel: BillTableViewModel by viewModels()
-    private lateinit var binding: ActivityBillTableBinding
+    private lateinit var binding: BillTableBinding
     private var year: Int = 0
     private lateinit var adapter: BillTableAdapter
 
@@ -93,7 +93,7 @@ class BillTableActivity : BaseBillActivity() {
     }
 
     override fun initBinding() {
-        binding = ActivityBillTableBinding.inflate(layoutInflater)
+        binding = BillTableBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.BillAdapter
-import app.main.core.databinding.ActivityCateStatisticsBinding
+import app.ui.binding.ActivityCateStatisticsBinding
 import app.ui.binding.HeaderCateStatisticsBinding
 import app.main.core.item.BillListWrapper
 import app.main.core.item.EmptyStateItem

@@ -12,9 +12,9 @@ import com.bx.adsdk.CategoryDiffData
 import com.bx.adsdk.ClickUtils
 import com.bx.adsdk.DateUtils
 import com.bx.adsdk.DetailDiffData
-import com.bx.adsdk.FooterStatisticsMoreBinding
-import com.bx.adsdk.FragmentStatisticsBinding
-import com.bx.adsdk.HeaderStatisticsTitleBinding
+import app.ui.binding.FooterStatisticsMoreBinding
+import app.ui.binding.FragmentStatisticsBinding
+import app.ui.binding.StatisticsTitleBinding
 import com.bx.adsdk.MoneyUtils
 import com.bx.adsdk.OnCalendarSelectListener
 import com.bx.adsdk.OnItemClickListener
@@ -37,10 +37,10 @@ class StatisticsFragment : KittyFragment() {
 
     private var calendarPopup: CalendarPopup2? = null
 
-    private lateinit var bindingHeader: HeaderStatisticsTitleBinding
+    private lateinit var bindingHeader: StatisticsTitleBinding
     private lateinit var bindingFooter: FooterStatisticsMoreBinding
     private var categoryExpanded = false
-    private lateinit var bindingHeaderDetail: HeaderStatisticsTitleBinding
+    private lateinit var bindingHeaderDetail: StatisticsTitleBinding
     private lateinit var bindingFooterDetail: FooterStatisticsMoreBinding
     private var detailExpanded = false
 
@@ -97,7 +97,7 @@ class StatisticsFragment : KittyFragment() {
         binding.categoryRv.layoutManager = LinearLayoutManager(context)
         binding.categoryRv.isNestedScrollingEnabled = false
         (binding.categoryRv.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        bindingHeader = HeaderStatisticsTitleBinding.inflate(layoutInflater, binding.categoryRv, false)
+        bindingHeader = StatisticsTitleBinding.inflate(layoutInflater, binding.categoryRv, false)
         bindingHeader.textView.text = "支出类目排行"
         categoryAdapter.q(bindingHeader.root)
             .p1(object : OnItemClickListener<StatisticsCategory?> {
@@ -127,7 +127,7 @@ class StatisticsFragment : KittyFragment() {
         binding.detailedRv.layoutManager = LinearLayoutManager(context)
         binding.detailedRv.isNestedScrollingEnabled = false
         (binding.detailedRv.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        bindingHeaderDetail = HeaderStatisticsTitleBinding.inflate(layoutInflater, binding.detailedRv, false)
+        bindingHeaderDetail = StatisticsTitleBinding.inflate(layoutInflater, binding.detailedRv, false)
         bindingHeaderDetail.textView.text = "支出明细排行"
         detailAdapter.q(bindingHeaderDetail.root)
         bindingFooterDetail = FooterStatisticsMoreBinding.inflate(layoutInflater, binding.detailedRv, false)

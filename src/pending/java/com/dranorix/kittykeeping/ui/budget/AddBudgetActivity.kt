@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import lib.kitty.common.ui.dialog.listener.BudgetEditListener
 import lib.kitty.common.ui.base.BaseActivity
 import lib.kitty.common.adapter.CateAdapter
-import lib.kitty.common.databinding.ActivityAddBudgetBinding
+import app.ui.binding.AddBudgetBinding
 import app.util.AdSwitch
 import app.util.MoneyUtils
 import app.util.ScreenUtils
@@ -46,12 +46,12 @@ class AddBudgetActivity : BaseActivity() {
 
     val viewModel: BudgetViewModel by viewModels()
 
-    private lateinit var binding: ActivityAddBudgetBinding
+    private lateinit var binding: AddBudgetBinding
 
     private val adapter = CateAdapter()
 
     override fun initBinding() {
-        binding = ActivityAddBudgetBinding.inflate(this.layoutInflater)
+        binding = AddBudgetBinding.inflate(this.layoutInflater)
         setContentView(binding.root)
     }
 

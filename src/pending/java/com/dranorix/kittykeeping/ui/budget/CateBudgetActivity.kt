@@ -22,7 +22,7 @@ import app.recycler.view.adapter.listener.ItemBindListener
 import app.recycler.view.adapter.listener.ItemClickListener
 import app.recycler.view.adapter.holder.ItemViewHolder
 import app.ui.adapter.BillAdapter
-import app.kitty.core.databinding.ActivityCateBudgetBinding
+import app.ui.binding.CateBudgetBinding
 import app.ui.binding.HeaderCateBudgetBinding
 import app.util.ClickUtils
 import app.util.DateUtils2
@@ -36,13 +36,13 @@ class CateBudgetActivity : BaseActivity() {
 
     val viewModel: BudgetViewModel by viewModels()
 
-    private lateinit var binding: ActivityCateBudgetBinding
+    private lateinit var binding: CateBudgetBinding
     private lateinit var bindingHeader: HeaderCateBudgetBinding
     private val adapter = BillAdapter()
     private var budgetId = 0L
 
     override fun inflateBinding() {
-        binding = ActivityCateBudgetBinding.inflate(layoutInflater)
+        binding = CateBudgetBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bx.adsdk.BaseViewHolder
 import com.bx.adsdk.BillBookAdapter
-import com.bx.adsdk.DialogBillBookChoicesCalendarBinding
+import app.ui.binding.DialogBillBookChoicesCalendarBinding
 import com.bx.adsdk.ItemBinder
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.BillBook

@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bx.adsdk.BillBookAdapter
-import com.bx.adsdk.DialogBillBookChooseBinding
-import com.bx.adsdk.FooterAddBinding
+import app.ui.binding.BillBookChooseDialogBinding
+import app.ui.binding.FooterAddBinding
 import com.bx.adsdk.OnItemBindListener
 import com.bx.adsdk.OnItemSelectCallback
 import com.bx.adsdk.RecyclerViewHolder
@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class BillBookChooseDialog : BaseDialog() {
 
-    private lateinit var binding: DialogBillBookChooseBinding
+    private lateinit var binding: BillBookChooseDialogBinding
     private val viewModelDelegate = viewModels<BillBookViewModel>()
     val viewModel get() = viewModelDelegate.value
     private val adapter = BillBookAdapter()
@@ -62,7 +62,7 @@ class BillBookChooseDialog : BaseDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogBillBookChooseBinding.inflate(layoutInflater)
+        binding = BillBookChooseDialogBinding.inflate(layoutInflater)
         return binding.root
     }
 

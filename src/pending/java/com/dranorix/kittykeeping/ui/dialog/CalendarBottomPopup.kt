@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import com.bx.adsdk.CalendarUtil
-import com.bx.adsdk.PopupCalendarBinding
+import app.ui.binding.PopupCalendarBinding
 import java.util.Calendar
 
 /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bx.adsdk.ConfirmDialogData
-import com.bx.adsdk.DialogCommonBinding
+import app.ui.binding.DialogCommonBinding
 
 /**
  * Message dialog with one or two buttons, built from a ConfirmDialogData passed to newInstance.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bx.adsdk.DialogCurrencyCalendarBinding
+import app.ui.binding.DialogCurrencyCalendarBinding
 import com.bx.adsdk.ExchangeRateAdapter
 import com.bx.adsdk.ItemBinder
 import com.bx.adsdk.ItemViewHolder

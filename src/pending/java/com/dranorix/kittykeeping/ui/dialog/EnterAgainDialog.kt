@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bx.adsdk.DialogEnterAgainBinding
+import app.ui.binding.EnterAgainDialogBinding
 import com.bx.adsdk.EnterAgainListener
 
 /**
@@ -20,10 +20,10 @@ class EnterAgainDialog : BaseDialog() {
      */
     var listener: EnterAgainListener? = null
 
-    private lateinit var binding: DialogEnterAgainBinding
+    private lateinit var binding: EnterAgainDialogBinding
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogEnterAgainBinding.d(inflater, container, false)
+        binding = EnterAgainDialogBinding.d(inflater, container, false)
         return binding.root
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bx.adsdk.DialogEvaluateBinding
+import app.ui.binding.DialogEvaluateBinding
 
 /**
  * 开启评价弹窗

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bx.adsdk.DialogFunSolveBinding
+import app.ui.binding.DialogFunSolveBinding
 
 /**
  * 功能解析弹窗

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bx.adsdk.DialogFunctionAnswerBinding
+import app.ui.binding.FunctionAnswerDialogBinding
 import com.bx.adsdk.HtmlUtil
 
 /**
@@ -12,10 +12,10 @@ import com.bx.adsdk.HtmlUtil
  */
 class FunctionAnswerDialog : BaseDialog() {
 
-    private lateinit var binding: DialogFunctionAnswerBinding
+    private lateinit var binding: FunctionAnswerDialogBinding
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogFunctionAnswerBinding.d(inflater, container, false)
+        binding = FunctionAnswerDialogBinding.d(inflater, container, false)
         return binding.root
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bx.adsdk.DialogGoldWelfareBinding
+import app.ui.binding.DialogGoldWelfareBinding
 import com.bx.adsdk.HtmlUtil
 
 /**

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bx.adsdk.DialogImageOperationBinding
+import app.ui.binding.ImageOperationDialogBinding
 import com.bx.adsdk.ImageOperationAdapter
-import com.bx.adsdk.ItemImageOperationBinding
+import app.ui.binding.ItemImageOperationBinding
 import com.bx.adsdk.OnItemClickListener
 import com.bx.adsdk.OnItemSelectedListener
 import com.dranorix.kittykeeping.R
@@ -31,7 +31,7 @@ class ImageOperationDialog : BaseDialog() {
 
     }
 
-    private lateinit var binding: DialogImageOperationBinding
+    private lateinit var binding: ImageOperationDialogBinding
     private val adapter = ImageOperationAdapter()
     private var listener: OnItemSelectedListener<Int>? = null
 
@@ -71,7 +71,7 @@ class ImageOperationDialog : BaseDialog() {
     ): View {
 
         // binding must be assigned here before bindView reads it.
-        binding = DialogImageOperationBinding.inflate(layoutInflater)
+        binding = ImageOperationDialogBinding.inflate(layoutInflater)
 
 
         return binding.root

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.bx.adsdk.DialogPlanSaveDoneBinding
+import app.ui.binding.DialogPlanSaveDoneBinding
 import com.bx.adsdk.FastClickUtils
 import com.dranorix.kittykeeping.data.model.save.SaveMoneyPlanItemEntity
 import com.dranorix.kittykeeping.util.KeyboardUtils

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bx.adsdk.DialogMoveCatBinding
+import app.ui.binding.MoveCatDialogBinding
 import com.dranorix.kittykeeping.util.TextTool
 import com.umeng.analytics.MobclickAgent
 
 class MoveCatDialog: BaseDialog() {
 
-    private lateinit var binding: DialogMoveCatBinding
+    private lateinit var binding: MoveCatDialogBinding
     private lateinit var listener: OnConfirmListener
 
     override fun bindView(v: View?) {
@@ -38,7 +38,7 @@ class MoveCatDialog: BaseDialog() {
     }
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogMoveCatBinding.c(layoutInflater)
+        binding = MoveCatDialogBinding.c(layoutInflater)
         return binding.root
     }
 

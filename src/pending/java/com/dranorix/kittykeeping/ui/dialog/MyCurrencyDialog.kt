@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bx.adsdk.CurrencyAdapter
-import com.bx.adsdk.DialogMyCurrencyBinding
+import app.ui.binding.DialogMyCurrencyBinding
 import com.bx.adsdk.SelectCallback
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.ExchangeRate

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 
-import com.bx.adsdk.DialogNewFunctionBinding
+import app.ui.binding.DialogNewFunctionBinding
 import com.bx.adsdk.loadImage
 import com.dranorix.kittykeeping.data.model.NewFunction
 import com.umeng.analytics.MobclickAgent

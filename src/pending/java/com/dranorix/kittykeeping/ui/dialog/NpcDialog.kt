@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.bx.adsdk.DialogNpcGuideBinding
+import app.ui.binding.DialogNpcGuideBinding
 
 /**
  * Full-screen centred guide that is closed with its close button.

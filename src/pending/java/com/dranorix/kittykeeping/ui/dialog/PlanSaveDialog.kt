@@ -18,7 +18,7 @@ import com.bx.adsdk.SnackbarUtil
 import com.bx.adsdk.AccountPopupHelper
 import com.bx.adsdk.ImageTarget
 import com.bx.adsdk.MoneyKeyboardPopup
-import com.bx.adsdk.DialogPlanSaveBinding
+import app.ui.binding.DialogPlanSaveBinding
 import com.bx.adsdk.AccountSelectPopup
 import com.bx.adsdk.DateUtil
 import com.bx.adsdk.ImageLoader

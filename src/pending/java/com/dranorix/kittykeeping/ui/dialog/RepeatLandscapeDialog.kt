@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.bx.adsdk.DialogRepeatLandscapeBinding
+import app.ui.binding.RepeatLandscapeDialogBinding
 import com.dranorix.kittykeeping.R
 
 class RepeatLandscapeDialog: BaseDialog() {
 
-    private lateinit var binding: DialogRepeatLandscapeBinding
+    private lateinit var binding: RepeatLandscapeDialogBinding
 
     /**
      * Defaults to the "repeat" text, so callers need setRepeat(false) for the first-time variant.
@@ -24,7 +24,7 @@ class RepeatLandscapeDialog: BaseDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = DialogRepeatLandscapeBinding.inflate(inflater, container, false)
+        binding = RepeatLandscapeDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

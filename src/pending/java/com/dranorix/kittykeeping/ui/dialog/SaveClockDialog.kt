@@ -7,13 +7,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 
-import com.bx.adsdk.DialogSaveClockBinding
+import app.ui.binding.SaveClockDialogBinding
 
 import java.text.DecimalFormat
 
 class SaveClockDialog: BaseDialog() {
 
-    private lateinit var binding: DialogSaveClockBinding
+    private lateinit var binding: SaveClockDialogBinding
 
     private var day = "1"
 
@@ -50,7 +50,7 @@ class SaveClockDialog: BaseDialog() {
     ): View {
         // Inflated without a parent, so the root's layout attributes come from the dialog window
         // sizes below.
-        binding = DialogSaveClockBinding.inflate(inflater)
+        binding = SaveClockDialogBinding.inflate(inflater)
         return binding.root
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.bx.adsdk.AvatarTransform
-import com.bx.adsdk.DialogSaveClockShareBinding
+import app.ui.binding.SaveClockShareDialogBinding
 import com.bx.adsdk.UserManager
 import com.bx.adsdk.ViewBitmapUtil
 import com.bx.adsdk.load
@@ -31,7 +31,7 @@ class SaveClockShareDialog : BaseShareDialog(), View.OnClickListener {
      * Set up in setView, which bindView relies on having run first; touching it before that
      * throws.
      */
-    private lateinit var binding: DialogSaveClockShareBinding
+    private lateinit var binding: SaveClockShareDialogBinding
     /**
      * The four text fields are filled only by newInstance and are not saved to arguments, so a
      * recreated dialog shows empty strings.
@@ -84,7 +84,7 @@ class SaveClockShareDialog : BaseShareDialog(), View.OnClickListener {
     }
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding =DialogSaveClockShareBinding.inflate(inflater).let {
+        binding =SaveClockShareDialogBinding.inflate(inflater).let {
             it
         }
         return binding.root

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import com.bx.adsdk.DialogSaveFinishBinding
+import app.ui.binding.SaveFinishDialogBinding
 import com.dranorix.kittykeeping.util.TextTool
 import java.text.DecimalFormat
 
@@ -14,7 +14,7 @@ import java.text.DecimalFormat
  * description ：存钱完成对话框
  */
 class SaveFinishDialog : BaseDialog() {
-    private lateinit var binding: DialogSaveFinishBinding
+    private lateinit var binding: SaveFinishDialogBinding
     /**
      * These defaults stay in effect unless newInstance overrides them; the state is not kept
      * across recreation.
@@ -60,7 +60,7 @@ class SaveFinishDialog : BaseDialog() {
     }
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DialogSaveFinishBinding.inflate(inflater).let { it }
+        binding = SaveFinishDialogBinding.inflate(inflater).let { it }
         return binding.root
     }
 

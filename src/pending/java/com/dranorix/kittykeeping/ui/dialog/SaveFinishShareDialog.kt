@@ -13,7 +13,7 @@ import com.bx.adsdk.i3
 import com.bx.adsdk.loadImage
 import com.bx.adsdk.viewToBitmap
 import com.dranorix.kittykeeping.R
-import com.dranorix.kittykeeping.databinding.DialogSaveFinishShareBinding
+import app.ui.binding.SaveFinishShareDialogBinding
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import com.umeng.analytics.MobclickAgent
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -22,7 +22,7 @@ import android.content.DialogInterface
 
 @AndroidEntryPoint
 class SaveFinishShareDialog : BaseShareDialog(), View.OnClickListener {
-    private lateinit var binding: DialogSaveFinishShareBinding
+    private lateinit var binding: SaveFinishShareDialogBinding
 
     private val viewModel by viewModels<DialogViewModel>()
 
@@ -45,7 +45,7 @@ class SaveFinishShareDialog : BaseShareDialog(), View.OnClickListener {
     }
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DialogSaveFinishShareBinding.inflate(inflater)
+        binding = SaveFinishShareDialogBinding.inflate(inflater)
         return binding.root
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.bx.adsdk.PlanCoverAdapter
 import com.bx.adsdk.nj1
 import com.dranorix.kittykeeping.R
-import com.dranorix.kittykeeping.databinding.DialogSavePlanCoverBinding
+import app.ui.binding.DialogSavePlanCoverBinding
 import com.evretec.library.recyclerview.decoration.GridItemDecoration
 
 class SavePlanCoverDialog : BaseDialog() {

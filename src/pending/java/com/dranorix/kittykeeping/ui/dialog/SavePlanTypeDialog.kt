@@ -12,7 +12,7 @@ import com.bx.adsdk.dp2px
 import com.bx.adsdk.getPlanTypeList
 import com.bx.adsdk.nj1
 import com.dranorix.kittykeeping.data.model.save.PlanTypeEntity
-import com.dranorix.kittykeeping.databinding.DialogSavePlanTypeBinding
+import app.ui.binding.DialogSavePlanTypeBinding
 import com.dranorix.kittykeeping.ui.activity.save.CreateSavePlanActivity
 import com.umeng.analytics.MobclickAgent
 

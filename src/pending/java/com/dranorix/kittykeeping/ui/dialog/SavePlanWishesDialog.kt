@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bx.adsdk.DialogSavePlanCoverBinding
+import app.ui.binding.DialogSavePlanCoverBinding
 import com.bx.adsdk.DimenUtils
 import com.bx.adsdk.OnItemClickListener
 import com.bx.adsdk.SavePlanWishAdapter

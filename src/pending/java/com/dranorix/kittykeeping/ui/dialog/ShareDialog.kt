@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.bx.adsdk.DensityUtils
-import com.bx.adsdk.DialogShareNewBinding
+import app.ui.binding.DialogShareNewBinding
 import com.bx.adsdk.SnackbarUtils
 import com.google.android.material.snackbar.Snackbar
 import com.dranorix.kittykeeping.R

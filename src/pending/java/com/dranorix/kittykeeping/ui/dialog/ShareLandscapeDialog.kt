@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import com.bx.adsdk.DialogShareLandscapeBinding
+import app.ui.binding.ShareLandscapeDialogBinding
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import com.umeng.analytics.MobclickAgent
@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ShareLandscapeDialog : BaseShareDialog(), View.OnClickListener {
 
-    private lateinit var binding: DialogShareLandscapeBinding
+    private lateinit var binding: ShareLandscapeDialogBinding
 
     private val viewModel: DialogViewModel by viewModels()
 
@@ -68,7 +68,7 @@ class ShareLandscapeDialog : BaseShareDialog(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogShareLandscapeBinding.inflate(inflater, container, false)
+        binding = ShareLandscapeDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

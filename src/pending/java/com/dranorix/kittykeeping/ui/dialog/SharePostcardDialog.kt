@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.bx.adsdk.DialogSharePostcardBinding
+import app.ui.binding.DialogSharePostcardBinding
 import com.bx.adsdk.ViewCapture
 import com.bx.adsdk.load
 import com.dranorix.kittykeeping.R

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bx.adsdk.DialogChangeThemeBinding
+import app.ui.binding.DialogChangeThemeBinding
 import com.bx.adsdk.ThemeExpireData
 
 class ThemeExpireDialog : BaseDialog() {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.bx.adsdk.DialogShareTodayBillBinding
+import app.ui.binding.DialogShareTodayBillBinding
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import com.umeng.analytics.MobclickAgent

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.bx.adsdk.DialogTouristAccountBinding
+import app.ui.binding.DialogTouristAccountBinding
 import com.bx.adsdk.ScreenshotUtils
 import com.bx.adsdk.snackbar
 import com.bx.adsdk.toast

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bx.adsdk.DialogVipExpireBinding
+import app.ui.binding.DialogVipExpireBinding
 import com.dranorix.kittykeeping.ui.user.VipActivity
 import com.dranorix.kittykeeping.util.TextTool
 import com.umeng.analytics.MobclickAgent

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bx.adsdk.DialogVipHintBinding
+import app.ui.binding.VipHintDialogBinding
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.ui.user.VipActivity
 import com.umeng.analytics.MobclickAgent
@@ -25,7 +25,7 @@ class VipHintDialog : BaseDialog() {
         }
     }
 
-    private lateinit var binding: DialogVipHintBinding
+    private lateinit var binding: VipHintDialogBinding
     /**
      * hint and time are lateinit and set only by create or by restored state, which bindView
      * checks before use.
@@ -37,7 +37,7 @@ class VipHintDialog : BaseDialog() {
     override fun getCancelableOnTouchOutside() = false
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogVipHintBinding.inflate(layoutInflater)
+        binding = VipHintDialogBinding.inflate(layoutInflater)
         return binding.root
     }
 

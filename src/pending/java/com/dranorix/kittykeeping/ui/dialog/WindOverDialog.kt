@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bx.adsdk.AdManager
-import com.bx.adsdk.DialogWindOverBinding
+import app.ui.binding.WindOverDialogBinding
 import com.bx.adsdk.ToastUtils
 import com.dranorix.kittykeeping.R
 import com.library.zt.ZTSDK
@@ -13,7 +13,7 @@ import com.library.zt.ad.listener.RewardVideoAdListener
 import com.umeng.analytics.MobclickAgent
 
 class WindOverDialog : BaseDialog() {
-  private lateinit var binding:DialogWindOverBinding
+  private lateinit var binding:WindOverDialogBinding
   /**
    * Defaults to true, so a dialog shown without setOver(false) takes the exhausted branch, which
    * has no video button.
@@ -84,7 +84,7 @@ class WindOverDialog : BaseDialog() {
     return this
   }
   override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    binding=DialogWindOverBinding.inflate(inflater, container, false)
+    binding=WindOverDialogBinding.inflate(inflater, container, false)
     return binding.root
   }
 

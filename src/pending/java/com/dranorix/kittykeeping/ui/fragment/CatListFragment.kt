@@ -18,7 +18,7 @@ import com.bx.adsdk.CircleHighlight
 import com.bx.adsdk.DensityUtils
 import com.bx.adsdk.EmptyViewHolder
 import com.bx.adsdk.EventBus
-import com.bx.adsdk.FragmentCatListBinding
+import app.ui.binding.FragmentCatListBinding
 import com.bx.adsdk.GuideBuilder
 import com.bx.adsdk.MessageEvent
 import com.bx.adsdk.RoundRectHighlight

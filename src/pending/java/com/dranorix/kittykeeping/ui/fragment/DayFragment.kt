@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bx.adsdk.DayAdapter
-import com.bx.adsdk.FragmentTimeChooseDayBinding
+import app.ui.binding.FragmentTimeChooseDayBinding
 import com.bx.adsdk.OnItemClickListener
 import com.bx.adsdk.OnItemSelectedListener
 import com.dranorix.kittykeeping.KittyFragment

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bx.adsdk.CatAdapter
-import com.bx.adsdk.FragmentIllustratedBinding
+import app.ui.binding.FragmentIllustratedBinding
 import com.bx.adsdk.GridSnapHelper
 import com.bx.adsdk.OnItemClickListener
 import com.bx.adsdk.dp2px

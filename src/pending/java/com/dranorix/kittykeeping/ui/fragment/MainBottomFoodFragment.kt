@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bx.adsdk.CatFoodAdapter
 import com.bx.adsdk.DialogData
-import com.bx.adsdk.FooterMainBottomMoreBinding
-import com.bx.adsdk.LayoutRecyclerViewBinding
+import app.ui.binding.FooterMainBottomMoreBinding
+import app.ui.binding.RecyclerViewLayoutBinding
 import com.bx.adsdk.ListUpdate
 import com.bx.adsdk.MessageEvent
 import com.bx.adsdk.OnItemClickListener
@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class MainBottomFoodFragment : BaseSupportFragment() {
 
-    private lateinit var binding: LayoutRecyclerViewBinding
+    private lateinit var binding: RecyclerViewLayoutBinding
 
     val viewModel: BottomFoodViewModel by viewModels()
 
@@ -45,7 +45,7 @@ class MainBottomFoodFragment : BaseSupportFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = LayoutRecyclerViewBinding.inflate(layoutInflater, container, false)
+        binding = RecyclerViewLayoutBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

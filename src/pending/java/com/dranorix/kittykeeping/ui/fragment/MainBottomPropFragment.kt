@@ -12,9 +12,9 @@ import com.bx.adsdk.AppConfig
 import com.bx.adsdk.BottomPropAdapter
 import com.bx.adsdk.BottomProductList
 import com.bx.adsdk.DialogContent
-import com.bx.adsdk.FooterMainBottomMoreBinding
+import app.ui.binding.FooterMainBottomMoreBinding
 import com.bx.adsdk.ImageUtils
-import com.bx.adsdk.LayoutRecyclerViewBinding
+import app.ui.binding.RecyclerViewLayoutBinding
 import com.bx.adsdk.MessageBus
 import com.bx.adsdk.MessageEvent
 import com.bx.adsdk.OnItemClickListener
@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MainBottomPropFragment : Hilt_MainBottomPropFragment() {
-    private lateinit var binding: LayoutRecyclerViewBinding
+    private lateinit var binding: RecyclerViewLayoutBinding
     /**
      * Guards against opening a second confirm dialog from repeated taps; set before any dialog
      * opens and cleared only by a dialog's dismiss listener, so the add_prop path never sets it
@@ -49,7 +49,7 @@ class MainBottomPropFragment : Hilt_MainBottomPropFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = LayoutRecyclerViewBinding.inflate(layoutInflater, container, false)
+        binding = RecyclerViewLayoutBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

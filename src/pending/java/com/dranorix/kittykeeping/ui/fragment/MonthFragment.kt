@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bx.adsdk.FragmentTimeChooseBinding
+import app.ui.binding.FragmentTimeChooseBinding
 import com.bx.adsdk.OnItemClickListener
 import com.bx.adsdk.OriginSelectListener
 import com.bx.adsdk.TimeChooseAdapter

@@ -20,10 +20,10 @@ import com.bx.adsdk.ClickFeedback
 import com.bx.adsdk.ConfirmDialogModel
 import com.bx.adsdk.DragCallback
 import com.bx.adsdk.EmptyStateItem
-import com.bx.adsdk.FragmentFundBinding
+import app.ui.binding.FragmentFundBinding
 import com.bx.adsdk.FundAccountAdapter
 import com.bx.adsdk.FundListUpdate
-import com.bx.adsdk.HeaderFundBinding
+import app.ui.binding.HeaderFundBinding
 import com.bx.adsdk.ItemClickListener
 import com.bx.adsdk.ItemEventListener
 import com.bx.adsdk.ItemLongClickListener

@@ -21,7 +21,7 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.base.BaseActivity
-import app.databinding.ActSplashBinding
+import app.ui.binding.SplashActivityBinding
 import app.util.ActivityUtils
 import app.util.AnalyticsUtils
 import app.util.AppLifecycleMonitor
@@ -37,7 +37,7 @@ import kotlin.math.ceil
 
 @AndroidEntryPoint
 class SplashAct : BaseActivity(), CancelAdapt {
-    private lateinit var binding: ActSplashBinding
+    private lateinit var binding: SplashActivityBinding
     val viewModel: SplashViewModel by viewModels()
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS ")
@@ -83,7 +83,7 @@ class SplashAct : BaseActivity(), CancelAdapt {
     private var splashAd: SplashAd? = null
 
     override fun initLayout() {
-        binding = ActSplashBinding.inflate(layoutInflater)
+        binding = SplashActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

@@ -12,7 +12,7 @@ import com.bx.adsdk.ActivityUtils
 import com.bx.adsdk.BillDetailAdapter
 import com.bx.adsdk.BillSummary
 import com.bx.adsdk.DateUtils
-import com.bx.adsdk.DialogTodayBillBinding
+import app.ui.binding.TodayBillDialogBinding
 import com.bx.adsdk.StatTracker
 import com.bx.adsdk.StatusBarUtils
 import com.bx.adsdk.ViewCapture
@@ -29,7 +29,7 @@ import kotlin.math.absoluteValue
 
 class TodayBillDialog : BaseDialog() {
 
-    private lateinit var binding: DialogTodayBillBinding
+    private lateinit var binding: TodayBillDialogBinding
     private var title: String? = null
     var animating = false
     val moneyFormat = DecimalFormat("#0.00")
@@ -57,7 +57,7 @@ class TodayBillDialog : BaseDialog() {
     override fun setView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DialogTodayBillBinding.inflate(inflater, container, false)
+        binding = TodayBillDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

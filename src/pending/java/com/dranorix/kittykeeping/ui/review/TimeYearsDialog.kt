@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.bx.adsdk.DateTime
-import com.bx.adsdk.DialogTimeYearsBinding
+import app.ui.binding.DialogTimeYearsBinding
 import com.bx.adsdk.LocalDate
 import com.bx.adsdk.OnItemClickListener
 import com.bx.adsdk.YearAdapter

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.bx.adsdk.FragmentShopCoinsBinding
+import app.ui.binding.ShopCoinsFragmentBinding
 import com.bx.adsdk.OnItemClickListener
 import com.bx.adsdk.RechargeAdapter
 import com.bx.adsdk.SnackbarUtils
@@ -29,7 +29,7 @@ class CoinsShopFragment : BaseFragment() {
 
     lateinit var viewModel: ShopViewModel
 
-    private lateinit var binding: FragmentShopCoinsBinding
+    private lateinit var binding: ShopCoinsFragmentBinding
 
     private val adapter: RechargeAdapter = RechargeAdapter()
     private fun logCoinPageView(action: String) {
@@ -82,7 +82,7 @@ class CoinsShopFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentShopCoinsBinding.inflate(layoutInflater, container, false)
+        binding = ShopCoinsFragmentBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

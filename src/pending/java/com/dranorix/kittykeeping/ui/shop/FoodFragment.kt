@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.bx.adsdk.FragmentProductBinding
+import app.ui.binding.FragmentProductBinding
 import com.bx.adsdk.OnItemClickListener
 import com.bx.adsdk.ProductAdapter
 import com.bx.adsdk.ProductAdapterWrapper

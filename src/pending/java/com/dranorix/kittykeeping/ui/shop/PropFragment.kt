@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bx.adsdk.AppConfig
 import com.bx.adsdk.EmptyViewHolder
-import com.bx.adsdk.FragmentProductBinding
+import app.ui.binding.FragmentProductBinding
 import com.bx.adsdk.ListData
 import com.bx.adsdk.MessageEvent
 import com.bx.adsdk.OnItemClickListener

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bx.adsdk.BuyResultInfo
 import com.bx.adsdk.FoodAdapter
-import com.bx.adsdk.FragmentProductBinding
+import app.ui.binding.FragmentProductBinding
 import com.bx.adsdk.ListData
 import com.bx.adsdk.OnItemClickListener
 import com.bx.adsdk.showMessage

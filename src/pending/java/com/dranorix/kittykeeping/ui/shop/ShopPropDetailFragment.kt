@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bx.adsdk.AppConfig
-import com.bx.adsdk.FragmentProductBinding
+import app.ui.binding.FragmentProductBinding
 import com.bx.adsdk.ImageUtils
 import com.bx.adsdk.ItemClickListener
 import com.bx.adsdk.EventMessage

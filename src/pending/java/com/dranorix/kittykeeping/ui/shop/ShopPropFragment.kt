@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import com.bx.adsdk.FragmentShopPropsBinding
+import app.ui.binding.ShopPropsFragmentBinding
 import com.bx.adsdk.SnackbarUtils
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
@@ -20,9 +20,9 @@ import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ShopPropFragment : BaseDialogFragment<FragmentShopPropsBinding>() {
+class ShopPropFragment : BaseDialogFragment<ShopPropsFragmentBinding>() {
 
-    private lateinit var binding: FragmentShopPropsBinding
+    private lateinit var binding: ShopPropsFragmentBinding
 
     val viewModel: ShopProductViewModel by viewModels()
 
@@ -33,7 +33,7 @@ class ShopPropFragment : BaseDialogFragment<FragmentShopPropsBinding>() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = FragmentShopPropsBinding.inflate(layoutInflater, container, false)
+        binding = ShopPropsFragmentBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

@@ -23,7 +23,7 @@ import com.library.zt.ad.listener.ConfigAdListener
 import com.library.zt.ad.listener.RewardVideoAdListener
 import com.umeng.analytics.MobclickAgent
 import app.ui.dialog.BaseDialogFragment
-import app.shared.core.databinding.DialogSignBinding
+import app.ui.binding.DialogSignBinding
 import app.shared.core.ui.state.UiState
 import app.util.AdHelper
 import app.util.AdSwitch

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bx.adsdk.AppConfig
 import com.bx.adsdk.BaseViewHolder
 import com.bx.adsdk.DisplayUtils
-import com.bx.adsdk.FragmentShopThemeBinding
+import app.ui.binding.FragmentShopThemeBinding
 import com.bx.adsdk.ItemBinder
 import com.bx.adsdk.SnackbarUtils
 import com.bx.adsdk.SpaceItemDecoration

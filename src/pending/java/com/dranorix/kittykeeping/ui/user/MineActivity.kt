@@ -17,7 +17,7 @@ import app.share.dialog.ShareDialogFragment
 import app.share.dialog.ShareModel
 import app.ui.adapter.MineFunctionAdapter
 import app.ui.adapter.loadImageUrl
-import app.ui.binding.ActivityMineBinding
+import app.ui.binding.MineBinding
 import app.util.AppSettings
 import app.util.AvatarCallback
 import app.util.ClickUtils
@@ -47,7 +47,7 @@ import kotlin.math.ceil
 @AndroidEntryPoint
 public class MineActivity : BaseActivity() {
 
-  private lateinit var binding: ActivityMineBinding
+  private lateinit var binding: MineBinding
 
   val viewModel: MineViewModel by viewModels()
 
@@ -66,7 +66,7 @@ public class MineActivity : BaseActivity() {
   private var countdownRunnable: Runnable? = null
 
   override fun initBinding() {
-    binding = ActivityMineBinding.inflate(layoutInflater)
+    binding = MineBinding.inflate(layoutInflater)
     setContentView(binding.root)
   }
 

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.bx.adsdk.CircleCrop
-import com.bx.adsdk.DialogShareDutyBinding
+import app.ui.binding.DialogShareDutyBinding
 import com.bx.adsdk.ImageLoader
 import com.bx.adsdk.ScreenshotUtils
 import com.bx.adsdk.ShareData

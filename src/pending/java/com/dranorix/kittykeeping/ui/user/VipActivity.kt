@@ -25,7 +25,7 @@ import app.ui.adapter.SchemeAdapter
 import app.ui.adapter.VipPrivilegeAdapter
 import app.kitty.core.adapter.loadImageUrl
 import app.kitty.core.data.RechargeConfigList
-import app.kitty.core.databinding.ActivityVipBinding
+import app.ui.binding.VipActivityBinding
 import app.ui.binding.FooterVipPrivilegeMoreBinding
 import app.ui.binding.HeaderVipPrivilegeBinding
 import app.kitty.core.event.BusEvent
@@ -78,7 +78,7 @@ class VipActivity : BaseActivity() {
         }
     }
 
-    private lateinit var binding: ActivityVipBinding
+    private lateinit var binding: VipActivityBinding
 
     private val viewModel: VipViewModel by viewModels()
 
@@ -126,7 +126,7 @@ class VipActivity : BaseActivity() {
     private var returnDelay = RemoteConfig.payStateQueryDelay
 
     override fun initBinding() {
-        binding = ActivityVipBinding.inflate(layoutInflater)
+        binding = VipActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

@@ -20,7 +20,7 @@ import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import app.main.core.bus.BusEvent
-import app.main.core.databinding.ActivityWebviewBinding
+import app.ui.binding.WebViewBinding
 import app.main.core.listener.ConfirmCallback
 import app.share.dialog.Hilt_WebViewActivity
 import app.share.dialog.WebJsBridge
@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class WebViewActivity : Hilt_WebViewActivity() {
     val viewModel: WebViewModel by viewModels()
 
-    private lateinit var binding: ActivityWebviewBinding
+    private lateinit var binding: WebViewBinding
 
     private val jsBridge = WebJsBridge()
 
@@ -144,7 +144,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
     }
 
     override fun initLayout() {
-        binding = ActivityWebviewBinding.inflate(layoutInflater)
+        binding = WebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

@@ -8,7 +8,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import app.shared.core.databinding.ActivityImportBillBinding
+import app.ui.binding.ActivityImportBillBinding
 import app.shared.core.listener.OnBillSourceSelectListener
 import app.shared.core.ui.activity.base.BaseActivity
 import app.shared.core.ui.dialog.billsource.BillSourcePickerDF

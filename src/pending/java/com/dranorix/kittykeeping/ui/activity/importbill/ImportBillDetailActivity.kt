@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import lib.app.main.adapter.MultiItemAdapter
 import com.dranorix.kittykeeping.ui.activity.importbill.EditCallback
 import lib.app.main.callback.QuickEditCallback
-import lib.app.main.databinding.ActivityImportBillDetailBinding
+import app.ui.binding.ActivityImportBillDetailBinding
 import lib.app.main.ui.base.activity.BaseActivity
 import lib.app.main.ui.dialog.BaseDialog
 import lib.app.main.ui.dialog.importbill.BillGuideDialog

@@ -8,7 +8,7 @@ import h.p.a.BaseActivity
 import h.p.a.b0.AnalyticsUtil
 import h.p.a.b0.ChannelUtil
 import h.p.a.b0.SingleClickUtil
-import h.p.a.q.ActivityImportBillHelpBinding
+import app.ui.binding.ActivityImportBillHelpBinding
 
 /**
  * 导入账单页

@@ -8,7 +8,7 @@ import h.p.a.b0.AnalyticsUtil
 import h.p.a.b0.PreferenceHelper
 import h.p.a.b0.SingleClickUtil
 import h.p.a.b0.SoundManager
-import h.p.a.q.ActivityIndividualizationBinding
+import app.ui.binding.ActivityIndividualizationBinding
 import h.p.a.s.MessageEvent
 import p.a.a.c
 

@@ -17,7 +17,7 @@ import app.ui.adapter.ShoppingShareAdapter
 import app.kit.core.adapter.loadImageUrl
 import app.ui.binding.ActivityGoodsListBinding
 import app.ui.binding.FooterShoppingListMoneyBinding
-import app.kit.core.databinding.LayoutShoppingShareBinding
+import app.ui.binding.ShoppingShareBinding
 import app.kit.core.recycler.AddGoodsItem
 import app.kit.core.recycler.GoodsSwipeCallback
 import app.kit.core.ui.base.activity.BaseActivity
@@ -254,7 +254,7 @@ class GoodsListActivity : BaseActivity() {
 
                     // The share view is inflated off-screen with its own binding and adapter.
                     // These shadow the activity's binding and adapter inside this method.
-                    val binding = LayoutShoppingShareBinding.inflate(layoutInflater)
+                    val binding = ShoppingShareBinding.inflate(layoutInflater)
                     val adapter = ShoppingShareAdapter()
                     val mutableData = ArrayList<GoodsEntity>()
                     // The share image lists purchased items first, then wanted items.

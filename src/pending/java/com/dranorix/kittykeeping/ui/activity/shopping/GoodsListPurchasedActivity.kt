@@ -38,16 +38,16 @@ import app.sign.ui.recycler.ItemVerticalSpaceDecoration
 import app.ui.adapter.PurchasedGoodsAdapter
 import app.ui.adapter.ShoppingShareAdapter
 import app.kitty.core.adapter.loadImageUrl
-import app.kitty.core.databinding.ActivityGoodsListPurchasedBinding
+import app.ui.binding.GoodsListPurchasedBinding
 import app.ui.binding.FooterShoppingListMoneyBinding
-import app.kitty.core.databinding.LayoutShoppingShareBinding
+import app.ui.binding.ShoppingShareBinding
 import app.kitty.core.touch.ItemDragCallback
 import h.v.a.e.f.d_2
 import h.v.a.e.f.e_2
 
 @AndroidEntryPoint
 class GoodsListPurchasedActivity : BaseActivity() {
-    private lateinit var binding: ActivityGoodsListPurchasedBinding
+    private lateinit var binding: GoodsListPurchasedBinding
     private lateinit var footerBinding: FooterShoppingListMoneyBinding
     private lateinit var entity: ShoppingListEntity
     private var popupWindow: GoodsOperationDialog? = null
@@ -204,7 +204,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
                             "mm_shoppinglist_listdetail_page",
                             mapOf("action" to "click", "target" to "分享清单", "list_state" to "已购")
                         )
-                        val bindingShare = LayoutShoppingShareBinding.inflate(layoutInflater)
+                        val bindingShare = ShoppingShareBinding.inflate(layoutInflater)
                         val shareListAdapter = ShoppingShareAdapter()
                         val shareGoods = arrayListOf<GoodsEntity>()
                         // Purchased goods are listed before wanted goods in the shared image. If
@@ -431,7 +431,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
     }
 
     override fun inflateLayout() {
-        binding = ActivityGoodsListPurchasedBinding.inflate(layoutInflater)
+        binding = GoodsListPurchasedBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

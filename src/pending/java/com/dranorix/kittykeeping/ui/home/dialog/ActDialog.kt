@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bx.adsdk.DialogActBinding
+import app.ui.binding.DialogActBinding
 import com.bx.adsdk.GlideLoad
 import com.bx.adsdk.startActivityWithJumpCode
 import com.dranorix.kittykeeping.data.model.ActivityModel

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bx.adsdk.DialogAdClickBinding
+import app.ui.binding.DialogAdClickBinding
 import com.bx.adsdk.ZTAdUtil
 import com.bx.adsdk.clickWithoutRepeat
 import com.dranorix.kittykeeping.R

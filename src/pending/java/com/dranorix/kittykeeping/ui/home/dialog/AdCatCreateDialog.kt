@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bx.adsdk.DialogAdCreateBinding
+import app.ui.binding.AdCreateDialogBinding
 import com.dranorix.kittykeeping.ui.dialog.BaseDialog
 
 /**
@@ -13,7 +13,7 @@ import com.dranorix.kittykeeping.ui.dialog.BaseDialog
  */
 class AdCatCreateDialog: BaseDialog() {
 
-    private lateinit var binding: DialogAdCreateBinding
+    private lateinit var binding: AdCreateDialogBinding
     var callBackListener: CreateAdListener? = null
 
     interface CreateAdListener {
@@ -21,7 +21,7 @@ class AdCatCreateDialog: BaseDialog() {
     }
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogAdCreateBinding.inflate(inflater, container, false)
+        binding = AdCreateDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

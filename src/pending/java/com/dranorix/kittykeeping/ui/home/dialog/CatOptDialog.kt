@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
-import com.bx.adsdk.DialogTodayBillGuildBinding
+import app.ui.binding.TodayBillGuildDialogBinding
 import com.bx.adsdk.OnPullDownListener
 import com.bx.adsdk.dp2px
 import com.bx.adsdk.replaceDoublePeriod
@@ -31,10 +31,10 @@ class CatOptDialog : BaseDialog() {
      * Optional; without withListener the gesture still dismisses the dialog but reports nothing.
      */
     private var listener: OnPullDownListener? = null
-    private lateinit var binding: DialogTodayBillGuildBinding
+    private lateinit var binding: TodayBillGuildDialogBinding
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogTodayBillGuildBinding.inflate(inflater, container, false)
+        binding = TodayBillGuildDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

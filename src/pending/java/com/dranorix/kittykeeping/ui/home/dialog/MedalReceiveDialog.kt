@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bx.adsdk.DialogMonthMedalBinding
+import app.ui.binding.MonthMedalDialogBinding
 import com.bx.adsdk.GlideLoad
 import com.bx.adsdk.MedalInfo
 import com.bx.adsdk.spannableString
@@ -31,10 +31,10 @@ class MedalReceiveDialog : BaseDialog() {
      * handler.
      */
     var medalInfo: MedalInfo? = null
-    private lateinit var binding: DialogMonthMedalBinding
+    private lateinit var binding: MonthMedalDialogBinding
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogMonthMedalBinding.inflate(inflater, container, false)
+        binding = MonthMedalDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bx.adsdk.DialogLogoutBinding
+import app.ui.binding.LogoutDialogBinding
 import com.dranorix.kittykeeping.ui.dialog.BaseDialog
 import com.dranorix.kittykeeping.ui.user.MineViewModel
 import com.dranorix.kittykeeping.ui.user.UserInfoAct
 
 class LogoutDialog : BaseDialog() {
 
-    private lateinit var binding: DialogLogoutBinding
+    private lateinit var binding: LogoutDialogBinding
     private var viewModel: MineViewModel? = null
     private var countdownRunnable: Runnable? = null
 
@@ -21,7 +21,7 @@ class LogoutDialog : BaseDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogLogoutBinding.inflate(inflater, container, false)
+        binding = LogoutDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

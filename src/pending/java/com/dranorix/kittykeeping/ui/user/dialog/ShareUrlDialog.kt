@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
-import app.core.common.databinding.DialogShareUrlBinding
+import app.ui.binding.ShareUrlDialogBinding
 import app.ui.dialog.ShareDialog
 import app.util.AnalyticsUtils
 import app.util.DensityUtils
@@ -22,7 +22,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 @Keep
 class ShareUrlDialog : ShareDialog(), View.OnClickListener {
 
-    private lateinit var binding: DialogShareUrlBinding
+    private lateinit var binding: ShareUrlDialogBinding
 
     private var shareData: ShareData? = null
 
@@ -48,7 +48,7 @@ class ShareUrlDialog : ShareDialog(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val d = DialogShareUrlBinding.inflate(inflater, container, false)
+        val d = ShareUrlDialogBinding.inflate(inflater, container, false)
         binding = d
         return d.root
     }
