@@ -2,7 +2,7 @@ package app.api
 
 import com.dranorix.kittykeeping.data.model.ActWrap
 import com.dranorix.kittykeeping.data.model.AdCoinEntity
-import com.dranorix.kittykeeping.data.model.AllCate
+import com.dranorix.kittykeeping.data.model.cate.AllCate
 import com.dranorix.kittykeeping.data.model.AssetEntity
 import com.dranorix.kittykeeping.data.model.BillCateWrap
 import com.dranorix.kittykeeping.data.model.BudgetList

@@ -21,7 +21,7 @@ import com.dranorix.kittykeeping.ui.user.LoginActivity
 import com.dranorix.kittykeeping.ui.user.WebViewActivity
 import com.dranorix.kittykeeping.util.KeyboardUtils
 import com.umeng.analytics.MobclickAgent
-import app.di.event.BusEvent
+import app.bus.BusEvent
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.atomic.AtomicInteger
 

@@ -20,11 +20,11 @@ import app.util.ClickUtils
 import app.util.DensityUtils
 import app.util.MoneyUtils
 import app.util.UserSession
-import app.di.item.BillListWrapper
+import app.model.BillListWrapper
 import app.di.item.EmptyItem
 import app.di.guide.BookGuideComponent
 import app.di.guide.CalendarGuideComponent
-import app.di.listener.DateSelectListener
+import app.listener.DateSelectListener
 import app.di.style.BookGuideStyle
 import app.di.style.CalendarGuideStyle
 import com.dranorix.kittykeeping.data.model.EmptyData

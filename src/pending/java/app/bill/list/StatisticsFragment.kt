@@ -15,7 +15,7 @@ import app.ui.adapter.StatisticsCategoryAdapter
 import app.ui.binding.FooterStatisticsMoreBinding
 import app.ui.binding.StatisticsBinding2
 import app.ui.binding.StatisticsTitleBinding
-import app.date.DateSelectListener
+import app.listener.DateSelectListener
 import app.util.AnalyticsUtils
 import app.util.CalendarProvider
 import app.util.ClickUtils

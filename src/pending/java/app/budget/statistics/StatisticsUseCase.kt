@@ -1,13 +1,13 @@
 package app.budget.statistics
 
-import app.data.repository.BillRepository
+import app.bill.repository.BillRepository
 import app.data.repository.BudgetUseCase
 import app.data.repository.ExchangeRateRepository
 import app.dispatcher.DispatcherProvider
-import app.util.AppSettings
+import app.core.common.util.AppSettings
 import app.util.DateUtils2
 import app.util.MoneyUtils
-import app.util.calendar.CalendarProvider
+import app.util.CalendarProvider
 import com.dranorix.kittykeeping.data.model.BudgetUiModel
 import com.dranorix.kittykeeping.data.model.ExchangeRate
 import com.dranorix.kittykeeping.data.model.bill.BillData

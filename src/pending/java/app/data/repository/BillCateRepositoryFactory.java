@@ -6,7 +6,7 @@ import app.api.AppContext;
 import app.bill.repository.BillCateDataSource;
 import app.ledger.core.data.source.BillDataSource;
 import app.bill.repository.CateLabelDataSource;
-import app.ledger.core.data.source.ExchangeRateRepository;
+import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.SettingsDataSource;
 import app.repository.RepositoryBaseInjector;
 

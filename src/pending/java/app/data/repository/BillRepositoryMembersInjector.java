@@ -5,7 +5,7 @@ import dagger.internal.InjectedFieldSignature;
 
 import app.api.AppContext;
 import app.ledger.core.data.source.BillDataSource;
-import app.ledger.core.data.source.ExchangeRateRepository;
+import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.FundAccountDataSource;
 import app.bill.repository.SettingsDataSource;
 import app.repository.RepositoryBaseInjector;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import app.api.AppContext;
 import app.bill.repository.CateLabelDataSource;
-import app.ledger.core.data.source.ExchangeRateRepository;
+import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.SettingsDataSource;
 import app.repository.RepositoryBaseInjector;
 

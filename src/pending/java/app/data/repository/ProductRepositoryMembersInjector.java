@@ -5,7 +5,7 @@ import dagger.internal.InjectedFieldSignature;
 
 import app.api.AppContext;
 import app.bill.repository.CatLocalDataSource;
-import app.ledger.core.data.source.ExchangeRateRepository;
+import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.LocalProductDataSource;
 import app.bill.repository.SettingsDataSource;
 import app.bill.repository.UserProductDataSource;

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
 import app.api.AppContext;
-import app.ledger.core.data.source.ExchangeRateRepository;
+import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.SaveMoneyDao;
 import app.bill.repository.SettingsDataSource;
 import app.repository.RepositoryBaseInjector;

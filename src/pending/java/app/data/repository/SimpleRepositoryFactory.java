@@ -3,7 +3,7 @@ package app.data.repository;
 import dagger.internal.Factory;
 
 import app.api.AppContext;
-import app.ledger.core.data.source.ExchangeRateRepository;
+import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.SettingsDataSource;
 import app.repository.RepositoryBaseInjector;
 

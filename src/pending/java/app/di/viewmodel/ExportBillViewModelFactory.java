@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 
-import app.data.repository.BillRepository;
+import app.bill.repository.BillRepository;
 import app.dispatcher.DispatcherProvider;
 
 import com.dranorix.kittykeeping.viewmodel.activity.ExportBillViewModel;

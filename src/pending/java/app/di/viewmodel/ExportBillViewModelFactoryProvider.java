@@ -1,6 +1,6 @@
 package app.di.viewmodel;
 
-import app.data.repository.BillRepository;
+import app.bill.repository.BillRepository;
 import app.dispatcher.DispatcherProvider;
 
 import dagger.internal.Factory;

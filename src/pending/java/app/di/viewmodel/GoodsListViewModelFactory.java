@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.data.repository.BillCateRepository;
-import app.data.repository.BillRepository;
+import app.bill.repository.BillRepository;
 import app.data.repository.ShoppingSyncRepository;
 import app.dispatcher.DispatcherProvider;
 

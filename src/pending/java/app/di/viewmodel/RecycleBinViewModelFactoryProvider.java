@@ -1,7 +1,7 @@
 package app.di.viewmodel;
 
 import app.data.repository.BillCateRepository;
-import app.data.repository.BillRepository;
+import app.bill.repository.BillRepository;
 import app.data.repository.FundAccountRepository;
 import app.data.repository.GoodsRepository;
 import app.dispatcher.DispatcherProvider;

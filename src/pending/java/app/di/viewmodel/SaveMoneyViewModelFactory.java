@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 
-import app.data.repository.BillRepository;
+import app.bill.repository.BillRepository;
 import app.data.repository.FundAccountRepository;
 import app.data.repository.SaveMoneyRepository;
 import app.dispatcher.DispatcherProvider;

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 import com.dranorix.kittykeeping.ui.user.LoginViewModel;
 
 import app.data.repository.AccountRepository;
-import app.main.core.di.DispatcherProvider;
+import app.dispatcher.DispatcherProvider;
 
 import javax.inject.Inject;
 import javax.inject.Provider;

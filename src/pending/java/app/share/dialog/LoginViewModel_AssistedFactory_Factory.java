@@ -1,7 +1,7 @@
 package app.share.dialog;
 
 import app.data.repository.AccountRepository;
-import app.main.core.di.DispatcherProvider;
+import app.dispatcher.DispatcherProvider;
 
 import dagger.internal.Factory;
 

@@ -7,10 +7,10 @@ import androidx.lifecycle.SavedStateHandle;
 import com.dranorix.kittykeeping.ui.user.MineViewModel;
 
 import app.data.repository.AccountRepository;
-import app.main.core.data.repository.BillRepository;
-import app.main.core.data.repository.GameRepository;
+import app.bill.repository.BillRepository;
+import app.data.repository.GameRepository;
 import app.data.repository.GoodsRepository;
-import app.main.core.di.DispatcherProvider;
+import app.dispatcher.DispatcherProvider;
 
 import javax.inject.Inject;
 import javax.inject.Provider;

@@ -1,10 +1,10 @@
 package app.share.dialog;
 
 import app.data.repository.AccountRepository;
-import app.main.core.data.repository.BillRepository;
-import app.main.core.data.repository.GameRepository;
+import app.bill.repository.BillRepository;
+import app.data.repository.GameRepository;
 import app.data.repository.GoodsRepository;
-import app.main.core.di.DispatcherProvider;
+import app.dispatcher.DispatcherProvider;
 
 import dagger.internal.Factory;
 

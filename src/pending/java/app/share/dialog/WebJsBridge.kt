@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
 import app.util.ActivityUtils
-import app.util.AppSettings
+import app.core.common.util.AppSettings
 import com.dranorix.kittykeeping.data.model.ShareData
 import com.dranorix.kittykeeping.ui.shop.ShopActivity
 import com.dranorix.kittykeeping.ui.user.WebViewActivity

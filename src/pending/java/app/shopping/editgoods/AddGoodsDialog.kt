@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.ui.binding.DialogAddGoodsBinding
 import app.main.core.listener.ActionCallback
-import app.main.core.listener.CateClickListener
+import app.listener.CateClickListener
 import app.ui.dialog.BaseDialogFragment
 import app.main.core.util.Analytics
 import app.util.DecimalInputFilter

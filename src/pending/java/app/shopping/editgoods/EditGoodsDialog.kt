@@ -12,8 +12,8 @@ import android.view.animation.LinearInterpolator
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.base.main.callback.ActionCallback
-import app.base.main.callback.CateClickListener
-import app.base.main.callback.ShoppingListCallback
+import app.listener.CateClickListener
+import app.listener.ShoppingListCallback
 import app.ui.binding.DialogEditGoodsBinding
 import app.ui.dialog.BaseDialogFragment
 import app.ui.dialog.CommonDialog
@@ -25,7 +25,7 @@ import app.util.MaxLengthInputFilter
 import app.util.MoneyUtils
 import app.util.TimeProvider
 import app.util.ToastUtils
-import app.base.main.util.UserSession
+import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.data.model.shopping.GoodsEntity
 import com.dranorix.kittykeeping.data.model.shopping.ShoppingListEntity

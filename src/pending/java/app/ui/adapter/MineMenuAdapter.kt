@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.util.ActivityUtils
 import app.util.UserSession
-import com.bx.xmsdk.bean.MaterialBean
+import com.bx.adsdk.bean.MaterialBean
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.data.model.FunctionIcon
 import com.dranorix.kittykeeping.ui.user.WebViewActivity

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.dranorix.kittykeeping.widget.AbsoluteFrameLayout;
+import com.dranorix.kittykeeping.view.AbsoluteFrameLayout;
 import com.youqi.miaomiao.R;
 
 /**

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.dranorix.kittykeeping.widget.AbsoluteFrameLayout;
+import com.dranorix.kittykeeping.view.AbsoluteFrameLayout;
 import com.dranorix.kittykeeping.widget.FrameScrollLayout;
 import com.youqi.miaomiao.R;
 

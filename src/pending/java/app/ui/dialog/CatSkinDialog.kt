@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.CatSkinDialogBinding
-import app.ext.loadImageUrl
+import app.ui.adapter.loadImageUrl
 import coil.target.Target
 import com.dranorix.kittykeeping.data.model.cat.WardrobeInfo
 import com.dranorix.kittykeeping.util.TextTool

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evretec.library.recyclerview.decoration.LinearItemDecoration
 import com.youqi.miaomiao.R
-import app.di.callback.SelectCallback
+import app.callback.SelectCallback
 import app.ui.adapter.SaveImageAdapter
 import app.ui.binding.ImageOperationDialogBinding
 import app.ui.binding.ItemImageOperationBinding

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.youqi.miaomiao.R
-import app.di.component.GuideTextBubble
-import app.di.style.GuideBorderStyle
-import app.di.menu.MainMenuListener
+import app.ui.guide.bubble.GuideTextBubble
+import app.shape.GuideBorderStyle
+import app.listener.MainMenuListener
 import app.ui.binding.MainDialogBinding
 import app.util.ClickUtils
 import app.util.DensityUtils

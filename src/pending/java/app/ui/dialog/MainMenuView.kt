@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.guide.GuideTextBubble
+import app.ui.guide.bubble.GuideTextBubble
 import app.listener.MainMenuListener
 import app.shape.GuideBorderStyle
 import app.ui.binding.MainMenuDialogBinding

@@ -9,7 +9,7 @@ import app.ui.adapter.loadImageGifUrl
 import app.ui.adapter.loadImageUrl
 import app.ui.binding.DialogOperationBinding
 import app.util.ActivityUtils
-import com.bx.xmsdk.bean.MaterialBean
+import com.bx.adsdk.bean.MaterialBean
 import com.dranorix.kittykeeping.data.model.OperationWrap
 import com.dranorix.kittykeeping.ui.user.WebViewActivity
 import com.library.zt.ad.callback.MaterialCallback

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.ui.binding.SaveFinishShareDialogBinding
-import app.ext.loadImageUrl
+import app.ui.adapter.loadImageUrl
 import app.util.AnalyticsUtils
 import app.util.UserSession
 import app.util.ViewCapture

@@ -11,7 +11,7 @@ import com.evretec.library.recyclerview.decoration.GridItemDecoration
 import lib.recyclerview.listener.ItemClickListener
 import app.di.AppBaseFragment
 import app.ui.adapter.MonthOriginAdapter
-import app.ui.adapter.model.SelectCallback
+import app.callback.SelectCallback
 import app.ui.binding.FragmentTimeChooseDayBinding
 
 /**

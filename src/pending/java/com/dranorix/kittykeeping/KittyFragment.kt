@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.bx.adsdk.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.bx.adsdk.EventMessage
 import com.bx.adsdk.LoadingManager
 import com.dranorix.kittykeeping.util.KeyboardUtils

@@ -8,9 +8,9 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.library.zt.database.ZTDatabase;
-import com.library.zt.database.dao.AdDataDao;
-import com.library.zt.database.dao.AdInfoDao;
-import com.library.zt.database.dao.AgentDataDao;
+import com.library.zt.database.agent.AdDataDao;
+import com.library.zt.database.agent.AdInfoDao;
+import com.library.zt.database.agent.AgentDataDao;
 
 import java.io.IOException;
 

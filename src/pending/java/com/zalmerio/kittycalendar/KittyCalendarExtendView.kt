@@ -11,7 +11,7 @@ import androidx.annotation.IntRange
 import androidx.viewpager.widget.ViewPager
 import com.bx.adsdk.CalendarDay
 import com.bx.adsdk.CalendarParams
-import com.bx.adsdk.CalendarUtil
+import app.util.CalendarUtil
 import com.bx.adsdk.ExamplePagerAdapter
 import com.bx.adsdk.ExtendListener
 import com.bx.adsdk.IYearView

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.bx.adsdk.CalendarMonth
 import com.bx.adsdk.CalendarPageView
 import com.bx.adsdk.CalendarParams
-import com.bx.adsdk.DensityUtils
+import app.util.DensityUtils
 import com.example.kittycalendar.R
 
 /**

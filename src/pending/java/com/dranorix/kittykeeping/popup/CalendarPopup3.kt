@@ -3,8 +3,8 @@ package com.dranorix.kittykeeping.popup
 import android.content.Context
 import androidx.annotation.IntRange
 import com.bx.adsdk.AppConfig
-import com.bx.adsdk.CalendarHelper
-import com.bx.adsdk.DateUtils
+import com.calendar.view.CalendarHelper
+import app.util.DateUtils
 import com.bx.adsdk.OnDateSelectListener
 import com.bx.adsdk.TimeUtils
 import com.zalmerio.kittycalendar.KittyCalendarExtendView

@@ -16,7 +16,7 @@ import com.umeng.analytics.MobclickAgent
 import com.youqi.miaomiao.R
 
 import com.dranorix.kittykeeping.util.RotateAnimator
-import com.dranorix.kittykeeping.util.ScreenUtils
+import app.util.ScreenUtils
 
 import kotlin.math.min
 

@@ -26,8 +26,8 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import com.bx.xmsdk.XMSdk;
-import com.bx.xmsdk.bean.MaterialBean;
-import com.bx.xmsdk.util.MaterialTm;
+import com.bx.adsdk.bean.MaterialBean;
+import com.bx.adsdk.util.MaterialTm;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.kwad.sdk.api.KsAdSDK;

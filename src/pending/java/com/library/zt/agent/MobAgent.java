@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.library.zt.ZTConfigure;
 import com.library.zt.agent.data.AgentData;
 import com.library.zt.agent.listener.ConfigListener;
-import com.library.zt.database.dao.AgentDataDao;
+import com.library.zt.database.agent.AgentDataDao;
 
 import java.net.NetworkInterface;
 import java.net.SocketException;

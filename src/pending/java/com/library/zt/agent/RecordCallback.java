@@ -2,7 +2,7 @@ package com.library.zt.agent;
 
 import com.library.zt.ZTConfigure;
 import com.library.zt.agent.data.AgentData;
-import com.library.zt.database.dao.AgentDataDao;
+import com.library.zt.database.agent.AgentDataDao;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.dranorix.kittykeeping.data.model
 
 import android.view.View
-import app.util.DateTimeUtils
+import com.bx.adsdk.DateTimeUtils
 
 class PostEntity(
 	val id: Int,  // 文章id

@@ -19,11 +19,11 @@ import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.PayWay
 import com.dranorix.kittykeeping.viewmodel.PayViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import core.kitty.app.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.util.MoneyUtils
 import app.util.PayUtils
 import app.util.ToastUtils
-import core.kitty.app.adapter.PayWayAdapter
+import app.ui.adapter.PayWayAdapter
 import app.ui.binding.ActivityPayBinding
 import core.pay.sdk.client.api.PayManager
 import core.pay.sdk.client.api.PayType

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.activity.viewModels
 import app.ui.binding.ReceiveSuccessBinding
-import app.shared.common.ext.loadImageUrl
+import app.ui.adapter.loadImageUrl
 import app.shared.common.ui.base.AppBaseActivity
 import app.util.AnalyticsUtils
 import app.util.ToastUtils

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.util.ActivityUtils
 import app.util.AnalyticsUtils
 import app.util.AppLifecycleMonitor
-import app.shared.common.util.UserSession
+import app.util.UserSession
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.ui.guide.SplashAct
 

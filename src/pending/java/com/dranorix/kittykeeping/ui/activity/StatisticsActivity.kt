@@ -17,12 +17,12 @@ import com.dranorix.kittykeeping.util.TextTool
 import com.dranorix.kittykeeping.viewmodel.activity.StatisticsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.core.ui.base.BaseBindingActivity
-import app.common.core.model.BillListWrapper
-import app.common.core.model.CategoryItem
+import app.model.BillListWrapper
+import app.model.CategoryItem
 import app.ui.binding.ActivityStatisticsBinding
 import app.ui.binding.FooterStatisticsMoreBinding
 import app.ui.binding.StatisticsTitleBinding
-import app.common.core.listener.DateSelectListener
+import app.listener.DateSelectListener
 import lib.widget.recycler.adapter.listener.ItemClickListener
 import app.ui.adapter.BillDetailAdapter
 import app.ui.adapter.StatisticsCategoryAdapter
@@ -30,7 +30,7 @@ import app.util.CalendarUtil
 import app.util.ClickUtils
 import app.common.core.util.DateUtil
 import app.util.MoneyUtils
-import app.common.core.util.time.CalendarProvider
+import app.util.CalendarProvider
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

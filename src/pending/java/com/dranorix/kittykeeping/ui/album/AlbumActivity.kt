@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.sign.ui.recycler.BottomSpacingDecoration
 import app.core.main.ui.base.CardListAdapter
-import app.core.main.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.binding.ActivityAlbumBinding
 import app.util.ClickUtils
 import app.util.DensityUtils

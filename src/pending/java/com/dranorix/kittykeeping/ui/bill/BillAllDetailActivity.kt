@@ -17,7 +17,7 @@ import com.dranorix.kittykeeping.adapter.BillListAdapter
 import com.dranorix.kittykeeping.data.model.Bill
 import com.dranorix.kittykeeping.diff.BillRecordDiffUtil
 import com.dranorix.kittykeeping.popup.CalendarPopup2
-import com.dranorix.kittykeeping.utils.DateFormatter
+import com.dranorix.kittykeeping.util.DateFormatter
 import com.youqi.miaomiao.R
 import kotlinx.android.synthetic.main.activity_bill_all_detail.*
 import java.util.Calendar

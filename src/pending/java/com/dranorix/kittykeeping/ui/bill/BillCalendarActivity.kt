@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.BillAdapter
 import app.ui.binding.ActivityBillCalendarBinding
 import app.ui.binding.BillCalendarHeaderBinding
-import app.shared.core.model.BillListWrapper
-import app.shared.core.model.EmptyItem
+import app.model.BillListWrapper
+import app.di.item.EmptyItem
 import app.shared.core.ui.base.UserStats
 import app.ui.dialog.BaseDialogFragment
 import app.ui.dialog.CurrencyPickerDialog
 import app.ui.dialog.ListHolder
 import app.shared.core.ui.dialog.VipDialog
-import app.shared.core.util.AppSettings
+import app.core.common.util.AppSettings
 import app.util.CalendarUtil
 import app.util.ClickUtils
 import app.util.DateUtils2

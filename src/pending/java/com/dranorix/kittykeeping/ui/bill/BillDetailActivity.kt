@@ -10,7 +10,7 @@ import androidx.core.view.get
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BaseActivity
-import app.di.BusEvent
+import app.bus.BusEvent
 import app.adapter.BillImgAdapter
 import app.ui.binding.BillSearchDetailBinding
 import app.ui.dialog.CommonDialog

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.bx.adsdk.AppConfig
-import com.bx.adsdk.BillAdapter
+import app.ui.adapter.BillAdapter
 import com.bx.adsdk.BillListItems
 import com.bx.adsdk.CalendarSelectListener
-import com.bx.adsdk.CalendarUtil
+import app.util.CalendarUtil
 import com.bx.adsdk.ClickListeners
 import com.bx.adsdk.DateUtil
 import com.bx.adsdk.EmptyBillItem

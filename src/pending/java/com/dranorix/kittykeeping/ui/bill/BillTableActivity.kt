@@ -13,7 +13,7 @@ import app.ui.dialog.TimeYearsDialog
 import app.util.ClickUtils
 import app.util.MoneyUtils
 import app.util.RemoteConfig
-import app.main.core.util.UserSession
+import app.util.UserSession
 import app.recycler.library.event.listener.ItemClickListener
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.bill.BillTableEntity

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.BillAdapter
 import app.ui.binding.ActivityCateStatisticsBinding
 import app.ui.binding.HeaderCateStatisticsBinding
-import app.main.core.item.BillListWrapper
-import app.main.core.item.EmptyStateItem
+import app.model.BillListWrapper
+import com.bx.adsdk.EmptyStateItem
 import app.main.core.item.EmptyStateWrapper
-import app.main.core.listener.DateSelectListener
-import app.main.core.ui.base.Event
+import app.listener.DateSelectListener
+import app.util.Event
 import app.util.CalendarUtil
 import app.util.ClickUtils
 import app.main.core.util.DateUtil

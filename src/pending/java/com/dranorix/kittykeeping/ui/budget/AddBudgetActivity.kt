@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import lib.kitty.common.ui.dialog.listener.BudgetEditListener
-import lib.kitty.common.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import lib.kitty.common.adapter.CateAdapter
 import app.ui.binding.AddBudgetBinding
 import app.util.AdSwitch

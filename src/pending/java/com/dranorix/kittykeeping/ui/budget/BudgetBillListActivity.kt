@@ -13,10 +13,10 @@ import com.dranorix.kittykeeping.popup.CalendarPopup2
 import com.dranorix.kittykeeping.ui.bill.BillViewModel
 import com.evretec.library.recyclerview.layout.SwipeItemLayout
 import dagger.hilt.android.AndroidEntryPoint
-import common.kitty.app.ui.base.BaseActivity
-import common.kitty.app.state.BillListWrapper
-import common.kitty.app.state.EmptyStateView
-import common.kitty.app.listener.DateSelectListener
+import app.ui.base.BaseActivity
+import app.model.BillListWrapper
+import app.kitty.core.list.EmptyStateView
+import app.listener.DateSelectListener
 import app.ui.adapter.BillAdapter
 import app.ui.binding.BudgetBillListBinding
 import app.util.ClickUtils

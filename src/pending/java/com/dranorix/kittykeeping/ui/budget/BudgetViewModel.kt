@@ -20,13 +20,13 @@ import com.umeng.analytics.MobclickAgent
 
 import app.shared.common.util.getPeriodStart
 import app.shared.common.util.getPeriodEnd
-import app.shared.common.util.Event
+import app.util.Event
 import app.util.MoneyUtils
-import app.shared.common.util.UserSession
-import app.shared.common.base.ShareHelper
-import app.shared.common.di.DispatcherProvider
+import app.util.UserSession
+import app.di.ShareHelper
+import app.dispatcher.DispatcherProvider
 import app.data.repository.BillCateRepository
-import app.shared.common.data.repository.BillRepository
+import app.bill.repository.BillRepository
 import app.data.repository.BudgetUseCase
 import app.data.repository.ExchangeRateRepository
 

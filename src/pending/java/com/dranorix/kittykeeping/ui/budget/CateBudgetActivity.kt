@@ -15,8 +15,8 @@ import com.dranorix.kittykeeping.util.TextTool
 import com.evretec.library.recyclerview.layout.SwipeItemLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.kitty.core.ui.dialog.listener.OnClickDoneListener
-import app.kitty.core.ui.base.BaseActivity
-import app.kitty.core.list.BillListWrapper
+import app.ui.base.BaseActivity
+import app.model.BillListWrapper
 import app.kitty.core.list.EmptyStateView
 import app.recycler.view.adapter.listener.ItemBindListener
 import app.recycler.view.adapter.listener.ItemClickListener
@@ -29,7 +29,7 @@ import app.util.DateUtils2
 import app.util.MoneyUtils
 import app.util.ScreenUtils
 import app.util.ToastUtils
-import app.kitty.core.util.UserSession
+import app.util.UserSession
 
 @AndroidEntryPoint
 class CateBudgetActivity : BaseActivity() {

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bx.adsdk.BaseViewHolder
-import com.bx.adsdk.BillBookAdapter
+import app.ui.adapter.BillBookAdapter
 import app.ui.binding.DialogBillBookChoicesCalendarBinding
 import com.bx.adsdk.ItemBinder
 import com.dranorix.kittykeeping.R

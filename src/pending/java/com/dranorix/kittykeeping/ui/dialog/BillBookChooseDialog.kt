@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bx.adsdk.BillBookAdapter
+import app.ui.adapter.BillBookAdapter
 import app.ui.binding.BillBookChooseDialogBinding
 import app.ui.binding.FooterAddBinding
 import com.bx.adsdk.OnItemBindListener

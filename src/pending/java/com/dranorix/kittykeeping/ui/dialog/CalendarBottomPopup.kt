@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.bx.adsdk.CalendarUtil
+import app.util.CalendarUtil
 import app.ui.binding.PopupCalendarBinding
 import java.util.Calendar
 

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.DialogCurrencyCalendarBinding
-import com.bx.adsdk.ExchangeRateAdapter
+import app.ui.adapter.ExchangeRateAdapter
 import com.bx.adsdk.ItemBinder
 import com.bx.adsdk.ItemViewHolder
 import com.dranorix.kittykeeping.R

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bx.adsdk.CurrencyAdapter
 import app.ui.binding.DialogMyCurrencyBinding
-import com.bx.adsdk.SelectCallback
+import app.callback.SelectCallback
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.ExchangeRate
 import com.dranorix.kittykeeping.viewmodel.dialog.RateViewModel

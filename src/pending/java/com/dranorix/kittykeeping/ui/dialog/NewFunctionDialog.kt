@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.ui.binding.DialogNewFunctionBinding
-import com.bx.adsdk.loadImage
+import app.ui.adapter.loadImage
 import com.dranorix.kittykeeping.data.model.NewFunction
 import com.umeng.analytics.MobclickAgent
 

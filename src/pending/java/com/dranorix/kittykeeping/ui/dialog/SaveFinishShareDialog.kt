@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.bx.adsdk.AppConfig
 import com.bx.adsdk.i3
-import com.bx.adsdk.loadImage
+import app.ui.adapter.loadImage
 import com.bx.adsdk.viewToBitmap
 import com.dranorix.kittykeeping.R
 import app.ui.binding.SaveFinishShareDialogBinding

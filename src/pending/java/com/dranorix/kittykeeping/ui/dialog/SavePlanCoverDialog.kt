@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bx.adsdk.PlanCoverAdapter
+import app.ui.adapter.PlanCoverAdapter
 import com.bx.adsdk.nj1
 import com.dranorix.kittykeeping.R
 import app.ui.binding.DialogSavePlanCoverBinding

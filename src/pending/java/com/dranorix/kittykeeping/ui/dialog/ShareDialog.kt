@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import com.bx.adsdk.DensityUtils
+import app.util.DensityUtils
 import app.ui.binding.DialogShareNewBinding
 import com.bx.adsdk.SnackbarUtils
 import com.google.android.material.snackbar.Snackbar

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.ui.binding.DialogSharePostcardBinding
-import com.bx.adsdk.ViewCapture
+import app.util.ViewCapture
 import com.bx.adsdk.load
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel

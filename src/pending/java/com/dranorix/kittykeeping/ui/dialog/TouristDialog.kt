@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.ui.binding.DialogTouristAccountBinding
 import com.bx.adsdk.ScreenshotUtils
 import com.bx.adsdk.snackbar
-import com.bx.adsdk.toast
+import app.util.toast
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bx.adsdk.AdManager
+import com.library.zt.ad.AdManager
 import app.ui.binding.WindOverDialogBinding
-import com.bx.adsdk.ToastUtils
+import app.util.ToastUtils
 import com.dranorix.kittykeeping.R
 import com.library.zt.ZTSDK
 import com.library.zt.ad.listener.RewardVideoAdListener

@@ -16,7 +16,7 @@ import com.bx.adsdk.dp2px
 import com.bx.adsdk.screenWidth
 import com.bx.adsdk.toOnClickListener
 import com.dranorix.kittykeeping.data.model.cat.CatDaoEntity
-import com.dranorix.kittykeeping.ui.activity.FieldGuildActivity
+import com.dranorix.kittykeeping.ui.home.FieldGuildActivity
 import com.dranorix.kittykeeping.viewmodel.activity.CatAndIllustratedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 

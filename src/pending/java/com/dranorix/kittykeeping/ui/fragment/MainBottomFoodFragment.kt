@@ -15,7 +15,7 @@ import com.bx.adsdk.ListUpdate
 import com.bx.adsdk.MessageEvent
 import com.bx.adsdk.OnItemClickListener
 import com.bx.adsdk.ed3
-import com.bx.adsdk.showSnackbar
+import com.dranorix.kittykeeping.util.showSnackbar
 import com.dranorix.kittykeeping.data.model.cat.CatProp
 import com.dranorix.kittykeeping.data.model.shop.BottomProduct
 import com.dranorix.kittykeeping.data.model.shop.Product

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gridpager.snap.GridPagerSnapHelper
 import com.dranorix.kittykeeping.KittyActivity
 import com.dranorix.kittykeeping.data.model.Cat
-import com.dranorix.kittykeeping.utils.DensityUtils
-import com.dranorix.kittykeeping.utils.ReviewRepositoryProvider
-import com.dranorix.kittykeeping.utils.ScreenUtils
+import app.util.DensityUtils
+import com.dranorix.kittykeeping.util.ReviewRepositoryProvider
+import app.util.ScreenUtils
 import com.youqi.miaomiao.R
 import kotlinx.android.synthetic.main.activity_achievement.*
 

@@ -11,7 +11,7 @@ import com.dranorix.kittykeeping.data.model.theme.UserTheme
 import app.data.repository.CatRepository
 import app.data.repository.ThemeRepository
 import app.common.core.viewmodel.BaseViewModel
-import app.common.core.dispatch.DispatcherProvider
+import app.dispatcher.DispatcherProvider
 import kotlinx.coroutines.launch
 
 /**

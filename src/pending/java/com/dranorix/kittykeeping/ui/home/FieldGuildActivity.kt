@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranorix.kittykeeping.KittyActivity
 import com.dranorix.kittykeeping.data.model.Cat
 import com.dranorix.kittykeeping.data.model.CatsPager
-import com.dranorix.kittykeeping.util.DensityUtils
+import app.util.DensityUtils
 import com.dranorix.kittykeeping.util.ReviewRepositoryProvider
-import com.dranorix.kittykeeping.util.ScreenUtils
+import app.util.ScreenUtils
 import com.youqi.miaomiao.R
 import kotlin.math.min
 

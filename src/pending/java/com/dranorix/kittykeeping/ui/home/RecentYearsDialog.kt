@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dranorix.kittykeeping.view.BaseDialog
 import com.youqi.miaomiao.R
-import app.common.core.data.model.YearItem
-import app.common.core.util.DensityUtils
+import com.bx.adsdk.YearItem
+import app.util.DensityUtils
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dranorix.kittykeeping.KittyActivity
 import com.dranorix.kittykeeping.data.model.ModestCost
-import com.dranorix.kittykeeping.util.dp2px
+import com.bx.adsdk.dp2px
 import com.dranorix.kittykeeping.util.provideReviewViewModelFactory
 import com.dranorix.kittykeeping.util.showSnackbar
 import com.youqi.miaomiao.R

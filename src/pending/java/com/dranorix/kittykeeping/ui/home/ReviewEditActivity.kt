@@ -13,7 +13,7 @@ import com.dranorix.kittykeeping.ui.bill.BillAllDetailActivity
 import com.dranorix.kittykeeping.ui.user.ShareDialog
 import com.dranorix.kittykeeping.util.LongPressHelper
 import com.dranorix.kittykeeping.util.ReviewRepositoryProvider
-import com.dranorix.kittykeeping.util.ScreenUtils
+import app.util.ScreenUtils
 import com.dranorix.kittykeeping.util.ScreenshotHelper
 import com.dranorix.kittykeeping.view.DragFrameLayout
 import com.youqi.miaomiao.R

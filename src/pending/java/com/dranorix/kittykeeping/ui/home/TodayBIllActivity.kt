@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dranorix.kittykeeping.KittyActivity
 import com.dranorix.kittykeeping.data.model.TodayBill
-import com.dranorix.kittykeeping.di.ReviewRepositoryProvider
+import com.dranorix.kittykeeping.util.ReviewRepositoryProvider
 import com.dranorix.kittykeeping.ui.bill.BillAllDetailActivity
 import com.youqi.miaomiao.R
 import kotlinx.android.synthetic.main.dialog_today_bill.*

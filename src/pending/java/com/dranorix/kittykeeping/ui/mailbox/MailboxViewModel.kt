@@ -7,9 +7,9 @@ import com.dranorix.kittykeeping.data.model.PostEntity
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.page.PageDataWrapper
 import app.common.core.data.repository.PostRepository
-import app.common.core.util.exhaustive
+import app.util.exhaustive
 import app.common.core.viewmodel.BaseViewModel
-import app.common.core.dispatch.DispatcherProvider
+import app.dispatcher.DispatcherProvider
 import kotlinx.coroutines.launch
 
 /**

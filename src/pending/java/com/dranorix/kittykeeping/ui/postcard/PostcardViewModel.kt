@@ -12,9 +12,9 @@ import com.dranorix.kittykeeping.data.model.TodayCollect
 import com.dranorix.kittykeeping.data.model.WindCollect
 import com.umeng.analytics.MobclickAgent
 import app.data.repository.CollectRepository
-import app.common.core.data.repository.GameRepository
+import app.data.repository.GameRepository
 import app.common.core.viewmodel.BaseViewModel
-import app.common.core.dispatch.DispatcherProvider
+import app.dispatcher.DispatcherProvider
 import kotlinx.coroutines.launch
 
 /**

@@ -12,7 +12,7 @@ import com.bx.adsdk.DateTime
 import app.ui.binding.DialogTimeYearsBinding
 import com.bx.adsdk.LocalDate
 import com.bx.adsdk.OnItemClickListener
-import com.bx.adsdk.YearAdapter
+import app.ui.adapter.YearAdapter
 import com.bx.adsdk.YearItem
 import com.dranorix.kittykeeping.ui.dialog.BaseDialog
 

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import com.dranorix.kittykeeping.KittyActivity
-import com.dranorix.kittykeeping.data.model.Theme
-import com.dranorix.kittykeeping.injection.ReviewRepositoryProvider
+import com.dranorix.kittykeeping.ui.theme.Theme
+import com.dranorix.kittykeeping.util.ReviewRepositoryProvider
 import com.youqi.miaomiao.R
 import kotlinx.android.synthetic.main.activity_prop.*
 

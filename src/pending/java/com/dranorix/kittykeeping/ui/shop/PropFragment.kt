@@ -16,7 +16,7 @@ import com.bx.adsdk.OnItemClickListener
 import com.bx.adsdk.PropAdapter
 import com.bx.adsdk.RxBus
 import com.bx.adsdk.showMessage
-import com.bx.adsdk.toImage
+import app.util.toImage
 import com.dranorix.kittykeeping.data.model.shop.Product
 import com.dranorix.kittykeeping.data.model.shop.Prop
 import com.dranorix.kittykeeping.ui.dialog.BaseDialog

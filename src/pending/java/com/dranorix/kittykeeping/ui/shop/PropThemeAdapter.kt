@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dranorix.kittykeeping.adapter.BaseQuiteSelectAdapter
-import com.dranorix.kittykeeping.data.model.Theme
+import com.dranorix.kittykeeping.ui.theme.Theme
 import com.youqi.miaomiao.R
 
 class PropThemeAdapter(dataSet: MutableList<Theme>): BaseQuiteSelectAdapter<Theme, BaseViewHolder>(R.layout.item_shop_theme, dataSet) {

@@ -17,7 +17,7 @@ import com.bx.adsdk.ProductAdapter
 import com.bx.adsdk.ProductList
 import com.bx.adsdk.ResultDialogInfo
 import com.bx.adsdk.SnackbarUtils
-import com.bx.adsdk.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.google.android.material.snackbar.Snackbar
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.data.model.ResultData

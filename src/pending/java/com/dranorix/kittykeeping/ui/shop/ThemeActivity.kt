@@ -11,7 +11,7 @@ import com.dranorix.kittykeeping.data.model.BusinessException
 import com.dranorix.kittykeeping.data.model.BuyProductRequest
 import com.dranorix.kittykeeping.dialog.BuyResultDialogData
 import com.dranorix.kittykeeping.util.ReviewRepositoryProvider
-import com.dranorix.kittykeeping.util.SnackbarUtils
+import com.bx.adsdk.SnackbarUtils
 import com.dranorix.kittykeeping.view.BuyResultDialog
 import com.youqi.miaomiao.R
 import kotlinx.android.synthetic.main.activity_theme.*

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.dranorix.kittykeeping.data.model.Theme
+import com.dranorix.kittykeeping.ui.theme.Theme
 import com.youqi.miaomiao.R
 
 class ThemeAdapter(dataSet: List<Theme>)

@@ -27,9 +27,9 @@ import app.ui.binding.DialogSignBinding
 import app.shared.core.ui.state.UiState
 import app.util.AdHelper
 import app.util.AdSwitch
-import app.shared.core.util.AppSettings
+import app.core.common.util.AppSettings
 import app.shared.core.util.isSameDay
-import app.shared.core.util.showToast
+import app.util.showToast
 import app.util.ViewAnimations
 import app.sign.data.EmptyAction
 import app.sign.ui.SignStatus

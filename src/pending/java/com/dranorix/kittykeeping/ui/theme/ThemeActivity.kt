@@ -22,7 +22,7 @@ import com.dranorix.kittykeeping.viewmodel.activity.ThemeViewModel
 import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
 import g.w.b
-import app.shop.fragment.BaseActivity
+import app.ui.base.BaseActivity
 import app.sign.ui.BuyConfirmParams
 import app.sign.ui.BuyResultParams
 import app.ui.adapter.loadImageUrl

@@ -13,7 +13,7 @@ import app.ui.binding.FragmentShopThemeBinding
 import com.bx.adsdk.ItemBinder
 import com.bx.adsdk.SnackbarUtils
 import com.bx.adsdk.SpaceItemDecoration
-import com.bx.adsdk.ThemeAdapter
+import app.ui.adapter.ThemeAdapter
 import com.bx.adsdk.UserThemeList
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.theme.UserTheme

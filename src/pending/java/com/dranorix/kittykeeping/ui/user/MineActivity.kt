@@ -11,14 +11,14 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bus.BusEvent
-import app.share.dialog.BaseActivity
+import app.ui.base.BaseActivity
 import app.share.dialog.MineBillModel
 import app.share.dialog.ShareDialogFragment
 import app.share.dialog.ShareModel
 import app.ui.adapter.MineFunctionAdapter
 import app.ui.adapter.loadImageUrl
 import app.ui.binding.MineBinding
-import app.util.AppSettings
+import app.core.common.util.AppSettings
 import app.util.AvatarCallback
 import app.util.ClickUtils
 import app.util.DateUtils

@@ -4,12 +4,12 @@ import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import app.common.core.viewmodel.BaseViewModel
 import app.data.repository.AccountRepository
-import app.data.repository.BillRepository
+import app.bill.repository.BillRepository
 import app.data.repository.GameRepository
 import app.data.repository.GoodsRepository
-import app.di.DispatcherProvider
+import app.dispatcher.DispatcherProvider
 import app.share.dialog.MineBillModel
 import app.share.dialog.UpdateResult
 import app.util.AnalyticsUtils

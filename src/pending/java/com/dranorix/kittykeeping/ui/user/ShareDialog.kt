@@ -10,8 +10,8 @@ import androidx.annotation.Keep
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.dranorix.kittykeeping.KittyApplication
-import com.dranorix.kittykeeping.util.ImageUtils
-import com.dranorix.kittykeeping.util.SnackbarUtils
+import com.bx.adsdk.ImageUtils
+import com.bx.adsdk.SnackbarUtils
 import com.dranorix.kittykeeping.util.ViewUtils
 import com.dranorix.kittykeeping.view.BaseDialog
 import com.umeng.analytics.MobclickAgent

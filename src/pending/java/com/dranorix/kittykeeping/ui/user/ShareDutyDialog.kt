@@ -13,7 +13,7 @@ import com.bx.adsdk.CircleCrop
 import app.ui.binding.DialogShareDutyBinding
 import com.bx.adsdk.ImageLoader
 import com.bx.adsdk.ScreenshotUtils
-import com.bx.adsdk.ShareData
+import com.dranorix.kittykeeping.data.model.ShareData
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.ui.dialog.BaseShareDialog
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel

@@ -25,8 +25,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import dagger.hilt.android.AndroidEntryPoint
 import g.x.b
 import app.ui.binding.ActUserInfoBinding
-import app.shared.core.event.BusEvent
-import app.shared.core.ext.loadImageUrl
+import app.bus.BusEvent
+import app.ui.adapter.loadImageUrl
 import app.shared.core.ui.base.BaseShareActivity
 import app.share.dialog.logout.LogoutDialogFragment
 import app.shared.core.util.Analytics

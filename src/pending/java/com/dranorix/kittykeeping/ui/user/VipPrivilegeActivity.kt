@@ -34,9 +34,9 @@ import app.ui.adapter.PayWayAdapter
 import core.kitty.app.adapter.VipContentAdapter
 import app.ui.adapter.VipPrivilegeAdapter2
 import app.ui.binding.ActivityVipPrivilegeBinding
-import core.kitty.app.event.BusEvent
+import app.bus.BusEvent
 import core.kitty.app.order.launch
-import core.kitty.app.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import core.kitty.app.ui.dialog.FailHelpDialog
 import app.ui.dialog.RechargeFailDialog
 import app.ui.dialog.RepeatOrderDialog
@@ -44,12 +44,12 @@ import app.util.AnalyticsUtils
 import app.util.ClickUtils
 import app.util.DateUtils
 import app.util.DateUtils2
-import core.kitty.app.util.DisplayUtils
+import com.bx.adsdk.DisplayUtils
 import app.util.PayUtils
 import app.util.RemoteConfig
 import app.util.TimeProvider
-import core.kitty.app.util.UserSession
-import core.kitty.app.util.toast
+import app.util.UserSession
+import app.util.toast
 import core.lib.common.pay.api.PayManager
 import core.lib.common.pay.api.PayType
 import core.lib.common.pay.api.callback.PayCallback

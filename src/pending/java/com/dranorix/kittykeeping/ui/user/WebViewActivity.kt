@@ -19,12 +19,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import app.main.core.bus.BusEvent
+import app.bus.BusEvent
 import app.ui.binding.WebViewBinding
 import app.main.core.listener.ConfirmCallback
 import app.share.dialog.Hilt_WebViewActivity
 import app.share.dialog.WebJsBridge
-import app.util.AppConfig
+import com.bx.adsdk.AppConfig
 import app.util.ClickUtils
 import app.main.core.util.DeviceUtils
 import app.util.FileOpener
@@ -33,9 +33,9 @@ import app.main.core.util.MD5Util
 import app.util.NetworkUtils
 import app.util.ScreenUtils
 import app.util.TimeProvider
-import app.main.core.util.UserSession
+import app.util.UserSession
 import app.main.core.util.jsonPair
-import app.main.core.util.showToast
+import app.util.showToast
 import com.gyf.immersionbar.BarHide
 import com.dranorix.kittykeeping.ui.activity.PermissionActivity
 import com.dranorix.kittykeeping.viewmodel.activity.WebViewModel

@@ -4,13 +4,13 @@ import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.shared.core.coroutine.DispatcherProvider
+import app.dispatcher.DispatcherProvider
 import app.data.repository.BillCateRepository
-import app.shared.core.data.repository.BillRepository
+import app.bill.repository.BillRepository
 import app.data.repository.ShoppingSyncRepository
 import app.util.TimeProvider
-import app.shared.core.util.UserSession
-import app.shared.core.viewmodel.BaseViewModel
+import app.util.UserSession
+import app.common.core.viewmodel.BaseViewModel
 import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.data.model.shopping.GoodsEntity

@@ -5,11 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dranorix.kittykeeping.data.model.cate.Cate
-import lib.common.app.ui.viewmodel.BaseViewModel
-import lib.common.app.dispatcher.DispatcherProvider
-import lib.common.app.data.repository.BillBookRepository
-import lib.common.app.data.repository.BillCateRepository
-import lib.common.app.data.repository.FundAccountRepository
+import app.common.core.viewmodel.BaseViewModel
+import app.dispatcher.DispatcherProvider
+import app.data.repository.BillBookRepository
+import app.data.repository.BillCateRepository
+import app.data.repository.FundAccountRepository
 import kotlinx.coroutines.launch
 
 class ImportBillDetailViewModel @ViewModelInject constructor(

@@ -19,11 +19,11 @@ import h.p.a.b0.DateUtil
 import h.p.a.b0.ExchangeRateUtil
 import h.p.a.b0.PreferenceHelper
 import h.p.a.b0.TimeUtil
-import h.p.a.d0.BaseViewModel
-import h.p.a.p.DispatcherProvider
-import h.p.a.x.f.BillCateRepository
-import h.p.a.x.f.BillRepository
-import h.p.a.x.f.FundAccountRepository
+import app.common.core.viewmodel.BaseViewModel
+import app.dispatcher.DispatcherProvider
+import app.data.repository.BillCateRepository
+import app.bill.repository.BillRepository
+import app.data.repository.FundAccountRepository
 import kotlinx.coroutines.launch
 import java.io.InputStream
 

@@ -4,12 +4,12 @@ import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.core.base.BaseViewModel
-import app.common.core.data.repository.BillBookRepository
+import app.common.core.viewmodel.BaseViewModel
+import app.data.repository.BillBookRepository
 import app.data.repository.BillCateRepository
-import app.common.core.data.repository.BillRepository
+import app.bill.repository.BillRepository
 import app.data.repository.FundAccountRepository
-import app.common.core.di.DispatcherProvider
+import app.dispatcher.DispatcherProvider
 import app.util.DateUtils
 import app.util.DateUtils2
 import app.util.TimeProvider

@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.repository.ProductRepository
-import app.shared.core.viewmodel.ShareHelper
-import app.shared.core.di.DispatcherProvider
+import app.di.ShareHelper
+import app.dispatcher.DispatcherProvider
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.ResultData
 import com.dranorix.kittykeeping.data.model.shop.Product

@@ -13,13 +13,13 @@ import com.dranorix.kittykeeping.data.model.TimedBill
 import com.dranorix.kittykeeping.data.model.TimedBillEntity
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.launch
-import lib.core.app.di.DispatcherProvider
+import app.dispatcher.DispatcherProvider
 import app.data.repository.GoodsRepository
 import app.data.repository.BillCateRepository
 import app.data.repository.FundAccountRepository
 import app.data.repository.TimedBillUseCase
 import app.di.viewmodel.FundAccountPopupController
-import lib.core.app.util.UserSession
+import app.util.UserSession
 
 class TimedBillViewModel @ViewModelInject constructor(
     private val repository: TimedBillUseCase,

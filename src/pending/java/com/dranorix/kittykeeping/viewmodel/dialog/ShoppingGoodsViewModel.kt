@@ -4,12 +4,12 @@ import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.core.coroutine.DispatcherProvider
+import app.dispatcher.DispatcherProvider
 import app.data.repository.BillCateRepository
-import app.common.core.data.repository.BillRepository
+import app.bill.repository.BillRepository
 import app.data.repository.ShoppingSyncRepository
 import app.util.TimeProvider
-import app.common.core.util.UserSession
+import app.util.UserSession
 import app.common.core.viewmodel.BaseViewModel
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.data.model.shopping.GoodsEntity

@@ -9,9 +9,9 @@ import androidx.room.Index;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import com.library.zt.database.DateConverter;
+import app.shared.core.util.DateConverter;
 import com.library.zt.database.MapConverter;
-import com.library.zt.database.StringListConverter;
+import app.bill.converter.StringListConverter;
 
 import java.util.Date;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.dranorix.kittykeeping.data.model.bill
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.core.common.util.DateConverter
+import app.shared.core.util.DateConverter
 
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package com.dranorix.kittykeeping.data.model.bill
 
-import app.core.common.chart.PieEntry
+import app.kitty.core.chart.PieEntry
 import app.core.common.model.CountResult
 
 /**

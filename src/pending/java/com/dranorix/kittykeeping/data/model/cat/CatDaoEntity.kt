@@ -9,8 +9,8 @@ import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.data.model.Medal
-import app.kitty.common.data.room.converter.IntListConverter
-import app.kitty.common.data.room.converter.StringListConverter
+import app.bill.converter.IntListConverter
+import app.bill.converter.StringListConverter
 import kotlinx.parcelize.Parcelize
 
 /**

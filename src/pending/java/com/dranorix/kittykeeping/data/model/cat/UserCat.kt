@@ -8,7 +8,7 @@ import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import app.util.DateUtils
-import app.core.common.util.UserSession
+import app.util.UserSession
 
 /**
  * 用户猫猫数据

@@ -11,7 +11,7 @@ import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.dranorix.kittykeeping.KittyApplication
 
-import app.shared.core.util.PreferenceHelper
+import h.p.a.b0.PreferenceHelper
 
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize

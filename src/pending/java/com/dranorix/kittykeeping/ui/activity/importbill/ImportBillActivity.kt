@@ -10,11 +10,11 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import app.ui.binding.ActivityImportBillBinding
 import app.shared.core.listener.OnBillSourceSelectListener
-import app.shared.core.ui.activity.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.shared.core.ui.dialog.billsource.BillSourcePickerDF
 import app.shared.core.util.AnalyticsUtil
 import app.shared.core.util.FileUtil
-import app.shared.core.util.SingleClickUtil
+import h.p.a.b0.SingleClickUtil
 import app.shared.core.util.ToastUtil
 import com.dranorix.kittykeeping.data.model.BillSourceEntity
 import com.dranorix.kittykeeping.viewmodel.activity.ImportBillViewModel

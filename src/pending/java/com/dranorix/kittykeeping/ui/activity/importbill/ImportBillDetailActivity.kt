@@ -16,7 +16,7 @@ import lib.app.main.adapter.MultiItemAdapter
 import com.dranorix.kittykeeping.ui.activity.importbill.EditCallback
 import lib.app.main.callback.QuickEditCallback
 import app.ui.binding.ActivityImportBillDetailBinding
-import lib.app.main.ui.base.activity.BaseActivity
+import app.ui.base.BaseActivity
 import lib.app.main.ui.dialog.BaseDialog
 import lib.app.main.ui.dialog.importbill.BillGuideDialog
 import lib.app.main.ui.dialog.importbill.BillMatchDialog
@@ -24,10 +24,10 @@ import lib.app.main.ui.dialog.importbill.CateMatchDialog
 import lib.app.main.ui.dialog.importbill.EditBillDialog
 import lib.app.main.ui.dialog.importbill.QuickEditDialog
 import lib.app.main.util.AnalyticsUtil
-import lib.app.main.util.DateConverter
+import app.shared.core.util.DateConverter
 import lib.app.main.util.DateUtil
 import lib.app.main.util.MoneyUtil
-import lib.app.main.util.SingleClickUtil
+import h.p.a.b0.SingleClickUtil
 import lib.app.main.util.ToastUtil
 import lib.list.base.adapter.holder.ItemViewHolder
 import lib.list.base.adapter.listener.ItemDelegate

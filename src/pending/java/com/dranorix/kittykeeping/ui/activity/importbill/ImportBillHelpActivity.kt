@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.dranorix.kittykeeping.ui.user.WebViewActivity
-import h.p.a.BaseActivity
+import app.ui.base.BaseActivity
 import h.p.a.b0.AnalyticsUtil
 import h.p.a.b0.ChannelUtil
 import h.p.a.b0.SingleClickUtil

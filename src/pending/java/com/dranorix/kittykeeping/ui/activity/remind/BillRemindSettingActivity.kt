@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import app.base.activity.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.binding.BillRemindSettingBinding
 import app.util.AnalyticsUtils
 import app.util.ClickUtils

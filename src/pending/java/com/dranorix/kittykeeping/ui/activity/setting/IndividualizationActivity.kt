@@ -3,13 +3,13 @@ package com.dranorix.kittykeeping.ui.activity.setting
 import android.view.HapticFeedbackConstants
 import dagger.hilt.android.AndroidEntryPoint
 import h.p.a.a0.b.t.BaseSettingActivity
-import h.p.a.a0.f.k3.PickerDialog
+import app.ui.dialog.PickerDialog
 import h.p.a.b0.AnalyticsUtil
 import h.p.a.b0.PreferenceHelper
 import h.p.a.b0.SingleClickUtil
 import h.p.a.b0.SoundManager
 import app.ui.binding.ActivityIndividualizationBinding
-import h.p.a.s.MessageEvent
+import com.bx.adsdk.MessageEvent
 import p.a.a.c
 
 /**

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.GoodsAdapter
 import app.ui.adapter.ShoppingShareAdapter
-import app.kit.core.adapter.loadImageUrl
+import app.ui.adapter.loadImageUrl
 import app.ui.binding.ActivityGoodsListBinding
 import app.ui.binding.FooterShoppingListMoneyBinding
 import app.ui.binding.ShoppingShareBinding
 import app.kit.core.recycler.AddGoodsItem
 import app.kit.core.recycler.GoodsSwipeCallback
-import app.kit.core.ui.base.activity.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.dialog.BaseDialogFragment
 import app.ui.dialog.CommonDialog
 import app.ui.dialog.DialogModel
@@ -31,9 +31,9 @@ import app.shopping.editgoods.AddGoodsDialog
 import app.shopping.editgoods.EditGoodsDialog
 import app.shopping.editgoods.GoodsOperationDialog
 import app.shopping.editgoods.GoodsSortDialog
-import app.kit.core.ui.dialog.shopping.RenameDialog
+import app.kitty.core.ui.dialog.shopping.RenameDialog
 import app.kit.core.util.Analytics
-import app.kit.core.util.AppSettings
+import app.core.common.util.AppSettings
 import app.util.BitmapUtil
 import app.util.ClickUtils
 import app.util.MoneyUtils

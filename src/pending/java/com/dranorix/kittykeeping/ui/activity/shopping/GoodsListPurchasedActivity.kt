@@ -16,7 +16,7 @@ import com.dranorix.kittykeeping.layoutmanager.ScrollLinearLayoutManager
 import com.dranorix.kittykeeping.util.TextTool
 import com.dranorix.kittykeeping.viewmodel.activity.GoodsListViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.kitty.core.ui.activity.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.dialog.BaseDialogFragment
 import app.ui.dialog.ShareDialog
 import app.ui.dialog.ShareDialog2
@@ -30,18 +30,18 @@ import app.kitty.core.ui.dialog.shopping.RenameDialog
 import app.util.AnalyticsUtils
 import app.util.BitmapUtil
 import app.util.MoneyUtils
-import app.kitty.core.util.UserSession
+import app.util.UserSession
 import app.util.DensityUtils
 import app.util.ToastUtils
 import app.util.ClickUtils
 import app.sign.ui.recycler.ItemVerticalSpaceDecoration
 import app.ui.adapter.PurchasedGoodsAdapter
 import app.ui.adapter.ShoppingShareAdapter
-import app.kitty.core.adapter.loadImageUrl
+import app.ui.adapter.loadImageUrl
 import app.ui.binding.GoodsListPurchasedBinding
 import app.ui.binding.FooterShoppingListMoneyBinding
 import app.ui.binding.ShoppingShareBinding
-import app.kitty.core.touch.ItemDragCallback
+import app.ui.item.ItemDragCallback
 import h.v.a.e.f.d_2
 import h.v.a.e.f.e_2
 
