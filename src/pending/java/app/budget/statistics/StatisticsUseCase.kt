@@ -4,7 +4,7 @@ import app.bill.repository.BillRepository
 import app.data.repository.BudgetUseCase
 import app.data.repository.ExchangeRateRepository
 import app.dispatcher.DispatcherProvider
-import app.core.common.util.AppSettings
+import app.util.UserSession
 import app.util.DateUtils2
 import app.util.MoneyUtils
 import app.util.CalendarProvider
@@ -32,7 +32,7 @@ class StatisticsUseCase(
         // The year and month are read before launching, so the whole load uses one period even if
         // the calendar changes meanwhile.
         GlobalScope.launch(dispatcherProvider.io()) {
-            val startDay = AppSettings.UserSession.getStartDay()
+            val startDay = UserSession.getStartDay()
             val startTime = DateUtils2.monthStartMillis(0, year, month, startDay)
             val endTime = DateUtils2.monthEndMillis(0, year, month, startDay)
             val list = billRepository.getBills(startTime, endTime)
@@ -82,7 +82,7 @@ class StatisticsUseCase(
         val budget = budgetRepository.getBudget(year, month)
         val rate = rateRepository.convertToRate(budget?.currency, userRate)
         val budgetBill = BudgetUiModel.create(budget, userRate.symbol, rate)
-        val startDay = AppSettings.UserSession.getStartDay()
+        val startDay = UserSession.getStartDay()
         val startTime = DateUtils2.monthStartMillis(0, year, month, startDay)
         val endTime = DateUtils2.monthEndMillis(0, year, month, startDay)
         val userStats = billRepository.getUserStats(startTime, endTime)

@@ -3,6 +3,7 @@ package app.data.repository;
 import dagger.internal.Factory;
 
 import app.api.AppContext;
+import app.bill.repository.BillRepository;
 import app.ledger.core.data.source.BillDataSource;
 import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.FundAccountDataSource;

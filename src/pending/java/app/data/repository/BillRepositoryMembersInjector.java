@@ -4,6 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
 import app.api.AppContext;
+import app.bill.repository.BillRepository;
 import app.ledger.core.data.source.BillDataSource;
 import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.FundAccountDataSource;

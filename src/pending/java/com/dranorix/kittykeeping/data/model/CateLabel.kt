@@ -3,7 +3,7 @@ package com.dranorix.kittykeeping.data.model
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import app.core.common.util.AppSettings
+import app.util.UserSession
 
 /**
  * 账单标签实体类
@@ -60,7 +60,7 @@ data class CateLabel(
                     label = label,
                     type = type,
                     key = key,
-                    userId = AppSettings.UserSession.currentUserId(),
+                    userId = UserSession.currentUserId(),
                     createTime = System.currentTimeMillis(),
                     updateTime = System.currentTimeMillis()
             )

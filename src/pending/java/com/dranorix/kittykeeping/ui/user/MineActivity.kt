@@ -18,7 +18,7 @@ import app.share.dialog.ShareModel
 import app.ui.adapter.MineFunctionAdapter
 import app.ui.adapter.loadImageUrl
 import app.ui.binding.MineBinding
-import app.core.common.util.AppSettings
+import app.util.UserSession
 import app.util.AvatarCallback
 import app.util.ClickUtils
 import app.util.DateUtils
@@ -174,7 +174,7 @@ public class MineActivity : BaseActivity() {
     loadBannerAd()
     // The cached session user renders immediately so the header isn't blank while loadUserCenter
     // runs in onResume.
-    show(UserCenterModel(AppSettings.UserSession.currentUser()))
+    show(UserCenterModel(UserSession.currentUser()))
   }
 
   override fun onBusEvent(event: BusEvent) {
@@ -201,7 +201,7 @@ public class MineActivity : BaseActivity() {
     viewModel.loadStats()
     // isVip is checked again on resume because the banner may already be visible after the user
     // buys VIP while this page is in the background.
-    if (AppSettings.UserSession.isVip()) {
+    if (UserSession.isVip()) {
       //隐藏banner广告
       if (binding.bannerLayout.visibility == View.VISIBLE) {
         binding.bannerLayout.visibility = View.GONE
@@ -407,7 +407,7 @@ public class MineActivity : BaseActivity() {
     // with the "--" on the page.
     val days = if (daysCount > 0) daysCount.toString() else "--"
     val counts = billCount.toString()
-    val avatar = AppSettings.UserSession.currentUser().avatar ?: ""
+    val avatar = UserSession.currentUser().avatar ?: ""
     val name = binding.name.text.toString()
     val shareModel = ShareModel(avatar, name, days, counts)
     ShareDialogFragment.newInstance(shareModel)
@@ -418,7 +418,7 @@ public class MineActivity : BaseActivity() {
   private fun loadBannerAd() {
     // VIP用户默认不展示banner，除非配置允许
     if (!RemoteConfig.isMinePvAdVipShow()) {
-      if (AppSettings.UserSession.isVip()) {
+      if (UserSession.isVip()) {
         return
       }
     }
