@@ -136,22 +136,22 @@ import app.data.repository.BillBookRepository;
 import app.data.repository.BillBookRepository_Factory;
 import app.data.repository.BillBookRepository_MembersInjector;
 import app.bill.repository.BillRepository;
-import app.data.repository.BillRepository_Factory;
-import app.data.repository.BillRepository_MembersInjector;
-import app.data.repository.BudgetRepository;
-import app.data.repository.BudgetRepository_Factory;
-import app.data.repository.BudgetRepository_MembersInjector;
+import app.data.repository.BillRepositoryFactory;
+import app.data.repository.BillRepositoryMembersInjector;
+import app.data.repository.BudgetUseCase;
+import app.data.repository.BudgetRepositoryFactory;
+import app.data.repository.BudgetRepositoryMembersInjector;
 import app.data.repository.CatRepository;
-import app.data.repository.CatRepository_Factory;
-import app.data.repository.CatRepository_MembersInjector;
+import app.data.repository.UserCatRepositoryFactory;
+import app.data.repository.UserCatRepositoryMembersInjector;
 import app.data.repository.CategoryRepository;
 import app.data.repository.CategoryRepository_Factory;
 import app.data.repository.CategoryRepository_MembersInjector;
 import app.data.repository.CurrencyRepository;
 import app.data.repository.CurrencyRepository_Factory;
 import app.data.repository.FundAccountRepository;
-import app.data.repository.FundAccountRepository_Factory;
-import app.data.repository.FundAccountRepository_MembersInjector;
+import app.data.repository.FundAccountRepositoryFactory;
+import app.data.repository.FundAccountRepositoryMembersInjector;
 import app.data.repository.IllustrationRepository;
 import app.data.repository.IllustrationRepository_Factory;
 import app.data.repository.IllustrationRepository_MembersInjector;
@@ -173,9 +173,9 @@ import app.data.repository.ShoppingRepository_MembersInjector;
 import app.data.repository.TemplateRepository;
 import app.data.repository.TemplateRepository_Factory;
 import app.data.repository.TemplateRepository_MembersInjector;
-import app.data.repository.TimedBillRepository;
-import app.data.repository.TimedBillRepository_Factory;
-import app.data.repository.TimedBillRepository_MembersInjector;
+import app.data.repository.TimedBillUseCase;
+import app.data.repository.TimedBillRepositoryFactory;
+import app.data.repository.TimedBillRepositoryMembersInjector;
 import app.data.repository.UserRepository;
 import app.data.repository.UserRepository_Factory;
 import app.data.repository.UserRepository_MembersInjector;
@@ -195,40 +195,39 @@ import app.di.fragment.BottomPropViewModel_AssistedFactory;
 import app.di.fragment.BottomPropViewModel_AssistedFactory_Factory;
 import app.di.fragment.DownloadViewModel_AssistedFactory;
 import app.di.fragment.DownloadViewModel_AssistedFactory_Factory;
-import app.data.repository.BudgetUseCase;
 import app.di.usecase.CalculateUseCase;
-import app.di.viewmodel.BillBookViewModel_AssistedFactory;
-import app.di.viewmodel.BillBookViewModel_AssistedFactory_Factory;
-import app.di.viewmodel.BillCalendarViewModel_AssistedFactory;
-import app.di.viewmodel.BillCalendarViewModel_AssistedFactory_Factory;
-import app.di.viewmodel.BillRemindViewModel_AssistedFactory;
-import app.di.viewmodel.BillRemindViewModel_AssistedFactory_Factory;
-import app.di.viewmodel.BillTableViewModel_AssistedFactory;
-import app.di.viewmodel.BillTableViewModel_AssistedFactory_Factory;
-import app.di.viewmodel.CatAndIllustratedViewModel_AssistedFactory;
-import app.di.viewmodel.CatAndIllustratedViewModel_AssistedFactory_Factory;
-import app.di.viewmodel.ExportBillViewModel_AssistedFactory;
-import app.di.viewmodel.ExportBillViewModel_AssistedFactory_Factory;
-import app.di.viewmodel.GoodsListViewModel_AssistedFactory;
-import app.di.viewmodel.GoodsListViewModel_AssistedFactory_Factory;
-import app.di.viewmodel.RecycleBinViewModel_AssistedFactory;
-import app.di.viewmodel.RecycleBinViewModel_AssistedFactory_Factory;
-import app.di.viewmodel.SaveMoneyViewModel_AssistedFactory;
-import app.di.viewmodel.SaveMoneyViewModel_AssistedFactory_Factory;
-import app.di.viewmodel.ShopProductViewModel_AssistedFactory;
-import app.di.viewmodel.ShopProductViewModel_AssistedFactory_Factory;
-import app.di.viewmodel.ShoppingListViewModel_AssistedFactory;
-import app.di.viewmodel.ShoppingListViewModel_AssistedFactory_Factory;
-import app.di.viewmodel.SplashViewModel_AssistedFactory;
-import app.di.viewmodel.SplashViewModel_AssistedFactory_Factory;
-import app.di.viewmodel.StatisticsViewModel_AssistedFactory;
-import app.di.viewmodel.StatisticsViewModel_AssistedFactory_Factory;
-import app.di.viewmodel.ThemeViewModel_AssistedFactory;
-import app.di.viewmodel.ThemeViewModel_AssistedFactory_Factory;
-import app.di.viewmodel.TimedBillViewModel_AssistedFactory;
-import app.di.viewmodel.TimedBillViewModel_AssistedFactory_Factory;
-import app.di.viewmodel.WebViewModel_AssistedFactory;
-import app.di.viewmodel.WebViewModel_AssistedFactory_Factory;
+import app.di.viewmodel.BillBookViewModelFactory;
+import app.di.viewmodel.BillBookViewModelFactoryProvider;
+import app.di.viewmodel.BillCalendarViewModelFactory;
+import app.di.viewmodel.BillCalendarViewModelFactoryProvider;
+import app.di.viewmodel.BillRemindViewModelFactory;
+import app.di.viewmodel.BillRemindViewModelFactoryProvider;
+import app.di.viewmodel.BillTableViewModelFactory;
+import app.di.viewmodel.BillTableViewModelFactoryProvider;
+import app.di.viewmodel.CatAndIllustratedViewModelFactory;
+import app.di.viewmodel.CatAndIllustratedViewModelFactoryProvider;
+import app.di.viewmodel.ExportBillViewModelFactory;
+import app.di.viewmodel.ExportBillViewModelFactoryProvider;
+import app.di.viewmodel.GoodsListViewModelFactory;
+import app.di.viewmodel.GoodsListViewModelFactoryProvider;
+import app.di.viewmodel.RecycleBinViewModelFactory;
+import app.di.viewmodel.RecycleBinViewModelFactoryProvider;
+import app.di.viewmodel.SaveMoneyViewModelFactory;
+import app.di.viewmodel.SaveMoneyViewModelFactoryProvider;
+import app.di.viewmodel.ShopProductViewModelFactory;
+import app.di.viewmodel.ShopProductViewModelFactoryProvider;
+import app.di.viewmodel.ShoppingListViewModelFactory;
+import app.di.viewmodel.ShoppingListViewModelFactoryProvider;
+import app.di.viewmodel.SplashViewModelFactory;
+import app.di.viewmodel.SplashViewModelFactoryProvider;
+import app.di.viewmodel.StatisticsViewModelFactory;
+import app.di.viewmodel.StatisticsViewModelFactoryProvider;
+import app.di.viewmodel.ThemeViewModelFactory;
+import app.di.viewmodel.ThemeViewModelFactoryProvider;
+import app.di.viewmodel.TimedBillViewModelFactory;
+import app.di.viewmodel.TimedBillViewModelFactoryProvider;
+import app.di.viewmodel.WebViewModelFactory;
+import app.di.viewmodel.WebViewModelFactoryProvider;
 import app.module.AppModule;
 import app.module.AppModule_ProvideAchievementDaoFactory;
 import app.module.AppModule_ProvideBillBookDaoFactory;
@@ -437,7 +436,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
 
   private volatile Provider<CurrencyRepository> currencyRepositoryProvider;
 
-  private volatile Provider<BudgetRepository> budgetRepositoryProvider;
+  private volatile Provider<BudgetUseCase> budgetRepositoryProvider;
 
   /**
    * Each lazy field starts as its own sentinel, and that sentinel also serves as the lock for the
@@ -745,7 +744,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
    * so all BillRepository instances read through the same two stores.
    */
   private BillRepository billRepository() {
-    return injectBillRepository(BillRepository_Factory.newInstance());
+    return injectBillRepository(BillRepositoryFactory.newInstance());
   }
 
   private SavePlanDao provideSavePlanDao() {
@@ -802,16 +801,16 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
     return AppModule_ProvideTimedBillDaoFactory.provideTimedBillDao(appModule, provideDatabase());
   }
 
-  private BudgetRepository budgetRepository() {
-    return injectBudgetRepository(BudgetRepository_Factory.newInstance());
+  private BudgetUseCase budgetRepository() {
+    return injectBudgetRepository(BudgetRepositoryFactory.newInstance());
   }
 
   private FeedDao provideFeedDao() {
     return AppModule_ProvideFeedDaoFactory.provideFeedDao(appModule, provideDatabase());
   }
 
-  private Provider<BudgetRepository> getBudgetRepositoryProvider() {
-    Provider<BudgetRepository> provider = this.budgetRepositoryProvider;
+  private Provider<BudgetUseCase> getBudgetRepositoryProvider() {
+    Provider<BudgetUseCase> provider = this.budgetRepositoryProvider;
     if (provider == null) {
       provider = new SwitchingProvider<>(3);
       this.budgetRepositoryProvider = provider;
@@ -1110,8 +1109,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
     BaseRepository_MembersInjector.injectPresenter(instance, presenter());
     BaseRepository_MembersInjector.injectUserStore(instance, userStore());
     BaseRepository_MembersInjector.injectStoreHelper(instance, storeHelper());
-    BillRepository_MembersInjector.injectBillStore(instance, billStore());
-    BillRepository_MembersInjector.injectFundAccountStore(instance, fundAccountStore());
+    BillRepositoryMembersInjector.injectBillStore(instance, billStore());
+    BillRepositoryMembersInjector.injectFundAccountStore(instance, fundAccountStore());
     return instance;
   }
 
@@ -1134,11 +1133,11 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
    * The BaseRepository members are injected first, then the memoized BudgetStore. Every
    * BudgetRepository therefore reads one BudgetStore.
    */
-  private BudgetRepository injectBudgetRepository(BudgetRepository instance) {
+  private BudgetUseCase injectBudgetRepository(BudgetUseCase instance) {
     BaseRepository_MembersInjector.injectPresenter(instance, presenter());
     BaseRepository_MembersInjector.injectUserStore(instance, userStore());
     BaseRepository_MembersInjector.injectStoreHelper(instance, storeHelper());
-    BudgetRepository_MembersInjector.injectBudgetStore(instance, budgetStore());
+    BudgetRepositoryMembersInjector.injectBudgetStore(instance, budgetStore());
     return instance;
   }
 
@@ -1309,7 +1308,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
 
       private volatile Provider<DownloadViewModel_AssistedFactory> downloadFactoryProvider;
 
-      private volatile Provider<ExportBillViewModel_AssistedFactory> exportBillFactoryProvider;
+      private volatile Provider<ExportBillViewModelFactory> exportBillFactoryProvider;
 
       private volatile Provider<FeedViewModel_AssistedFactory> feedFactoryProvider;
 
@@ -1319,7 +1318,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
 
       private volatile Provider<ShoppingRepository> shoppingRepositoryProvider;
 
-      private volatile Provider<GoodsListViewModel_AssistedFactory> goodsListFactoryProvider;
+      private volatile Provider<GoodsListViewModelFactory> goodsListFactoryProvider;
 
       private volatile Provider<SavePlanRepository> savePlanRepositoryProvider;
 
@@ -1345,35 +1344,35 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
 
       private volatile Provider<app.di.dialog.RateViewModel_AssistedFactory> dialogRateFactoryProvider;
 
-      private volatile Provider<RecycleBinViewModel_AssistedFactory> recycleBinFactoryProvider;
+      private volatile Provider<RecycleBinViewModelFactory> recycleBinFactoryProvider;
 
-      private volatile Provider<SaveMoneyViewModel_AssistedFactory> saveMoneyFactoryProvider;
+      private volatile Provider<SaveMoneyViewModelFactory> saveMoneyFactoryProvider;
 
-      private volatile Provider<ShopProductViewModel_AssistedFactory> shopProductFactoryProvider;
+      private volatile Provider<ShopProductViewModelFactory> shopProductFactoryProvider;
 
       private volatile Provider<ShopViewModel_AssistedFactory> shopFactoryProvider;
 
       private volatile Provider<ShoppingGoodsViewModel_AssistedFactory> shoppingGoodsFactoryProvider;
 
-      private volatile Provider<ShoppingListViewModel_AssistedFactory> shoppingListFactoryProvider;
+      private volatile Provider<ShoppingListViewModelFactory> shoppingListFactoryProvider;
 
-      private volatile Provider<SplashViewModel_AssistedFactory> splashFactoryProvider;
+      private volatile Provider<SplashViewModelFactory> splashFactoryProvider;
 
       private volatile Provider<AchievementRepository> achievementRepositoryProvider;
 
-      private volatile Provider<StatisticsViewModel_AssistedFactory> statisticsFactoryProvider;
+      private volatile Provider<StatisticsViewModelFactory> statisticsFactoryProvider;
 
       private volatile Provider<CatRepository> catRepositoryProvider;
 
-      private volatile Provider<ThemeViewModel_AssistedFactory> themeFactoryProvider;
+      private volatile Provider<ThemeViewModelFactory> themeFactoryProvider;
 
       private volatile Provider<AchievementViewModel_AssistedFactory> achievementFactoryProvider;
 
-      private volatile Provider<TimedBillRepository> timedBillRepositoryProvider;
+      private volatile Provider<TimedBillUseCase> timedBillRepositoryProvider;
 
       private volatile Provider<AlbumRepository> albumRepositoryProvider;
 
-      private volatile Provider<TimedBillViewModel_AssistedFactory> timedBillFactoryProvider;
+      private volatile Provider<TimedBillViewModelFactory> timedBillFactoryProvider;
 
       private volatile Provider<AlbumViewModel_AssistedFactory> albumFactoryProvider;
 
@@ -1381,11 +1380,11 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
 
       private volatile Provider<BillBookRepository> billBookRepositoryProvider;
 
-      private volatile Provider<WebViewModel_AssistedFactory> webViewFactoryProvider;
+      private volatile Provider<WebViewModelFactory> webViewFactoryProvider;
 
-      private volatile Provider<BillBookViewModel_AssistedFactory> billBookFactoryProvider;
+      private volatile Provider<BillBookViewModelFactory> billBookFactoryProvider;
 
-      private volatile Provider<BillCalendarViewModel_AssistedFactory> billCalendarFactoryProvider;
+      private volatile Provider<BillCalendarViewModelFactory> billCalendarFactoryProvider;
 
       private volatile Provider<CategoryRepository> categoryRepositoryProvider;
 
@@ -1397,9 +1396,9 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
 
       private volatile Provider<RemindRepository> remindRepositoryProvider;
 
-      private volatile Provider<BillRemindViewModel_AssistedFactory> billRemindFactoryProvider;
+      private volatile Provider<BillRemindViewModelFactory> billRemindFactoryProvider;
 
-      private volatile Provider<BillTableViewModel_AssistedFactory> billTableFactoryProvider;
+      private volatile Provider<BillTableViewModelFactory> billTableFactoryProvider;
 
       private volatile Provider<BillViewModel_AssistedFactory> billFactoryProvider;
 
@@ -1413,7 +1412,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
 
       private volatile Provider<IllustrationRepository> illustrationRepositoryProvider;
 
-      private volatile Provider<CatAndIllustratedViewModel_AssistedFactory> catAndIllustratedFactoryProvider;
+      private volatile Provider<CatAndIllustratedViewModelFactory> catAndIllustratedFactoryProvider;
 
       private volatile Provider<CatSkinRepository> catSkinRepositoryProvider;
 
@@ -1528,8 +1527,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return provider;
       }
 
-      private GoodsListViewModel_AssistedFactory goodsListFactory() {
-        return GoodsListViewModel_AssistedFactory_Factory.newInstance(getShoppingRepositoryProvider(),
+      private GoodsListViewModelFactory goodsListFactory() {
+        return GoodsListViewModelFactoryProvider.newInstance(getShoppingRepositoryProvider(),
             getCategoryRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(),
             AppComponent.this.getSettingsProvider());
       }
@@ -1547,8 +1546,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return injectAlbumRepository(AlbumRepository_Factory.newInstance());
       }
 
-      private Provider<GoodsListViewModel_AssistedFactory> getGoodsListFactoryProvider() {
-        Provider<GoodsListViewModel_AssistedFactory> provider = this.goodsListFactoryProvider;
+      private Provider<GoodsListViewModelFactory> getGoodsListFactoryProvider() {
+        Provider<GoodsListViewModelFactory> provider = this.goodsListFactoryProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(31);
           this.goodsListFactoryProvider = provider;
@@ -1556,8 +1555,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return provider;
       }
 
-      private RecycleBinViewModel_AssistedFactory recycleBinFactory() {
-        return RecycleBinViewModel_AssistedFactory_Factory.newInstance(AppComponent.this.getBillRepositoryProvider(),
+      private RecycleBinViewModelFactory recycleBinFactory() {
+        return RecycleBinViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(),
             getCategoryRepositoryProvider(), getBillBookRepositoryProvider(), getFundAccountRepositoryProvider(),
             AppComponent.this.getSettingsProvider());
       }
@@ -1584,8 +1583,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
             getShopRepositoryProvider(), getShoppingRepositoryProvider(), AppComponent.this.getSettingsProvider());
       }
 
-      private Provider<RecycleBinViewModel_AssistedFactory> getRecycleBinFactoryProvider() {
-        Provider<RecycleBinViewModel_AssistedFactory> provider = this.recycleBinFactoryProvider;
+      private Provider<RecycleBinViewModelFactory> getRecycleBinFactoryProvider() {
+        Provider<RecycleBinViewModelFactory> provider = this.recycleBinFactoryProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(45);
           this.recycleBinFactoryProvider = provider;
@@ -1711,8 +1710,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return provider;
       }
 
-      private BillBookViewModel_AssistedFactory billBookFactory() {
-        return BillBookViewModel_AssistedFactory_Factory.newInstance(AppComponent.this.getBillRepositoryProvider(),
+      private BillBookViewModelFactory billBookFactory() {
+        return BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(),
             getBillBookRepositoryProvider(), AppComponent.this.getSettingsProvider());
       }
 
@@ -1730,14 +1729,14 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return instance;
       }
 
-      private SaveMoneyViewModel_AssistedFactory saveMoneyFactory() {
-        return SaveMoneyViewModel_AssistedFactory_Factory.newInstance(getSavePlanRepositoryProvider(),
+      private SaveMoneyViewModelFactory saveMoneyFactory() {
+        return SaveMoneyViewModelFactoryProvider.newInstance(getSavePlanRepositoryProvider(),
             getFundAccountRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(),
             AppComponent.this.getSettingsProvider());
       }
 
-      private Provider<BillBookViewModel_AssistedFactory> getBillBookFactoryProvider() {
-        Provider<BillBookViewModel_AssistedFactory> provider = this.billBookFactoryProvider;
+      private Provider<BillBookViewModelFactory> getBillBookFactoryProvider() {
+        Provider<BillBookViewModelFactory> provider = this.billBookFactoryProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(5);
           this.billBookFactoryProvider = provider;
@@ -1753,8 +1752,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return instance;
       }
 
-      private Provider<SaveMoneyViewModel_AssistedFactory> getSaveMoneyFactoryProvider() {
-        Provider<SaveMoneyViewModel_AssistedFactory> provider = this.saveMoneyFactoryProvider;
+      private Provider<SaveMoneyViewModelFactory> getSaveMoneyFactoryProvider() {
+        Provider<SaveMoneyViewModelFactory> provider = this.saveMoneyFactoryProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(46);
           this.saveMoneyFactoryProvider = provider;
@@ -1762,8 +1761,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return provider;
       }
 
-      private BillCalendarViewModel_AssistedFactory billCalendarFactory() {
-        return BillCalendarViewModel_AssistedFactory_Factory.newInstance(AppComponent.this.getBillRepositoryProvider(),
+      private BillCalendarViewModelFactory billCalendarFactory() {
+        return BillCalendarViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(),
             AppComponent.this.getCurrencyRepositoryProvider(), AppComponent.this.getSettingsProvider());
       }
 
@@ -1774,13 +1773,13 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return instance;
       }
 
-      private ShopProductViewModel_AssistedFactory shopProductFactory() {
-        return ShopProductViewModel_AssistedFactory_Factory.newInstance(getShopRepositoryProvider(),
+      private ShopProductViewModelFactory shopProductFactory() {
+        return ShopProductViewModelFactoryProvider.newInstance(getShopRepositoryProvider(),
             AppComponent.this.getSettingsProvider());
       }
 
-      private Provider<BillCalendarViewModel_AssistedFactory> getBillCalendarFactoryProvider() {
-        Provider<BillCalendarViewModel_AssistedFactory> provider = this.billCalendarFactoryProvider;
+      private Provider<BillCalendarViewModelFactory> getBillCalendarFactoryProvider() {
+        Provider<BillCalendarViewModelFactory> provider = this.billCalendarFactoryProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(7);
           this.billCalendarFactoryProvider = provider;
@@ -1792,12 +1791,12 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         BaseRepository_MembersInjector.injectPresenter(instance, AppComponent.this.presenter());
         BaseRepository_MembersInjector.injectUserStore(instance, AppComponent.this.userStore());
         BaseRepository_MembersInjector.injectStoreHelper(instance, AppComponent.this.storeHelper());
-        FundAccountRepository_MembersInjector.injectFundAccountStore(instance, AppComponent.this.fundAccountStore());
+        FundAccountRepositoryMembersInjector.injectFundAccountStore(instance, AppComponent.this.fundAccountStore());
         return instance;
       }
 
-      private Provider<ShopProductViewModel_AssistedFactory> getShopProductFactoryProvider() {
-        Provider<ShopProductViewModel_AssistedFactory> provider = this.shopProductFactoryProvider;
+      private Provider<ShopProductViewModelFactory> getShopProductFactoryProvider() {
+        Provider<ShopProductViewModelFactory> provider = this.shopProductFactoryProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(47);
           this.shopProductFactoryProvider = provider;
@@ -1890,8 +1889,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
             AppComponent.this.getSettingsProvider());
       }
 
-      private BillRemindViewModel_AssistedFactory billRemindFactory() {
-        return BillRemindViewModel_AssistedFactory_Factory.newInstance(getRemindRepositoryProvider(),
+      private BillRemindViewModelFactory billRemindFactory() {
+        return BillRemindViewModelFactoryProvider.newInstance(getRemindRepositoryProvider(),
             AppComponent.this.getSettingsProvider());
       }
 
@@ -1917,8 +1916,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return provider;
       }
 
-      private Provider<BillRemindViewModel_AssistedFactory> getBillRemindFactoryProvider() {
-        Provider<BillRemindViewModel_AssistedFactory> provider = this.billRemindFactoryProvider;
+      private Provider<BillRemindViewModelFactory> getBillRemindFactoryProvider() {
+        Provider<BillRemindViewModelFactory> provider = this.billRemindFactoryProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(12);
           this.billRemindFactoryProvider = provider;
@@ -1940,8 +1939,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return injectShoppingListStore(ShoppingListStore_Factory.newInstance());
       }
 
-      private BillTableViewModel_AssistedFactory billTableFactory() {
-        return BillTableViewModel_AssistedFactory_Factory.newInstance(AppComponent.this.getBillRepositoryProvider(),
+      private BillTableViewModelFactory billTableFactory() {
+        return BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(),
             AppComponent.this.getCurrencyRepositoryProvider(), AppComponent.this.getSettingsProvider());
       }
 
@@ -1955,8 +1954,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return injectShoppingRepository(ShoppingRepository_Factory.newInstance());
       }
 
-      private Provider<BillTableViewModel_AssistedFactory> getBillTableFactoryProvider() {
-        Provider<BillTableViewModel_AssistedFactory> provider = this.billTableFactoryProvider;
+      private Provider<BillTableViewModelFactory> getBillTableFactoryProvider() {
+        Provider<BillTableViewModelFactory> provider = this.billTableFactoryProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(14);
           this.billTableFactoryProvider = provider;
@@ -1992,8 +1991,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return instance;
       }
 
-      private ShoppingListViewModel_AssistedFactory shoppingListFactory() {
-        return ShoppingListViewModel_AssistedFactory_Factory.newInstance(getShoppingRepositoryProvider(),
+      private ShoppingListViewModelFactory shoppingListFactory() {
+        return ShoppingListViewModelFactoryProvider.newInstance(getShoppingRepositoryProvider(),
             getCategoryRepositoryProvider(), AppComponent.this.getSettingsProvider());
       }
 
@@ -2012,8 +2011,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return instance;
       }
 
-      private Provider<ShoppingListViewModel_AssistedFactory> getShoppingListFactoryProvider() {
-        Provider<ShoppingListViewModel_AssistedFactory> provider = this.shoppingListFactoryProvider;
+      private Provider<ShoppingListViewModelFactory> getShoppingListFactoryProvider() {
+        Provider<ShoppingListViewModelFactory> provider = this.shoppingListFactoryProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(50);
           this.shoppingListFactoryProvider = provider;
@@ -2039,8 +2038,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return instance;
       }
 
-      private SplashViewModel_AssistedFactory splashFactory() {
-        return SplashViewModel_AssistedFactory_Factory.newInstance(getUserRepositoryProvider(),
+      private SplashViewModelFactory splashFactory() {
+        return SplashViewModelFactoryProvider.newInstance(getUserRepositoryProvider(),
             AppComponent.this.getSettingsProvider());
       }
 
@@ -2058,8 +2057,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return instance;
       }
 
-      private Provider<SplashViewModel_AssistedFactory> getSplashFactoryProvider() {
-        Provider<SplashViewModel_AssistedFactory> provider = this.splashFactoryProvider;
+      private Provider<SplashViewModelFactory> getSplashFactoryProvider() {
+        Provider<SplashViewModelFactory> provider = this.splashFactoryProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(51);
           this.splashFactoryProvider = provider;
@@ -2072,16 +2071,16 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
             getShopRepositoryProvider(), AppComponent.this.getSettingsProvider());
       }
 
-      private TimedBillRepository injectTimedBillRepository(TimedBillRepository instance) {
+      private TimedBillUseCase injectTimedBillRepository(TimedBillUseCase instance) {
         BaseRepository_MembersInjector.injectPresenter(instance, AppComponent.this.presenter());
         BaseRepository_MembersInjector.injectUserStore(instance, AppComponent.this.userStore());
         BaseRepository_MembersInjector.injectStoreHelper(instance, AppComponent.this.storeHelper());
-        TimedBillRepository_MembersInjector.injectTimedBillStore(instance, timedBillStore());
+        TimedBillRepositoryMembersInjector.injectTimedBillStore(instance, timedBillStore());
         return instance;
       }
 
-      private StatisticsViewModel_AssistedFactory statisticsFactory() {
-        return StatisticsViewModel_AssistedFactory_Factory.newInstance(AppComponent.this.getBillRepositoryProvider(),
+      private StatisticsViewModelFactory statisticsFactory() {
+        return StatisticsViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(),
             AppComponent.this.getSettingsProvider());
       }
 
@@ -2099,8 +2098,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return instance;
       }
 
-      private Provider<StatisticsViewModel_AssistedFactory> getStatisticsFactoryProvider() {
-        Provider<StatisticsViewModel_AssistedFactory> provider = this.statisticsFactoryProvider;
+      private Provider<StatisticsViewModelFactory> getStatisticsFactoryProvider() {
+        Provider<StatisticsViewModelFactory> provider = this.statisticsFactoryProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(52);
           this.statisticsFactoryProvider = provider;
@@ -2122,18 +2121,18 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         BaseRepository_MembersInjector.injectPresenter(instance, AppComponent.this.presenter());
         BaseRepository_MembersInjector.injectUserStore(instance, AppComponent.this.userStore());
         BaseRepository_MembersInjector.injectStoreHelper(instance, AppComponent.this.storeHelper());
-        CatRepository_MembersInjector.injectPropStore(instance, AppComponent.this.propStore());
-        CatRepository_MembersInjector.injectAchievementStore(instance, AppComponent.this.achievementStore());
-        CatRepository_MembersInjector.injectCatStore(instance, AppComponent.this.catStore());
-        CatRepository_MembersInjector.injectSkinStore(instance, AppComponent.this.skinStore());
-        CatRepository_MembersInjector.injectWarehouseStore(instance, AppComponent.this.warehouseStore());
-        CatRepository_MembersInjector.injectIllustrationStore(instance, AppComponent.this.illustrationStore());
-        CatRepository_MembersInjector.injectFeedStore(instance, feedStore());
+        UserCatRepositoryMembersInjector.injectPropStore(instance, AppComponent.this.propStore());
+        UserCatRepositoryMembersInjector.injectAchievementStore(instance, AppComponent.this.achievementStore());
+        UserCatRepositoryMembersInjector.injectCatStore(instance, AppComponent.this.catStore());
+        UserCatRepositoryMembersInjector.injectSkinStore(instance, AppComponent.this.skinStore());
+        UserCatRepositoryMembersInjector.injectWarehouseStore(instance, AppComponent.this.warehouseStore());
+        UserCatRepositoryMembersInjector.injectIllustrationStore(instance, AppComponent.this.illustrationStore());
+        UserCatRepositoryMembersInjector.injectFeedStore(instance, feedStore());
         return instance;
       }
 
-      private ThemeViewModel_AssistedFactory themeFactory() {
-        return ThemeViewModel_AssistedFactory_Factory.newInstance(getIllustrationRepositoryProvider(),
+      private ThemeViewModelFactory themeFactory() {
+        return ThemeViewModelFactoryProvider.newInstance(getIllustrationRepositoryProvider(),
             getCatRepositoryProvider(), getShopRepositoryProvider(), AppComponent.this.getSettingsProvider());
       }
 
@@ -2154,8 +2153,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return instance;
       }
 
-      private Provider<ThemeViewModel_AssistedFactory> getThemeFactoryProvider() {
-        Provider<ThemeViewModel_AssistedFactory> provider = this.themeFactoryProvider;
+      private Provider<ThemeViewModelFactory> getThemeFactoryProvider() {
+        Provider<ThemeViewModelFactory> provider = this.themeFactoryProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(53);
           this.themeFactoryProvider = provider;
@@ -2163,8 +2162,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return provider;
       }
 
-      private CatAndIllustratedViewModel_AssistedFactory catAndIllustratedFactory() {
-        return CatAndIllustratedViewModel_AssistedFactory_Factory.newInstance(getCatRepositoryProvider(),
+      private CatAndIllustratedViewModelFactory catAndIllustratedFactory() {
+        return CatAndIllustratedViewModelFactoryProvider.newInstance(getCatRepositoryProvider(),
             getIllustrationRepositoryProvider(), AppComponent.this.getSettingsProvider());
       }
 
@@ -2184,8 +2183,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return injectTimedBillStore(TimedBillStore_Factory.newInstance());
       }
 
-      private Provider<CatAndIllustratedViewModel_AssistedFactory> getCatAndIllustratedFactoryProvider() {
-        Provider<CatAndIllustratedViewModel_AssistedFactory> provider = this.catAndIllustratedFactoryProvider;
+      private Provider<CatAndIllustratedViewModelFactory> getCatAndIllustratedFactoryProvider() {
+        Provider<CatAndIllustratedViewModelFactory> provider = this.catAndIllustratedFactoryProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(20);
           this.catAndIllustratedFactoryProvider = provider;
@@ -2198,8 +2197,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
             AppComponent.this.getSettingsProvider());
       }
 
-      private TimedBillRepository timedBillRepository() {
-        return injectTimedBillRepository(TimedBillRepository_Factory.newInstance());
+      private TimedBillUseCase timedBillRepository() {
+        return injectTimedBillRepository(TimedBillRepositoryFactory.newInstance());
       }
 
       private CatSkinRepository catSkinRepository() {
@@ -2215,8 +2214,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return provider;
       }
 
-      private Provider<TimedBillRepository> getTimedBillRepositoryProvider() {
-        Provider<TimedBillRepository> provider = this.timedBillRepositoryProvider;
+      private Provider<TimedBillUseCase> getTimedBillRepositoryProvider() {
+        Provider<TimedBillUseCase> provider = this.timedBillRepositoryProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(55);
           this.timedBillRepositoryProvider = provider;
@@ -2238,8 +2237,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
             AppComponent.this.getSettingsProvider());
       }
 
-      private TimedBillViewModel_AssistedFactory timedBillFactory() {
-        return TimedBillViewModel_AssistedFactory_Factory.newInstance(getTimedBillRepositoryProvider(),
+      private TimedBillViewModelFactory timedBillFactory() {
+        return TimedBillViewModelFactoryProvider.newInstance(getTimedBillRepositoryProvider(),
             getCategoryRepositoryProvider(), getFundAccountRepositoryProvider(), getBillBookRepositoryProvider(),
             AppComponent.this.getSettingsProvider());
       }
@@ -2258,8 +2257,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return provider;
       }
 
-      private Provider<TimedBillViewModel_AssistedFactory> getTimedBillFactoryProvider() {
-        Provider<TimedBillViewModel_AssistedFactory> provider = this.timedBillFactoryProvider;
+      private Provider<TimedBillViewModelFactory> getTimedBillFactoryProvider() {
+        Provider<TimedBillViewModelFactory> provider = this.timedBillFactoryProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(54);
           this.timedBillFactoryProvider = provider;
@@ -2341,7 +2340,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
       }
 
       private CatRepository catRepository() {
-        return injectCatRepository(CatRepository_Factory.newInstance());
+        return injectCatRepository(UserCatRepositoryFactory.newInstance());
       }
 
       private Provider<TemplateRepository> getTemplateRepositoryProvider() {
@@ -2492,8 +2491,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return provider;
       }
 
-      private ExportBillViewModel_AssistedFactory exportBillFactory() {
-        return ExportBillViewModel_AssistedFactory_Factory.newInstance(AppComponent.this.getBillRepositoryProvider(),
+      private ExportBillViewModelFactory exportBillFactory() {
+        return ExportBillViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(),
             AppComponent.this.getSettingsProvider());
       }
 
@@ -2501,13 +2500,13 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return injectPostcardRepository(PostcardRepository_Factory.newInstance());
       }
 
-      private WebViewModel_AssistedFactory webViewFactory() {
-        return WebViewModel_AssistedFactory_Factory.newInstance(getUserRepositoryProvider(),
+      private WebViewModelFactory webViewFactory() {
+        return WebViewModelFactoryProvider.newInstance(getUserRepositoryProvider(),
             AppComponent.this.getSettingsProvider());
       }
 
-      private Provider<ExportBillViewModel_AssistedFactory> getExportBillFactoryProvider() {
-        Provider<ExportBillViewModel_AssistedFactory> provider = this.exportBillFactoryProvider;
+      private Provider<ExportBillViewModelFactory> getExportBillFactoryProvider() {
+        Provider<ExportBillViewModelFactory> provider = this.exportBillFactoryProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(27);
           this.exportBillFactoryProvider = provider;
@@ -2524,8 +2523,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         return provider;
       }
 
-      private Provider<WebViewModel_AssistedFactory> getWebViewFactoryProvider() {
-        Provider<WebViewModel_AssistedFactory> provider = this.webViewFactoryProvider;
+      private Provider<WebViewModelFactory> getWebViewFactoryProvider() {
+        Provider<WebViewModelFactory> provider = this.webViewFactoryProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(57);
           this.webViewFactoryProvider = provider;
@@ -2562,7 +2561,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
       }
 
       private FundAccountRepository fundAccountRepository() {
-        return injectFundAccountRepository(FundAccountRepository_Factory.newInstance());
+        return injectFundAccountRepository(FundAccountRepositoryFactory.newInstance());
       }
 
       private ShopRepository shopRepository() {

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Builds a BudgetRepository and sets the base fields plus its budget data source.
  */
-public final class BudgetRepositoryFactory implements Factory<BudgetRepository> {
+public final class BudgetRepositoryFactory implements Factory<BudgetUseCase> {
     private final Provider<AppContext> contextProvider;
 
     private final Provider<ExchangeRateRepository> commonSourceProvider;
@@ -42,14 +42,14 @@ public final class BudgetRepositoryFactory implements Factory<BudgetRepository> 
     /**
      * The returned object has no injected fields yet.
      */
-    public static BudgetRepository newInstance() {
-        return new BudgetRepository();
+    public static BudgetUseCase newInstance() {
+        return new BudgetUseCase();
     }
 
     @Override
-    public BudgetRepository get() {
+    public BudgetUseCase get() {
         // A new instance per call, never cached here.
-        BudgetRepository instance = newInstance();
+        BudgetUseCase instance = newInstance();
         RepositoryBaseInjector.injectAppContext(instance, contextProvider.get());
         RepositoryBaseInjector.injectExchangeRateRepository(instance, commonSourceProvider.get());
         RepositoryBaseInjector.injectSettingsDataSource(instance, sharedSourceProvider.get());

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Injects the base fields and the budget data source into an existing BudgetRepository.
  */
-public final class BudgetRepositoryMembersInjector implements MembersInjector<BudgetRepository> {
+public final class BudgetRepositoryMembersInjector implements MembersInjector<BudgetUseCase> {
     private final Provider<AppContext> contextProvider;
 
     private final Provider<ExchangeRateRepository> commonSourceProvider;
@@ -33,7 +33,7 @@ public final class BudgetRepositoryMembersInjector implements MembersInjector<Bu
         this.budgetSourceProvider = budgetSourceProvider;
     }
 
-    public static MembersInjector<BudgetRepository> create(
+    public static MembersInjector<BudgetUseCase> create(
             Provider<AppContext> contextProvider,
             Provider<ExchangeRateRepository> commonSourceProvider,
             Provider<SettingsDataSource> sharedSourceProvider,
@@ -49,14 +49,14 @@ public final class BudgetRepositoryMembersInjector implements MembersInjector<Bu
      * The signature string is metadata; the assignment below decides which field is written.
      */
     @InjectedFieldSignature("com.dranorix.kittykeeping.repository.activity.BudgetRepository.budgetDataSource")
-    public static void injectBudgetDataSource(BudgetRepository instance,
+    public static void injectBudgetDataSource(BudgetUseCase instance,
             BudgetDataSource budgetDataSource) {
         // No null check; whatever the provider returns is stored.
         instance.budgetDataSource = budgetDataSource;
     }
 
     @Override
-    public void injectMembers(BudgetRepository instance) {
+    public void injectMembers(BudgetUseCase instance) {
         // The budget source is set last, only after all three base fields succeed.
         RepositoryBaseInjector.injectAppContext(instance, contextProvider.get());
         RepositoryBaseInjector.injectExchangeRateRepository(instance, commonSourceProvider.get());

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a CateLabelRepository, passing its CateLabelDataSource to the field named
  * localDataSource.
  */
-public final class CateLabelRepositoryFactory implements Factory<CateLabelRepository> {
+public final class CateLabelRepositoryFactory implements Factory<LabelUseCase> {
     private final Provider<AppContext> contextProvider;
 
     private final Provider<ExchangeRateRepository> commonSourceProvider;
@@ -48,14 +48,14 @@ public final class CateLabelRepositoryFactory implements Factory<CateLabelReposi
     /**
      * Fields remain unset until get() injects them.
      */
-    public static CateLabelRepository newInstance() {
-        return new CateLabelRepository();
+    public static LabelUseCase newInstance() {
+        return new LabelUseCase();
     }
 
     @Override
-    public CateLabelRepository get() {
+    public LabelUseCase get() {
         // A fresh repository per call; providers are asked in the order below.
-        CateLabelRepository instance = newInstance();
+        LabelUseCase instance = newInstance();
         RepositoryBaseInjector.injectAppContext(instance, contextProvider.get());
         RepositoryBaseInjector.injectExchangeRateRepository(instance, commonSourceProvider.get());
         RepositoryBaseInjector.injectSettingsDataSource(instance, sharedSourceProvider.get());

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Injects the base fields and the label data source, stored as localDataSource, into an existing
  * CateLabelRepository.
  */
-public final class CateLabelRepositoryMembersInjector implements MembersInjector<CateLabelRepository> {
+public final class CateLabelRepositoryMembersInjector implements MembersInjector<LabelUseCase> {
     private final Provider<AppContext> contextProvider;
 
     private final Provider<ExchangeRateRepository> commonSourceProvider;
@@ -34,7 +34,7 @@ public final class CateLabelRepositoryMembersInjector implements MembersInjector
         this.cateLabelSourceProvider = cateLabelSourceProvider;
     }
 
-    public static MembersInjector<CateLabelRepository> create(
+    public static MembersInjector<LabelUseCase> create(
             Provider<AppContext> contextProvider,
             Provider<ExchangeRateRepository> commonSourceProvider,
             Provider<SettingsDataSource> sharedSourceProvider,
@@ -50,14 +50,14 @@ public final class CateLabelRepositoryMembersInjector implements MembersInjector
      * Signature string is metadata naming the localDataSource field.
      */
     @InjectedFieldSignature("com.dranorix.kittykeeping.repository.activity.CateLabelRepository.localDataSource")
-    public static void injectLocalDataSource(CateLabelRepository instance,
+    public static void injectLocalDataSource(LabelUseCase instance,
             CateLabelDataSource localDataSource) {
         // Stores the provider's value as is, including null.
         instance.localDataSource = localDataSource;
     }
 
     @Override
-    public void injectMembers(CateLabelRepository instance) {
+    public void injectMembers(LabelUseCase instance) {
         // The label source is set only after all three base fields succeed.
         RepositoryBaseInjector.injectAppContext(instance, contextProvider.get());
         RepositoryBaseInjector.injectExchangeRateRepository(instance, commonSourceProvider.get());

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Fills the injectable fields of an existing ShoppingListRepository, for instances that were not
  * built by a Dagger factory.
  */
-public final class ShoppingListRepositoryMembersInjector implements MembersInjector<ShoppingListRepository> {
+public final class ShoppingListRepositoryMembersInjector implements MembersInjector<ShoppingSyncRepository> {
     /**
      * Each dependency is held as a Provider rather than a value, so a fresh get() happens on every
      * injectMembers call and scoping is left to the binding.
@@ -45,7 +45,7 @@ public final class ShoppingListRepositoryMembersInjector implements MembersInjec
      * Returns a new injector each time; callers that need one shared injector keep the result
      * themselves.
      */
-    public static MembersInjector<ShoppingListRepository> create(Provider<AppContext> appDatabase,
+    public static MembersInjector<ShoppingSyncRepository> create(Provider<AppContext> appDatabase,
             Provider<ExchangeRateRepository> userSource, Provider<SettingsDataSource> settingsSource,
             Provider<ShoppingListDataSource> shoppingListDataSource,
             Provider<GoodsDataSource> goodsDataSource) {
@@ -53,7 +53,7 @@ public final class ShoppingListRepositoryMembersInjector implements MembersInjec
     }
 
     @Override
-    public void injectMembers(ShoppingListRepository instance) {
+    public void injectMembers(ShoppingSyncRepository instance) {
         // The three fields declared on the repository base are set first, through the base class's
         // own injector, and then the fields declared on this class.
         RepositoryBaseInjector.injectAppDatabase(instance, appDatabase.get());
@@ -68,7 +68,7 @@ public final class ShoppingListRepositoryMembersInjector implements MembersInjec
      * follow any rename of the field.
      */
     @InjectedFieldSignature("com.dranorix.kittykeeping.repository.activity.ShoppingListRepository.shoppingListDataSource")
-    public static void injectShoppingListDataSource(ShoppingListRepository instance,
+    public static void injectShoppingListDataSource(ShoppingSyncRepository instance,
             ShoppingListDataSource shoppingListDataSource) {
         // This is a plain field write, so the field must not be private and must be reachable from
         // this package.
@@ -76,7 +76,7 @@ public final class ShoppingListRepositoryMembersInjector implements MembersInjec
     }
 
     @InjectedFieldSignature("com.dranorix.kittykeeping.repository.activity.ShoppingListRepository.goodsDataSource")
-    public static void injectGoodsDataSource(ShoppingListRepository instance,
+    public static void injectGoodsDataSource(ShoppingSyncRepository instance,
             GoodsDataSource goodsDataSource) {
         instance.goodsDataSource = goodsDataSource;
     }

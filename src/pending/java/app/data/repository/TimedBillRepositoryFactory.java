@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds a TimedBillRepository with its no-argument constructor and fills its fields afterwards,
  * since the constructor takes no dependencies.
  */
-public final class TimedBillRepositoryFactory implements Factory<TimedBillRepository> {
+public final class TimedBillRepositoryFactory implements Factory<TimedBillUseCase> {
     private final Provider<AppContext> appDatabase;
 
     private final Provider<ExchangeRateRepository> userSource;
@@ -32,10 +32,10 @@ public final class TimedBillRepositoryFactory implements Factory<TimedBillReposi
     }
 
     @Override
-    public TimedBillRepository get() {
+    public TimedBillUseCase get() {
         // The fields are unset until every injection below has finished, so the instance is
         // returned only at the end.
-        TimedBillRepository instance = newInstance();
+        TimedBillUseCase instance = newInstance();
         RepositoryBaseInjector.injectAppDatabase(instance, appDatabase.get());
         RepositoryBaseInjector.injectUserSource(instance, userSource.get());
         RepositoryBaseInjector.injectSettingsSource(instance, settingsSource.get());
@@ -57,7 +57,7 @@ public final class TimedBillRepositoryFactory implements Factory<TimedBillReposi
     /**
      * Returns an instance with no fields set.
      */
-    public static TimedBillRepository newInstance() {
-        return new TimedBillRepository();
+    public static TimedBillUseCase newInstance() {
+        return new TimedBillUseCase();
     }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Injects the base-class fields and timedBillDataSource into an existing TimedBillRepository.
  */
-public final class TimedBillRepositoryMembersInjector implements MembersInjector<TimedBillRepository> {
+public final class TimedBillRepositoryMembersInjector implements MembersInjector<TimedBillUseCase> {
     private final Provider<AppContext> appDatabase;
 
     private final Provider<ExchangeRateRepository> userSource;
@@ -31,7 +31,7 @@ public final class TimedBillRepositoryMembersInjector implements MembersInjector
         this.timedBillDataSource = timedBillDataSource;
     }
 
-    public static MembersInjector<TimedBillRepository> create(Provider<AppContext> appDatabase,
+    public static MembersInjector<TimedBillUseCase> create(Provider<AppContext> appDatabase,
             Provider<ExchangeRateRepository> userSource, Provider<SettingsDataSource> settingsSource,
             Provider<TimedBillDataSource> timedBillDataSource) {
         return new TimedBillRepositoryMembersInjector(appDatabase, userSource, settingsSource, timedBillDataSource);
@@ -42,7 +42,7 @@ public final class TimedBillRepositoryMembersInjector implements MembersInjector
      * its dependencies.
      */
     @Override
-    public void injectMembers(TimedBillRepository instance) {
+    public void injectMembers(TimedBillUseCase instance) {
         // Base-class fields first, then this class's field, in the same order as
         // TimedBillRepositoryFactory.get.
         RepositoryBaseInjector.injectAppDatabase(instance, appDatabase.get());
@@ -56,7 +56,7 @@ public final class TimedBillRepositoryMembersInjector implements MembersInjector
      * field is renamed.
      */
     @InjectedFieldSignature("com.dranorix.kittykeeping.repository.activity.TimedBillRepository.timedBillDataSource")
-    public static void injectTimedBillDataSource(TimedBillRepository instance,
+    public static void injectTimedBillDataSource(TimedBillUseCase instance,
             TimedBillDataSource timedBillDataSource) {
         // A direct field write, so the field must stay non-private and non-final.
         instance.timedBillDataSource = timedBillDataSource;

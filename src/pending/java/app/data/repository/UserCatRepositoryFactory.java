@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Builds a UserCatRepository with its no-argument constructor and then sets ten fields: three from
  * the repository base and seven declared on the class.
  */
-public final class UserCatRepositoryFactory implements Factory<UserCatRepository> {
+public final class UserCatRepositoryFactory implements Factory<CatRepository> {
     private final Provider<AppContext> appDatabase;
 
     private final Provider<ExchangeRateRepository> userSource;
@@ -70,10 +70,10 @@ public final class UserCatRepositoryFactory implements Factory<UserCatRepository
     }
 
     @Override
-    public UserCatRepository get() {
+    public CatRepository get() {
         // None of the ten fields is set until the injections below have run, so the instance
         // escapes only at the return.
-        UserCatRepository instance = newInstance();
+        CatRepository instance = newInstance();
         // The base-class fields are injected before any of the class's own fields.
         RepositoryBaseInjector.injectAppDatabase(instance, appDatabase.get());
         RepositoryBaseInjector.injectUserSource(instance, userSource.get());
@@ -109,7 +109,7 @@ public final class UserCatRepositoryFactory implements Factory<UserCatRepository
     /**
      * Returns an instance with none of its fields set.
      */
-    public static UserCatRepository newInstance() {
-        return new UserCatRepository();
+    public static CatRepository newInstance() {
+        return new CatRepository();
     }
 }

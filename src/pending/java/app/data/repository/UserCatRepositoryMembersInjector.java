@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * Injects all ten dependencies into an existing UserCatRepository: three base-class fields through
  * the base class's injector and seven declared here.
  */
-public final class UserCatRepositoryMembersInjector implements MembersInjector<UserCatRepository> {
+public final class UserCatRepositoryMembersInjector implements MembersInjector<CatRepository> {
     private final Provider<AppContext> appDatabase;
 
     private final Provider<ExchangeRateRepository> userSource;
@@ -69,7 +69,7 @@ public final class UserCatRepositoryMembersInjector implements MembersInjector<U
         this.transactionDataSource = transactionDataSource;
     }
 
-    public static MembersInjector<UserCatRepository> create(Provider<AppContext> appDatabase,
+    public static MembersInjector<CatRepository> create(Provider<AppContext> appDatabase,
             Provider<ExchangeRateRepository> userSource, Provider<SettingsDataSource> settingsSource,
             Provider<CatLocalDataSource> localDataSource,
             Provider<CatBaseDataSource> catBaseDataSource,
@@ -86,7 +86,7 @@ public final class UserCatRepositoryMembersInjector implements MembersInjector<U
      * replace any of its ten dependencies.
      */
     @Override
-    public void injectMembers(UserCatRepository instance) {
+    public void injectMembers(CatRepository instance) {
         // The base-class fields are set first and this class's fields afterwards, the same
         // sequence UserCatRepositoryFactory.get uses.
         RepositoryBaseInjector.injectAppDatabase(instance, appDatabase.get());
@@ -108,7 +108,7 @@ public final class UserCatRepositoryMembersInjector implements MembersInjector<U
      * needs a matching string.
      */
     @InjectedFieldSignature("com.dranorix.kittykeeping.repository.activity.UserCatRepository.localDataSource")
-    public static void injectLocalDataSource(UserCatRepository instance,
+    public static void injectLocalDataSource(CatRepository instance,
             CatLocalDataSource localDataSource) {
         // Every setter below is a direct field write, so these fields must stay non-private and
         // non-final.
@@ -116,25 +116,25 @@ public final class UserCatRepositoryMembersInjector implements MembersInjector<U
     }
 
     @InjectedFieldSignature("com.dranorix.kittykeeping.repository.activity.UserCatRepository.catBaseDataSource")
-    public static void injectCatBaseDataSource(UserCatRepository instance,
+    public static void injectCatBaseDataSource(CatRepository instance,
             CatBaseDataSource catBaseDataSource) {
         instance.catBaseDataSource = catBaseDataSource;
     }
 
     @InjectedFieldSignature("com.dranorix.kittykeeping.repository.activity.UserCatRepository.wardrobeDataSource")
-    public static void injectWardrobeDataSource(UserCatRepository instance,
+    public static void injectWardrobeDataSource(CatRepository instance,
             WardrobeDataSource wardrobeDataSource) {
         instance.wardrobeDataSource = wardrobeDataSource;
     }
 
     @InjectedFieldSignature("com.dranorix.kittykeeping.repository.activity.UserCatRepository.userWardrobeDataSource")
-    public static void injectUserWardrobeDataSource(UserCatRepository instance,
+    public static void injectUserWardrobeDataSource(CatRepository instance,
             UserWardrobeDataSource userWardrobeDataSource) {
         instance.userWardrobeDataSource = userWardrobeDataSource;
     }
 
     @InjectedFieldSignature("com.dranorix.kittykeeping.repository.activity.UserCatRepository.userProductDataSource")
-    public static void injectUserProductDataSource(UserCatRepository instance,
+    public static void injectUserProductDataSource(CatRepository instance,
             UserProductDataSource userProductDataSource) {
         instance.userProductDataSource = userProductDataSource;
     }
@@ -143,13 +143,13 @@ public final class UserCatRepositoryMembersInjector implements MembersInjector<U
      * The parameter is a UserThemeRepository stored in the field named userThemeDataSource.
      */
     @InjectedFieldSignature("com.dranorix.kittykeeping.repository.activity.UserCatRepository.userThemeDataSource")
-    public static void injectUserThemeDataSource(UserCatRepository instance,
+    public static void injectUserThemeDataSource(CatRepository instance,
             UserThemeRepository userThemeDataSource) {
         instance.userThemeDataSource = userThemeDataSource;
     }
 
     @InjectedFieldSignature("com.dranorix.kittykeeping.repository.activity.UserCatRepository.transactionDataSource")
-    public static void injectTransactionDataSource(UserCatRepository instance,
+    public static void injectTransactionDataSource(CatRepository instance,
             TransactionDataSource transactionDataSource) {
         instance.transactionDataSource = transactionDataSource;
     }
