@@ -429,7 +429,7 @@ import javax.inject.Provider;
  * MemoizedSentinel and are replaced once with the real instance. Unscoped ones are rebuilt on
  * every request.
  */
-public final class AppComponent extends HiltComponents.SingletonComponent {
+public final class AppComponent extends AppComponents.AppComponent {
   private volatile Provider<AppSettings> settingsProvider;
 
   private volatile Provider<BillRepository> billRepositoryProvider;
@@ -1233,19 +1233,19 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
     }
   }
 
-  public final class ServiceCImpl extends HiltComponents.ServiceComponent {
+  public final class ServiceCImpl extends AppComponents.ServiceSubcomponent {
     private ServiceCImpl(Service service) {
     }
   }
 
-  public final class ServiceCBuilder implements HiltComponents.ServiceComponent.Builder {
+  public final class ServiceCBuilder implements AppComponents.ServiceSubcomponent.ServiceSubcomponentBuilder {
     private Service service;
 
     private ServiceCBuilder() {
     }
 
     @Override
-    public HiltComponents.ServiceComponent build() {
+    public AppComponents.ServiceSubcomponent build() {
       // The builder requires a Service. build() throws IllegalStateException if service() was
       // never called, even though the service is not stored afterward.
       Preconditions.checkBuilderRequirement(service, Service.class);
@@ -1265,7 +1265,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
    * This component holds state kept across activity recreation. Its only scoped binding is the
    * lifecycle object, created once per instance.
    */
-  public final class ActivityRetainedCImpl extends HiltComponents.ActivityRetainedComponent {
+  public final class ActivityRetainedCImpl extends AppComponents.ActivityRetainedSubcomponent {
     private volatile Object lifecycle = new MemoizedSentinel();
 
     private ActivityRetainedCImpl() {
@@ -1303,7 +1303,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
      * Holds the per-activity bindings. Providers are cached in fields on first request, while the
      * repositories and factories they return are rebuilt on each get().
      */
-    public final class ActivityCImpl extends HiltComponents.ActivityComponent {
+    public final class ActivityCImpl extends AppComponents.ActivitySubcomponent {
       private volatile Provider<DialogViewModel_AssistedFactory> dialogFactoryProvider;
 
       private volatile Provider<DownloadViewModel_AssistedFactory> downloadFactoryProvider;
@@ -3026,7 +3026,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
       /**
        * The view is not stored. Only the ViewModule is kept, because calculateUseCase() needs it.
        */
-      public final class ViewCImpl extends HiltComponents.ViewComponent {
+      public final class ViewCImpl extends AppComponents.ViewFactorySubcomponent {
         private final ViewModule viewModule;
 
         private ViewCImpl(ViewModule viewModule, View view) {
@@ -3063,14 +3063,14 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
       }
 
-      public final class ViewCBuilder implements HiltComponents.ViewComponent.Builder {
+      public final class ViewCBuilder implements AppComponents.ViewFactorySubcomponent.ViewFactorySubcomponentBuilder {
         private View view;
 
         private ViewCBuilder() {
         }
 
         @Override
-        public HiltComponents.ViewComponent build() {
+        public AppComponents.ViewFactorySubcomponent build() {
           // A View must have been set, or build() throws IllegalStateException.
           Preconditions.checkBuilderRequirement(view, View.class);
           // A new ViewModule is created for every view component, so module state is never shared
@@ -3091,7 +3091,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
        * A fragment component lives inside an activity component and reaches its bindings through
        * ActivityCImpl.this.
        */
-      public final class FragmentCImpl extends HiltComponents.FragmentComponent {
+      public final class FragmentCImpl extends AppComponents.FragmentSubcomponent {
         private final Fragment fragment;
 
         private FragmentCImpl(Fragment fragment) {
@@ -3282,7 +3282,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         public void inject(IconSheet sheet) {
         }
 
-        public final class ViewWithFragmentCImpl extends HiltComponents.ViewWithFragmentComponent {
+        public final class ViewWithFragmentCImpl extends AppComponents.ViewSubcomponent {
           /**
            * The view is accepted but not kept, because this component provides no bindings.
            */
@@ -3290,14 +3290,14 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
           }
         }
 
-        public final class ViewWithFragmentCBuilder implements HiltComponents.ViewWithFragmentComponent.Builder {
+        public final class ViewWithFragmentCBuilder implements AppComponents.ViewSubcomponent.ViewSubcomponentBuilder {
           private View view;
 
           private ViewWithFragmentCBuilder() {
           }
 
           @Override
-          public HiltComponents.ViewWithFragmentComponent build() {
+          public AppComponents.ViewSubcomponent build() {
             Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewWithFragmentCImpl(view);
           }
@@ -3310,14 +3310,14 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
       }
 
-      public final class FragmentCBuilder implements HiltComponents.FragmentComponent.Builder {
+      public final class FragmentCBuilder implements AppComponents.FragmentSubcomponent.FragmentSubcomponentBuilder {
         private Fragment fragment;
 
         private FragmentCBuilder() {
         }
 
         @Override
-        public HiltComponents.FragmentComponent build() {
+        public AppComponents.FragmentSubcomponent build() {
           // The fragment is required. build() throws IllegalStateException if fragment() was never
           // called.
           Preconditions.checkBuilderRequirement(fragment, Fragment.class);
@@ -3332,7 +3332,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
       }
     }
 
-    public final class ActivityCBuilder implements HiltComponents.ActivityComponent.Builder {
+    public final class ActivityCBuilder implements AppComponents.ActivitySubcomponent.ActivitySubcomponentBuilder {
       private Activity activity;
 
       private ActivityCBuilder() {
@@ -3345,7 +3345,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
       }
 
       @Override
-      public HiltComponents.ActivityComponent build() {
+      public AppComponents.ActivitySubcomponent build() {
         // The activity is required. A missing one throws IllegalStateException before the
         // component is built.
         Preconditions.checkBuilderRequirement(activity, Activity.class);
@@ -3354,12 +3354,12 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
     }
   }
 
-  public final class ActivityRetainedCBuilder implements HiltComponents.ActivityRetainedComponent.Builder {
+  public final class ActivityRetainedCBuilder implements AppComponents.ActivityRetainedSubcomponent.ActivityRetainedSubcomponentBuilder {
     private ActivityRetainedCBuilder() {
     }
 
     @Override
-    public HiltComponents.ActivityRetainedComponent build() {
+    public AppComponents.ActivityRetainedSubcomponent build() {
       // This has no required inputs, so build() never fails.
       return new ActivityRetainedCImpl();
     }
@@ -3391,7 +3391,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
      * default, so a missing one makes checkBuilderRequirement throw IllegalStateException before
      * any component exists.
      */
-    public HiltComponents.SingletonComponent build() {
+    public AppComponents.AppComponent build() {
       if (mainAppModule == null) {
         this.mainAppModule = new AppModule();
       }

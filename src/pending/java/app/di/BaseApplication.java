@@ -16,8 +16,8 @@ public abstract class BaseApplication extends Application implements i.c.d.c {
     private final i.c.b.e.d.d_2 componentLazy = new i.c.b.e.d.d_2(new i.c.b.e.d.f_2() {
         @Override
         public Object get() {
-            return DaggerAppComponent.newFragmentBuilder()
-                    .applicationContextModule(new ApplicationContextModule(BaseApplication.this))
+            return AppComponent.builder()
+                    .appContextModule(new ApplicationContextModule(BaseApplication.this))
                     .build();
         }
     });
