@@ -139,7 +139,7 @@ public class ZTConfigure {
         if (configure.database == null) {
             return null;
         }
-        return configure.database.agentDataDao();
+        return configure.database.getAgentDao();
     }
 
     public static AdInfoDao getAdInfoDao() {
@@ -150,7 +150,7 @@ public class ZTConfigure {
         if (configure.database == null) {
             return null;
         }
-        return configure.database.adInfoDao();
+        return configure.database.getAdDao();
     }
 
     public static AdDataDao getAdDataDao() {
@@ -161,7 +161,7 @@ public class ZTConfigure {
         if (configure.database == null) {
             return null;
         }
-        return configure.database.adDataDao();
+        return configure.database.getAdInfoDao();
     }
 
     // 数据库相关

@@ -91,7 +91,7 @@ public abstract class LoadAd {
                 removeMessages(AD_LOAD_OVER_TIME);
                 if (isLoadEnd()) return;
 
-                AdItem ad = AdManager.SingletonHolder.get2().selectAd(adList, true);
+                AdItem ad = AdManager.get().selectAd(adList, true);
                 String type = ad == null ? null : ad.isFailed() ? "fail" : ad.getName();
                 if ("GDT".equals(type)) {
                     showAd(LoadAd.this, AdType.AD_TYPE_GDT, ad);
@@ -125,7 +125,7 @@ public abstract class LoadAd {
                     removeMessages(AD_LOAD_OVER_TIME);
                     return;
                 }
-                AdItem ad = AdManager.SingletonHolder.get2().selectAd(adList, false);
+                AdItem ad = AdManager.get().selectAd(adList, false);
                 String type = ad == null ? null : ad.isFailed() ? "fail" : ad.getName();
                 if ("GDT".equals(type)) {
                     showAd(LoadAd.this, AdType.AD_TYPE_GDT, ad);
@@ -233,7 +233,7 @@ public abstract class LoadAd {
 
         List<AdItem> dataList;
         try {
-            AdInfo adInfo = AdManager.SingletonHolder.get2()
+            AdInfo adInfo = AdManager.get()
                     .getAdConfig(placementParams.getPlaceId(), placementParams.getPlaceType());
             if (adInfo == null) {
                 log("AdInfo is Null");
@@ -794,7 +794,7 @@ public abstract class LoadAd {
 
     public void openAd(@NonNull AdType adType, @NonNull AdItem ad, Context context) {
         if ("JumpPage".equals(ad.getActionType())) {  //跳转页面
-            Intent intent = AdManager.SingletonHolder.get2()
+            Intent intent = AdManager.get()
                     .createJumpIntent(context, ad.getJumpPage(), ad.getJumpParams());
             if (intent == null || context == null) return;
             notifyClick(adType, ad);
@@ -807,7 +807,7 @@ public abstract class LoadAd {
 
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
             notifyClick(adType, ad);
-            AdManager.SingletonHolder.get2().openUrl(url);
+            AdManager.get().openUrl(url);
             return;
         }
 
@@ -856,11 +856,11 @@ public abstract class LoadAd {
                     public void onConfirm() {
                         notifyClick(adType, ad);
                         if (down.exists()) {
-                            AdManager.SingletonHolder.get2().installApk(down);
+                            AdManager.get().installApk(down);
                         } else {
                             prepareDownload();
                             notifyClose(adType);
-                            AdManager.SingletonHolder.get2().downloadAd(adType, url, down, appName, appIcon, ad.getTitle(), appId, posId);
+                            AdManager.get().downloadAd(adType, url, down, appName, appIcon, ad.getTitle(), appId, posId);
                         }
                     }
 
@@ -871,11 +871,11 @@ public abstract class LoadAd {
             } else {
                 notifyClick(adType, ad);
                 if (down.exists()) {
-                    AdManager.SingletonHolder.get2().installApk(down);
+                    AdManager.get().installApk(down);
                 } else {
                     prepareDownload();
                     notifyClose(adType);
-                    AdManager.SingletonHolder.get2().downloadAd(adType, url, down, appName, appIcon, ad.getTitle(), appId, posId);
+                    AdManager.get().downloadAd(adType, url, down, appName, appIcon, ad.getTitle(), appId, posId);
                 }
             }
         } else {

@@ -130,7 +130,7 @@ public class PlanAd {
         }
         List<AdItem> dataList;
         try {
-            AdInfo adInfo = AdManager.Holder.get().getAdConfig(placementParams.getConfigGroup(), placementParams.getConfigKey());
+            AdInfo adInfo = AdManager.get().getAdConfig(placementParams.getConfigGroup(), placementParams.getConfigKey());
             if (adInfo == null) {
                 log("AdInfo is Null");
                 notifyRenderFail();

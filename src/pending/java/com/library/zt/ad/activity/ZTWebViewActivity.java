@@ -115,7 +115,7 @@ public class ZTWebViewActivity extends AppCompatActivity {
                 try {
                     if (!url.startsWith("http://") && !url.startsWith("https://") &&
                             !url.startsWith("file://") && !url.startsWith("ftp://")) {
-                        AdManager.getInstance().openUrl(url);
+                        AdManager.get().openUrl(url);
                         return true;
                     }
                 } catch (final Exception e) {
@@ -224,9 +224,9 @@ public class ZTWebViewActivity extends AppCompatActivity {
                 @Override
                 public void onConfirm() {
                     if (file.exists()) {
-                        AdManager.getInstance().installApk(file);
+                        AdManager.get().installApk(file);
                     } else {
-                        AdManager.getInstance().downloadAdWithCallbacks(ad, url, file, null, entity.getAppName(), pageName, target, appId, adId, entity.getDownloadReportUrls(), entity.getInstallReportUrls());
+                        AdManager.get().downloadAdWithCallbacks(ad, url, file, null, entity.getAppName(), pageName, target, appId, adId, entity.getDownloadReportUrls(), entity.getInstallReportUrls());
                     }
                 }
 
@@ -237,9 +237,9 @@ public class ZTWebViewActivity extends AppCompatActivity {
             });
         } else {
             if (file.exists()) {
-                AdManager.getInstance().installApk(file);
+                AdManager.get().installApk(file);
             } else {
-                AdManager.getInstance().downloadAdWithCallbacks(ad, url, file, null, entity.getAppName(), pageName, target, appId, adId, entity.getDownloadReportUrls(), entity.getInstallReportUrls());
+                AdManager.get().downloadAdWithCallbacks(ad, url, file, null, entity.getAppName(), pageName, target, appId, adId, entity.getDownloadReportUrls(), entity.getInstallReportUrls());
             }
         }
     }
