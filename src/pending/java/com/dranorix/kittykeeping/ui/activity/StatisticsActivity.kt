@@ -17,12 +17,12 @@ import com.dranorix.kittykeeping.util.TextTool
 import com.dranorix.kittykeeping.viewmodel.activity.StatisticsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.core.ui.base.BaseBindingActivity
-import app.common.core.model.BillListWrapper
-import app.common.core.model.CategoryItem
-import app.common.core.databinding.ActivityStatisticsBinding
+import app.model.BillListWrapper
+import app.model.CategoryItem
+import app.ui.binding.ActivityStatisticsBinding
 import app.ui.binding.FooterStatisticsMoreBinding
-import app.common.core.databinding.HeaderStatisticsTitleBinding
-import app.common.core.listener.DateSelectListener
+import app.ui.binding.StatisticsTitleBinding
+import app.listener.DateSelectListener
 import lib.widget.recycler.adapter.listener.ItemClickListener
 import app.ui.adapter.BillDetailAdapter
 import app.ui.adapter.StatisticsCategoryAdapter
@@ -30,7 +30,7 @@ import app.util.CalendarUtil
 import app.util.ClickUtils
 import app.common.core.util.DateUtil
 import app.util.MoneyUtils
-import app.common.core.util.time.CalendarProvider
+import app.util.CalendarProvider
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -42,9 +42,9 @@ class StatisticsActivity : BaseBindingActivity() {
     /* 根视图ViewBinding */
     private lateinit var binding: ActivityStatisticsBinding
 
-    private lateinit var bindingHeader: HeaderStatisticsTitleBinding
+    private lateinit var bindingHeader: StatisticsTitleBinding
     private lateinit var bindingFooter: FooterStatisticsMoreBinding
-    private lateinit var bindingHeaderDetail: HeaderStatisticsTitleBinding
+    private lateinit var bindingHeaderDetail: StatisticsTitleBinding
     private lateinit var bindingFooterDetail: FooterStatisticsMoreBinding
 
     private var calendarPopup: CalendarPopup2? = null
@@ -413,7 +413,7 @@ class StatisticsActivity : BaseBindingActivity() {
         // outer view does the scrolling.
         binding.categoryRv.isNestedScrollingEnabled = false
         (binding.categoryRv.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        bindingHeader = HeaderStatisticsTitleBinding.inflate(layoutInflater, binding.categoryRv, false)
+        bindingHeader = StatisticsTitleBinding.inflate(layoutInflater, binding.categoryRv, false)
         bindingHeader.textView.text = "支出类目排行"
         categoryAdapter.q(bindingHeader.root)
             .j1(object : ItemClickListener<StatisticsCategory?> {
@@ -459,7 +459,7 @@ class StatisticsActivity : BaseBindingActivity() {
         binding.detailedRv.layoutManager = LinearLayoutManager(this)
         binding.detailedRv.isNestedScrollingEnabled = false
         (binding.detailedRv.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        bindingHeaderDetail = HeaderStatisticsTitleBinding.inflate(layoutInflater, binding.detailedRv, false)
+        bindingHeaderDetail = StatisticsTitleBinding.inflate(layoutInflater, binding.detailedRv, false)
         bindingHeaderDetail.textView.text = "支出明细排行"
         detailAdapter.q(bindingHeaderDetail.root)
         bindingFooterDetail = FooterStatisticsMoreBinding.inflate(layoutInflater, binding.detailedRv, false)

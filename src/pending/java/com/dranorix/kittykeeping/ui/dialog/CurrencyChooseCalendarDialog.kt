@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bx.adsdk.DialogCurrencyCalendarBinding
-import com.bx.adsdk.ExchangeRateAdapter
+import app.ui.binding.DialogCurrencyCalendarBinding
+import app.ui.adapter.ExchangeRateAdapter
 import com.bx.adsdk.ItemBinder
 import com.bx.adsdk.ItemViewHolder
 import com.dranorix.kittykeeping.R

@@ -7,8 +7,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 
-import com.bx.adsdk.DialogNewFunctionBinding
-import com.bx.adsdk.loadImage
+import app.ui.binding.DialogNewFunctionBinding
+import app.ui.adapter.loadImage
 import com.dranorix.kittykeeping.data.model.NewFunction
 import com.umeng.analytics.MobclickAgent
 

@@ -23,13 +23,13 @@ import com.library.zt.ad.listener.ConfigAdListener
 import com.library.zt.ad.listener.RewardVideoAdListener
 import com.umeng.analytics.MobclickAgent
 import app.ui.dialog.BaseDialogFragment
-import app.shared.core.databinding.DialogSignBinding
+import app.ui.binding.DialogSignBinding
 import app.shared.core.ui.state.UiState
 import app.util.AdHelper
 import app.util.AdSwitch
-import app.shared.core.util.AppSettings
+import app.core.common.util.AppSettings
 import app.shared.core.util.isSameDay
-import app.shared.core.util.showToast
+import app.util.showToast
 import app.util.ViewAnimations
 import app.sign.data.EmptyAction
 import app.sign.ui.SignStatus

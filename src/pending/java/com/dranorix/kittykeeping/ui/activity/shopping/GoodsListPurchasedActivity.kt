@@ -16,7 +16,7 @@ import com.dranorix.kittykeeping.layoutmanager.ScrollLinearLayoutManager
 import com.dranorix.kittykeeping.util.TextTool
 import com.dranorix.kittykeeping.viewmodel.activity.GoodsListViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.kitty.core.ui.activity.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.dialog.BaseDialogFragment
 import app.ui.dialog.ShareDialog
 import app.ui.dialog.ShareDialog2
@@ -30,24 +30,24 @@ import app.kitty.core.ui.dialog.shopping.RenameDialog
 import app.util.AnalyticsUtils
 import app.util.BitmapUtil
 import app.util.MoneyUtils
-import app.kitty.core.util.UserSession
+import app.util.UserSession
 import app.util.DensityUtils
 import app.util.ToastUtils
 import app.util.ClickUtils
 import app.sign.ui.recycler.ItemVerticalSpaceDecoration
 import app.ui.adapter.PurchasedGoodsAdapter
 import app.ui.adapter.ShoppingShareAdapter
-import app.kitty.core.adapter.loadImageUrl
-import app.kitty.core.databinding.ActivityGoodsListPurchasedBinding
+import app.ui.adapter.loadImageUrl
+import app.ui.binding.GoodsListPurchasedBinding
 import app.ui.binding.FooterShoppingListMoneyBinding
-import app.kitty.core.databinding.LayoutShoppingShareBinding
-import app.kitty.core.touch.ItemDragCallback
+import app.ui.binding.ShoppingShareBinding
+import app.ui.item.ItemDragCallback
 import h.v.a.e.f.d_2
 import h.v.a.e.f.e_2
 
 @AndroidEntryPoint
 class GoodsListPurchasedActivity : BaseActivity() {
-    private lateinit var binding: ActivityGoodsListPurchasedBinding
+    private lateinit var binding: GoodsListPurchasedBinding
     private lateinit var footerBinding: FooterShoppingListMoneyBinding
     private lateinit var entity: ShoppingListEntity
     private var popupWindow: GoodsOperationDialog? = null
@@ -204,7 +204,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
                             "mm_shoppinglist_listdetail_page",
                             mapOf("action" to "click", "target" to "分享清单", "list_state" to "已购")
                         )
-                        val bindingShare = LayoutShoppingShareBinding.inflate(layoutInflater)
+                        val bindingShare = ShoppingShareBinding.inflate(layoutInflater)
                         val shareListAdapter = ShoppingShareAdapter()
                         val shareGoods = arrayListOf<GoodsEntity>()
                         // Purchased goods are listed before wanted goods in the shared image. If
@@ -431,7 +431,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
     }
 
     override fun inflateLayout() {
-        binding = ActivityGoodsListPurchasedBinding.inflate(layoutInflater)
+        binding = GoodsListPurchasedBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
