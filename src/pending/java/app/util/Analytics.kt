@@ -10,16 +10,17 @@ fun Context?.logEvent(key: String, value: String) {
 }
 
 /**
- * The caller's map is changed in place: user_type is added only if it is missing, and user_id is
- * always overwritten.
+ * The event is sent with a copy of the caller's map: user_type is added only if it is missing, and
+ * user_id is always overwritten.
  */
-fun Context?.logEventWithUser(key: String, map: MutableMap<String, String>) {
+fun Context?.logEventWithUser(key: String, map: Map<String, String>) {
     if (this != null) {
-        if (!map.containsKey("user_type")) {
-            map["user_type"] = getUserType()
+        val params = map.toMutableMap()
+        if (!params.containsKey("user_type")) {
+            params["user_type"] = getUserType()
         }
-        map["user_id"] = UserSession.userId.toString()
-        MobclickAgent.onEvent(this, key, map)
+        params["user_id"] = UserSession.currentUserId().toString()
+        MobclickAgent.onEvent(this, key, params)
     }
 }
 
@@ -34,7 +35,7 @@ fun getRegistrationDays(): String {
         if (this.isNullOrEmpty()) {
             "null"
         } else {
-            var days = DateUtils2.getDaysSince(UserSession.user.createDate)
+            var days = DateUtils2.daysSince(UserSession.user.createDate)
             if (days >= 999) "999+" else "$days"
         }
 
@@ -48,6 +49,6 @@ fun getRegistrationDays(): String {
 fun getUserType(): String {
     return UserSession.run {
         // A userId of 0 or less counts as a guest and is reported as "null".
-        if (userId <= 0) "null" else if (isVip) "vip" else "normal"
+        if (currentUserId() <= 0) "null" else if (isVip()) "vip" else "normal"
     }
 }

@@ -154,8 +154,8 @@ class AppLifecycleMonitor {
                             // The password check is left to onActivityDestroyed of the splash, so
                             // the splash can finish before the password screen opens.
                             splashPending = true
-                            if (KeyboardUtils.isKeyboardVisible(activity)) {
-                                KeyboardUtils.hideKeyboard(activity)
+                            if (KeyboardUtils.isSoftInputVisible(activity)) {
+                                KeyboardUtils.hideSoftInput(activity)
                             }
                             activity.logEventWithUser("mm_new_app_launch", mutableMapOf(
                                     "launch_type" to "热启动超时",

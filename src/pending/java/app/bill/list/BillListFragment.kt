@@ -12,7 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.adapter.BillAdapter
 import app.ui.binding.FragmentBillListBinding
 import app.ui.binding.HeaderBillListBinding
-import app.util.AnalyticsUtils
 import app.util.CalendarFields
 import app.util.CalendarProvider
 import app.util.CalendarUtil
@@ -45,6 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import h.c.a.g_2
 import java.util.Calendar
 import kotlin.math.abs
+import app.util.logEventWithUser
 
 @AndroidEntryPoint
 class BillListFragment : BaseBindingFragment() {
@@ -73,7 +73,7 @@ class BillListFragment : BaseBindingFragment() {
         binding.recyclerView.layoutManager = layoutManager
 
         bindingHeader = HeaderBillListBinding.inflate(layoutInflater, binding.recyclerView, false)
-        bindingHeader.newBillText.setOnClickListener(ClickUtils.toClickListener {
+        bindingHeader.newBillText.setOnClickListener(ClickUtils.clickListener {
             MobclickAgent.onEvent(context, "mm_detail_item_click", "新建")
             BillEditActivity.start(
                 activity,
@@ -366,8 +366,7 @@ class BillListFragment : BaseBindingFragment() {
                     end: Long,
                     isClick: Boolean
                 ) {
-                    AnalyticsUtils.logEventWithUser(
-                        context, "mm_billlist_date_select",
+                    context.logEventWithUser("mm_billlist_date_select",
                         mapOf("way" to (if ((type == 3)) "周" else if (type == 1) "月" else "年"))
                     )
 

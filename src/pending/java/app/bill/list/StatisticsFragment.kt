@@ -16,7 +16,6 @@ import app.ui.binding.FooterStatisticsMoreBinding
 import app.ui.binding.StatisticsBinding2
 import app.ui.binding.StatisticsTitleBinding
 import app.listener.DateSelectListener
-import app.util.AnalyticsUtils
 import app.util.CalendarProvider
 import app.util.ClickUtils
 import app.util.DateUtils2
@@ -37,6 +36,7 @@ import h.v.a.e.f.d_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import app.util.logEventWithUser
 
 class StatisticsFragment : AppBaseFragment() {
     private lateinit var binding: StatisticsBinding2
@@ -508,9 +508,7 @@ class StatisticsFragment : AppBaseFragment() {
                     end: Long,
                     isClick: Boolean
                 ) {
-                    AnalyticsUtils.logEventWithUser(
-                        context,
-                        "mm_billlist_date_select",
+                    context.logEventWithUser("mm_billlist_date_select",
                         mapOf("way" to if (type == 3) "周" else if (type == 1) "月" else "年")
                     )
                     when (type) {

@@ -184,7 +184,7 @@ class ShoppingSyncRepository @Inject constructor() : BaseRepository() {
                         if (it.status == 0) {
                             deleteList.add(entity)
                         } else {
-                            val updateDate = DateUtils.DateLabels.parseUpdateDate(it.updateDate)
+                            val updateDate = DateUtils.parseDate(it.updateDate)
                             // Ties go to the server. When local and server dates are equal, the
                             // server copy still replaces the local one. A newer local date keeps
                             // the local row.
@@ -232,7 +232,7 @@ class ShoppingSyncRepository @Inject constructor() : BaseRepository() {
                         if (it.status == 0) {
                             deleteList.add(entity)
                         } else {
-                            val updateDate = DateUtils.DateLabels.parseUpdateDate(it.updateDate)
+                            val updateDate = DateUtils.parseDate(it.updateDate)
                             if (entity.updateDate <= updateDate) {
                                 val newEntity = it.toGoodsEntity()
                                 newEntity.itemSort = entity.itemSort

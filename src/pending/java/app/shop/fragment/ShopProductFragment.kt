@@ -79,7 +79,7 @@ class ShopProductFragment : BaseShopProductFragment() {
             }
         })
 
-        binding.themesList.addItemDecoration(BottomSpacingDecoration(DensityUtils.dp(this@ShopProductFragment,6),DensityUtils.dp(this@ShopProductFragment,64)))
+        binding.themesList.addItemDecoration(BottomSpacingDecoration(DensityUtils.dp2px(requireContext(), 6),DensityUtils.dp2px(requireContext(), 64)))
 
         productAdapter.setBindListener(object : ItemBindListener<Product> {
             override fun onBind(holder: ItemViewHolder, item: Product, position: Int) {

@@ -15,7 +15,6 @@ import app.ui.binding.DialogAddGoodsBinding
 import app.main.core.listener.ActionCallback
 import app.listener.CateClickListener
 import app.ui.dialog.BaseDialogFragment
-import app.main.core.util.Analytics
 import app.util.DecimalInputFilter
 import app.util.MaxLengthInputFilter
 import app.util.ToastUtils
@@ -24,6 +23,7 @@ import com.dranorix.kittykeeping.util.KeyboardUtils
 import com.dranorix.kittykeeping.viewmodel.dialog.ShoppingGoodsViewModel
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
+import app.util.logEventWithUser
 
 /**
  *  添加商品弹窗
@@ -233,9 +233,7 @@ class AddGoodsDialog : BaseGoodsDialog() {
                 cate = category?.title
             }
 
-            Analytics.logEventWithUser(
-                context,
-                "mm_shoppinglist_commodity_finish",
+            context.logEventWithUser("mm_shoppinglist_commodity_finish",
                 mapOf(
                     "is_remark" to if (desc.isNullOrEmpty()) "否" else "是",
                     "is_entry" to if (binding.cbAddBill.isChecked) "是" else "否",

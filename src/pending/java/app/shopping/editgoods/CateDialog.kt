@@ -19,6 +19,7 @@ import com.dranorix.kittykeeping.viewmodel.activity.GoodsListViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import lib.ui.listener.ItemClickListener
 import lib.ui.snap.PagerGridSnapHelper
+import app.util.DensityUtils
 
 @AndroidEntryPoint
 class CateDialog : BaseGravityDialog() {
@@ -59,8 +60,8 @@ class CateDialog : BaseGravityDialog() {
         PagerGridSnapHelper().setRow(spanCount).setColumn(pageColumn).attachToRecyclerView(binding.rlvCate)
         // Page width is the screen width minus 44dp, so each page lines up with the visible area
         // inside the dialog.
-        cateAdapter.setPageColumn(pageColumn).setPageRow(spanCount).setPageWidth(ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(context, 44))
-            .setItemMargin(ScreenUtils.dp2px(context, 10)).setOnItemClickListener(object : ItemClickListener<Cate> {
+        cateAdapter.setPageColumn(pageColumn).setPageRow(spanCount).setPageWidth(ScreenUtils.getScreenWidth() - DensityUtils.dp2px(context, 44))
+            .setItemMargin(DensityUtils.dp2px(context, 10)).setOnItemClickListener(object : ItemClickListener<Cate> {
                 override fun onItemClick(view: View, data: Cate, pos: Int) {
                     // type 0 opens the custom category page
                     if (data.type != 0) {

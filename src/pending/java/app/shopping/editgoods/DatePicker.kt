@@ -23,6 +23,7 @@ import com.contrarywind.view.WheelView
 import com.youqi.miaomiao.R
 import java.util.Calendar
 import java.util.Date
+import app.util.TimeProvider
 
 /**
  * Bottom dialog for choosing a manufacture date and a due date; both are passed together to
@@ -54,20 +55,20 @@ class DatePicker : BaseDialogFragment() {
             manufactureTime = System.currentTimeMillis()
         }
         binding.tvManufactureDate.text =
-            DateUtils.format(Date(manufactureTime))
+            DateUtils.format(manufactureTime)
         if (dueTime > 0) {
             binding.tvDueDate.text =
-                DateUtils.format(Date(dueTime))
+                DateUtils.format(dueTime)
         }
         // Both dates must be positive before the listener runs. dismissAllowingStateLoss avoids an
         // exception if state was already saved.
         binding.submitText.setOnClickListener {
             if (manufactureTime <= 0) {
-                ToastUtils.showToast(context, "请选择生产日期哦~")
+                ToastUtils.show(context, "请选择生产日期哦~")
                 return@setOnClickListener
             }
             if (dueTime <= 0) {
-                ToastUtils.showToast(context, "请选择到期日期哦~")
+                ToastUtils.show(context, "请选择到期日期哦~")
                 return@setOnClickListener
             }
             listener?.onConfirm(manufactureTime, dueTime)
@@ -127,22 +128,22 @@ class DatePicker : BaseDialogFragment() {
                         calendar.time = date
                         // The picked day's start is compared with now, so today is accepted and
                         // tomorrow is rejected.
-                        if (DateUtils2.calendarStartOfDay(calendar) > DateUtils2.currentMillis()) {
-                            ToastUtils.showToast(context, "生产日期不能大于当前时间")
+                        if (DateUtils2.startOfDay(calendar.timeInMillis) > TimeProvider.now()) {
+                            ToastUtils.show(context, "生产日期不能大于当前时间")
                             return
                         }
                         // The manufacture day must be strictly before the due day; the same day is
                         // rejected.
-                        if (dueTime != 0L && (DateUtils2.calendarStartOfDay(calendar) >= DateUtils2.startOfDayOf(
+                        if (dueTime != 0L && (DateUtils2.startOfDay(calendar.timeInMillis) >= DateUtils2.startOfDay(
                                 dueTime
                             ))
                         ) {
-                            ToastUtils.showToast(context, "生产日期不能大于到期日期")
+                            ToastUtils.show(context, "生产日期不能大于到期日期")
                             return
                         }
                         // Stored as start of day, while the label shows the picked date as
                         // returned.
-                        manufactureTime = DateUtils2.calendarStartOfDay(calendar)
+                        manufactureTime = DateUtils2.startOfDay(calendar.timeInMillis)
                         binding.tvManufactureDate.text =
                             DateUtils.format(date)
                     }
@@ -151,21 +152,21 @@ class DatePicker : BaseDialogFragment() {
                         calendar.time = date
                         // The start of today is already before now, so picking today is rejected;
                         // the earliest accepted due date is tomorrow.
-                        if (DateUtils2.calendarStartOfDay(calendar) < DateUtils2.currentMillis()) {
-                            ToastUtils.showToast(context, "到期日期不能小于当前时间")
+                        if (DateUtils2.startOfDay(calendar.timeInMillis) < TimeProvider.now()) {
+                            ToastUtils.show(context, "到期日期不能小于当前时间")
                             return
                         }
                         // An equal day passes this check; only a manufacture day after the due day
                         // is rejected.
-                        if (manufactureTime != 0L && (DateUtils2.startOfDayOf(manufactureTime) > DateUtils2.calendarStartOfDay(
+                        if (manufactureTime != 0L && (DateUtils2.startOfDay(manufactureTime) > DateUtils2.calendarStartOfDay(
                                 calendar
                             ))
                         ) {
-                            ToastUtils.showToast(context, "到期日期不能小于生产日期")
+                            ToastUtils.show(context, "到期日期不能小于生产日期")
                             return
                         }
                         // Stored as end of day so the due date covers that whole day.
-                        dueTime = DateUtils2.calendarEndOfDay(calendar)
+                        dueTime = DateUtils2.endOfDay(calendar.timeInMillis)
                         binding.tvDueDate.text =
                             DateUtils.format(date)
                     }

@@ -18,7 +18,6 @@ import app.ui.binding.DialogEditGoodsBinding
 import app.ui.dialog.BaseDialogFragment
 import app.ui.dialog.CommonDialog
 import app.ui.dialog.DialogModel
-import app.base.main.util.Analytics
 import app.util.DateUtils2
 import app.util.DecimalInputFilter
 import app.util.MaxLengthInputFilter
@@ -33,6 +32,7 @@ import com.dranorix.kittykeeping.util.KeyboardUtils
 import com.dranorix.kittykeeping.viewmodel.dialog.ShoppingGoodsViewModel
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
+import app.util.logEventWithUser
 
 /**
  * 商品编辑
@@ -184,7 +184,7 @@ class EditGoodsDialog : BaseDialog() {
         binding.tvTabNum.text = "数量x${count}"
         // Remaining days are measured from the current time; an expiry of 0 or in the past gives
         // days <= 0 and hides the label.
-        val days = DateUtils2.toDays(expireDate - TimeProvider.currentTimeMillis())
+        val days = DateUtils2.millisToDays(expireDate - TimeProvider.now())
         if (days > 0) {
             binding.tvExpireTime.visibility = View.VISIBLE
             binding.tvExpireTime.text = "${days}天后到期"
@@ -229,9 +229,7 @@ class EditGoodsDialog : BaseDialog() {
 
         // 分类
         binding.tvTabCate.setOnClickListener {
-            Analytics.logEventWithUser(
-                context = context,
-                "mm_shoppinglist_commoditydetail_page",
+            context.logEventWithUser("mm_shoppinglist_commoditydetail_page",
                 mapOf(
                     Pair("action", "click"),
                     Pair("target", "分类"),
@@ -263,9 +261,7 @@ class EditGoodsDialog : BaseDialog() {
         }
         // 优先级
         binding.tabPriorityLayout.setOnClickListener {
-            Analytics.logEventWithUser(
-                context = context,
-                "mm_shoppinglist_commoditydetail_page",
+            context.logEventWithUser("mm_shoppinglist_commoditydetail_page",
                 mapOf(
                     Pair("action", "click"),
                     Pair("target", "优先级"),
@@ -319,9 +315,7 @@ class EditGoodsDialog : BaseDialog() {
         }
         // 数量
         binding.tvTabNum.setOnClickListener {
-            Analytics.logEventWithUser(
-                context = context,
-                "mm_shoppinglist_commoditydetail_page",
+            context.logEventWithUser("mm_shoppinglist_commoditydetail_page",
                 mapOf(
                     Pair("action", "click"),
                     Pair("target", "数量"),
@@ -351,9 +345,7 @@ class EditGoodsDialog : BaseDialog() {
         }
         // 到期日
         binding.tvExpireTime.setOnClickListener {
-            Analytics.logEventWithUser(
-                context = context,
-                "mm_shoppinglist_commoditydetail_page",
+            context.logEventWithUser("mm_shoppinglist_commoditydetail_page",
                 mapOf(
                     Pair("action", "click"),
                     Pair("target", "到期日"),
@@ -367,9 +359,7 @@ class EditGoodsDialog : BaseDialog() {
                         .create(producedDate, expireDate)
                         .setDateListener(object : DatePicker.DateListener {
                             override fun onDateSelected(manufactureTime: Long, dueTime: Long) {
-                                Analytics.logEventWithUser(
-                                    context = context,
-                                    "mm_shoppinglist_commodity_operate",
+                                context.logEventWithUser("mm_shoppinglist_commodity_operate",
                                     mapOf(
                                         Pair("operate_type", "设置到期日"),
                                         Pair("list_state", if (listState == 0) "欲购" else "已购"),
@@ -381,11 +371,11 @@ class EditGoodsDialog : BaseDialog() {
                                 // date still shows the label, unlike the days > 0 rule used when
                                 // binding.
                                 if (expireDate > 0) {
-                                    val now = TimeProvider.currentTimeMillis()
+                                    val now = TimeProvider.now()
                                     val diff = expireDate - now
                                     binding.tvExpireTime.visibility = View.VISIBLE
                                     binding.tvExpireTime.text =
-                                        "${DateUtils2.toDays(diff)}天后到期"
+                                        "${DateUtils2.millisToDays(diff)}天后到期"
                                 } else {
                                     binding.tvExpireTime.visibility = View.GONE
                                 }
@@ -468,9 +458,7 @@ class EditGoodsDialog : BaseDialog() {
         }
 
         binding.delete.setOnClickListener {
-            Analytics.logEventWithUser(
-                context = context,
-                "mm_shoppinglist_commoditydetail_page",
+            context.logEventWithUser("mm_shoppinglist_commoditydetail_page",
                 mapOf(
                     Pair("action", "click"),
                     Pair("target", "删除"),
@@ -494,9 +482,7 @@ class EditGoodsDialog : BaseDialog() {
         // Opens the same date picker as the expiry label, but does not log the "设置到期日" operate
         // event on selection.
         binding.expireTime.setOnClickListener {
-            Analytics.logEventWithUser(
-                context = context,
-                "mm_shoppinglist_commoditydetail_page",
+            context.logEventWithUser("mm_shoppinglist_commoditydetail_page",
                 mapOf(
                     Pair("action", "click"),
                     Pair("target", "到期日"),
@@ -514,11 +500,11 @@ class EditGoodsDialog : BaseDialog() {
                                 expireDate = dueTime
 
                                 if (expireDate > 0) {
-                                    val now = TimeProvider.currentTimeMillis()
+                                    val now = TimeProvider.now()
                                     val diff = expireDate - now
                                     binding.tvExpireTime.visibility = View.VISIBLE
                                     binding.tvExpireTime.text =
-                                        "${DateUtils2.toDays(diff)}天后到期"
+                                        "${DateUtils2.millisToDays(diff)}天后到期"
                                 } else {
                                     binding.tvExpireTime.visibility = View.GONE
                                 }
@@ -536,9 +522,7 @@ class EditGoodsDialog : BaseDialog() {
 
         // 移动到 XXX 清单
         binding.move.setOnClickListener {
-            Analytics.logEventWithUser(
-                context = context,
-                "mm_shoppinglist_commoditydetail_page",
+            context.logEventWithUser("mm_shoppinglist_commoditydetail_page",
                 mapOf(
                     Pair("action", "click"),
                     Pair("target", "移动"),
@@ -554,9 +538,7 @@ class EditGoodsDialog : BaseDialog() {
                         data.inventoryClientId,
                         object : ShoppingListCallback {
                             override fun onSelected(shoppingListEntity: ShoppingListEntity) {
-                                Analytics.logEventWithUser(
-                                    context = context,
-                                    "mm_shoppinglist_commodity_operate",
+                                context.logEventWithUser("mm_shoppinglist_commodity_operate",
                                     mapOf(
                                         Pair("operate_type", "移动"),
                                         Pair("list_state", if (listState == 0) "欲购" else "已购"),
@@ -596,9 +578,7 @@ class EditGoodsDialog : BaseDialog() {
         // triggered it.
         viewModel.deleteResult().observe(this, Observer { success ->
             if (success) {
-                Analytics.logEventWithUser(
-                    context = context,
-                    "mm_shoppinglist_commodity_operate",
+                context.logEventWithUser("mm_shoppinglist_commodity_operate",
                     mapOf(
                         Pair("operate_type", "用完"),
                         Pair("list_state", if (listState == 0) "欲购" else "已购"),
@@ -616,9 +596,7 @@ class EditGoodsDialog : BaseDialog() {
 
         // The page view event is logged once per bind, after all listeners and observers are in
         // place.
-        Analytics.logEventWithUser(
-            context = context,
-            "mm_shoppinglist_commoditydetail_page",
+        context.logEventWithUser("mm_shoppinglist_commoditydetail_page",
             mapOf(
                 Pair("action", "view"),
                 Pair("target", "页面"),

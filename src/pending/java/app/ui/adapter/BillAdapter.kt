@@ -48,7 +48,7 @@ class BillAdapter : QuickAdapter<BillData>(BillItemTypeResolver.TYPE_RESOLVER) {
             val images = item.images
             // When the bill has images, a picture icon is put in front of the description.
             if (images != null && images.isNotEmpty()) {
-                TextTool.build(context, "")
+                TextTool.getBuilder("")
                     .appendImage(R.mipmap.ic_bill_has_img)
                     .append(" " + item.desc)
                     .into(tag)

@@ -13,6 +13,7 @@ import com.youqi.miaomiao.R
 import common.recyclerview.adapter.BaseMultiTypeAdapter
 import common.recyclerview.callback.ItemTypeProvider
 import common.recyclerview.holder.ItemViewHolder
+import app.util.DensityUtils
 
 class GoodsAdapter : BaseMultiTypeAdapter<GoodsEntity?>(typeProvider = GoodsTypeProvider.typeProvider) {
 
@@ -63,7 +64,7 @@ class GoodsAdapter : BaseMultiTypeAdapter<GoodsEntity?>(typeProvider = GoodsType
             // 3dp end margin.
             for (i in 1..priority) {
                 val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                params.marginEnd = ScreenUtils.dp2px(3F)
+                params.marginEnd = DensityUtils.dp2px(3F)
                 val view = ImageView(context)
                 view.setImageResource(R.drawable.ic_album_star_select)
                 llPriority.addView(view, params)
@@ -104,7 +105,7 @@ class GoodsAdapter : BaseMultiTypeAdapter<GoodsEntity?>(typeProvider = GoodsType
             } else if (item.isExpired == 1) {
                 // Days are counted from the time left until expireDate at the moment of binding,
                 // so the text only updates on rebind.
-                val days = DateUtils2.remainingDays(item.expireDate - System.currentTimeMillis())
+                val days = DateUtils2.millisToDays(item.expireDate - System.currentTimeMillis())
                 tvState.text = "离过期日还剩${days}天"
                 tvState.setTextColor(Color.parseColor("#F6657D"))
                 tvState.visibility = View.VISIBLE

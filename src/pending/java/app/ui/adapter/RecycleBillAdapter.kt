@@ -33,7 +33,7 @@ class RecycleBillAdapter : QuickAdapter<RecycleBill>(RecycleBillTypeProvider()) 
             // The days left are rounded up. For example, a bill updated 29.2 days ago has 0.8 days
             // left, which shows as "剩余1天".
             val day =
-                Math.ceil(((expire - TimeProvider.currentTimeMillis() + DateUtils.toMillis(item?.updateDate)).toFloat() / this.day).toDouble())
+                Math.ceil(((expire - TimeProvider.now() + DateUtils.parseDate(item?.updateDate)).toFloat() / this.day).toDouble())
                     .toInt()
             holder.setText(R.id.tv_title, item?.cate)
                 .setText(R.id.tv_money, MoneyUtils.formatMoney(item?.money, item?.symbol ?: "¥"))

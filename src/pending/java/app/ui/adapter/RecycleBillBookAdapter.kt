@@ -17,7 +17,7 @@ class RecycleBillBookAdapter : BaseAdapter<RemoteBillBook>(R.layout.item_recycle
     private val oneDayMillis:Long = 24*60*60*1000
     private val thirtyDaysMillis:Long = 30*oneDayMillis
     override fun convert(holder: ItemViewHolder, item: RemoteBillBook?, position: Int) {
-        val pastIntervalMillis = TimeProvider.currentTimeMillis() - DateUtils.toMillis(item?.lastUpdateDate)
+        val pastIntervalMillis = TimeProvider.now() - DateUtils.parseDate(item?.lastUpdateDate)
         // Days left out of the 30 counted from lastUpdateDate. For example, 10.2 days elapsed
         // leaves 19.8, shown as 20 after ceil.
         val remainDaysFloat:Float = (thirtyDaysMillis - pastIntervalMillis) / oneDayMillis.toFloat()

@@ -18,7 +18,7 @@ class RecycleFundAccountAdapter : BaseAdapter<FundAccount>(R.layout.item_recycle
     private val oneDayMillis: Long = 24 * 60 * 60 * 1000
     private val thirtyDaysMillis: Long = 30 * oneDayMillis
     override fun convert(holder: ItemViewHolder, item: FundAccount?, position: Int) {
-        val pastIntervalMillis = TimeProvider.currentTimeMillis() - DateUtils.toMillis(item?.lastUpdateDate)
+        val pastIntervalMillis = TimeProvider.now() - DateUtils.parseDate(item?.lastUpdateDate)
         // For example, 29.5 days elapsed leaves 0.5, shown as 1 day after ceil; anything past 30
         // days gives zero or a negative count.
         val remainDaysFloat: Float = (thirtyDaysMillis - pastIntervalMillis) / oneDayMillis.toFloat()

@@ -13,7 +13,6 @@ import app.ui.adapter.loadImage
 import app.ui.adapter.loadImageUrl
 import app.ui.binding.CatSkinDropDialogBinding
 import app.util.AdHelper
-import app.util.AnalyticsUtils
 import app.util.showToast
 import coil.target.Target
 import com.dranorix.kittykeeping.data.model.prize.WardrobeData
@@ -22,6 +21,8 @@ import com.dranorix.kittykeeping.viewmodel.dialog.CatSkinDropViewModel
 import com.library.zt.ad.listener.RewardVideoAdListener
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
+import app.util.logEventWithUser
+import app.util.getUserType
 
 @AndroidEntryPoint
 class CatSkinDropDialog : BaseDialog() {
@@ -71,14 +72,12 @@ class CatSkinDropDialog : BaseDialog() {
         }
 
         binding.laterText.setOnClickListener {
-            AnalyticsUtils.logEventWithUser(
-                context,
-                "mm_catskin_drop_pop",
+            context.logEventWithUser("mm_catskin_drop_pop",
                 mapOf(
                     "action" to "click",
                     "target" to "稍后领取",
                     "skin_name" to dataModel.catName + dataModel.name,
-                    "user_type" to AnalyticsUtils.getUserType()
+                    "user_type" to getUserType()
                 )
             )
             dismissAllowingStateLoss()
@@ -131,14 +130,12 @@ class CatSkinDropDialog : BaseDialog() {
                 }
             })
 
-            AnalyticsUtils.logEventWithUser(
-                context,
-                "mm_catskin_drop_pop",
+            context.logEventWithUser("mm_catskin_drop_pop",
                 mapOf(
                     "action" to "click",
                     "target" to "立即领取",
                     "skin_name" to dataModel.catName + dataModel.name,
-                    "user_type" to AnalyticsUtils.getUserType()
+                    "user_type" to getUserType()
                 )
             )
         }
@@ -189,13 +186,11 @@ class CatSkinDropDialog : BaseDialog() {
             it?.let { claimed ->
                 dismissAllowingStateLoss()
                 if (claimed) {
-                    AnalyticsUtils.logEventWithUser(
-                        context,
-                        "mm_catskin_get",
+                    context.logEventWithUser("mm_catskin_get",
                         mapOf(
                             "way" to "激励视频",
                             "skin_name" to dataModel.catName + dataModel.name,
-                            "user_type" to AnalyticsUtils.getUserType()
+                            "user_type" to getUserType()
                         )
                     )
                     listener?.onClaimed(dataModel)

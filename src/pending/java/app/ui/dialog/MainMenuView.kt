@@ -66,35 +66,35 @@ class MainMenuView(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
         }
         // Every entry uses singleClick and dismisses after calling the listener. The listener may
         // be null when the view was built without create().
-        binding.themeText.setOnClickListener(ClickUtils.singleClick{
+        binding.themeText.setOnClickListener(ClickUtils.clickListener{
             listener?.onThemeClick()
             dismiss()
         })
-        binding.warehouseText.setOnClickListener(ClickUtils.singleClick{
+        binding.warehouseText.setOnClickListener(ClickUtils.clickListener{
             listener?.onWarehouseClick()
             dismiss()
         })
-        binding.catText.setOnClickListener(ClickUtils.singleClick{
+        binding.catText.setOnClickListener(ClickUtils.clickListener{
             listener?.onCatClick()
             dismiss()
         })
-        binding.albumText.setOnClickListener(ClickUtils.singleClick{
+        binding.albumText.setOnClickListener(ClickUtils.clickListener{
             listener?.onAlbumClick()
             dismiss()
         })
-        binding.outText.setOnClickListener(ClickUtils.singleClick{
+        binding.outText.setOnClickListener(ClickUtils.clickListener{
             listener?.onOutClick()
             dismiss()
         })
-        binding.achievementText.setOnClickListener(ClickUtils.singleClick{
+        binding.achievementText.setOnClickListener(ClickUtils.clickListener{
             listener?.onAchievementClick()
             dismiss()
         })
-        binding.shopText.setOnClickListener(ClickUtils.singleClick{
+        binding.shopText.setOnClickListener(ClickUtils.clickListener{
             listener?.onShopClick()
             dismiss()
         })
-        binding.screenshotText.setOnClickListener(ClickUtils.singleClick{
+        binding.screenshotText.setOnClickListener(ClickUtils.clickListener{
             listener?.onScreenshotClick()
             dismiss()
         })

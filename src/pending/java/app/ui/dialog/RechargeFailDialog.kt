@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.youqi.miaomiao.R
 import app.ui.binding.RechargeFailDialogBinding
-import app.util.AnalyticsUtils
 import app.util.DateUtils2
 import app.util.UserSession
+import app.util.logEventWithUser
 
 /**
  * Collects why a recharge failed; four fixed options log an analytics event and close, while
@@ -85,8 +85,7 @@ class RechargeFailDialog : BaseDialogFragment() {
         if (days <= 0) days = 1
         // Skipped when the fragment is detached and context is null; the dialog still dismisses.
         context?.let {
-            AnalyticsUtils.logEventWithUser(
-                it, "mm_failorder_reason_stat", mapOf(
+            it.logEventWithUser("mm_failorder_reason_stat", mapOf(
                     "option" to string,
                     "regist_time" to if (days >= 999) "999+" else "$days"
                 )

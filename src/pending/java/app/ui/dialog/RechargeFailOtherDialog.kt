@@ -7,10 +7,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.DialogRechargeFailOtherBinding
-import app.util.AnalyticsUtils
 import app.util.DateUtils2
 import app.util.ToastUtils
 import app.util.UserSession
+import app.util.logEventWithUser
 
 /**
  * Collects a free-text reason after a failed recharge. The reason is reported when the dialog is
@@ -29,8 +29,7 @@ class RechargeFailOtherDialog: BaseDialogFragment() {
         }
 
         context?.also { context ->
-            AnalyticsUtils.logEventWithUser(
-                context, "mm_failorder_reason_stat", mapOf(
+            context.logEventWithUser("mm_failorder_reason_stat", mapOf(
                     "option" to "其他",
                     "content" to reason,
                     "regist_time" to registTime
@@ -69,7 +68,7 @@ class RechargeFailOtherDialog: BaseDialogFragment() {
         binding.confirmText.setOnClickListener {
             val input = binding.etInfo.text?.toString()?.trim() ?: run {
                 context?.also { context ->
-                    ToastUtils.showToast(context, "请输入您的问题哦~")
+                    ToastUtils.show(context, "请输入您的问题哦~")
                 }
                 return@setOnClickListener
             }
@@ -77,7 +76,7 @@ class RechargeFailOtherDialog: BaseDialogFragment() {
             // Blank input keeps the dialog open and shows a prompt.
             if (input.isNullOrEmpty()) {
                 context?.also { context ->
-                    ToastUtils.showToast(context, "请输入您的问题哦~")
+                    ToastUtils.show(context, "请输入您的问题哦~")
                 }
                 return@setOnClickListener
             }

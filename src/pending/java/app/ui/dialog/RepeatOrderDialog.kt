@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.DialogRepeatOrderBinding
-import app.util.AnalyticsUtils
 import app.util.ToastUtils
+import app.util.logEventWithUser
 
 class RepeatOrderDialog : BaseDialogFragment() {
     private var clickListener: View.OnClickListener? = null
@@ -27,7 +27,7 @@ class RepeatOrderDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
         binding.noPaymentText.setOnClickListener {
-            AnalyticsUtils.logEventWithUser(context, "mm_repeat_charge_remind_pop",
+            context.logEventWithUser("mm_repeat_charge_remind_pop",
                 mapOf("action" to "click", "target" to "未支付"))
             // Dismissed before the listener runs, so the listener must not expect this dialog to
             // still be showing.
@@ -36,7 +36,7 @@ class RepeatOrderDialog : BaseDialogFragment() {
         }
         binding.paidText.setOnClickListener {
             ToastUtils.show(context, "重启App可刷新会员状态哦喵~")
-            AnalyticsUtils.logEventWithUser(context, "mm_repeat_charge_remind_pop",
+            context.logEventWithUser("mm_repeat_charge_remind_pop",
                 mapOf("action" to "click", "target" to "已支付"))
             dismissAllowingStateLoss()
         }

@@ -12,7 +12,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.ui.binding.SaveFinishShareDialogBinding
 import app.ui.adapter.loadImageUrl
-import app.util.AnalyticsUtils
 import app.util.UserSession
 import app.util.ViewCapture
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
@@ -21,6 +20,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
 import image.transform.CircleCropTransform
+import app.util.logEventWithUser
 
 /**
  * Hilt entry point is needed for the viewModels() delegate to get an injected DialogViewModel.
@@ -108,9 +108,7 @@ class SaveShareDialog : BaseShareDialog(), View.OnClickListener {
         when (v?.id) {
             R.id.imageView48 -> {
                 context?.also {
-                    AnalyticsUtils.logEventWithUser(
-                        it,
-                        "mm_share",
+                    it.logEventWithUser("mm_share",
                         mapOf(
                             "share_type" to shareType,
                             "state" to "发起",
@@ -122,9 +120,7 @@ class SaveShareDialog : BaseShareDialog(), View.OnClickListener {
             }
             R.id.imageView49 -> {
                 context?.also {
-                    AnalyticsUtils.logEventWithUser(
-                        it,
-                        "mm_share",
+                    it.logEventWithUser("mm_share",
                         mapOf(
                             "share_type" to shareType,
                             "state" to "发起",
@@ -146,9 +142,7 @@ class SaveShareDialog : BaseShareDialog(), View.OnClickListener {
             }
             R.id.imageView51 -> {
                 context?.also {
-                    AnalyticsUtils.logEventWithUser(
-                        it,
-                        "mm_share",
+                    it.logEventWithUser("mm_share",
                         mapOf(
                             "share_type" to shareType,
                             "state" to "发起",
@@ -160,9 +154,7 @@ class SaveShareDialog : BaseShareDialog(), View.OnClickListener {
             }
             R.id.imageView53 -> {
                 context?.also {
-                    AnalyticsUtils.logEventWithUser(
-                        it,
-                        "mm_share",
+                    it.logEventWithUser("mm_share",
                         mapOf("share_type" to shareType, "state" to "发起", "share_platform" to "本地")
                     )
                 }

@@ -7,7 +7,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
-import app.util.AnalyticsUtils
 import com.dranorix.kittykeeping.ui.activity.PermissionActivity
 import com.umeng.analytics.MobclickAgent
 import com.umeng.socialize.ShareAction
@@ -17,6 +16,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import com.youqi.miaomiao.R
+import app.util.logEventWithUser
 
 abstract class ShareDialog : BaseDialogFragment() {
 
@@ -76,7 +76,7 @@ abstract class ShareDialog : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Logged on every dialog creation, before the base dialog is built, so the share type must
         // be set before showing.
-        context?.let { AnalyticsUtils.logEventWithUser(it, "mm_share", mapOf("share_type" to mShareType, "state" to "展示")) }
+        context?.let { it.logEventWithUser("mm_share", mapOf("share_type" to mShareType, "state" to "展示")) }
         return super.onCreateDialog(savedInstanceState)
     }
 

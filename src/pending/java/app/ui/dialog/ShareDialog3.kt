@@ -10,13 +10,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.ui.binding.DialogShareNewBinding
-import app.util.AnalyticsUtils
 import app.util.ScreenUtils
 import app.util.ToastUtils
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
+import app.util.DensityUtils
+import app.util.logEventWithUser
 
 /**
  * Hilt must inject this fragment for viewModels to supply DialogViewModel.
@@ -62,7 +63,7 @@ class ShareDialog3 : BaseBottomDialog2(), View.OnClickListener {
     }
 
     override val height: Int
-        get() = ScreenUtils.dp2px(context, 50)
+        get() = DensityUtils.dp2px(context, 50)
     override val gravity: Int
         get() = Gravity.BOTTOM
     /**
@@ -75,8 +76,7 @@ class ShareDialog3 : BaseBottomDialog2(), View.OnClickListener {
         when (v?.id) {
             R.id.imageView48 -> {
                 context?.run {
-                    AnalyticsUtils.logEventWithUser(
-                        this, "mm_share", mapOf(
+                    this.logEventWithUser("mm_share", mapOf(
                             "share_type" to shareType,
                             "state" to "发起",
                             "share_platform" to "微信"
@@ -89,8 +89,7 @@ class ShareDialog3 : BaseBottomDialog2(), View.OnClickListener {
             }
             R.id.imageView53 -> {
                 context?.run {
-                    AnalyticsUtils.logEventWithUser(
-                        this, "mm_share", mapOf(
+                    this.logEventWithUser("mm_share", mapOf(
                             "share_type" to shareType,
                             "state" to "发起",
                             "share_platform" to "本地"
@@ -109,8 +108,7 @@ class ShareDialog3 : BaseBottomDialog2(), View.OnClickListener {
             }
             R.id.imageView49 -> {
                 context?.run {
-                    AnalyticsUtils.logEventWithUser(
-                        this, "mm_share", mapOf(
+                    this.logEventWithUser("mm_share", mapOf(
                             "share_type" to shareType,
                             "state" to "发起",
                             "share_platform" to "QQ"
@@ -129,8 +127,7 @@ class ShareDialog3 : BaseBottomDialog2(), View.OnClickListener {
             }
             R.id.imageView51 -> {
                 context?.run {
-                    AnalyticsUtils.logEventWithUser(
-                        this, "mm_share", mapOf(
+                    this.logEventWithUser("mm_share", mapOf(
                             "share_type" to shareType,
                             "state" to "发起",
                             "share_platform" to "朋友圈"

@@ -11,12 +11,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.ui.binding.ShareLandscapeDialogBinding
-import app.util.AnalyticsUtils
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import com.umeng.analytics.MobclickAgent
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
+import app.util.logEventWithUser
 
 @AndroidEntryPoint
 class ShareLandscapeDialog : BaseShareDialog(), View.OnClickListener {
@@ -107,8 +107,7 @@ class ShareLandscapeDialog : BaseShareDialog(), View.OnClickListener {
             // include shares that later fail.
             R.id.imageView48 -> {//微信
                 context?.let {
-                    AnalyticsUtils.logEventWithUser(
-                        it, "mm_share",
+                    it.logEventWithUser("mm_share",
                         mapOf("share_type" to shareType, "state" to "发起", "share_platform" to "微信")
                     )
                 }
@@ -116,8 +115,7 @@ class ShareLandscapeDialog : BaseShareDialog(), View.OnClickListener {
             }
             R.id.imageView49 -> {//qq
                 context?.let {
-                    AnalyticsUtils.logEventWithUser(
-                        it, "mm_share",
+                    it.logEventWithUser("mm_share",
                         mapOf("share_type" to shareType, "state" to "发起", "share_platform" to "QQ")
                     )
                 }
@@ -136,8 +134,7 @@ class ShareLandscapeDialog : BaseShareDialog(), View.OnClickListener {
             }
             R.id.imageView51 -> {//微信朋友圈
                 context?.let {
-                    AnalyticsUtils.logEventWithUser(
-                        it, "mm_share",
+                    it.logEventWithUser("mm_share",
                         mapOf("share_type" to shareType, "state" to "发起", "share_platform" to "朋友圈")
                     )
                 }
@@ -145,8 +142,7 @@ class ShareLandscapeDialog : BaseShareDialog(), View.OnClickListener {
             }
             R.id.imageView53 -> {//保存本地
                 context?.let {
-                    AnalyticsUtils.logEventWithUser(
-                        it, "mm_share",
+                    it.logEventWithUser("mm_share",
                         mapOf("share_type" to shareType, "state" to "发起", "share_platform" to "本地")
                     )
                 }

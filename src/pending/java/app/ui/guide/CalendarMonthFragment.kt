@@ -32,7 +32,7 @@ class CalendarMonthFragment : AppBaseFragment() {
         // current month is selected instead.
         val year = arguments?.getInt("YEAR", 0) ?: 0
         val month = arguments?.getInt("MONTH", 0) ?: 0
-        val now = TimeProvider.currentTimeMillis()
+        val now = TimeProvider.now()
         val calendar = Calendar.getInstance().apply { timeInMillis = now }
         val yearNow = calendar.get(Calendar.YEAR)
         // Calendar.MONTH is zero-based. Adding 1 matches the 1..12 months used in

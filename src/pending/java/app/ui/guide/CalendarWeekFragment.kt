@@ -36,7 +36,7 @@ class CalendarWeekFragment : AppBaseFragment() {
 
     override fun bindView(v: View) {
         super.bindView(v)
-        val now = TimeProvider.currentTimeMillis()
+        val now = TimeProvider.now()
         val calendar = Calendar.getInstance().apply { timeInMillis = now }
         // Current week bounds, used when no range argument is given.
         val weekBegin =

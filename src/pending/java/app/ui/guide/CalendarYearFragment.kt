@@ -28,7 +28,7 @@ class CalendarYearFragment : AppBaseFragment() {
         super.bindView(v)
         val year = arguments?.getInt("YEAR", 0) ?: 0
         val temp = mutableListOf<Int>()
-        val now = TimeProvider.currentTimeMillis()
+        val now = TimeProvider.now()
         val calendar = Calendar.getInstance().apply { timeInMillis = now }
         val currentYear = calendar.get(Calendar.YEAR)
 

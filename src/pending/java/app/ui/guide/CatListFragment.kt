@@ -89,7 +89,7 @@ class CatListFragment : BaseFragment() {
         binding.rlvCat.adapter = catAdapter
 
         binding.rlvCat.addItemDecoration(
-            BottomSpacingDecoration(0, DensityUtils.dp(this, 20))
+            BottomSpacingDecoration(0, DensityUtils.dp2px(this, 20))
         )
 
         catAdapter.registerCallback(object : CatListAdapter.CatItemCallback {
@@ -172,7 +172,7 @@ class CatListFragment : BaseFragment() {
                 .setHighlight(GuideHighlightRect())
                 .setPadding(2)
                 .setAlpha(0xBF)
-                .setOffset(DensityUtils.dp(this, 11))
+                .setOffset(DensityUtils.dp2px(this, 11))
                 .addPage(
                     GuideTextBubble(
                         resources.getString(
@@ -203,7 +203,7 @@ class CatListFragment : BaseFragment() {
             val offsetBottom = ScreenUtils.getScreenHeight(context) - bottom
             // Below 156dp of room under the item, the alternate bubble is used, presumably drawn
             // the other way.
-            val haveOffset = offsetBottom > DensityUtils.dp(this, 156)
+            val haveOffset = offsetBottom > DensityUtils.dp2px(this, 156)
 
             catView.findViewById<RecyclerView>(R.id.rlv_cat_theme)?.let { rlvTheme ->
                 val showMore = rlvTheme.layoutManager?.run {
@@ -245,7 +245,7 @@ class CatListFragment : BaseFragment() {
                                     showExpandGuide(pos, 1)
                             }
                         })
-                        .setOffset(DensityUtils.dp(this, 11))
+                        .setOffset(DensityUtils.dp2px(this, 11))
                         .addPage(
                             if (haveOffset)
                                 GuideTextBubble(tip)

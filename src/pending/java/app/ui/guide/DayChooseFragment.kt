@@ -50,7 +50,7 @@ class DayChooseFragment(
     override fun bindView(view: View) {
         super.bindView(view)
 
-        TextTool.text("工作日")
+        TextTool.getBuilder("工作日")
             .color("#F55A72")
             .hint("指排除周末及法定节假日的剩余日期")
             .into(binding.hintText)

@@ -12,7 +12,6 @@ import app.ui.binding.FooterShoppingListMoneyBinding
 import app.ui.binding.FragmentShoppingPurchasedBinding
 import app.ui.item.EmptyPurchasedItem
 import app.ui.item.ItemDragCallback
-import app.util.AnalyticsUtils
 import app.util.DensityUtils
 import app.util.MoneyUtils
 import com.dranorix.kittykeeping.data.model.shopping.ShoppingListEntity
@@ -23,6 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import lib.adapter.holder.ItemViewHolder
 import lib.adapter.listener.ItemClickListener
 import lib.adapter.listener.ItemDragListener
+import app.util.logEventWithUser
 
 @AndroidEntryPoint
 class PurchasedListFragment : BaseShoppingFragment() {
@@ -77,9 +77,7 @@ class PurchasedListFragment : BaseShoppingFragment() {
         // ViewGroup.LayoutParams constants.
         adapter.enableDrag().setOnItemDragListener(dragListener).setOnItemClickListener(object : ItemClickListener<ShoppingListEntity> {
             override fun onItemClick(view: View, entity: ShoppingListEntity, i: Int) {
-                AnalyticsUtils.logEventWithUser(
-                    context,
-                    "mm_shoppinglist_purchased_page",
+                context.logEventWithUser("mm_shoppinglist_purchased_page",
                     mapOf(
                         "action" to "click",
                         "target" to "清单"
@@ -91,7 +89,7 @@ class PurchasedListFragment : BaseShoppingFragment() {
         binding.rlvPurchased.layoutManager = LinearLayoutManager(activity)
         binding.rlvPurchased.addItemDecoration(
             ItemVerticalSpaceDecoration(
-                DensityUtils.dpToPx(
+                DensityUtils.dp2px(
                     this,
                     10
                 )
@@ -122,7 +120,7 @@ class PurchasedListFragment : BaseShoppingFragment() {
             }
             // Each color call tints the text appended just before it: the list count, the item
             // count and the amount.
-            TextTool.of(context, "共")
+            TextTool.getBuilder("共")
                 .append("${it.size}个")
                 .color("#f6657d")
                 .append("清单，").append("${goodsCount}件")
@@ -145,9 +143,7 @@ class PurchasedListFragment : BaseShoppingFragment() {
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsUtils.logEventWithUser(
-            context,
-            "mm_shoppinglist_purchased_page",
+        context.logEventWithUser("mm_shoppinglist_purchased_page",
             mapOf(
                 "action" to "view",
                 "target" to "页面"

@@ -15,7 +15,6 @@ import app.ui.binding.FooterShoppingListWantBinding
 import app.ui.binding.ShoppingWantBinding
 import app.ui.item.AddListEmptyItem
 import app.ui.item.ItemDragCallback
-import app.util.AnalyticsUtils
 import app.util.DensityUtils
 import com.dranorix.kittykeeping.data.model.shopping.ShoppingListEntity
 import com.dranorix.kittykeeping.data.model.shopping.ShoppingListTempEntity
@@ -26,6 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import lib.adapter.holder.ItemViewHolder
 import lib.adapter.listener.ItemClickListener
 import lib.adapter.listener.ItemDragListener
+import app.util.logEventWithUser
 
 @AndroidEntryPoint
 class UnpurchasedListFragment : BaseShoppingListFragment() {
@@ -82,9 +82,7 @@ class UnpurchasedListFragment : BaseShoppingListFragment() {
         // and wrap-content height.
         adapter.enableDrag().setOnItemDragListener(dragListener).setOnItemClickListener(object : ItemClickListener<ShoppingListEntity> {
             override fun onItemClick(view: View, entity: ShoppingListEntity, i: Int) {
-                AnalyticsUtils.logEventWithUser(
-                    context,
-                    "mm_shoppinglist_unpurchase_page",
+                context.logEventWithUser("mm_shoppinglist_unpurchase_page",
                     mapOf(
                         "action" to "click",
                         "target" to "清单"
@@ -97,7 +95,7 @@ class UnpurchasedListFragment : BaseShoppingListFragment() {
         binding.rlvWant.layoutManager = LinearLayoutManager(activity)
         binding.rlvWant.addItemDecoration(
             ItemVerticalSpaceDecoration(
-                DensityUtils.dpToPx(
+                DensityUtils.dp2px(
                     this,
                     10
                 )
@@ -115,17 +113,15 @@ class UnpurchasedListFragment : BaseShoppingListFragment() {
             LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         footerBinding.rlvSample.addItemDecoration(
             SpacingItemDecoration(
-                DensityUtils.dpToPx(this, 10),
-                DensityUtils.dpToPx(this, 23),
-                DensityUtils.dpToPx(this, 23)
+                DensityUtils.dp2px(this, 10),
+                DensityUtils.dp2px(this, 23),
+                DensityUtils.dp2px(this, 23)
             )
         )
         footerBinding.rlvSample.adapter = recommendAdapter
         recommendAdapter.setOnItemClickListener(object : ItemClickListener<ShoppingListTempEntity> {
             override fun onItemClick(view: View, entity: ShoppingListTempEntity, i: Int) {
-                AnalyticsUtils.logEventWithUser(
-                    context,
-                    "mm_shoppinglist_unpurchase_page",
+                context.logEventWithUser("mm_shoppinglist_unpurchase_page",
                     mapOf(
                         "action" to "click",
                         "target" to "推荐清单"
@@ -144,17 +140,13 @@ class UnpurchasedListFragment : BaseShoppingListFragment() {
                 // The empty item logs both the page click and the list-creation start, then opens
                 // the create screen.
                 adapter.setEmptyItemWithClick(AddListEmptyItem::class.java) {
-                    AnalyticsUtils.logEventWithUser(
-                        context,
-                        "mm_shoppinglist_unpurchase_page",
+                    context.logEventWithUser("mm_shoppinglist_unpurchase_page",
                         mapOf(
                             "action" to "click",
                             "target" to "新建"
                         )
                     )
-                    AnalyticsUtils.logEventWithUser(
-                        context,
-                        "mm_shoppinglist_list_add",
+                    context.logEventWithUser("mm_shoppinglist_list_add",
                         mapOf(
                             "state" to "发起",
                             "type" to "自主创建"
@@ -183,9 +175,7 @@ class UnpurchasedListFragment : BaseShoppingListFragment() {
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsUtils.logEventWithUser(
-            context,
-            "mm_shoppinglist_unpurchase_page",
+        context.logEventWithUser("mm_shoppinglist_unpurchase_page",
             mapOf(
                 "action" to "view",
                 "target" to "页面"

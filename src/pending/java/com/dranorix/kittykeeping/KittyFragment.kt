@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import org.greenrobot.eventbus.EventBus
-import com.bx.adsdk.EventMessage
-import com.bx.adsdk.LoadingManager
+import app.bus.BusEvent
+import app.util.LoadingDialogManager
 import com.dranorix.kittykeeping.util.KeyboardUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -74,11 +74,11 @@ abstract class KittyFragment : Fragment() {
     }
 
     fun showLoadingDialog() {
-        LoadingManager.getInstance().show(childFragmentManager)
+        LoadingDialogManager.getInstance().show(childFragmentManager)
     }
 
     fun dismissLoadingDialog() {
-        LoadingManager.getInstance().dismiss()
+        LoadingDialogManager.getInstance().dismiss()
     }
 
     /**
@@ -87,9 +87,9 @@ abstract class KittyFragment : Fragment() {
      * @param event 事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun execEvents(event: EventMessage) {
+    fun execEvents(event: BusEvent) {
         handleEvent(event)
     }
 
-    open fun handleEvent(event: EventMessage) {}
+    open fun handleEvent(event: BusEvent) {}
 }

@@ -151,7 +151,7 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     fun getScreenWidth() : Int {
         // Zero means not yet read; the screen width is looked up once and cached.
         if (mScreenWidth == 0) {
-            mScreenWidth = ScreenUtils.screenWidth(context)
+            mScreenWidth = ScreenUtils.getScreenWidth(context)
         }
         return mScreenWidth
     }
@@ -240,8 +240,8 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     /** @return 不超出屏幕的最大scale数值。 */
     private fun computeViewMostScale(view: View): Float {
-        val screenWidth = ScreenUtils.screenWidth(context).toFloat()
-        val screenHeight = ScreenUtils.screenHeight(context).toFloat()
+        val screenWidth = ScreenUtils.getScreenWidth(context).toFloat()
+        val screenHeight = ScreenUtils.getScreenHeight(context).toFloat()
         return min(screenWidth/view.measuredWidth, screenHeight/view.measuredHeight)
     }
 

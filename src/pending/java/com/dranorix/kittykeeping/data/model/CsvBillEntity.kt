@@ -20,7 +20,7 @@ class CsvBillEntity {
     fun joinToString(): String {
         // Values are not quoted, so a comma inside any field adds an extra column.
         return (cate ?: "") + ',' +
-                DateUtils.formatDay(day) + ',' +
+                DateUtils.format(day) + ',' +
                 money + ',' +
                 (fundAccount ?: "") + ',' +
                 (billBook ?: "") + ',' +

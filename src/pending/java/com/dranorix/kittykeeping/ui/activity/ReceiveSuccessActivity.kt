@@ -12,12 +12,12 @@ import androidx.activity.viewModels
 import app.ui.binding.ReceiveSuccessBinding
 import app.ui.adapter.loadImageUrl
 import app.shared.common.ui.base.AppBaseActivity
-import app.util.AnalyticsUtils
 import app.util.ToastUtils
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.cat.Wardrobe
 import com.dranorix.kittykeeping.viewmodel.dialog.CatSkinDropViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import app.util.getUserType
 
 @AndroidEntryPoint
 class ReceiveSuccessActivity : AppBaseActivity() {
@@ -63,13 +63,13 @@ class ReceiveSuccessActivity : AppBaseActivity() {
                 hideLoading()
                 if (!success) {
                     binding.tvChange.isClickable = true
-                    ToastUtils.showToast(this, "换装失败，请稍后重试喵~")
+                    ToastUtils.show(this, "换装失败，请稍后重试喵~")
                 } else {
                     AnalyticsUtils.logEventWithUser(
                         activity = this,
                         eventId = "mm_catskin_switch",
                         map = mapOf(
-                            "user_type" to AnalyticsUtils.getUserType(),
+                            "user_type" to getUserType(),
                             "way" to "获取皮肤"
                         )
                     )

@@ -3,11 +3,11 @@ package com.dranorix.kittykeeping.ui.activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.util.ActivityUtils
-import app.util.AnalyticsUtils
 import app.util.AppLifecycleMonitor
 import app.util.UserSession
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.ui.guide.SplashAct
+import app.util.getRegistrationDays
 
 /**
  * 专门用来处理deepLink 启动的activity
@@ -45,7 +45,7 @@ class SchemeStartActivity : AppCompatActivity() {
                     "user_type" to userType,
                     "launch_way" to "DeepLink",
                     "is_ad" to showSplashAd.toString(),
-                    "regist_time" to AnalyticsUtils.getRegistrationDays(),
+                    "regist_time" to getRegistrationDays(),
                 )
             )
             SplashAct.start(this, source = 3, page)
@@ -60,7 +60,7 @@ class SchemeStartActivity : AppCompatActivity() {
                         "user_type" to userType,
                         "launch_way" to "DeepLink",
                         "is_ad" to "true",
-                        "regist_time" to AnalyticsUtils.getRegistrationDays()
+                        "regist_time" to getRegistrationDays()
                     )
                 )
                 SplashAct.start(this, source = 3, page)
@@ -73,7 +73,7 @@ class SchemeStartActivity : AppCompatActivity() {
                         "user_type" to userType,
                         "launch_way" to "DeepLink",
                         "is_ad" to "false",
-                        "regist_time" to AnalyticsUtils.getRegistrationDays()
+                        "regist_time" to getRegistrationDays()
                     )
                 )
                 // 跳转指定page

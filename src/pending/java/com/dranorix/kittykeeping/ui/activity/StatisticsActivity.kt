@@ -378,13 +378,13 @@ class StatisticsActivity : BaseBindingActivity() {
         num = intent.getIntExtra("NUMBER", 0)
         timeType = intent.getIntExtra("TYPE", 0)
 
-        binding.exit.setOnClickListener(ClickUtils.createClickListener { finish() })
+        binding.exit.setOnClickListener(ClickUtils.clickListener { finish() })
 
-        binding.tvSelectedRangeDesc.setOnClickListener(ClickUtils.createClickListener {
+        binding.tvSelectedRangeDesc.setOnClickListener(ClickUtils.clickListener {
             showCalendarPopup()
         })
 
-        val onTabClickListener = ClickUtils.createClickListener {
+        val onTabClickListener = ClickUtils.clickListener {
             val model = viewModel.getBillModel()
             when (it.id) {
                 R.id.incomeTv -> {
@@ -403,7 +403,7 @@ class StatisticsActivity : BaseBindingActivity() {
         binding.incomeTv.setOnClickListener(onTabClickListener)
 
         // 去记账
-        binding.tvGoNewBill.setOnClickListener(ClickUtils.createClickListener {
+        binding.tvGoNewBill.setOnClickListener(ClickUtils.clickListener {
             BillEditActivity.start(this, source = "统计")
         })
 

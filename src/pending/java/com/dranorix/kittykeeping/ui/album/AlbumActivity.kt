@@ -82,7 +82,7 @@ class AlbumActivity : BaseActivity() {
         )
         binding.rlvAlbum.layoutManager = LinearLayoutManager(this)
         binding.rlvAlbum.addItemDecoration(
-            BottomSpacingDecoration(DensityUtils.dpToPx(this, 22))
+            BottomSpacingDecoration(DensityUtils.dp2px(this, 22))
         )
         binding.rlvAlbum.adapter = adapter
 
@@ -168,13 +168,13 @@ class AlbumActivity : BaseActivity() {
             CollectingWindActivity.start(this)
         }
 
-        binding.backIcon.setOnClickListener(ClickUtils.singleClick {
+        binding.backIcon.setOnClickListener(ClickUtils.clickListener {
             finish()
         })
 
         // The initial checked state matches viewMode 0.
         binding.ownPhoto.isChecked = true
-        binding.ownPhoto.setOnClickListener(ClickUtils.singleClick {
+        binding.ownPhoto.setOnClickListener(ClickUtils.clickListener {
             binding.ownPhoto.isChecked = true
             binding.notGetPhoto.isChecked = false
             binding.tvTime.visibility = View.VISIBLE
@@ -192,7 +192,7 @@ class AlbumActivity : BaseActivity() {
             refreshTabs()
             viewModel.loadOwnedPostcards(selectedTab)
         })
-        binding.notGetPhoto.setOnClickListener(ClickUtils.singleClick {
+        binding.notGetPhoto.setOnClickListener(ClickUtils.clickListener {
             binding.ownPhoto.isChecked = false
             binding.notGetPhoto.isChecked = true
             // The time tab and divider are hidden because the missing view has only one ordering.

@@ -67,7 +67,7 @@ class BillCalendarActivity : UserStats() {
     override fun initViews() {
         super.initViews()
 
-        binding.exitIcon.setOnClickListener(ClickUtils.singleClick { finish() })
+        binding.exitIcon.setOnClickListener(ClickUtils.clickListener { finish() })
         binding.tvMonth.text = calendar.get(Calendar.YEAR).toString() + "年" +
                 (calendar.get(Calendar.MONTH) + 1) + "月"
         refreshBillBookTitle()
@@ -240,8 +240,8 @@ class BillCalendarActivity : UserStats() {
     }
 
     fun loadMonthBills() {
-        val start = DateUtils2.startOfDay(calendar)
-        val end = DateUtils2.endOfDay(calendar)
+        val start = DateUtils2.startOfDay(calendar.timeInMillis)
+        val end = DateUtils2.endOfDay(calendar.timeInMillis)
         val ids = mutableListOf<Long>()
         billBooks.forEach { ids.add(it.id) }
         ids.add(0)

@@ -242,9 +242,9 @@ class CateStatisticsActivity : Event() {
             return
         }
 
-        binding.ivBack.setOnClickListener(ClickUtils.onSingleClick { finish() })
+        binding.ivBack.setOnClickListener(ClickUtils.clickListener { finish() })
         // onSingleClick wraps the handler so the popup is not opened twice by a quick double tap.
-        binding.tvSelectedRangeDesc.setOnClickListener(ClickUtils.onSingleClick { showCalendarPopup() })
+        binding.tvSelectedRangeDesc.setOnClickListener(ClickUtils.clickListener { showCalendarPopup() })
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         bindingHeader = HeaderCateStatisticsBinding.inflate(

@@ -25,6 +25,7 @@ import com.dranorix.kittykeeping.data.model.ExchangeRate
 import com.dranorix.kittykeeping.data.model.ResultData
 import com.dranorix.kittykeeping.ui.bill.dialog.BudgetEditDialog
 import dagger.hilt.android.AndroidEntryPoint
+import app.util.DensityUtils
 
 @AndroidEntryPoint
 class AddBudgetActivity : BaseActivity() {
@@ -58,7 +59,7 @@ class AddBudgetActivity : BaseActivity() {
     override fun initView() {
         super.initView()
 
-        binding.exit.setOnClickListener(ClickUtils.singleClick {
+        binding.exit.setOnClickListener(ClickUtils.clickListener {
             finish()
         })
 
@@ -96,7 +97,7 @@ class AddBudgetActivity : BaseActivity() {
         adapter.setPageColumn(4)
             .setPageRow(adRow)
             .setScreenWidth(ScreenUtils.getScreenWidth())
-            .setItemSpacing(ScreenUtils.dp2px(this, 15))
+            .setItemSpacing(DensityUtils.dp2px(this, 15))
         adapter.setOnItemClickListener(object : ItemClickListener<Cate> {
             override fun onItemClick(view: View, pojo: Cate?, position: Int) {
                 // Null items are skipped so selection and the chosen category id never go out of

@@ -75,7 +75,7 @@ class BudgetActivity : BaseActivity() {
 
     override fun setupViews() {
         super.setupViews()
-        val tabCheckListener = ClickUtils.throttle(onClick = {
+        val tabCheckListener = ClickUtils.clickListener(onClick = {
             when (it.id) {
                 R.id.checkView1 -> {
                     // Type 0 is the monthly query and type 1 the weekly one. Tapping the tab that
@@ -103,10 +103,10 @@ class BudgetActivity : BaseActivity() {
                 }
             }
         })
-        binding.exit.setOnClickListener(ClickUtils.throttle(onClick = {
+        binding.exit.setOnClickListener(ClickUtils.clickListener(onClick = {
             finish()
         }))
-        binding.tvSelectedRangeDesc.setOnClickListener(ClickUtils.throttle {
+        binding.tvSelectedRangeDesc.setOnClickListener(ClickUtils.clickListener {
             showCalendarPopup()
         })
         binding.recyclerView.run {
@@ -115,7 +115,7 @@ class BudgetActivity : BaseActivity() {
         bindingHeader = HeaderBudgetBinding.inflate(layoutInflater, binding.recyclerView, false)
         bindingHeader.checkView1.setOnClickListener(tabCheckListener)
         bindingHeader.checkView.setOnClickListener(tabCheckListener)
-        bindingHeader.newTv.setOnClickListener(ClickUtils.throttle(onClick = {
+        bindingHeader.newTv.setOnClickListener(ClickUtils.clickListener(onClick = {
             // 完成
             if (adapter.overBudget) resetAddButton()
             else {
@@ -397,7 +397,7 @@ class BudgetActivity : BaseActivity() {
             .setHighlightShape(GuideHighlightRect())
             .setHighlightMode(2)
             .setAlpha(191)
-            .setHighlightPadding(DensityUtils.dpToPx(this, 11))
+            .setHighlightPadding(DensityUtils.dp2px(this, 11))
             .addComponent(GuideTextBubble(resources.getString(R.string.guide_budget)))
             .build()
             .show(this)

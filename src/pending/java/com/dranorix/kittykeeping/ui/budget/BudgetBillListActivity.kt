@@ -161,12 +161,12 @@ class BudgetBillListActivity : BaseActivity() {
     override fun setupViews() {
         super.setupViews()
         binding.exitButton.setOnClickListener(
-            ClickUtils.createClickListener {
+            ClickUtils.clickListener {
                 finish()
             }
         )
         binding.tvSelectedRangeDesc.setOnClickListener(
-            ClickUtils.createClickListener {
+            ClickUtils.clickListener {
                 showCalendarPopup()
             }
         )

@@ -30,6 +30,7 @@ import app.util.MoneyUtils
 import app.util.ScreenUtils
 import app.util.ToastUtils
 import app.util.UserSession
+import app.util.DensityUtils
 
 @AndroidEntryPoint
 class CateBudgetActivity : BaseActivity() {
@@ -50,7 +51,7 @@ class CateBudgetActivity : BaseActivity() {
         super.setupViews()
 
         //退出按钮
-        binding.exitView.setOnClickListener(ClickUtils.throttle {
+        binding.exitView.setOnClickListener(ClickUtils.clickListener {
             finish()
         })
 
@@ -81,7 +82,7 @@ class CateBudgetActivity : BaseActivity() {
         adapter.V(true)
             .U0(true, false)
             .q(bindingHeader.root)
-            .S0(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(this, 450))
+            .S0(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this, 450))
             .j1(object : ItemClickListener<BillData> {
                 override fun onItemClick(view: View, data: BillData, position: Int) {
                     //点击账单
@@ -164,9 +165,9 @@ class CateBudgetActivity : BaseActivity() {
                 if (it.code == 200) {
                     //成功
                     this.setResult(Activity.RESULT_OK)
-                    ToastUtils.showToast(this, it.msg)
+                    ToastUtils.show(this, it.msg)
                 } else {
-                    ToastUtils.showToast(this, it.msg)
+                    ToastUtils.show(this, it.msg)
                 }
             }
         }

@@ -15,9 +15,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.bx.adsdk.da1
 import com.bx.adsdk.j60
-import com.bx.adsdk.k91
 import com.bx.adsdk.q60
 import com.google.android.material.snackbar.Snackbar
+import app.util.LoadingDialogManager
 import com.dranorix.kittykeeping.R
 
 /**
@@ -298,11 +298,11 @@ abstract class BaseDialog : DialogFragment() {
 
     //region 显示loading Dialog
     fun showLoadingDialog() {
-        k91.b().apply { e(childFragmentManager) }
+        LoadingDialogManager.getInstance().show(childFragmentManager)
     }
 
     fun dismissLoadingDialog() {
-        k91.b().apply { a() }
+        LoadingDialogManager.getInstance().dismiss()
     }
     //endregion
 }

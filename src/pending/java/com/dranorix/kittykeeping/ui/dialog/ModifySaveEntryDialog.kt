@@ -62,7 +62,7 @@ class ModifySaveEntryDialog : BaseDialog() {
         // While the keyboard is up, the first outside touch only closes it and is consumed, so it
         // never reaches the dismiss logic.
         if (activity != null && KeyboardUtils.isSoftInputVisible(activity!!)) {
-            KeyboardUtils.hideSoftInputByView(binding.etRemark)
+            KeyboardUtils.hideSoftInput(binding.etRemark)
             return true
         }
 

@@ -61,7 +61,7 @@ class VipExpireDialog : BaseDialog() {
         if (type == 1) {
             // For example, day = 3 gives "你的会员将在【3天】后到期。" with the day count and the feature list
             // drawn in the same pink.
-            val spannableBuilder = TextTool.begin("你的会员将在【")
+            val spannableBuilder = TextTool.getBuilder("你的会员将在【")
                 .append("${day}天").color("#F35871")
                 .append("】后到期。")
                 .append("免广告、分账本、定时记账、密码锁、会员道具")
@@ -70,7 +70,7 @@ class VipExpireDialog : BaseDialog() {
                 .build()
             binding.contentTv.text = spannableBuilder
         } else {
-            val spannableBuilder = TextTool.begin("你的会员过期啦。使用中的")
+            val spannableBuilder = TextTool.getBuilder("你的会员过期啦。使用中的")
                 .append("会员场景、道具").color("#F35871")
                 .append("已收回仓库，续费后可继续使用哦喵~")
                 .build()

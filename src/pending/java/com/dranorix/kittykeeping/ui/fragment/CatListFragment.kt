@@ -20,7 +20,6 @@ import com.bx.adsdk.EmptyViewHolder
 import org.greenrobot.eventbus.EventBus
 import app.ui.binding.FragmentCatListBinding
 import com.bx.adsdk.GuideBuilder
-import com.bx.adsdk.MessageEvent
 import com.bx.adsdk.RoundRectHighlight
 import app.util.ScreenUtils
 import com.bx.adsdk.SpaceItemDecoration
@@ -32,6 +31,7 @@ import com.dranorix.kittykeeping.data.model.cat.MoveCatEntity
 import com.dranorix.kittykeeping.ui.bill.BillEditActivity
 import com.dranorix.kittykeeping.viewmodel.activity.CatAndIllustratedViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import app.bus.BusEvent
 
 @AndroidEntryPoint
 class CatListFragment : BaseFragment() {
@@ -138,7 +138,7 @@ class CatListFragment : BaseFragment() {
       override fun onThemeChange(catId: Long, oldThemeId: Int, newThemeId: Int, userCatId: Long) {
         viewModel.changeCatTheme(userCatId,newThemeId)//修改猫咪主题
 
-        EventBus.getDefault().post(MessageEvent(19, "move_cat",
+        EventBus.getDefault().post(BusEvent(19, "move_cat",
           MoveCatEntity(catId, oldThemeId, newThemeId)));
       }
 

@@ -15,8 +15,6 @@ import com.bx.adsdk.DialogContent
 import app.ui.binding.FooterMainBottomMoreBinding
 import com.bx.adsdk.ImageUtils
 import app.ui.binding.RecyclerViewLayoutBinding
-import com.bx.adsdk.MessageBus
-import com.bx.adsdk.MessageEvent
 import com.bx.adsdk.OnItemClickListener
 import com.bx.adsdk.SnackbarUtils
 import com.google.android.material.snackbar.Snackbar
@@ -31,6 +29,8 @@ import com.dranorix.kittykeeping.view.BuyResultDialog
 import com.dranorix.kittykeeping.viewmodel.fragment.BottomPropViewModel
 import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
+import app.bus.BusEvent
+import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 class MainBottomPropFragment : Hilt_MainBottomPropFragment() {
@@ -96,8 +96,8 @@ class MainBottomPropFragment : Hilt_MainBottomPropFragment() {
                             val layerImage = ImageUtils.parseImage(it.inThemeImage)
                             // Placement is handed to whoever listens on the bus for "add_prop";
                             // this fragment only posts the Prop.
-                            MessageBus.getDefault().post(
-                                MessageEvent(
+                            EventBus.getDefault().post(
+                                BusEvent(
                                     2,
                                     "add_prop",
                                     Prop(
@@ -154,7 +154,7 @@ class MainBottomPropFragment : Hilt_MainBottomPropFragment() {
             ShopActivity.start(requireContext(), 1)
             // Posts close_dialog so the container holding this fragment closes after the shop
             // opens.
-            MessageBus.getDefault().post(MessageEvent(1, "close_dialog"))
+            EventBus.getDefault().post(BusEvent(1, "close_dialog"))
         }
         viewModel.loadingState().observe(this) {
             when (it) {

@@ -23,7 +23,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.base.BaseActivity
 import app.ui.binding.SplashActivityBinding
 import app.util.ActivityUtils
-import app.util.AnalyticsUtils
 import app.util.AppLifecycleMonitor
 import app.util.DateUtils2
 import app.util.NetworkUtils
@@ -34,6 +33,8 @@ import kotlinx.coroutines.launch
 import me.jessyan.autosize.internal.CancelAdapt
 import java.text.SimpleDateFormat
 import kotlin.math.ceil
+import app.util.logEventWithUser
+import app.util.getRegistrationDays
 
 @AndroidEntryPoint
 class SplashAct : BaseActivity(), CancelAdapt {
@@ -130,15 +131,13 @@ class SplashAct : BaseActivity(), CancelAdapt {
                 }
                 else -> "null"
             }
-            AnalyticsUtils.logEventWithUser(
-                this,
-                "mm_new_app_launch",
+            this.logEventWithUser("mm_new_app_launch",
                 mapOf(
                     "launch_type" to if (coldStart) "冷启动" else "重绘启动",
                     "user_type" to userType,
                     "launch_way" to "其他",
                     "is_ad" to (userType == "normal").toString(),
-                    "regist_time" to AnalyticsUtils.getRegistrationDays()
+                    "regist_time" to getRegistrationDays()
                 )
             )
         }

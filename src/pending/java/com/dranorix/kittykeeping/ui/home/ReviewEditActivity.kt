@@ -73,7 +73,7 @@ class ReviewEditActivity : KittyActivity() {
         editLayout.scrollView = scrollView
         // Posting defers the scroll until layout, when scrollView.width is known rather than zero.
         scrollView.post {
-            scrollView.scrollX = (scrollView.width / 2) + ScreenUtils.screenWidth(this) / 2
+            scrollView.scrollX = (scrollView.width / 2) + ScreenUtils.getScreenWidth(this) / 2
         }
         edit.setOnClickListener {
             mEdit = !mEdit

@@ -11,10 +11,8 @@ import com.bx.adsdk.AppConfig
 import com.bx.adsdk.EmptyViewHolder
 import app.ui.binding.FragmentProductBinding
 import com.bx.adsdk.ListData
-import com.bx.adsdk.MessageEvent
 import com.bx.adsdk.OnItemClickListener
 import com.bx.adsdk.PropAdapter
-import com.bx.adsdk.RxBus
 import com.bx.adsdk.showMessage
 import app.util.toImage
 import com.dranorix.kittykeeping.data.model.shop.Product
@@ -26,6 +24,8 @@ import com.dranorix.kittykeeping.viewmodel.activity.ShopProductViewModel
 import com.evretec.library.recyclerview.decoration.GridItemDecoration
 import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
+import app.bus.BusEvent
+import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 class PropFragment : Hilt_PropFragment() {
@@ -91,8 +91,8 @@ class PropFragment : Hilt_PropFragment() {
                             val image = itemBean.inThemeImage.toImage()
                             // The add_prop event carries the prop id, the in-theme image's url and
                             // size, and the VIP flag. Whoever listens on RxBus places the prop.
-                            RxBus.getDefault().post(
-                                MessageEvent(
+                            EventBus.getDefault().post(
+                                BusEvent(
                                     2,
                                     "add_prop",
                                     Prop(

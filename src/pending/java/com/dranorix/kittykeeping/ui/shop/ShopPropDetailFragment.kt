@@ -12,7 +12,6 @@ import com.bx.adsdk.AppConfig
 import app.ui.binding.FragmentProductBinding
 import com.bx.adsdk.ImageUtils
 import com.bx.adsdk.ItemClickListener
-import com.bx.adsdk.EventMessage
 import com.bx.adsdk.ProductAdapter
 import com.bx.adsdk.ProductList
 import com.bx.adsdk.ResultDialogInfo
@@ -33,6 +32,7 @@ import com.evretec.library.recyclerview.decoration.GridItemDecoration
 import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Collections
+import app.bus.BusEvent
 
 @AndroidEntryPoint
 class ShopPropDetailFragment :
@@ -137,7 +137,7 @@ class ShopPropDetailFragment :
                                         result.data?.apply {
                                             val img = ImageUtils.parseImage(inThemeImage)
                                             EventBus.getDefault().post(
-                                                    EventMessage(
+                                                    BusEvent(
                                                             2,
                                                             "add_prop",
                                                             Prop(id, img.url, img.width, img.height, isVip)

@@ -84,7 +84,7 @@ class ThemeActivity : BaseActivity() {
         // May be null; it is passed through to PayActivity unchanged for money-priced themes.
         val payMethod: ArrayList<PayWay>? = intent.getParcelableArrayListExtra("PAY_METHOD")
 
-        binding.back.setOnClickListener(ClickUtils.debounce {
+        binding.back.setOnClickListener(ClickUtils.clickListener {
             finish()
         })
 
@@ -136,7 +136,7 @@ class ThemeActivity : BaseActivity() {
             }
         }
 
-        binding.usingBtn.setOnClickListener(ClickUtils.debounce {
+        binding.usingBtn.setOnClickListener(ClickUtils.clickListener {
             // These guards repeat the visibility rules because the button stays visible for owned
             // themes in use.
             if (!theme.isOwned) return@debounce
@@ -163,7 +163,7 @@ class ThemeActivity : BaseActivity() {
 
         // Order matters: the VIP-only check comes first, so a VIP-only theme never reaches the
         // money or coin paths even if its price type is 1.
-        binding.bugContainer.setOnClickListener(ClickUtils.debounce {
+        binding.bugContainer.setOnClickListener(ClickUtils.clickListener {
             // 会员专享
             if (theme.isVipOnly) {
                 if (UserSession.isVip) {

@@ -85,8 +85,8 @@ public class MineActivity : BaseActivity() {
         val discount = vipDiscount
         val text = discount?.personCenterDesc
         val endTimeLabel = discount?.endTime
-        val vipEndTimeInMillis: Long = DateUtils.parseDateMillis(endTimeLabel)
-        val currentTimeLabel = TimeProvider.Clock.currentTime()
+        val vipEndTimeInMillis: Long = DateUtils.parseDate(endTimeLabel)
+        val currentTimeLabel = TimeProvider.now()
         // This mirrors the condition in renderVipStatus, so the click event is only sent when the
         // discount banner could be showing.
         if (discount != null && !text.isNullOrEmpty() && vipEndTimeInMillis > currentTimeLabel) {
@@ -151,7 +151,7 @@ public class MineActivity : BaseActivity() {
       override fun onChanged(t: MineBillModel?) {
         t?.let {
           billCount = it.billCount
-          TextTool.of(getString(R.string.mine_bill_counts)).append(" $billCount").textGravity(Gravity.CENTER).into(binding.counts)
+          TextTool.getBuilder(getString(R.string.mine_bill_counts)).append(" $billCount").textGravity(Gravity.CENTER).into(binding.counts)
         }
       }
     })
@@ -240,7 +240,7 @@ public class MineActivity : BaseActivity() {
       }
       daysString = "$daysCount"
     }
-    TextTool.of(getString(R.string.mine_bill_days)).append(" $daysString")
+    TextTool.getBuilder(getString(R.string.mine_bill_days)).append(" $daysString")
       .textGravity(Gravity.CENTER).into(binding.days)
 
     // 头像展示
@@ -264,8 +264,8 @@ public class MineActivity : BaseActivity() {
       binding.surplusTimeTv.visibility = View.GONE
 
       val vipExpireDate = vipInfo.expireDate
-      val vipEndTimeInMillis: Long = DateUtils.parseDateMillis(vipExpireDate)
-      val currentTimeLabel = TimeProvider.Clock.currentTime()
+      val vipEndTimeInMillis: Long = DateUtils.parseDate(vipExpireDate)
+      val currentTimeLabel = TimeProvider.now()
       val surplusTimeInMillis: Long = vipEndTimeInMillis - currentTimeLabel
       // 1,576,800,000,000 ms is 50 × 365 days × 86,400,000 ms per day.
       if (surplusTimeInMillis >= 1576800000000L) {
@@ -280,8 +280,8 @@ public class MineActivity : BaseActivity() {
         val discount = vipDiscount
         val text = discount?.personCenterDesc
         val endTimeLabel = discount?.endTime
-        val vipEndTimeInMillis: Long = DateUtils.parseDateMillis(endTimeLabel)
-        val currentTimeLabel = TimeProvider.Clock.currentTime()
+        val vipEndTimeInMillis: Long = DateUtils.parseDate(endTimeLabel)
+        val currentTimeLabel = TimeProvider.now()
         if (discount != null && !text.isNullOrEmpty() && vipEndTimeInMillis > currentTimeLabel) {
           binding.vipMoreTv.visibility = View.VISIBLE
           binding.vipMoreTv.setTextColor(Color.WHITE)
@@ -292,7 +292,7 @@ public class MineActivity : BaseActivity() {
                 // Removing this runnable before rescheduling keeps exactly one pending tick, even
                 // if post() and postDelayed() overlapped.
                 binding.surplusTimeTv.removeCallbacks(this)
-                val surplusTimeInMillis: Long = vipEndTimeInMillis - TimeProvider.Clock.currentTime()
+                val surplusTimeInMillis: Long = vipEndTimeInMillis - TimeProvider.now()
                 // When the discount expires, the status is re-rendered with the same data; the
                 // discount check then fails because its end time is no longer in the future, so it
                 // falls through to the plain branch and the ticker stops.
@@ -349,14 +349,14 @@ public class MineActivity : BaseActivity() {
       val discount = vipDiscount
       val text = discount?.personCenterDesc
       val endTimeLabel = discount?.endTime
-      val vipEndTimeInMillis: Long = DateUtils.parseDateMillis(endTimeLabel)
-      val currentTimeLabel = TimeProvider.Clock.currentTime()
+      val vipEndTimeInMillis: Long = DateUtils.parseDate(endTimeLabel)
+      val currentTimeLabel = TimeProvider.now()
       if (discount != null && !text.isNullOrEmpty() && vipEndTimeInMillis > currentTimeLabel) {
         if (discount.showTime) {
           countdownRunnable = object : Runnable {
             override fun run() {
               binding.surplusTimeTv.removeCallbacks(this)
-              val surplusTimeInMillis: Long = vipEndTimeInMillis - TimeProvider.Clock.currentTime()
+              val surplusTimeInMillis: Long = vipEndTimeInMillis - TimeProvider.now()
               // Expiry re-renders with the same inputs; the discount check fails once its end time
               // has passed, so the plain upgrade text replaces the countdown.
               if (surplusTimeInMillis <= 0L) {

@@ -29,12 +29,13 @@ import app.bus.BusEvent
 import app.ui.adapter.loadImageUrl
 import app.shared.core.ui.base.BaseShareActivity
 import app.share.dialog.logout.LogoutDialogFragment
-import app.shared.core.util.Analytics
 import app.shared.core.util.ImageViewTarget
 import app.util.ToastUtils
 import app.shared.core.util.throttleClick
 import org.greenrobot.eventbus.EventBus
 import java.io.File
+import app.util.logEventWithUser
+import app.util.getUserType
 
 /**
  * 个人信息
@@ -107,9 +108,9 @@ class UserInfoAct : BaseShareActivity() {
                     // so its visibility picks between the "bound" and "re-bound" toast; it must be
                     // read before the block below makes it visible.
                     if (binding.tvChangePhone.isGone){
-                        ToastUtils.showToast(this,"手机号绑定成功")
+                        ToastUtils.show(this,"手机号绑定成功")
                     }else{
-                        ToastUtils.showToast(this,"手机号换绑成功")
+                        ToastUtils.show(this,"手机号换绑成功")
                     }
                     if (phone.isNotEmpty()) {
                         binding.tvChangePhone.isVisible = true
@@ -118,7 +119,7 @@ class UserInfoAct : BaseShareActivity() {
                 }
             }
         } else if (resultCode == RESULT_CANCELED && requestCode == REQUEST_PERMISSION) {
-            ToastUtils.showToast(this, "拒绝权限将无法使用此功能")
+            ToastUtils.show(this, "拒绝权限将无法使用此功能")
         }
     }
 
@@ -131,11 +132,9 @@ class UserInfoAct : BaseShareActivity() {
             //注销账号
             LogoutDialogFragment().showAllowingStateLoss(supportFragmentManager)
 
-            Analytics.logEventWithUser(
-                this,
-                "mm_personal_info_page",
+            this.logEventWithUser("mm_personal_info_page",
                 mapOf(
-                    "user_type" to Analytics.getUserType(),
+                    "user_type" to getUserType(),
                     "action" to "click",
                     "target" to "注销账号"
                 )
@@ -275,7 +274,7 @@ class UserInfoAct : BaseShareActivity() {
 
         viewModel.toastLive.observe(this, {
             hideLoading()
-            ToastUtils.showToast(this, it)
+            ToastUtils.show(this, it)
         })
 
         viewModel.bindLive.observe(this, { state ->
@@ -291,7 +290,7 @@ class UserInfoAct : BaseShareActivity() {
                         val error = it.peekContent()
                         error?.let {
                             hideLoading()
-                            ToastUtils.showToast(this, error.message ?: "头像更新失败，请稍后再试~喵")
+                            ToastUtils.show(this, error.message ?: "头像更新失败，请稍后再试~喵")
                         }
                     }
                 }
@@ -315,7 +314,7 @@ class UserInfoAct : BaseShareActivity() {
                             // 加载失败时忽略
                         }
 
-                        ToastUtils.showToast(this, "头像更新成功~喵")
+                        ToastUtils.show(this, "头像更新成功~喵")
                     }
                 }
             }
@@ -331,7 +330,7 @@ class UserInfoAct : BaseShareActivity() {
                         val error = it.peekContent()
                         error?.let {
                             hideLoading()
-                            ToastUtils.showToast(this, error.message ?: "注销失败，请稍后再试~喵")
+                            ToastUtils.show(this, error.message ?: "注销失败，请稍后再试~喵")
                         }
                     }
                 }
@@ -341,12 +340,10 @@ class UserInfoAct : BaseShareActivity() {
                         // payload leaves the loader showing.
                         it.peekContent()?.let {
                             hideLoading()
-                            Analytics.logEventWithUser(
-                                this,
-                                "mm_account_close",
-                                mapOf("user_type" to Analytics.getUserType())
+                            this.logEventWithUser("mm_account_close",
+                                mapOf("user_type" to getUserType())
                             )
-                            ToastUtils.showToast(this, "注销成功，期待您下次光临~喵")
+                            ToastUtils.show(this, "注销成功，期待您下次光临~喵")
                             //发布事件
                             EventBus.getDefault().post(
                                 BusEvent(
@@ -388,7 +385,7 @@ class UserInfoAct : BaseShareActivity() {
         val cmb = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("simple_text", txt)
         cmb.setPrimaryClip(clip)
-        ToastUtils.showToast(this, "已复制到剪贴板！")
+        ToastUtils.show(this, "已复制到剪贴板！")
     }
 
     /**
@@ -434,7 +431,7 @@ class UserInfoAct : BaseShareActivity() {
         // onComplete shows it again once profile data arrives for the bind request.
         showLoading()
         if (!UMShareAPI.get(this).isInstall(this, media)) {
-            ToastUtils.showToast(this, "请安装${if (media == SHARE_MEDIA.QQ) "QQ" else "微信"}后再试哦")
+            ToastUtils.show(this, "请安装${if (media == SHARE_MEDIA.QQ) "QQ" else "微信"}后再试哦")
             hideLoading()
         } else {
             if (!UMShareAPI.get(this).isAuthorize(this, media)) {
@@ -450,7 +447,7 @@ class UserInfoAct : BaseShareActivity() {
     private val authListener = object : UMAuthListener {
         override fun onCancel(p0: SHARE_MEDIA?, p1: Int) {
             hideLoading()
-            ToastUtils.showToast(this@UserInfoAct, "您居然取消了绑定~")
+            ToastUtils.show(this@UserInfoAct, "您居然取消了绑定~")
         }
 
         // onComplete fires twice per re-bind: first after deleteOauth (unbind is true, so it
@@ -483,7 +480,7 @@ class UserInfoAct : BaseShareActivity() {
 
         override fun onError(p0: SHARE_MEDIA?, p1: Int, p2: Throwable?) {
             hideLoading()
-            ToastUtils.showToast(this@UserInfoAct, "绑定出错，请稍后再来试试~")
+            ToastUtils.show(this@UserInfoAct, "绑定出错，请稍后再来试试~")
         }
 
         override fun onStart(p0: SHARE_MEDIA?) {
@@ -505,11 +502,9 @@ class UserInfoAct : BaseShareActivity() {
     override fun onResume() {
         super.onResume()
         viewModel.refreshUser()
-        Analytics.logEventWithUser(
-            this,
-            "mm_personal_info_page",
+        this.logEventWithUser("mm_personal_info_page",
             mapOf(
-                "user_type" to Analytics.getUserType(),
+                "user_type" to getUserType(),
                 "action" to "view",
                 "target" to "页面"
             )

@@ -40,7 +40,6 @@ import app.ui.base.BaseActivity
 import core.kitty.app.ui.dialog.FailHelpDialog
 import app.ui.dialog.RechargeFailDialog
 import app.ui.dialog.RepeatOrderDialog
-import app.util.AnalyticsUtils
 import app.util.ClickUtils
 import app.util.DateUtils
 import app.util.DateUtils2
@@ -57,6 +56,7 @@ import core.lib.common.recycler.listener.ItemClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
+import app.util.logEventWithUser
 
 /**
  * VIP权限中心
@@ -139,13 +139,12 @@ class VipPrivilegeActivity : BaseActivity() {
         val appVipPrivilege = intent.getIntExtra("POSITION", 0)
         source = intent.getStringExtra("KEY_SOURCE")
         val discountType = discount?.discountType ?: "null"
-        AnalyticsUtils.logEventWithUser(
-            this, "mm_vip_function_page", mapOf(
+        this.logEventWithUser("mm_vip_function_page", mapOf(
                 "action" to "view", "target" to "页面", "source" to source, "strategy" to discountType
             )
         )
 
-        binding.closeIv.setOnClickListener(ClickUtils.throttleClick {
+        binding.closeIv.setOnClickListener(ClickUtils.clickListener {
             finish()
         })
 
@@ -168,9 +167,7 @@ class VipPrivilegeActivity : BaseActivity() {
         )
         titleAdapter.setOnItemClickListener(object : ItemClickListener<VipPrivilege> {
             override fun onItemClick(view: View, data: VipPrivilege?, index: Int) {
-                AnalyticsUtils.logEventWithUser(
-                    this@VipPrivilegeActivity,
-                    "mm_vip_function_page",
+                this@VipPrivilegeActivity.logEventWithUser("mm_vip_function_page",
                     mapOf(
                         "action" to "click",
                         "target" to getString(data?.nameResId ?: 0),
@@ -238,8 +235,7 @@ class VipPrivilegeActivity : BaseActivity() {
         //处理点击开通/续费事件
         binding.tvSubmit.setOnClickListener {
             val discountType = discount?.discountType ?: "null"
-            AnalyticsUtils.logEventWithUser(
-                this@VipPrivilegeActivity, "mm_vip_function_page", mapOf(
+            this@VipPrivilegeActivity.logEventWithUser("mm_vip_function_page", mapOf(
                     "action" to "click",
                     "target" to "开通",
                     "source" to source,
@@ -389,7 +385,7 @@ class VipPrivilegeActivity : BaseActivity() {
         // A valid ad-free entitlement that ends within adFreeRenewWindowMillis shows the renew
         // label. Only a later expiry marks adFreeActive. In that case the button text is left as
         // it was.
-        val remainingMillis = DateUtils.toMillis(adFree.expireDate) - TimeProvider.now()
+        val remainingMillis = DateUtils.parseDate(adFree.expireDate) - TimeProvider.now()
         if (remainingMillis < adFreeRenewWindowMillis) {
             binding.tvSubmit.text = "立即续费"
             return
@@ -424,9 +420,7 @@ class VipPrivilegeActivity : BaseActivity() {
                 )
             }
         }).showAllowingStateLoss(supportFragmentManager)
-        AnalyticsUtils.logEventWithUser(
-            this,
-            "mm_repeat_charge_remind_pop",
+        this.logEventWithUser("mm_repeat_charge_remind_pop",
             mapOf(
                 "action" to "view",
                 "target" to "页面"
@@ -485,9 +479,7 @@ class VipPrivilegeActivity : BaseActivity() {
                         2 -> vipDay = "永久"
                         else -> vipDay = "其他"
                     }
-                    AnalyticsUtils.logEventWithUser(
-                        this@VipPrivilegeActivity,
-                        "mm_vip_charge",
+                    this@VipPrivilegeActivity.logEventWithUser("mm_vip_charge",
                         mapOf(
                             "state" to "下单",
                             "validity" to vipDay,
@@ -600,9 +592,7 @@ class VipPrivilegeActivity : BaseActivity() {
                             2 -> vipDay = "永久"
                             else -> vipDay = "其他"
                         }
-                        AnalyticsUtils.logEventWithUser(
-                            this@VipPrivilegeActivity,
-                            "mm_vip_charge",
+                        this@VipPrivilegeActivity.logEventWithUser("mm_vip_charge",
                             mapOf(
                                 "state" to "成功",
                                 "validity" to vipDay,
@@ -679,9 +669,7 @@ class VipPrivilegeActivity : BaseActivity() {
                             days = 1
                         }
                         val regist_time = if (days >= 999) "999+" else days.toString()
-                        AnalyticsUtils.logEventWithUser(
-                            this@VipPrivilegeActivity,
-                            "mm_failorder_reason_stat_pop",
+                        this@VipPrivilegeActivity.logEventWithUser("mm_failorder_reason_stat_pop",
                             mapOf("action" to "view", "regist_time" to regist_time)
                         )
                     }

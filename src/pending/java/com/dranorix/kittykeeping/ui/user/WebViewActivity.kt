@@ -200,9 +200,9 @@ class WebViewActivity : Hilt_WebViewActivity() {
                     } else if (value == "androidVersion") {
                         value = android.os.Build.VERSION.SDK_INT
                     } else if (value == "width") {
-                        value = ScreenUtils.screenWidth(this)
+                        value = ScreenUtils.getScreenWidth(this)
                     } else if (value == "height") {
-                        value = ScreenUtils.screenHeight(this)
+                        value = ScreenUtils.getScreenHeight(this)
                     } else if (value == "netType") {
                         // 0 表示无网络，-1 表示 WIFI，其余为移动网络代数
                         value = when (val type = NetworkUtils.networkType(this)) {
@@ -215,7 +215,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
                     } else if (value == "package") {
                         value = this.packageName
                     } else if (value == "time") {
-                        value = TimeProvider.Clock.currentTime()
+                        value = TimeProvider.now()
                     } else if (value == "sign") {
                         value = MD5Util.toMd5(signParams).lowercase(Locale.ROOT)
                     }
@@ -251,7 +251,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
             jsBridge.setImgUrl(intent.getStringExtra("IMG_URL"))
         }
 
-        binding.backButton.setOnClickListener(ClickUtils.onClick { finish() })
+        binding.backButton.setOnClickListener(ClickUtils.clickListener { finish() })
 
         binding.webView.webChromeClient = object : WebChromeClient() {
 

@@ -167,10 +167,10 @@ class GoodsListViewModel @ViewModelInject constructor(
                         amount,
                         cateId = expenseCate?.id ?: ""
                     )
-                    // The bill's client id comes from TimeProvider.Clock.nextTs() and is kept on
+                    // The bill's client id comes from TimeProvider.nextTs() and is kept on
                     // the goods as billClentId, so a later status change back to 1 can find and
                     // delete this same bill.
-                    val billClientId = TimeProvider.Clock.nextTs()
+                    val billClientId = TimeProvider.nextTs()
                     bill.clientId = billClientId
                     bill.belongBill = 1
                     bill.belongFundAccount = 0

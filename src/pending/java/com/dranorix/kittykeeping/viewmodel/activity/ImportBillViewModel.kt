@@ -14,7 +14,6 @@ import com.dranorix.kittykeeping.data.model.bill.UploadBillResp
 import com.dranorix.kittykeeping.data.model.cate.Cate
 import com.dranorix.kittykeeping.data.model.cate.CateData
 import com.dranorix.kittykeeping.data.model.cate.CateResp
-import h.p.a.b0.AnalyticsUtil
 import h.p.a.b0.DateUtil
 import h.p.a.b0.ExchangeRateUtil
 import h.p.a.b0.PreferenceHelper
@@ -26,6 +25,7 @@ import app.bill.repository.BillRepository
 import app.data.repository.FundAccountRepository
 import kotlinx.coroutines.launch
 import java.io.InputStream
+import app.util.logEventWithUser
 
 /**
  * Holds the bill-import flow: parse a file into day-grouped rows, create or match categories, then
@@ -175,8 +175,7 @@ class ImportBillViewModel @ViewModelInject constructor(
         viewModelScope.launch(dispatcherProvider.io()) {
             val r = billRepository.uploadBills(list)
             if (r is Result.Success) {
-                AnalyticsUtil.logEvent(
-                    KittyApplication.getContext(), "mm_billimport_import_finish",
+                KittyApplication.getContext().logEventWithUser("mm_billimport_import_finish",
                     mapOf("bill_count" to list.size.toString(), "source" to source)
                 )
                 // Runs only after a successful upload, and importResult is posted only after it

@@ -94,7 +94,7 @@ class ShoppingGoodsViewModel @ViewModelInject constructor(
                         )
                         // The goods link to this clock-based client id, not to the row id returned
                         // by the insert.
-                        newBill.clientId = TimeProvider.clock.now()
+                        newBill.clientId = TimeProvider.now()
                         newBill.belongBill = 1
                         newBill.belongFundAccount = 0
                         newBill.imgStatus = 0
@@ -140,8 +140,8 @@ class ShoppingGoodsViewModel @ViewModelInject constructor(
                 cate = category ?: "",
                 count = count,
                 autoBills = autoBills,
-                expectDate = TimeProvider.clock.now(),
-                buyDate = TimeProvider.clock.now(),
+                expectDate = TimeProvider.now(),
+                buyDate = TimeProvider.now(),
                 billId = billClientId
             )
             val rowId = repository.insertGoods(newGoods)

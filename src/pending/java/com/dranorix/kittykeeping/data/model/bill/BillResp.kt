@@ -42,7 +42,7 @@ data class BillResp(
      * A missing day falls back to the current time instead of failing.
      */
     private fun toSqlDate(): Long {
-        return day?.let { DateUtils.Companion.parseDate(it).time } ?: System.currentTimeMillis()
+        return day?.let { DateUtils.parseDate(it) } ?: System.currentTimeMillis()
     }
 
     /**

@@ -65,7 +65,7 @@ data class CatBaseEntity(
 
     // Creation date in milliseconds, or the current time if no date is set
     private fun toSqlDate(): Long =
-        if (createDate == null) System.currentTimeMillis() else DateUtils.parseDate(createDate).time
+        if (createDate == null) System.currentTimeMillis() else DateUtils.parseDate(createDate)
 
     /**
      * 1：other keys

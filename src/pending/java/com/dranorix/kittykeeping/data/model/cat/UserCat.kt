@@ -91,7 +91,7 @@ open class UserCat(
             propId = relationId.toInt(), height = height, width = width,
             isChange = change,
             rotationY = rotationY, pxHeight = pxHeight, pxWidth = pxWidth, sort = sort,
-            style = themeId, lastUpdateTime = DateUtils.convertTimestamp(updateTime)
+            style = themeId, lastUpdateTime = DateUtils.parseDate(updateTime)
         )
     }
 
@@ -108,7 +108,7 @@ open class UserCat(
             isChange = change, rotationY = rotationY, userId = UserSession.getUserId(),
             temporaryId = temporaryId.toInt(),
             pxHeight = pxHeight, pxWidth = pxWidth, sort = sort,
-            style = themeId, lastUpdateTime = DateUtils.convertTimestamp(updateTime)
+            style = themeId, lastUpdateTime = DateUtils.parseDate(updateTime)
         )
     }
 

@@ -27,16 +27,16 @@ class PlanItemEntity {
 
         // The string dates are parsed through DateUtils into the values the sign-in item expects.
         return SaveMoneyPlanItemEntity().also {
-            it.saveDate = DateUtils.instance.parseDate(saveDate)
+            it.saveDate = DateUtils.parseDate(saveDate)
             it.saveMoney = saveMoney
             it.desc = desc
             it.groupId = groupId
-            it.createDate = DateUtils.instance.parseDate(createDate)
+            it.createDate = DateUtils.parseDate(createDate)
             it.status = status
             it.clientId = clientId
             it.planClientId = planClientId  // 所属存钱计划的 clientId
             it.tranDesc = tranDesc
-            it.updateTime = DateUtils.instance.parseDate(lastUpdateDate)
+            it.updateTime = DateUtils.parseDate(lastUpdateDate)
             it.serial = num // 第几次
             // Every converted item is marked as an add operation, whatever its current status.
             it.opStatus = 1 // 默认就是 add

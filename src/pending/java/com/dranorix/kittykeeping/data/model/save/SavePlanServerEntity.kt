@@ -24,7 +24,7 @@ data class SavePlanServerEntity(
      * A null date becomes the current time rather than 0, so missing server dates turn into "now".
      */
     private fun toSqlDate(str: String?): Long =
-        if (str == null) System.currentTimeMillis() else DateUtils.DateLabels.parseDate(str).time
+        if (str == null) System.currentTimeMillis() else DateUtils.parseDate(str)
 
     /**
      * localId 0 lets Room assign a new key on insert. opStatus is always set to 1 here, while the

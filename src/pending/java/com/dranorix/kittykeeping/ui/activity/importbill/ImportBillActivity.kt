@@ -12,7 +12,6 @@ import app.ui.binding.ActivityImportBillBinding
 import app.shared.core.listener.OnBillSourceSelectListener
 import app.ui.base.BaseActivity
 import app.shared.core.ui.dialog.billsource.BillSourcePickerDF
-import app.shared.core.util.AnalyticsUtil
 import app.shared.core.util.FileUtil
 import h.p.a.b0.SingleClickUtil
 import app.shared.core.util.ToastUtil
@@ -20,6 +19,8 @@ import com.dranorix.kittykeeping.data.model.BillSourceEntity
 import com.dranorix.kittykeeping.viewmodel.activity.ImportBillViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.InputStream
+import app.util.logEventWithUser
+import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 class ImportBillActivity : BaseActivity() {
@@ -128,17 +129,13 @@ class ImportBillActivity : BaseActivity() {
       finish()
     })
     binding.layoutSource.setOnClickListener {
-      AnalyticsUtil.onEvent(
-        this,
-        "mm_billimport_upload_page",
+      this.logEventWithUser("mm_billimport_upload_page",
         mapOf("action" to "click", "target" to "来源选择")
       )
       showSourcePicker()
     }
     binding.btnStartImport.setOnClickListener {
-      AnalyticsUtil.onEvent(
-        this,
-        "mm_billimport_upload_page",
+      this.logEventWithUser("mm_billimport_upload_page",
         mapOf("action" to "click", "target" to "开始导入")
       )
       // The checks run in order: recognised name, then size, then chosen source, then an open
@@ -174,7 +171,7 @@ class ImportBillActivity : BaseActivity() {
           ToastUtil.showToast(this, "没有解析出数据哦喵~")
         } else {
           ImportBillDetailActivity.start(this, billSource?.sourceName ?: "未知")
-          p.a.a.c.f().t(data)
+          EventBus.getDefault().postSticky(data)
         }
       }
       // The screen closes after every result, whether it succeeded or not.
@@ -217,9 +214,7 @@ class ImportBillActivity : BaseActivity() {
 
   override fun onResume() {
     super.onResume()
-    AnalyticsUtil.onEvent(
-      this,
-      "mm_billimport_upload_page",
+    this.logEventWithUser("mm_billimport_upload_page",
       mapOf("action" to "view", "target" to "页面")
     )
   }

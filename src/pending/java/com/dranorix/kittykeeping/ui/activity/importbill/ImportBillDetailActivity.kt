@@ -23,7 +23,6 @@ import lib.app.main.ui.dialog.importbill.BillMatchDialog
 import lib.app.main.ui.dialog.importbill.CateMatchDialog
 import lib.app.main.ui.dialog.importbill.EditBillDialog
 import lib.app.main.ui.dialog.importbill.QuickEditDialog
-import lib.app.main.util.AnalyticsUtil
 import app.shared.core.util.DateConverter
 import lib.app.main.util.DateUtil
 import lib.app.main.util.MoneyUtil
@@ -34,6 +33,7 @@ import lib.list.base.adapter.listener.ItemDelegate
 import kotlin.math.abs
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.util.logEventWithUser
 
 @AndroidEntryPoint
 class ImportBillDetailActivity : BaseActivity() {
@@ -66,9 +66,7 @@ class ImportBillDetailActivity : BaseActivity() {
         this.source = intent.getStringExtra("SOURCE") ?: "未知"
 
         binding.guide.setOnClickListener {
-            AnalyticsUtil.trackEvent(
-                this,
-                "mm_billimport_edit_page",
+            this.logEventWithUser("mm_billimport_edit_page",
                 mapOf("action" to "click", "target" to "操作指南")
             )
             BillGuideDialog.instance().showAllowingStateLoss(supportFragmentManager)
@@ -109,9 +107,7 @@ class ImportBillDetailActivity : BaseActivity() {
                 }
                 holder.setOnItemClickListener {
                     item?.let {
-                        AnalyticsUtil.trackEvent(
-                            this@ImportBillDetailActivity,
-                            "mm_billimport_edit_page",
+                        this@ImportBillDetailActivity.logEventWithUser("mm_billimport_edit_page",
                             mapOf("action" to "click", "target" to "账单")
                         )
                         EditBillDialog.create(it,source, object : EditCallback {
@@ -127,9 +123,7 @@ class ImportBillDetailActivity : BaseActivity() {
         })
 
         binding.confirm.setOnClickListener {
-            AnalyticsUtil.trackEvent(
-                this,
-                "mm_billimport_edit_page",
+            this.logEventWithUser("mm_billimport_edit_page",
                 mapOf("action" to "click", "target" to "确定导入")
             )
 
@@ -239,9 +233,7 @@ class ImportBillDetailActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsUtil.trackEvent(
-            this,
-            "mm_billimport_edit_page",
+        this.logEventWithUser("mm_billimport_edit_page",
             mapOf("action" to "view", "target" to "页面")
         )
     }
@@ -254,7 +246,7 @@ class ImportBillDetailActivity : BaseActivity() {
             binding.tvHint.text = "请选择要导入的账单"
             return
         }
-        val builder = TextTool.with(this@ImportBillDetailActivity, "")
+        val builder = TextTool.getBuilder("")
             .text("当前选中")
         // The expense and income parts are each added only when their count is above zero. A
         // selection of only income therefore reads "当前选中收入…".

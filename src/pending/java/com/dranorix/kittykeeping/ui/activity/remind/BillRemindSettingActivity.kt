@@ -10,7 +10,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import app.ui.base.BaseActivity
 import app.ui.binding.BillRemindSettingBinding
-import app.util.AnalyticsUtils
 import app.util.ClickUtils
 import app.util.MaxLengthInputFilter
 import app.util.RemoteConfig
@@ -24,6 +23,7 @@ import com.dranorix.kittykeeping.data.model.remind.RemindEntity
 import com.dranorix.kittykeeping.ui.user.VipActivity
 import com.dranorix.kittykeeping.viewmodel.activity.BillRemindViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import app.util.logEventWithUser
 
 /**
  * 提醒设置
@@ -121,7 +121,7 @@ class BillRemindSettingActivity : BaseActivity() {
         binding.toolbarView.tvCenter.text = "提醒设置"
         binding.toolbarView.ivRight.visibility = View.INVISIBLE
         binding.toolbarView.ivLeft.setOnClickListener(
-            ClickUtils.toClickListener {
+            ClickUtils.clickListener {
                 finish()
             }
         )
@@ -189,8 +189,7 @@ class BillRemindSettingActivity : BaseActivity() {
 
         //时间
         binding.tvRemindTime.setOnClickListener {
-            AnalyticsUtils.logEventWithUser(
-                this, "mm_set_remind_edit_page",
+            this.logEventWithUser("mm_set_remind_edit_page",
                 mapOf(
                     "action" to "click",
                     "target" to "提醒时间"
@@ -200,8 +199,7 @@ class BillRemindSettingActivity : BaseActivity() {
         }
         //选择默认
         binding.viewDefault.setOnClickListener {
-            AnalyticsUtils.logEventWithUser(
-                this, "mm_set_remind_edit_page",
+            this.logEventWithUser("mm_set_remind_edit_page",
                 mapOf(
                     "action" to "click",
                     "target" to "默认"
@@ -215,8 +213,7 @@ class BillRemindSettingActivity : BaseActivity() {
         }
         //自定义
         binding.viewCustom.setOnClickListener {
-            AnalyticsUtils.logEventWithUser(
-                this, "mm_set_remind_edit_page",
+            this.logEventWithUser("mm_set_remind_edit_page",
                 mapOf(
                     "action" to "click",
                     "target" to "自定义"
@@ -276,8 +273,7 @@ class BillRemindSettingActivity : BaseActivity() {
             value.reminderTime = "$hour:$minuteStr"
             // Every save stores the reminder as enabled (status 1).
             value.status = 1
-            AnalyticsUtils.logEventWithUser(
-                this, "mm_set_remind_edit_page",
+            this.logEventWithUser("mm_set_remind_edit_page",
                 mapOf(
                     "action" to "click",
                     "target" to "保存"
@@ -301,8 +297,7 @@ class BillRemindSettingActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsUtils.logEventWithUser(
-            this, "mm_set_remind_edit_page",
+        this.logEventWithUser("mm_set_remind_edit_page",
             mapOf(
                 "action" to "view",
                 "target" to "页面"

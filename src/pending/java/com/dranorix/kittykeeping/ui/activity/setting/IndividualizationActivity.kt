@@ -4,13 +4,13 @@ import android.view.HapticFeedbackConstants
 import dagger.hilt.android.AndroidEntryPoint
 import h.p.a.a0.b.t.BaseSettingActivity
 import app.ui.dialog.PickerDialog
-import h.p.a.b0.AnalyticsUtil
 import h.p.a.b0.PreferenceHelper
 import h.p.a.b0.SingleClickUtil
 import h.p.a.b0.SoundManager
 import app.ui.binding.ActivityIndividualizationBinding
-import com.bx.adsdk.MessageEvent
-import p.a.a.c
+import org.greenrobot.eventbus.EventBus
+import app.util.logEventWithUser
+import app.bus.BusEvent
 
 /**
  * 个性化
@@ -36,11 +36,11 @@ class IndividualizationActivity : BaseSettingActivity() {
         binding.switchVibrationFeeling.setOnCheckedChangeListener { buttonView, isChecked ->
             PreferenceHelper.setVibrationOn(isChecked)
 
-            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_page", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_page", mapOf(
                 "action" to "click",
                 "target" to "震动"
             ))
-            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_set", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mapOf(
                 "function" to "震动",
                 "state" to if (isChecked) "开启" else "关闭"
             ))
@@ -58,11 +58,11 @@ class IndividualizationActivity : BaseSettingActivity() {
         }
         binding.switchEffect.setOnCheckedChangeListener { buttonView, isChecked ->
             PreferenceHelper.setSoundEffectOn(isChecked)
-            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_page", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_page", mapOf(
                 "action" to "click",
                 "target" to "音效"
             ))
-            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_set", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mapOf(
                 "function" to "音效",
                 "state" to if (isChecked) "开启" else "关闭"
             ))
@@ -75,17 +75,17 @@ class IndividualizationActivity : BaseSettingActivity() {
         }
         binding.switchMusic.setOnCheckedChangeListener { buttonView, isChecked ->
             PreferenceHelper.setMusicOn(isChecked)
-            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_page", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_page", mapOf(
                 "action" to "click",
                 "target" to "音乐"
             ))
-            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_set", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mapOf(
                 "function" to "音乐",
                 "state" to if (isChecked) "开启" else "关闭"
             ))
             // The new music state is broadcast as a "toggle_bgm" MessageEvent with code 4, so the
             // rest of the app can start or stop background music.
-            c.f().q(MessageEvent(4, "toggle_bgm", isChecked))
+            EventBus.getDefault().post(BusEvent(4, "toggle_bgm", isChecked))
 
             if (PreferenceHelper.isSoundEffectOn() == true) {
                 SoundManager.getInstance().playSound(SoundManager.clickSound())
@@ -96,7 +96,7 @@ class IndividualizationActivity : BaseSettingActivity() {
         }
 
         binding.layoutAccurateTime.setOnClickListener {
-            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_page", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_page", mapOf(
                 "action" to "click",
                 "target" to "记账精确时间"
             ))
@@ -106,14 +106,14 @@ class IndividualizationActivity : BaseSettingActivity() {
                     // value the dialog hands back. Here too, 1 means minutes and anything else
                     // means days.
                     if (PreferenceHelper.timeAccuracy() == 1) {
-                        AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_set", mapOf(
+                        this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mapOf(
                             "function" to "记账精确时间",
                             "state" to "精确到分"
                         ))
                         binding.tvRightHint.text = "精确到【分钟】"
                     }
                     else {
-                        AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_set", mapOf(
+                        this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mapOf(
                             "function" to "记账精确时间",
                             "state" to "精确到日"
                         ))
@@ -132,7 +132,7 @@ class IndividualizationActivity : BaseSettingActivity() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, including returns from the picker or from other pages.
-        AnalyticsUtil.onEvent(this, "mm_personalization_page", mapOf(
+        this.logEventWithUser("mm_personalization_page", mapOf(
             "action" to "view",
             "target" to "页面"
         ))

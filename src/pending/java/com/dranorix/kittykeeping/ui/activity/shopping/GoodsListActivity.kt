@@ -32,7 +32,6 @@ import app.shopping.editgoods.EditGoodsDialog
 import app.shopping.editgoods.GoodsOperationDialog
 import app.shopping.editgoods.GoodsSortDialog
 import app.kitty.core.ui.dialog.shopping.RenameDialog
-import app.kit.core.util.Analytics
 import app.core.common.util.AppSettings
 import app.util.BitmapUtil
 import app.util.ClickUtils
@@ -53,6 +52,7 @@ import com.dranorix.kittykeeping.util.TextTool
 import com.dranorix.kittykeeping.viewmodel.activity.GoodsListViewModel
 import com.evretec.library.recyclerview.decoration.LinearItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
+import app.util.logEventWithUser
 
 @AndroidEntryPoint
 class GoodsListActivity : BaseActivity() {
@@ -193,10 +193,10 @@ class GoodsListActivity : BaseActivity() {
         }
 
         this.entity = entity
-        binding.ivClose.setOnClickListener(ClickUtils.singleClick { finish() })
+        binding.ivClose.setOnClickListener(ClickUtils.clickListener { finish() })
         binding.tvCenter.text = this.entity.name
         binding.ivRight.setOnClickListener {
-            Analytics.logEventWithUser(this, "mm_shoppinglist_listdetail_page",
+            this.logEventWithUser("mm_shoppinglist_listdetail_page",
                 mapOf("action" to "click", "target" to "菜单", "list_state" to "欲购"))
             // A menu is already showing. The popup is reset to null only in the onAction callback
             // below, which also makes the button clickable again.
@@ -205,7 +205,7 @@ class GoodsListActivity : BaseActivity() {
             popup = GoodsOperationDialog.create(binding.root, it, adapter.E())
             popup?.setOnClickListener(object : GoodsOperationDialog.OperationListener {
                 override fun onSortList() {
-                    Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_listdetail_page",
+                    this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
                         mapOf("action" to "click", "target" to "商品排序", "list_state" to "欲购"))
                     GoodsSortDialog.newInstance(AppSettings.goodsSort)
                         .setOnSortListener(object : GoodsSortDialog.SortListener{
@@ -234,7 +234,7 @@ class GoodsListActivity : BaseActivity() {
                 }
 
                 override fun onClearList() {
-                    Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_listdetail_page",
+                    this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
                         mapOf("action" to "click", "target" to "清空列表", "list_state" to "欲购"))
                     CommonDialog.newInstance(DialogModel(
                         "提示",
@@ -242,14 +242,14 @@ class GoodsListActivity : BaseActivity() {
                         "确认",
                         "",
                         View.OnClickListener {
-                            Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_list_operate",
+                            this@GoodsListActivity.logEventWithUser("mm_shoppinglist_list_operate",
                                 mapOf("operate_type" to "清空列表", "list_state" to "欲购"))
                             viewModel.refreshGoods(entity.clientId) }
                     )).showAllowingStateLoss(supportFragmentManager)
                 }
 
                 override fun onShareList() {
-                    Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_listdetail_page",
+                    this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
                         mapOf("action" to "click", "target" to "分享清单", "list_state" to "欲购"))
 
                     // The share view is inflated off-screen with its own binding and adapter.
@@ -298,7 +298,7 @@ class GoodsListActivity : BaseActivity() {
                 }
 
                 override fun onDeleteList() {
-                    Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_listdetail_page",
+                    this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
                         mapOf("action" to "click", "target" to "删除清单", "list_state" to "欲购"))
                     CommonDialog.newInstance(DialogModel(
                         "提示",
@@ -306,7 +306,7 @@ class GoodsListActivity : BaseActivity() {
                         "确认",
                         "",
                         View.OnClickListener {
-                            Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_list_operate",
+                            this@GoodsListActivity.logEventWithUser("mm_shoppinglist_list_operate",
                                 mapOf("operate_type" to "删除", "list_state" to "欲购"))
                             viewModel.syncShoppingList(entity)
                         }
@@ -314,7 +314,7 @@ class GoodsListActivity : BaseActivity() {
                 }
 
                 override fun onRename() {
-                    Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_listdetail_page",
+                    this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
                         mapOf("action" to "click", "target" to "重命名", "list_state" to "欲购"))
                     RenameDialog.newInstance(entity.name).setOnConfirmListener(object : RenameDialog.ButtonCallback {
                         override fun onConfirm(text: String?) {
@@ -324,7 +324,7 @@ class GoodsListActivity : BaseActivity() {
                                 entity.name = it.trim()
                                 binding.tvCenter.text = it
                                 viewModel.completeShoppingList(entity)
-                                Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_list_operate",
+                                this@GoodsListActivity.logEventWithUser("mm_shoppinglist_list_operate",
                                     mapOf("operate_type" to "重命名", "list_state" to "欲购"))
                             }
                         }
@@ -341,8 +341,8 @@ class GoodsListActivity : BaseActivity() {
             binding.ivRight.bringToFront()
         }
         binding.tvAddGoods.setOnClickListener {
-            Analytics.logEventWithUser(this, "mm_shoppinglist_commodity_add", mutableMapOf())
-            Analytics.logEventWithUser(this, "mm_shoppinglist_listdetail_page",
+            this.logEventWithUser("mm_shoppinglist_commodity_add", mutableMapOf())
+            this.logEventWithUser("mm_shoppinglist_listdetail_page",
                 mapOf("action" to "click", "target" to "添加商品", "list_state" to "欲购"))
             AddGoodsDialog.newInstance(entity.clientId)
                 .setOnSuccessListener(object : AddGoodsDialog.OnSuccessListener{
@@ -374,7 +374,7 @@ class GoodsListActivity : BaseActivity() {
             .j1(object : ItemClickListener<GoodsEntity>{
                 override fun onItemClick(view: View, goods: GoodsEntity?, i: Int) {
                     if (goods == null) return
-                    Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_listdetail_page",
+                    this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
                         mapOf("action" to "click", "target" to "商品", "list_state" to "欲购"))
                     EditGoodsDialog.newInstance(goods).setOnSuccessListener(object : EditGoodsDialog.SuccessListener{
                         override fun onSuccess() {
@@ -414,18 +414,16 @@ class GoodsListActivity : BaseActivity() {
                         // Any status other than 1 is set back to 1. Status 1 is set to 2, so the
                         // button toggles between 1 and 2.
                         if (item.status != 1) {
-                            Analytics.logEventWithUser(
-                                this@GoodsListActivity,
-                                "mm_shoppinglist_commodity_operate",
+                            this@GoodsListActivity.logEventWithUser("mm_shoppinglist_commodity_operate",
                                 mapOf("operate_type" to "取消购买", "list_state" to "欲购")
                             )
                             if (AppSettings.isVibrateEnabled) it.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
                             viewModel.updateGoodsStatus(entity.clientId, item, 1)
                         }
                         else if (item.status == 1) {
-                            Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_commodity_operate",
+                            this@GoodsListActivity.logEventWithUser("mm_shoppinglist_commodity_operate",
                                 mapOf("operate_type" to "购买", "list_state" to "欲购"))
-                            Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_commoditydetail_buy",
+                            this@GoodsListActivity.logEventWithUser("mm_shoppinglist_commoditydetail_buy",
                                 mapOf(
                                     "is_remark" to (if (item.desc.isEmpty())"否" else "是"),
                                     "is_entry" to (if (item.autoBills == 1)"是" else "否"),
@@ -444,11 +442,11 @@ class GoodsListActivity : BaseActivity() {
                             // The first tap sets status 3. A row already at status 3, or with
                             // isExpired == 2, is set to 4 instead.
                             if (item.status != 3 && item.isExpired != 2) {
-                                Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_commodity_operate",
+                                this@GoodsListActivity.logEventWithUser("mm_shoppinglist_commodity_operate",
                                     mapOf("operate_type" to "用完", "list_state" to "欲购"))
                                 item.status = 3
                             }else{
-                                Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_commodity_operate",
+                                this@GoodsListActivity.logEventWithUser("mm_shoppinglist_commodity_operate",
                                     mapOf("operate_type" to "丢弃", "list_state" to "欲购"))
                                 item.status = 4
                             }
@@ -553,7 +551,7 @@ class GoodsListActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_listdetail_page",
+        this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
             mapOf("action" to "view", "target" to "页面", "list_state" to "欲购"))
     }
 

@@ -27,7 +27,6 @@ import app.shopping.editgoods.EditGoodsDialog
 import app.shopping.editgoods.GoodsSortDialog
 import app.shopping.editgoods.GoodsOperationDialog
 import app.kitty.core.ui.dialog.shopping.RenameDialog
-import app.util.AnalyticsUtils
 import app.util.BitmapUtil
 import app.util.MoneyUtils
 import app.util.UserSession
@@ -44,6 +43,7 @@ import app.ui.binding.ShoppingShareBinding
 import app.ui.item.ItemDragCallback
 import h.v.a.e.f.d_2
 import h.v.a.e.f.e_2
+import app.util.logEventWithUser
 
 @AndroidEntryPoint
 class GoodsListPurchasedActivity : BaseActivity() {
@@ -63,7 +63,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
         }
         shareDialog?.setShareType("清单")?.setShareListener(object : ShareDialog.ShareListener {
             override fun onShareResult(result: String) {
-                ToastUtils.showToast(this@GoodsListPurchasedActivity, result)
+                ToastUtils.show(this@GoodsListPurchasedActivity, result)
             }
         })?.setDismissListener(object : BaseDialogFragment.DismissListener {
             override fun onDismissed(dialog: BaseDialogFragment) {
@@ -138,18 +138,14 @@ class GoodsListPurchasedActivity : BaseActivity() {
                 // A second tap while the menu is open does nothing. The click guard and
                 // isClickable both stay off until the menu's onDismiss resets them.
                 if (popupWindow != null) return
-                AnalyticsUtils.logEventWithUser(
-                    this@GoodsListPurchasedActivity,
-                    "mm_shoppinglist_listdetail_page",
+                this@GoodsListPurchasedActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
                     mapOf("action" to "click", "target" to "菜单", "list_state" to "已购")
                 )
                 binding.ivRight.isClickable = false
                 popupWindow = GoodsOperationDialog.create(binding.root, v, mAdapter.E())
                 popupWindow?.setOnClickListener(object : GoodsOperationDialog.OperationListener {
                     override fun onDelete() {
-                        AnalyticsUtils.logEventWithUser(
-                            this@GoodsListPurchasedActivity,
-                            "mm_shoppinglist_listdetail_page",
+                        this@GoodsListPurchasedActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
                             mapOf("action" to "click", "target" to "删除清单", "list_state" to "已购")
                         )
                         CommonDialog.show(
@@ -160,9 +156,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
                                 "",
                                 object : View.OnClickListener {
                                     override fun onClick(v: View) {
-                                        AnalyticsUtils.logEventWithUser(
-                                            this@GoodsListPurchasedActivity,
-                                            "mm_shoppinglist_list_operate",
+                                        this@GoodsListPurchasedActivity.logEventWithUser("mm_shoppinglist_list_operate",
                                             mapOf("operate_type" to "删除", "list_state" to "已购")
                                         )
                                         // This runs on confirm. The result comes back through the
@@ -174,9 +168,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
                     }
 
                     override fun onRename() {
-                        AnalyticsUtils.logEventWithUser(
-                            this@GoodsListPurchasedActivity,
-                            "mm_shoppinglist_listdetail_page",
+                        this@GoodsListPurchasedActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
                             mapOf("action" to "click", "target" to "重命名", "list_state" to "已购")
                         )
                         val renameDialog = RenameDialog.newInstance(entity.name)
@@ -188,9 +180,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
                                 entity.name = newName.trim()
                                 binding.tvCenter.text = newName
                                 viewModel.completeShoppingList(entity)
-                                AnalyticsUtils.logEventWithUser(
-                                    this@GoodsListPurchasedActivity,
-                                    "mm_shoppinglist_list_operate",
+                                this@GoodsListPurchasedActivity.logEventWithUser("mm_shoppinglist_list_operate",
                                     mapOf("operate_type" to "重命名", "list_state" to "已购")
                                 )
                             }
@@ -199,9 +189,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
                     }
 
                     override fun onShare() {
-                        AnalyticsUtils.logEventWithUser(
-                            this@GoodsListPurchasedActivity,
-                            "mm_shoppinglist_listdetail_page",
+                        this@GoodsListPurchasedActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
                             mapOf("action" to "click", "target" to "分享清单", "list_state" to "已购")
                         )
                         val bindingShare = ShoppingShareBinding.inflate(layoutInflater)
@@ -243,9 +231,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
                     }
 
                     override fun onSort() {
-                        AnalyticsUtils.logEventWithUser(
-                            this@GoodsListPurchasedActivity,
-                            "mm_shoppinglist_listdetail_page",
+                        this@GoodsListPurchasedActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
                             mapOf("action" to "click", "target" to "商品排序", "list_state" to "已购")
                         )
                         val sortDialog = GoodsSortDialog.newInstance(UserSession.getGoodsSort())
@@ -266,9 +252,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
                     }
 
                     override fun onClear() {
-                        AnalyticsUtils.logEventWithUser(
-                            this@GoodsListPurchasedActivity,
-                            "mm_shoppinglist_listdetail_page",
+                        this@GoodsListPurchasedActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
                             mapOf("action" to "click", "target" to "清空列表", "list_state" to "已购")
                         )
                         CommonDialog.show(
@@ -279,9 +263,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
                                 "",
                                 object : View.OnClickListener {
                                     override fun onClick(v: View) {
-                                        AnalyticsUtils.logEventWithUser(
-                                            this@GoodsListPurchasedActivity,
-                                            "mm_shoppinglist_list_operate",
+                                        this@GoodsListPurchasedActivity.logEventWithUser("mm_shoppinglist_list_operate",
                                             mapOf("operate_type" to "清空列表", "list_state" to "已购")
                                         )
                                         // This runs on confirm and passes the list's clientId. The
@@ -337,9 +319,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
             .j1(object : d_2<GoodsEntity> {
                 override fun a(view: View, entity: GoodsEntity?, position: Int) {
                     if (entity == null) return
-                    AnalyticsUtils.logEventWithUser(
-                        this@GoodsListPurchasedActivity,
-                        "mm_shoppinglist_listdetail_page",
+                    this@GoodsListPurchasedActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
                         mapOf("action" to "click", "target" to "商品", "list_state" to "已购")
                     )
                     // The item opens in the edit dialog with mode 1.
@@ -367,16 +347,12 @@ class GoodsListPurchasedActivity : BaseActivity() {
                                 // second tap on an item already at 3, or any tap on an item with
                                 // isExpired 2, sets 4.
                                 if (item.status != 3 && item.isExpired != 2) {
-                                    AnalyticsUtils.logEventWithUser(
-                                        this@GoodsListPurchasedActivity,
-                                        "mm_shoppinglist_commodity_operate",
+                                    this@GoodsListPurchasedActivity.logEventWithUser("mm_shoppinglist_commodity_operate",
                                         mapOf("operate_type" to "用完", "list_state" to "已购")
                                     )
                                     item.status = 3
                                 } else {
-                                    AnalyticsUtils.logEventWithUser(
-                                        this@GoodsListPurchasedActivity,
-                                        "mm_shoppinglist_commodity_operate",
+                                    this@GoodsListPurchasedActivity.logEventWithUser("mm_shoppinglist_commodity_operate",
                                         mapOf("operate_type" to "丢弃", "list_state" to "已购")
                                     )
                                     item.status = 4
@@ -406,7 +382,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
             // order the user last picked in the sort dialog.
             val sortGoods = sortGoods(UserSession.getGoodsSort(), listEntity.purchasedList)
             mAdapter.Z0(sortGoods)
-            TextTool.create(this@GoodsListPurchasedActivity, "共")
+            TextTool.getBuilder("共")
                 .append(listEntity.purchasedList.size.toString() + "件").color("#f6657d")
                 .append("物品，花费")
                 .append(MoneyUtils.formatAmount(listEntity.purchasedTotalMoney) + "元").color("#f6657d")
@@ -420,10 +396,10 @@ class GoodsListPurchasedActivity : BaseActivity() {
         })
         viewModel.success.observe(this, { result ->
             if (result) {
-                ToastUtils.showToast(this@GoodsListPurchasedActivity, "删除成功")
+                ToastUtils.show(this@GoodsListPurchasedActivity, "删除成功")
                 finish()
             } else {
-                ToastUtils.showToast(this@GoodsListPurchasedActivity, "删除失败")
+                ToastUtils.show(this@GoodsListPurchasedActivity, "删除失败")
             }
         })
         // This comes last so every observer is registered before the first load starts.
@@ -447,9 +423,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsUtils.logEventWithUser(
-            this@GoodsListPurchasedActivity,
-            "mm_shoppinglist_listdetail_page",
+        this@GoodsListPurchasedActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
             mapOf("action" to "view", "target" to "页面", "list_state" to "已购")
         )
     }

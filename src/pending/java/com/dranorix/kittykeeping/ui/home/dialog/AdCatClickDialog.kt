@@ -44,7 +44,7 @@ class AdCatClickDialog: BaseDialog() {
     }
 
     override fun bindView(v: View?) {
-        TextTool.getBuilder(requireContext(), "看视频领取 ")
+        TextTool.getBuilder("看视频领取 ")
             .setResourceId(R.drawable.layer_ad_click)
             .setAlign(2)
             .append(" $gold")

@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import app.ui.binding.ShareUrlDialogBinding
 import app.ui.dialog.ShareDialog
-import app.util.AnalyticsUtils
 import app.util.DensityUtils
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.ShareData
 import com.umeng.analytics.MobclickAgent
 import com.umeng.socialize.bean.SHARE_MEDIA
+import app.util.logEventWithUser
 
 /**
  * 分享URL对话框
@@ -84,9 +84,7 @@ class ShareUrlDialog : ShareDialog(), View.OnClickListener {
             R.id.imageView48 -> {
                 //微信分享
                 context?.let {
-                    AnalyticsUtils.logEventWithUser(
-                        it,
-                        "mm_share",
+                    it.logEventWithUser("mm_share",
                         mapOf("share_type" to getShareType(), "state" to "发起",
                             "share_platform" to "微信")
                     )
@@ -97,9 +95,7 @@ class ShareUrlDialog : ShareDialog(), View.OnClickListener {
             R.id.imageView49 -> {
                 //QQ分享
                 context?.let {
-                    AnalyticsUtils.logEventWithUser(
-                        it,
-                        "mm_share",
+                    it.logEventWithUser("mm_share",
                         mapOf("share_type" to getShareType(), "state" to "发起",
                             "share_platform" to "QQ")
                     )
@@ -120,9 +116,7 @@ class ShareUrlDialog : ShareDialog(), View.OnClickListener {
             R.id.imageView51 -> {
                 //朋友圈分享
                 context?.let {
-                    AnalyticsUtils.logEventWithUser(
-                        it,
-                        "mm_share",
+                    it.logEventWithUser("mm_share",
                         mapOf("share_type" to getShareType(), "state" to "发起",
                             "share_platform" to "朋友圈")
                     )

@@ -1,0 +1,40 @@
+package app.util
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Dates as the server and the screens write them: the server sends and takes
+ * "yyyy-MM-dd HH:mm:ss" (sometimes only the day, "yyyy-MM-dd"); screens show days as "yyyy-MM-dd".
+ */
+object DateUtils {
+    const val SERVER_PATTERN = "yyyy-MM-dd HH:mm:ss"
+    const val DAY_PATTERN = "yyyy-MM-dd"
+
+    /**
+     * Milliseconds of a server date; 0 for a missing or unreadable one.
+     */
+    @JvmStatic
+    fun parseDate(text: String?): Long {
+        if (text.isNullOrBlank()) return 0
+        for (pattern in arrayOf(SERVER_PATTERN, DAY_PATTERN)) {
+            try {
+                return SimpleDateFormat(pattern, Locale.getDefault()).parse(text.trim())?.time ?: 0
+            } catch (e: ParseException) {
+                // try the next pattern
+            }
+        }
+        return 0
+    }
+
+    /** The server form of a time in milliseconds. */
+    @JvmStatic
+    fun formatDate(millis: Long): String = format(millis, SERVER_PATTERN)
+
+    @JvmStatic
+    @JvmOverloads
+    fun format(millis: Long, pattern: String = DAY_PATTERN): String =
+        SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))
+}
