@@ -21,9 +21,9 @@ class LoadingDialogManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { LoadingDialogManager() }
+        private val manager by lazy { LoadingDialogManager() }
 
         @JvmStatic
-        fun getInstance(): LoadingDialogManager = instance
+        fun getInstance(): LoadingDialogManager = manager
     }
 }
