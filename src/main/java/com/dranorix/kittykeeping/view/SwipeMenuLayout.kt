@@ -44,7 +44,9 @@ class SwipeMenuLayout @JvmOverloads constructor(
         }
         val menuHeight = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
         for (i in 1 until childCount) {
-            getChildAt(i).measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), menuHeight)
+            val menu = getChildAt(i)
+            val menuWidth = getChildMeasureSpec(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0, menu.layoutParams.width)
+            menu.measure(menuWidth, menuHeight)
         }
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), resolveSize(height, heightMeasureSpec))
     }

@@ -43,7 +43,9 @@ public class SwipeItemLayout extends ViewGroup {
         int menuHeight = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         for (int i = 1; i < getChildCount(); i++) {
             View menu = getChildAt(i);
-            menu.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), menuHeight);
+            int menuWidth = getChildMeasureSpec(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0,
+                    menu.getLayoutParams().width);
+            menu.measure(menuWidth, menuHeight);
         }
         setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
     }
