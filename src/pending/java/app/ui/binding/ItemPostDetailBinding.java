@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.adapter.ImageBindings;
 import com.dranorix.kittykeeping.data.model.PostEntity;
+import com.youqi.miaomiao.BR;
 import com.youqi.miaomiao.R;
 
 /**
@@ -53,13 +54,13 @@ public class ItemPostDetailBinding extends MailboxItemBinding {
     // Setter for post
     @Override
     public void setPost(@Nullable PostEntity post) {
-        this.post = post;
+        this.mPost = post;
         synchronized (this) {
             // Bit 1 marks the post as changed; executeBindings tests the mask 3, so this bit is
             // enough to trigger a rebind.
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.post);
         super.requestRebind();
     }
 
@@ -93,7 +94,7 @@ public class ItemPostDetailBinding extends MailboxItemBinding {
             this.dirtyFlags = 0L;
         }
 
-        PostEntity localPost = this.post;
+        PostEntity localPost = this.mPost;
         int localShowDetail = 0;
         String localHeadPhoto = null;
         long postChanged = localDirtyFlags & 3L;
@@ -143,7 +144,7 @@ public class ItemPostDetailBinding extends MailboxItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 1 is the post; any other id is reported as not set and is ignored.
-        if (1 == variableId) {
+        if (BR.post == variableId) {
             setPost((PostEntity) variable);
         } else {
             variableSet = false;

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.adapter.ImageBindings;
 
 import com.dranorix.kittykeeping.data.model.Postcard;
+import com.youqi.miaomiao.BR;
 import com.youqi.miaomiao.R;
 
 /**
@@ -64,14 +65,13 @@ public class PostcardBindingImpl extends ItemRlvAlbumDetailBinding  {
 
     @Override
     public void setPostcard(@Nullable Postcard Postcard) {
-        this.postcard = Postcard;
+        this.mPostcard = Postcard;
         // Flags are changed under the lock because bindings can be requested from other threads
         // while executeBindings reads them.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Id 1 is the same id setVariable accepts for the postcard.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.postcard);
         super.requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class PostcardBindingImpl extends ItemRlvAlbumDetailBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id is left unhandled and reported by returning false.
-        if (1 == variableId) {
+        if (BR.postcard == variableId) {
             setPostcard((Postcard) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class PostcardBindingImpl extends ItemRlvAlbumDetailBinding  {
         int postcardLevel = 0;
         java.lang.String postcardGetWay = null;
         java.lang.String postcardDesc = null;
-        com.dranorix.kittykeeping.data.model.Postcard Postcard = postcard;
+        com.dranorix.kittykeeping.data.model.Postcard Postcard = mPostcard;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null postcard the defaults stay: null text and image, rating 0.
