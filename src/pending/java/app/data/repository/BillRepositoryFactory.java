@@ -3,8 +3,9 @@ package app.data.repository;
 import dagger.internal.Factory;
 
 import app.api.AppContext;
+import app.bill.repository.BillRepository;
 import app.ledger.core.data.source.BillDataSource;
-import app.ledger.core.data.source.ExchangeRateRepository;
+import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.FundAccountDataSource;
 import app.bill.repository.SettingsDataSource;
 import app.repository.RepositoryBaseInjector;

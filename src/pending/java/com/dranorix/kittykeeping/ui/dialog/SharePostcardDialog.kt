@@ -8,8 +8,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.bx.adsdk.DialogSharePostcardBinding
-import com.bx.adsdk.ViewCapture
+import app.ui.binding.DialogSharePostcardBinding
+import app.util.ViewCapture
 import com.bx.adsdk.load
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel

@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.bx.adsdk.DateTime
-import com.bx.adsdk.DialogTimeYearsBinding
+import app.ui.binding.DialogTimeYearsBinding
 import com.bx.adsdk.LocalDate
 import com.bx.adsdk.OnItemClickListener
-import com.bx.adsdk.YearAdapter
+import app.ui.adapter.YearAdapter
 import com.bx.adsdk.YearItem
 import com.dranorix.kittykeeping.ui.dialog.BaseDialog
 

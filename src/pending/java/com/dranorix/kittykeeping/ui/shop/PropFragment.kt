@@ -9,14 +9,14 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bx.adsdk.AppConfig
 import com.bx.adsdk.EmptyViewHolder
-import com.bx.adsdk.FragmentProductBinding
+import app.ui.binding.FragmentProductBinding
 import com.bx.adsdk.ListData
 import com.bx.adsdk.MessageEvent
 import com.bx.adsdk.OnItemClickListener
 import com.bx.adsdk.PropAdapter
 import com.bx.adsdk.RxBus
 import com.bx.adsdk.showMessage
-import com.bx.adsdk.toImage
+import app.util.toImage
 import com.dranorix.kittykeeping.data.model.shop.Product
 import com.dranorix.kittykeeping.data.model.shop.Prop
 import com.dranorix.kittykeeping.ui.dialog.BaseDialog

@@ -23,19 +23,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.PayWayAdapter
 import app.ui.adapter.SchemeAdapter
 import app.ui.adapter.VipPrivilegeAdapter
-import app.kitty.core.adapter.loadImageUrl
+import app.ui.adapter.loadImageUrl
 import app.kitty.core.data.RechargeConfigList
-import app.kitty.core.databinding.ActivityVipBinding
+import app.ui.binding.VipActivityBinding
 import app.ui.binding.FooterVipPrivilegeMoreBinding
 import app.ui.binding.HeaderVipPrivilegeBinding
-import app.kitty.core.event.BusEvent
-import app.kitty.core.ui.base.BaseActivity
+import app.bus.BusEvent
+import app.ui.base.BaseActivity
 import app.ui.dialog.LimitedOfferDialog
 import app.kitty.core.ui.dialog.RechargeFailDetailDialog
 import app.ui.dialog.RechargeFailDialog
 import app.ui.dialog.RepeatOrderDialog
 import app.kitty.core.util.Analytics
-import app.kitty.core.util.AppSettings
+import app.core.common.util.AppSettings
 import app.util.ClickUtils
 import app.util.DateUtils
 import app.util.DateUtils2
@@ -78,7 +78,7 @@ class VipActivity : BaseActivity() {
         }
     }
 
-    private lateinit var binding: ActivityVipBinding
+    private lateinit var binding: VipActivityBinding
 
     private val viewModel: VipViewModel by viewModels()
 
@@ -126,7 +126,7 @@ class VipActivity : BaseActivity() {
     private var returnDelay = RemoteConfig.payStateQueryDelay
 
     override fun initBinding() {
-        binding = ActivityVipBinding.inflate(layoutInflater)
+        binding = VipActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
