@@ -71,7 +71,7 @@ public final class AppComponents {
     public abstract static class AppComponent implements ApplicationInjector,
             h.p.a.m.b, h.p.a.m.d_2, h.p.a.m.m_2, h.p.a.m.o_2,
             h.p.a.m.q_2, h.p.a.m.s_2, h.p.a.m.u,
-            i.c.b.e.d.h_2, i.c.b.e.d.k_2.a, i.c.c.a, i.c.d.a {
+            dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
     }
 
     /**
@@ -80,10 +80,10 @@ public final class AppComponents {
      */
     @ViewScoped
     @Subcomponent
-    public abstract static class ViewSubcomponent implements i.c.b.d.g_2, i.c.d.a {
+    public abstract static class ViewSubcomponent implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
 
         @Subcomponent.Builder
-        public interface ViewSubcomponentBuilder extends i.c.b.e.b.f_2 {
+        public interface ViewSubcomponentBuilder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
         }
     }
 
@@ -100,7 +100,7 @@ public final class AppComponents {
          * subcomponent without naming it.
          */
         @Binds
-        i.c.b.e.b.f_2 bindViewSubcomponentBuilder(ViewSubcomponent.ViewSubcomponentBuilder builder);
+        dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bindViewSubcomponentBuilder(ViewSubcomponent.ViewSubcomponentBuilder builder);
     }
 
     /**
@@ -108,7 +108,7 @@ public final class AppComponents {
      * removes that injection from fragment scope.
      */
     @FragmentScoped
-    @Subcomponent(modules = {i.c.b.e.c.a.d_2.class, ViewBindingModule.class, ViewModelFactoryModules.FragmentModule.class})
+    @Subcomponent(modules = {dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentModule.class, ViewBindingModule.class, ViewModelFactoryModules.FragmentModule.class})
     public abstract static class FragmentSubcomponent implements h.p.a.a0.d.j_2,
             app.ui.dialog.f_2, app.ui.dialog.i_2, o_2, x, i0, h1, c2, f2,
             l2, n2, p2, t2, v2, a3,
@@ -118,10 +118,10 @@ public final class AppComponents {
             h.p.a.a0.g.y.d_2, h.p.a.a0.g.y.f_2, h.p.a.a0.h.m_2,
             app.shop.ui.b, app.shop.ui.d_2, app.shop.ui.n_2, q_2, s_2, u,
             h.p.a.a0.p.h_2, h.p.a.a0.p.j_2, app.share.dialog.a0,
-            i.c.b.d.d_2, i.c.b.e.c.a.c, i.c.b.e.d.l_2.c, i.c.d.a {
+            dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         @Subcomponent.Builder
-        public interface FragmentSubcomponentBuilder extends i.c.b.e.b.c {
+        public interface FragmentSubcomponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         }
     }
 
@@ -130,15 +130,15 @@ public final class AppComponents {
     public interface FragmentBindingModule {
 
         @Binds
-        i.c.b.e.b.c bindFragmentSubcomponentBuilder(FragmentSubcomponent.FragmentSubcomponentBuilder builder);
+        dagger.hilt.android.internal.builders.FragmentComponentBuilder bindFragmentSubcomponentBuilder(FragmentSubcomponent.FragmentSubcomponentBuilder builder);
     }
 
     @ViewScoped
     @Subcomponent(modules = f0.class)
     public abstract static class ViewFactorySubcomponent implements h.p.a.c0.a, h.p.a.c0.p_2,
-            i.c.b.d.f_2, i.c.d.a {
+            dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
         @Subcomponent.Builder
-        public interface ViewFactorySubcomponentBuilder extends i.c.b.e.b.e_2 {
+        public interface ViewFactorySubcomponentBuilder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
         }
     }
 
@@ -147,7 +147,7 @@ public final class AppComponents {
     public interface ViewFactoryBindingModule {
 
         @Binds
-        i.c.b.e.b.e_2 bindViewFactorySubcomponentBuilder(ViewFactorySubcomponent.ViewFactorySubcomponentBuilder builder);
+        dagger.hilt.android.internal.builders.ViewComponentBuilder bindViewFactorySubcomponentBuilder(ViewFactorySubcomponent.ViewFactorySubcomponentBuilder builder);
     }
 
     /**
@@ -156,7 +156,7 @@ public final class AppComponents {
      */
     @ActivityScoped
     @Subcomponent(modules = {
-            i.c.b.e.c.a.b.class, i.c.b.e.f.e_2.class,
+            dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityModule.class, dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
             FragmentBindingModule.class, ViewFactoryBindingModule.class,
             ViewModelFactoryModules.ActivityModule.class})
     public abstract static class ActivitySubcomponent implements h.p.a.a0.a.a,
@@ -172,11 +172,11 @@ public final class AppComponents {
             h.p.a.a0.m.h_2, app.shop.ui.o_2, y, h.p.a.a0.p.e_2, h.p.a.a0.p.f_2,
             app.share.dialog.m_2, app.share.dialog.r_2, w,
             app.share.dialog.x, app.share.dialog.y, c0, e0, app.share.dialog.f0, g0, h0,
-            i.c.b.d.a, i.c.b.e.c.a.a_2, i.c.b.e.d.g_2.a,
-            i.c.b.e.d.l_2.b, i.c.d.a {
+            dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         @Subcomponent.Builder
-        public interface ActivitySubcomponentBuilder extends i.c.b.e.b.a {
+        public interface ActivitySubcomponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         }
     }
 
@@ -186,7 +186,7 @@ public final class AppComponents {
     public interface ActivityBindingModule {
 
         @Binds
-        i.c.b.e.b.a bindActivitySubcomponentBuilder(ActivitySubcomponent.ActivitySubcomponentBuilder builder);
+        dagger.hilt.android.internal.builders.ActivityComponentBuilder bindActivitySubcomponentBuilder(ActivitySubcomponent.ActivitySubcomponentBuilder builder);
     }
 
     /**
@@ -199,16 +199,16 @@ public final class AppComponents {
             app.di.viewmodel.l_2.class, h.p.a.a0.d.n_2.class, h.p.a.d0.k.c.class,
             h.p.a.d0.k.f_2.class, h.p.a.a0.e.f_2.class, app.di.viewmodel.o_2.class, h.p.a.d0.j.c.class,
             h.p.a.d0.j.f_2.class, h.p.a.d0.k.i_2.class, app.di.viewmodel.r_2.class, h.p.a.a0.j.i_2.class,
-            h.p.a.a0.h.k_2.class, app.di.viewmodel.v.class, i.c.b.e.d.j_2.class, h.p.a.a0.j.n_2.class,
+            h.p.a.a0.h.k_2.class, app.di.viewmodel.v.class, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, h.p.a.a0.j.n_2.class,
             ActivityBindingModule.class, app.share.dialog.q_2.class, h.p.a.a0.k.e_2.class,
             app.share.dialog.v.class, h.p.a.d0.e_2.class, h.p.a.a0.l.e_2.class, h.p.a.a0.m.k_2.class,
             h.p.a.d0.j.i_2.class, app.di.viewmodel.y.class, b0.class, app.di.viewmodel.e0.class,
             app.shop.ui.x.class, h.p.a.d0.j.l_2.class, app.di.viewmodel.h0.class, k0.class, n0.class,
             q0.class, t0.class, h.p.a.d0.h_2.class, w0.class})
-    public abstract static class ActivityRetainedSubcomponent implements i.c.b.d.b,
-            i.c.b.e.d.a.a_2, i.c.b.e.d.i_2, i.c.d.a {
+    public abstract static class ActivityRetainedSubcomponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+            dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
         @Subcomponent.Builder
-        public interface ActivityRetainedSubcomponentBuilder extends i.c.b.e.b.b {
+        public interface ActivityRetainedSubcomponentBuilder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         }
     }
 
@@ -217,7 +217,7 @@ public final class AppComponents {
     public interface ActivityRetainedBindingModule {
 
         @Binds
-        i.c.b.e.b.b bindActivityRetainedSubcomponentBuilder(ActivityRetainedSubcomponent.ActivityRetainedSubcomponentBuilder builder);
+        dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bindActivityRetainedSubcomponentBuilder(ActivityRetainedSubcomponent.ActivityRetainedSubcomponentBuilder builder);
     }
 
     /**
@@ -225,9 +225,9 @@ public final class AppComponents {
      */
     @ServiceScoped
     @Subcomponent
-    public abstract static class ServiceSubcomponent implements i.c.b.d.e_2, i.c.d.a {
+    public abstract static class ServiceSubcomponent implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
         @Subcomponent.Builder
-        public interface ServiceSubcomponentBuilder extends i.c.b.e.b.d_2 {
+        public interface ServiceSubcomponentBuilder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         }
     }
 
@@ -236,6 +236,6 @@ public final class AppComponents {
     public interface ServiceBindingModule {
 
         @Binds
-        i.c.b.e.b.d_2 bindServiceSubcomponentBuilder(ServiceSubcomponent.ServiceSubcomponentBuilder builder);
+        dagger.hilt.android.internal.builders.ServiceComponentBuilder bindServiceSubcomponentBuilder(ServiceSubcomponent.ServiceSubcomponentBuilder builder);
     }
 }

@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * AppComponent implements this entry point to inject KittyApplication's fields.
  */
 @OriginatingElement(topLevelClass = KittyApplication.class)
-@InstallIn(i.c.c.a.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 @GeneratedEntryPoint
 public interface ApplicationInjector {
   void inject(KittyApplication kittyApplication);

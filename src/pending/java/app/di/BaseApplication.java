@@ -8,12 +8,12 @@ import com.dranorix.kittykeeping.KittyApplication;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-public abstract class BaseApplication extends Application implements i.c.d.c {
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * The factory builds the component with this application as its context module.
      */
-    private final i.c.b.e.d.d_2 componentLazy = new i.c.b.e.d.d_2(new i.c.b.e.d.f_2() {
+    private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentLazy = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public Object get() {
             return DaggerAppComponent.newFragmentBuilder()
@@ -23,13 +23,13 @@ public abstract class BaseApplication extends Application implements i.c.d.c {
     });
 
     @Override
-    public final i.c.b.e.d.d_2 f() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
         return componentLazy;
     }
 
     @Override
-    public final Object e() {
-        return f().e();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -39,7 +39,7 @@ public abstract class BaseApplication extends Application implements i.c.d.c {
     @CallSuper
     @Override
     public void onCreate() {
-        ((ApplicationInjector) this.e()).inject((KittyApplication) i.c.d.e_2.a(this));
+        ((ApplicationInjector) this.generatedComponent()).inject((KittyApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         super.onCreate();
     }
 }

@@ -13,12 +13,12 @@ import dagger.multibindings.StringKey;
 
 /**
  * The module is tied to CatAndIllustratedViewModel for code generation and installed in the
- * i.c.b.d.b component.
+ * dagger.hilt.android.components.ActivityRetainedComponent component.
  */
 @OriginatingElement(
     topLevelClass = CatAndIllustratedViewModel.class
 )
-@InstallIn(i.c.b.d.b.class)
+@InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
 @dagger.Module
 public interface CatAndIllustratedViewModelModule {
   /**

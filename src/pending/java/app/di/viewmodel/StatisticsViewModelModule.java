@@ -12,13 +12,13 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
 /**
- * The module is tied to StatisticsViewModel for code generation and installed in the i.c.b.d.b
+ * The module is tied to StatisticsViewModel for code generation and installed in the dagger.hilt.android.components.ActivityRetainedComponent
  * component. Only bindings in that component can be seen by it.
  */
 @OriginatingElement(
     topLevelClass = StatisticsViewModel.class
 )
-@InstallIn(i.c.b.d.b.class)
+@InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
 @dagger.Module
 public interface StatisticsViewModelModule {
   /**

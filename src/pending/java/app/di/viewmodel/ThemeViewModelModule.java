@@ -12,12 +12,12 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
 /**
- * The module is tied to ThemeViewModel and installed in the i.c.b.d.b component.
+ * The module is tied to ThemeViewModel and installed in the dagger.hilt.android.components.ActivityRetainedComponent component.
  */
 @OriginatingElement(
     topLevelClass = ThemeViewModel.class
 )
-@InstallIn(i.c.b.d.b.class)
+@InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
 @dagger.Module
 public interface ThemeViewModelModule {
   /**

@@ -12,12 +12,12 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
 /**
- * The module is tied to TimedBillViewModel and installed in the i.c.b.d.b component.
+ * The module is tied to TimedBillViewModel and installed in the dagger.hilt.android.components.ActivityRetainedComponent component.
  */
 @OriginatingElement(
     topLevelClass = TimedBillViewModel.class
 )
-@InstallIn(i.c.b.d.b.class)
+@InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
 @dagger.Module
 public interface TimedBillViewModelModule {
   /**

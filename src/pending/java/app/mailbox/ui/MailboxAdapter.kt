@@ -11,7 +11,7 @@ import app.ui.binding.MailboxItemBinding
 import app.util.DensityUtils
 import com.dranorix.kittykeeping.data.model.PostEntity
 import com.youqi.miaomiao.R
-import g.x.e_2
+import coil.transform.RoundedCornersTransformation
 
 /**
  * Shares the caller's mutable list; setItems and addItems modify that same list, so the caller
@@ -42,7 +42,7 @@ class MailboxAdapter(
         holder.binding?.let { binding ->
             binding.ivImg.loadImageUrl(
                 item.image,
-                multiTransformations = listOf(e_2(DensityUtils.dp(context, 5)))
+                multiTransformations = listOf(RoundedCornersTransformation(DensityUtils.dp(context, 5)))
             )
             // Each click flips isExpand and refreshes both the arrow and the detail panel from the
             // entity.

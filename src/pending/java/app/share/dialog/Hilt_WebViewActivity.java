@@ -15,21 +15,21 @@ import com.dranorix.kittykeeping.ui.user.WebViewActivity;
  * activity's own creation runs.
  */
 public abstract class Hilt_WebViewActivity extends HiltBaseActivity implements
-    i.c.d.c {
-  private volatile i.c.b.e.d.a componentManager;
+    dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   @Override
-  public final Object e() {
-    return f().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // A factory from the component is preferred; the superclass default is used only when none is
     // returned.
-    ViewModelProvider.Factory factory = i.c.b.e.c.a.a(this);
+    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     if (factory != null) {
       return factory;
     }
@@ -46,7 +46,7 @@ public abstract class Hilt_WebViewActivity extends HiltBaseActivity implements
   }
 
   @Override
-  public final i.c.b.e.d.a f() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       // Double-checked locking: the volatile field plus the lock make sure only one component
       // manager is created even if several threads ask at once.
@@ -59,11 +59,11 @@ public abstract class Hilt_WebViewActivity extends HiltBaseActivity implements
     return componentManager;
   }
 
-  public i.c.b.e.d.a createComponentManager() {
-    return new i.c.b.e.d.a(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   public void inject() {
-    ((WebViewActivity_GeneratedInjector) e()).injectWebViewActivity((WebViewActivity) i.c.d.e_2.a(this));
+    ((WebViewActivity_GeneratedInjector) generatedComponent()).injectWebViewActivity((WebViewActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 }

@@ -13,7 +13,7 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
 @Module
-@InstallIn(i.c.b.d.b.class)
+@InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
 @OriginatingElement(
     topLevelClass = MineViewModel.class
 )

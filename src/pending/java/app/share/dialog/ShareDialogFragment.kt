@@ -80,7 +80,7 @@ class ShareDialogFragment : BaseShareFragment(), View.OnClickListener {
                 it.avatar,
                 loadingPlaceholder = R.drawable.ic_default_avatar,
                 errorResId = R.drawable.ic_default_avatar,
-                transform = listOf(g.x.b())
+                transform = listOf(coil.transform.CircleCropTransformation())
             )
         }
         // The observer is bound to this fragment's lifecycle, so every saveResult emission shows a

@@ -19,6 +19,11 @@ import app.ui.dialog.BaseDialogFragment
 import app.util.DateUtils
 import app.util.DateUtils2
 import app.util.ToastUtils
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.listener.OnDismissListener
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import com.contrarywind.view.WheelView
 import com.youqi.miaomiao.R
 import java.util.Calendar
@@ -31,7 +36,7 @@ import java.util.Date
 class DatePicker : BaseDialogFragment() {
     private lateinit var binding: DialogExpireTimeBinding
     private var listener: ConfirmListener? = null
-    private lateinit var timePicker: h.b.a.g.b
+    private lateinit var timePicker: TimePickerView
     /**
      * 0 means not set. Both fields are filled by create() before the dialog is shown.
      */
@@ -77,33 +82,33 @@ class DatePicker : BaseDialogFragment() {
             // The container fades out first, then the wheel is loaded with the stored date, or
             // today when unset. The label view passed here comes back as v in the selection
             // callback and decides which field is set.
-            if (::timePicker.isInitialized && !timePicker.r()) {
+            if (::timePicker.isInitialized && !timePicker.isShowing()) {
                 animateAlpha(0, object : ActionCallback {
                     override fun onAction() {
                         if (manufactureTime != 0L) {
                             val calendar: Calendar = Calendar.getInstance()
                             calendar.timeInMillis = manufactureTime
-                            timePicker.I(calendar)
+                            timePicker.setDate(calendar)
                         } else {
-                            timePicker.I(Calendar.getInstance())
+                            timePicker.setDate(Calendar.getInstance())
                         }
-                        timePicker.y(binding.tvManufactureDate)
+                        timePicker.show(binding.tvManufactureDate)
                     }
                 })
             }
         }
         binding.dueDateLayout.setOnClickListener {
-            if (::timePicker.isInitialized && !timePicker.r()) {
+            if (::timePicker.isInitialized && !timePicker.isShowing()) {
                 animateAlpha(0, object : ActionCallback {
                     override fun onAction() {
                         if (dueTime != 0L) {
                             val calendar: Calendar = Calendar.getInstance()
                             calendar.timeInMillis = dueTime
-                            timePicker.I(calendar)
+                            timePicker.setDate(calendar)
                         } else {
-                            timePicker.I(Calendar.getInstance())
+                            timePicker.setDate(Calendar.getInstance())
                         }
-                        timePicker.y(binding.tvDueDate)
+                        timePicker.show(binding.tvDueDate)
                     }
                 })
             }
@@ -117,8 +122,8 @@ class DatePicker : BaseDialogFragment() {
      */
     private fun setupTimePicker() {
         //时间滚轮选择器
-        timePicker = h.b.a.c.b(context, object : h.b.a.e.g_2 {
-            override fun a(date: Date, v: View) {
+        timePicker = TimePickerBuilder(context, object : OnTimeSelectListener {
+            override fun onTimeSelect(date: Date, v: View) {
                 // v is the label view handed over when the wheel was opened, so it selects which
                 // date is being edited.
                 when (v) {
@@ -171,17 +176,17 @@ class DatePicker : BaseDialogFragment() {
                     }
                 }
             }
-        }).s(R.layout.dialog_time_picker, object : h.b.a.e.a {
-            override fun a(v: View) {
+        }).setLayoutRes(R.layout.dialog_time_picker, object : CustomListener {
+            override fun customLayout(v: View) {
                 val ivSubmit: ImageView = v.findViewById(R.id.iv_confirm)
                 val ivCancel: ImageView = v.findViewById(R.id.iv_cancel)
                 ivSubmit.setOnClickListener {
-                    timePicker.H()
-                    timePicker.f()
+                    timePicker.returnData()
+                    timePicker.dismiss()
                 }
-                ivCancel.setOnClickListener { timePicker.f() }
+                ivCancel.setOnClickListener { timePicker.dismiss() }
             }
-        }).J(
+        }).setType(
             booleanArrayOf(
                 true,
                 true,
@@ -191,7 +196,7 @@ class DatePicker : BaseDialogFragment() {
                 false
             )
         )
-            .r(
+            .setLabel(
                 "年",
                 "月",
                 "日",
@@ -199,21 +204,21 @@ class DatePicker : BaseDialogFragment() {
                 "",
                 ""
             )
-            .n(Color.LTGRAY)
-            .B(Color.parseColor("#1B2620"))
-            .C(Color.parseColor("#9A9A9A"))
-            .k(19)
-            .D(40, 40, 40, 0, 0, 0)
-            .c(true)
-            .o(WheelView.c.FILL)
-            .m(binding.root)
-            .q(7)
-            .v(true)
-            .h(0)
-            .b()
+            .setDividerColor(Color.LTGRAY)
+            .setTextColorCenter(Color.parseColor("#1B2620"))
+            .setTextColorOut(Color.parseColor("#9A9A9A"))
+            .setContentTextSize(19)
+            .setTextXOffset(40, 40, 40, 0, 0, 0)
+            .isCenterLabel(true)
+            .setDividerType(WheelView.DividerType.FILL)
+            .setDecorView(binding.root)
+            .setItemVisibleCount(7)
+            .setOutSideCancelable(true)
+            .setBgColor(0)
+            .build()
         // This callback fades the container back to full alpha.
-        timePicker.v(object : h.b.a.e.c {
-            override fun a(o: Any?) {
+        timePicker.setOnDismissListener(object : OnDismissListener {
+            override fun onDismiss(o: Any?) {
                 animateAlpha(1)
             }
         })

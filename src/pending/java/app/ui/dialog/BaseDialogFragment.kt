@@ -15,8 +15,8 @@ import app.util.LoadingDialogManager
 import app.util.showToast
 import com.dranorix.kittykeeping.ui.dialog.CustomInputDialog
 import com.youqi.miaomiao.R
-import lib.systembar.BarHideMode
-import lib.systembar.SystemBarHelper
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 
 abstract class BaseDialogFragment : DialogFragment() {
     private val SAVED_DIALOG_STATE_TAG = "android:savedDialogState"
@@ -147,7 +147,7 @@ abstract class BaseDialogFragment : DialogFragment() {
             // A height of -1 (MATCH_PARENT) means a full-screen dialog, so the system bars are
             // hidden and the content fits the system windows.
             if (height == -1) {
-                SystemBarHelper.with(this).hideBar(BarHideMode.FLAG_HIDE_BAR)
+                ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR)
                     .fitsSystemWindows(true)
                     .init()
             }

@@ -6,9 +6,9 @@ import android.content.SharedPreferences
 import com.dranorix.kittykeeping.data.model.User
 import com.tencent.mmkv.MMKV
 
-import d.s.a.a
+import com.rousetime.android_startup.AndroidStartup
 
-class MMKVStartup : a<Boolean>() {
+class MMKVStartup : AndroidStartup<Boolean>() {
     override fun callCreateOnMainThread(): Boolean = false
 
     override fun waitOnMainThread(): Boolean = true

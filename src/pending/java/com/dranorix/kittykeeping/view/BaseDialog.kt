@@ -122,10 +122,10 @@ abstract class BaseDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         ImmersionBar.with(this)
             .hideBar(BarHide.FLAG_HIDE_BAR)
-            .h(true)
-            .l(android.R.color.transparent)
-            .b(true)
-            .i()
+            .fullScreen(true)
+            .barColor(android.R.color.transparent)
+            .keyboardEnable(true)
+            .init()
     }
 
     open fun setFragmentManager(manager: FragmentManager) {

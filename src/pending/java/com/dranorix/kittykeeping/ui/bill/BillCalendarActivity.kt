@@ -33,9 +33,12 @@ import com.dranorix.kittykeeping.viewmodel.activity.BillCalendarViewModel
 import com.evretec.library.recyclerview.layout.SwipeItemLayout
 import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
-import h.b.a.e.a
-import h.b.a.e.g_2
-import h.b.a.g.b
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
+import com.gavin.com.library.PowerfulStickyDecoration
+import com.gavin.com.library.listener.PowerGroupListener
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.util.Calendar
@@ -48,7 +51,7 @@ class BillCalendarActivity : UserStats() {
     private lateinit var binding: ActivityBillCalendarBinding
     private var currency = AppSettings.getCurrentBook().currency
     private var billBooks: List<BillBook> = mutableListOf(AppSettings.getCurrentBook())
-    private lateinit var timePicker: b
+    private lateinit var timePicker: TimePickerView
     private val adapter = BillAdapter()
     private var calendar = Calendar.getInstance()
 
@@ -87,15 +90,15 @@ class BillCalendarActivity : UserStats() {
         binding.rlvBill.adapter = adapter
 
         // Group header above the bill list, with a button for a new bill
-        val decoration: h.j.a.a.d_2 = h.j.a.a.d_2.b.b(object : h.j.a.a.g.c {
-            override fun b(position: Int): View {
+        val decoration: PowerfulStickyDecoration = PowerfulStickyDecoration.Builder.init(object : PowerGroupListener {
+            override fun getGroupView(position: Int): View {
                 val bind = HeaderBillCalendarBinding.inflate(layoutInflater)
                 return bind.root
             }
 
-            override fun a(position: Int): String = ""
+            override fun getGroupName(position: Int): String = ""
         })
-            .j { position, viewId ->
+            .setOnClickListener { position, viewId ->
                 when(viewId) {
                     R.id.tv_new_bill -> {
                         MobclickAgent.onEvent(this@BillCalendarActivity,"mm_calenderview_stat",
@@ -104,8 +107,8 @@ class BillCalendarActivity : UserStats() {
                     }
                 }
             }
-            .g(Color.WHITE)
-            .a()
+            .setGroupBackground(Color.WHITE)
+            .build()
         binding.rlvBill.addItemDecoration(decoration)
 
         binding.tvBillBook.setOnClickListener {
@@ -152,8 +155,8 @@ class BillCalendarActivity : UserStats() {
         val today = Calendar.getInstance()
         // The selectable range runs from 1 January 2015 to today's date five years ahead.
         // initTimePicker builds the same bounds, so both pickers agree.
-        binding.calendarView.Q(2015, 1, 1, today.get(Calendar.YEAR)+5, today.get(Calendar.MONTH)+1, today.get(Calendar.DAY_OF_MONTH))
-        binding.calendarView.z()
+        binding.calendarView.setRange(2015, 1, 1, today.get(Calendar.YEAR)+5, today.get(Calendar.MONTH)+1, today.get(Calendar.DAY_OF_MONTH))
+        binding.calendarView.scrollToCurrent()
 
         binding.calendarView.setOnMonthChangeListener { year, month ->
             binding.tvMonth.text = year.toString() + "年" + month.toString() + "月"
@@ -166,25 +169,25 @@ class BillCalendarActivity : UserStats() {
             loadBills()
         }
 
-        binding.calendarView.setOnCalendarSelectListener(object : CalendarView.l_2 {
-            override fun a(cal: h.m.a.b, isClick: Boolean) {
-                calendar.set(Calendar.YEAR, cal.O0())
-                calendar.set(Calendar.MONTH, cal.e0()-1)
-                calendar.set(Calendar.DAY_OF_MONTH, cal.W())
+        binding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
+            override fun onCalendarSelect(cal: com.haibin.calendarview.Calendar, isClick: Boolean) {
+                calendar.set(Calendar.YEAR, cal.year)
+                calendar.set(Calendar.MONTH, cal.month-1)
+                calendar.set(Calendar.DAY_OF_MONTH, cal.day)
                 loadMonthBills()
             }
 
-            override fun b(cal: h.m.a.b) { }
+            override fun onCalendarOutOfRange(cal: com.haibin.calendarview.Calendar) { }
         })
 
-        binding.monthLeftIcon.setOnClickListener { binding.calendarView.E(true) }
-        binding.monthRightIcon.setOnClickListener { binding.calendarView.C(true) }
+        binding.monthLeftIcon.setOnClickListener { binding.calendarView.scrollToPre(true) }
+        binding.monthRightIcon.setOnClickListener { binding.calendarView.scrollToNext(true) }
         binding.tvMonth.setOnClickListener {
             // Skips reopening while the picker is already showing. It is positioned at the current
             // calendar before display.
-            if (timePicker != null && !timePicker.r()) {
-                timePicker.I(calendar)
-                timePicker.y(binding.root)
+            if (timePicker != null && !timePicker.isShowing()) {
+                timePicker.setDate(calendar)
+                timePicker.show(binding.root)
             }
         }
     }
@@ -283,7 +286,7 @@ class BillCalendarActivity : UserStats() {
 
     private fun loadSchemes(y: Int, m: Int, entities: List<BillCalendarEntity>?) {
         val today = Calendar.getInstance()
-        val schemeMap: MutableMap<String, h.m.a.b> = HashMap()
+        val schemeMap: MutableMap<String, com.haibin.calendarview.Calendar> = HashMap()
         if (!entities.isNullOrEmpty()) {
             for (entity in entities) {
                 val format1 = DecimalFormat("##########.##")
@@ -313,21 +316,21 @@ class BillCalendarActivity : UserStats() {
             Color.parseColor("#FEDEE8"))
         // The today scheme takes over any existing scheme text for today, so a bill total survives
         // the colour change. When today has no entry, the text passed on is null.
-        todayScheme.l1(schemeMap[todayScheme.toString()]?.f0())
+        todayScheme.scheme = schemeMap[todayScheme.toString()]?.scheme
         schemeMap[todayScheme.toString()] = todayScheme
         // Old schemes are cleared before the new map is set, so days from the previous month or
         // selection do not linger.
-        binding.calendarView.j()
+        binding.calendarView.clearSchemeDate()
         binding.calendarView.setSchemeDate(schemeMap)
     }
 
-    private fun createScheme(y: Int, m: Int, d: Int, schemeColor: Int, scheme: String = "default"): h.m.a.b {
-        val b = h.m.a.b()
-        b.L0(y)
-        b.g1(m)
-        b.T0(d)
-        b.m1(schemeColor)
-        b.l1(scheme)
+    private fun createScheme(y: Int, m: Int, d: Int, schemeColor: Int, scheme: String = "default"): com.haibin.calendarview.Calendar {
+        val b = com.haibin.calendarview.Calendar()
+        b.year = y
+        b.month = m
+        b.day = d
+        b.schemeColor = schemeColor
+        b.scheme = scheme
         return b
     }
 
@@ -342,47 +345,47 @@ class BillCalendarActivity : UserStats() {
         )
 
         //时间选择器
-        val builder: h.b.a.c.b = h.b.a.c.b(this, object : g_2 {
+        val builder: TimePickerBuilder = TimePickerBuilder(this, object : OnTimeSelectListener {
             // A local Calendar is used here, so the shared calendar field changes only through the
             // calendar view's listeners.
-            override fun a(date: Date?, v: View) {
+            override fun onTimeSelect(date: Date?, v: View) {
                 val calendar = Calendar.getInstance()
                 calendar.time = date
                 // Picking a month jumps the calendar to day 1 of it. The month-change listener
                 // then updates the title and reloads.
-                binding.calendarView.w(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)+1, 1)
+                binding.calendarView.scrollToCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)+1, 1)
             }
         })
-            .s(R.layout.dialog_time_picker, object : a {
-                override fun a(v: View) {
+            .setLayoutRes(R.layout.dialog_time_picker, object : CustomListener {
+                override fun customLayout(v: View) {
                     val tvConfirm: ImageView = v.findViewById(R.id.iv_confirm)
                     val tvCancel: ImageView = v.findViewById(R.id.iv_cancel)
                     tvConfirm.setOnClickListener {
                         // Confirm commits the wheel value through the select callback before
                         // closing; cancel only closes.
-                        timePicker.H()
-                        timePicker.f()
+                        timePicker.returnData()
+                        timePicker.dismiss()
                     }
-                    tvCancel.setOnClickListener { timePicker.f() }
+                    tvCancel.setOnClickListener { timePicker.dismiss() }
                 }
-            }).J(booleanArrayOf(true, true, false, false, false, false))
-            .r("年", "月", "", "", "", "")
-            .n(-0x333334)
-            .B(Color.parseColor("#1B2620"))
-            .C(Color.parseColor("#9A9A9A"))
-            .k(19)
-            .D(40, 40, 40, 0, 0, 0)
-            .l(currentTime)
-            .c(true)
-            .o(WheelView.c.FILL)
+            }).setType(booleanArrayOf(true, true, false, false, false, false))
+            .setLabel("年", "月", "", "", "", "")
+            .setDividerColor(-0x333334)
+            .setTextColorCenter(Color.parseColor("#1B2620"))
+            .setTextColorOut(Color.parseColor("#9A9A9A"))
+            .setContentTextSize(19)
+            .setTextXOffset(40, 40, 40, 0, 0, 0)
+            .setDate(currentTime)
+            .isCenterLabel(true)
+            .setDividerType(WheelView.DividerType.FILL)
 
 
-        timePicker = builder.m(binding.root)
-            .q(7)
-            .x(startDate, endDate)
-            .v(true)
-            .h(0)
-            .b()
+        timePicker = builder.setDecorView(binding.root)
+            .setItemVisibleCount(7)
+            .setRangDate(startDate, endDate)
+            .setOutSideCancelable(true)
+            .setBgColor(0)
+            .build()
     }
 
     private fun showVipDialog(end: Boolean, content: String) {

@@ -34,7 +34,7 @@ import kitty.app.core.event.BusEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.UUID
-import p.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 class BillEditViewModel @ViewModelInject constructor(
     private val billCateRepository: BillCateRepository,
@@ -280,7 +280,7 @@ class BillEditViewModel @ViewModelInject constructor(
 
             //重新刷数据
             billCateRepository.refreshCates()
-            c.f().q(BusEvent(15, "bill_cate_change"))
+            EventBus.getDefault().post(BusEvent(15, "bill_cate_change"))
         }
     }
 
@@ -378,7 +378,7 @@ class BillEditViewModel @ViewModelInject constructor(
                 }
             }
             billCateRepository.refreshCates()
-            c.f().q(BusEvent(15, "bill_cate_change"))
+            EventBus.getDefault().post(BusEvent(15, "bill_cate_change"))
         }
     }
 
@@ -557,7 +557,7 @@ class BillEditViewModel @ViewModelInject constructor(
                     //原来是联动账单，删掉整组后重新插入
                     billRepository.deleteGroupBills(oldBill.groupId)
                     if (billRepository.insertBill(newBill) > 0) {
-                        c.f().q(BusEvent(22, "", newBill.localId))
+                        EventBus.getDefault().post(BusEvent(22, "", newBill.localId))
                     }
                 } else {
                     // A plain bill that stays plain keeps its localId and id, so the update hits
@@ -567,7 +567,7 @@ class BillEditViewModel @ViewModelInject constructor(
                     newBill.clientId = if (oldBill.clientId > 0) oldBill.clientId else System.currentTimeMillis()
                     newBill.addUpdateFlag()
                     billRepository.updateBill(newBill)
-                    c.f().q(BusEvent(22, "", newBill.localId))
+                    EventBus.getDefault().post(BusEvent(22, "", newBill.localId))
                 }
             }
             if (!mBillInfo.isNullOrBlank()) {

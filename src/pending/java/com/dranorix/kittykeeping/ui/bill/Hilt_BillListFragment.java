@@ -11,21 +11,21 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bx.adsdk.BillListFragmentInjector;
-import com.bx.adsdk.Casts;
-import com.bx.adsdk.Checks;
-import com.bx.adsdk.ComponentOwner;
-import com.bx.adsdk.FragmentComponents;
-import com.bx.adsdk.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.dranorix.kittykeeping.KittyFragment;
 
 /**
  * Base for BillListFragment: builds its component lazily and injects members once, on the first
  * onAttach.
  */
-public abstract class Hilt_BillListFragment extends KittyFragment implements ComponentOwner {
+public abstract class Hilt_BillListFragment extends KittyFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
-  private volatile FragmentComponents componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -38,7 +38,7 @@ public abstract class Hilt_BillListFragment extends KittyFragment implements Com
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory =
-        ViewModelFactories.fragmentFactory(this);
+        DefaultViewModelFactories.getFragmentFactory(this);
     if (defaultFactory != null) {
       return defaultFactory;
     }
@@ -46,15 +46,15 @@ public abstract class Hilt_BillListFragment extends KittyFragment implements Com
   }
 
   @Override
-  public final Object component() {
-    return componentManager().getComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
   @Override
-  public final FragmentComponents componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field, so concurrent callers create exactly one manager
     // and never see a partly built one.
     if (componentManager == null) {
@@ -70,15 +70,15 @@ public abstract class Hilt_BillListFragment extends KittyFragment implements Com
   /**
    * Creates the component manager.
    */
-  public FragmentComponents createComponentManager() {
-    return new FragmentComponents(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private void injectIfNeeded() {
     // A null wrapper means not yet injected, so the two onAttach overloads together inject only
     // once per instance.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponents.wrapContext(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectMembers();
     }
   }
@@ -98,22 +98,22 @@ public abstract class Hilt_BillListFragment extends KittyFragment implements Com
     ContextWrapper contextWrapper = this.contextWrapper;
     // A repeat attach must reach the same activity the wrapper came from; otherwise checkState
     // fails.
-    Checks.checkState(
+    Preconditions.checkState(
         contextWrapper == null
-            || FragmentComponents.findActivity(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(FragmentComponents
-        .wrapInflaterContext(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager
+        .createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   public void injectMembers() {
     // Throws ClassCastException if the component is not a BillListFragmentInjector.
-    BillListFragmentInjector injectedFragment = (BillListFragmentInjector) component();
-    injectedFragment.injectBillListFragment((BillListFragment) Casts.unsafeCast(this));
+    BillListFragmentInjector injectedFragment = (BillListFragmentInjector) generatedComponent();
+    injectedFragment.injectBillListFragment((BillListFragment) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -14,9 +14,9 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.bx.adsdk.da1
-import com.bx.adsdk.j60
+import com.gyf.immersionbar.BarHide
 import com.bx.adsdk.k91
-import com.bx.adsdk.q60
+import com.gyf.immersionbar.ImmersionBar
 import com.google.android.material.snackbar.Snackbar
 import com.dranorix.kittykeeping.R
 
@@ -214,10 +214,10 @@ abstract class BaseDialog : DialogFragment() {
             mWindow.attributes = mLayoutParams
             if (mLayoutParams.height == ViewGroup.LayoutParams.MATCH_PARENT) {
                 //窗口高度为MATCH_PARENT时，沉浸式状态栏
-                q60.d3(this)
-                    .N0(j60.FLAG_HIDE_BAR)
-                    .l(true)
-                    .P0()
+                ImmersionBar.with(this)
+                    .hideBar(BarHide.FLAG_HIDE_BAR)
+                    .fitsSystemWindows(true)
+                    .init()
             }
         }
     }

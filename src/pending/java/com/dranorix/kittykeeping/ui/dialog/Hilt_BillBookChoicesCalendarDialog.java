@@ -11,20 +11,20 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bx.adsdk.BillBookChoicesCalendarDialogInjector;
-import com.bx.adsdk.Casts;
-import com.bx.adsdk.Checks;
-import com.bx.adsdk.ComponentOwner;
-import com.bx.adsdk.FragmentComponents;
-import com.bx.adsdk.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BillBookChoicesCalendarDialog: builds its component lazily and injects members once, on
  * the first onAttach.
  */
-public abstract class Hilt_BillBookChoicesCalendarDialog extends BaseDialog implements ComponentOwner {
+public abstract class Hilt_BillBookChoicesCalendarDialog extends BaseDialog implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
-  private volatile FragmentComponents componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -37,7 +37,7 @@ public abstract class Hilt_BillBookChoicesCalendarDialog extends BaseDialog impl
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory =
-        ViewModelFactories.fragmentFactory(this);
+        DefaultViewModelFactories.getFragmentFactory(this);
     if (defaultFactory != null) {
       return defaultFactory;
     }
@@ -45,15 +45,15 @@ public abstract class Hilt_BillBookChoicesCalendarDialog extends BaseDialog impl
   }
 
   @Override
-  public final Object component() {
-    return componentManager().getComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
   @Override
-  public final FragmentComponents componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field, so concurrent callers create exactly one manager
     // and never see a partly built one.
     if (componentManager == null) {
@@ -69,15 +69,15 @@ public abstract class Hilt_BillBookChoicesCalendarDialog extends BaseDialog impl
   /**
    * Creates the component manager.
    */
-  public FragmentComponents createComponentManager() {
-    return new FragmentComponents(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private void injectIfNeeded() {
     // A null wrapper means not yet injected, so the two onAttach overloads together inject only
     // once per instance.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponents.wrapContext(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectMembers();
     }
   }
@@ -97,22 +97,22 @@ public abstract class Hilt_BillBookChoicesCalendarDialog extends BaseDialog impl
     ContextWrapper contextWrapper = this.contextWrapper;
     // A repeat attach must reach the same activity the wrapper came from; otherwise checkState
     // fails.
-    Checks.checkState(
+    Preconditions.checkState(
         contextWrapper == null
-            || FragmentComponents.findActivity(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(FragmentComponents
-        .wrapInflaterContext(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager
+        .createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   public void injectMembers() {
     // Throws ClassCastException if the component is not a BillBookChoicesCalendarDialogInjector.
-    BillBookChoicesCalendarDialogInjector injectedFragment = (BillBookChoicesCalendarDialogInjector) component();
-    injectedFragment.injectBillBookChoicesCalendarDialog((BillBookChoicesCalendarDialog) Casts.unsafeCast(this));
+    BillBookChoicesCalendarDialogInjector injectedFragment = (BillBookChoicesCalendarDialogInjector) generatedComponent();
+    injectedFragment.injectBillBookChoicesCalendarDialog((BillBookChoicesCalendarDialog) UnsafeCasts.unsafeCast(this));
   }
 }

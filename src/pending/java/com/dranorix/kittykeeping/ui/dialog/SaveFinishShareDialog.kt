@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.bx.adsdk.AppConfig
-import com.bx.adsdk.i3
+import coil.transform.CircleCropTransformation
 import com.bx.adsdk.loadImage
 import com.bx.adsdk.viewToBitmap
 import com.dranorix.kittykeeping.R
@@ -57,7 +57,7 @@ class SaveFinishShareDialog : BaseShareDialog(), View.OnClickListener {
             R.drawable.ic_default_avatar,
             R.drawable.ic_default_avatar,
             listener = null,
-            transformations = mutableListOf(i3())
+            transformations = mutableListOf(CircleCropTransformation())
         )
         binding.tvName.text = user.nickname
         binding.tvSaveDayNum.text = dayString

@@ -10,19 +10,19 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bx.adsdk.ComponentManagerHolder;
-import com.bx.adsdk.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.bx.adsdk.ImagePreviewFragmentInjector;
-import com.bx.adsdk.Preconditions;
-import com.bx.adsdk.UnsafeCasts;
-import com.bx.adsdk.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.evretec.library.imagepreview.view.BasePhotoFragment;
 
 /**
  * Base for the preview fragment: wires component creation, context wrapping and injection into the
  * fragment lifecycle so the subclass only adds behaviour.
  */
-public abstract class Hilt_ImagePreviewFragment extends BasePhotoFragment implements ComponentManagerHolder {
+public abstract class Hilt_ImagePreviewFragment extends BasePhotoFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private volatile FragmentComponentManager componentManager;
@@ -40,7 +40,7 @@ public abstract class Hilt_ImagePreviewFragment extends BasePhotoFragment implem
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @CallSuper
@@ -76,7 +76,7 @@ public abstract class Hilt_ImagePreviewFragment extends BasePhotoFragment implem
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflater is rewrapped so views inflated by this fragment see the component-aware context.
-    return LayoutInflater.from(FragmentComponentManager.createInflaterContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -87,7 +87,7 @@ public abstract class Hilt_ImagePreviewFragment extends BasePhotoFragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
     // Falls back to the default factory when no fragment factory is provided.
     if (factory != null) {
       return factory;
@@ -99,7 +99,7 @@ public abstract class Hilt_ImagePreviewFragment extends BasePhotoFragment implem
    * Gets the {@link FragmentComponentManager} for this fragment, creating it lazily.
    */
   @Override
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Second null check under the lock keeps two racing threads from each building a manager;

@@ -14,7 +14,7 @@ import com.bx.adsdk.LayoutRecyclerViewBinding
 import com.bx.adsdk.ListUpdate
 import com.bx.adsdk.MessageEvent
 import com.bx.adsdk.OnItemClickListener
-import com.bx.adsdk.ed3
+import org.greenrobot.eventbus.EventBus
 import com.bx.adsdk.showSnackbar
 import com.dranorix.kittykeeping.data.model.cat.CatProp
 import com.dranorix.kittykeeping.data.model.shop.BottomProduct
@@ -106,7 +106,7 @@ class MainBottomFoodFragment : BaseSupportFragment() {
                         ShopActivity.start(requireContext(), 0)
                         // Opening the shop also posts a "close_dialog" event, so whatever hosts
                         // this fragment can close itself.
-                        ed3.f().q(MessageEvent(1, "close_dialog"))
+                        EventBus.getDefault().post(MessageEvent(1, "close_dialog"))
                     }
                 })
 
@@ -160,7 +160,7 @@ class MainBottomFoodFragment : BaseSupportFragment() {
                             MobclickAgent.onEvent(context, "mm_cat_operation", "投喂成功")
                             // A successful feed is broadcast as a "feed_cat" event carrying the
                             // returned data; this fragment does not update the cat itself.
-                            ed3.f().q(MessageEvent(1, "feed_cat", it.data))
+                            EventBus.getDefault().post(MessageEvent(1, "feed_cat", it.data))
                         } else {
                             if (!isVisible) {
                                 return@Observer

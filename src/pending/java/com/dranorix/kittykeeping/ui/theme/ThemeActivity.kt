@@ -21,7 +21,7 @@ import com.dranorix.kittykeeping.view.BuyResultDialog
 import com.dranorix.kittykeeping.viewmodel.activity.ThemeViewModel
 import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
-import g.w.b
+import coil.target.Target
 import app.shop.fragment.BaseActivity
 import app.sign.ui.BuyConfirmParams
 import app.sign.ui.BuyResultParams
@@ -216,15 +216,15 @@ class ThemeActivity : BaseActivity() {
         showLoading()
         binding.themeLayout.loadImageUrl(
             theme.imageUrl()?.let { ImageUrlUtils.resolveUrl(it) },
-            target = object : b {
-                override fun b(result: Drawable) {
-                    super.b(result)
+            target = object : Target {
+                override fun onSuccess(result: Drawable) {
+                    super.onSuccess(result)
                     hideLoading()
                     binding.themeLayout.background = result
                 }
 
-                override fun d(error: Drawable?) {
-                    super.d(error)
+                override fun onError(error: Drawable?) {
+                    super.onError(error)
                     ToastUtils.show(this@ThemeActivity, "场景预览失败，请稍后再试")
                     hideLoading()
                 }

@@ -40,7 +40,7 @@ import com.library.zt.ad.listener.BannerAdListener
 import com.library.zt.ad.listener.ConfigAdListener
 import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
-import g.x.b
+import coil.transform.CircleCropTransformation
 import java.text.DecimalFormat
 import kotlin.math.ceil
 
@@ -248,7 +248,7 @@ public class MineActivity : BaseActivity() {
       user.avatar,
       placeholderDrawable = R.drawable.ic_default_avatar,
       callback = AvatarCallback(binding.avatar),
-      transformations = listOf(b())
+      transformations = listOf(CircleCropTransformation())
     )
 
     // VIP状态

@@ -23,7 +23,7 @@ import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import dagger.hilt.android.AndroidEntryPoint
-import g.x.b
+import coil.transform.CircleCropTransformation
 import app.ui.binding.ActUserInfoBinding
 import app.shared.core.event.BusEvent
 import app.shared.core.ext.loadImageUrl
@@ -217,7 +217,7 @@ class UserInfoAct : BaseShareActivity() {
                     placeholderRes = R.drawable.ic_default_avatar,
                     errorRes = R.drawable.ic_default_avatar,
                     target = ImageViewTarget(binding.imageView80),
-                    transformations = listOf(b())
+                    transformations = listOf(CircleCropTransformation())
                 )
                 // These flags start false for every emission so a platform absent from loginWay
                 // falls back to the "bind now" state below, even if an earlier emission showed it
@@ -308,7 +308,7 @@ class UserInfoAct : BaseShareActivity() {
                                 .data(file)
                                 .target(binding.imageView80)
                                 .placeholder(R.drawable.ic_default_avatar)
-                                .transformations(listOf(b()))
+                                .transformations(listOf(CircleCropTransformation()))
                                 .build()
                             imageLoader.enqueue(request)
                         } catch (ex: Throwable) {

@@ -57,7 +57,7 @@ import com.dranorix.kittykeeping.viewmodel.VipViewModel
 import com.evretec.library.recyclerview.decoration.LinearItemDecoration
 import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
-import g.x.b
+import coil.transform.CircleCropTransformation
 import java.text.DecimalFormat
 import org.json.JSONObject
 
@@ -140,7 +140,7 @@ class VipActivity : BaseActivity() {
             user.avatar,
             R.drawable.ic_default_avatar,
             R.drawable.ic_default_avatar,
-            transformations = listOf(b())
+            transformations = listOf(CircleCropTransformation())
         )
         // 设置VIP状态（标题、描述、背景色）
         applyUserVipState(user)

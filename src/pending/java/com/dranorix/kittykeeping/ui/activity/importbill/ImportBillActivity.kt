@@ -174,7 +174,7 @@ class ImportBillActivity : BaseActivity() {
           ToastUtil.showToast(this, "没有解析出数据哦喵~")
         } else {
           ImportBillDetailActivity.start(this, billSource?.sourceName ?: "未知")
-          p.a.a.c.f().t(data)
+          org.greenrobot.eventbus.EventBus.getDefault().postSticky(data)
         }
       }
       // The screen closes after every result, whether it succeeded or not.

@@ -69,7 +69,7 @@ class BillRemindSettingActivity : BaseActivity() {
             hours.add(i)
         }
 
-        // Confirm in the custom layout calls E() then f(); cancel calls only f(). So the selection
+        // Confirm in the custom layout calls returnData() then dismiss(); cancel calls only dismiss(). So the selection
         // listener here fires only on confirm, and the text view and hour/minute are left
         // unchanged on cancel.
         timePicker = OptionsPickerBuilder(this) { options1, options2, options3, _ ->
@@ -89,26 +89,26 @@ class BillRemindSettingActivity : BaseActivity() {
             val confirm = it.findViewById<ImageView>(R.id.iv_confirm)
             val cancel = it.findViewById<ImageView>(R.id.iv_cancel)
             confirm.setOnClickListener {
-                timePicker.E()
-                timePicker.f()
+                timePicker.returnData()
+                timePicker.dismiss()
             }
             cancel.setOnClickListener {
-                timePicker.f()
+                timePicker.dismiss()
             }
         }.setSelectOptions(hour, minute)
-            .h(0)
+            .setBgColor(0)
             .setTextXOffset(20, 20, 0)
-            .n(-3355444)
-            .C(Color.parseColor("#1B2620"))
-            .D(Color.parseColor("#9A9A9A"))
-            .k(19)
-            .c(true)
+            .setDividerColor(-3355444)
+            .setTextColorCenter(Color.parseColor("#1B2620"))
+            .setTextColorOut(Color.parseColor("#9A9A9A"))
+            .setContentTextSize(19)
+            .isCenterLabel(true)
             .setDividerType(WheelView.DividerType.FILL)
             .setDecorView(binding.root)
             .build<Int>()
 
-        timePicker.F(hours, minutes, null)
-        timePicker.x()
+        timePicker.setNPicker(hours, minutes, null)
+        timePicker.show()
     }
 
     override fun initBinding() {

@@ -10,7 +10,7 @@ import h.p.a.b0.SingleClickUtil
 import h.p.a.b0.SoundManager
 import h.p.a.q.ActivityIndividualizationBinding
 import h.p.a.s.MessageEvent
-import p.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 个性化
@@ -85,7 +85,7 @@ class IndividualizationActivity : BaseSettingActivity() {
             ))
             // The new music state is broadcast as a "toggle_bgm" MessageEvent with code 4, so the
             // rest of the app can start or stop background music.
-            c.f().q(MessageEvent(4, "toggle_bgm", isChecked))
+            EventBus.getDefault().post(MessageEvent(4, "toggle_bgm", isChecked))
 
             if (PreferenceHelper.isSoundEffectOn() == true) {
                 SoundManager.getInstance().playSound(SoundManager.clickSound())

@@ -222,15 +222,15 @@ class GoodsListPurchasedActivity : BaseActivity() {
                             R.mipmap.ic_shopping_share_placeholder,
                             R.mipmap.ic_shopping_share_placeholder,
                             false,
-                            object : g.w.b {
-                                override fun b(result: Drawable) {
-                                    super.b(result)
+                            object : coil.target.Target {
+                                override fun onSuccess(result: Drawable) {
+                                    super.onSuccess(result)
                                     bindingShare.ivAvatar.setImageDrawable(result)
                                     showShareDialog(BitmapUtil.createBitmap(bindingShare.root))
                                 }
 
-                                override fun d(error: Drawable?) {
-                                    super.d(error)
+                                override fun onError(error: Drawable?) {
+                                    super.onError(error)
                                     bindingShare.ivAvatar.setImageDrawable(error)
                                     showShareDialog(BitmapUtil.createBitmap(bindingShare.root))
                                 }
