@@ -16,8 +16,8 @@ public abstract class BaseApplication extends Application implements dagger.hilt
     private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentLazy = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public Object get() {
-            return DaggerAppComponent.newFragmentBuilder()
-                    .applicationContextModule(new ApplicationContextModule(BaseApplication.this))
+            return AppComponent.builder()
+                    .appContextModule(new ApplicationContextModule(BaseApplication.this))
                     .build();
         }
     });

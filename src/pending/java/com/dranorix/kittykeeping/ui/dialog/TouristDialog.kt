@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.bx.adsdk.DialogTouristAccountBinding
+import app.ui.binding.DialogTouristAccountBinding
 import com.bx.adsdk.ScreenshotUtils
 import com.bx.adsdk.snackbar
-import com.bx.adsdk.toast
+import app.util.toast
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bx.adsdk.AdManager
-import com.bx.adsdk.DialogWindOverBinding
-import com.bx.adsdk.ToastUtils
+import com.library.zt.ad.AdManager
+import app.ui.binding.WindOverDialogBinding
+import app.util.ToastUtils
 import com.dranorix.kittykeeping.R
 import com.library.zt.ZTSDK
 import com.library.zt.ad.listener.RewardVideoAdListener
 import com.umeng.analytics.MobclickAgent
 
 class WindOverDialog : BaseDialog() {
-  private lateinit var binding:DialogWindOverBinding
+  private lateinit var binding:WindOverDialogBinding
   /**
    * Defaults to true, so a dialog shown without setOver(false) takes the exhausted branch, which
    * has no video button.
@@ -84,7 +84,7 @@ class WindOverDialog : BaseDialog() {
     return this
   }
   override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    binding=DialogWindOverBinding.inflate(inflater, container, false)
+    binding=WindOverDialogBinding.inflate(inflater, container, false)
     return binding.root
   }
 

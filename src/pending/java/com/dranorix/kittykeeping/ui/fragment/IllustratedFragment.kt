@@ -9,14 +9,14 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bx.adsdk.CatAdapter
-import com.bx.adsdk.FragmentIllustratedBinding
+import app.ui.binding.FragmentIllustratedBinding
 import com.bx.adsdk.GridSnapHelper
 import com.bx.adsdk.OnItemClickListener
 import com.bx.adsdk.dp2px
 import com.bx.adsdk.screenWidth
 import com.bx.adsdk.toOnClickListener
 import com.dranorix.kittykeeping.data.model.cat.CatDaoEntity
-import com.dranorix.kittykeeping.ui.activity.FieldGuildActivity
+import com.dranorix.kittykeeping.ui.home.FieldGuildActivity
 import com.dranorix.kittykeeping.viewmodel.activity.CatAndIllustratedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 

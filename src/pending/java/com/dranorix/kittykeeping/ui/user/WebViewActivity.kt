@@ -19,12 +19,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import app.main.core.bus.BusEvent
-import app.main.core.databinding.ActivityWebviewBinding
+import app.bus.BusEvent
+import app.ui.binding.WebViewBinding
 import app.main.core.listener.ConfirmCallback
 import app.share.dialog.Hilt_WebViewActivity
 import app.share.dialog.WebJsBridge
-import app.util.AppConfig
+import com.bx.adsdk.AppConfig
 import app.util.ClickUtils
 import app.main.core.util.DeviceUtils
 import app.util.FileOpener
@@ -33,9 +33,9 @@ import app.main.core.util.MD5Util
 import app.util.NetworkUtils
 import app.util.ScreenUtils
 import app.util.TimeProvider
-import app.main.core.util.UserSession
+import app.util.UserSession
 import app.main.core.util.jsonPair
-import app.main.core.util.showToast
+import app.util.showToast
 import com.gyf.immersionbar.BarHide
 import com.dranorix.kittykeeping.ui.activity.PermissionActivity
 import com.dranorix.kittykeeping.viewmodel.activity.WebViewModel
@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class WebViewActivity : Hilt_WebViewActivity() {
     val viewModel: WebViewModel by viewModels()
 
-    private lateinit var binding: ActivityWebviewBinding
+    private lateinit var binding: WebViewBinding
 
     private val jsBridge = WebJsBridge()
 
@@ -144,7 +144,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
     }
 
     override fun initLayout() {
-        binding = ActivityWebviewBinding.inflate(layoutInflater)
+        binding = WebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
