@@ -19,10 +19,12 @@ import com.dranorix.kittykeeping.diff.BillRecordDiffUtil
 import com.dranorix.kittykeeping.popup.CalendarPopup2
 import com.dranorix.kittykeeping.util.DateFormatter
 import com.youqi.miaomiao.R
-import kotlinx.android.synthetic.main.activity_bill_all_detail.*
+import app.ui.binding.ActivityBillAllDetailBinding
+import android.view.ViewGroup
 import java.util.Calendar
 
 class BillAllDetailActivity : KittyActivity() {
+    private val binding by lazy { ActivityBillAllDetailBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) }
 
     private val vmLazy by lazy {
         ViewModelProviders.of(this).get(BillAllDetailViewModel::class.java)
@@ -81,32 +83,32 @@ class BillAllDetailActivity : KittyActivity() {
 
         val yearMonth = intent.getIntArrayExtra(yearMonthKey)
 
-        ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
 
-        tvSelectedRangeDesc.setOnClickListener {
+        binding.tvSelectedRangeDesc.setOnClickListener {
             showDatePop()
         }
 
         shownSelectedTxt.observe(this, Observer {
-            tvSelectedRangeDesc.text = it
+            binding.tvSelectedRangeDesc.text = it
         })
         // The first value is pushed after the observer is attached, so the label shows the week
         // range as soon as the screen opens.
         shownSelectedTxt.a(getSelectedRangeDesc(0))
 
 
-        tvGoNewBill.setOnClickListener {
+        binding.tvGoNewBill.setOnClickListener {
             BillEditActivity.start(this)
         }
 
-        tvNewBill.setOnClickListener {
+        binding.tvNewBill.setOnClickListener {
             BillEditActivity.start(this)
         }
 
-        rvBills.layoutManager = LinearLayoutManager(this)
-        rvBills.adapter = adapter
+        binding.rvBills.layoutManager = LinearLayoutManager(this)
+        binding.rvBills.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position -> }
         adapter.setOnItemDeleteListener { _, item ->
             vm.deleteBill(item)
@@ -120,14 +122,14 @@ class BillAllDetailActivity : KittyActivity() {
         // previous rows.
         vm.bills.observe(this, Observer {
             if (!it.isNullOrEmpty()) {
-                llEmpty.visibility = View.GONE
+                binding.llEmpty.visibility = View.GONE
                 // The diff compares the new list against the adapter's current data, so only the
                 // changed rows are updated.
                 adapter.setNewDiffData(DiffUtil.calculateDiff(
                     BillRecordDiffUtil(it, adapter.data)
                 ), it)
             } else {
-                llEmpty.visibility = View.VISIBLE
+                binding.llEmpty.visibility = View.VISIBLE
             }
         })
 

@@ -14,9 +14,10 @@ import app.util.DensityUtils
 import com.dranorix.kittykeeping.util.ReviewRepositoryProvider
 import app.util.ScreenUtils
 import com.youqi.miaomiao.R
-import kotlinx.android.synthetic.main.activity_achievement.*
+import app.ui.binding.ActivityAchievementBinding
 
 class AchievementActivity : KittyActivity() {
+    private val binding by lazy { ActivityAchievementBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) }
 
     private lateinit var mAdapter: AchievementAdapter
 
@@ -31,14 +32,14 @@ class AchievementActivity : KittyActivity() {
         // Paging moves by one full screen width, since each page is two item columns of half the
         // screen each.
         val screenWidth = ScreenUtils.getScreenWidth(this)
-        back.setOnClickListener { finish() }
-        last.setOnClickListener {
+        binding.back.setOnClickListener { finish() }
+        binding.last.setOnClickListener {
             // Scrolls back one page; recyclerView.j is used as a horizontal scroll by a pixel
             // offset.
-            recyclerView.j(-screenWidth, 0)
+            binding.recyclerView.j(-screenWidth, 0)
         }
-        next.setOnClickListener {
-            recyclerView.j(screenWidth, 0)
+        binding.next.setOnClickListener {
+            binding.recyclerView.j(screenWidth, 0)
         }
         // A null list is ignored, so the adapter keeps its current data.
         viewModel.cats.observe(this, Observer<List<Cat>> { maybeCats ->
@@ -48,14 +49,14 @@ class AchievementActivity : KittyActivity() {
         })
         // Two rows, scrolling horizontally, so a 2x2 page is two columns of screenWidth / 2.
         val layoutManager = GridLayoutManager(this, 2, RecyclerView.HORIZONTAL, false)
-        recyclerView.apply {
+        binding.recyclerView.apply {
             setHasFixedSize(true)
             this.layoutManager = layoutManager
             val itemWidth = screenWidth / 2
             // Posted so the layout params exist before the margin is set. For a 400px item with
             // 16dp = 40px and 34dp = 85px, topMargin = 275px.
-            next.post {
-                (next.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+            binding.next.post {
+                (binding.next.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                     itemWidth - DensityUtils.dpToPx(this@AchievementActivity, 16) - DensityUtils.dpToPx(this@AchievementActivity, 34)
             }
             // Margins are 16dp and 32dp; with the 2x2 snap below, each page shows four items.

@@ -17,9 +17,11 @@ import app.util.ScreenUtils
 import com.dranorix.kittykeeping.util.ScreenshotHelper
 import com.dranorix.kittykeeping.view.DragFrameLayout
 import com.youqi.miaomiao.R
-import kotlinx.android.synthetic.main.activity_review_edit.*
+import app.ui.binding.ActivityReviewEditBinding
+import android.view.ViewGroup
 
 class ReviewEditActivity : KittyActivity() {
+    private val binding by lazy { ActivityReviewEditBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) }
 
     companion object {
         const val START_TIME_KEY = "REVIEW_START_TIME"
@@ -61,39 +63,39 @@ class ReviewEditActivity : KittyActivity() {
         viewModel.setRange(startTime, endTime)
         viewModel.cats.observe(this, Observer {
             it?.forEach { cat ->
-                themeLayout.addCat(cat)
+                binding.themeLayout.addCat(cat)
             }
         })
         viewModel.theme.observe(this, Observer {
             it?.let { theme ->
-                themeLayout.setBackgroundResource(if (theme > 0) theme else R.drawable.ic_theme_defaout)
+                binding.themeLayout.setBackgroundResource(if (theme > 0) theme else R.drawable.ic_theme_defaout)
             }
         })
-        val editLayout: DragFrameLayout = editLayout
-        editLayout.scrollView = scrollView
+        val editLayout: DragFrameLayout = binding.editLayout
+        editLayout.scrollView = binding.scrollView
         // Posting defers the scroll until layout, when scrollView.width is known rather than zero.
-        scrollView.post {
-            scrollView.scrollX = (scrollView.width / 2) + ScreenUtils.screenWidth(this) / 2
+        binding.scrollView.post {
+            binding.scrollView.scrollX = (binding.scrollView.width / 2) + ScreenUtils.screenWidth(this) / 2
         }
-        edit.setOnClickListener {
+        binding.edit.setOnClickListener {
             mEdit = !mEdit
             if (mEdit) {
-                detail.visibility = View.GONE
-                share.visibility = View.GONE
-                this.edit.text = "完成"
-                this.edit.setBackgroundResource(R.drawable.ic_review_save)
+                binding.detail.visibility = View.GONE
+                binding.share.visibility = View.GONE
+                binding.edit.text = "完成"
+                binding.edit.setBackgroundResource(R.drawable.ic_review_save)
                 // Listeners attach only to cats present at this moment; cats added later by the
                 // observer get none until edit mode is toggled again.
                 setCatLongClickListener()
             } else {
-                detail.visibility = View.VISIBLE
-                share.visibility = View.VISIBLE
-                this.edit.text = "编辑"
-                this.edit.setBackgroundResource(R.drawable.ic_review_edit)
+                binding.detail.visibility = View.VISIBLE
+                binding.share.visibility = View.VISIBLE
+                binding.edit.text = "编辑"
+                binding.edit.setBackgroundResource(R.drawable.ic_review_edit)
                 clearLongClickListener()
             }
         }
-        share.setOnClickListener {
+        binding.share.setOnClickListener {
             // The screenshot is taken of editLayout, so any cat held by the drag layer is part of
             // the shared image.
             val bmp: Bitmap = ScreenshotHelper.takeScreenshot(editLayout)
@@ -101,18 +103,18 @@ class ReviewEditActivity : KittyActivity() {
                     .bindData(name, bmp)
                     .showAllowingStateLoss()
         }
-        detail.setOnClickListener {
+        binding.detail.setOnClickListener {
             // The detail screen receives year and month as a two-element array in that order.
             BillAllDetailActivity.start(this, intArrayOf(year, month))
         }
-        back.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
         editLayout.setOnDragFinishListener(object : DragFinishListener {
             override fun onViewDropped(view: View?) {
                 // A dropped cat goes back into themeLayout, so the next toggle of edit mode
                 // reaches it again.
-                themeLayout.addView(view)
+                binding.themeLayout.addView(view)
             }
 
             override fun onDragStart() {
@@ -124,16 +126,16 @@ class ReviewEditActivity : KittyActivity() {
     }
 
     private fun clearLongClickListener() {
-        for (view in themeLayout.children) {
+        for (view in binding.themeLayout.children) {
             view.setOnLongClickListener(null)
         }
     }
 
     private fun setCatLongClickListener() {
-        for (view in themeLayout.children) {
+        for (view in binding.themeLayout.children) {
             view.setOnLongClickListener { v ->
                 // After holding, the cat leaves the theme layout and is handed to the drag layer
-                if (!editLayout.mIsEdit)
+                if (!binding.editLayout.mIsEdit)
                     LongPressHelper.holdThen(
                             v,
                             20f,
@@ -142,14 +144,14 @@ class ReviewEditActivity : KittyActivity() {
                         // Only a view still inside themeLayout is detached and handed on; one
                         // already removed yields null, so enterEditMode is never called twice for
                         // the same view.
-                        val v1 = if (themeLayout.indexOfChild(v) != -1) {
-                            themeLayout.removeView(v)
+                        val v1 = if (binding.themeLayout.indexOfChild(v) != -1) {
+                            binding.themeLayout.removeView(v)
                             v
                         } else {
                             null
                         }
                         v1?.let<View, Unit> {
-                            editLayout.enterEditMode(it)
+                            binding.editLayout.enterEditMode(it)
                         }
                     }
                 // Returning true consumes the long press, so no click fires after it whether or

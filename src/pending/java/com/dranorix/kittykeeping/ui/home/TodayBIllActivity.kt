@@ -13,9 +13,11 @@ import com.dranorix.kittykeeping.data.model.TodayBill
 import com.dranorix.kittykeeping.util.ReviewRepositoryProvider
 import com.dranorix.kittykeeping.ui.bill.BillAllDetailActivity
 import com.youqi.miaomiao.R
-import kotlinx.android.synthetic.main.dialog_today_bill.*
+import app.ui.binding.TodayBillDialogBinding
+import android.view.ViewGroup
 
 class TodayBIllActivity : KittyActivity() {
+    private val binding by lazy { TodayBillDialogBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) }
     private val viewModel: HomeViewModel by ViewModelLazy(HomeViewModel::class, { viewModelStore }, { ReviewRepositoryProvider.provideViewModelFactory(this) })
 
     lateinit var mBillData: TodayBillModel
@@ -27,26 +29,26 @@ class TodayBIllActivity : KittyActivity() {
     private fun show(){
         // Posting waits for layout, so height is measured; before layout it is 0 and the panel
         // would not start off-screen.
-        billDetailLayout.post {
-            billDetailLayout.translationY = -billDetailLayout.height.toFloat()
-            billDetailLayout.animate().setDuration(2000)
+        binding.billDetailLayout.post {
+            binding.billDetailLayout.translationY = -binding.billDetailLayout.height.toFloat()
+            binding.billDetailLayout.animate().setDuration(2000)
                 .translationY(0f)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationStart(animation: Animator?) {
                         // The panel becomes visible only once the slide starts, after it has been
                         // moved above its final place.
-                        billDetailLayout.visibility = View.VISIBLE
+                        binding.billDetailLayout.visibility = View.VISIBLE
                     }
                 }).start()
         }
 
-        textView14.text = "桌号：${mBillData.deskNo}"
-        textView15.text = "消费日期：${mBillData.consumeDate}"
-        textView16.text = "单号：${mBillData.orderNo}"
+        binding.textView14.text = "桌号：${mBillData.deskNo}"
+        binding.textView15.text = "消费日期：${mBillData.consumeDate}"
+        binding.textView16.text = "单号：${mBillData.orderNo}"
 
-        textView25.text = "消费合计：${mBillData.totalConsume}"
-        textView26.text = "今日收入：${mBillData.todayIncome}"
-        textView27.text = "今日结余：${mBillData.todayBalance}"
+        binding.textView25.text = "消费合计：${mBillData.totalConsume}"
+        binding.textView26.text = "今日收入：${mBillData.todayIncome}"
+        binding.textView27.text = "今日结余：${mBillData.todayBalance}"
 
         billsAdapter.setNewData(mBillData.items)
     }
@@ -55,8 +57,8 @@ class TodayBIllActivity : KittyActivity() {
     private fun beforeDismiss(dismiss: () -> Unit) {
         // Slides up by the panel's own height, so it ends just out of view before the callback
         // runs.
-        billDetailLayout.animate().setDuration(2000)
-            .translationY(-billDetailLayout.height.toFloat())
+        binding.billDetailLayout.animate().setDuration(2000)
+            .translationY(-binding.billDetailLayout.height.toFloat())
             .setListener(object : AnimatorListenerAdapter() {
                 // The callback waits for the 2000 ms slide to finish, so the activity closes only
                 // after the panel is hidden.
@@ -84,24 +86,24 @@ class TodayBIllActivity : KittyActivity() {
             }
         })
 
-        rootLayout.setOnClickListener {
+        binding.root.setOnClickListener {
             beforeDismiss { finish() }
         }
 
-        textView12.setOnClickListener {
+        binding.textView12.setOnClickListener {
             beforeDismiss { finish() }
         }
 
-        imageView60.setOnClickListener{BillAllDetailActivity.start(this)}
+        binding.labelView1.setOnClickListener{BillAllDetailActivity.start(this)}
 
         // INVISIBLE rather than GONE keeps the panel measured, so show() can read its height for
         // the slide-in.
-        billDetailLayout.visibility = View.INVISIBLE
+        binding.billDetailLayout.visibility = View.INVISIBLE
 
         billsAdapter = TodayBillAdapter(ArrayList<TodayBill>())
-        recyclerView3.setHasFixedSize(true)
-        recyclerView3.adapter = billsAdapter
-        recyclerView3.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.adapter = billsAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
     }
 
 

@@ -10,9 +10,11 @@ import com.dranorix.kittykeeping.KittyActivity
 import com.dranorix.kittykeeping.ui.theme.Theme
 import com.dranorix.kittykeeping.util.ReviewRepositoryProvider
 import com.youqi.miaomiao.R
-import kotlinx.android.synthetic.main.activity_prop.*
+import app.ui.binding.ActivityPropBinding
+import android.view.ViewGroup
 
 class PropActivity : KittyActivity() {
+    private val binding by lazy { ActivityPropBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) }
 
     val viewModel by viewModels<ShopViewModel> { ReviewRepositoryProvider.provideViewModelFactory(this) }
     private val themeFragment = ThemePropFragment()
@@ -39,7 +41,7 @@ class PropActivity : KittyActivity() {
             finish()
         }
 
-        val checkableView = shopTheme
+        val checkableView = binding.shopTheme
         // The theme tab starts checked to match the theme fragment placed in the content container
         // below.
         checkableView.isChecked = true

@@ -14,9 +14,11 @@ import com.dranorix.kittykeeping.util.ReviewRepositoryProvider
 import com.bx.adsdk.SnackbarUtils
 import com.dranorix.kittykeeping.view.BuyResultDialog
 import com.youqi.miaomiao.R
-import kotlinx.android.synthetic.main.activity_theme.*
+import app.ui.binding.ActivityThemeBinding
+import android.view.ViewGroup
 
 class ThemeActivity : KittyActivity() {
+    private val binding by lazy { ActivityThemeBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) }
 
     // Request codes the caller uses when starting this screen; a result coming back is told apart
     // by them.
@@ -52,25 +54,25 @@ class ThemeActivity : KittyActivity() {
         }
 
         if (request!!.owned) {
-            bugContainer.visibility = View.GONE
+            binding.bugContainer.visibility = View.GONE
             if (request!!.using) {
-                usingBtn.text = "使用中"
-                usingBtn.setTextColor(Color.parseColor("#1A160A"))
-                usingBtn.setBackgroundResource(R.drawable.ic_bg_theme_using)
+                binding.usingBtn.text = "使用中"
+                binding.usingBtn.setTextColor(Color.parseColor("#1A160A"))
+                binding.usingBtn.setBackgroundResource(R.drawable.ic_bg_theme_using)
             } else {
-                usingBtn.text = "使用"
-                usingBtn.setTextColor(Color.WHITE)
-                usingBtn.setBackgroundResource(R.drawable.ic_shop_buy_bg)
+                binding.usingBtn.text = "使用"
+                binding.usingBtn.setTextColor(Color.WHITE)
+                binding.usingBtn.setBackgroundResource(R.drawable.ic_shop_buy_bg)
             }
         } else {
-            usingBtn.visibility = View.GONE
-            bugTxt.text = request!!.gold.toString()
+            binding.usingBtn.visibility = View.GONE
+            binding.bugTxt.text = request!!.gold.toString()
         }
 
         // Only an owned theme reacts to a tap. It hands its position back as RESULT_OK so the
         // caller can switch to it. An unowned tap does nothing, since the button is hidden then
         // anyway.
-        usingBtn.setOnClickListener {
+        binding.usingBtn.setOnClickListener {
             when {
                 request!!.owned -> {
                     setResult(
@@ -81,13 +83,13 @@ class ThemeActivity : KittyActivity() {
                 }
             }
         }
-        bugContainer.setOnClickListener {
+        binding.bugContainer.setOnClickListener {
             viewModel.buyProduct(request!!)
         }
-        back.setOnClickListener { finish() }
+        binding.back.setOnClickListener { finish() }
         // Falls back to 0 when there is no request, which clears the background instead of
         // failing.
-        themeImg.setBackgroundResource(request?.imgId ?: 0)
+        binding.themeImg.setBackgroundResource(request?.imgId ?: 0)
         viewModel.uiState().observe(this, { state ->
             state ?: return@observe
             // The spinner is driven only by isLoading. The event branches below hide it too, so a
@@ -112,7 +114,7 @@ class ThemeActivity : KittyActivity() {
                                     View.OnClickListener { }
                                 )
                             ).showAllowingStateLoss()
-                    } else themeImg?.let {
+                    } else binding.themeImg?.let {
                         // themeImg may be null once the view is gone, so the snackbar is skipped
                         // rather than crashing.
                         SnackbarUtils.show(it, exception.message ?: "购买失败，请稍后再试！", -1)
@@ -124,7 +126,7 @@ class ThemeActivity : KittyActivity() {
                 hideLoading()
                 val buyProductRequest = successEvent.getContentIfNotHandled()
                 if (buyProductRequest != null) {
-                    themeImg?.let {
+                    binding.themeImg?.let {
                         SnackbarUtils.show(it, "购买成功!", -1)
                     }
                     // The caller gets the bought item's position, taken from the success event
