@@ -1,5 +1,6 @@
 package app.bill.list
 
+import com.dranorix.kittykeeping.KittyFragment
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -47,7 +48,7 @@ import java.util.Calendar
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class BillListFragment : BaseBindingFragment() {
+class BillListFragment : KittyFragment() {
     private lateinit var binding: FragmentBillListBinding
     private lateinit var bindingHeader: HeaderBillListBinding
     lateinit var viewModel: BillViewModel

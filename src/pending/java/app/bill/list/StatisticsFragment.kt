@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.di.AppBaseFragment
+import com.dranorix.kittykeeping.KittyFragment
 import app.model.BillListWrapper
 import app.model.CategoryItem
 import app.ui.adapter.BillDetailAdapter
@@ -38,7 +38,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
-class StatisticsFragment : AppBaseFragment() {
+class StatisticsFragment : KittyFragment() {
     private lateinit var binding: StatisticsBinding2
     private lateinit var bindingHeader: StatisticsTitleBinding
     private lateinit var bindingFooter: FooterStatisticsMoreBinding

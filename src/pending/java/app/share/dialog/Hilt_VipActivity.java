@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.main.core.HiltBaseActivity;
+import app.ui.base.BaseActivity;
 
 import com.dranorix.kittykeeping.ui.user.VipActivity;
 
@@ -14,7 +14,7 @@ import com.dranorix.kittykeeping.ui.user.VipActivity;
  * Base for VipActivity that sets up its dependency component and injects its fields before the
  * activity's own creation runs.
  */
-public abstract class Hilt_VipActivity extends HiltBaseActivity implements
+public abstract class Hilt_VipActivity extends BaseActivity implements
     i.c.d.c {
   private volatile i.c.b.e.d.a componentManager;
 

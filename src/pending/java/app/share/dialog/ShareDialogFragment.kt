@@ -20,7 +20,7 @@ import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ShareDialogFragment : BaseShareFragment(), View.OnClickListener {
+class ShareDialogFragment : ShareDialog(), View.OnClickListener {
 
 
     private lateinit var binding: DialogShareDutyBinding

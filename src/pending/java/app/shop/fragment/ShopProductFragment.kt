@@ -1,5 +1,6 @@
 package app.shop.fragment
 
+import com.dranorix.kittykeeping.KittyFragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -37,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentShopThemeBinding
 
 @AndroidEntryPoint
-class ShopProductFragment : BaseShopProductFragment() {
+class ShopProductFragment : KittyFragment() {
     private lateinit var binding: FragmentShopThemeBinding
 
     val viewModel by viewModels<ThemeViewModel>()

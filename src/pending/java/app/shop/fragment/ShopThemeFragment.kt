@@ -1,5 +1,6 @@
 package app.shop.fragment
 
+import com.dranorix.kittykeeping.KittyFragment
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,7 +29,7 @@ import recycler.adapter.holder.ItemViewHolder
 import app.sign.ui.recycler.BottomSpacingDecoration
 
 @AndroidEntryPoint
-class ShopThemeFragment : BaseShopFragment() {
+class ShopThemeFragment : KittyFragment() {
     private lateinit var binding: FragmentShopThemeBinding
     /**
      * Set in bindView and cleared on the first onResume after it, so the "我的场景展示" event fires once

@@ -14,7 +14,7 @@ import app.ui.binding.ShopCoinsFragmentBinding
 import app.util.toast
 import com.dranorix.kittykeeping.data.model.RechargeConfig
 import com.dranorix.kittykeeping.ui.activity.PayActivity
-import com.dranorix.kittykeeping.ui.base.BaseFragment
+import com.dranorix.kittykeeping.KittyFragment
 import com.dranorix.kittykeeping.ui.shop.ShopActivity
 import com.dranorix.kittykeeping.ui.shop.ShopViewModel
 import com.umeng.analytics.MobclickAgent
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import recycler.listener.ItemClickListener
 
 @AndroidEntryPoint
-class ShopCoinsFragment : BaseFragment() {
+class ShopCoinsFragment : KittyFragment() {
 
     private val coinAdapter: ShopCoinAdapter = ShopCoinAdapter()
     private lateinit var binding: ShopCoinsFragmentBinding

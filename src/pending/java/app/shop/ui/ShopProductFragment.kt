@@ -15,7 +15,7 @@ import app.ui.binding.FragmentProductBinding
 import app.ui.dialog.BaseDialogFragment
 import app.util.toast
 import com.dranorix.kittykeeping.data.model.shop.Product
-import com.dranorix.kittykeeping.ui.base.BaseFragment
+import com.dranorix.kittykeeping.KittyFragment
 import com.dranorix.kittykeeping.ui.home.FeedActivity
 import com.dranorix.kittykeeping.ui.shop.ShopActivity
 import com.dranorix.kittykeeping.view.BuyProConfirmDialog
@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import recycler.listener.ItemClickListener
 
 @AndroidEntryPoint
-class ShopProductFragment : BaseFragment() {
+class ShopProductFragment : KittyFragment() {
 
     private lateinit var binding: FragmentProductBinding
     /**

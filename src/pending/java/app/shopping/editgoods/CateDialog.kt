@@ -1,5 +1,6 @@
 package app.shopping.editgoods
 
+import app.ui.dialog.BaseDialogFragment
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ import lib.ui.listener.ItemClickListener
 import lib.ui.snap.PagerGridSnapHelper
 
 @AndroidEntryPoint
-class CateDialog : BaseGravityDialog() {
+class CateDialog : BaseDialogFragment() {
     private val viewModel: GoodsListViewModel by viewModels()
     private val pageColumn = 4
     private val spanCount = 4

@@ -1,5 +1,6 @@
 package app.shopping.editgoods
 
+import app.ui.dialog.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -15,7 +16,7 @@ import app.util.ToastUtils
  * Bottom dialog for entering a goods count of at least 1.
  */
 @AndroidEntryPoint
-class CountPicker : BaseBottomDialog() {
+class CountPicker : BaseDialogFragment() {
     private var listener: CountConfirmListener? = null
     private var goodsCount: Int = 0
     private lateinit var binding: DialogShoppingGoodsNumBinding

@@ -1,5 +1,6 @@
 package app.shopping.editgoods
 
+import app.ui.dialog.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -14,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 0 to 3.
  */
 @AndroidEntryPoint
-class GoodsPriorityDialog : BaseDialog2() {
+class GoodsPriorityDialog : BaseDialogFragment() {
 
     private lateinit var binding: DialogShoppingGoodsPriorityBinding
     /**

@@ -1,5 +1,6 @@
 package app.shopping.editgoods
 
+import app.ui.dialog.BaseDialogFragment
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import lib.ui.listener.ItemClickListener
 
 @AndroidEntryPoint
-class ShoppingListDialog  : BaseSheetDialog() {
+class ShoppingListDialog  : BaseDialogFragment() {
     private val viewModel: ShoppingListViewModel by viewModels()
     private var clientId = 0L
     private var isWant = true

@@ -1,5 +1,6 @@
 package app.shopping.editgoods
 
+import app.ui.dialog.BaseDialogFragment
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * blank.
  */
 @AndroidEntryPoint
-class ShoppingNameDialog : BaseBottomDialog2() {
+class ShoppingNameDialog : BaseDialogFragment() {
     interface NameConfirmListener {
         fun onConfirm(text: String?)
     }

@@ -4,14 +4,14 @@ import android.util.SparseArray
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.di.AppBaseFragment
+import com.dranorix.kittykeeping.KittyFragment
 
 /**
  * Pages come straight from the SparseArray; createFragment looks up by key, so keys should be 0 to
  * size-1.
  */
-class FragmentTabAdapter(fa: FragmentActivity, fragments: SparseArray<AppBaseFragment>) : FragmentStateAdapter(fa) {
-    var fragments: SparseArray<AppBaseFragment>
+class FragmentTabAdapter(fa: FragmentActivity, fragments: SparseArray<KittyFragment>) : FragmentStateAdapter(fa) {
+    var fragments: SparseArray<KittyFragment>
 
     override fun getItemCount(): Int {
         return fragments.size()

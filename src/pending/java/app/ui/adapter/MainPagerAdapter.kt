@@ -9,16 +9,16 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.bill.chart.ChartFragment
 import app.bill.list.BillListFragment
 import app.bill.list.StatisticsFragment
-import app.di.AppBaseFragment
+import com.dranorix.kittykeeping.KittyFragment
 
 class MainPagerAdapter(fm: FragmentManager) :
     FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * 三个页面的缓存
      */
-    private val fragments = SparseArray<AppBaseFragment>()
+    private val fragments = SparseArray<KittyFragment>()
 
-    fun getCachedFragment(position: Int): AppBaseFragment? {
+    fun getCachedFragment(position: Int): KittyFragment? {
         return fragments[position]
     }
 
@@ -37,7 +37,7 @@ class MainPagerAdapter(fm: FragmentManager) :
     }
 
     override fun getItem(position: Int): Fragment {
-        var fragment: AppBaseFragment? = fragments[position]
+        var fragment: KittyFragment? = fragments[position]
         if (null == fragment) {
             // Position 0 is the bill list, 1 statistics, and any other position the chart.
             fragment = when (position) {

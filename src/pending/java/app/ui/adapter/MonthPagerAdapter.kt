@@ -3,9 +3,9 @@ package app.ui.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.di.AppBaseFragment
+import com.dranorix.kittykeeping.KittyFragment
 
-class MonthPagerAdapter(private val fragments: List<AppBaseFragment>, fm: FragmentActivity) : FragmentStateAdapter(fm){
+class MonthPagerAdapter(private val fragments: List<KittyFragment>, fm: FragmentActivity) : FragmentStateAdapter(fm){
 
     override fun createFragment(position: Int): Fragment {
         // Hands back the same instance each time, so the adapter must not ask for one position
@@ -20,7 +20,7 @@ class MonthPagerAdapter(private val fragments: List<AppBaseFragment>, fm: Fragme
     /**
      * Exposes the list as passed in; the page count follows its size.
      */
-    fun getFragments(): List<AppBaseFragment> {
+    fun getFragments(): List<KittyFragment> {
         return fragments
     }
 }

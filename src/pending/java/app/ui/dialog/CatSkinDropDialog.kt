@@ -24,7 +24,7 @@ import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CatSkinDropDialog : BaseDialog() {
+class CatSkinDropDialog : BaseDialogFragment() {
 
     companion object CatSkinDropFactory {
         /**

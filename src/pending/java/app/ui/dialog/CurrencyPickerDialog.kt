@@ -17,7 +17,7 @@ import app.ui.binding.DialogCurrencyCalendarBinding
 
 // 定义一个名为 CurrencyPickerDialog 的类，继承自 BottomDialog
 @AndroidEntryPoint
-class CurrencyPickerDialog : BottomDialog() {
+class CurrencyPickerDialog : BaseDialogFragment() {
 
     // 视图绑定实例，用于访问对话框的UI组件
     private lateinit var binding: DialogCurrencyCalendarBinding

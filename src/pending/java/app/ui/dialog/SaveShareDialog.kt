@@ -26,7 +26,7 @@ import image.transform.CircleCropTransform
  * Hilt entry point is needed for the viewModels() delegate to get an injected DialogViewModel.
  */
 @AndroidEntryPoint
-class SaveShareDialog : BaseShareDialog(), View.OnClickListener {
+class SaveShareDialog : ShareDialog(), View.OnClickListener {
 
     companion object {
         fun create(

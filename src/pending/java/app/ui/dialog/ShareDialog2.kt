@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * */
 
 @AndroidEntryPoint
-class ShareDialog2 : ShareDialogBase(), View.OnClickListener {
+class ShareDialog2 : ShareDialog(), View.OnClickListener {
     private lateinit var binding: DialogShareTodayBillBinding
     private var bitmap: Bitmap? = null
     val viewModel: DialogViewModel by viewModels()

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt must inject this fragment for viewModels to supply DialogViewModel.
  */
 @AndroidEntryPoint
-class ShareDialog3 : BaseBottomDialog2(), View.OnClickListener {
+class ShareDialog3 : BaseDialogFragment(), View.OnClickListener {
 
     private lateinit var binding: DialogShareNewBinding
 

@@ -19,7 +19,7 @@ import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ShareLandscapeDialog : BaseShareDialog(), View.OnClickListener {
+class ShareLandscapeDialog : ShareDialog(), View.OnClickListener {
 
     companion object ShareDialogFactory {
         /**

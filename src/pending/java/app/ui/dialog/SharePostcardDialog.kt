@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 分享明信片弹窗
  */
 @AndroidEntryPoint
-class SharePostcardDialog : ShareBaseDialog(), View.OnClickListener {
+class SharePostcardDialog : ShareDialog(), View.OnClickListener {
 
     /**
      * Set only through newInstance and held in a plain field, so it does not survive the dialog

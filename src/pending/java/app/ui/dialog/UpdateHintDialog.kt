@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 版本更新
  */
 @AndroidEntryPoint
-class UpdateHintDialog : BaseBottomDialog() {
+class UpdateHintDialog : BaseDialogFragment() {
 
     companion object Factory {
         fun newInstance(updateInfo: UpdateEntity) = UpdateHintDialog().also {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import app.di.AppBaseFragment
+import com.dranorix.kittykeeping.KittyFragment
 import app.callback.SelectCallback
 import app.ui.adapter.CalendarMonthAdapter
 import app.ui.binding.CalendarMonthBinding
@@ -14,7 +14,7 @@ import com.dranorix.kittykeeping.data.model.CalendarMonthEntity
 import recyclerkit.adapter.listener.ItemClickListener
 import java.util.Calendar
 
-class CalendarMonthFragment : AppBaseFragment() {
+class CalendarMonthFragment : KittyFragment() {
 
     private lateinit var binding: CalendarMonthBinding
 

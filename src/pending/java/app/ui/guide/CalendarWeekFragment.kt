@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.di.AppBaseFragment
+import com.dranorix.kittykeeping.KittyFragment
 import app.listener.DateSelectListener
 import app.ui.binding.CalendarWeekBinding
 import app.util.CalendarUtil
@@ -13,7 +13,7 @@ import app.util.TimeProvider
 import com.haibin.calendarview.CalendarView
 import java.util.Calendar
 
-class CalendarWeekFragment : AppBaseFragment() {
+class CalendarWeekFragment : KittyFragment() {
 
     private lateinit var binding: CalendarWeekBinding
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import app.di.AppBaseFragment
+import com.dranorix.kittykeeping.KittyFragment
 import app.callback.SelectCallback
 import app.ui.adapter.CalendarYearAdapter
 import app.ui.binding.CalendarMonthBinding
@@ -16,7 +16,7 @@ import java.util.Calendar
 /**
  * Year picker grid backed by a fixed twelve-year list.
  */
-class CalendarYearFragment : AppBaseFragment() {
+class CalendarYearFragment : KittyFragment() {
 
     private lateinit var binding: CalendarMonthBinding
 

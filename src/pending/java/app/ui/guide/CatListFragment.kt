@@ -1,5 +1,6 @@
 package app.ui.guide
 
+import com.dranorix.kittykeeping.KittyFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +36,7 @@ import app.ui.guide.bubble.GuideTextBubble
 import app.ui.guide.bubble.GuideTextBubbleAlt
 
 @AndroidEntryPoint
-class CatListFragment : BaseFragment() {
+class CatListFragment : KittyFragment() {
 
     private val catAdapter = CatListAdapter()
     val viewModel: CatAndIllustratedViewModel by viewModels()

@@ -9,7 +9,7 @@ import com.dranorix.kittykeeping.data.model.MonthOrigin
 import com.dranorix.kittykeeping.util.TextTool
 import com.evretec.library.recyclerview.decoration.GridItemDecoration
 import lib.recyclerview.listener.ItemClickListener
-import app.di.AppBaseFragment
+import com.dranorix.kittykeeping.KittyFragment
 import app.ui.adapter.MonthOriginAdapter
 import app.callback.SelectCallback
 import app.ui.binding.FragmentTimeChooseDayBinding
@@ -21,7 +21,7 @@ import app.ui.binding.FragmentTimeChooseDayBinding
 class DayChooseFragment(
     var day: Int,
     var callback: SelectCallback<MonthOrigin>?
-) : AppBaseFragment() {
+) : KittyFragment() {
 
     private lateinit var binding: FragmentTimeChooseDayBinding
     private var selectedOrigin: MonthOrigin? = null

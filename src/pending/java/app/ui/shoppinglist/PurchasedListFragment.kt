@@ -1,5 +1,6 @@
 package app.ui.shoppinglist
 
+import com.dranorix.kittykeeping.KittyFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ import lib.adapter.listener.ItemClickListener
 import lib.adapter.listener.ItemDragListener
 
 @AndroidEntryPoint
-class PurchasedListFragment : BaseShoppingFragment() {
+class PurchasedListFragment : KittyFragment() {
 
     private lateinit var binding: FragmentShoppingPurchasedBinding
     lateinit var viewModel: ShoppingListViewModel

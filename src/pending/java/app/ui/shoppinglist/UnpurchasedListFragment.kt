@@ -1,5 +1,6 @@
 package app.ui.shoppinglist
 
+import com.dranorix.kittykeeping.KittyFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ import lib.adapter.listener.ItemClickListener
 import lib.adapter.listener.ItemDragListener
 
 @AndroidEntryPoint
-class UnpurchasedListFragment : BaseShoppingListFragment() {
+class UnpurchasedListFragment : KittyFragment() {
 
     private lateinit var binding: ShoppingWantBinding
     lateinit var viewModel: ShoppingListViewModel

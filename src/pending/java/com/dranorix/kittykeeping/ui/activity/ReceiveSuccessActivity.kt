@@ -11,7 +11,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.activity.viewModels
 import app.ui.binding.ReceiveSuccessBinding
 import app.ui.adapter.loadImageUrl
-import app.shared.common.ui.base.AppBaseActivity
+import app.ui.base.BaseActivity
 import app.util.AnalyticsUtils
 import app.util.ToastUtils
 import com.dranorix.kittykeeping.R
@@ -20,7 +20,7 @@ import com.dranorix.kittykeeping.viewmodel.dialog.CatSkinDropViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReceiveSuccessActivity : AppBaseActivity() {
+class ReceiveSuccessActivity : BaseActivity() {
 
     private lateinit var binding: ReceiveSuccessBinding
     val viewModel: CatSkinDropViewModel by viewModels()

@@ -16,7 +16,7 @@ import com.dranorix.kittykeeping.ui.bill.CateStatisticsActivity
 import com.dranorix.kittykeeping.util.TextTool
 import com.dranorix.kittykeeping.viewmodel.activity.StatisticsViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.common.core.ui.base.BaseBindingActivity
+import app.ui.base.BaseActivity
 import app.model.BillListWrapper
 import app.model.CategoryItem
 import app.ui.binding.ActivityStatisticsBinding
@@ -37,7 +37,7 @@ import java.util.Date
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class StatisticsActivity : BaseBindingActivity() {
+class StatisticsActivity : BaseActivity() {
 
     /* 根视图ViewBinding */
     private lateinit var binding: ActivityStatisticsBinding

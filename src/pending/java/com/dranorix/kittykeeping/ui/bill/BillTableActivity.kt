@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.BillTableAdapter
 import app.ui.binding.BillTableBinding
-import app.main.core.ui.base.BaseBillActivity
+import app.ui.base.BaseActivity
 import app.ui.dialog.TimeYearsDialog
 import app.util.ClickUtils
 import app.util.MoneyUtils
@@ -25,7 +25,7 @@ import java.util.Calendar
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class BillTableActivity : BaseBillActivity() {
+class BillTableActivity : BaseActivity() {
     private val viewModel: BillTableViewModel by viewModels()
     private lateinit var binding: BillTableBinding
     private var year: Int = 0

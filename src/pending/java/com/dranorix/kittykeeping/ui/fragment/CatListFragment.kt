@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.fragment
 
+import com.dranorix.kittykeeping.KittyFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +35,7 @@ import com.dranorix.kittykeeping.viewmodel.activity.CatAndIllustratedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CatListFragment : BaseFragment() {
+class CatListFragment : KittyFragment() {
   private lateinit var binding:FragmentCatListBinding
   val viewModel: CatAndIllustratedViewModel by viewModels()
   private val adapter=CatListAdapter()

@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.fragment
 
+import com.dranorix.kittykeeping.KittyFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
  *
  */
 @AndroidEntryPoint
-class IllustratedFragment : BaseSupportFragment() {
+class IllustratedFragment : KittyFragment() {
 
     /**
      * Shared with activities via viewModels(), so this instance is scoped to this fragment only.

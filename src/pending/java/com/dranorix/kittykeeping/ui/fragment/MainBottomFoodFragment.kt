@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.fragment
 
+import com.dranorix.kittykeeping.KittyFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
  *
  */
 @AndroidEntryPoint
-class MainBottomFoodFragment : BaseSupportFragment() {
+class MainBottomFoodFragment : KittyFragment() {
 
     private lateinit var binding: RecyclerViewLayoutBinding
 

@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.fund
 
+import com.dranorix.kittykeeping.KittyFragment
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
@@ -51,7 +52,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.absoluteValue
 
 @AndroidEntryPoint
-class FundFragment : BaseFragment() {
+class FundFragment : KittyFragment() {
 
     val viewModel by viewModels<FundAccountViewModel>()
     val adapter = FundAccountAdapter()

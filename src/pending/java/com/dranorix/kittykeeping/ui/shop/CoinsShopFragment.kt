@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.shop
 
+import com.dranorix.kittykeeping.KittyFragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * ShopViewModel.
  */
 @AndroidEntryPoint
-class CoinsShopFragment : BaseFragment() {
+class CoinsShopFragment : KittyFragment() {
 
     lateinit var viewModel: ShopViewModel
 

@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.shop
 
+import com.dranorix.kittykeeping.KittyFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * product.
  */
 @AndroidEntryPoint
-class FoodFragment : BaseFragment() {
+class FoodFragment : KittyFragment() {
 
     private lateinit var binding: FragmentProductBinding
     val productViewModel: ShopProductViewModel by viewModels()

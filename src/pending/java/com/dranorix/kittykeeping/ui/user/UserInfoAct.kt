@@ -27,7 +27,7 @@ import g.x.b
 import app.ui.binding.ActUserInfoBinding
 import app.bus.BusEvent
 import app.ui.adapter.loadImageUrl
-import app.shared.core.ui.base.BaseShareActivity
+import app.ui.base.BaseActivity
 import app.share.dialog.logout.LogoutDialogFragment
 import app.shared.core.util.Analytics
 import app.shared.core.util.ImageViewTarget
@@ -40,7 +40,7 @@ import java.io.File
  * 个人信息
  */
 @AndroidEntryPoint
-class UserInfoAct : BaseShareActivity() {
+class UserInfoAct : BaseActivity() {
 
 
     private lateinit var binding: ActUserInfoBinding

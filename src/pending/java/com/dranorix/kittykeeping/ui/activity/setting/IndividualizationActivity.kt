@@ -2,7 +2,7 @@ package com.dranorix.kittykeeping.ui.activity.setting
 
 import android.view.HapticFeedbackConstants
 import dagger.hilt.android.AndroidEntryPoint
-import h.p.a.a0.b.t.BaseSettingActivity
+import app.ui.base.BaseActivity
 import app.ui.dialog.PickerDialog
 import h.p.a.b0.AnalyticsUtil
 import h.p.a.b0.PreferenceHelper
@@ -16,7 +16,7 @@ import p.a.a.c
  * 个性化
  */
 @AndroidEntryPoint
-class IndividualizationActivity : BaseSettingActivity() {
+class IndividualizationActivity : BaseActivity() {
     private lateinit var binding: ActivityIndividualizationBinding
 
     override fun initViews() {
