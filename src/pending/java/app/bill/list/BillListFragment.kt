@@ -103,7 +103,7 @@ class BillListFragment : KittyFragment() {
         })
         // The "new" marker on the calendar icon stays until the calendar view has been opened
         // once; the click handler below records that.
-        bindingHeader.ivCalendarNew.visibility =
+        bindingHeader.calendarNewIcon.visibility =
             if (UserSession.isCalendarViewClicked()) View.GONE else View.VISIBLE
         bindingHeader.calendarIcon.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -112,7 +112,7 @@ class BillListFragment : KittyFragment() {
                 BillCalendarActivity.start(activity)
             }
         })
-        bindingHeader.textView.setOnClickListener(object : View.OnClickListener {
+        bindingHeader.firstText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 MobclickAgent.onEvent(context, "mm_detail_item_click", "账本选择")
                 BillBookListActivity.start(activity, "明细页");
@@ -290,7 +290,7 @@ class BillListFragment : KittyFragment() {
     private fun updateSummary(data: BillListData?) {
         if (data == null)
             return
-        bindingHeader.textView2.text = MoneyUtils.formatRoundedWithSymbol(data.money, data.symbol)
+        bindingHeader.thirdText.text = MoneyUtils.formatRoundedWithSymbol(data.money, data.symbol)
         // Both sides use absolute values, so the two percentages describe shares of the same total
         // whatever the stored sign of each amount.
         val all = abs(data.expend) + abs(data.income)
@@ -299,13 +299,13 @@ class BillListFragment : KittyFragment() {
         // A zero amount shows the placeholder text with a full grey secondary bar instead of a
         // percentage; this branch also keeps "all" from being used when it could be zero.
         if (data.expend == 0.0) {
-            bindingHeader.textView5.setTextColor(Color.parseColor("#888888"))
-            bindingHeader.textView5.text = "暂无"
+            bindingHeader.sixthText.setTextColor(Color.parseColor("#888888"))
+            bindingHeader.sixthText.text = "暂无"
             bindingHeader.progressBar.secondaryProgress = 100
             bindingHeader.progressBar.progress = 0
         } else {
-            bindingHeader.textView5.setTextColor(Color.parseColor("#000000"))
-            bindingHeader.textView5.text = MoneyUtils.formatRoundedWithSymbol(data.expend, data.symbol)
+            bindingHeader.sixthText.setTextColor(Color.parseColor("#000000"))
+            bindingHeader.sixthText.text = MoneyUtils.formatRoundedWithSymbol(data.expend, data.symbol)
             // Share of the combined absolute total, truncated, so a nonzero amount can still come
             // out as 0 (e.g. expend 3, income 997 gives 0.3, then 0); the line below bumps it to 1
             // so any spending still shows on the bar.
@@ -315,16 +315,16 @@ class BillListFragment : KittyFragment() {
         }
 
         if (data.income == 0.0) {
-            bindingHeader.textView6.setTextColor(Color.parseColor("#888888"))
-            bindingHeader.textView6.text = "暂无"
-            bindingHeader.progressBar1.secondaryProgress = 100
-            bindingHeader.progressBar1.progress = 0
+            bindingHeader.seventhText.setTextColor(Color.parseColor("#888888"))
+            bindingHeader.seventhText.text = "暂无"
+            bindingHeader.secondProgressBar.secondaryProgress = 100
+            bindingHeader.secondProgressBar.progress = 0
         } else {
-            bindingHeader.textView6.setTextColor(Color.parseColor("#000000"))
-            bindingHeader.textView6.text = MoneyUtils.formatRoundedWithSymbol(data.income, data.symbol)
+            bindingHeader.seventhText.setTextColor(Color.parseColor("#000000"))
+            bindingHeader.seventhText.text = MoneyUtils.formatRoundedWithSymbol(data.income, data.symbol)
             percent = (abs(data.income) / all * 100).toInt()
-            bindingHeader.progressBar1.secondaryProgress = 0
-            bindingHeader.progressBar1.progress = if (percent == 0) 1 else percent
+            bindingHeader.secondProgressBar.secondaryProgress = 0
+            bindingHeader.secondProgressBar.progress = if (percent == 0) 1 else percent
         }
     }
 
@@ -334,19 +334,19 @@ class BillListFragment : KittyFragment() {
         viewModel.selectPosition(0)
         when (viewModel.billListQueryModel.timeType) {
             0 -> {
-                bindingHeader.textView1.text = "本月结余"
-                bindingHeader.textView3.text = "本月支出"
-                bindingHeader.textView4.text = "本月收入"
+                bindingHeader.secondText.text = "本月结余"
+                bindingHeader.fourthText.text = "本月支出"
+                bindingHeader.fifthText.text = "本月收入"
             }
             1 -> {
-                bindingHeader.textView1.text = "本周结余"
-                bindingHeader.textView3.text = "本周支出"
-                bindingHeader.textView4.text = "本周收入"
+                bindingHeader.secondText.text = "本周结余"
+                bindingHeader.fourthText.text = "本周支出"
+                bindingHeader.fifthText.text = "本周收入"
             }
             else -> {
-                bindingHeader.textView1.text = "本年结余"
-                bindingHeader.textView3.text = "本年支出"
-                bindingHeader.textView4.text = "本年收入"
+                bindingHeader.secondText.text = "本年结余"
+                bindingHeader.fourthText.text = "本年支出"
+                bindingHeader.fifthText.text = "本年收入"
             }
         }
     }
@@ -413,7 +413,7 @@ class BillListFragment : KittyFragment() {
         resumed = true
         // The book can be changed in another activity, so the name and the bill list are refreshed
         // on every resume.
-        bindingHeader.textView.text = UserSession.currentBook().name
+        bindingHeader.firstText.text = UserSession.currentBook().name
         viewModel.loadBillList()
     }
 }

@@ -59,24 +59,24 @@ class ShareDialogFragment : ShareDialog(), View.OnClickListener {
     }
 
     override fun bindView(v: View?) {
-        binding.imageView48.setOnClickListener(this)
-        binding.imageView49.setOnClickListener(this)
-        binding.imageView51.setOnClickListener(this)
+        binding.image48.setOnClickListener(this)
+        binding.image49.setOnClickListener(this)
+        binding.image51.setOnClickListener(this)
 
         // The save button gets a listener only when shareData exists and allows saving. Otherwise
         // it is hidden, so its branch in onClick cannot be reached.
         if (shareData != null && shareData!!.showSaveGallery) {
-            binding.imageView53.setOnClickListener(this)
+            binding.image53.setOnClickListener(this)
         } else {
-            binding.imageView53.visibility = View.GONE
+            binding.image53.visibility = View.GONE
         }
 
         // The text fields and avatar are filled only when shareData is present.
         shareData?.let {
             binding.textView37.text = it.name
-            binding.days.text = it.days
-            binding.counts.text = it.counts
-            binding.imageView66.loadImageUrl(
+            binding.daysView.text = it.days
+            binding.countsView.text = it.counts
+            binding.image66.loadImageUrl(
                 it.avatar,
                 loadingPlaceholder = R.drawable.ic_default_avatar,
                 errorResId = R.drawable.ic_default_avatar,

@@ -55,9 +55,9 @@ class CateDialog : BaseDialogFragment() {
         binding.closeIv.setOnClickListener { dismissAllowingStateLoss() }
         // With HORIZONTAL orientation the span count is the number of rows, so each page holds
         // spanCount rows by pageColumn columns, 16 items.
-        binding.rlvCate.layoutManager = GridLayoutManager(activity, spanCount, RecyclerView.HORIZONTAL, false)
-        binding.rlvCate.setHasFixedSize(true)
-        PagerGridSnapHelper().setRow(spanCount).setColumn(pageColumn).attachToRecyclerView(binding.rlvCate)
+        binding.cateRv.layoutManager = GridLayoutManager(activity, spanCount, RecyclerView.HORIZONTAL, false)
+        binding.cateRv.setHasFixedSize(true)
+        PagerGridSnapHelper().setRow(spanCount).setColumn(pageColumn).attachToRecyclerView(binding.cateRv)
         // Page width is the screen width minus 44dp, so each page lines up with the visible area
         // inside the dialog.
         cateAdapter.setPageColumn(pageColumn).setPageRow(spanCount).setPageWidth(ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(context, 44))
@@ -72,7 +72,7 @@ class CateDialog : BaseDialogFragment() {
                     }
                 }
             })
-        binding.rlvCate.adapter = cateAdapter
+        binding.cateRv.adapter = cateAdapter
         binding.indicator.setPageColumn(pageColumn)
         viewModel.cateList.observe(this, {
             // Null and empty both give an empty adapter list; only a non-empty list is rearranged
@@ -80,14 +80,14 @@ class CateDialog : BaseDialogFragment() {
             if (it.isNullOrEmpty()) {
                 val defaultList: MutableList<Cate> = it?.toMutableList()?: mutableListOf()
                 cateAdapter.setNewData(defaultList)
-                binding.indicator.bindRecyclerView(binding.rlvCate)
+                binding.indicator.bindRecyclerView(binding.cateRv)
             } else {
                 // The flat list is reordered to fill each page column by column under the
                 // horizontal grid.
                 val showList = cateAdapter.toPageList(it)
                 cateAdapter.setData(showList)
                 cateAdapter.notifyDataSetChanged()
-                binding.indicator.bindRecyclerView(binding.rlvCate)
+                binding.indicator.bindRecyclerView(binding.cateRv)
             }
         })
         viewModel.loadCateList()

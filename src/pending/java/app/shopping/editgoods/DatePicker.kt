@@ -61,7 +61,7 @@ class DatePicker : BaseDialogFragment() {
         }
         // Both dates must be positive before the listener runs. dismissAllowingStateLoss avoids an
         // exception if state was already saved.
-        binding.submitText.setOnClickListener {
+        binding.tvSubmit.setOnClickListener {
             if (manufactureTime <= 0) {
                 ToastUtils.showToast(context, "请选择生产日期哦~")
                 return@setOnClickListener

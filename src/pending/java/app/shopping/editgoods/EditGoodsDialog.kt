@@ -129,106 +129,106 @@ class EditGoodsDialog : BaseDialogFragment() {
         producedDate = data.producedDate
         expireDate = data.expireDate
 
-        binding.etGoodsName.setText(data.name)
+        binding.goodsName.setText(data.name)
         // A price of zero or less leaves the field empty so the hint is shown instead of a zero
         // amount.
         if (data.money <= 0) {
-            binding.etPrice.setText(null)
+            binding.price.setText(null)
         } else {
-            binding.etPrice.setText(MoneyUtils.formatAmount(data.money))
+            binding.price.setText(MoneyUtils.formatAmount(data.money))
         }
-        binding.etDesc.setText(data.desc)
+        binding.desc.setText(data.desc)
         // autoBills is stored as an int flag: 1 means checked, anything else unchecked.
-        binding.cbAddBill.isChecked = data.autoBills == 1
+        binding.addBill.isChecked = data.autoBills == 1
         val cateText = data.cate
 
         // An empty cate string means no category yet; the tab then shows the placeholder
         // background and text.
         if (cateText.isEmpty()) {
             // 还没有选择
-            binding.tvTabCate.setBackgroundResource(R.mipmap.bg_add_goods_tab)
-            binding.tvTabCate.text = "分类"
+            binding.tabCate.setBackgroundResource(R.mipmap.bg_add_goods_tab)
+            binding.tabCate.text = "分类"
         } else {
             // 选择后
-            binding.tvTabCate.setBackgroundResource(R.mipmap.bg_goods_label)
-            binding.tvTabCate.text = cateText
+            binding.tabCate.setBackgroundResource(R.mipmap.bg_goods_label)
+            binding.tabCate.text = cateText
         }
         // Priority 0 or any value outside 1..3 is treated as "not chosen"; 1, 2 and 3 light one,
         // two or three icons respectively.
         if (priority !in 1..3) {
-            binding.tvTabPriority.text = "优先级"
+            binding.tabPriorityText.text = "优先级"
             binding.tabPriorityLayout.setBackgroundResource(R.mipmap.bg_add_goods_tab)
-            binding.ivPriorityFirst.visibility = View.GONE
-            binding.ivPrioritySecond.visibility = View.GONE
-            binding.ivPriorityThird.visibility = View.GONE
+            binding.priorityFirst.visibility = View.GONE
+            binding.prioritySecond.visibility = View.GONE
+            binding.priorityThird.visibility = View.GONE
         } else {
             binding.tabPriorityLayout.setBackgroundResource(R.mipmap.bg_goods_label)
             // 选择了优先级时
             if (priority == 1) {
-                binding.tvTabPriority.text = "低优先级"
-                binding.ivPriorityFirst.visibility = View.VISIBLE
-                binding.ivPrioritySecond.visibility = View.GONE
-                binding.ivPriorityThird.visibility = View.GONE
+                binding.tabPriorityText.text = "低优先级"
+                binding.priorityFirst.visibility = View.VISIBLE
+                binding.prioritySecond.visibility = View.GONE
+                binding.priorityThird.visibility = View.GONE
             } else if (priority == 2) {
-                binding.tvTabPriority.text = "中优先级"
-                binding.ivPriorityFirst.visibility = View.VISIBLE
-                binding.ivPrioritySecond.visibility = View.VISIBLE
-                binding.ivPriorityThird.visibility = View.GONE
+                binding.tabPriorityText.text = "中优先级"
+                binding.priorityFirst.visibility = View.VISIBLE
+                binding.prioritySecond.visibility = View.VISIBLE
+                binding.priorityThird.visibility = View.GONE
             } else {
-                binding.tvTabPriority.text = "高优先级"
-                binding.ivPriorityFirst.visibility = View.VISIBLE
-                binding.ivPrioritySecond.visibility = View.VISIBLE
-                binding.ivPriorityThird.visibility = View.VISIBLE
+                binding.tabPriorityText.text = "高优先级"
+                binding.priorityFirst.visibility = View.VISIBLE
+                binding.prioritySecond.visibility = View.VISIBLE
+                binding.priorityThird.visibility = View.VISIBLE
             }
         }
-        binding.tvTabNum.text = "数量x${count}"
+        binding.tabNum.text = "数量x${count}"
         // Remaining days are measured from the current time; an expiry of 0 or in the past gives
         // days <= 0 and hides the label.
         val days = DateUtils2.toDays(expireDate - TimeProvider.currentTimeMillis())
         if (days > 0) {
-            binding.tvExpireTime.visibility = View.VISIBLE
-            binding.tvExpireTime.text = "${days}天后到期"
+            binding.expireTimeText.visibility = View.VISIBLE
+            binding.expireTimeText.text = "${days}天后到期"
         } else {
-            binding.tvExpireTime.visibility = View.GONE
+            binding.expireTimeText.visibility = View.GONE
         }
         // 移动引导
         if (!UserSession.isMoveGuideShown()) {
-            binding.rlMask.visibility = View.VISIBLE
-            binding.tvMoveText.visibility = View.VISIBLE
-            binding.ivMoveHint.visibility = View.VISIBLE
+            binding.mask.visibility = View.VISIBLE
+            binding.moveText.visibility = View.VISIBLE
+            binding.moveHint.visibility = View.VISIBLE
         } else if (!UserSession.isExpireGuideShown()) { // 到期日引导
-            binding.rlMask.visibility = View.VISIBLE
-            binding.tvTimeText.visibility = View.VISIBLE
-            binding.ivExpireTimeHint.visibility = View.VISIBLE
+            binding.mask.visibility = View.VISIBLE
+            binding.timeText.visibility = View.VISIBLE
+            binding.expireTimeHint.visibility = View.VISIBLE
         }
 
-        binding.rlMask.setOnClickListener {
+        binding.mask.setOnClickListener {
             // Read before the move flag is written so the tap that closes the move guide can show
             // the expiry guide straight away if it has not been seen.
             val expireGuideShown = UserSession.isExpireGuideShown()
             if (!UserSession.isMoveGuideShown()) {
                 UserSession.setMoveGuideShown(true)
-                binding.rlMask.visibility = View.INVISIBLE
-                binding.tvMoveText.visibility = View.INVISIBLE
-                binding.ivMoveHint.visibility = View.INVISIBLE
+                binding.mask.visibility = View.INVISIBLE
+                binding.moveText.visibility = View.INVISIBLE
+                binding.moveHint.visibility = View.INVISIBLE
 
                 // Chains to the expiry guide in the same mask, so a user sees both guides in order
                 // without reopening the dialog.
                 if (!expireGuideShown) {
-                    binding.rlMask.visibility = View.VISIBLE
-                    binding.tvTimeText.visibility = View.VISIBLE
-                    binding.ivExpireTimeHint.visibility = View.VISIBLE
+                    binding.mask.visibility = View.VISIBLE
+                    binding.timeText.visibility = View.VISIBLE
+                    binding.expireTimeHint.visibility = View.VISIBLE
                 }
             } else if (!expireGuideShown) {
                 UserSession.setExpireGuideShown(true)
-                binding.rlMask.visibility = View.INVISIBLE
-                binding.tvTimeText.visibility = View.INVISIBLE
-                binding.ivExpireTimeHint.visibility = View.INVISIBLE
+                binding.mask.visibility = View.INVISIBLE
+                binding.timeText.visibility = View.INVISIBLE
+                binding.expireTimeHint.visibility = View.INVISIBLE
             }
         }
 
         // 分类
-        binding.tvTabCate.setOnClickListener {
+        binding.tabCate.setOnClickListener {
             Analytics.logEventWithUser(
                 context = context,
                 "mm_shoppinglist_commoditydetail_page",
@@ -245,8 +245,8 @@ class EditGoodsDialog : BaseDialogFragment() {
                     CategoryPicker.create(object : CateClickListener {
                         override fun onCateClick(cate: Cate) {
                             category = cate
-                            binding.tvTabCate.setBackgroundResource(R.mipmap.bg_goods_label)
-                            binding.tvTabCate.text = cate.title
+                            binding.tabCate.setBackgroundResource(R.mipmap.bg_goods_label)
+                            binding.tabCate.text = cate.title
                         }
                     })
                         .setDismissListener(object: BaseDialogFragment.DismissListener {
@@ -281,29 +281,29 @@ class EditGoodsDialog : BaseDialogFragment() {
                                 // Same mapping as in bindView, applied again after the picker
                                 // returns; the two blocks must stay in step.
                                 if (this@EditGoodsDialog.priority !in 1..3) {
-                                    binding.tvTabPriority.text = "优先级"
+                                    binding.tabPriorityText.text = "优先级"
                                     binding.tabPriorityLayout.setBackgroundResource(R.mipmap.bg_add_goods_tab)
-                                    binding.ivPriorityFirst.visibility = View.GONE
-                                    binding.ivPrioritySecond.visibility = View.GONE
-                                    binding.ivPriorityThird.visibility = View.GONE
+                                    binding.priorityFirst.visibility = View.GONE
+                                    binding.prioritySecond.visibility = View.GONE
+                                    binding.priorityThird.visibility = View.GONE
                                 } else {
                                     binding.tabPriorityLayout.setBackgroundResource(R.mipmap.bg_goods_label)
                                     // 选择了优先级时
                                     if (this@EditGoodsDialog.priority == 1) {
-                                        binding.tvTabPriority.text = "低优先级"
-                                        binding.ivPriorityFirst.visibility = View.VISIBLE
-                                        binding.ivPrioritySecond.visibility = View.GONE
-                                        binding.ivPriorityThird.visibility = View.GONE
+                                        binding.tabPriorityText.text = "低优先级"
+                                        binding.priorityFirst.visibility = View.VISIBLE
+                                        binding.prioritySecond.visibility = View.GONE
+                                        binding.priorityThird.visibility = View.GONE
                                     } else if (this@EditGoodsDialog.priority == 2) {
-                                        binding.tvTabPriority.text = "中优先级"
-                                        binding.ivPriorityFirst.visibility = View.VISIBLE
-                                        binding.ivPrioritySecond.visibility = View.VISIBLE
-                                        binding.ivPriorityThird.visibility = View.GONE
+                                        binding.tabPriorityText.text = "中优先级"
+                                        binding.priorityFirst.visibility = View.VISIBLE
+                                        binding.prioritySecond.visibility = View.VISIBLE
+                                        binding.priorityThird.visibility = View.GONE
                                     } else {
-                                        binding.tvTabPriority.text = "高优先级"
-                                        binding.ivPriorityFirst.visibility = View.VISIBLE
-                                        binding.ivPrioritySecond.visibility = View.VISIBLE
-                                        binding.ivPriorityThird.visibility = View.VISIBLE
+                                        binding.tabPriorityText.text = "高优先级"
+                                        binding.priorityFirst.visibility = View.VISIBLE
+                                        binding.prioritySecond.visibility = View.VISIBLE
+                                        binding.priorityThird.visibility = View.VISIBLE
                                     }
                                 }
                             }
@@ -318,7 +318,7 @@ class EditGoodsDialog : BaseDialogFragment() {
             })
         }
         // 数量
-        binding.tvTabNum.setOnClickListener {
+        binding.tabNum.setOnClickListener {
             Analytics.logEventWithUser(
                 context = context,
                 "mm_shoppinglist_commoditydetail_page",
@@ -336,7 +336,7 @@ class EditGoodsDialog : BaseDialogFragment() {
                             // unclamped parameter, so a picked value of 0 shows "数量x0" while 1 is
                             // saved.
                             this@EditGoodsDialog.count = if (count <= 0) 1 else count
-                            binding.tvTabNum.text = "数量x$count"
+                            binding.tabNum.text = "数量x$count"
                         }
                     })
                         .setDismissListener(object : BaseDialogFragment.DismissListener {
@@ -350,7 +350,7 @@ class EditGoodsDialog : BaseDialogFragment() {
 
         }
         // 到期日
-        binding.tvExpireTime.setOnClickListener {
+        binding.expireTimeText.setOnClickListener {
             Analytics.logEventWithUser(
                 context = context,
                 "mm_shoppinglist_commoditydetail_page",
@@ -383,11 +383,11 @@ class EditGoodsDialog : BaseDialogFragment() {
                                 if (expireDate > 0) {
                                     val now = TimeProvider.currentTimeMillis()
                                     val diff = expireDate - now
-                                    binding.tvExpireTime.visibility = View.VISIBLE
-                                    binding.tvExpireTime.text =
+                                    binding.expireTimeText.visibility = View.VISIBLE
+                                    binding.expireTimeText.text =
                                         "${DateUtils2.toDays(diff)}天后到期"
                                 } else {
-                                    binding.tvExpireTime.visibility = View.GONE
+                                    binding.expireTimeText.visibility = View.GONE
                                 }
                             }
                         })
@@ -405,21 +405,21 @@ class EditGoodsDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
         // Names are capped at 40 characters.
-        binding.etGoodsName.filters = arrayOf(MaxLengthInputFilter(40))
+        binding.goodsName.filters = arrayOf(MaxLengthInputFilter(40))
         // Prices allow two decimal places and at most 10 characters in total, for example
         // "1234567.89".
-        binding.etPrice.filters = arrayOf(DecimalInputFilter(2), InputFilter.LengthFilter(10))
+        binding.price.filters = arrayOf(DecimalInputFilter(2), InputFilter.LengthFilter(10))
 
         // 修改商品
         binding.confirm.setOnClickListener {
             // Trimmed before the check, so a name of only spaces counts as empty.
-            val name = binding.etGoodsName.text?.toString()?.trim()
+            val name = binding.goodsName.text?.toString()?.trim()
             if (name.isNullOrEmpty()) {
                 ToastUtils.show(context, "请输入商品名称")
                 return@setOnClickListener
             }
 
-            val money = binding.etPrice.text?.toString()?.trim()
+            val money = binding.price.text?.toString()?.trim()
             if (money.isNullOrEmpty()) {
                 ToastUtils.show(context, "商品单价不能为空哦喵~")
                 return@setOnClickListener
@@ -439,8 +439,8 @@ class EditGoodsDialog : BaseDialogFragment() {
                 ToastUtils.show(context, "商品单价不能小于0哦喵~")
                 return@setOnClickListener
             }
-            val desc = binding.etDesc.text?.toString()?.trim()
-            val autoBills = if (binding.cbAddBill.isChecked) 1 else 0
+            val desc = binding.desc.text?.toString()?.trim()
+            val autoBills = if (binding.addBill.isChecked) 1 else 0
 
             // tempGoods is the same object as data, so these assignments change the caller's
             // GoodsEntity in place even if updateGoods later fails.
@@ -516,11 +516,11 @@ class EditGoodsDialog : BaseDialogFragment() {
                                 if (expireDate > 0) {
                                     val now = TimeProvider.currentTimeMillis()
                                     val diff = expireDate - now
-                                    binding.tvExpireTime.visibility = View.VISIBLE
-                                    binding.tvExpireTime.text =
+                                    binding.expireTimeText.visibility = View.VISIBLE
+                                    binding.expireTimeText.text =
                                         "${DateUtils2.toDays(diff)}天后到期"
                                 } else {
-                                    binding.tvExpireTime.visibility = View.GONE
+                                    binding.expireTimeText.visibility = View.GONE
                                 }
                             }
                         })

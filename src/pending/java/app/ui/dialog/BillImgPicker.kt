@@ -62,20 +62,20 @@ class BillImgPicker(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
         // analytics event.
         if (!UserSession.isVip()) {
             TextTool.getBuilder("• ").setForegroundColor(Color.BLACK)
-                .append("非VIP至多可为三笔账单添加图片").into(binding.tvHint)
-            binding.tvHint.visibility = View.VISIBLE
-            binding.tvVip.visibility = View.VISIBLE
+                .append("非VIP至多可为三笔账单添加图片").into(binding.hint)
+            binding.hint.visibility = View.VISIBLE
+            binding.vipText.visibility = View.VISIBLE
             MobclickAgent.onEvent(context, "mm_photobill_stat", "了解VIP权益展示")
 
         }
         binding.confirmIcon.setOnClickListener {
             dismiss()
         }
-        binding.tvVip.setOnClickListener {
+        binding.vipText.setOnClickListener {
             MobclickAgent.onEvent(context, "mm_photobill_stat", "了解VIP权益点击")
             VipActivity.start(context, "备注")
         }
-        binding.rvImg.layoutManager = GridLayoutManager(context, 3)
+        binding.imageList.layoutManager = GridLayoutManager(context, 3)
 
         adapter.O0(images)
         // With E() at 2 an empty BillImg is appended, and at 3 none is. The empty entry has
@@ -114,7 +114,7 @@ class BillImgPicker(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
                     }
             }
         })
-        binding.rvImg.adapter = adapter
+        binding.imageList.adapter = adapter
     }
 
 

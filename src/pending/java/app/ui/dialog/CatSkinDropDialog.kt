@@ -66,11 +66,11 @@ class CatSkinDropDialog : BaseDialogFragment() {
             return
         }
 
-        binding.closeButton.setOnClickListener {
+        binding.close.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
-        binding.laterText.setOnClickListener {
+        binding.tvLater.setOnClickListener {
             AnalyticsUtils.logEventWithUser(
                 context,
                 "mm_catskin_drop_pop",
@@ -83,7 +83,7 @@ class CatSkinDropDialog : BaseDialogFragment() {
             )
             dismissAllowingStateLoss()
         }
-        binding.adText.setOnClickListener {
+        binding.tvAd.setOnClickListener {
 
             showLoadingDialog()
             // Set only by onReward; onAdClose reads it to tell a finished video from one closed
@@ -178,10 +178,10 @@ class CatSkinDropDialog : BaseDialogFragment() {
         TextTool.getBuilder("哇呜，被神秘皮肤砸中啦\n快为")
             .append("${dataModel.catName}解锁新皮肤")
             .setForegroundColor("#F96D88").append("吧喵~")
-            .into(binding.contentText)
+            .into(binding.tvContent)
 
         TextTool.getBuilder("稍后再领\n").append("仅限今日").setFontSize(8).setForegroundColor("#F96D88")
-            .into(binding.laterText)
+            .into(binding.tvLater)
 
         // Any non-null result dismisses the dialog; the listener is notified once and then cleared
         // so a repeated emission cannot call it again.

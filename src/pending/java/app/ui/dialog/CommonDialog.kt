@@ -32,41 +32,41 @@ class CommonDialog : BaseDialogFragment() {
             return
         }
 
-        binding.title.text = dataModel.titleValue
-        binding.desc.text = dataModel.descValue
+        binding.titleView.text = dataModel.titleValue
+        binding.descriptionView.text = dataModel.descValue
 
         // With no cancel text, only the ok button shows and it runs the listener; null and empty
         // are treated the same.
         if (dataModel.cancelValue.isNullOrEmpty()) {
-            binding.cancel.visibility = View.GONE
-            binding.ok.visibility = View.VISIBLE
-            binding.ok.text = dataModel.okValue
-            binding.ok.setOnClickListener {
+            binding.cancelButton.visibility = View.GONE
+            binding.okButton.visibility = View.VISIBLE
+            binding.okButton.text = dataModel.okValue
+            binding.okButton.setOnClickListener {
                 dataModel.listenerValue?.onClick(it)
                 dismissAllowingStateLoss()
             }
         } else {
             // With a cancel text, the left button carries the ok text and the listener
-            binding.cancel.visibility = View.VISIBLE
-            binding.cancel.text = dataModel.okValue
-            binding.cancel.setOnClickListener {
+            binding.cancelButton.visibility = View.VISIBLE
+            binding.cancelButton.text = dataModel.okValue
+            binding.cancelButton.setOnClickListener {
                 dataModel.listenerValue?.onClick(it)
                 dismissAllowingStateLoss()
             }
             // Here the right button shows the cancel text and only dismisses, with no listener
             // call.
-            binding.ok.visibility = View.VISIBLE
-            binding.ok.text = dataModel.cancelValue
-            binding.ok.setOnClickListener {
+            binding.okButton.visibility = View.VISIBLE
+            binding.okButton.text = dataModel.cancelValue
+            binding.okButton.setOnClickListener {
                 dismissAllowingStateLoss()
             }
         }
 
         // isHidden hides the close icon, but its click handler is still attached.
         if (dataModel.isHidden) {
-            binding.close.visibility = View.GONE
+            binding.closeButton.visibility = View.GONE
         }
-        binding.close.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -44,7 +44,7 @@ class MainGuideViewHolder(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
         // The guide can only be shown on an Activity. It also reads binding, so createView must
         // have run first.
         context?.takeIf { it is Activity }?.let { activity ->
-            GuideBuilder().setTargetView(binding.catText)
+            GuideBuilder().setTargetView(binding.tvCat)
                 .setTargetStyle(GuideBorderStyle())
                 .setHighlightShape(2)
                 .setMaskAlpha(100)
@@ -76,22 +76,22 @@ class MainGuideViewHolder(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
 
         // Every menu entry notifies the callback first and then dismisses. All are wrapped by
         // ClickUtils.clickListener.
-        binding.themeText.setOnClickListener(ClickUtils.clickListener {
+        binding.tvTheme.setOnClickListener(ClickUtils.clickListener {
             callback?.onThemeClick()
             dismiss()
         })
 
-        binding.warehouseText.setOnClickListener(ClickUtils.clickListener {
+        binding.tvWarehouse.setOnClickListener(ClickUtils.clickListener {
             callback?.onWarehouseClick()
             dismiss()
         })
 
-        binding.catText.setOnClickListener(ClickUtils.clickListener {
+        binding.tvCat.setOnClickListener(ClickUtils.clickListener {
             callback?.onCatClick()
             dismiss()
         })
 
-        binding.albumText.setOnClickListener(ClickUtils.clickListener {
+        binding.tvAlbum.setOnClickListener(ClickUtils.clickListener {
             callback?.onAlbumClick()
             dismiss()
         })
@@ -101,12 +101,12 @@ class MainGuideViewHolder(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
             dismiss()
         })
 
-        binding.achievementText.setOnClickListener(ClickUtils.clickListener {
+        binding.tvAchievement.setOnClickListener(ClickUtils.clickListener {
             callback?.onAchievementClick()
             dismiss()
         })
 
-        binding.photoImage.setOnClickListener(ClickUtils.clickListener {
+        binding.ivPhoto.setOnClickListener(ClickUtils.clickListener {
             callback?.onPhotoClick()
             dismiss()
         })

@@ -62,7 +62,7 @@ class MainMenuView(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
         // The out marker is shown until the user has visited out. It is never hidden here, so the
         // layout default must keep it hidden.
         if(UserSession.hasVisitedOut().not()){
-            binding.ivOut.visibility = View.VISIBLE
+            binding.outIcon.visibility = View.VISIBLE
         }
         // Every entry uses singleClick and dismisses after calling the listener. The listener may
         // be null when the view was built without create().
@@ -101,9 +101,9 @@ class MainMenuView(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
 
         // Both branches are set because the view may be rebound after the shop has been visited.
         if(UserSession.hasVisitedShop().not()){
-            binding.ivShopDot.visibility = View.VISIBLE
+            binding.shopDotIcon.visibility = View.VISIBLE
         }else{
-            binding.ivShopDot.visibility = View.GONE
+            binding.shopDotIcon.visibility = View.GONE
         }
 
 

@@ -62,11 +62,11 @@ class RechargeFailOtherDialog: BaseDialogFragment() {
     }
 
     override fun bindView(view: View?) {
-        binding.closeButton.setOnClickListener {
+        binding.close.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
-        binding.confirmText.setOnClickListener {
+        binding.tvConfirm.setOnClickListener {
             val input = binding.etInfo.text?.toString()?.trim() ?: run {
                 context?.also { context ->
                     ToastUtils.showToast(context, "请输入您的问题哦~")
@@ -90,6 +90,6 @@ class RechargeFailOtherDialog: BaseDialogFragment() {
 
     override fun onTouch(event: MotionEvent): Boolean {
         // True only when the touch falls on the close button or the content container.
-        return isTouchView(binding.closeButton, event) || isTouchView(binding.layoutContainer, event)
+        return isTouchView(binding.close, event) || isTouchView(binding.layoutContainer, event)
     }
 }

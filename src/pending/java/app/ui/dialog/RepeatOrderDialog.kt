@@ -23,10 +23,10 @@ class RepeatOrderDialog : BaseDialogFragment() {
      * action only shows a hint and logs, and never calls the listener.
      */
     override fun bindView(v: View?) {
-        binding.closeIcon.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        binding.noPaymentText.setOnClickListener {
+        binding.tvNoPayment.setOnClickListener {
             AnalyticsUtils.logEventWithUser(context, "mm_repeat_charge_remind_pop",
                 mapOf("action" to "click", "target" to "未支付"))
             // Dismissed before the listener runs, so the listener must not expect this dialog to
@@ -34,7 +34,7 @@ class RepeatOrderDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
             clickListener?.onClick(it)
         }
-        binding.paidText.setOnClickListener {
+        binding.tvPaid.setOnClickListener {
             ToastUtils.show(context, "重启App可刷新会员状态哦喵~")
             AnalyticsUtils.logEventWithUser(context, "mm_repeat_charge_remind_pop",
                 mapOf("action" to "click", "target" to "已支付"))

@@ -37,13 +37,13 @@ class RepeatRewardDialog : BaseDialogFragment() {
 
     override fun bindView(v: View?) {
         if (isRepeat) {
-            binding.titleTv.text = "重复获得"
-            binding.contentTv.text = "已自动转换为"
+            binding.titleText.text = "重复获得"
+            binding.contentText.text = "已自动转换为"
         } else {
-            binding.titleTv.text = "首次获得"
-            binding.contentTv.text = "解锁特殊奖励"
+            binding.titleText.text = "首次获得"
+            binding.contentText.text = "解锁特殊奖励"
         }
-        binding.money.text = amount.toString()
+        binding.moneyText.text = amount.toString()
         binding.confirmText.setOnClickListener {
             dismissAllowingStateLoss()
         }

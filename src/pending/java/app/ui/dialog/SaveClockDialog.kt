@@ -32,17 +32,17 @@ class SaveClockDialog : BaseDialogFragment() {
     override fun getHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun bindView(v: View?) {
-        binding.tvSaveClockDay.text = "第${day}天"
-        binding.tvSaveClockNum.text = "${savedCount}次"
-        binding.tvSaveMoneyNum.text = "$symbol${moneyFormat.format(savedMoney)}"
+        binding.saveClockDayText.text = "第${day}天"
+        binding.saveClockNumText.text = "${savedCount}次"
+        binding.saveMoneyNumText.text = "$symbol${moneyFormat.format(savedMoney)}"
         // Unchecking masks only the amount; day and count stay visible.
         binding.eyeCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
-            binding.tvSaveMoneyNum.text = if (isChecked) "$symbol${moneyFormat.format(savedMoney)}" else "*****"
+            binding.saveMoneyNumText.text = if (isChecked) "$symbol${moneyFormat.format(savedMoney)}" else "*****"
         }
         binding.shareText.setOnClickListener{
             // Passes the displayed texts, so a masked amount reaches the listener as "*****", and
             // day and count keep their "第…天" and "…次" wrapping.
-            listener?.onSave(binding.tvSaveClockDay.text.toString(), binding.tvSaveClockNum.text.toString(), binding.tvSaveMoneyNum.text.toString())
+            listener?.onSave(binding.saveClockDayText.text.toString(), binding.saveClockNumText.text.toString(), binding.saveMoneyNumText.text.toString())
             dismissAllowingStateLoss()
         }
     }

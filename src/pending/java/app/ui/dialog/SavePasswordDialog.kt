@@ -61,7 +61,7 @@ class SavePasswordDialog: BaseDialogFragment() {
         binding.tvAccountName.text = "账号: $account"
         binding.tvPassword.text = "密码: $password"
 
-        binding.saveText.setOnClickListener {
+        binding.tvSave.setOnClickListener {
             MobclickAgent.onEvent(activity, "mm_visitor_password_pop_stat", "保存")
             // Only the llAccount block is captured. If the capture returns null, the listener gets
             // the failure tip and the dialog stays open.

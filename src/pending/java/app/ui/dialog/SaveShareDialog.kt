@@ -67,18 +67,18 @@ class SaveShareDialog : ShareDialog(), View.OnClickListener {
 
     override fun bindView(v: View?) {
         val user = UserSession.getUser()
-        binding.ivHead.loadImageUrl(
+        binding.headIv.loadImageUrl(
             user.avatar,
             R.drawable.ic_default_avatar,
             R.drawable.ic_default_avatar,
             isLoadGif = false,
             imageTransform = listOf(CircleCropTransform())
         )
-        binding.tvName.text = user.nickname
-        binding.tvSaveDayNum.text = dayText
-        binding.tvSaveClockNum.text = countText
+        binding.nameTv.text = user.nickname
+        binding.saveDayNumTv.text = dayText
+        binding.saveClockNumTv.text = countText
 
-        binding.tvSaveMoneyNum.text = moneyText
+        binding.saveMoneyNumTv.text = moneyText
         binding.image48.setOnClickListener(this)
         binding.image49.setOnClickListener(this)
         binding.image51.setOnClickListener(this)
@@ -103,7 +103,7 @@ class SaveShareDialog : ShareDialog(), View.OnClickListener {
         // The capture of llMain is taken once and reused across share targets. It is retaken only
         // after onDismiss recycles or clears it.
         if (bitmap == null || bitmap!!.isRecycled) {
-            bitmap = ViewCapture.captureView(binding.llMain)
+            bitmap = ViewCapture.captureView(binding.mainLayout)
         }
         when (v?.id) {
             R.id.imageView48 -> {
@@ -205,7 +205,7 @@ class SaveShareDialog : ShareDialog(), View.OnClickListener {
      * for the base class to handle.
      */
     override fun onTouch(event: MotionEvent): Boolean {
-        if (isTouchView(binding.shareLayout, event) || isTouchView(binding.llMain, event)) {
+        if (isTouchView(binding.shareLayout, event) || isTouchView(binding.mainLayout, event)) {
             return true
         }
         return false

@@ -31,16 +31,16 @@ class VipExpireDialog : BaseDialogFragment() {
                 .setForegroundColor("#F35871")
                 .append("等功能将无法继续使用了哦喵～")
                 .create()
-            binding.contentText.text = contentStr
+            binding.contentTv.text = contentStr
         } else {
             val contentStr = TextTool
                 .getBuilder("你的会员过期啦。使用中的")
                 .append("会员场景、道具").setForegroundColor("#F35871")
                 .append("已收回仓库，续费后可继续使用哦喵~")
                 .create()
-            binding.contentText.text = contentStr
+            binding.contentTv.text = contentStr
         }
-        binding.openText.setOnClickListener {
+        binding.openTv.setOnClickListener {
             // Type 0 opens the VIP page with "会员道具", type 1 with "续费", any other type with an
             // empty source; analytics fire only for 0 and 1.
             val from =
@@ -53,7 +53,7 @@ class VipExpireDialog : BaseDialogFragment() {
             VipActivity.start(context, from)
             dismissAllowingStateLoss()
         }
-        binding.closeIcon.setOnClickListener { dismissAllowingStateLoss() }
+        binding.close.setOnClickListener { dismissAllowingStateLoss() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -82,10 +82,10 @@ class DayChooseFragment(
             }
         }
         //设置适配器
-        binding.rlvTime.setHasFixedSize(true)
+        binding.dayList.setHasFixedSize(true)
         // Three columns for two cells, leaving the third slot empty.
-        binding.rlvTime.layoutManager = GridLayoutManager(context, 3)
-        binding.rlvTime.addItemDecoration(
+        binding.dayList.layoutManager = GridLayoutManager(context, 3)
+        binding.dayList.addItemDecoration(
             GridItemDecoration(context)
                 .K(15f)
                 .p(0)
@@ -117,7 +117,7 @@ class DayChooseFragment(
                 }
             }
         })
-        binding.rlvTime.adapter = adapter
+        binding.dayList.adapter = adapter
     }
 
 }

@@ -77,7 +77,7 @@ class UnpurchasedListFragment : KittyFragment() {
         // listener saves.
         val callback = ItemDragCallback(adapter)
         val itemTouchHelper = ItemTouchHelper(callback)
-        itemTouchHelper.attachToRecyclerView(binding.rlvWant)
+        itemTouchHelper.attachToRecyclerView(binding.wantList)
         // setHeaderFooterEmpty(false, true) keeps the footer visible while the empty item is
         // shown, so recommendations still appear with no lists. Layout size is match-parent width
         // and wrap-content height.
@@ -95,8 +95,8 @@ class UnpurchasedListFragment : KittyFragment() {
             }
         }).setUseEmpty(true).setHeaderFooterEmpty(false, true)
             .setLayoutSize(-1, -2)
-        binding.rlvWant.layoutManager = LinearLayoutManager(activity)
-        binding.rlvWant.addItemDecoration(
+        binding.wantList.layoutManager = LinearLayoutManager(activity)
+        binding.wantList.addItemDecoration(
             ItemVerticalSpaceDecoration(
                 DensityUtils.dpToPx(
                     this,
@@ -104,24 +104,24 @@ class UnpurchasedListFragment : KittyFragment() {
                 )
             )
         )
-        binding.rlvWant.adapter = adapter
+        binding.wantList.adapter = adapter
 
         // Inflated with the RecyclerView as parent for layout params, but not attached. It becomes
         // the footer once recommendations arrive.
         footerBinding = FooterShoppingListWantBinding.inflate(
-            layoutInflater, binding.rlvWant, false
+            layoutInflater, binding.wantList, false
         )
         // The recommendation strip scrolls horizontally inside the footer.
-        footerBinding.rlvSample.layoutManager =
+        footerBinding.sampleList.layoutManager =
             LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        footerBinding.rlvSample.addItemDecoration(
+        footerBinding.sampleList.addItemDecoration(
             SpacingItemDecoration(
                 DensityUtils.dpToPx(this, 10),
                 DensityUtils.dpToPx(this, 23),
                 DensityUtils.dpToPx(this, 23)
             )
         )
-        footerBinding.rlvSample.adapter = recommendAdapter
+        footerBinding.sampleList.adapter = recommendAdapter
         recommendAdapter.setOnItemClickListener(object : ItemClickListener<ShoppingListTempEntity> {
             override fun onItemClick(view: View, entity: ShoppingListTempEntity, i: Int) {
                 AnalyticsUtils.logEventWithUser(

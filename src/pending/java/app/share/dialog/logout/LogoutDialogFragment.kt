@@ -40,14 +40,14 @@ class LogoutDialogFragment : BaseDialogFragment() {
         binding.icon.setOnClickListener {
             this.dismissAllowingStateLoss()
         }
-        binding.textView79.setOnClickListener {
+        binding.confirmText.setOnClickListener {
             viewModel?.logout()
             this.dismissAllowingStateLoss()
         }
 
 
         // This clears a countdown left queued by an earlier bindView call before a new one starts.
-        binding.textView79.removeCallbacks(autoDismissRunnable)
+        binding.confirmText.removeCallbacks(autoDismissRunnable)
 
         // Countdown before the confirm button becomes clickable
         val endTime = System.currentTimeMillis() + (4 * 1000)
@@ -55,34 +55,34 @@ class LogoutDialogFragment : BaseDialogFragment() {
             override fun run() {
                 // Any pending copy of this runnable is removed first, so at most one tick stays
                 // queued.
-                binding.textView79.removeCallbacks(this)
+                binding.confirmText.removeCallbacks(this)
                 val diff: Long = endTime - System.currentTimeMillis()
                 if (diff <= 0) {
-                    binding.textView79.isClickable = true
-                    binding.textView79.text = "确认注销"
+                    binding.confirmText.isClickable = true
+                    binding.confirmText.text = "确认注销"
                 } else {
                     // The remaining time is rounded up to whole seconds. For example, diff 3500
                     // gives ceil(3.5) = 4, and diff 1 gives 1, so 0 is never shown before the
                     // label resets.
                     val sec = Math.ceil(diff % 60000.0 / 1000).toInt()
-                    binding.textView79.text = "确认注销($sec)"
+                    binding.confirmText.text = "确认注销($sec)"
                     // The runnable re-posts every 500 ms, so the shown second changes within half
                     // a second of the real boundary.
-                    binding.textView79.postDelayed(this, 500)
+                    binding.confirmText.postDelayed(this, 500)
                 }
             }
         }
         // This must come after setOnClickListener, because setting a click listener makes the view
         // clickable again. The button stays disabled until the countdown ends.
-        binding.textView79.isClickable = false
+        binding.confirmText.isClickable = false
 
-        binding.textView79.post(autoDismissRunnable!!)
+        binding.confirmText.post(autoDismissRunnable!!)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         // Stopping the ticks before dismissal keeps them from touching the button after the dialog
         // is gone.
-        binding.textView79.removeCallbacks(autoDismissRunnable)
+        binding.confirmText.removeCallbacks(autoDismissRunnable)
         super.onDismiss(dialog)
         viewModel = null
     }

@@ -29,13 +29,13 @@ class EnterDialog : BaseDialog() {
     }
 
     override fun bindView(v: View?) {
-        binding.firstButton.setOnClickListener {
+        binding.firstText.setOnClickListener {
             callback?.onFirstButtonClick()
             // The callback runs before dismissal. Dismissing while allowing state loss avoids an
             // exception if the click lands after the state has been saved.
             dismissAllowingStateLoss()
         }
-        binding.secondButton.setOnClickListener {
+        binding.secondText.setOnClickListener {
             callback?.onSecondButtonClick()
             dismissAllowingStateLoss()
         }
@@ -66,8 +66,8 @@ class EnterDialog : BaseDialog() {
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
         // Without this movement method, taps never reach the click spans and the links stay inert.
-        binding.content.movementMethod = LinkMovementMethod.getInstance()
-        binding.content.text = ssb
+        binding.contentText.movementMethod = LinkMovementMethod.getInstance()
+        binding.contentText.text = ssb
     }
 
     /**

@@ -142,11 +142,11 @@ class AlbumActivity : BaseActivity() {
             }
         }
 
-        binding.starText.setOnClickListener {
+        binding.tvStar.setOnClickListener {
             // This only acts in owned mode and when switching away from the other tab, so tapping
             // the active tab does not reload.
             if (viewMode == 0 && selectedTab == 0) {
-                binding.starText.setTextColor(Color.parseColor("#000000"))
+                binding.tvStar.setTextColor(Color.parseColor("#000000"))
                 binding.tvTime.setTextColor(Color.parseColor("#888888"))
                 selectedTab = 1
                 refreshTabs()
@@ -157,7 +157,7 @@ class AlbumActivity : BaseActivity() {
         binding.tvTime.setOnClickListener {
             if (viewMode == 0 && selectedTab == 1) {
                 binding.tvTime.setTextColor(Color.parseColor("#000000"))
-                binding.starText.setTextColor(Color.parseColor("#888888"))
+                binding.tvStar.setTextColor(Color.parseColor("#888888"))
                 selectedTab = 0
                 refreshTabs()
                 viewModel.loadOwnedPostcards(selectedTab)
@@ -168,7 +168,7 @@ class AlbumActivity : BaseActivity() {
             CollectingWindActivity.start(this)
         }
 
-        binding.backIcon.setOnClickListener(ClickUtils.singleClick {
+        binding.ivBack.setOnClickListener(ClickUtils.singleClick {
             finish()
         })
 
@@ -181,7 +181,7 @@ class AlbumActivity : BaseActivity() {
             binding.tvCenter.visibility = View.VISIBLE
             // The tab colours are restored from selectedTab, because the missing view recolours
             // starText black.
-            binding.starText.setTextColor(
+            binding.tvStar.setTextColor(
                 Color.parseColor(if (selectedTab == 1) "#000000" else "#888888")
             )
             binding.tvTime.setTextColor(
@@ -198,7 +198,7 @@ class AlbumActivity : BaseActivity() {
             // The time tab and divider are hidden because the missing view has only one ordering.
             binding.tvTime.visibility = View.GONE
             binding.tvCenter.visibility = View.GONE
-            binding.starText.setTextColor(Color.parseColor("#000000"))
+            binding.tvStar.setTextColor(Color.parseColor("#000000"))
             // selectedTab is left unchanged, so returning to owned mode restores the previous tab.
             viewMode = 1
             refreshTabs()

@@ -54,9 +54,9 @@ class BillDetailActivity : BaseActivity() {
 
     override fun initViews() {
         super.initViews()
-        binding.backButton.setOnClickListener(ClickUtils.clickListener { finish() })
+        binding.back.setOnClickListener(ClickUtils.clickListener { finish() })
 
-        binding.deleteText.setOnClickListener(object : View.OnClickListener {
+        binding.tvDelete.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 CommonDialog.newInstance(DialogModel("提示", "确认删除吗?", "确认", null, object : View.OnClickListener {
                     override fun onClick(v: View?) {
@@ -69,7 +69,7 @@ class BillDetailActivity : BaseActivity() {
                 })).showAllowingStateLoss(supportFragmentManager)
             }
         })
-        binding.modifyText.setOnClickListener(object : View.OnClickListener {
+        binding.tvModify.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // billId is non-empty here because initViews finishes the activity early when the
                 // extra is missing.

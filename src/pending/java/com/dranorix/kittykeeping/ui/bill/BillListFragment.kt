@@ -80,13 +80,13 @@ class BillListFragment : Hilt_BillListFragment() {
         }
         item_click()
 
-        bindingHeader.ivCalendarNew.visibility = if (!AppConfig.isCalendarNewClicked()) View.VISIBLE else View.GONE
+        bindingHeader.calendarNewIcon.visibility = if (!AppConfig.isCalendarNewClicked()) View.VISIBLE else View.GONE
         bindingHeader.imageView6.setOnClickListener {
             MobclickAgent.onEvent(context, "mm_detail_item_click", "日历视图")
             AppConfig.setCalendarNewClicked(true)
             BillCalendarActivity.start(activity)
         }
-        bindingHeader.textView.setOnClickListener {
+        bindingHeader.firstText.setOnClickListener {
             MobclickAgent.onEvent(context, "mm_detail_item_click", "账本选择")
             BillBookListActivity.start(activity)
         }
@@ -163,7 +163,7 @@ class BillListFragment : Hilt_BillListFragment() {
         super.onResume()
         // This flag gates both guides. It is cleared in onPause.
         resumed = true
-        bindingHeader.textView.text = AppConfig.currentBook().name
+        bindingHeader.firstText.text = AppConfig.currentBook().name
         // Reloading on every resume picks up edits made in the activities started from this screen
         // and a change of the current book.
         viewModel.reload()
@@ -190,7 +190,7 @@ class BillListFragment : Hilt_BillListFragment() {
 
     private fun updateSummary(data: BillListData?) {
         data?.let {
-            bindingHeader.textView2.text = MoneyUtil.format(data.money, data.symbol)
+            bindingHeader.thirdText.text = MoneyUtil.format(data.money, data.symbol)
             // The totals are taken as absolute values so a negatively stored expense still adds to
             // the total. The sum is only divided by when expend or income is nonzero, so it is
             // never zero there.
@@ -199,13 +199,13 @@ class BillListFragment : Hilt_BillListFragment() {
             // primary bar. This branch also keeps the division below from running with a zero
             // share.
             if (data.expend == 0.0) {
-                bindingHeader.textView5.setTextColor(Color.parseColor("#888888"))
-                bindingHeader.textView5.text = "暂无"
+                bindingHeader.sixthText.setTextColor(Color.parseColor("#888888"))
+                bindingHeader.sixthText.text = "暂无"
                 bindingHeader.progressBar.secondaryProgress = 100
                 bindingHeader.progressBar.progress = 0
             } else {
-                bindingHeader.textView5.setTextColor(Color.parseColor("#000000"))
-                bindingHeader.textView5.text = MoneyUtil.format(data.expend, data.symbol)
+                bindingHeader.sixthText.setTextColor(Color.parseColor("#000000"))
+                bindingHeader.sixthText.text = MoneyUtil.format(data.expend, data.symbol)
                 // Share of expense in the combined absolute total, truncated to an int. Example:
                 // expend -30, income 970 gives sum 1000 and a percent of 3.
                 val percent: Int = (abs(data.expend) / sum * 100).toInt()
@@ -215,18 +215,18 @@ class BillListFragment : Hilt_BillListFragment() {
                 bindingHeader.progressBar.progress = if (percent == 0) 1 else percent
             }
             if (data.income == 0.0) {
-                bindingHeader.textView6.setTextColor(Color.parseColor("#888888"))
-                bindingHeader.textView6.text = "暂无"
-                bindingHeader.progressBar1.secondaryProgress = 100
-                bindingHeader.progressBar1.progress = 0
+                bindingHeader.seventhText.setTextColor(Color.parseColor("#888888"))
+                bindingHeader.seventhText.text = "暂无"
+                bindingHeader.secondProgressBar.secondaryProgress = 100
+                bindingHeader.secondProgressBar.progress = 0
             } else {
-                bindingHeader.textView6.setTextColor(Color.parseColor("#000000"))
-                bindingHeader.textView6.text = MoneyUtil.format(data.income, data.symbol)
+                bindingHeader.seventhText.setTextColor(Color.parseColor("#000000"))
+                bindingHeader.seventhText.text = MoneyUtil.format(data.income, data.symbol)
                 // The same rule as the expense bar. The two percents are truncated separately, so
                 // together they can add up to less than 100.
                 val percent: Int = (abs(data.income) / sum * 100).toInt()
-                bindingHeader.progressBar1.secondaryProgress = 0
-                bindingHeader.progressBar1.progress = if (percent == 0) 1 else percent
+                bindingHeader.secondProgressBar.secondaryProgress = 0
+                bindingHeader.secondProgressBar.progress = if (percent == 0) 1 else percent
             }
         }
     }
@@ -236,19 +236,19 @@ class BillListFragment : Hilt_BillListFragment() {
         viewModel.setMode(0)
         when (viewModel.model().timeType) {
             0 -> {
-                bindingHeader.textView1.text = "本月结余"
-                bindingHeader.textView3.text = "本月支出"
-                bindingHeader.textView4.text = "本月收入"
+                bindingHeader.secondText.text = "本月结余"
+                bindingHeader.fourthText.text = "本月支出"
+                bindingHeader.fifthText.text = "本月收入"
             }
             1 -> {
-                bindingHeader.textView1.text = "本周结余"
-                bindingHeader.textView3.text = "本周支出"
-                bindingHeader.textView4.text = "本周收入"
+                bindingHeader.secondText.text = "本周结余"
+                bindingHeader.fourthText.text = "本周支出"
+                bindingHeader.fifthText.text = "本周收入"
             }
             else -> {
-                bindingHeader.textView1.text = "本年结余"
-                bindingHeader.textView3.text = "本年支出"
-                bindingHeader.textView4.text = "本年收入"
+                bindingHeader.secondText.text = "本年结余"
+                bindingHeader.fourthText.text = "本年支出"
+                bindingHeader.fifthText.text = "本年收入"
             }
         }
     }

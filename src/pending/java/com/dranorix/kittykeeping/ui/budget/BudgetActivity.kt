@@ -106,16 +106,16 @@ class BudgetActivity : BaseActivity() {
         binding.exit.setOnClickListener(ClickUtils.throttle(onClick = {
             finish()
         }))
-        binding.tvSelectedRangeDesc.setOnClickListener(ClickUtils.throttle {
+        binding.selectedRangeDesc.setOnClickListener(ClickUtils.throttle {
             showCalendarPopup()
         })
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@BudgetActivity)
         }
         bindingHeader = HeaderBudgetBinding.inflate(layoutInflater, binding.recyclerView, false)
-        bindingHeader.checkView1.setOnClickListener(tabCheckListener)
-        bindingHeader.checkView.setOnClickListener(tabCheckListener)
-        bindingHeader.newTv.setOnClickListener(ClickUtils.throttle(onClick = {
+        bindingHeader.secondTab.setOnClickListener(tabCheckListener)
+        bindingHeader.firstTab.setOnClickListener(tabCheckListener)
+        bindingHeader.newText.setOnClickListener(ClickUtils.throttle(onClick = {
             // 完成
             if (adapter.overBudget) resetAddButton()
             else {
@@ -188,7 +188,7 @@ class BudgetActivity : BaseActivity() {
                     if (adapter.overBudget)
                         return true
                     AnimUtils.executeBubbleAnimation(v, 20f, 1000L, onEnd = {
-                        bindingHeader.newTv.text = "完成"
+                        bindingHeader.newText.text = "完成"
                         adapter.overBudget = true
                         adapter.notifyDataSetChanged()
                     })
@@ -210,7 +210,7 @@ class BudgetActivity : BaseActivity() {
             // Once the last budget is deleted the list is empty, so delete mode ends and the
             // button goes back to "+ 新建".
             if (it.isNullOrEmpty() && adapter.overBudget) {
-                bindingHeader.newTv.text = "+ 新建"
+                bindingHeader.newText.text = "+ 新建"
                 adapter.overBudget = false
             }
             adapter.Z0(it)
@@ -277,7 +277,7 @@ class BudgetActivity : BaseActivity() {
                     )
                 )
             }
-            binding.tvSelectedRangeDesc.text = "${query.year}年${query.num}月的账目预算"
+            binding.selectedRangeDesc.text = "${query.year}年${query.num}月的账目预算"
         } else {
             bindingHeader.run {
                 checkView.isChecked = true
@@ -291,21 +291,21 @@ class BudgetActivity : BaseActivity() {
             }
             // In weekly mode the range text reuses the start and end labels set just above, so it
             // must run after them.
-            binding.tvSelectedRangeDesc.text = "${bindingHeader.textView3.text}-" +
-                "${bindingHeader.textView4.text}的账目预算"
+            binding.selectedRangeDesc.text = "${bindingHeader.labelThree.text}-" +
+                "${bindingHeader.labelFour.text}的账目预算"
         }
         budgetModel?.run {
-            bindingHeader.textView2.text =
+            bindingHeader.valueOne.text =
                 MoneyUtils.formatRoundedAmountWithSymbol(rateMoney, symbol)
             val valueTitleText = if (query.type == 0) "本月已支出：" else "本周已支出："
-            bindingHeader.textView5.text =
+            bindingHeader.valueTwo.text =
                 valueTitleText + MoneyUtils.formatRoundedAmountWithSymbol(
                     expendMoney,
                     symbol
                 )
             if (remaining >= 0) {
-                bindingHeader.ivOverspend.visibility = View.GONE
-                val remainingText = bindingHeader.textView6
+                bindingHeader.overspendIcon.visibility = View.GONE
+                val remainingText = bindingHeader.valueThree
                 TextTool.getBuilder("剩余：").setForegroundColor("#FF888888")
                     .append(MoneyUtils.formatRoundedAmountWithSymbol(remaining, symbol))
                     .into(remainingText)
@@ -316,8 +316,8 @@ class BudgetActivity : BaseActivity() {
                 bindingHeader.progressBar.progress = if (percent == 0) 1 else percent
                 bindingHeader.progressBar.secondaryProgress = 0
             } else {
-                bindingHeader.ivOverspend.visibility = View.VISIBLE
-                val remainingText = bindingHeader.textView6
+                bindingHeader.overspendIcon.visibility = View.VISIBLE
+                val remainingText = bindingHeader.valueThree
                 remainingText.text =
                     "超支：" + MoneyUtils.formatRoundedAmountWithSymbol(remaining, symbol)
                 bindingHeader.progressBar.secondaryProgress = 100
@@ -337,7 +337,7 @@ class BudgetActivity : BaseActivity() {
     private fun resetAddButton() {
         // The rows are only rebound when delete mode was actually on.
         if (adapter.overBudget) {
-            bindingHeader.newTv.text = "+ 新建"
+            bindingHeader.newText.text = "+ 新建"
             adapter.overBudget = false
             adapter.notifyDataSetChanged()
         }

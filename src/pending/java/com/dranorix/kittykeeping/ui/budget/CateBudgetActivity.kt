@@ -128,7 +128,7 @@ class CateBudgetActivity : BaseActivity() {
 
             if (it.remaining >= 0) {
                 //没有超支
-                bindingHeader.ivOverspend.visibility = View.GONE
+                bindingHeader.overspendIcon.visibility = View.GONE
                 TextTool.getBuilder("剩余：")
                     .setForegroundColor("#FF888888")
                     .append(MoneyUtils.formatMoney(it.remaining, it.symbol))
@@ -153,7 +153,7 @@ class CateBudgetActivity : BaseActivity() {
                 }
             } else {
                 //已超支
-                bindingHeader.ivOverspend.visibility = View.VISIBLE
+                bindingHeader.overspendIcon.visibility = View.VISIBLE
                 // Here remaining is negative, so the overspent amount is shown with its sign.
                 bindingHeader.textView4.text = "超支：" + MoneyUtils.formatMoney(it.remaining, it.symbol)
                 bindingHeader.textView6.text = "${it.symbol}0.00"

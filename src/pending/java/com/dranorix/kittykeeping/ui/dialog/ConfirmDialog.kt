@@ -39,39 +39,39 @@ class ConfirmDialog : BaseDialog() {
             dismissAllowingStateLoss()
             return
         }
-        binding.title.text = dataModel.title
-        binding.desc.text = dataModel.desc
+        binding.titleView.text = dataModel.title
+        binding.descriptionView.text = dataModel.desc
         // Null or empty cancelText gives a single button: ok carries confirmText and runs
         // onConfirmClick.
         if (dataModel.cancelText.isNullOrEmpty()) {
-            binding.cancel.visibility = View.GONE
-            binding.ok.visibility = View.VISIBLE
-            binding.ok.text = dataModel.confirmText
-            binding.ok.setOnClickListener {
+            binding.cancelButton.visibility = View.GONE
+            binding.okButton.visibility = View.VISIBLE
+            binding.okButton.text = dataModel.confirmText
+            binding.okButton.setOnClickListener {
                 dataModel.onConfirmClick?.onClick(it)
                 dismissAllowingStateLoss()
             }
         } else {
             // With two buttons the views swap roles: the cancel view shows confirmText and runs
             // onConfirmClick, while the ok view shows cancelText and only closes.
-            binding.cancel.visibility = View.VISIBLE
-            binding.cancel.text = dataModel.confirmText
-            binding.cancel.setOnClickListener {
+            binding.cancelButton.visibility = View.VISIBLE
+            binding.cancelButton.text = dataModel.confirmText
+            binding.cancelButton.setOnClickListener {
                 dataModel.onConfirmClick?.onClick(it)
                 dismissAllowingStateLoss()
             }
-            binding.ok.visibility = View.VISIBLE
-            binding.ok.text = dataModel.cancelText
-            binding.ok.setOnClickListener {
+            binding.okButton.visibility = View.VISIBLE
+            binding.okButton.text = dataModel.cancelText
+            binding.okButton.setOnClickListener {
                 dismissAllowingStateLoss()
             }
         }
         // Close is shown by default and hidden only on request; either way its click just closes
         // the dialog.
         if (dataModel.isCloseHidden) {
-            binding.close.visibility = View.GONE
+            binding.closeButton.visibility = View.GONE
         }
-        binding.close.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -41,12 +41,12 @@ class EnterAgainDialog : BaseDialog() {
 
     override fun bindView(v: View?) {
 
-        binding.firstButton.setOnClickListener {
+        binding.firstText.setOnClickListener {
             listener?.onFirstClick()
             dismissAllowingStateLoss()
         }
 
-        binding.secondButton.setOnClickListener {
+        binding.secondText.setOnClickListener {
             listener?.onSecondClick()
             dismissAllowingStateLoss()
         }

@@ -42,7 +42,7 @@ class EvaluateDialog : BaseDialog() {
 
         // The close icon counts as a refusal, the same as the cancel button, so cancel() can fire
         // from two places.
-        binding.btnClose.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             listener?.cancel()
             dismissAllowingStateLoss()
         }

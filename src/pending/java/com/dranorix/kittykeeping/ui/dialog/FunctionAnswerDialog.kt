@@ -24,23 +24,23 @@ class FunctionAnswerDialog : BaseDialog() {
      * fromHtml and would show as raw text if set directly.
      */
     override fun bindView(v: View?) {
-        binding.textView.setText(
+        binding.subtitleText.setText(
             HtmlUtil.fromHtml(
                 "来给猫咪们拍照吧！<br/>你可以在这里获取到<font color=\"#F6657D\">猫咪们的明信片</font>，了解更多有关猫咪的故事。"
             )
         )
-        binding.textView1.setText(
+        binding.titleText.setText(
             HtmlUtil.fromHtml(
                 "首次获得<font color=\"#F6657D\">高星级</font>的明信片时，可领取大量喵饼！" +
                         "同时，重复获得了中高星级的明信片，也会<font color=\"#F6657D\">返还一定喵饼</font>哦。"
             )
         )
-        binding.textView2.setText(
+        binding.amountText.setText(
             HtmlUtil.fromHtml(
                 "已获得的明信片，都保存在<font color=\"#F6657D\">相册</font>里。<br/>点击喵喵记账的首页菜单，即可看见相册功能。"
             )
         )
-        binding.btnClose.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -31,9 +31,9 @@ class MoveCatDialog: BaseDialog() {
             dismissAllowingStateLoss()
         }
         // Cancel and close log the same analytics event, so both count as one cancel action.
-        binding.tvCancel.setOnClickListener { MobclickAgent.onEvent(context,"mm_quickmovecat_stat","取消挪猫")
+        binding.cancelBtn.setOnClickListener { MobclickAgent.onEvent(context,"mm_quickmovecat_stat","取消挪猫")
             dismissAllowingStateLoss() }
-        binding.ivClose.setOnClickListener { MobclickAgent.onEvent(context,"mm_quickmovecat_stat","取消挪猫")
+        binding.close.setOnClickListener { MobclickAgent.onEvent(context,"mm_quickmovecat_stat","取消挪猫")
             dismissAllowingStateLoss() }
     }
 

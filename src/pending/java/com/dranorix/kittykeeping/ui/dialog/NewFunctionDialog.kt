@@ -25,7 +25,7 @@ class NewFunctionDialog: BaseDialog() {
      */
     private var param: NewFunction? = null
 
-    override fun onTouch(event: MotionEvent) = isTouchView(binding.ivContent, event)
+    override fun onTouch(event: MotionEvent) = isTouchView(binding.content, event)
 
     override fun setView(
         inflater: LayoutInflater,
@@ -42,20 +42,20 @@ class NewFunctionDialog: BaseDialog() {
         val p = param ?: return dismissAllowingStateLoss()
 
         // 宽高等比例锁定
-        val lp = binding.ivContent.layoutParams
+        val lp = binding.content.layoutParams
         // Guards the division against a zero width from the data.
         if (p.width != 0)
             // Multiplies before dividing so integer math keeps precision. For example, a view
             // width of 600 and an image of 750x1000 give a height of 600*1000/750 = 800.
             lp.height = lp.width * p.height / p.width
-        binding.ivContent.layoutParams = lp
+        binding.content.layoutParams = lp
 
-        binding.ivContent.loadImage(p.img)
+        binding.content.loadImage(p.img)
 
-        binding.ivBtn.text = p.hint
+        binding.button.text = p.hint
 
         // 点击事件跳转页面
-        binding.ivBtn.setOnClickListener {
+        binding.button.setOnClickListener {
             // Closes first, so the dialog is not left over the page that is opened next.
             dismissAllowingStateLoss()
             MobclickAgent.onEvent(context, "mm_main_pop_stat", "${p.title}_点击")

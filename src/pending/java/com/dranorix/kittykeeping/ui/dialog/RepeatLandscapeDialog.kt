@@ -32,14 +32,14 @@ class RepeatLandscapeDialog: BaseDialog() {
 
         // Read at bind time, so setRepeat must be called before the dialog is shown.
         if (isRepeat) {
-            binding.titleTv.text = "重复获得"
-            binding.contentTv.text = "已自动转换为"
+            binding.titleText.text = "重复获得"
+            binding.contentText.text = "已自动转换为"
         } else {
-            binding.titleTv.text = "首次获得"
-            binding.contentTv.text = "解锁特殊奖励"
+            binding.titleText.text = "首次获得"
+            binding.contentText.text = "解锁特殊奖励"
         }
 
-        binding.money.text = money.toString()
+        binding.moneyText.text = money.toString()
 
         binding.btnClose.setOnClickListener {
             dismissAllowingStateLoss()

@@ -41,7 +41,7 @@ class SaveClockDialog: BaseDialog() {
      * Touches inside the share button or the content card count as touches on the dialog.
      */
     override fun onTouch(ev: MotionEvent) =
-        isTouchView(binding.btnShare, ev) || isTouchView(binding.layoutContent, ev)
+        isTouchView(binding.shareText, ev) || isTouchView(binding.layoutContent, ev)
 
     override fun setView(
         inflater: LayoutInflater,
@@ -56,21 +56,21 @@ class SaveClockDialog: BaseDialog() {
 
     override fun bindView(v: View?) {
 
-        binding.tvSaveClockDay.text = "第${day}天"
-        binding.tvSaveClockNum.text = "${savedCount}次"
+        binding.saveClockDayText.text = "第${day}天"
+        binding.saveClockNumText.text = "${savedCount}次"
         // Uses the format in effect at bind time, so setMoneyFormat must be called before the
         // dialog is shown.
-        binding.tvSaveMoneyNum.text = "${symbol}${moneyFormat.format(savedMoney)}"
+        binding.saveMoneyNumText.text = "${symbol}${moneyFormat.format(savedMoney)}"
         binding.cbShowMoney.setOnCheckedChangeListener { _, isChecked ->
-            binding.tvSaveMoneyNum.text = if (isChecked) "${symbol}${moneyFormat.format(savedMoney)}" else "*****"
+            binding.saveMoneyNumText.text = if (isChecked) "${symbol}${moneyFormat.format(savedMoney)}" else "*****"
         }
-        binding.btnShare.setOnClickListener {
+        binding.shareText.setOnClickListener {
             // Shares the texts exactly as displayed, so the masked "*****" is sent when money
             // display is off.
             onShareClickListener?.onShare(
-                binding.tvSaveClockDay.text.toString(),
-                binding.tvSaveClockNum.text.toString(),
-                binding.tvSaveMoneyNum.text.toString()
+                binding.saveClockDayText.text.toString(),
+                binding.saveClockNumText.text.toString(),
+                binding.saveMoneyNumText.text.toString()
             )
             dismissAllowingStateLoss()
         }

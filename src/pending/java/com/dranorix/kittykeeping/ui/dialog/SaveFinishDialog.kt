@@ -42,8 +42,8 @@ class SaveFinishDialog : BaseDialog() {
             .append("，成功完成了存钱计划！在此期间累计存入了")
             .append(symbol + " " + decimalFormat.format(savedMoney)).setForegroundColor("#F55A72")
             .append("！\n快开启下一个目标吧～")
-            .into(binding.tvContent)
-        binding.tvShare.setOnClickListener(View.OnClickListener {
+            .into(binding.contentText)
+        binding.shareText.setOnClickListener(View.OnClickListener {
             // The strings handed over are formatted exactly as shown, for example "7天", "3次" and
             // "￥ 12.5", so the share dialog can display them unchanged.
             shareListener?.onShare(dayText + "天", savedCount.toString() + "次", (symbol + " " + decimalFormat.format(savedMoney)))
@@ -54,7 +54,7 @@ class SaveFinishDialog : BaseDialog() {
     }
 
     override fun onTouch(event: MotionEvent): Boolean {
-        if (!isTouchView(binding.tvShare, event) && !isTouchView(binding.clContent, event))
+        if (!isTouchView(binding.shareText, event) && !isTouchView(binding.clContent, event))
             return false
         return true
     }

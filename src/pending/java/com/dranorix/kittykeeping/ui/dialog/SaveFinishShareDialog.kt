@@ -52,22 +52,22 @@ class SaveFinishShareDialog : BaseShareDialog(), View.OnClickListener {
     override fun bindView(v: View?) {
         val user = AppConfig.userInfo
         loadImage(
-            binding.ivHead,
+            binding.headIv,
             user.avatar,
             R.drawable.ic_default_avatar,
             R.drawable.ic_default_avatar,
             listener = null,
             transformations = mutableListOf(i3())
         )
-        binding.tvName.text = user.nickname
-        binding.tvSaveDayNum.text = dayString
-        binding.tvSaveClockNum.text = countString
-        binding.tvSaveMoneyNum.text = moneyString
+        binding.nameTv.text = user.nickname
+        binding.saveDayNumTv.text = dayString
+        binding.saveClockNumTv.text = countString
+        binding.saveMoneyNumTv.text = moneyString
 
-        binding.imageView48.setOnClickListener(this)
-        binding.imageView49.setOnClickListener(this)
-        binding.imageView51.setOnClickListener(this)
-        binding.imageView53.setOnClickListener(this)
+        binding.image48.setOnClickListener(this)
+        binding.image49.setOnClickListener(this)
+        binding.image51.setOnClickListener(this)
+        binding.image53.setOnClickListener(this)
 
         // The dialog itself is the lifecycle owner. Only a successful save logs the two local-save
         // events tagged with type, but both outcomes show a snackbar.
@@ -85,7 +85,7 @@ class SaveFinishShareDialog : BaseShareDialog(), View.OnClickListener {
         // recycled it, the next click renders llMain again instead of passing a recycled bitmap
         // on.
         if (bitmap == null || bitmap!!.isRecycled) {
-            bitmap = viewToBitmap(binding.llMain)
+            bitmap = viewToBitmap(binding.mainLayout)
         }
         when (v?.id) {
             R.id.imageView51 -> shareBitmap(bitmap, SHARE_MEDIA.WEIXIN_CIRCLE)
@@ -147,8 +147,8 @@ class SaveFinishShareDialog : BaseShareDialog(), View.OnClickListener {
      * A touch inside either the share bar or the card returns true; anywhere else returns false.
      */
     override fun onTouch(event: MotionEvent): Boolean {
-        return (isTouchView(binding.llShare, event)
-                || isTouchView(binding.llMain, event))
+        return (isTouchView(binding.shareLayout, event)
+                || isTouchView(binding.mainLayout, event))
     }
 
     /**

@@ -36,11 +36,11 @@ class SavePlanTypeDialog : BaseDialog() {
             list.sortWith(OrderComparator<PlanTypeEntity>())
         }
 
-        binding.rlvPlanType.adapter = adapter
+        binding.planTypeList.adapter = adapter
         // The spacing values are in dp and converted to pixels for this context.
         val decoration = SpaceItemDecoration(dp2px(this, 10), dp2px(this, 22))
-        binding.rlvPlanType.addItemDecoration(decoration)
-        binding.rlvPlanType.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.planTypeList.addItemDecoration(decoration)
+        binding.planTypeList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         adapter.f1(list)
         adapter.p1(object : nj1<PlanTypeEntity> {
             override fun a(view: View, data: PlanTypeEntity, position: Int) {

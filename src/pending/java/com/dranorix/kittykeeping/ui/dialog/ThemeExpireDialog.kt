@@ -38,7 +38,7 @@ class ThemeExpireDialog : BaseDialog() {
             data.clickListener?.onClick(it)
             this@ThemeExpireDialog.dismissAllowingStateLoss()
         }
-        binding.closeButton.setOnClickListener {
+        binding.close.setOnClickListener {
             this@ThemeExpireDialog.dismissAllowingStateLoss()
         }
     }

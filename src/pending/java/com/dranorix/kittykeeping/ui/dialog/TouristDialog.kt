@@ -51,7 +51,7 @@ class TouristDialog : BaseShareDialog() {
         binding.tvAccountName.text = "账号: $accountName"
         binding.tvPassword.text = "密码: $password"
 
-        binding.btnSave.setOnClickListener {
+        binding.tvSave.setOnClickListener {
             // A null capture is reported as a failed save before any permission prompt is shown.
             val bitmap = ScreenshotUtils.capture(binding.llAccount)
             if (bitmap == null){

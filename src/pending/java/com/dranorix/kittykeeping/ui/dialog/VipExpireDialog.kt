@@ -94,7 +94,7 @@ class VipExpireDialog : BaseDialog() {
                 dismissAllowingStateLoss()
             }
         })
-        binding.btnClose.setOnClickListener(object: View.OnClickListener{
+        binding.close.setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View) {
                 dismissAllowingStateLoss()
             }

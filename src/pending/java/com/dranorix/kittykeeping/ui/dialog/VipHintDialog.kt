@@ -66,25 +66,25 @@ class VipHintDialog : BaseDialog() {
             dismissAllowingStateLoss()
             return
         }
-        binding.contentTv.text = hint
+        binding.contentText.text = hint
         if (time.isNotEmpty()) {
-            binding.tvTime.visibility = View.VISIBLE
-            binding.tvTime.text = time
+            binding.timeText.visibility = View.VISIBLE
+            binding.timeText.text = time
         } else {
             // INVISIBLE rather than GONE keeps the row's space so the layout does not shift when
             // there is no time.
-            binding.tvTime.visibility = View.INVISIBLE
+            binding.timeText.visibility = View.INVISIBLE
         }
         // Types 0, 6 and 7 share the same button text; only 7 also gets black text on the yellow
         // background, and other types keep the layout's defaults.
         if (type == 0||type == 6) {
-            binding.openTv.text = "了解VIP权益"
+            binding.openText.text = "了解VIP权益"
         } else if (type == 7) {
-            binding.openTv.setTextColor(Color.parseColor("#000000"))
-            binding.openTv.setBackgroundResource(R.mipmap.bg_btn_vip_hint_yellow)
-            binding.openTv.text = "了解VIP权益"
+            binding.openText.setTextColor(Color.parseColor("#000000"))
+            binding.openText.setBackgroundResource(R.mipmap.bg_btn_vip_hint_yellow)
+            binding.openText.text = "了解VIP权益"
         }
-        binding.openTv.setOnClickListener(object : View.OnClickListener {
+        binding.openText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 var groupName = ""
                 // The two when blocks must stay in step: 4 and 5 share a group name but log
@@ -140,7 +140,7 @@ class VipHintDialog : BaseDialog() {
                 dismissAllowingStateLoss()
             }
         })
-        binding.btnClose.setOnClickListener(object : View.OnClickListener {
+        binding.closeIcon.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 dismissAllowingStateLoss()
             }

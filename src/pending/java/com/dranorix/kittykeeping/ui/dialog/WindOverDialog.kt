@@ -91,11 +91,11 @@ class WindOverDialog : BaseDialog() {
   override fun bindView(v: View?) {
     // Both branches assign every visibility they touch, since one layout serves both states.
     if(isOver){//全部用完
-      binding.contentTv.text="今日采风次数已用完\n1天内最多可进行5次采风"
-      binding.confirmTv.text="明日再来"
-      binding.linearLayout2.visibility=View.GONE
-      binding.imageView.visibility=View.GONE
-      binding.freeTv.visibility=View.GONE
+      binding.contentText.text="今日采风次数已用完\n1天内最多可进行5次采风"
+      binding.confirmText.text="明日再来"
+      binding.secondRow.visibility=View.GONE
+      binding.pictureView.visibility=View.GONE
+      binding.freeText.visibility=View.GONE
       binding.btnConfirm.setBackgroundResource(R.drawable.ic_wind_next_btn)
       binding.btnConfirm.setOnClickListener(object : View.OnClickListener {
         override fun onClick(view: View) {
@@ -105,12 +105,12 @@ class WindOverDialog : BaseDialog() {
 
       })
     }else{
-      binding.contentTv.text="今日免费采风次数已用完"
-      binding.confirmTv.text="30"
-      binding.linearLayout2.visibility=View.VISIBLE
-      binding.imageView.visibility=View.VISIBLE
+      binding.contentText.text="今日免费采风次数已用完"
+      binding.confirmText.text="30"
+      binding.secondRow.visibility=View.VISIBLE
+      binding.pictureView.visibility=View.VISIBLE
       //激励视频是否启用
-      binding.freeTv.visibility = if (adEnabled) View.VISIBLE else View.GONE
+      binding.freeText.visibility = if (adEnabled) View.VISIBLE else View.GONE
       binding.btnConfirm.setBackgroundResource(R.drawable.ic_wind_btn)
       binding.btnConfirm.setOnClickListener(object : View.OnClickListener {
         override fun onClick(view: View?) {
@@ -120,14 +120,14 @@ class WindOverDialog : BaseDialog() {
       })
       // This listener exists only in the not-exhausted branch, so the ad can never be requested
       // once the daily count is used up.
-      binding.freeTv.setOnClickListener(object : View.OnClickListener {
+      binding.freeText.setOnClickListener(object : View.OnClickListener {
         override fun onClick(view: View) {
           loadRewardVideo()
         }
 
       })
     }
-    binding.btnClose.setOnClickListener(object : View.OnClickListener {
+    binding.closeIcon.setOnClickListener(object : View.OnClickListener {
       override fun onClick(view: View?) {
         dismissAllowingStateLoss()
       }

@@ -26,7 +26,7 @@ class DayFragment(var day: Int, var callback: OnItemSelectedListener<MonthOrigin
         super.bindView(v)
         val sb =
             TextTool.getBuilder("工作日").setForegroundColor("#F55A72").append("指排除周末及法定节假日的剩余日期")
-        sb.into(binding.tvHint)
+        sb.into(binding.hintText)
 
         val dataList = ArrayList<MonthOrigin>()
         for (i in 0..1) {
@@ -47,10 +47,10 @@ class DayFragment(var day: Int, var callback: OnItemSelectedListener<MonthOrigin
             } else dataList.add(MonthOrigin(i, 2))
         }
 
-        binding.rlvTime.setHasFixedSize(true)
+        binding.dayList.setHasFixedSize(true)
         // Three columns, so both entries share one row.
-        binding.rlvTime.layoutManager = GridLayoutManager(context, 3)
-        binding.rlvTime.addItemDecoration(
+        binding.dayList.layoutManager = GridLayoutManager(context, 3)
+        binding.dayList.addItemDecoration(
             GridItemDecoration(context)
                 .v(15f)
                 .p(0)
@@ -82,7 +82,7 @@ class DayFragment(var day: Int, var callback: OnItemSelectedListener<MonthOrigin
 
         })
 
-        binding.rlvTime.adapter = adapter
+        binding.dayList.adapter = adapter
 
     }
 

@@ -101,7 +101,7 @@ class MainBottomFoodFragment : KittyFragment() {
                 })
                 // The footer is inflated once here and reused on every foodList emission.
                 val footerBinding = FooterMainBottomMoreBinding.inflate(layoutInflater)
-                footerBinding.textView.text = "更多猫粮"
+                footerBinding.text.text = "更多猫粮"
                 footerBinding.root.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         ShopActivity.start(requireContext(), 0)

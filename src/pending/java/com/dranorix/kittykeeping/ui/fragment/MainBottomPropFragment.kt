@@ -149,7 +149,7 @@ class MainBottomPropFragment : Hilt_MainBottomPropFragment() {
 
         // 设置 footer
         val footerViewBind = FooterMainBottomMoreBinding.inflate(layoutInflater)
-        footerViewBind.textView.text = "更多道具"
+        footerViewBind.text.text = "更多道具"
         footerViewBind.root.setOnClickListener {
             ShopActivity.start(requireContext(), 1)
             // Posts close_dialog so the container holding this fragment closes after the shop

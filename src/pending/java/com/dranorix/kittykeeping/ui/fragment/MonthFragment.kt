@@ -51,7 +51,7 @@ class MonthFragment(
             }
         }
 
-        binding.rlvTime.apply {
+        binding.recyclerView.apply {
             setHasFixedSize(true)
             layoutManager =  GridLayoutManager(this@MonthFragment.context,3)
             addItemDecoration(
@@ -81,7 +81,7 @@ class MonthFragment(
                 }
             }
         })
-        binding.rlvTime.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     /**

@@ -60,7 +60,7 @@ class WeekFragment(
 
         }
         list.add(monthOrigin)
-        binding.rlvTime.apply {
+        binding.recyclerView.apply {
             setHasFixedSize(true)
             layoutManager = GridLayoutManager(this@WeekFragment.context, 3)
             addItemDecoration(
@@ -91,7 +91,7 @@ class WeekFragment(
                 }
             }
         })
-        binding.rlvTime.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     /**

@@ -140,25 +140,25 @@ class FundFragment : KittyFragment() {
         // An exact 0.0 shows the placeholder in grey instead of a formatted amount; this
         // comparison does not depend on amount visibility.
         if (model.totalFund == 0.0) {
-            bindingHeader.allPositiveFundMoney.setTextColor(Color.parseColor("#888888"))
-            bindingHeader.allPositiveFundMoney.text = "暂无"
+            bindingHeader.positiveFundMoney.setTextColor(Color.parseColor("#888888"))
+            bindingHeader.positiveFundMoney.text = "暂无"
         } else {
-            bindingHeader.allPositiveFundMoney.setTextColor(Color.parseColor("#202A23"))
+            bindingHeader.positiveFundMoney.setTextColor(Color.parseColor("#202A23"))
             if (adapter.isAmountVisible) {
-                bindingHeader.allPositiveFundMoney.text = MoneyFormatter.format(model.totalFund, model.symbol)
+                bindingHeader.positiveFundMoney.text = MoneyFormatter.format(model.totalFund, model.symbol)
             } else {
-                bindingHeader.allPositiveFundMoney.text = "*****"
+                bindingHeader.positiveFundMoney.text = "*****"
             }
         }
         if (model.negative == 0.0) {
-            bindingHeader.allNegativeFundMoney.setTextColor(Color.parseColor("#888888"))
-            bindingHeader.allNegativeFundMoney.text = "暂无"
+            bindingHeader.negativeFundMoney.setTextColor(Color.parseColor("#888888"))
+            bindingHeader.negativeFundMoney.text = "暂无"
         } else {
-            bindingHeader.allNegativeFundMoney.setTextColor(Color.parseColor("#202A23"))
+            bindingHeader.negativeFundMoney.setTextColor(Color.parseColor("#202A23"))
             if (adapter.isAmountVisible) {
-                bindingHeader.allNegativeFundMoney.text = MoneyFormatter.format(model.negative, model.symbol)
+                bindingHeader.negativeFundMoney.text = MoneyFormatter.format(model.negative, model.symbol)
             } else {
-                bindingHeader.allNegativeFundMoney.text = "*****"
+                bindingHeader.negativeFundMoney.text = "*****"
             }
         }
     }
@@ -295,7 +295,7 @@ class FundFragment : KittyFragment() {
             updateHeaderAmounts(viewModel.accountData.value)
             adapter.notifyAmountVisibilityChanged()
         }
-        bindingHeader.setMyBudget.setOnClickListener {
+        bindingHeader.budgetButton.setOnClickListener {
             MobclickAgent.onEvent(context, "mm_budget_stat", "进入预算设置页")
             BudgetActivity.start(requireContext())
         }
@@ -323,25 +323,25 @@ class FundFragment : KittyFragment() {
                     if (it.totalFund == 0.0) {
                         // With no positive funds the bar is filled through secondaryProgress
                         // instead, as an empty track, and primary progress stays 0.
-                        bindingHeader.allPositiveFundProgressBar.secondaryProgress = 100
-                        bindingHeader.allPositiveFundProgressBar.progress = 0
+                        bindingHeader.positiveFundProgress.secondaryProgress = 100
+                        bindingHeader.positiveFundProgress.progress = 0
                     } else {
                         // Share of the combined magnitude, truncated to an int: totalFund 3 and
                         // negative -97 give total 100, so this bar shows 3.
                         val progress = (it.totalFund.absoluteValue / total * 100).toInt()
-                        bindingHeader.allPositiveFundProgressBar.secondaryProgress = 0
+                        bindingHeader.positiveFundProgress.secondaryProgress = 0
                         // A nonzero amount that truncates to 0 is shown as 1 so a small balance
                         // still draws a visible sliver; 0.4 of 100 becomes 1.
-                        bindingHeader.allPositiveFundProgressBar.progress = if (progress == 0) 1 else progress
+                        bindingHeader.positiveFundProgress.progress = if (progress == 0) 1 else progress
                     }
 
                     if (it.negative == 0.0) {
-                        bindingHeader.allNegativeFundProgressBar.secondaryProgress = 100
-                        bindingHeader.allNegativeFundProgressBar.progress = 0
+                        bindingHeader.negativeFundProgress.secondaryProgress = 100
+                        bindingHeader.negativeFundProgress.progress = 0
                     } else {
                         val progress = (it.negative.absoluteValue / total * 100).toInt()
-                        bindingHeader.allNegativeFundProgressBar.secondaryProgress = 0
-                        bindingHeader.allNegativeFundProgressBar.progress = if (progress == 0) 1 else progress
+                        bindingHeader.negativeFundProgress.secondaryProgress = 0
+                        bindingHeader.negativeFundProgress.progress = if (progress == 0) 1 else progress
                     }
                 }
 
@@ -389,11 +389,11 @@ class FundFragment : KittyFragment() {
             this,
             Observer { data: BudgetUiModel ->
                 if (data.remaining == 0.0) {
-                    bindingHeader.setMyBudget.text = "设置我的预算"
+                    bindingHeader.budgetButton.text = "设置我的预算"
                 } else if (data.remaining > 0) {
-                    bindingHeader.setMyBudget.text = "本月预算剩余：${MoneyFormatter.formatWithSign(data.remaining, data.symbol)}"
+                    bindingHeader.budgetButton.text = "本月预算剩余：${MoneyFormatter.formatWithSign(data.remaining, data.symbol)}"
                 } else {
-                    bindingHeader.setMyBudget.text = "本月预算已超支：${MoneyFormatter.formatWithSign(data.remaining, data.symbol)}"
+                    bindingHeader.budgetButton.text = "本月预算已超支：${MoneyFormatter.formatWithSign(data.remaining, data.symbol)}"
                 }
             },
         )

@@ -177,7 +177,7 @@ class SplashAct : BaseActivity(), CancelAdapt {
             return
         }
         // 设置点击拦截
-        binding.splashLayout.setIntercept(RemoteConfig.isSplashHotZoneEnabled(), binding.floatText, binding.skipView)
+        binding.splashLayout.setIntercept(RemoteConfig.isSplashHotZoneEnabled(), binding.tvFloat, binding.skipView)
         // 加载闪屏广告
         loadSplashAd()
     }
@@ -236,7 +236,7 @@ class SplashAct : BaseActivity(), CancelAdapt {
                 .setSingle(false)
                 .setContainer(binding.splashLayout)
                 .setSkipView(binding.skipView)
-                .setFloatView(binding.floatText)
+                .setFloatView(binding.tvFloat)
                 .setViewSize(1080, 1920)
                 .setShowHotZone(RemoteConfig.isSplashHotZoneShow())
                 .setTimeout(RemoteConfig.getSplashRequestInterval() * 1000)

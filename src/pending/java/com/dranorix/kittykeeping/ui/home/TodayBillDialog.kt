@@ -130,8 +130,8 @@ class TodayBillDialog : BaseDialog() {
         }
 
         val adapter = BillDetailAdapter()
-        binding.recyclerView3.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView3.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
 
         // The observer is tied to this dialog's lifecycle; with no view model nothing is observed
         // and the totals stay as laid out.

@@ -56,8 +56,8 @@ class ShopPropFragment : BaseDialogFragment<ShopPropsFragmentBinding>() {
                 // Does not call super, so pages are never destroyed
             }
         }
-        binding.vpProp.adapter = adapter
-        binding.tlCate.setupWithViewPager(binding.vpProp)
+        binding.viewPager.adapter = adapter
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
 
         viewModel.productCates.observe(this,
                 Observer<List<ProductCateEntity>> { list ->
@@ -70,11 +70,11 @@ class ShopPropFragment : BaseDialogFragment<ShopPropsFragmentBinding>() {
                         MobclickAgent.onEvent(context, "mm_shop_menu_click", list[0].name)
                         productCategories = list
                         adapter.notifyDataSetChanged()
-                        val tlCate = binding.tlCate
+                        val tlCate = binding.tabLayout
                         // Tabs are rebuilt by notifyDataSetChanged, so index i matches list[i].
                         // The tab count comes from the adapter, which reads the same list.
                         for (i in tlCate.tabCount - 1 downTo 0) {
-                            val tab = binding.tlCate.getTabAt(i)
+                            val tab = binding.tabLayout.getTabAt(i)
                             // It is inflated with no parent, so the layout's root must be a
                             // TextView; the cast fails otherwise.
                             val inflate = LayoutInflater.from(context).inflate(R.layout.item_tab_prop_cate, null)
@@ -85,7 +85,7 @@ class ShopPropFragment : BaseDialogFragment<ShopPropsFragmentBinding>() {
                 }
         )
 
-        binding.tlCate.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab == null) return

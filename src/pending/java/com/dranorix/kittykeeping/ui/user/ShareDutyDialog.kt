@@ -62,19 +62,19 @@ class ShareDutyDialog : BaseShareDialog(), View.OnClickListener {
     }
 
     override fun bindView(v: View?) {
-        binding.imageView48.setOnClickListener(this)
-        binding.imageView49.setOnClickListener(this)
-        binding.imageView51.setOnClickListener(this)
+        binding.image48.setOnClickListener(this)
+        binding.image49.setOnClickListener(this)
+        binding.image51.setOnClickListener(this)
         // The save button is hidden rather than disabled when saving is not allowed, so its click
         // branch can only run when canSave() is true.
-        if (shareData?.canSave() == true) binding.imageView53.setOnClickListener(this)
-        else binding.imageView53.visibility = View.GONE
+        if (shareData?.canSave() == true) binding.image53.setOnClickListener(this)
+        else binding.image53.visibility = View.GONE
         shareData?.let {
             binding.textView37.text = it.title
-            binding.days.text = it.days
-            binding.counts.text = it.counts
+            binding.daysView.text = it.days
+            binding.countsView.text = it.counts
             ImageLoader.load(
-                binding.imageView66,
+                binding.image66,
                 it.avatarUrl,
                 R.drawable.ic_default_avatar,
                 R.drawable.ic_default_avatar,

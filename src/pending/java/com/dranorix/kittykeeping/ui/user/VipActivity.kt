@@ -135,8 +135,8 @@ class VipActivity : BaseActivity() {
         binding.closeIv.setOnClickListener(ClickUtils.singleClick { finish() })
 
         val user = AppSettings.currentUser()
-        binding.tvName.text = user.nickname
-        binding.ivAvatar.loadImageUrl(
+        binding.nameTv.text = user.nickname
+        binding.avatarIv.loadImageUrl(
             user.avatar,
             R.drawable.ic_default_avatar,
             R.drawable.ic_default_avatar,
@@ -248,7 +248,7 @@ class VipActivity : BaseActivity() {
         privilegeAdapter.setNewData(privileges)
 
         // 内容权益Rv
-        val inviolableRightsRv = binding.rvInviolableRights
+        val inviolableRightsRv = binding.inviolableRightsRv
         inviolableRightsRv.layoutManager = GridLayoutManager(this, 4)
         val headerBinding = HeaderVipPrivilegeBinding.inflate(layoutInflater, inviolableRightsRv, false)
         val footerBinding = FooterVipPrivilegeMoreBinding.inflate(layoutInflater, inviolableRightsRv, false)
@@ -304,12 +304,12 @@ class VipActivity : BaseActivity() {
                 // Choosing the permanent scheme under a discount shows the special price text;
                 // other schemes fall back to renew or open wording.
                 if (vipModel?.vipDiscount != null && data != null && data.cycle == 2) {
-                    binding.tvSubmit.text = "特价购买"
-                    binding.tvHint.visibility = View.VISIBLE
+                    binding.submitTv.text = "特价购买"
+                    binding.hintTv.visibility = View.VISIBLE
                     binding.lineView.visibility = View.VISIBLE
                     binding.lineViewWhiteBorder.visibility = View.GONE
                 } else {
-                    binding.tvHint.visibility = View.GONE
+                    binding.hintTv.visibility = View.GONE
                     binding.lineView.visibility = View.INVISIBLE
                     binding.lineViewWhiteBorder.visibility = View.VISIBLE
                     val adFree = user.adFree
@@ -317,10 +317,10 @@ class VipActivity : BaseActivity() {
                         // A holder with 50 or more years left keeps the existing button text,
                         // matching the permanent threshold used elsewhere.
                         if (DateUtils.parseDate(adFree.expireDate) - TimeProvider.now() < permanentThreshold) {
-                            binding.tvSubmit.text = "立即续费"
+                            binding.submitTv.text = "立即续费"
                         }
                     } else {
-                        binding.tvSubmit.text = "立即开通"
+                        binding.submitTv.text = "立即开通"
                     }
                 }
             }.setOnItemBindListener(object : ItemBindListener<RechargeConfig> {
@@ -330,8 +330,8 @@ class VipActivity : BaseActivity() {
                     if (schemeAdapter.getSelectedPosition() == -1 && data != null && data.cycle == 2) {
                         // 默认选中永久
                         schemeAdapter.setDefaultSelected(position)
-                        binding.tvSubmit.text = "特价购买"
-                        binding.tvHint.visibility = View.VISIBLE
+                        binding.submitTv.text = "特价购买"
+                        binding.hintTv.visibility = View.VISIBLE
                     }
                 }
             })
@@ -339,7 +339,7 @@ class VipActivity : BaseActivity() {
         }
 
         // 支付方式Rv
-        binding.rvPayWay.run {
+        binding.payWayRv.run {
             layoutManager = GridLayoutManager(this@VipActivity, 2)
             (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
             adapter = payWayAdapter
@@ -368,8 +368,8 @@ class VipActivity : BaseActivity() {
             spannableString.indexOf("喵喵记账官方微博") + 4,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tvTermsOfService.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvTermsOfService.text = spannableString
+        binding.termsOfServiceTv.movementMethod = LinkMovementMethod.getInstance()
+        binding.termsOfServiceTv.text = spannableString
 
         //关于协议
         binding.agreementOfServiceTv.setOnClickListener({
@@ -387,7 +387,7 @@ class VipActivity : BaseActivity() {
         })
 
         // 立即开通/立即续费/特价购买
-        binding.tvSubmit.setOnClickListener({
+        binding.submitTv.setOnClickListener({
             // VIP页面开通按钮点击
             Analytics.track(this@VipActivity, "mm_vip_main_page", mapOf(
                 "action" to "click",
@@ -890,17 +890,17 @@ class VipActivity : BaseActivity() {
                 DateUtils.parseDate(adFree.expireDate) - TimeProvider.now() >= permanentThreshold -> {
                     permanentVip = true
                     showPermanentVipLayout()
-                    binding.tvExpire.setText(R.string.permanent_member)
+                    binding.expireTv.setText(R.string.permanent_member)
                 }
 
                 else -> {
-                    binding.tvSubmit.text = "立即续费"
-                    binding.tvExpire.text = "有效期至" + DateUtils.formatDate(adFree.expireDate)
+                    binding.submitTv.text = "立即续费"
+                    binding.expireTv.text = "有效期至" + DateUtils.formatDate(adFree.expireDate)
                 }
             }
         } else {
-            binding.tvSubmit.text = "立即开通"
-            binding.tvExpire.setText(R.string.not_opened)
+            binding.submitTv.text = "立即开通"
+            binding.expireTv.setText(R.string.not_opened)
             binding.tagTv.setBackgroundResource(R.drawable.shape_red_corner_grey)
         }
     }
@@ -911,7 +911,7 @@ class VipActivity : BaseActivity() {
         binding.vipForeverLayout.visibility = View.VISIBLE
         binding.getIv.visibility = View.VISIBLE
         binding.schemeRv.visibility = View.GONE
-        binding.llOperation.visibility = View.GONE
+        binding.operationLayout.visibility = View.GONE
         binding.discountLayout.visibility = View.GONE
     }
 

@@ -90,9 +90,9 @@ class WebViewActivity : Hilt_WebViewActivity() {
         val backForwardList = binding.webView.copyBackForwardList()
         val currentItem = backForwardList.currentItem
         if (currentItem != null) {
-            binding.titleTv.text = currentItem.title
+            binding.titleView.text = currentItem.title
         } else {
-            binding.titleTv.text = null
+            binding.titleView.text = null
         }
     }
 

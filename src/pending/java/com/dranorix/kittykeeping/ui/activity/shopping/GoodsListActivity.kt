@@ -263,12 +263,12 @@ class GoodsListActivity : BaseActivity() {
                         mutableData.addAll(entity.wantList)
                     }
                     adapter.O0(mutableData)
-                    binding.rv.layoutManager = LinearLayoutManager(this@GoodsListActivity)
-                    binding.rv.adapter = adapter
-                    binding.tvName.text = entity.name
+                    binding.recyclerView.layoutManager = LinearLayoutManager(this@GoodsListActivity)
+                    binding.recyclerView.adapter = adapter
+                    binding.name.text = entity.name
                     // Both loader callbacks re-render the view into a bitmap, so the shared image
                     // shows the avatar or the error drawable once the load finishes.
-                    binding.ivAvatar.loadImageUrl(
+                    binding.avatar.loadImageUrl(
                         entity.shareIcon,
                         R.mipmap.ic_shopping_share_placeholder,
                         R.mipmap.ic_shopping_share_placeholder,
@@ -276,7 +276,7 @@ class GoodsListActivity : BaseActivity() {
                         object : Target {
                             override fun onSuccess(result: Drawable) {
                                 super.onSuccess(result)
-                                binding.ivAvatar.setImageDrawable(result)
+                                binding.avatar.setImageDrawable(result)
                                 showShareDialog(BitmapUtil.createBitmap(binding.root))
                             }
 
@@ -287,7 +287,7 @@ class GoodsListActivity : BaseActivity() {
 
                             override fun onError(error: Drawable?) {
                                 super.onError(error)
-                                binding.ivAvatar.setImageDrawable(error)
+                                binding.avatar.setImageDrawable(error)
                                 showShareDialog(BitmapUtil.createBitmap(binding.root))
                             }
                         }
@@ -366,7 +366,7 @@ class GoodsListActivity : BaseActivity() {
 
         val swipeCallback = GoodsSwipeCallback(adapter)
         val itemTouchHelper = ItemTouchHelper(swipeCallback)
-        itemTouchHelper.attachToRecyclerView(binding.rv)
+        itemTouchHelper.attachToRecyclerView(binding.recyclerView)
 
         adapter.D1().Q1(mOnItemDragListener)
             .V(true)
@@ -464,8 +464,8 @@ class GoodsListActivity : BaseActivity() {
                 }
             })
 
-        binding.rv.layoutManager = ScrollLinearLayoutManager(this)
-        binding.rv.addItemDecoration(
+        binding.recyclerView.layoutManager = ScrollLinearLayoutManager(this)
+        binding.recyclerView.addItemDecoration(
             LinearItemDecoration(this)
                 .o(object :
                     ItemRange {
@@ -480,10 +480,10 @@ class GoodsListActivity : BaseActivity() {
                         return adapter.E()
                     }
                 }).l(19F, 0F))
-        binding.rv.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         // footer
-        footerBinding = FooterShoppingListMoneyBinding.inflate(layoutInflater, binding.rv, false)
+        footerBinding = FooterShoppingListMoneyBinding.inflate(layoutInflater, binding.recyclerView, false)
          adapter.o(footerBinding.root)
 
         // The footer shows the count and total of want items only. Purchased items are not

@@ -132,8 +132,8 @@ class GoodsListPurchasedActivity : BaseActivity() {
             return
         }
         binding.closeImage.setOnClickListener(ClickUtils.clickListener { finish() })
-        binding.tvCenter.text = entity.name
-        binding.ivRight.setOnClickListener(object : View.OnClickListener {
+        binding.centerTitle.text = entity.name
+        binding.rightImage.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // A second tap while the menu is open does nothing. The click guard and
                 // isClickable both stay off until the menu's onDismiss resets them.
@@ -143,7 +143,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
                     "mm_shoppinglist_listdetail_page",
                     mapOf("action" to "click", "target" to "菜单", "list_state" to "已购")
                 )
-                binding.ivRight.isClickable = false
+                binding.rightImage.isClickable = false
                 popupWindow = GoodsOperationDialog.create(binding.root, v, mAdapter.E())
                 popupWindow?.setOnClickListener(object : GoodsOperationDialog.OperationListener {
                     override fun onDelete() {
@@ -186,7 +186,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
                                 // is trimmed, but the title shows the text exactly as typed.
                                 if (newName == null || newName.isEmpty()) return
                                 entity.name = newName.trim()
-                                binding.tvCenter.text = newName
+                                binding.centerTitle.text = newName
                                 viewModel.completeShoppingList(entity)
                                 AnalyticsUtils.logEventWithUser(
                                     this@GoodsListPurchasedActivity,
@@ -214,10 +214,10 @@ class GoodsListPurchasedActivity : BaseActivity() {
                             shareGoods.addAll(it.wantList)
                         }
                         shareListAdapter.O0(shareGoods)
-                        bindingShare.rv.layoutManager = LinearLayoutManager(this@GoodsListPurchasedActivity)
-                        bindingShare.rv.adapter = shareListAdapter
-                        bindingShare.tvName.text = entity.name
-                        bindingShare.ivAvatar.loadImageUrl(
+                        bindingShare.recyclerView.layoutManager = LinearLayoutManager(this@GoodsListPurchasedActivity)
+                        bindingShare.recyclerView.adapter = shareListAdapter
+                        bindingShare.name.text = entity.name
+                        bindingShare.avatar.loadImageUrl(
                             entity.shareIcon,
                             R.mipmap.ic_shopping_share_placeholder,
                             R.mipmap.ic_shopping_share_placeholder,
@@ -225,13 +225,13 @@ class GoodsListPurchasedActivity : BaseActivity() {
                             object : g.w.b {
                                 override fun b(result: Drawable) {
                                     super.b(result)
-                                    bindingShare.ivAvatar.setImageDrawable(result)
+                                    bindingShare.avatar.setImageDrawable(result)
                                     showShareDialog(BitmapUtil.createBitmap(bindingShare.root))
                                 }
 
                                 override fun d(error: Drawable?) {
                                     super.d(error)
-                                    bindingShare.ivAvatar.setImageDrawable(error)
+                                    bindingShare.avatar.setImageDrawable(error)
                                     showShareDialog(BitmapUtil.createBitmap(bindingShare.root))
                                 }
                             }
@@ -298,21 +298,21 @@ class GoodsListPurchasedActivity : BaseActivity() {
                     // Clearing popupWindow here is what lets the menu be opened again, and what
                     // lets the back key fall through to normal handling.
                     override fun onDismiss() {
-                        binding.ivRight.isClickable = true
+                        binding.rightImage.isClickable = true
                         popupWindow = null
                     }
                 })?.show()
-                binding.ivRight.bringToFront()
+                binding.rightImage.bringToFront()
             }
 
         })
-        binding.rlvGoodsPurchased.layoutManager = ScrollLinearLayoutManager(this)
-        binding.rlvGoodsPurchased.addItemDecoration(
+        binding.goodsList.layoutManager = ScrollLinearLayoutManager(this)
+        binding.goodsList.addItemDecoration(
             ItemVerticalSpaceDecoration(DensityUtils.dp2px(this, 10))
         )
-        binding.rlvGoodsPurchased.adapter = mAdapter
+        binding.goodsList.adapter = mAdapter
         val helper = ItemTouchHelper(ItemDragCallback(mAdapter))
-        helper.attachToRecyclerView(binding.rlvGoodsPurchased)
+        helper.attachToRecyclerView(binding.goodsList)
         mAdapter.D1().Q1(object : e_2<GoodsEntity> {
             override fun a(
                 source: h.v.a.e.h.c,
@@ -394,7 +394,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
                     })
                 }
             })
-        footerBinding = FooterShoppingListMoneyBinding.inflate(layoutInflater, binding.rlvGoodsPurchased, false)
+        footerBinding = FooterShoppingListMoneyBinding.inflate(layoutInflater, binding.goodsList, false)
         // An empty or null purchased list closes the screen, so clearing the list or moving the
         // last item out ends this page instead of showing an empty list.
         viewModel.goodsList.observe(this, { listEntity ->

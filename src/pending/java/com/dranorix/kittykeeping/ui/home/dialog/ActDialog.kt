@@ -32,7 +32,7 @@ class ActDialog: BaseDialog() {
     }
 
     override fun bindView(v: View?) {
-        binding.imageView86.GlideLoad(activityModel?.dialogImg)
+        binding.imageView.GlideLoad(activityModel?.dialogImg)
 
         binding.root.setOnClickListener {
             MobclickAgent.onEvent(context, "mm_activity", "弹窗点击")

@@ -27,44 +27,44 @@ class LogoutDialog : BaseDialog() {
 
     override fun bindView(v: View?) {
         viewModel = (activity as UserInfoAct).viewModel
-        binding.cancelButton.setOnClickListener { dismissAllowingStateLoss() }
+        binding.cancelText.setOnClickListener { dismissAllowingStateLoss() }
         binding.closeButton.setOnClickListener { dismissAllowingStateLoss() }
-        binding.textView79.setOnClickListener {
+        binding.confirmText.setOnClickListener {
             viewModel?.deleteAccount()
             dismissAllowingStateLoss()
         }
         // Drops any countdown left from an earlier bindView so two runnables never update the same
         // button.
-        binding.textView79.removeCallbacks(countdownRunnable)
+        binding.confirmText.removeCallbacks(countdownRunnable)
         // The confirm button only becomes clickable after the countdown ends
         val endTime = System.currentTimeMillis() + 1000.toLong() * 4
         countdownRunnable = object : Runnable {
             override fun run() {
                 // Keeps at most one pending post of this runnable in the queue.
-                binding.textView79.removeCallbacks(this)
+                binding.confirmText.removeCallbacks(this)
                 val timeMillis = endTime - System.currentTimeMillis()
                 if (timeMillis <= 0) {
-                    binding.textView79.isClickable = true
-                    binding.textView79.text = "确认注销"
+                    binding.confirmText.isClickable = true
+                    binding.confirmText.text = "确认注销"
                 } else {
                     // Rounds up, so 3,400 ms left shows 4 and the label never reads 0 before the
                     // button unlocks.
                     val second = Math.ceil(timeMillis % 60000.0 / 1000L).toInt()
-                    binding.textView79.text = "确认注销($second)"
+                    binding.confirmText.text = "确认注销($second)"
                     // Polling every 500 ms instead of 1,000 ms keeps the shown second from
                     // skipping when a post is delayed.
-                    binding.textView79.postDelayed(this, 500)
+                    binding.confirmText.postDelayed(this, 500)
                 }
             }
         }
-        binding.textView79.isClickable = false
-        binding.textView79.post(countdownRunnable)
+        binding.confirmText.isClickable = false
+        binding.confirmText.post(countdownRunnable)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         // Stops the countdown before teardown so it does not keep rescheduling itself after the
         // dialog is gone.
-        binding.textView79.removeCallbacks(countdownRunnable)
+        binding.confirmText.removeCallbacks(countdownRunnable)
         super.onDismiss(dialog)
         viewModel = null
     }
