@@ -45,7 +45,7 @@ class CurrencyChooseCalendarDialog : Hilt_CurrencyChooseCalendarDialog() {
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Uses the fragment's own layoutInflater rather than the inflater argument, and passes no
         // container.
-        binding = DialogCurrencyCalendarBinding.c(layoutInflater)
+        binding = DialogCurrencyCalendarBinding.inflate(layoutInflater)
         return binding.root
     }
 

@@ -23,7 +23,7 @@ class EnterAgainDialog : BaseDialog() {
     private lateinit var binding: EnterAgainDialogBinding
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = EnterAgainDialogBinding.d(inflater, container, false)
+        binding = EnterAgainDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -20,7 +20,7 @@ class EvaluateDialog : BaseDialog() {
     private lateinit var binding: DialogEvaluateBinding
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogEvaluateBinding.d(inflater, container, false)
+        binding = DialogEvaluateBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -27,7 +27,7 @@ class FunSolveDialog : BaseDialog() {
     private var resourceId = 0
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogFunSolveBinding.d(inflater, container, false)
+        binding = DialogFunSolveBinding.inflate(inflater, container, false)
         return binding.root
     }
 

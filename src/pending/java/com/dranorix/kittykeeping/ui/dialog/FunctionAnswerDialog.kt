@@ -15,7 +15,7 @@ class FunctionAnswerDialog : BaseDialog() {
     private lateinit var binding: FunctionAnswerDialogBinding
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FunctionAnswerDialogBinding.d(inflater, container, false)
+        binding = FunctionAnswerDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

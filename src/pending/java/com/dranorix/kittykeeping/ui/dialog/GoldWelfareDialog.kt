@@ -20,7 +20,7 @@ class GoldWelfareDialog : BaseDialog() {
     private lateinit var binding: DialogGoldWelfareBinding
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogGoldWelfareBinding.d(inflater, container, false)
+        binding = DialogGoldWelfareBinding.inflate(inflater, container, false)
         return binding.root
     }
 

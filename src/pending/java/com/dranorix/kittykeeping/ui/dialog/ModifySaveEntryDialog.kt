@@ -72,7 +72,7 @@ class ModifySaveEntryDialog : BaseDialog() {
     }
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DialogPlanSaveDoneBinding.c(inflater)
+        binding = DialogPlanSaveDoneBinding.inflate(inflater)
         return binding.root
     }
 

@@ -38,7 +38,7 @@ class MoveCatDialog: BaseDialog() {
     }
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = MoveCatDialogBinding.c(layoutInflater)
+        binding = MoveCatDialogBinding.inflate(layoutInflater)
         return binding.root
     }
 

@@ -99,7 +99,7 @@ class MyCurrencyDialog : Hilt_MyCurrencyDialog() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = DialogMyCurrencyBinding.d(inflater, container, false)
+        binding = DialogMyCurrencyBinding.inflate(inflater, container, false)
         return binding.root
     }
 
