@@ -1,5 +1,6 @@
 package app.shopping.editgoods
 
+import app.ui.dialog.BaseDialogFragment
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ import lib.ui.listener.ItemClickListener
 import lib.ui.snap.PagerGridSnapHelper
 
 @AndroidEntryPoint
-class CateDialog : BaseGravityDialog() {
+class CateDialog : BaseDialogFragment() {
     private val viewModel: GoodsListViewModel by viewModels()
     private val pageColumn = 4
     private val spanCount = 4
@@ -54,9 +55,9 @@ class CateDialog : BaseGravityDialog() {
         binding.closeIv.setOnClickListener { dismissAllowingStateLoss() }
         // With HORIZONTAL orientation the span count is the number of rows, so each page holds
         // spanCount rows by pageColumn columns, 16 items.
-        binding.rlvCate.layoutManager = GridLayoutManager(activity, spanCount, RecyclerView.HORIZONTAL, false)
-        binding.rlvCate.setHasFixedSize(true)
-        PagerGridSnapHelper().setRow(spanCount).setColumn(pageColumn).attachToRecyclerView(binding.rlvCate)
+        binding.cateRv.layoutManager = GridLayoutManager(activity, spanCount, RecyclerView.HORIZONTAL, false)
+        binding.cateRv.setHasFixedSize(true)
+        PagerGridSnapHelper().setRow(spanCount).setColumn(pageColumn).attachToRecyclerView(binding.cateRv)
         // Page width is the screen width minus 44dp, so each page lines up with the visible area
         // inside the dialog.
         cateAdapter.setPageColumn(pageColumn).setPageRow(spanCount).setPageWidth(ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(context, 44))
@@ -71,7 +72,7 @@ class CateDialog : BaseGravityDialog() {
                     }
                 }
             })
-        binding.rlvCate.adapter = cateAdapter
+        binding.cateRv.adapter = cateAdapter
         binding.indicator.setPageColumn(pageColumn)
         viewModel.cateList.observe(this, {
             // Null and empty both give an empty adapter list; only a non-empty list is rearranged
@@ -79,14 +80,14 @@ class CateDialog : BaseGravityDialog() {
             if (it.isNullOrEmpty()) {
                 val defaultList: MutableList<Cate> = it?.toMutableList()?: mutableListOf()
                 cateAdapter.setNewData(defaultList)
-                binding.indicator.bindRecyclerView(binding.rlvCate)
+                binding.indicator.bindRecyclerView(binding.cateRv)
             } else {
                 // The flat list is reordered to fill each page column by column under the
                 // horizontal grid.
                 val showList = cateAdapter.toPageList(it)
                 cateAdapter.setData(showList)
                 cateAdapter.notifyDataSetChanged()
-                binding.indicator.bindRecyclerView(binding.rlvCate)
+                binding.indicator.bindRecyclerView(binding.cateRv)
             }
         })
         viewModel.loadCateList()

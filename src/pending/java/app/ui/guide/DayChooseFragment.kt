@@ -9,7 +9,7 @@ import com.dranorix.kittykeeping.data.model.MonthOrigin
 import com.dranorix.kittykeeping.util.TextTool
 import com.evretec.library.recyclerview.decoration.GridItemDecoration
 import lib.recyclerview.listener.ItemClickListener
-import app.di.AppBaseFragment
+import com.dranorix.kittykeeping.KittyFragment
 import app.ui.adapter.MonthOriginAdapter
 import app.callback.SelectCallback
 import app.ui.binding.FragmentTimeChooseDayBinding
@@ -21,7 +21,7 @@ import app.ui.binding.FragmentTimeChooseDayBinding
 class DayChooseFragment(
     var day: Int,
     var callback: SelectCallback<MonthOrigin>?
-) : AppBaseFragment() {
+) : KittyFragment() {
 
     private lateinit var binding: FragmentTimeChooseDayBinding
     private var selectedOrigin: MonthOrigin? = null
@@ -82,10 +82,10 @@ class DayChooseFragment(
             }
         }
         //设置适配器
-        binding.rlvTime.setHasFixedSize(true)
+        binding.dayList.setHasFixedSize(true)
         // Three columns for two cells, leaving the third slot empty.
-        binding.rlvTime.layoutManager = GridLayoutManager(context, 3)
-        binding.rlvTime.addItemDecoration(
+        binding.dayList.layoutManager = GridLayoutManager(context, 3)
+        binding.dayList.addItemDecoration(
             GridItemDecoration(context)
                 .K(15f)
                 .p(0)
@@ -117,7 +117,7 @@ class DayChooseFragment(
                 }
             }
         })
-        binding.rlvTime.adapter = adapter
+        binding.dayList.adapter = adapter
     }
 
 }

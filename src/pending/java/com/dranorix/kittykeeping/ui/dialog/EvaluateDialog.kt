@@ -20,7 +20,7 @@ class EvaluateDialog : BaseDialog() {
     private lateinit var binding: DialogEvaluateBinding
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogEvaluateBinding.d(inflater, container, false)
+        binding = DialogEvaluateBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -42,7 +42,7 @@ class EvaluateDialog : BaseDialog() {
 
         // The close icon counts as a refusal, the same as the cancel button, so cancel() can fire
         // from two places.
-        binding.btnClose.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             listener?.cancel()
             dismissAllowingStateLoss()
         }

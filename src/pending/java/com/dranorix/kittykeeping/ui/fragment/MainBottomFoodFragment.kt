@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.fragment
 
+import com.dranorix.kittykeeping.KittyFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
  *
  */
 @AndroidEntryPoint
-class MainBottomFoodFragment : BaseSupportFragment() {
+class MainBottomFoodFragment : KittyFragment() {
 
     private lateinit var binding: RecyclerViewLayoutBinding
 
@@ -100,7 +101,7 @@ class MainBottomFoodFragment : BaseSupportFragment() {
                 })
                 // The footer is inflated once here and reused on every foodList emission.
                 val footerBinding = FooterMainBottomMoreBinding.inflate(layoutInflater)
-                footerBinding.textView.text = "更多猫粮"
+                footerBinding.text.text = "更多猫粮"
                 footerBinding.root.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         ShopActivity.start(requireContext(), 0)
