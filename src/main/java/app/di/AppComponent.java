@@ -1,0 +1,349 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Service;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.hilt.lifecycle.ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory;
+import androidx.hilt.lifecycle.ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dranorix.kittykeeping.KittyApplication;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Holds the application-wide bindings. Scoped ones are kept in the volatile fields, which start as
+ * MemoizedSentinel and are replaced once with the real instance. Unscoped ones are rebuilt on
+ * every request.
+ */
+public final class AppComponent extends AppComponents.AppComponent {
+
+  private final ApplicationContextModule contextModule;
+
+  private AppComponent(ApplicationContextModule contextModule) {
+    this.contextModule = contextModule;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public ServiceComponentBuilder serviceComponentBuilder() {
+    return new ServiceCBuilder();
+  }
+
+  /**
+   * The application has no injected fields, so nothing is done here.
+   */
+  @Override
+  public void inject(KittyApplication application) {
+  }
+
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedCBuilder();
+  }
+
+  public final class ServiceCImpl extends AppComponents.ServiceSubcomponent {
+    private ServiceCImpl(Service service) {
+    }
+  }
+
+  public final class ServiceCBuilder implements AppComponents.ServiceSubcomponent.ServiceSubcomponentBuilder {
+    private Service service;
+
+    private ServiceCBuilder() {
+    }
+
+    @Override
+    public AppComponents.ServiceSubcomponent build() {
+      // The builder requires a Service. build() throws IllegalStateException if service() was
+      // never called, even though the service is not stored afterward.
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl(service);
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      // Null is rejected here with a NullPointerException, so build() only reports the case where
+      // service() was never called.
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+  }
+
+  /**
+   * This component holds state kept across activity recreation. Its only scoped binding is the
+   * lifecycle object, created once per instance.
+   */
+  public final class ActivityRetainedCImpl extends AppComponents.ActivityRetainedSubcomponent {
+    private volatile Object lifecycle = new MemoizedSentinel();
+
+    private ActivityRetainedCImpl() {
+    }
+
+    /**
+     * Memoized with the same sentinel and double-checked lock as the singleton bindings. Each
+     * retained component gets exactly one lifecycle object.
+     */
+    private Object lifecycle() {
+      Object lifecycle = this.lifecycle;
+      if (lifecycle instanceof MemoizedSentinel) {
+        synchronized (lifecycle) {
+          lifecycle = this.lifecycle;
+          if (lifecycle instanceof MemoizedSentinel) {
+            lifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+            this.lifecycle = DoubleCheck.reentrantCheck(this.lifecycle, lifecycle);
+          }
+        }
+      }
+      return lifecycle;
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder();
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) lifecycle();
+    }
+
+    /**
+     * Holds the per-activity bindings.
+     */
+    public final class ActivityCImpl extends AppComponents.ActivitySubcomponent {
+      /**
+       * The activity is kept only so the view model factory can be built for it.
+       */
+      private final Activity activity;
+
+      private ActivityCImpl(Activity activity) {
+        this.activity = activity;
+      }
+
+      /**
+       * The map and the factory are built anew on each call. The application comes from the
+       * singleton context module, so every activity uses the same Application.
+       */
+      private ViewModelProvider.Factory viewModelFactory() {
+        return ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory.provideFactory(activity,
+            ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule),
+            viewModelFactoriesMap());
+      }
+
+      // View model factories keyed by the view model class name.
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(0)
+            .build();
+      }
+
+      @Override
+      public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
+        // A singleton set is returned because the activity has exactly one view model factory.
+        return Collections.singleton(viewModelFactory());
+      }
+
+      @Override
+      public ViewComponentBuilder viewComponentBuilder() {
+        return new ViewCBuilder();
+      }
+
+      @Override
+      public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder();
+      }
+
+      /**
+       * Builds the view component; no view in the graph has injected fields.
+       */
+      public final class ViewCImpl extends AppComponents.ViewFactorySubcomponent {
+        private ViewCImpl(View view) {
+        }
+      }
+
+      public final class ViewCBuilder implements AppComponents.ViewFactorySubcomponent.ViewFactorySubcomponentBuilder {
+        private View view;
+
+        private ViewCBuilder() {
+        }
+
+        @Override
+        public AppComponents.ViewFactorySubcomponent build() {
+          // A View must have been set, or build() throws IllegalStateException.
+          Preconditions.checkBuilderRequirement(view, View.class);
+          return new ViewCImpl(view);
+        }
+
+        @Override
+        public ViewCBuilder view(View view) {
+          // Null views are rejected at the setter, so a later build() fails only when the setter
+          // was never called.
+          this.view = Preconditions.checkNotNull(view);
+          return this;
+        }
+      }
+
+      /**
+       * A fragment component lives inside an activity component and reaches its bindings through
+       * ActivityCImpl.this.
+       */
+      public final class FragmentCImpl extends AppComponents.FragmentSubcomponent {
+        private final Fragment fragment;
+
+        private FragmentCImpl(Fragment fragment) {
+          this.fragment = fragment;
+        }
+
+        /**
+         * This uses the enclosing activity's factory map, so fragments can create the same set of
+         * view models as their activity. The map is rebuilt on each call.
+         */
+        private ViewModelProvider.Factory viewModelFactory() {
+          return ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory.provideFactory(fragment,
+              ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule),
+              ActivityCImpl.this.viewModelFactoriesMap());
+        }
+
+        @Override
+        public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
+          return Collections.singleton(viewModelFactory());
+        }
+
+        @Override
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+          return new ViewWithFragmentCBuilder();
+        }
+
+        public final class ViewWithFragmentCImpl extends AppComponents.ViewSubcomponent {
+          /**
+           * The view is accepted but not kept, because this component provides no bindings.
+           */
+          private ViewWithFragmentCImpl(View view) {
+          }
+        }
+
+        public final class ViewWithFragmentCBuilder implements AppComponents.ViewSubcomponent.ViewSubcomponentBuilder {
+          private View view;
+
+          private ViewWithFragmentCBuilder() {
+          }
+
+          @Override
+          public AppComponents.ViewSubcomponent build() {
+            Preconditions.checkBuilderRequirement(view, View.class);
+            return new ViewWithFragmentCImpl(view);
+          }
+
+          @Override
+          public ViewWithFragmentCBuilder view(View view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+          }
+        }
+      }
+
+      public final class FragmentCBuilder implements AppComponents.FragmentSubcomponent.FragmentSubcomponentBuilder {
+        private Fragment fragment;
+
+        private FragmentCBuilder() {
+        }
+
+        @Override
+        public AppComponents.FragmentSubcomponent build() {
+          // The fragment is required. build() throws IllegalStateException if fragment() was never
+          // called.
+          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+          return new FragmentCImpl(fragment);
+        }
+
+        @Override
+        public FragmentCBuilder fragment(Fragment fragment) {
+          this.fragment = Preconditions.checkNotNull(fragment);
+          return this;
+        }
+      }
+    }
+
+    public final class ActivityCBuilder implements AppComponents.ActivitySubcomponent.ActivitySubcomponentBuilder {
+      private Activity activity;
+
+      private ActivityCBuilder() {
+      }
+
+      @Override
+      public ActivityCBuilder activity(Activity activity) {
+        this.activity = Preconditions.checkNotNull(activity);
+        return this;
+      }
+
+      @Override
+      public AppComponents.ActivitySubcomponent build() {
+        // The activity is required. A missing one throws IllegalStateException before the
+        // component is built.
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
+        return new ActivityCImpl(activity);
+      }
+    }
+  }
+
+  public final class ActivityRetainedCBuilder implements AppComponents.ActivityRetainedSubcomponent.ActivityRetainedSubcomponentBuilder {
+    private ActivityRetainedCBuilder() {
+    }
+
+    @Override
+    public AppComponents.ActivityRetainedSubcomponent build() {
+      // This has no required inputs, so build() never fails.
+      return new ActivityRetainedCImpl();
+    }
+  }
+
+  public static final class Builder {
+    private ApplicationContextModule appContextModule;
+
+    private Builder() {
+    }
+
+    public Builder appContextModule(ApplicationContextModule appContextModule) {
+      // Null is rejected immediately. Leaving this unset makes build() throw.
+      this.appContextModule = Preconditions.checkNotNull(appContextModule);
+      return this;
+    }
+
+    /**
+     * The context module has no default, so a missing one makes checkBuilderRequirement throw
+     * IllegalStateException before any component exists.
+     */
+    public AppComponents.AppComponent build() {
+      Preconditions.checkBuilderRequirement(appContextModule, ApplicationContextModule.class);
+      return new AppComponent(appContextModule);
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package com.dranorix.kittykeeping
+
+import app.di.BaseApplication
+
+/**
+ * The program's Application: BaseApplication builds the graph and injects it before onCreate runs
+ * here; the start-up work below then sets the program going.
+ */
+class KittyApplication : BaseApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    /**
+     * Resource id of the drawable named [name] in the app's package, 0 when there is none.
+     */
+    fun getResId(name: String): Int = resources.getIdentifier(name, "drawable", packageName)
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: KittyApplication
+
+        /**
+         * True until the first activity of this process has started (AppLifecycleMonitor clears it).
+         */
+        @JvmStatic
+        var isColdStart = true
+
+        /** Screen width in pixels. */
+        @JvmStatic
+        fun getScreenWidth(): Int = instance.resources.displayMetrics.widthPixels
+
+        /** Screen width in dp. */
+        @JvmStatic
+        fun dpWidth(): Int = instance.resources.configuration.screenWidthDp
+    }
+}
