@@ -1,5 +1,6 @@
 package app.ui.shoppinglist
 
+import com.dranorix.kittykeeping.KittyFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ import lib.adapter.listener.ItemClickListener
 import lib.adapter.listener.ItemDragListener
 
 @AndroidEntryPoint
-class UnpurchasedListFragment : BaseShoppingListFragment() {
+class UnpurchasedListFragment : KittyFragment() {
 
     private lateinit var binding: ShoppingWantBinding
     lateinit var viewModel: ShoppingListViewModel
@@ -76,7 +77,7 @@ class UnpurchasedListFragment : BaseShoppingListFragment() {
         // listener saves.
         val callback = ItemDragCallback(adapter)
         val itemTouchHelper = ItemTouchHelper(callback)
-        itemTouchHelper.attachToRecyclerView(binding.rlvWant)
+        itemTouchHelper.attachToRecyclerView(binding.wantList)
         // setHeaderFooterEmpty(false, true) keeps the footer visible while the empty item is
         // shown, so recommendations still appear with no lists. Layout size is match-parent width
         // and wrap-content height.
@@ -94,8 +95,8 @@ class UnpurchasedListFragment : BaseShoppingListFragment() {
             }
         }).setUseEmpty(true).setHeaderFooterEmpty(false, true)
             .setLayoutSize(-1, -2)
-        binding.rlvWant.layoutManager = LinearLayoutManager(activity)
-        binding.rlvWant.addItemDecoration(
+        binding.wantList.layoutManager = LinearLayoutManager(activity)
+        binding.wantList.addItemDecoration(
             ItemVerticalSpaceDecoration(
                 DensityUtils.dpToPx(
                     this,
@@ -103,24 +104,24 @@ class UnpurchasedListFragment : BaseShoppingListFragment() {
                 )
             )
         )
-        binding.rlvWant.adapter = adapter
+        binding.wantList.adapter = adapter
 
         // Inflated with the RecyclerView as parent for layout params, but not attached. It becomes
         // the footer once recommendations arrive.
         footerBinding = FooterShoppingListWantBinding.inflate(
-            layoutInflater, binding.rlvWant, false
+            layoutInflater, binding.wantList, false
         )
         // The recommendation strip scrolls horizontally inside the footer.
-        footerBinding.rlvSample.layoutManager =
+        footerBinding.sampleList.layoutManager =
             LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        footerBinding.rlvSample.addItemDecoration(
+        footerBinding.sampleList.addItemDecoration(
             SpacingItemDecoration(
                 DensityUtils.dpToPx(this, 10),
                 DensityUtils.dpToPx(this, 23),
                 DensityUtils.dpToPx(this, 23)
             )
         )
-        footerBinding.rlvSample.adapter = recommendAdapter
+        footerBinding.sampleList.adapter = recommendAdapter
         recommendAdapter.setOnItemClickListener(object : ItemClickListener<ShoppingListTempEntity> {
             override fun onItemClick(view: View, entity: ShoppingListTempEntity, i: Int) {
                 AnalyticsUtils.logEventWithUser(
