@@ -139,7 +139,7 @@ class AppLifecycleMonitor {
             startedActivityCount.incrementAndGet()
             if (startedActivityCount.get() == 1) {
                 // foreground
-                KittyApplication.AppHolder.coldStart = false
+                KittyApplication.isColdStart = false
                 if (!inForeground) {
                     inForeground = true
                     MobclickAgent.onEvent(activity, "mm_app_life_circle", "返回前台")

@@ -87,7 +87,7 @@ class CatRepository @Inject constructor() : BaseRepository() {
             if (existingCount > 0) return
             // 本地也无数据，降级到 assets 目录读取预置 JSON
             kotlin.runCatching {
-                val context = KittyApplication.app.applicationContext
+                val context = KittyApplication.instance.applicationContext
                 val jsonString = AssetReader.readAsset(context, "cats.json")
                 val entity = GsonUtil.fromJson<CatEntity>(jsonString, object : com.google.gson.reflect.TypeToken<CatEntity>() {}.type)
                 saveCatBaseData(entity?.cats)

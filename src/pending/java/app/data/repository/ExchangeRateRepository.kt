@@ -36,8 +36,8 @@ class ExchangeRateRepository @Inject constructor(
                 // A rate is kept only if a drawable named after its lowercased short name exists,
                 // for example "USD" needs ic_exchange_rate_usd; an identifier of 0 means no such
                 // resource.
-                if (0 == KittyApplication.AppHolder.get()
-                        .getIdentifier("ic_exchange_rate_${er.shortName.lowercase(Locale.getDefault())}")
+                if (0 == KittyApplication.instance
+                        .getResId("ic_exchange_rate_${er.shortName.lowercase(Locale.getDefault())}")
                 ) {
                     iterator.remove()
                 }

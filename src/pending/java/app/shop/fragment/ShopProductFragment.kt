@@ -241,7 +241,7 @@ class ShopProductFragment : KittyFragment() {
                     // Example: with 0..3 already reported, scrolling to 2..5 reports only 4 and 5.
                     if (i > lastVisible || i < firstVisible) {
                         val product = productAdapter.getItem(i) as Product? ?: continue
-                        MobclickAgent.onEvent(KittyApplication.context(), "mm_scene_pv", product.name)
+                        MobclickAgent.onEvent(KittyApplication.instance, "mm_scene_pv", product.name)
                     }
                 }
                 // The stored range is replaced, not merged, so items that scroll out and back in

@@ -129,7 +129,7 @@ class MineMenuAdapter : QuickAdapter<FunctionIcon>(R.layout.item_mine_menu) {
                 val iocName =
                     "ic_" + title + "_middle_" + if (position % 2 == 0) "pink" else "yellow"
                 icon.setImageResource(
-                    KittyApplication.AppHolder.getInstance().getResourceId(iocName)
+                    KittyApplication.instance.getResId(iocName)
                 )
             }
         }

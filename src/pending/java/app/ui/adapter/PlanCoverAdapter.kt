@@ -16,7 +16,7 @@ class PlanCoverAdapter : QuickAdapter<String>(R.layout.item_plan_cover) {
     var selectedCover: String = ""
 
     override fun convert(holder: ItemViewHolder, item: String, position: Int) {
-        val resId = KittyApplication.AppHolder.get().coverResId(item)
+        val resId = KittyApplication.instance.getResId(item)
         // A resource id of 0 means the name maps to no cover, so the fallback cover is shown.
         if (resId != 0) {
             holder.setImageResource(R.id.iv_cover, resId)

@@ -24,7 +24,7 @@ class SelectableCoverAdapter : GridFillAdapter<String>(R.layout.item_plan_cover)
             holder.itemView.visibility = View.INVISIBLE
         } else {
             holder.itemView.visibility = View.VISIBLE
-            val resId = KittyApplication.AppHolder.get().coverResId(item)
+            val resId = KittyApplication.instance.getResId(item)
             // A resource id of 0 means the name has no cover image, so the generic fallback cover
             // is used.
             if (resId != 0) {

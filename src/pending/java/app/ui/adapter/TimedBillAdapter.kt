@@ -63,7 +63,7 @@ class TimedBillAdapter : QuickAdapter<TimedBillEntity>(TimedBillViewTypeSelector
                     .setTextColor(R.id.tv_time, "#888888")
                     .getView<ImageView>(R.id.iv_cate)
                     .load(
-                        KittyApplication.AppHolder.getInstance().getDrawableId(item.icon),
+                        KittyApplication.instance.getResId(item.icon),
                     ) {
                         B(CachePolicy.DISABLED)
                         transformations(ColorTintTransformation(Color.parseColor("#5EFFFFFF")))
@@ -74,7 +74,7 @@ class TimedBillAdapter : QuickAdapter<TimedBillEntity>(TimedBillViewTypeSelector
                     .setTextColor(R.id.tv_time, "#5E5E5E")
                     .getView<ImageView>(R.id.iv_cate)
                     .load(
-                        KittyApplication.AppHolder.getInstance().getDrawableId(item.icon),
+                        KittyApplication.instance.getResId(item.icon),
                     ) {
                         B(CachePolicy.DISABLED)
                         transformations(ColorTintTransformation(Color.TRANSPARENT))

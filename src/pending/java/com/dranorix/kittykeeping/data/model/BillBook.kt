@@ -72,7 +72,7 @@ open class BillBook(
      * null cover, as long as coverResourceId returns 0 for it.
      */
     fun getCoverResource(): Int {
-        val resource = KittyApplication.instance().coverResourceId(cover)
+        val resource = KittyApplication.instance.getResId(cover)
         return if (resource == 0) {
             R.mipmap.accountbook_cover_default
         } else {
@@ -84,7 +84,7 @@ open class BillBook(
         // Resource name is built from the currency code, e.g. "CNY" gives "ic_exchange_rate_cny".
         // Lowercasing uses the device locale, so under a Turkish locale "I" becomes a dotless i
         // and the name will not match.
-        return KittyApplication.instance().resourceIdByName("ic_exchange_rate_" + currency.lowercase(Locale.getDefault()))
+        return KittyApplication.instance.getResId("ic_exchange_rate_" + currency.lowercase(Locale.getDefault()))
     }
 
     /**

@@ -13,7 +13,7 @@ data class BillBookCover(
      * image.
      */
     fun getCoverResource(): Int {
-        val resource = KittyApplication.instance().coverResourceId(cover)
+        val resource = KittyApplication.instance.getResId(cover)
         return if (resource == 0) {
             R.mipmap.accountbook_cover_default
         } else {

@@ -59,12 +59,12 @@ open class Budget (
          */
         val icon0Resource: Int
                 get(){
-                        return KittyApplication.instance.getIconResId(icon0)
+                        return KittyApplication.instance.getResId(icon0)
                 }
 
         val iconResource: Int
                 get(){
-                        return KittyApplication.instance.getIconResId(icon)
+                        return KittyApplication.instance.getResId(icon)
                 }
 
         override fun toString(): String {

@@ -70,10 +70,10 @@ data class Cate constructor(
      * Resolved on each read from the icon name; nothing is cached.
      */
     val icon0Resource: Int
-        get() = KittyApplication.AppHolder.resourceLookup().findResourceId(icon0)
+        get() = KittyApplication.instance.getResId(icon0)
 
     val iconResource: Int
-        get() = KittyApplication.AppHolder.resourceLookup().findResourceId(icon)
+        get() = KittyApplication.instance.getResId(icon)
 
     @get:Ignore
     val itemType: Int

@@ -71,8 +71,8 @@ data class ExchangeRate constructor(
      * "ic_exchange_rate_usd".
      */
     val resourceId: Int
-        get() : Int = KittyApplication.instance()
-            .identifierOf("ic_exchange_rate_${shortName.lowercase(Locale.getDefault())}")
+        get() : Int = KittyApplication.instance
+            .getResId("ic_exchange_rate_${shortName.lowercase(Locale.getDefault())}")
 
     val isCurrency: Boolean
         get() = currency == 1

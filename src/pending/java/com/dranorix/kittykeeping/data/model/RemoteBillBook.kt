@@ -43,7 +43,7 @@ data class RemoteBillBook(
      */
     val coverResource: Int //封面ID
         get() {
-            val resId = KittyApplication.Companion.get().resolveCover(cover) //将封面图片资源转换成资源ID
+            val resId = KittyApplication.instance.getResId(cover) //将封面图片资源转换成资源ID
             // resolveCover returning 0 means no resource was found, so the default cover is used
             // instead; this getter never returns 0.
             return if (resId == 0) R.mipmap.accountbook_cover_default else resId

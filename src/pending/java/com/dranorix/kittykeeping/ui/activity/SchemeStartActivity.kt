@@ -20,7 +20,7 @@ class SchemeStartActivity : AppCompatActivity() {
         // The target page comes from the "page" query parameter of the link and may be null.
         val uri = intent.data
         val page = uri?.getQueryParameter("page")
-        val isColdLaunch = KittyApplication.isColdLaunch
+        val isColdLaunch = KittyApplication.isColdStart
         // Users with no purchases keep the literal "null" user type and no splash ad. Only non-VIP
         // users with purchases are marked for an ad.
         var userType = "null"

@@ -222,7 +222,7 @@ class BillEditViewModel @ViewModelInject constructor(
     fun loadCustomCateNames() {
         viewModelScope.launch(dispatcherProvider.io) {
             val app =
-                KittyApplication.app.applicationContext
+                KittyApplication.instance.applicationContext
             val names = AssetReader.readString(app, "custom_bill_cate")
             // The asset holds comma-separated names. Spaces around the commas are kept.
             val nameArray = names.split(",")

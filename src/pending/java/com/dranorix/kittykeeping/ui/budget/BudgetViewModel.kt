@@ -282,7 +282,7 @@ class BudgetViewModel @ViewModelInject constructor(
                 budgetData.postValue(stateUi)
 
                 MobclickAgent.onEvent(
-                    KittyApplication.context,
+                    KittyApplication.instance,
                     "mm_budget_stat",
                     if (budget.type == 0) "修改月分类预算" else "修改周分类预算"
                 )
@@ -330,7 +330,7 @@ class BudgetViewModel @ViewModelInject constructor(
                     selectedBudget.postValue(stateUi)
 
                     MobclickAgent.onEvent(
-                        KittyApplication.context,
+                        KittyApplication.instance,
                         "mm_budget_stat",
                         if (queryBudget.type == 0) "设置月预算" else "设置周预算"
                     )
@@ -364,7 +364,7 @@ class BudgetViewModel @ViewModelInject constructor(
                     selectedBudget.postValue(stateUi)
 
                     MobclickAgent.onEvent(
-                        KittyApplication.context,
+                        KittyApplication.instance,
                         "mm_budget_stat",
                         if (budget.type == 0) "修改月预算" else "修改周预算"
                     )
@@ -418,7 +418,7 @@ class BudgetViewModel @ViewModelInject constructor(
                 budgetData.postValue(bModel)
 
                 MobclickAgent.onEvent(
-                    KittyApplication.context,
+                    KittyApplication.instance,
                     "mm_budget_stat",
                     if (budget.type == 0) "设置月分类预算" else "设置周分类预算"
                 )

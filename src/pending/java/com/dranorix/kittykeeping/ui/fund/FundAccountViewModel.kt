@@ -93,7 +93,7 @@ class FundAccountViewModel @ViewModelInject constructor(
             val response = fundAccountRepository.createFundAccount(entity)
             if (response is Result.Success) {
                 MobclickAgent.onEvent(
-                    KittyApplication.AppHolder.get().applicationContext,
+                    KittyApplication.instance.applicationContext,
                     "mm_asset_stat",
                     "新建账户"
                 )
@@ -396,7 +396,7 @@ class FundAccountViewModel @ViewModelInject constructor(
             val response = fundAccountRepository.deleteAccountRemote(fundAccountEntity.id)
             if (response is Result.Success) {
                 MobclickAgent.onEvent(
-                    KittyApplication.AppHolder.get().applicationContext,
+                    KittyApplication.instance.applicationContext,
                     "mm_asset_stat",
                     "删除账户"
                 )
@@ -610,7 +610,7 @@ class FundAccountViewModel @ViewModelInject constructor(
             val response = fundAccountRepository.updateAccountRemote(entity)
             if (response is Result.Success) {
                 MobclickAgent.onEvent(
-                    KittyApplication.AppHolder.get().applicationContext,
+                    KittyApplication.instance.applicationContext,
                     "mm_asset_stat",
                     "修改账户"
                 )

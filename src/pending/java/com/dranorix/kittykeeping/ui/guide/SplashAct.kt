@@ -93,7 +93,7 @@ class SplashAct : BaseActivity(), CancelAdapt {
         // and 3 run the pending action, 4 opens a given page; the launch extension defaults to 1,
         // which finishes without starting anything.
         launchStatus = intent.getIntExtra("STATUS", 0)
-        coldStart = KittyApplication.isColdStart()
+        coldStart = KittyApplication.isColdStart
         // 非根任务且应用已在前台时直接关闭
         if(launchStatus == 0 &&
                 !isTaskRoot &&
@@ -108,7 +108,7 @@ class SplashAct : BaseActivity(), CancelAdapt {
             && UserSession.isPrivacyAgreed()
         ) {
             UMConfigure.init(applicationContext, UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_PUSH_SECRET")
-            KittyApplication.getInstance().initSdk()
+            KittyApplication.instance.initSdk()
         }
         action = intent.getStringExtra("ACTION")
         clazz = intent.getStringExtra("CLAZZ")

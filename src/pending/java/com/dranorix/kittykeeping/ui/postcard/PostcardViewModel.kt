@@ -130,7 +130,7 @@ class PostcardViewModel @ViewModelInject constructor(
                         //金币采集
 
                         //消耗了金币
-                        MobclickAgent.onEvent(KittyApplication.AppHolder.getContext(), "mm_coin_spend", "采风")
+                        MobclickAgent.onEvent(KittyApplication.instance, "mm_coin_spend", "采风")
                     }
 
                     //数据更新

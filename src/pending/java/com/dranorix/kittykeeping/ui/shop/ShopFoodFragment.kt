@@ -78,7 +78,7 @@ class ShopFoodFragment : Hilt_ShopFoodFragment() {
                                 val item = adapter.getItem(i)
                                 if (item != null) {
                                     MobclickAgent.onEvent(
-                                        KittyApplication.appContext(),
+                                        KittyApplication.instance,
                                         "mm_prop_pv",
                                         item.name
                                     )
@@ -208,7 +208,7 @@ class ShopFoodFragment : Hilt_ShopFoodFragment() {
                             // 跳过上次已上报的区域
                             val item = adapter.getItem(i)
                             if (item != null) {
-                                MobclickAgent.onEvent(KittyApplication.appContext(), "mm_prop_pv", item.name)
+                                MobclickAgent.onEvent(KittyApplication.instance, "mm_prop_pv", item.name)
                             }
                         }
                     }

@@ -248,7 +248,7 @@ class ShopPropDetailFragment :
                     // range 0..5 exposed and 4..9 now visible, only 6..9 are reported.
                     if (pos > lastExposedPosition || pos < firstExposedPosition) {
                         adapter.getItemOrNull(pos)?.run {
-                            MobclickAgent.onEvent(KittyApplication.getInstance(), "mm_prop_pv", name)
+                            MobclickAgent.onEvent(KittyApplication.instance, "mm_prop_pv", name)
                         }
                     }
                 }

@@ -85,7 +85,7 @@ class MineViewModel @ViewModelInject constructor(
                         it.setLoginWay(result.data)
                         userLiveData.postValue(it)
                         toastLiveData.postValue(if (bindType == 0) "QQ绑定成功" else "QQ换绑成功")
-                        AnalyticsUtils.logEventWithUser(KittyApplication.getApp(), "mm_account_bind", mapOf("user_type" to AnalyticsUtils.getUserType(), "bind_type" to (if (bindType == 0) "绑定" else "换绑"), "third_account" to "QQ"))
+                        AnalyticsUtils.logEventWithUser(KittyApplication.instance, "mm_account_bind", mapOf("user_type" to AnalyticsUtils.getUserType(), "bind_type" to (if (bindType == 0) "绑定" else "换绑"), "third_account" to "QQ"))
                     }
                 }
                 is Result.Error -> {
@@ -111,7 +111,7 @@ class MineViewModel @ViewModelInject constructor(
                         userLiveData.postValue(it)
                     }
                     toastLiveData.postValue(if (bindType == 0) "微信绑定成功" else "微信换绑成功")
-                    AnalyticsUtils.logEventWithUser(KittyApplication.getApp(), "mm_account_bind", mapOf("user_type" to AnalyticsUtils.getUserType(), "bind_type" to (if (bindType == 0) "绑定" else "换绑"), "third_account" to "微信"))
+                    AnalyticsUtils.logEventWithUser(KittyApplication.instance, "mm_account_bind", mapOf("user_type" to AnalyticsUtils.getUserType(), "bind_type" to (if (bindType == 0) "绑定" else "换绑"), "third_account" to "微信"))
                 }
                 is Result.Error -> {
                     toastLiveData.postValue(result.exception.message

@@ -176,7 +176,7 @@ class ImportBillViewModel @ViewModelInject constructor(
             val r = billRepository.uploadBills(list)
             if (r is Result.Success) {
                 AnalyticsUtil.logEvent(
-                    KittyApplication.getContext(), "mm_billimport_import_finish",
+                    KittyApplication.instance, "mm_billimport_import_finish",
                     mapOf("bill_count" to list.size.toString(), "source" to source)
                 )
                 // Runs only after a successful upload, and importResult is posted only after it

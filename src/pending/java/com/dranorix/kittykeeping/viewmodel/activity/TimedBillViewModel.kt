@@ -231,7 +231,7 @@ class TimedBillViewModel @ViewModelInject constructor(
             if(response is Result.Success){
                 timedBill.id = response.data.id
                 repository.insert(timedBill)
-                MobclickAgent.onEvent(KittyApplication.AppHolder.context(), "mm_timedbill_stat", "创建成功" )
+                MobclickAgent.onEvent(KittyApplication.instance, "mm_timedbill_stat", "创建成功" )
                 createResult.postValue(true)
             }else{
                 createResult.postValue(false)

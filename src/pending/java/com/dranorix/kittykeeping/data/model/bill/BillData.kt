@@ -32,7 +32,7 @@ data class BillData(
      */
     fun getIcon0Resource(): Int {
         val resId =
-            KittyApplication.lookup().resourceId(icon0)
+            KittyApplication.instance.getResId(icon0)
         return if (resId == 0) {
             R.drawable.ic_expense_center_pet
         } else {
@@ -42,7 +42,7 @@ data class BillData(
 
     fun getIconResource(): Int {
         val resId =
-            KittyApplication.lookup().resourceId(icon)
+            KittyApplication.instance.getResId(icon)
         return if (resId == 0) {
             R.drawable.ic_expense_pet
         } else {

@@ -26,7 +26,7 @@ data class BillDetailEntity(
      */
     fun getIcon0Resource(): Int {
         val resId =
-            KittyApplication.lookup().resourceId(icon0)
+            KittyApplication.instance.getResId(icon0)
         return if (resId == 0) {
             R.drawable.ic_expense_center_pet
         } else {
@@ -39,7 +39,7 @@ data class BillDetailEntity(
      */
     fun getIconResource(): Int {
         val resId =
-            KittyApplication.lookup().resourceId(icon)
+            KittyApplication.instance.getResId(icon)
         return if (resId == 0) {
             R.drawable.ic_expense_pet
         } else {

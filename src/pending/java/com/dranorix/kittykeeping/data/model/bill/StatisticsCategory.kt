@@ -25,7 +25,7 @@ class StatisticsCategory(
                 get() {
                         // A result of 0 means no drawable matched the icon file name, including
                         // when icon is empty.
-                        var resId = KittyApplication.AppHolder.resources().iconResId(icon)
+                        var resId = KittyApplication.instance.getResId(icon)
                         // Falls back to a default icon, so the returned id is never 0 and can be
                         // set on a view directly.
                         if (resId == 0) resId = R.drawable.ic_expense_center_pet

@@ -78,7 +78,7 @@ data class CatDaoEntity(
 
     // Resolves a resource id from its name.
     private fun getResource(imgName: String): Int {
-        return KittyApplication.AppHolder.resourceLookup.getIdentifier(imgName)
+        return KittyApplication.instance.getResId(imgName)
     }
 
     // The resource name comes from the unique key, e.g. key "orange" looks up "ic_orange". This

@@ -28,7 +28,7 @@ class CatListEntity {
 
     //按名称获取资源id
     private fun getResource(resName: String): Int {
-        return KittyApplication.AppHolder.get().getIdentifier(resName)
+        return KittyApplication.instance.getResId(resName)
     }
 
     /**

@@ -124,11 +124,11 @@ data class Cate(
     var localId: Long = 0
 
     fun getIcon0Resource(): Int {
-        return KittyApplication.instance.resId(icon0)
+        return KittyApplication.instance.getResId(icon0)
     }
 
     fun getIconResource(): Int {
-        return KittyApplication.instance.resId(icon)
+        return KittyApplication.instance.getResId(icon)
     }
 
     /**

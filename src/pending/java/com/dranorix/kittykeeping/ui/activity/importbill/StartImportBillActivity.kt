@@ -33,7 +33,7 @@ class StartImportBillActivity : Activity() {
         // With no uri, nothing is logged or opened and the activity just finishes.
         uri?.let {
             // 记录打开日志
-            val isColdLaunch = KittyApplication.isColdLaunch()
+            val isColdLaunch = KittyApplication.isColdStart
             val isLogin = PreferenceHelper.userId() > 0
             // VIP only counts for a logged-in user, so userType is "null" whenever userId is 0 or
             // less.
