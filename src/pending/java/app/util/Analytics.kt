@@ -18,7 +18,7 @@ fun Context?.logEventWithUser(key: String, map: MutableMap<String, String>) {
         if (!map.containsKey("user_type")) {
             map["user_type"] = getUserType()
         }
-        map["user_id"] = UserSession.userId.toString()
+        map["user_id"] = UserSession.currentUserId().toString()
         MobclickAgent.onEvent(this, key, map)
     }
 }
@@ -30,11 +30,11 @@ fun Context?.logEventWithUser(key: String, map: MutableMap<String, String>) {
 fun getRegistrationDays(): String {
     // Returns the literal "null" when there is no creation date; any count of 999 days or more is
     // reported as "999+".
-    return UserSession.user.createDate.run {
+    return UserSession.currentUser().createDate.run {
         if (this.isNullOrEmpty()) {
             "null"
         } else {
-            var days = DateUtils2.getDaysSince(UserSession.user.createDate)
+            var days = DateUtils2.getDaysSince(UserSession.currentUser().createDate)
             if (days >= 999) "999+" else "$days"
         }
 

@@ -24,13 +24,13 @@ interface BillDao {
      * 获取未上传到服务器的数据
      */
     @Query("select * FROM bills WHERE operate != 1 and user_id = :userId and group_id = 0")
-    suspend fun getUploadBills(userId: Int = UserSession.getUserId()): List<Bill>
+    suspend fun getUploadBills(userId: Int = UserSession.currentUserId()): List<Bill>
 
     /**
      * 获取有图片 未上传的数据
      */
     @Query("select * FROM bills WHERE img_status != 1 and user_id = :userId and sid != 0 and group_id = 0")
-    suspend fun getUploadBillImages(userId: Int = UserSession.getUserId()):List<Bill>
+    suspend fun getUploadBillImages(userId: Int = UserSession.currentUserId()):List<Bill>
 
     /**
      * REPLACE deletes a conflicting row and inserts the new one, so every column of the stored
@@ -48,14 +48,14 @@ interface BillDao {
      * 同步服务端标识
      */
     @Query("UPDATE bills SET sid =:sid , operate = :operate WHERE localId = :localId and user_id =:userId")
-    suspend fun addSid(localId: String, sid: Long, operate: Int = 1,userId: Int = UserSession.getUserId()): Int
+    suspend fun addSid(localId: String, sid: Long, operate: Int = 1,userId: Int = UserSession.currentUserId()): Int
 
     /**
      * Matches on client_id and the user only. If several rows share a client_id, only the first
      * one read is returned.
      */
     @Query("select * from bills where client_id = :clientId and user_id = :userId;")
-    suspend fun selectByClientId(clientId: Long,userId: Int = UserSession.getUserId()): Bill
+    suspend fun selectByClientId(clientId: Long,userId: Int = UserSession.currentUserId()): Bill
 
     /**
      * Rows are matched by primary key. Returns how many were removed, and bills not found are
@@ -68,7 +68,7 @@ interface BillDao {
      * 根据本地关联ID查本地数据库中是否存在账单数据
      */
     @Query("SELECT * FROM bills WHERE sid = :sid OR (client_id > 0 AND client_id = :clientId) and user_id = :userId")
-    suspend fun findBillExist(sid: Long, clientId: Long,userId: Int = UserSession.getUserId()): Bill?
+    suspend fun findBillExist(sid: Long, clientId: Long,userId: Int = UserSession.currentUserId()): Bill?
 
     @Query(
         """ SELECT bills.*, 
@@ -100,7 +100,7 @@ interface BillDao {
         endDate:Long,
         belongBill: List<Int> = listOf(1),
         belongFundAccount:List<Int> = listOf(0, 1),
-        userId: Int = UserSession.getUserId()
+        userId: Int = UserSession.currentUserId()
     ): List<BillData>
 
     @Query(
@@ -134,7 +134,7 @@ interface BillDao {
         endDate:Long,
         belongBill: List<Int> = listOf(1),
         belongFundAccount:List<Int> = listOf(0, 1),
-        userId: Int = UserSession.getUserId()
+        userId: Int = UserSession.currentUserId()
     ): List<BillData>
 
 
@@ -167,7 +167,7 @@ interface BillDao {
          AND bills.user_id = :userId AND bills.belong_bill = 1
         order by bills.day DESC
     """)
-    suspend fun searchBills(search: String, userId: Int = UserSession.getUserId()): List<BillData>
+    suspend fun searchBills(search: String, userId: Int = UserSession.currentUserId()): List<BillData>
 
     /**
      * Only belong_fund_account 1 rows of the given account are returned, with no date limit.
@@ -186,7 +186,7 @@ interface BillDao {
     )
     suspend fun getFundAccountBills(
         fundAccountId:Long,
-        userId:Int = UserSession.getUserId()
+        userId:Int = UserSession.currentUserId()
     ): List<BillRateData>
 
     @Query(
@@ -215,7 +215,7 @@ interface BillDao {
         fundAccountId:Long,
         startDate:Long,
         endDate:Long,
-        userId:Int = UserSession.getUserId()
+        userId:Int = UserSession.currentUserId()
     ): List<BillData>
 
     /**
@@ -244,7 +244,7 @@ interface BillDao {
     /**
      * Returns null when no row has this localId for the user.
      */
-    suspend fun getBillByLocalId(localId:String,userId:Int = UserSession.getUserId()): BillData?
+    suspend fun getBillByLocalId(localId:String,userId:Int = UserSession.currentUserId()): BillData?
 
     @Query(
         """ SELECT bills.*, 
@@ -267,7 +267,7 @@ interface BillDao {
      * The currency symbol falls back to ¥ and the book name to an empty string when the joined
      * rows are missing.
      */
-    suspend fun getBillDetailByLocalId(localId:String,userId:Int = UserSession.getUserId()): BillDetailEntity?
+    suspend fun getBillDetailByLocalId(localId:String,userId:Int = UserSession.currentUserId()): BillDetailEntity?
 
     @Query(
         """ SELECT COUNT(*) FROM bills WHERE operate != 3 AND belong_bill in(:belongBill) AND belong_fund_account in(:belongFundAccount) and user_id = :userId;"""
@@ -276,7 +276,7 @@ interface BillDao {
      * With no date bounds, counts every non-deleted bill of the user that matches the belong
      * filters.
      */
-    suspend fun getBillCount(belongBill: List<Int> = listOf(1), belongFundAccount:List<Int> = listOf(0,1),userId:Int = UserSession.getUserId()):Int
+    suspend fun getBillCount(belongBill: List<Int> = listOf(1), belongFundAccount:List<Int> = listOf(0,1),userId:Int = UserSession.currentUserId()):Int
 
     @Query(
         """ SELECT COUNT(*) FROM bills WHERE operate != 3 AND belong_bill in(:belongBill) AND belong_fund_account in(:belongFundAccount) and user_id = :userId and day >= :startDate and day <= :endDate;"""
@@ -284,7 +284,7 @@ interface BillDao {
     /**
      * Same count limited to days from startDate to endDate, both inclusive.
      */
-    suspend fun getBillCount(startDate: Long,endDate: Long, belongBill: List<Int> = listOf(1), belongFundAccount:List<Int> = listOf(0,1),userId:Int = UserSession.getUserId()):Int
+    suspend fun getBillCount(startDate: Long,endDate: Long, belongBill: List<Int> = listOf(1), belongFundAccount:List<Int> = listOf(0,1),userId:Int = UserSession.currentUserId()):Int
 
     @Query(
         """ SELECT COUNT(*) FROM bills WHERE fund_account_id = :fundAccountId AND operate != 3 and user_id = :userId;"""
@@ -292,14 +292,14 @@ interface BillDao {
     /**
      * Counts rows with operate other than 3 regardless of belong_bill or belong_fund_account.
      */
-    suspend fun fundAccountBillCount(fundAccountId: Long,userId:Int = UserSession.getUserId()):Int
+    suspend fun fundAccountBillCount(fundAccountId: Long,userId:Int = UserSession.currentUserId()):Int
     @Query(
         """ SELECT * FROM bills WHERE user_id = :userId"""
     )
     /**
      * Includes every row of the user, even those marked operate 3.
      */
-    suspend fun getAllBills(userId:Int = UserSession.getUserId()):List<Bill>
+    suspend fun getAllBills(userId:Int = UserSession.currentUserId()):List<Bill>
 
 
     @Query(
@@ -309,7 +309,7 @@ interface BillDao {
      * A hard delete. Rows are removed locally with no operate change, so nothing is left to sync
      * for them.
      */
-    suspend fun deleteBillByBookId(bookId:Long,userId:Int = UserSession.getUserId()):Int
+    suspend fun deleteBillByBookId(bookId:Long,userId:Int = UserSession.currentUserId()):Int
 
     @Query(
         """ DELETE FROM bills WHERE group_id = :groupId AND user_id= :userId;"""
@@ -317,7 +317,7 @@ interface BillDao {
     /**
      * A hard delete, like deleteBillByBookId.
      */
-    suspend fun deleteBillByGroupId(groupId:Long,userId:Int = UserSession.getUserId()):Int
+    suspend fun deleteBillByGroupId(groupId:Long,userId:Int = UserSession.currentUserId()):Int
 
     @Query(
         """ DELETE FROM bills WHERE localId =:localId;"""
@@ -334,7 +334,7 @@ interface BillDao {
     /**
      * Both cate text and type must match, since the same title can exist for income and expense.
      */
-    suspend fun deleteByCateAndType(cate:String,type:Int,userId:Int = UserSession.getUserId())
+    suspend fun deleteByCateAndType(cate:String,type:Int,userId:Int = UserSession.currentUserId())
 
     /**
      * Only rows still at operate 0 are removed outright. Rows in any other state are handled by
@@ -377,7 +377,7 @@ interface BillDao {
         endDate:Long,
         belongBill: List<Int> = listOf(1),
         belongFundAccount:List<Int> = listOf(0, 1),
-        userId:Int = UserSession.getUserId()
+        userId:Int = UserSession.currentUserId()
     ): List<BillRateData>
 
     /**
@@ -414,8 +414,8 @@ interface BillDao {
         endDate:Long,
         belongBill: List<Int> = listOf(1),
         belongFundAccount:List<Int> = listOf(0, 1),
-        userId: Int = UserSession.getUserId(),
-        bookIds:List<Long> = listOf(UserSession.getBillBookId(), 0)
+        userId: Int = UserSession.currentUserId(),
+        bookIds:List<Long> = listOf(UserSession.currentBillsBookId(), 0)
     ): List<BillData>
 
     /**
@@ -451,8 +451,8 @@ interface BillDao {
         cateId:Long,
         belongBill: List<Int> = listOf(1),
         belongFundAccount:List<Int> = listOf(0, 1),
-        userId: Int = UserSession.getUserId(),
-        bookIds:List<Long> = listOf(UserSession.getBillBookId(), 0)
+        userId: Int = UserSession.currentUserId(),
+        bookIds:List<Long> = listOf(UserSession.currentBillsBookId(), 0)
     ): List<BillData>
 
     @Query(
@@ -485,8 +485,8 @@ interface BillDao {
         endDate:Long,
         belongBill: List<Int> = listOf(1),
         belongFundAccount:List<Int> = listOf(0, 1),
-        userId: Int = UserSession.getUserId(),
-        bookIds:List<Long> = listOf(UserSession.getBillBookId(), 0)
+        userId: Int = UserSession.currentUserId(),
+        bookIds:List<Long> = listOf(UserSession.currentBillsBookId(), 0)
     ): List<BillData>
 
     @Query(
@@ -518,8 +518,8 @@ interface BillDao {
         endDate:Long,
         belongBill: List<Int> = listOf(1),
         belongFundAccount:List<Int> = listOf(0, 1),
-        userId: Int = UserSession.getUserId(),
-        bookIds:List<Long> = listOf(UserSession.getBillBookId(), 0)
+        userId: Int = UserSession.currentUserId(),
+        bookIds:List<Long> = listOf(UserSession.currentBillsBookId(), 0)
     ): List<BillData>
 
     @Query(
@@ -551,7 +551,7 @@ interface BillDao {
         endDate:Long,
         belongBill: List<Int> = listOf(1),
         belongFundAccount:List<Int> = listOf(0, 1),
-        userId: Int = UserSession.getUserId()
+        userId: Int = UserSession.currentUserId()
     ): List<BillData>
 
     @Query("""
@@ -587,7 +587,7 @@ interface BillDao {
         bookIds:List<Long>,
         belongBill: List<Int> = listOf(1),
         belongFundAccount:List<Int> = listOf(0, 1),
-        userId: Int = UserSession.getUserId()
+        userId: Int = UserSession.currentUserId()
     ): List<BillData>
 
     @Query("""
@@ -623,7 +623,7 @@ interface BillDao {
         cateId:Long,
         belongBill: List<Int> = listOf(1),
         belongFundAccount:List<Int> = listOf(0, 1),
-        userId: Int = UserSession.getUserId()
+        userId: Int = UserSession.currentUserId()
     ): List<BillData>
 
     @Query("""
@@ -656,7 +656,7 @@ interface BillDao {
         bookId:Long,
         belongBill: List<Int> = listOf(1),
         belongFundAccount:List<Int> = listOf(0, 1),
-        userId: Int = UserSession.getUserId()
+        userId: Int = UserSession.currentUserId()
     ): List<BillData>
 
     /**
@@ -671,7 +671,7 @@ interface BillDao {
             "LEFT JOIN bill_book c ON c.id = a.bills_book_id AND c.user_id = a.user_id " +
             "LEFT JOIN exchange_rates d ON d.short_name = a.currency AND d.user_id = a.user_id " +
             "WHERE a.user_id = :userId AND a.bills_book_id IN (:ids) AND a.day >= :start AND a.day <= :end AND a.belong_bill = 1 AND a.operate != 3 ORDER BY a.day DESC")
-    suspend fun exportBill(start: Long,end: Long,ids:List<Long>,userId: Int = UserSession.getUserId()):List<CsvBillEntity>
+    suspend fun exportBill(start: Long,end: Long,ids:List<Long>,userId: Int = UserSession.currentUserId()):List<CsvBillEntity>
 
     /**
      * 查询分组信息
@@ -682,7 +682,7 @@ interface BillDao {
     /**
      * Ordered by client_id so the group's members come back in a stable order.
      */
-    suspend fun getBillsByGroupId(groupId: Long, userId: Int = UserSession.getUserId()): List<Bill>
+    suspend fun getBillsByGroupId(groupId: Long, userId: Int = UserSession.currentUserId()): List<Bill>
 
     /**
      * 更新分组状态
@@ -693,7 +693,7 @@ interface BillDao {
     /**
      * Sets the same operate on every bill in the group at once.
      */
-    suspend fun updateBillByGroupId(groupId: Long, operate: Int,userId: Int = UserSession.getUserId()): Int
+    suspend fun updateBillByGroupId(groupId: Long, operate: Int,userId: Int = UserSession.currentUserId()): Int
 
     /**
      * 更新购物关联账单状态
@@ -720,7 +720,7 @@ interface BillDao {
         groupId: Long,
         status: Int,
         images: String?,
-        userId: Int = UserSession.getUserId()
+        userId: Int = UserSession.currentUserId()
     ): Int
 
     /**
@@ -738,5 +738,5 @@ interface BillDao {
     @Query(
         """ SELECT COUNT(*) FROM bills WHERE operate != 3 AND images LIKE '[{%}]' AND belong_bill in(:belongBill) AND belong_fund_account in(:belongFundAccount) AND localId NOT IN(:localIds) and user_id = :userId;"""
     )
-    suspend fun getBillImageCount(localIds:List<String>,belongBill: List<Int> = listOf(1), belongFundAccount:List<Int> = listOf(0,1),userId:Int = UserSession.getUserId()):Int
+    suspend fun getBillImageCount(localIds:List<String>,belongBill: List<Int> = listOf(1), belongFundAccount:List<Int> = listOf(0,1),userId:Int = UserSession.currentUserId()):Int
 }

@@ -102,7 +102,7 @@ interface ExchangeRateDao {
      * 获取当前账本的货币信息
      */
     @Query("SELECT a.* FROM exchange_rates a INNER JOIN bill_book b ON b.currency = a.short_name AND b.user_id = a.user_id WHERE a.user_id = :userId AND b.id = :bookId LIMIT 1;")
-    fun getCurrency(userId: Int = UserSession.currentUserId(), bookId: Long = UserSession.currentBookId()): ExchangeRate?
+    fun getCurrency(userId: Int = UserSession.currentUserId(), bookId: Long = UserSession.currentBillsBookId()): ExchangeRate?
 
     /**
      * 根据简称获取汇率

@@ -12,7 +12,7 @@ import com.dranorix.kittykeeping.data.model.cat.CatProp
 import com.dranorix.kittykeeping.data.model.cat.UserCat
 
 /**
- * All userId defaults read UserSession.userId() at call time, so a call made after the session
+ * All userId defaults read UserSession.currentUserId() at call time, so a call made after the session
  * changes targets the new user. Status 2 is what the upload-success updates write. Most edits turn
  * a 2 back into 1 and leave other statuses alone, so only rows already marked uploaded are flagged
  * again. Sizes follow one rule: width and height are the pixel size divided by 3.5, so a 350 px
@@ -29,7 +29,7 @@ interface UserCatDao {
 
     //新增一只用户猫
     @Query("INSERT OR REPLACE INTO user_cat(type, relation_id, theme_id, user_id, wardrobe_id, width, height, px_width, px_height, sort, create_time, update_time, status, base_img, feed_img, img_width, img_height, is_change) SELECT 0, :catId, IFNULL(b.theme_id, 85), :userId, IFNULL(c.id, 0), IFNULL(c.width, 0) / 3.5, IFNULL(c.height, 0) / 3.5, IFNULL(c.width, 0), IFNULL(c.height, 0), IFNULL(MAX(a.sort), 0) + 1, :now, :now, 0, c.base_img, c.feed_img, IFNULL(c.width, 0), IFNULL(c.height, 0), 1 FROM user_cat a LEFT JOIN user_theme b ON a.user_id = b.user_id AND b.is_default = 1 LEFT JOIN wardrobe c ON c.cat_id = :catId AND c.level = 0 WHERE a.user_id = :userId;")
-    suspend fun insertCat(catId: Int, now: Long = System.currentTimeMillis(), userId: Int = UserSession.userId()): Long?
+    suspend fun insertCat(catId: Int, now: Long = System.currentTimeMillis(), userId: Int = UserSession.currentUserId()): Long?
 
     //查询一只用户猫
     @Query("SELECT a.id, a.type, a.relation_id, a.theme_id, a.user_id, a.wardrobe_id, a.absolute_x, a.absolute_y, " +
@@ -50,7 +50,7 @@ interface UserCatDao {
      * img_width or img_height of 0 falls back to the cat_base size. Food ids come back as 0 rather
      * than null when cat_base has no value.
      */
-    suspend fun selectByCatId(catId: Int, userId: Int = UserSession.userId()): CatProp?
+    suspend fun selectByCatId(catId: Int, userId: Int = UserSession.currentUserId()): CatProp?
 
     @Query("SELECT * FROM user_cat a WHERE a.id = :id;")
     suspend fun selectUserCatById(id: Long): UserCat?
@@ -72,7 +72,7 @@ interface UserCatDao {
      * Room expands the list into the IN clause, and an empty list matches no row. The ids are
      * compared with relation_id, not the row id.
      */
-    suspend fun selectAddCatProp(ids: List<Long>, themeId: Int, userId: Int = UserSession.userId()): List<CatProp>
+    suspend fun selectAddCatProp(ids: List<Long>, themeId: Int, userId: Int = UserSession.currentUserId()): List<CatProp>
 
     /**
      * The column list and join rules are shared with the other CatProp queries. A column added to
@@ -95,7 +95,7 @@ interface UserCatDao {
      * higher sort comes later in the list, and updateLocation gives the moved row the current
      * maximum plus one.
      */
-    suspend fun selectCatProp(themeId: Int, userId: Int = UserSession.userId()): List<CatProp>
+    suspend fun selectCatProp(themeId: Int, userId: Int = UserSession.currentUserId()): List<CatProp>
 
     /**
      * The wardrobe join needs both cat_id and the row's wardrobe_id, so staticImg is null when
@@ -123,11 +123,11 @@ interface UserCatDao {
 
     //查询用户猫
     @Query("SELECT * FROM user_cat a WHERE a.user_id = :userId AND (a.theme_id = :themeId OR a.status != 2);")
-    suspend fun selectUserCat(themeId: Int, userId: Int = UserSession.userId()): List<UserCat>
+    suspend fun selectUserCat(themeId: Int, userId: Int = UserSession.currentUserId()): List<UserCat>
 
     //查询用户猫列表
     @Query("SELECT * FROM user_cat a WHERE a.type = 0 AND a.user_id = :userId ORDER BY a.create_time DESC;")
-    suspend fun selectUserCatsNewestFirst(userId: Int = UserSession.userId()): List<UserCat>
+    suspend fun selectUserCatsNewestFirst(userId: Int = UserSession.currentUserId()): List<UserCat>
 
     //更新用户猫
     @Update
@@ -143,19 +143,19 @@ interface UserCatDao {
 
     //更新用户猫住所
     @Query("UPDATE user_cat SET theme_id = :themeId, status = CASE WHEN status = 2 THEN 1 ELSE status END, update_time = :now WHERE id = :id AND user_id = :userId;")
-    suspend fun updateCatThemeIdById(id: Long, themeId: Int, now: Long = System.currentTimeMillis(), userId: Int = UserSession.userId()): Int
+    suspend fun updateCatThemeIdById(id: Long, themeId: Int, now: Long = System.currentTimeMillis(), userId: Int = UserSession.currentUserId()): Int
 
     //更新用户猫住所，注：用于更换住所
     @Query("UPDATE user_cat SET status = CASE WHEN status = 2 THEN 1 ELSE status END, theme_id = :newThemeId, update_time = :now WHERE type = 0 AND theme_id = :oldThemeId AND user_id = :userId;")
-    suspend fun updateThemeId(newThemeId: Int, oldThemeId: Int, now: Long = System.currentTimeMillis(), userId: Int = UserSession.userId()): Int
+    suspend fun updateThemeId(newThemeId: Int, oldThemeId: Int, now: Long = System.currentTimeMillis(), userId: Int = UserSession.currentUserId()): Int
 
     //更新用户所有猫的住所
     @Query("UPDATE user_cat SET status = CASE WHEN status = 2 THEN 1 ELSE status END, theme_id = :themeId, update_time = :now WHERE type = 0 AND user_id = :userId;")
-    suspend fun updateCatThemeIdForUser(themeId: Int, now: Long = System.currentTimeMillis(), userId: Int = UserSession.userId()): Int
+    suspend fun updateCatThemeIdForUser(themeId: Int, now: Long = System.currentTimeMillis(), userId: Int = UserSession.currentUserId()): Int
 
     //更新猫剩余次数及计时
     @Query("UPDATE user_cat SET temporary_count = :drawCount, start_time = :now, duration_time = :time, update_time = :now WHERE type = 0 AND relation_id = 48 AND user_id = :userId;")
-    suspend fun updateDrawStartTime(drawCount: Int, time: Long, now: Long = System.currentTimeMillis(), userId: Int = UserSession.userId()): Int
+    suspend fun updateDrawStartTime(drawCount: Int, time: Long, now: Long = System.currentTimeMillis(), userId: Int = UserSession.currentUserId()): Int
 
     //更新用户猫周期消耗道具
     @Query("UPDATE user_cat SET start_time = :startTime, duration_time = :time, temporary_id = :consumeId, status = CASE WHEN status = 2 THEN 1 ELSE status END, update_time = :now WHERE type = 0 AND temporary_id <= 0 AND id = :id;")
@@ -171,31 +171,31 @@ interface UserCatDao {
 
     //更新用户猫的位置
     @Query("UPDATE user_cat SET absolute_x = :x, absolute_y = :y, canvas_x = :canvasX, canvas_y = :canvasY, width = :width / 3.5, height = :height / 3.5, px_width = :width, px_height = :height, rotation_y = :isFlipped, status = CASE WHEN status = 2 THEN 1 ELSE status END, sort = (SELECT CASE WHEN id = :id THEN MAX(sort) ELSE IFNULL(MAX(sort), 0) + 1 END FROM user_cat WHERE user_id = :userId), update_time = :now, is_change = 1 WHERE id = :id;")
-    suspend fun updateLocation(id: Long, x: Float, y: Float, canvasX: Float, canvasY: Float, width: Float, height: Float, isFlipped: Boolean, now: Long = System.currentTimeMillis(), userId: Int = UserSession.userId()): Int
+    suspend fun updateLocation(id: Long, x: Float, y: Float, canvasX: Float, canvasY: Float, width: Float, height: Float, isFlipped: Boolean, now: Long = System.currentTimeMillis(), userId: Int = UserSession.currentUserId()): Int
 
     //查询用户猫数量
     @Query("SELECT COUNT(id) FROM user_cat WHERE type = 0 AND user_id = :userId AND create_time >= :startTime AND create_time <= :endTime AND relation_id NOT IN(48, 49);")
-    suspend fun countUserCat(startTime: Long, endTime: Long, userId: Int = UserSession.userId()): Int
+    suspend fun countUserCat(startTime: Long, endTime: Long, userId: Int = UserSession.currentUserId()): Int
 
     //查询用户猫数量
     @Query("SELECT COUNT(id) FROM user_cat WHERE type = 0 AND user_id = :userId;")
-    suspend fun isHaveUserCat(userId: Int = UserSession.userId()): Int
+    suspend fun isHaveUserCat(userId: Int = UserSession.currentUserId()): Int
 
     //查询用户猫数量
     @Query("SELECT COUNT(id) FROM user_cat WHERE type = 0 AND user_id = :userId AND relation_id = :catId;")
-    suspend fun countByCatId(catId: Int, userId: Int = UserSession.userId()): Int
+    suspend fun countByCatId(catId: Int, userId: Int = UserSession.currentUserId()): Int
 
     //查询用户猫数量
     @Query("SELECT COUNT(id) FROM user_cat WHERE type = 0 AND relation_id NOT IN(48, 49) AND user_id = :userId;")
-    suspend fun getUserCatCount(userId: Int = UserSession.userId()): Int
+    suspend fun getUserCatCount(userId: Int = UserSession.currentUserId()): Int
 
     //更新猫播放剩余次数
     @Query("UPDATE user_cat SET temporary_count = :drawCount, start_time = CASE WHEN start_time <= 0 THEN :now WHEN DATE('now') != DATE(start_time / 1000, 'unixepoch') THEN :now ELSE start_time END, duration_time = CASE WHEN start_time <= 0 THEN 0 WHEN date('now') != DATE(start_time / 1000, 'unixepoch') THEN 0 ELSE duration_time END, update_time = :now WHERE type = 0 AND relation_id = 48 AND user_id = :userId;")
-    suspend fun updateAdCat(drawCount: Int, now: Long = System.currentTimeMillis(), userId: Int = UserSession.userId()): Int
+    suspend fun updateAdCat(drawCount: Int, now: Long = System.currentTimeMillis(), userId: Int = UserSession.currentUserId()): Int
 
     //更新用户猫住所，注：用于更换住所
     @Query("UPDATE user_cat SET theme_id = :themeId, status = CASE WHEN status = 2 THEN 1 ELSE status END, update_time = :now WHERE type = 0 AND user_id = :userId AND theme_id != :themeId AND relation_id IN (48, 49);")
-    suspend fun updateAdAndNpcCatThemeId(themeId: Int, now: Long = System.currentTimeMillis(), userId: Int = UserSession.userId()): Int
+    suspend fun updateAdAndNpcCatThemeId(themeId: Int, now: Long = System.currentTimeMillis(), userId: Int = UserSession.currentUserId()): Int
 
     //删除用户猫
     @Query("DELETE FROM user_cat WHERE id = :id;")
@@ -203,7 +203,7 @@ interface UserCatDao {
 
     //删除用户猫
     @Query("DELETE FROM user_cat WHERE user_id = :userId AND type = 0 AND status IN(1, 2) AND relation_id NOT IN (:catIds);")
-    suspend fun delete(catIds: List<Long>, userId: Int = UserSession.userId()): Int
+    suspend fun delete(catIds: List<Long>, userId: Int = UserSession.currentUserId()): Int
 
     //删除用户猫
     @Query("DELETE FROM user_cat WHERE id IN(:ids);")
@@ -211,7 +211,7 @@ interface UserCatDao {
 
     //删除用户猫
     @Query("DELETE FROM user_cat WHERE theme_id = :themeId AND user_id = :userId AND status IN(1, 2) AND relation_id NOT IN (:relationIds);")
-    suspend fun delete(themeId: Int, relationIds: List<Long>, userId: Int = UserSession.userId()): Int
+    suspend fun delete(themeId: Int, relationIds: List<Long>, userId: Int = UserSession.currentUserId()): Int
 
     //查询用户猫列表
     @Query("SELECT b.name AS catName , b.`key` AS `key` , a.relation_id AS catId , a.theme_id AS themeId , c.name AS themeName , a.id AS userCatId, d.static_img AS staticImg " +
@@ -226,11 +226,11 @@ interface UserCatDao {
      * user_id, so themeName is null when the user has no such theme row. catName and key are null
      * when cat_base has no matching id.
      */
-    suspend fun selectCatList(userId: Int = UserSession.userId()): List<CatListEntity>
+    suspend fun selectCatList(userId: Int = UserSession.currentUserId()): List<CatListEntity>
 
     //查询道具数量
     @Query("SELECT temporary_id AS propId, COUNT(id) AS count FROM user_cat WHERE type = 1 AND status = 0 AND relation_id <= 0 AND user_id = :userId GROUP BY temporary_id;")
-    suspend fun selectPropCount(userId: Int = UserSession.userId()): List<PropCount>
+    suspend fun selectPropCount(userId: Int = UserSession.currentUserId()): List<PropCount>
 
     /**
      * Selects every row whose status is not yet 2, whatever its theme or type. The shown updates
@@ -238,5 +238,5 @@ interface UserCatDao {
      * rows still waiting to be sent.
      */
     @Query("SELECT * FROM user_cat a WHERE a.user_id = :userId AND a.status IN (-1, 0, 1);")
-    suspend fun selectUploadUserCat(userId: Int = UserSession.userId()): List<UserCat>
+    suspend fun selectUploadUserCat(userId: Int = UserSession.currentUserId()): List<UserCat>
 }

@@ -168,7 +168,7 @@ class BillListFragment : KittyFragment() {
                     listAdapter.p1(
                         EmptyItem::class.java, EmptyData(
                             emptyDescription,
-                            UserSession.currentBook().name
+                            UserSession.currentBillBook().name
                         ), newBillListener
                     )
                     listAdapter.notifyDataSetChanged()
@@ -413,7 +413,7 @@ class BillListFragment : KittyFragment() {
         resumed = true
         // The book can be changed in another activity, so the name and the bill list are refreshed
         // on every resume.
-        bindingHeader.firstText.text = UserSession.currentBook().name
+        bindingHeader.firstText.text = UserSession.currentBillBook().name
         viewModel.loadBillList()
     }
 }

@@ -137,7 +137,7 @@ class ExchangeRateRepository @Inject constructor() {
             if (!isValid) {
                 // Only new rows get the current user id. Updated rows keep the one they already
                 // had.
-                rate.userId = UserSession.getUserId()
+                rate.userId = UserSession.currentUserId()
                 insertRates.add(rate)
             }
         }

@@ -32,7 +32,7 @@ class StatisticsUseCase(
         // The year and month are read before launching, so the whole load uses one period even if
         // the calendar changes meanwhile.
         GlobalScope.launch(dispatcherProvider.io()) {
-            val startDay = UserSession.getStartDay()
+            val startDay = UserSession.startDay()
             val startTime = DateUtils2.monthStartMillis(0, year, month, startDay)
             val endTime = DateUtils2.monthEndMillis(0, year, month, startDay)
             val list = billRepository.getBills(startTime, endTime)
@@ -82,7 +82,7 @@ class StatisticsUseCase(
         val budget = budgetRepository.getBudget(year, month)
         val rate = rateRepository.convertToRate(budget?.currency, userRate)
         val budgetBill = BudgetUiModel.create(budget, userRate.symbol, rate)
-        val startDay = UserSession.getStartDay()
+        val startDay = UserSession.startDay()
         val startTime = DateUtils2.monthStartMillis(0, year, month, startDay)
         val endTime = DateUtils2.monthEndMillis(0, year, month, startDay)
         val userStats = billRepository.getUserStats(startTime, endTime)

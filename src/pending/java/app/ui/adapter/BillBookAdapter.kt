@@ -24,7 +24,7 @@ class BillBookAdapter : BaseAdapter<BillBookRateData>(R.layout.item_bill_book) {
     override fun convert(holder: ItemViewHolder, item: BillBookRateData, position: Int) {
         // The row whose id equals the session's current book gets the status label and the red
         // background.
-        val billBookId = UserSession.currentBookId()
+        val billBookId = UserSession.currentBillsBookId()
         val isSelect = item.id == billBookId
         val name = item.name
         // “（示例）”前面是默认字体颜色，后面是灰色字体

@@ -35,9 +35,9 @@ class ThemeAdapter : BaseRecyclerAdapter<UserTheme>(R.layout.item_rlv_theme_new)
                 .setTextColorHex(R.id.tv_name,"#F6657D")
         } else if (item.isVip) {
             //VIP
-            holder.setText(R.id.tv_remark, if (!UserSession.isVipActive) "续费VIP" else "切换进入")
-                .setTextColor(R.id.tv_remark, if (!UserSession.isVipActive) Color.BLACK else Color.WHITE)
-                .setBackgroundResource(R.id.rl_price, if (!UserSession.isVipActive) R.mipmap.ic_theme_price_bg_vip else R.mipmap.ic_theme_price_bg_normal)
+            holder.setText(R.id.tv_remark, if (!UserSession.isVip()) "续费VIP" else "切换进入")
+                .setTextColor(R.id.tv_remark, if (!UserSession.isVip()) Color.BLACK else Color.WHITE)
+                .setBackgroundResource(R.id.rl_price, if (!UserSession.isVip()) R.mipmap.ic_theme_price_bg_vip else R.mipmap.ic_theme_price_bg_normal)
                 .setBackgroundResource(R.id.tv_name, R.mipmap.ic_theme_name_bg_vip)
                 .setTextColorHex(R.id.tv_name,"#4A4040")
         } else {

@@ -22,7 +22,7 @@ class RechargeFailOtherDialog: BaseDialogFragment() {
     private fun reportReason(reason: String) {
          // Days since registration, kept at 1 or more and capped as text: 0 or less gives "1", 45
          // stays "45", 999 or more gives "999+".
-         val registTime = DateUtils2.daysSince(UserSession.getUser().createDate).let {
+         val registTime = DateUtils2.daysSince(UserSession.currentUser().createDate).let {
              if(it <= 0) 1 else it
          }.let {
             if(it >= 999) "999+" else it.toString()

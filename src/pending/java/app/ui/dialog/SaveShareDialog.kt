@@ -66,7 +66,7 @@ class SaveShareDialog : ShareDialog(), View.OnClickListener {
     }
 
     override fun bindView(v: View?) {
-        val user = UserSession.getUser()
+        val user = UserSession.currentUser()
         binding.headIv.loadImageUrl(
             user.avatar,
             R.drawable.ic_default_avatar,

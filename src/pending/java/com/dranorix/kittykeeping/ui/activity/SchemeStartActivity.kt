@@ -26,7 +26,7 @@ class SchemeStartActivity : AppCompatActivity() {
         var userType = "null"
         var showSplashAd = false
         if (UserSession.getPurchaseCount() > 0) {
-            if (!UserSession.isVip) {
+            if (!UserSession.isVip()) {
                 userType = "normal"
                 showSplashAd = true
             } else {

@@ -347,7 +347,7 @@ class BillEditViewModel @ViewModelInject constructor(
             val billRes = billCateRepository.createCate(name, type, mCateSelectedRank, mCateIcon)
             if (billRes is Result.Success) {
                 val realCate: Cate = billRes.data.cate
-                realCate.userId = UserSession.getUserId()
+                realCate.userId = UserSession.currentUserId()
                 //用户自己添加的账单类别位置靠后一点
                 realCate.index = billCateRepository.getMaxIndex(type) + 1
                 billCateRepository.insert(realCate)
@@ -391,7 +391,7 @@ class BillEditViewModel @ViewModelInject constructor(
                 val defFrom = DefaultFundEntity(
                     fundAccountId = fromAccount.id,
                     type = 0,
-                    userId = UserSession.getUserId(),
+                    userId = UserSession.currentUserId(),
                     billsBookId = billBooksId
                 )
                 fundAccountRepository.saveDefaultFundAccount(defFrom)
@@ -403,7 +403,7 @@ class BillEditViewModel @ViewModelInject constructor(
                 val defTo = DefaultFundEntity(
                     fundAccountId = toAccount.id,
                     type = 1,
-                    userId = UserSession.getUserId(),
+                    userId = UserSession.currentUserId(),
                     billsBookId = billBooksId
                 )
                 fundAccountRepository.saveDefaultFundAccount(defTo)

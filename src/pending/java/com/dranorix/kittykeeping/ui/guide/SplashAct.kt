@@ -113,14 +113,14 @@ class SplashAct : BaseActivity(), CancelAdapt {
         action = intent.getStringExtra("ACTION")
         clazz = intent.getStringExtra("CLAZZ")
         json = intent.getStringExtra("JSON")
-        val userInfo = UserSession.getUser()
+        val userInfo = UserSession.currentUser()
         val userId = userInfo.id
         val isVip = UserSession.isVip()
         // The launch event is reported only for status 0; relaunches with a status are counted by
         // the hot-launch branch instead.
         if (launchStatus == 0) {
             // 启动事件
-            val loggedIn = UserSession.getLoginUserId() > 0
+            val loggedIn = UserSession.currentUserId() > 0
             val userType =  when {
                 loggedIn && !UserSession.isVip() -> {
                     "normal"
@@ -547,7 +547,7 @@ class SplashAct : BaseActivity(), CancelAdapt {
             4 -> {
                 // Page jumps need a login; a logged-out user goes to login and the target page is
                 // not kept.
-                if (UserSession.getLoginUserId() <= 0) {
+                if (UserSession.currentUserId() <= 0) {
                     LoginActivity.start(
                         this,
                         SplashAct::class.java.simpleName
@@ -566,7 +566,7 @@ class SplashAct : BaseActivity(), CancelAdapt {
     }
 
     private fun goToLoginOrMain() {
-        if (UserSession.getLoginUserId() == 0) {
+        if (UserSession.currentUserId() == 0) {
             LoginActivity.start(
                 this,
                 SplashAct::class.java.simpleName

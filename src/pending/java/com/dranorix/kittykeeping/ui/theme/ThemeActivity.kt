@@ -103,7 +103,7 @@ class ThemeActivity : BaseActivity() {
             } else {
                 // An owned VIP-only theme cannot be switched to after VIP lapses, so the button
                 // offers renewal instead.
-                if (theme.isVipOnly && !UserSession.isVip) {
+                if (theme.isVipOnly && !UserSession.isVip()) {
                     binding.usingBtn.text = "续费VIP"
                     binding.usingBtn.setTextColor(Color.WHITE)
                     binding.usingBtn.setBackgroundResource(R.mipmap.bg_btn_theme_switch)
@@ -142,7 +142,7 @@ class ThemeActivity : BaseActivity() {
             if (!theme.isOwned) return@debounce
             if (theme.isInUse) return@debounce
             // 会员赠送 并且不是会员
-            if (theme.isVipOnly && !UserSession.isVip) {
+            if (theme.isVipOnly && !UserSession.isVip()) {
                 MobclickAgent.onEvent(this@ThemeActivity, "mm_scene_use", "续费VIP")
                 VipActivity.start(this@ThemeActivity, "场景")
                 return@debounce
@@ -166,7 +166,7 @@ class ThemeActivity : BaseActivity() {
         binding.bugContainer.setOnClickListener(ClickUtils.debounce {
             // 会员专享
             if (theme.isVipOnly) {
-                if (UserSession.isVip) {
+                if (UserSession.isVip()) {
                     showLoading()
                     MobclickAgent.onEvent(this@ThemeActivity, "mm_scene_use", "领取点击")
                     viewModel.purchaseTheme(

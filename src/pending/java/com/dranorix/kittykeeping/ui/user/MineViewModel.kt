@@ -195,7 +195,7 @@ class MineViewModel @ViewModelInject constructor(
             // When the server fetch gives no user, the cached one is shown, so the page still
             // fills while offline.
             if (user == null) {
-                user = UserSession.getCachedUser()
+                user = UserSession.currentUser()
             }
 
             if (vipDiscount is Result.Success) {
@@ -217,7 +217,7 @@ class MineViewModel @ViewModelInject constructor(
         viewModelScope.launch(dispatcherProvider.io()) {
             // The cached user is posted first so the screen is not blank while the server fetch
             // runs; a failed fetch leaves the cached value showing.
-            userLiveData.postValue(UserSession.getCachedUser())
+            userLiveData.postValue(UserSession.currentUser())
             val user = userRepository.fetchAndSaveUser()
             if (user != null) {
                 userLiveData.postValue(user)

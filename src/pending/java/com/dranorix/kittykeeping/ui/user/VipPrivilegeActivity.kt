@@ -150,7 +150,7 @@ class VipPrivilegeActivity : BaseActivity() {
         })
 
         //根据去广告状态调整按钮样式
-        val user = UserSession.getUser()
+        val user = UserSession.currentUser()
         updateAdFreeState(user)
 
         //初始化会员权限中心的几个RecyclerView

@@ -236,9 +236,9 @@ class WebViewActivity : Hilt_WebViewActivity() {
         if (intent.getIntExtra("TYPE", 0) == 1) { //分享好友
             if (!url.contains("userId", true)) {
                 url = if (url.contains("?")) {
-                    url + "&userid=" + UserSession.userId() + "&did=" + UserSession.deviceId() + "&platform=android"
+                    url + "&userid=" + UserSession.currentUserId() + "&did=" + UserSession.deviceId() + "&platform=android"
                 } else {
-                    url + "?userid=" + UserSession.userId() + "&did=" + UserSession.deviceId() + "&platform=android"
+                    url + "?userid=" + UserSession.currentUserId() + "&did=" + UserSession.deviceId() + "&platform=android"
                 }
             }
             val user = UserSession.currentUser()
@@ -434,9 +434,9 @@ class WebViewActivity : Hilt_WebViewActivity() {
                 intent.putExtra("URL", url)
             } else {
                 val newUrl: String = if (url.contains("?")) {
-                    url + "&userid=" + UserSession.userId() + "&did=" + UserSession.deviceId() + "&platform=android"
+                    url + "&userid=" + UserSession.currentUserId() + "&did=" + UserSession.deviceId() + "&platform=android"
                 } else {
-                    url + "?userid=" + UserSession.userId() + "&did=" + UserSession.deviceId() + "&platform=android"
+                    url + "?userid=" + UserSession.currentUserId() + "&did=" + UserSession.deviceId() + "&platform=android"
                 }
                 intent.putExtra("URL", newUrl)
             }

@@ -105,7 +105,7 @@ open class UserCat(
         return RequestUpdateProp(
             absoluteX = absoluteX, absoluteY = absoluteY, canvasX = canvasX, canvasY = canvasY,
             height = height, width = width, id = relationId,
-            isChange = change, rotationY = rotationY, userId = UserSession.getUserId(),
+            isChange = change, rotationY = rotationY, userId = UserSession.currentUserId(),
             temporaryId = temporaryId.toInt(),
             pxHeight = pxHeight, pxWidth = pxWidth, sort = sort,
             style = themeId, lastUpdateTime = DateUtils.convertTimestamp(updateTime)

@@ -224,7 +224,7 @@ class BillRemindSettingActivity : BaseActivity() {
             )
             if (hasVip) {
                 // Two gates apply. hasVip comes from remote config and decides whether custom
-                // exists at all. UserSession.isVip decides whether this user may pick it, and
+                // exists at all. UserSession.isVip() decides whether this user may pick it, and
                 // non-members are sent to the membership screen instead.
                 if (UserSession.isVip()) {
                     binding.cbDefault.isChecked = false
