@@ -80,7 +80,7 @@ class ShopProductFragment : KittyFragment() {
             }
         })
 
-        binding.themesList.addItemDecoration(BottomSpacingDecoration(DensityUtils.dp(this@ShopProductFragment,6),DensityUtils.dp(this@ShopProductFragment,64)))
+        binding.themesList.addItemDecoration(BottomSpacingDecoration(DensityUtils.dp2px(this@ShopProductFragment,6),DensityUtils.dp2px(this@ShopProductFragment,64)))
 
         productAdapter.setBindListener(object : ItemBindListener<Product> {
             override fun onBind(holder: ItemViewHolder, item: Product, position: Int) {

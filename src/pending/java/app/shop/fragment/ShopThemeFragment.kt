@@ -53,7 +53,7 @@ class ShopThemeFragment : KittyFragment() {
         pendingResumeEvent = true
 
         binding.themesList.layoutManager = LinearLayoutManager(activity)
-        binding.themesList.addItemDecoration(BottomSpacingDecoration(DensityUtils.dp(this@ShopThemeFragment,6)))
+        binding.themesList.addItemDecoration(BottomSpacingDecoration(DensityUtils.dp2px(this@ShopThemeFragment,6)))
 
         themeAdapter.setBindListener(object : ItemBindListener<UserTheme> {
             override fun onBind(holder: ItemViewHolder, item: UserTheme, position: Int) {
@@ -97,7 +97,7 @@ class ShopThemeFragment : KittyFragment() {
         // A blank 54dp footer is created once and added only while the adapter has no footer, so
         // repeated theme updates never stack footers.
         val footer = View(context)
-        footer.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp(this@ShopThemeFragment,54))
+        footer.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this@ShopThemeFragment,54))
 
         binding.themesList.adapter = themeAdapter
 

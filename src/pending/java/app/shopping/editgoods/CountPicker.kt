@@ -44,7 +44,7 @@ class CountPicker : BaseDialogFragment() {
                 val count = if (num != null) num.toInt() else 0
                 // Negative input such as "-2" parses, so it is rejected here.
                 if (count <= 0) {
-                    ToastUtils.showToast(context, "数量必须大于等于1")
+                    ToastUtils.show(context, "数量必须大于等于1")
                     return@setOnClickListener
                 }
                 // The keyboard is hidden before dismissing so it does not stay open.
@@ -52,7 +52,7 @@ class CountPicker : BaseDialogFragment() {
                 if (listener != null) listener!!.onCountConfirmed(count)
                 dismissAllowingStateLoss()
             } catch (e: Exception) {
-                ToastUtils.showToast(context, "请输入正确的数量")
+                ToastUtils.show(context, "请输入正确的数量")
                 e.printStackTrace()
                 return@setOnClickListener
             }

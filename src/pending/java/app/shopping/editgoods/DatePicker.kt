@@ -68,11 +68,11 @@ class DatePicker : BaseDialogFragment() {
         // exception if state was already saved.
         binding.tvSubmit.setOnClickListener {
             if (manufactureTime <= 0) {
-                ToastUtils.showToast(context, "请选择生产日期哦~")
+                ToastUtils.show(context, "请选择生产日期哦~")
                 return@setOnClickListener
             }
             if (dueTime <= 0) {
-                ToastUtils.showToast(context, "请选择到期日期哦~")
+                ToastUtils.show(context, "请选择到期日期哦~")
                 return@setOnClickListener
             }
             listener?.onConfirm(manufactureTime, dueTime)
@@ -133,7 +133,7 @@ class DatePicker : BaseDialogFragment() {
                         // The picked day's start is compared with now, so today is accepted and
                         // tomorrow is rejected.
                         if (DateUtils2.calendarStartOfDay(calendar) > DateUtils2.currentMillis()) {
-                            ToastUtils.showToast(context, "生产日期不能大于当前时间")
+                            ToastUtils.show(context, "生产日期不能大于当前时间")
                             return
                         }
                         // The manufacture day must be strictly before the due day; the same day is
@@ -142,7 +142,7 @@ class DatePicker : BaseDialogFragment() {
                                 dueTime
                             ))
                         ) {
-                            ToastUtils.showToast(context, "生产日期不能大于到期日期")
+                            ToastUtils.show(context, "生产日期不能大于到期日期")
                             return
                         }
                         // Stored as start of day, while the label shows the picked date as
@@ -157,7 +157,7 @@ class DatePicker : BaseDialogFragment() {
                         // The start of today is already before now, so picking today is rejected;
                         // the earliest accepted due date is tomorrow.
                         if (DateUtils2.calendarStartOfDay(calendar) < DateUtils2.currentMillis()) {
-                            ToastUtils.showToast(context, "到期日期不能小于当前时间")
+                            ToastUtils.show(context, "到期日期不能小于当前时间")
                             return
                         }
                         // An equal day passes this check; only a manufacture day after the due day
@@ -166,7 +166,7 @@ class DatePicker : BaseDialogFragment() {
                                 calendar
                             ))
                         ) {
-                            ToastUtils.showToast(context, "到期日期不能小于生产日期")
+                            ToastUtils.show(context, "到期日期不能小于生产日期")
                             return
                         }
                         // Stored as end of day so the due date covers that whole day.

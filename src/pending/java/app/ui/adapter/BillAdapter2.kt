@@ -99,7 +99,7 @@ class BillAdapter2(val swipeEnabled: Boolean = true) : QuickAdapter<BillData>({ 
             val billDesc = holder.getView<TextView>(R.id.tvBillDesc)
             // A 6dp bottom gap separates the description from a non-empty remark.
             if (item.remark != null && item.remark!!.isNotEmpty()) {
-                billDesc.setPadding(0, 0, 0, DensityUtils.dpToPx(context, 6))
+                billDesc.setPadding(0, 0, 0, DensityUtils.dp2px(context, 6))
             }else{
                 billDesc.setPadding(0, 0, 0, 0)
             }

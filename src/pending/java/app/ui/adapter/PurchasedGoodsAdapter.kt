@@ -36,7 +36,7 @@ class PurchasedGoodsAdapter : BaseBindingAdapter<GoodsEntity>(
         // The state label sits 15dp down when there is no description and 10dp when there is one,
         // to fill the space left by the hidden tv_desc.
         val topMargin = if (item.desc.isEmpty()) 15 else 10
-        lp.setMargins(0, DensityUtils.dpToPx(context, topMargin), 0, DensityUtils.dpToPx(context, 8))
+        lp.setMargins(0, DensityUtils.dp2px(context, topMargin), 0, DensityUtils.dp2px(context, 8))
         tvState.layoutParams = lp
 
         // Status 3 and 4 take priority over expiry, so a used-up or discarded item never shows an

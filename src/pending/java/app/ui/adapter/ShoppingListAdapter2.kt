@@ -25,7 +25,7 @@ class ShoppingListAdapter2 : BaseBindingAdapter<ShoppingListEntity>(
                 item.icon,
                 R.mipmap.ic_shopping_cover_default,
                 R.mipmap.ic_shopping_cover_default,
-                transformations = listOf(RoundedCornersTransformation(DensityUtils.dpToPx(context, 6).toFloat()))
+                transformations = listOf(RoundedCornersTransformation(DensityUtils.dp2px(context, 6).toFloat()))
             )
             // The hint text is always set, but it is shown only when expireCount is above zero, so
             // a list with no expiring goods hides it.

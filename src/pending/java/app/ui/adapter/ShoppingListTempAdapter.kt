@@ -23,7 +23,7 @@ class ShoppingListTempAdapter : BaseBindingAdapter<ShoppingListTempEntity>(
                 ivCover, item.icon,
                 R.mipmap.ic_shopping_cover_default,
                 R.mipmap.ic_shopping_cover_default,
-                transformations = listOf(RoundedCornersTransformation(DensityUtils.dpToPx(context, 8).toFloat()))
+                transformations = listOf(RoundedCornersTransformation(DensityUtils.dp2px(context, 8).toFloat()))
             )
             // 绑定数据
             holder.setText(R.id.tv_title, item.name)

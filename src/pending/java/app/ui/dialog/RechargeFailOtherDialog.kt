@@ -69,7 +69,7 @@ class RechargeFailOtherDialog: BaseDialogFragment() {
         binding.tvConfirm.setOnClickListener {
             val input = binding.etInfo.text?.toString()?.trim() ?: run {
                 context?.also { context ->
-                    ToastUtils.showToast(context, "请输入您的问题哦~")
+                    ToastUtils.show(context, "请输入您的问题哦~")
                 }
                 return@setOnClickListener
             }
@@ -77,7 +77,7 @@ class RechargeFailOtherDialog: BaseDialogFragment() {
             // Blank input keeps the dialog open and shows a prompt.
             if (input.isNullOrEmpty()) {
                 context?.also { context ->
-                    ToastUtils.showToast(context, "请输入您的问题哦~")
+                    ToastUtils.show(context, "请输入您的问题哦~")
                 }
                 return@setOnClickListener
             }

@@ -73,7 +73,7 @@ class SavePasswordDialog: BaseDialogFragment() {
 
                     override fun onPermissionDenied() {
                         activity?.also { context ->
-                            ToastUtils.showToast(context, "您已拒绝权限,无法保存至相册,请手动截图保存")
+                            ToastUtils.show(context, "您已拒绝权限,无法保存至相册,请手动截图保存")
                         }
                         // After a denial, touching outside may close the dialog, because saving
                         // can no longer proceed.
@@ -96,7 +96,7 @@ class SavePasswordDialog: BaseDialogFragment() {
                 dismissAllowingStateLoss()
             }else {
                 context?.also { context ->
-                    ToastUtils.showToast(context, toastTip)
+                    ToastUtils.show(context, toastTip)
                 }
             }
         })

@@ -90,7 +90,7 @@ class CatListFragment : KittyFragment() {
         binding.rlvCat.adapter = catAdapter
 
         binding.rlvCat.addItemDecoration(
-            BottomSpacingDecoration(0, DensityUtils.dp(this, 20))
+            BottomSpacingDecoration(0, DensityUtils.dp2px(this, 20))
         )
 
         catAdapter.registerCallback(object : CatListAdapter.CatItemCallback {
@@ -173,7 +173,7 @@ class CatListFragment : KittyFragment() {
                 .setHighlight(GuideHighlightRect())
                 .setPadding(2)
                 .setAlpha(0xBF)
-                .setOffset(DensityUtils.dp(this, 11))
+                .setOffset(DensityUtils.dp2px(this, 11))
                 .addPage(
                     GuideTextBubble(
                         resources.getString(
@@ -204,7 +204,7 @@ class CatListFragment : KittyFragment() {
             val offsetBottom = ScreenUtils.getScreenHeight(context) - bottom
             // Below 156dp of room under the item, the alternate bubble is used, presumably drawn
             // the other way.
-            val haveOffset = offsetBottom > DensityUtils.dp(this, 156)
+            val haveOffset = offsetBottom > DensityUtils.dp2px(this, 156)
 
             catView.findViewById<RecyclerView>(R.id.rlv_cat_theme)?.let { rlvTheme ->
                 val showMore = rlvTheme.layoutManager?.run {
@@ -246,7 +246,7 @@ class CatListFragment : KittyFragment() {
                                     showExpandGuide(pos, 1)
                             }
                         })
-                        .setOffset(DensityUtils.dp(this, 11))
+                        .setOffset(DensityUtils.dp2px(this, 11))
                         .addPage(
                             if (haveOffset)
                                 GuideTextBubble(tip)

@@ -92,7 +92,7 @@ class PurchasedListFragment : KittyFragment() {
         binding.rlvPurchased.layoutManager = LinearLayoutManager(activity)
         binding.rlvPurchased.addItemDecoration(
             ItemVerticalSpaceDecoration(
-                DensityUtils.dpToPx(
+                DensityUtils.dp2px(
                     this,
                     10
                 )

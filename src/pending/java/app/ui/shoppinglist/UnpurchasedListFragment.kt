@@ -98,7 +98,7 @@ class UnpurchasedListFragment : KittyFragment() {
         binding.wantList.layoutManager = LinearLayoutManager(activity)
         binding.wantList.addItemDecoration(
             ItemVerticalSpaceDecoration(
-                DensityUtils.dpToPx(
+                DensityUtils.dp2px(
                     this,
                     10
                 )
@@ -116,9 +116,9 @@ class UnpurchasedListFragment : KittyFragment() {
             LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         footerBinding.sampleList.addItemDecoration(
             SpacingItemDecoration(
-                DensityUtils.dpToPx(this, 10),
-                DensityUtils.dpToPx(this, 23),
-                DensityUtils.dpToPx(this, 23)
+                DensityUtils.dp2px(this, 10),
+                DensityUtils.dp2px(this, 23),
+                DensityUtils.dp2px(this, 23)
             )
         )
         footerBinding.sampleList.adapter = recommendAdapter

@@ -63,7 +63,7 @@ class ReceiveSuccessActivity : BaseActivity() {
                 hideLoading()
                 if (!success) {
                     binding.tvChange.isClickable = true
-                    ToastUtils.showToast(this, "换装失败，请稍后重试喵~")
+                    ToastUtils.show(this, "换装失败，请稍后重试喵~")
                 } else {
                     AnalyticsUtils.logEventWithUser(
                         activity = this,

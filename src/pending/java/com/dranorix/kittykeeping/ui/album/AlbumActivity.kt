@@ -82,7 +82,7 @@ class AlbumActivity : BaseActivity() {
         )
         binding.rlvAlbum.layoutManager = LinearLayoutManager(this)
         binding.rlvAlbum.addItemDecoration(
-            BottomSpacingDecoration(DensityUtils.dpToPx(this, 22))
+            BottomSpacingDecoration(DensityUtils.dp2px(this, 22))
         )
         binding.rlvAlbum.adapter = adapter
 

@@ -397,7 +397,7 @@ class BudgetActivity : BaseActivity() {
             .setHighlightShape(GuideHighlightRect())
             .setHighlightMode(2)
             .setAlpha(191)
-            .setHighlightPadding(DensityUtils.dpToPx(this, 11))
+            .setHighlightPadding(DensityUtils.dp2px(this, 11))
             .addComponent(GuideTextBubble(resources.getString(R.string.guide_budget)))
             .build()
             .show(this)

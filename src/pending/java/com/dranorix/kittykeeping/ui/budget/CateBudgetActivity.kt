@@ -164,9 +164,9 @@ class CateBudgetActivity : BaseActivity() {
                 if (it.code == 200) {
                     //成功
                     this.setResult(Activity.RESULT_OK)
-                    ToastUtils.showToast(this, it.msg)
+                    ToastUtils.show(this, it.msg)
                 } else {
-                    ToastUtils.showToast(this, it.msg)
+                    ToastUtils.show(this, it.msg)
                 }
             }
         }

@@ -57,14 +57,14 @@ class AchievementActivity : KittyActivity() {
             // 16dp = 40px and 34dp = 85px, topMargin = 275px.
             binding.next.post {
                 (binding.next.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-                    itemWidth - DensityUtils.dpToPx(this@AchievementActivity, 16) - DensityUtils.dpToPx(this@AchievementActivity, 34)
+                    itemWidth - DensityUtils.dp2px(this@AchievementActivity, 16) - DensityUtils.dp2px(this@AchievementActivity, 34)
             }
             // Margins are 16dp and 32dp; with the 2x2 snap below, each page shows four items.
             mAdapter = AchievementAdapter(
                 arrayListOf(),
                 itemWidth,
-                DensityUtils.dpToPx(this@AchievementActivity, 16),
-                DensityUtils.dpToPx(this@AchievementActivity, 32)
+                DensityUtils.dp2px(this@AchievementActivity, 16),
+                DensityUtils.dp2px(this@AchievementActivity, 32)
             )
             mAdapter.setOnItemClickListener { _, _, position ->
                 FieldGuildActivity.start(this@AchievementActivity, mAdapter.getItem(position)?.id ?: 0)

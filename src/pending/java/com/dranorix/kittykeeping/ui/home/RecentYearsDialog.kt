@@ -65,7 +65,7 @@ class RecentYearsDialog : BaseDialog() {
         // post waits for layout, so that the view's height is measured and no longer 0.
         cl5.post {
             // 根据constraintLayout5的高度设置imageView59的底部边距
-            val paddingMargin = DensityUtils.dpToPx(this, 28)
+            val paddingMargin = DensityUtils.dp2px(this, 28)
             val imgHeight = cl5.height - paddingMargin
             val imageView = rootView.findViewById<View>(R.id.imageView59)
             val lParam = imageView.layoutParams as ViewGroup.MarginLayoutParams

@@ -107,9 +107,9 @@ class UserInfoAct : BaseActivity() {
                     // so its visibility picks between the "bound" and "re-bound" toast; it must be
                     // read before the block below makes it visible.
                     if (binding.tvChangePhone.isGone){
-                        ToastUtils.showToast(this,"手机号绑定成功")
+                        ToastUtils.show(this,"手机号绑定成功")
                     }else{
-                        ToastUtils.showToast(this,"手机号换绑成功")
+                        ToastUtils.show(this,"手机号换绑成功")
                     }
                     if (phone.isNotEmpty()) {
                         binding.tvChangePhone.isVisible = true
@@ -118,7 +118,7 @@ class UserInfoAct : BaseActivity() {
                 }
             }
         } else if (resultCode == RESULT_CANCELED && requestCode == REQUEST_PERMISSION) {
-            ToastUtils.showToast(this, "拒绝权限将无法使用此功能")
+            ToastUtils.show(this, "拒绝权限将无法使用此功能")
         }
     }
 
@@ -275,7 +275,7 @@ class UserInfoAct : BaseActivity() {
 
         viewModel.toastLive.observe(this, {
             hideLoading()
-            ToastUtils.showToast(this, it)
+            ToastUtils.show(this, it)
         })
 
         viewModel.bindLive.observe(this, { state ->
@@ -291,7 +291,7 @@ class UserInfoAct : BaseActivity() {
                         val error = it.peekContent()
                         error?.let {
                             hideLoading()
-                            ToastUtils.showToast(this, error.message ?: "头像更新失败，请稍后再试~喵")
+                            ToastUtils.show(this, error.message ?: "头像更新失败，请稍后再试~喵")
                         }
                     }
                 }
@@ -315,7 +315,7 @@ class UserInfoAct : BaseActivity() {
                             // 加载失败时忽略
                         }
 
-                        ToastUtils.showToast(this, "头像更新成功~喵")
+                        ToastUtils.show(this, "头像更新成功~喵")
                     }
                 }
             }
@@ -331,7 +331,7 @@ class UserInfoAct : BaseActivity() {
                         val error = it.peekContent()
                         error?.let {
                             hideLoading()
-                            ToastUtils.showToast(this, error.message ?: "注销失败，请稍后再试~喵")
+                            ToastUtils.show(this, error.message ?: "注销失败，请稍后再试~喵")
                         }
                     }
                 }
@@ -346,7 +346,7 @@ class UserInfoAct : BaseActivity() {
                                 "mm_account_close",
                                 mapOf("user_type" to Analytics.getUserType())
                             )
-                            ToastUtils.showToast(this, "注销成功，期待您下次光临~喵")
+                            ToastUtils.show(this, "注销成功，期待您下次光临~喵")
                             //发布事件
                             EventBus.getDefault().post(
                                 BusEvent(
@@ -388,7 +388,7 @@ class UserInfoAct : BaseActivity() {
         val cmb = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("simple_text", txt)
         cmb.setPrimaryClip(clip)
-        ToastUtils.showToast(this, "已复制到剪贴板！")
+        ToastUtils.show(this, "已复制到剪贴板！")
     }
 
     /**
@@ -434,7 +434,7 @@ class UserInfoAct : BaseActivity() {
         // onComplete shows it again once profile data arrives for the bind request.
         showLoading()
         if (!UMShareAPI.get(this).isInstall(this, media)) {
-            ToastUtils.showToast(this, "请安装${if (media == SHARE_MEDIA.QQ) "QQ" else "微信"}后再试哦")
+            ToastUtils.show(this, "请安装${if (media == SHARE_MEDIA.QQ) "QQ" else "微信"}后再试哦")
             hideLoading()
         } else {
             if (!UMShareAPI.get(this).isAuthorize(this, media)) {
@@ -450,7 +450,7 @@ class UserInfoAct : BaseActivity() {
     private val authListener = object : UMAuthListener {
         override fun onCancel(p0: SHARE_MEDIA?, p1: Int) {
             hideLoading()
-            ToastUtils.showToast(this@UserInfoAct, "您居然取消了绑定~")
+            ToastUtils.show(this@UserInfoAct, "您居然取消了绑定~")
         }
 
         // onComplete fires twice per re-bind: first after deleteOauth (unbind is true, so it
@@ -483,7 +483,7 @@ class UserInfoAct : BaseActivity() {
 
         override fun onError(p0: SHARE_MEDIA?, p1: Int, p2: Throwable?) {
             hideLoading()
-            ToastUtils.showToast(this@UserInfoAct, "绑定出错，请稍后再来试试~")
+            ToastUtils.show(this@UserInfoAct, "绑定出错，请稍后再来试试~")
         }
 
         override fun onStart(p0: SHARE_MEDIA?) {

@@ -63,7 +63,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
         }
         shareDialog?.setShareType("清单")?.setShareListener(object : ShareDialog.ShareListener {
             override fun onShareResult(result: String) {
-                ToastUtils.showToast(this@GoodsListPurchasedActivity, result)
+                ToastUtils.show(this@GoodsListPurchasedActivity, result)
             }
         })?.setDismissListener(object : BaseDialogFragment.DismissListener {
             override fun onDismissed(dialog: BaseDialogFragment) {
@@ -420,10 +420,10 @@ class GoodsListPurchasedActivity : BaseActivity() {
         })
         viewModel.success.observe(this, { result ->
             if (result) {
-                ToastUtils.showToast(this@GoodsListPurchasedActivity, "删除成功")
+                ToastUtils.show(this@GoodsListPurchasedActivity, "删除成功")
                 finish()
             } else {
-                ToastUtils.showToast(this@GoodsListPurchasedActivity, "删除失败")
+                ToastUtils.show(this@GoodsListPurchasedActivity, "删除失败")
             }
         })
         // This comes last so every observer is registered before the first load starts.
