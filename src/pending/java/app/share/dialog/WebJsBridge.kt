@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
 import app.util.ActivityUtils
-import app.core.common.util.AppSettings
+import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.ShareData
 import com.dranorix.kittykeeping.ui.shop.ShopActivity
 import com.dranorix.kittykeeping.ui.user.WebViewActivity
@@ -82,7 +82,7 @@ class WebJsBridge {
                 if (jsonObject.has("imgUrl")) {
                     imgUrl = jsonObject.getString("imgUrl")
                 }
-                val shareUrl = targetUrl + "&userid=" + AppSettings.getUserId() + "&platform=android"
+                val shareUrl = targetUrl + "&userid=" + UserSession.currentUserId() + "&platform=android"
                 activity?.let {
                     ShareUrlDialog.newInstance(
                         ShareData(

@@ -1,6 +1,6 @@
 package com.dranorix.kittykeeping.data.model
 
-import app.core.common.util.AppSettings
+import app.util.UserSession
 
 /**
  * Display form of a Budget, adding the currency symbol, the converted amount and spending figures,
@@ -26,7 +26,7 @@ data class BudgetUiModel(
         this.type = 0
         this.year = 0
         this.num = 0
-        this.userId = AppSettings.session.currentUserId()
+        this.userId = UserSession.currentUserId()
         this.cateTitle = ""
         this.icon0 = ""
         this.icon = ""
@@ -60,7 +60,7 @@ data class BudgetUiModel(
             model.year = budget?.year ?: 0
             model.num = budget?.num ?: 0
 
-            model.userId = budget?.userId ?: AppSettings.session.currentUserId()
+            model.userId = budget?.userId ?: UserSession.currentUserId()
             model.cateTitle = budget?.cateTitle ?: ""
             model.icon0 = budget?.icon0 ?: ""
             model.icon = budget?.icon ?: ""

@@ -8,7 +8,7 @@ import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
-import app.core.common.util.AppSettings
+import app.util.UserSession
 
 import com.google.gson.annotations.SerializedName
 import com.dranorix.kittykeeping.KittyApplication
@@ -60,7 +60,7 @@ data class Cate constructor(
     var hidden: Boolean = false,
     // 用户id
     @field:ColumnInfo(defaultValue = "0", name = "user_id")
-    var userId: Int = AppSettings.session.currentUserId()
+    var userId: Int = UserSession.currentUserId()
 ) : Parcelable {
     @field:ColumnInfo(name = "local_id")
     @field:PrimaryKey(autoGenerate = true)
@@ -102,7 +102,7 @@ data class Cate constructor(
         this.sxId = item.sxId
         this.index = item.index
         this.hidden = item.hidden
-        this.userId = AppSettings.session.currentUserId()
+        this.userId = UserSession.currentUserId()
     }
 
     override fun toString(): String {

@@ -7,7 +7,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import app.core.common.util.AppSettings
+import app.util.UserSession
 import com.dranorix.kittykeeping.KittyApplication
 import java.util.Locale
 
@@ -41,7 +41,7 @@ data class ExchangeRate constructor(
      * so one currency code per user.
      */
     @ColumnInfo(name = "user_id", defaultValue = "0")
-    var userId: Int = AppSettings.currentUserId()
+    var userId: Int = UserSession.currentUserId()
 
     @ColumnInfo(name = "custom_rate", defaultValue = "0")
     var customRate: Double = 0.0
@@ -89,7 +89,7 @@ data class ExchangeRate constructor(
     ) : this(name, shortName, rate, custom) {
         this.symbol = symbol
         // Re-reads the current user even though the primary constructor already set it.
-        this.userId = AppSettings.currentUserId()
+        this.userId = UserSession.currentUserId()
         this.customRate = customRate
         this.currency = currency
         this.status = status

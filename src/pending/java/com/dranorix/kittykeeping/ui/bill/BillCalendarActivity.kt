@@ -19,6 +19,7 @@ import app.ui.dialog.CurrencyPickerDialog
 import app.ui.dialog.ListHolder
 import app.shared.core.ui.dialog.VipDialog
 import app.core.common.util.AppSettings
+import app.util.UserSession
 import app.util.CalendarUtil
 import app.util.ClickUtils
 import app.util.DateUtils2
@@ -198,7 +199,7 @@ class BillCalendarActivity : UserStats() {
         // header button, show up on return.
         loadBills()
         loadMonthBills()
-        if (!AppSettings.isVip()) {
+        if (!UserSession.isVip()) {
             // A zero start time means no trial has been recorded yet, so the first non-VIP visit
             // fixes the base time. Later visits never reset it.
             if(AppSettings.getTrialStartTime() == 0L) {

@@ -28,6 +28,7 @@ import app.shared.core.ui.state.UiState
 import app.util.AdHelper
 import app.util.AdSwitch
 import app.core.common.util.AppSettings
+import app.util.UserSession
 import app.shared.core.util.isSameDay
 import app.util.showToast
 import app.util.ViewAnimations
@@ -121,10 +122,10 @@ class SignDialog : BaseDialogFragment() {
             override fun onReward() {
                 if (!retroactive) {
                     signUiModel.type = 1
-                    viewModel?.sign(signUiModel, 1, AppSettings.getUserId())
+                    viewModel?.sign(signUiModel, 1, UserSession.currentUserId())
                 } else if (signUiModel.date != null) {
                     signUiModel.type = 2
-                    viewModel?.doubleSign(signUiModel, AppSettings.getUserId())
+                    viewModel?.doubleSign(signUiModel, UserSession.currentUserId())
                 }
             }
 
@@ -132,7 +133,7 @@ class SignDialog : BaseDialogFragment() {
     }
 
     private fun showBannerAd() {
-        if (AppSettings.isVip) {
+        if (UserSession.isVip()) {
             return
         }
         // GlobalScope is not tied to this dialog, so onDismiss destroys the banner separately.
@@ -196,7 +197,7 @@ class SignDialog : BaseDialogFragment() {
     class TodaySignClickListener(private val signUiModel: SignUiModel, private val dialog: SignDialog, private val allSignedRef : Ref.BooleanRef) : View.OnClickListener {
         override fun onClick(it: View) {
             signUiModel.type = 0
-            dialog.viewModel?.sign(signUiModel, 0, AppSettings.getUserId())
+            dialog.viewModel?.sign(signUiModel, 0, UserSession.currentUserId())
         }
     }
 
@@ -387,7 +388,7 @@ class SignDialog : BaseDialogFragment() {
                         // A second tap after signing closes the dialog instead of signing again.
                         if (!weekSign.sign) {
                             sign.type = 0
-                            viewModel?.sign(sign, 0, AppSettings.getUserId())
+                            viewModel?.sign(sign, 0, UserSession.currentUserId())
                         } else {
                             dismissAllowingStateLoss()
                         }

@@ -36,6 +36,7 @@ import app.ui.dialog.RechargeFailDialog
 import app.ui.dialog.RepeatOrderDialog
 import app.kitty.core.util.Analytics
 import app.core.common.util.AppSettings
+import app.util.UserSession
 import app.util.ClickUtils
 import app.util.DateUtils
 import app.util.DateUtils2
@@ -134,7 +135,7 @@ class VipActivity : BaseActivity() {
         source = intent.getStringExtra(EXTRA_SOURCE)
         binding.closeIv.setOnClickListener(ClickUtils.singleClick { finish() })
 
-        val user = AppSettings.currentUser()
+        val user = UserSession.currentUser()
         binding.nameTv.text = user.nickname
         binding.avatarIv.loadImageUrl(
             user.avatar,
@@ -446,7 +447,7 @@ class VipActivity : BaseActivity() {
             // Without a discount type the order is tagged as a renewal for current VIPs, else with
             // the entry source, which may itself be null.
             if (type.isNullOrEmpty()) {
-                type = if (AppSettings.isVip()) "续费" else source
+                type = if (UserSession.isVip()) "续费" else source
             }
 
             // A permanent order already paid today stops the purchase here; the dialog's confirm
@@ -787,7 +788,7 @@ class VipActivity : BaseActivity() {
             }
 
             // 永久VIP直接返回
-            val user = AppSettings.currentUser()
+            val user = UserSession.currentUser()
             if (DateUtils.parseDate(user.adFree?.expireDate) - TimeProvider.now() >= 1576800000000L) {
                 super.finish()
                 return
@@ -860,7 +861,7 @@ class VipActivity : BaseActivity() {
                         }
                     }
                     if (type.isNullOrEmpty()) {
-                        type = if (AppSettings.isVip()) "续费" else source
+                        type = if (UserSession.isVip()) "续费" else source
                     }
 
                     if (checkRepeatCharge(config.money, payMethod, type)) {

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.dranorix.kittykeeping.util.GsonUtil
 
-import app.core.common.util.AppSettings
+import app.util.UserSession
 import app.util.DateUtils
 
 import kotlinx.parcelize.Parcelize
@@ -73,7 +73,7 @@ data class BillResp(
         belongBill = belongBill,
         belongFundAccount = belongFundAccount,
         clientId = clientId,
-        userId = AppSettings.userSession.getUserId(),
+        userId = UserSession.currentUserId(),
         adjustMoney = adjustMoney,
         remark = remark,
         images = GsonUtil.Companion.fromJson<ArrayList<BillImg>>(

@@ -4,7 +4,7 @@ import androidx.annotation.IntRange
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import app.core.common.util.AppSettings
+import app.util.UserSession
 
 /**
  * 本地存钱计划的字段
@@ -13,7 +13,7 @@ import app.core.common.util.AppSettings
 open class SaveMoneyPlanEntity (
     @PrimaryKey(autoGenerate = true) var localId: Long = 0,
     @ColumnInfo(name = "member_id", defaultValue = "0")
-    var memberId: Int = AppSettings.currentMemberId(),
+    var memberId: Int = UserSession.currentUserId(),
     @ColumnInfo(name = "name")
     var name: String = "",
     @ColumnInfo(name = "plan_icon")

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-import app.core.common.util.AppSettings
+import app.util.UserSession
 
 /**
  * 仓库物品本地表
@@ -51,7 +51,7 @@ data class GoodsTempEntity(
 	 */
 	fun toGoodsEntity(): GoodsEntity {
 		return GoodsEntity(
-			memberId = AppSettings.userId(),
+			memberId = UserSession.currentUserId(),
 			name = this.name,
 			desc = this.desc,
 			money = this.money,

@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import app.core.common.util.AppSettings
+import app.util.UserSession
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -89,7 +89,7 @@ data class UserTheme(
      * 用户 id
      */
     @ColumnInfo(name = "user_id")
-    val userId: Int = AppSettings.currentUserId(),
+    val userId: Int = UserSession.currentUserId(),
 
     /**
      * 是否为 VIP
