@@ -93,7 +93,7 @@ class SplashAct : BaseActivity(), CancelAdapt {
         // and 3 run the pending action, 4 opens a given page; the launch extension defaults to 1,
         // which finishes without starting anything.
         launchStatus = intent.getIntExtra("STATUS", 0)
-        coldStart = KittyApplication.isColdStart()
+        coldStart = KittyApplication.isColdStart
         // 非根任务且应用已在前台时直接关闭
         if(launchStatus == 0 &&
                 !isTaskRoot &&
@@ -108,19 +108,19 @@ class SplashAct : BaseActivity(), CancelAdapt {
             && UserSession.isPrivacyAgreed()
         ) {
             UMConfigure.init(applicationContext, UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_PUSH_SECRET")
-            KittyApplication.getInstance().initSdk()
+            KittyApplication.instance.initSdk()
         }
         action = intent.getStringExtra("ACTION")
         clazz = intent.getStringExtra("CLAZZ")
         json = intent.getStringExtra("JSON")
-        val userInfo = UserSession.getUser()
+        val userInfo = UserSession.currentUser()
         val userId = userInfo.id
         val isVip = UserSession.isVip()
         // The launch event is reported only for status 0; relaunches with a status are counted by
         // the hot-launch branch instead.
         if (launchStatus == 0) {
             // 启动事件
-            val loggedIn = UserSession.getLoginUserId() > 0
+            val loggedIn = UserSession.currentUserId() > 0
             val userType =  when {
                 loggedIn && !UserSession.isVip() -> {
                     "normal"
@@ -547,7 +547,7 @@ class SplashAct : BaseActivity(), CancelAdapt {
             4 -> {
                 // Page jumps need a login; a logged-out user goes to login and the target page is
                 // not kept.
-                if (UserSession.getLoginUserId() <= 0) {
+                if (UserSession.currentUserId() <= 0) {
                     LoginActivity.start(
                         this,
                         SplashAct::class.java.simpleName
@@ -566,7 +566,7 @@ class SplashAct : BaseActivity(), CancelAdapt {
     }
 
     private fun goToLoginOrMain() {
-        if (UserSession.getLoginUserId() == 0) {
+        if (UserSession.currentUserId() == 0) {
             LoginActivity.start(
                 this,
                 SplashAct::class.java.simpleName

@@ -85,7 +85,7 @@ class MineViewModel @ViewModelInject constructor(
                         it.setLoginWay(result.data)
                         userLiveData.postValue(it)
                         toastLiveData.postValue(if (bindType == 0) "QQ绑定成功" else "QQ换绑成功")
-                        AnalyticsUtils.logEventWithUser(KittyApplication.getApp(), "mm_account_bind", mapOf("user_type" to AnalyticsUtils.getUserType(), "bind_type" to (if (bindType == 0) "绑定" else "换绑"), "third_account" to "QQ"))
+                        AnalyticsUtils.logEventWithUser(KittyApplication.instance, "mm_account_bind", mapOf("user_type" to AnalyticsUtils.getUserType(), "bind_type" to (if (bindType == 0) "绑定" else "换绑"), "third_account" to "QQ"))
                     }
                 }
                 is Result.Error -> {
@@ -111,7 +111,7 @@ class MineViewModel @ViewModelInject constructor(
                         userLiveData.postValue(it)
                     }
                     toastLiveData.postValue(if (bindType == 0) "微信绑定成功" else "微信换绑成功")
-                    AnalyticsUtils.logEventWithUser(KittyApplication.getApp(), "mm_account_bind", mapOf("user_type" to AnalyticsUtils.getUserType(), "bind_type" to (if (bindType == 0) "绑定" else "换绑"), "third_account" to "微信"))
+                    AnalyticsUtils.logEventWithUser(KittyApplication.instance, "mm_account_bind", mapOf("user_type" to AnalyticsUtils.getUserType(), "bind_type" to (if (bindType == 0) "绑定" else "换绑"), "third_account" to "微信"))
                 }
                 is Result.Error -> {
                     toastLiveData.postValue(result.exception.message
@@ -195,7 +195,7 @@ class MineViewModel @ViewModelInject constructor(
             // When the server fetch gives no user, the cached one is shown, so the page still
             // fills while offline.
             if (user == null) {
-                user = UserSession.getCachedUser()
+                user = UserSession.currentUser()
             }
 
             if (vipDiscount is Result.Success) {
@@ -217,7 +217,7 @@ class MineViewModel @ViewModelInject constructor(
         viewModelScope.launch(dispatcherProvider.io()) {
             // The cached user is posted first so the screen is not blank while the server fetch
             // runs; a failed fetch leaves the cached value showing.
-            userLiveData.postValue(UserSession.getCachedUser())
+            userLiveData.postValue(UserSession.currentUser())
             val user = userRepository.fetchAndSaveUser()
             if (user != null) {
                 userLiveData.postValue(user)
