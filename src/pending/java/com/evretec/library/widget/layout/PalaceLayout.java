@@ -11,6 +11,7 @@ import app.ui.base.widget.palace.adapter.LayoutAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.youqi.miaomiao.R;
 
 /**
  * Grid container that places children left to right, spanCount per row, with columnInterval

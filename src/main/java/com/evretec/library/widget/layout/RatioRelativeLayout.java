@@ -5,32 +5,33 @@ import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import com.youqi.miaomiao.R;
 
 /**
- * FrameLayout that derives one side from the other using a "w:h" ratio, for example "16:9".
+ * RelativeLayout that derives one side from the other using a "w:h" ratio, for example "16:9".
  */
-public class RatioFrameLayout extends FrameLayout {
+public class RatioRelativeLayout extends RelativeLayout {
     private float ratio = 0f;
     private float layoutWidth, layoutHeight;
 
-    public RatioFrameLayout(Context context) {
+    public RatioRelativeLayout(Context context) {
         this(context, null);
     }
 
-    public RatioFrameLayout(Context context, AttributeSet attrs) {
+    public RatioRelativeLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public RatioFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+    public RatioRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioFrameLayout);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioRelativeLayout);
             // Raw XML sizes are kept, so MATCH_PARENT (-1), WRAP_CONTENT (-2) or a pixel value can
             // be compared in onMeasure. A missing attribute reads as 0.
-            layoutWidth = typedArray.getLayoutDimension(R.styleable.RatioFrameLayout_android_layout_width, 0);
-            layoutHeight = typedArray.getLayoutDimension(R.styleable.RatioFrameLayout_android_layout_height, 0);
-            String ratioStr = typedArray.getString(R.styleable.RatioFrameLayout_layoutRatio);
+            layoutWidth = typedArray.getLayoutDimension(R.styleable.RatioRelativeLayout_android_layout_width, 0);
+            layoutHeight = typedArray.getLayoutDimension(R.styleable.RatioRelativeLayout_android_layout_height, 0);
+            String ratioStr = typedArray.getString(R.styleable.RatioRelativeLayout_layoutRatio);
             if (!TextUtils.isEmpty(ratioStr)) {
                 String[] ratioStrArr = ratioStr.split(":");
                 if (ratioStrArr.length >= 2) {

@@ -23,6 +23,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.youqi.miaomiao.R;
 
 /**
  *     desc   : 垂直文本控件（超长文本会自动排列成多列）

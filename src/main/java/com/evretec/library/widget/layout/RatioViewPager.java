@@ -5,32 +5,28 @@ import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
+import com.youqi.miaomiao.R;
 
 /**
- * RelativeLayout that derives one side from the other using a "w:h" ratio, for example "16:9".
+ * ViewPager that derives one side from the other using a "w:h" ratio, for example "16:9".
  */
-public class RatioRelativeLayout extends RelativeLayout {
+public class RatioViewPager extends ViewPager {
     private float ratio = 0f;
     private float layoutWidth, layoutHeight;
 
-    public RatioRelativeLayout(Context context) {
-        this(context, null);
-    }
-
-    public RatioRelativeLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RatioRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public RatioViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioRelativeLayout);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioViewPager);
             // Raw XML sizes are kept, so MATCH_PARENT (-1), WRAP_CONTENT (-2) or a pixel value can
             // be compared in onMeasure. A missing attribute reads as 0.
-            layoutWidth = typedArray.getLayoutDimension(R.styleable.RatioRelativeLayout_android_layout_width, 0);
-            layoutHeight = typedArray.getLayoutDimension(R.styleable.RatioRelativeLayout_android_layout_height, 0);
-            String ratioStr = typedArray.getString(R.styleable.RatioRelativeLayout_layoutRatio);
+            layoutWidth = typedArray.getLayoutDimension(R.styleable.RatioViewPager_android_layout_width, 0);
+            layoutHeight = typedArray.getLayoutDimension(R.styleable.RatioViewPager_android_layout_height, 0);
+            String ratioStr = typedArray.getString(R.styleable.RatioViewPager_layoutRatio);
             if (!TextUtils.isEmpty(ratioStr)) {
                 String[] ratioStrArr = ratioStr.split(":");
                 if (ratioStrArr.length >= 2) {
@@ -41,6 +37,10 @@ public class RatioRelativeLayout extends RelativeLayout {
             }
             typedArray.recycle();
         }
+    }
+
+    public RatioViewPager(@NonNull Context context) {
+        this(context, null);
     }
 
     @Override

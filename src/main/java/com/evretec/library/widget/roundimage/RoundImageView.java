@@ -16,6 +16,7 @@ import android.util.TypedValue;
 
 import androidx.annotation.ColorInt;
 import androidx.appcompat.widget.AppCompatImageView;
+import com.youqi.miaomiao.R;
 
 public class RoundImageView extends AppCompatImageView {
     private float topLeftRadius = 0.0F;

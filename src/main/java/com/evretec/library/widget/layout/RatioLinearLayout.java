@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import com.youqi.miaomiao.R;
 
 /**
  * LinearLayout that derives one side from the other using a "w:h" ratio, for example "16:9".

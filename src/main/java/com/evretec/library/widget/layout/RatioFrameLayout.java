@@ -5,27 +5,33 @@ import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.viewpager.widget.ViewPager;
+import android.widget.FrameLayout;
+import com.youqi.miaomiao.R;
 
 /**
- * ViewPager that derives one side from the other using a "w:h" ratio, for example "16:9".
+ * FrameLayout that derives one side from the other using a "w:h" ratio, for example "16:9".
  */
-public class RatioViewPager extends ViewPager {
+public class RatioFrameLayout extends FrameLayout {
     private float ratio = 0f;
     private float layoutWidth, layoutHeight;
 
-    public RatioViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+    public RatioFrameLayout(Context context) {
+        this(context, null);
+    }
+
+    public RatioFrameLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RatioFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioViewPager);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioFrameLayout);
             // Raw XML sizes are kept, so MATCH_PARENT (-1), WRAP_CONTENT (-2) or a pixel value can
             // be compared in onMeasure. A missing attribute reads as 0.
-            layoutWidth = typedArray.getLayoutDimension(R.styleable.RatioViewPager_android_layout_width, 0);
-            layoutHeight = typedArray.getLayoutDimension(R.styleable.RatioViewPager_android_layout_height, 0);
-            String ratioStr = typedArray.getString(R.styleable.RatioViewPager_layoutRatio);
+            layoutWidth = typedArray.getLayoutDimension(R.styleable.RatioFrameLayout_android_layout_width, 0);
+            layoutHeight = typedArray.getLayoutDimension(R.styleable.RatioFrameLayout_android_layout_height, 0);
+            String ratioStr = typedArray.getString(R.styleable.RatioFrameLayout_layoutRatio);
             if (!TextUtils.isEmpty(ratioStr)) {
                 String[] ratioStrArr = ratioStr.split(":");
                 if (ratioStrArr.length >= 2) {
@@ -36,10 +42,6 @@ public class RatioViewPager extends ViewPager {
             }
             typedArray.recycle();
         }
-    }
-
-    public RatioViewPager(@NonNull Context context) {
-        this(context, null);
     }
 
     @Override
