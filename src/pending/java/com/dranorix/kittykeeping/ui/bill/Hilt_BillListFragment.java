@@ -10,7 +10,6 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bx.adsdk.BillListFragmentInjector;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -112,8 +111,8 @@ public abstract class Hilt_BillListFragment extends KittyFragment implements Gen
   }
 
   public void injectMembers() {
-    // Throws ClassCastException if the component is not a BillListFragmentInjector.
-    BillListFragmentInjector injectedFragment = (BillListFragmentInjector) generatedComponent();
+    // Throws ClassCastException if the component is not a BillListFragment_GeneratedInjector.
+    BillListFragment_GeneratedInjector injectedFragment = (BillListFragment_GeneratedInjector) generatedComponent();
     injectedFragment.injectBillListFragment((BillListFragment) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 账本选择弹框
  */
 @AndroidEntryPoint
-class BillBookChoicesCalendarDialog : BaseDialog() {
+class BillBookChoicesCalendarDialog : Hilt_BillBookChoicesCalendarDialog() {
 
     val viewModel: BillBookViewModel by viewModels()
     private lateinit var binding: DialogBillBookChoicesCalendarBinding

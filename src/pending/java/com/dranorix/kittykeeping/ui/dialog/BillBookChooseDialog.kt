@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * closes.
  */
 @AndroidEntryPoint
-class BillBookChooseDialog : BaseDialog() {
+class BillBookChooseDialog : Hilt_BillBookChooseDialog() {
 
     private lateinit var binding: BillBookChooseDialogBinding
     private val viewModelDelegate = viewModels<BillBookViewModel>()

@@ -10,7 +10,6 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bx.adsdk.BillBookChoicesCalendarDialogInjector;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -111,8 +110,8 @@ public abstract class Hilt_BillBookChoicesCalendarDialog extends BaseDialog impl
   }
 
   public void injectMembers() {
-    // Throws ClassCastException if the component is not a BillBookChoicesCalendarDialogInjector.
-    BillBookChoicesCalendarDialogInjector injectedFragment = (BillBookChoicesCalendarDialogInjector) generatedComponent();
+    // Throws ClassCastException if the component is not a BillBookChoicesCalendarDialog_GeneratedInjector.
+    BillBookChoicesCalendarDialog_GeneratedInjector injectedFragment = (BillBookChoicesCalendarDialog_GeneratedInjector) generatedComponent();
     injectedFragment.injectBillBookChoicesCalendarDialog((BillBookChoicesCalendarDialog) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bx.adsdk.BillBookChooseDialogInjector;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -111,8 +110,8 @@ public abstract class Hilt_BillBookChooseDialog extends BaseDialog implements Ge
   }
 
   public void injectMembers() {
-    // Throws ClassCastException if the component is not a BillBookChooseDialogInjector.
-    BillBookChooseDialogInjector injectedFragment = (BillBookChooseDialogInjector) generatedComponent();
+    // Throws ClassCastException if the component is not a BillBookChooseDialog_GeneratedInjector.
+    BillBookChooseDialog_GeneratedInjector injectedFragment = (BillBookChooseDialog_GeneratedInjector) generatedComponent();
     injectedFragment.injectBillBookChooseDialog((BillBookChooseDialog) UnsafeCasts.unsafeCast(this));
   }
 }

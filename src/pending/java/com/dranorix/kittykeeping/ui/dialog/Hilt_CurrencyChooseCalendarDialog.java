@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import com.bx.adsdk.CurrencyChooseCalendarDialogInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -111,8 +110,8 @@ public abstract class Hilt_CurrencyChooseCalendarDialog extends BaseDialog imple
   }
 
   public void injectMembers() {
-    // Throws ClassCastException if the component is not a CurrencyChooseCalendarDialogInjector.
-    CurrencyChooseCalendarDialogInjector injectedFragment = (CurrencyChooseCalendarDialogInjector) generatedComponent();
+    // Throws ClassCastException if the component is not a CurrencyChooseCalendarDialog_GeneratedInjector.
+    CurrencyChooseCalendarDialog_GeneratedInjector injectedFragment = (CurrencyChooseCalendarDialog_GeneratedInjector) generatedComponent();
     injectedFragment.injectCurrencyChooseCalendarDialog((CurrencyChooseCalendarDialog) UnsafeCasts.unsafeCast(this));
   }
 }

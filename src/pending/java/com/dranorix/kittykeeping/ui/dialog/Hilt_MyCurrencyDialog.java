@@ -14,7 +14,6 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import com.bx.adsdk.MyCurrencyDialogInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -111,8 +110,8 @@ public abstract class Hilt_MyCurrencyDialog extends BaseDialog implements Genera
   }
 
   public void injectMembers() {
-    // Throws ClassCastException if the component is not a MyCurrencyDialogInjector.
-    MyCurrencyDialogInjector injectedFragment = (MyCurrencyDialogInjector) generatedComponent();
+    // Throws ClassCastException if the component is not a MyCurrencyDialog_GeneratedInjector.
+    MyCurrencyDialog_GeneratedInjector injectedFragment = (MyCurrencyDialog_GeneratedInjector) generatedComponent();
     injectedFragment.injectMyCurrencyDialog((MyCurrencyDialog) UnsafeCasts.unsafeCast(this));
   }
 }

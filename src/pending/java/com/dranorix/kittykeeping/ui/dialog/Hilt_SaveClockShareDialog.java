@@ -14,7 +14,6 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import com.bx.adsdk.SaveClockShareDialogInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -111,8 +110,8 @@ public abstract class Hilt_SaveClockShareDialog extends BaseShareDialog implemen
   }
 
   public void injectMembers() {
-    // Throws ClassCastException if the component is not a SaveClockShareDialogInjector.
-    SaveClockShareDialogInjector injectedFragment = (SaveClockShareDialogInjector) generatedComponent();
+    // Throws ClassCastException if the component is not a SaveClockShareDialog_GeneratedInjector.
+    SaveClockShareDialog_GeneratedInjector injectedFragment = (SaveClockShareDialog_GeneratedInjector) generatedComponent();
     injectedFragment.injectSaveClockShareDialog((SaveClockShareDialog) UnsafeCasts.unsafeCast(this));
   }
 }

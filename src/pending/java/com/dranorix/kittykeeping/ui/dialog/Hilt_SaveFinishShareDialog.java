@@ -14,7 +14,6 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import com.bx.adsdk.SaveFinishShareDialogInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -111,8 +110,8 @@ public abstract class Hilt_SaveFinishShareDialog extends BaseShareDialog impleme
   }
 
   public void injectMembers() {
-    // Throws ClassCastException if the component is not a SaveFinishShareDialogInjector.
-    SaveFinishShareDialogInjector injectedFragment = (SaveFinishShareDialogInjector) generatedComponent();
+    // Throws ClassCastException if the component is not a SaveFinishShareDialog_GeneratedInjector.
+    SaveFinishShareDialog_GeneratedInjector injectedFragment = (SaveFinishShareDialog_GeneratedInjector) generatedComponent();
     injectedFragment.injectSaveFinishShareDialog((SaveFinishShareDialog) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -14,7 +14,6 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import com.bx.adsdk.ShareDialogInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -111,8 +110,8 @@ public abstract class Hilt_ShareDialog extends BaseShareDialog implements Genera
   }
 
   public void injectMembers() {
-    // Throws ClassCastException if the component is not a ShareDialogInjector.
-    ShareDialogInjector injectedFragment = (ShareDialogInjector) generatedComponent();
+    // Throws ClassCastException if the component is not a ShareDialog_GeneratedInjector.
+    ShareDialog_GeneratedInjector injectedFragment = (ShareDialog_GeneratedInjector) generatedComponent();
     injectedFragment.injectShareDialog((ShareDialog) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -14,7 +14,6 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import com.bx.adsdk.ShareLandscapeDialogInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -111,8 +110,8 @@ public abstract class Hilt_ShareLandscapeDialog extends BaseShareDialog implemen
   }
 
   public void injectMembers() {
-    // Throws ClassCastException if the component is not a ShareLandscapeDialogInjector.
-    ShareLandscapeDialogInjector injectedFragment = (ShareLandscapeDialogInjector) generatedComponent();
+    // Throws ClassCastException if the component is not a ShareLandscapeDialog_GeneratedInjector.
+    ShareLandscapeDialog_GeneratedInjector injectedFragment = (ShareLandscapeDialog_GeneratedInjector) generatedComponent();
     injectedFragment.injectShareLandscapeDialog((ShareLandscapeDialog) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * description ：存钱打卡进度对话框
  */
 @AndroidEntryPoint
-class SaveClockShareDialog : BaseShareDialog(), View.OnClickListener {
+class SaveClockShareDialog : Hilt_SaveClockShareDialog(), View.OnClickListener {
 
     /**
      * Set up in setView, which bindView relies on having run first; touching it before that

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import android.content.DialogInterface
 
 @AndroidEntryPoint
-class SaveFinishShareDialog : BaseShareDialog(), View.OnClickListener {
+class SaveFinishShareDialog : Hilt_SaveFinishShareDialog(), View.OnClickListener {
     private lateinit var binding: SaveFinishShareDialogBinding
 
     private val viewModel by viewModels<DialogViewModel>()

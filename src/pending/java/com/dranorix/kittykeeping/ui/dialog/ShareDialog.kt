@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 分享面板底部弹窗
  */
 @AndroidEntryPoint
-class ShareDialog : BaseShareDialog(), View.OnClickListener {
+class ShareDialog : Hilt_ShareDialog(), View.OnClickListener {
 
     private val viewModel: DialogViewModel by viewModels()
 

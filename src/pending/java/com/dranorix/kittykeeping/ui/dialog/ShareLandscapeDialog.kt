@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 横版分享面板
  */
 @AndroidEntryPoint
-class ShareLandscapeDialog : BaseShareDialog(), View.OnClickListener {
+class ShareLandscapeDialog : Hilt_ShareLandscapeDialog(), View.OnClickListener {
 
     private lateinit var binding: ShareLandscapeDialogBinding
 

@@ -18,7 +18,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SharePostcardDialog : BaseShareDialog(), View.OnClickListener {
+class SharePostcardDialog : Hilt_SharePostcardDialog(), View.OnClickListener {
     private var imgUrl: String? = null
     var bitmap: Bitmap? = null
     private lateinit var binding: DialogSharePostcardBinding

@@ -15,7 +15,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TodayBillShareDialog : BaseShareDialog(), View.OnClickListener {
+class TodayBillShareDialog : Hilt_TodayBillShareDialog(), View.OnClickListener {
     private var bitmap: Bitmap? = null
     private lateinit var binding: DialogShareTodayBillBinding
     val viewModel by viewModels<DialogViewModel>()

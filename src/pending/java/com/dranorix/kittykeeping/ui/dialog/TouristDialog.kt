@@ -13,7 +13,7 @@ import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TouristDialog : BaseShareDialog() {
+class TouristDialog : Hilt_TouristDialog() {
 
     companion object Factory {
         /**

@@ -35,7 +35,7 @@ import com.dranorix.kittykeeping.viewmodel.activity.CatAndIllustratedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CatListFragment : KittyFragment() {
+class CatListFragment : Hilt_CatListFragment() {
   private lateinit var binding:FragmentCatListBinding
   val viewModel: CatAndIllustratedViewModel by viewModels()
   private val adapter=CatListAdapter()

@@ -11,7 +11,6 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.UnsafeCasts;
-import com.bx.adsdk.CatListFragmentInjector;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -105,7 +104,7 @@ public abstract class Hilt_CatListFragment extends KittyFragment implements Gene
    * The cast holds only when this instance is a CatListFragment.
    */
   public void injectCatListFragment() {
-    ((CatListFragmentInjector) generatedComponent()).injectCatListFragment(((CatListFragment) UnsafeCasts.unsafeCast(this)));
+    ((CatListFragment_GeneratedInjector) generatedComponent()).injectCatListFragment(((CatListFragment) UnsafeCasts.unsafeCast(this)));
   }
 
   @Override

@@ -14,7 +14,6 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import com.bx.adsdk.IllustratedFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.dranorix.kittykeeping.KittyFragment;
 
@@ -103,7 +102,7 @@ public abstract class Hilt_IllustratedFragment extends KittyFragment implements 
   }
 
   public void injectIllustratedFragment() {
-    ((IllustratedFragmentInjector) generatedComponent()).injectIllustratedFragment(((IllustratedFragment) UnsafeCasts.unsafeCast(this)));
+    ((IllustratedFragment_GeneratedInjector) generatedComponent()).injectIllustratedFragment(((IllustratedFragment) UnsafeCasts.unsafeCast(this)));
   }
 
   @Override

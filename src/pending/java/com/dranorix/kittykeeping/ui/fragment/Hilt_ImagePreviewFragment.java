@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import com.bx.adsdk.ImagePreviewFragmentInjector;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -113,6 +112,6 @@ public abstract class Hilt_ImagePreviewFragment extends BasePhotoFragment implem
   }
 
   public void inject() {
-    ((ImagePreviewFragmentInjector) generatedComponent()).injectImagePreviewFragment((ImagePreviewFragment) UnsafeCasts.unsafeCast(this));
+    ((ImagePreviewFragment_GeneratedInjector) generatedComponent()).injectImagePreviewFragment((ImagePreviewFragment) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -14,7 +14,6 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import com.bx.adsdk.MainBottomFoodFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.dranorix.kittykeeping.KittyFragment;
 
@@ -102,7 +101,7 @@ public abstract class Hilt_MainBottomFoodFragment extends KittyFragment implemen
   }
 
   public void injectMainBottomFoodFragment() {
-    ((MainBottomFoodFragmentInjector) generatedComponent()).injectMainBottomFoodFragment(((MainBottomFoodFragment) UnsafeCasts.unsafeCast(this)));
+    ((MainBottomFoodFragment_GeneratedInjector) generatedComponent()).injectMainBottomFoodFragment(((MainBottomFoodFragment) UnsafeCasts.unsafeCast(this)));
   }
 
   @Override

@@ -14,7 +14,6 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import com.bx.adsdk.MainBottomPropFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.dranorix.kittykeeping.KittyFragment;
 
@@ -103,7 +102,7 @@ public abstract class Hilt_MainBottomPropFragment extends KittyFragment implemen
    * Valid only when this instance is a MainBottomPropFragment.
    */
   public void injectMainBottomPropFragment() {
-    ((MainBottomPropFragmentInjector) generatedComponent()).injectMainBottomPropFragment(((MainBottomPropFragment) UnsafeCasts.unsafeCast(this)));
+    ((MainBottomPropFragment_GeneratedInjector) generatedComponent()).injectMainBottomPropFragment(((MainBottomPropFragment) UnsafeCasts.unsafeCast(this)));
   }
 
   @Override

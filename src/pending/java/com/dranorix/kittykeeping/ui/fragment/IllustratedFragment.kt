@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
  *
  */
 @AndroidEntryPoint
-class IllustratedFragment : KittyFragment() {
+class IllustratedFragment : Hilt_IllustratedFragment() {
 
     /**
      * Shared with activities via viewModels(), so this instance is scoped to this fragment only.

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
  *
  */
 @AndroidEntryPoint
-class MainBottomFoodFragment : KittyFragment() {
+class MainBottomFoodFragment : Hilt_MainBottomFoodFragment() {
 
     private lateinit var binding: RecyclerViewLayoutBinding
 

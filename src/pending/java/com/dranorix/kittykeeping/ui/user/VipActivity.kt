@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.user
 
+import app.share.dialog.Hilt_VipActivity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -66,7 +67,7 @@ import org.json.JSONObject
  * 会员中心界面
  */
 @AndroidEntryPoint
-class VipActivity : BaseActivity() {
+class VipActivity : Hilt_VipActivity() {
     companion object {
         const val EXTRA_SOURCE = "KEY_SOURCE"
 

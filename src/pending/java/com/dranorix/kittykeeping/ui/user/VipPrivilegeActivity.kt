@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.user
 
+import app.share.dialog.Hilt_VipPrivilegeActivity
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -63,7 +64,7 @@ import org.json.JSONObject
  *
  */
 @AndroidEntryPoint
-class VipPrivilegeActivity : BaseActivity() {
+class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
 
     companion object {
         //VIP开通/续费界面
