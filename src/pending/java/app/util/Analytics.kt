@@ -31,11 +31,11 @@ fun Context?.logEventWithUser(key: String, map: Map<String, String>) {
 fun getRegistrationDays(): String {
     // Returns the literal "null" when there is no creation date; any count of 999 days or more is
     // reported as "999+".
-    return UserSession.user.createDate.run {
+    return UserSession.currentUser().createDate.run {
         if (this.isNullOrEmpty()) {
             "null"
         } else {
-            var days = DateUtils2.daysSince(UserSession.user.createDate)
+            var days = DateUtils2.daysSince(UserSession.currentUser().createDate)
             if (days >= 999) "999+" else "$days"
         }
 
@@ -49,6 +49,6 @@ fun getRegistrationDays(): String {
 fun getUserType(): String {
     return UserSession.run {
         // A userId of 0 or less counts as a guest and is reported as "null".
-        if (currentUserId() <= 0) "null" else if (isVip()) "vip" else "normal"
+        if (userId <= 0) "null" else if (isVip) "vip" else "normal"
     }
 }

@@ -1,5 +1,6 @@
 package app.shop.fragment
 
+import com.dranorix.kittykeeping.KittyFragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -37,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentShopThemeBinding
 
 @AndroidEntryPoint
-class ShopProductFragment : BaseShopProductFragment() {
+class ShopProductFragment : KittyFragment() {
     private lateinit var binding: FragmentShopThemeBinding
 
     val viewModel by viewModels<ThemeViewModel>()
@@ -79,7 +80,7 @@ class ShopProductFragment : BaseShopProductFragment() {
             }
         })
 
-        binding.themesList.addItemDecoration(BottomSpacingDecoration(DensityUtils.dp2px(requireContext(), 6),DensityUtils.dp2px(requireContext(), 64)))
+        binding.themesList.addItemDecoration(BottomSpacingDecoration(DensityUtils.dp2px(this@ShopProductFragment,6),DensityUtils.dp2px(this@ShopProductFragment,64)))
 
         productAdapter.setBindListener(object : ItemBindListener<Product> {
             override fun onBind(holder: ItemViewHolder, item: Product, position: Int) {
@@ -240,7 +241,7 @@ class ShopProductFragment : BaseShopProductFragment() {
                     // Example: with 0..3 already reported, scrolling to 2..5 reports only 4 and 5.
                     if (i > lastVisible || i < firstVisible) {
                         val product = productAdapter.getItem(i) as Product? ?: continue
-                        MobclickAgent.onEvent(KittyApplication.context(), "mm_scene_pv", product.name)
+                        MobclickAgent.onEvent(KittyApplication.instance, "mm_scene_pv", product.name)
                     }
                 }
                 // The stored range is replaced, not merged, so items that scroll out and back in

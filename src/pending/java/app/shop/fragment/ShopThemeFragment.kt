@@ -1,5 +1,6 @@
 package app.shop.fragment
 
+import com.dranorix.kittykeeping.KittyFragment
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,7 +29,7 @@ import recycler.adapter.holder.ItemViewHolder
 import app.sign.ui.recycler.BottomSpacingDecoration
 
 @AndroidEntryPoint
-class ShopThemeFragment : BaseShopFragment() {
+class ShopThemeFragment : KittyFragment() {
     private lateinit var binding: FragmentShopThemeBinding
     /**
      * Set in bindView and cleared on the first onResume after it, so the "我的场景展示" event fires once
@@ -52,7 +53,7 @@ class ShopThemeFragment : BaseShopFragment() {
         pendingResumeEvent = true
 
         binding.themesList.layoutManager = LinearLayoutManager(activity)
-        binding.themesList.addItemDecoration(BottomSpacingDecoration(DensityUtils.dp2px(requireContext(), 6)))
+        binding.themesList.addItemDecoration(BottomSpacingDecoration(DensityUtils.dp2px(this@ShopThemeFragment,6)))
 
         themeAdapter.setBindListener(object : ItemBindListener<UserTheme> {
             override fun onBind(holder: ItemViewHolder, item: UserTheme, position: Int) {
@@ -96,7 +97,7 @@ class ShopThemeFragment : BaseShopFragment() {
         // A blank 54dp footer is created once and added only while the adapter has no footer, so
         // repeated theme updates never stack footers.
         val footer = View(context)
-        footer.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(requireContext(), 54))
+        footer.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this@ShopThemeFragment,54))
 
         binding.themesList.adapter = themeAdapter
 

@@ -22,7 +22,7 @@ class RechargeFailOtherDialog: BaseDialogFragment() {
     private fun reportReason(reason: String) {
          // Days since registration, kept at 1 or more and capped as text: 0 or less gives "1", 45
          // stays "45", 999 or more gives "999+".
-         val registTime = DateUtils2.daysSince(UserSession.getUser().createDate).let {
+         val registTime = DateUtils2.daysSince(UserSession.currentUser().createDate).let {
              if(it <= 0) 1 else it
          }.let {
             if(it >= 999) "999+" else it.toString()
@@ -61,11 +61,11 @@ class RechargeFailOtherDialog: BaseDialogFragment() {
     }
 
     override fun bindView(view: View?) {
-        binding.closeButton.setOnClickListener {
+        binding.close.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
-        binding.confirmText.setOnClickListener {
+        binding.tvConfirm.setOnClickListener {
             val input = binding.etInfo.text?.toString()?.trim() ?: run {
                 context?.also { context ->
                     ToastUtils.show(context, "请输入您的问题哦~")
@@ -89,6 +89,6 @@ class RechargeFailOtherDialog: BaseDialogFragment() {
 
     override fun onTouch(event: MotionEvent): Boolean {
         // True only when the touch falls on the close button or the content container.
-        return isTouchView(binding.closeButton, event) || isTouchView(binding.layoutContainer, event)
+        return isTouchView(binding.close, event) || isTouchView(binding.layoutContainer, event)
     }
 }

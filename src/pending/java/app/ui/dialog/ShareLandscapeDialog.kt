@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.util.logEventWithUser
 
 @AndroidEntryPoint
-class ShareLandscapeDialog : BaseShareDialog(), View.OnClickListener {
+class ShareLandscapeDialog : ShareDialog(), View.OnClickListener {
 
     companion object ShareDialogFactory {
         /**

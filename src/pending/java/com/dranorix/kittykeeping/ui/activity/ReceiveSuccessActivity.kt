@@ -11,7 +11,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.activity.viewModels
 import app.ui.binding.ReceiveSuccessBinding
 import app.ui.adapter.loadImageUrl
-import app.shared.common.ui.base.AppBaseActivity
+import app.ui.base.BaseActivity
 import app.util.ToastUtils
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.cat.Wardrobe
@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.util.getUserType
 
 @AndroidEntryPoint
-class ReceiveSuccessActivity : AppBaseActivity() {
+class ReceiveSuccessActivity : BaseActivity() {
 
     private lateinit var binding: ReceiveSuccessBinding
     val viewModel: CatSkinDropViewModel by viewModels()

@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.fragment
 
+import com.dranorix.kittykeeping.KittyFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,7 @@ import app.ui.binding.FooterMainBottomMoreBinding
 import app.ui.binding.RecyclerViewLayoutBinding
 import com.bx.adsdk.ListUpdate
 import com.bx.adsdk.OnItemClickListener
+import org.greenrobot.eventbus.EventBus
 import com.dranorix.kittykeeping.util.showSnackbar
 import com.dranorix.kittykeeping.data.model.cat.CatProp
 import com.dranorix.kittykeeping.data.model.shop.BottomProduct
@@ -24,14 +26,13 @@ import com.dranorix.kittykeeping.viewmodel.fragment.BottomFoodViewModel
 import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
 import app.bus.BusEvent
-import org.greenrobot.eventbus.EventBus
 
 /**
  * 猫咪界面，底部喂食选择
  *
  */
 @AndroidEntryPoint
-class MainBottomFoodFragment : BaseSupportFragment() {
+class MainBottomFoodFragment : Hilt_MainBottomFoodFragment() {
 
     private lateinit var binding: RecyclerViewLayoutBinding
 
@@ -100,7 +101,7 @@ class MainBottomFoodFragment : BaseSupportFragment() {
                 })
                 // The footer is inflated once here and reused on every foodList emission.
                 val footerBinding = FooterMainBottomMoreBinding.inflate(layoutInflater)
-                footerBinding.textView.text = "更多猫粮"
+                footerBinding.text.text = "更多猫粮"
                 footerBinding.root.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         ShopActivity.start(requireContext(), 0)

@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.user
 
+import app.share.dialog.Hilt_VipActivity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -35,6 +36,7 @@ import app.kitty.core.ui.dialog.RechargeFailDetailDialog
 import app.ui.dialog.RechargeFailDialog
 import app.ui.dialog.RepeatOrderDialog
 import app.core.common.util.AppSettings
+import app.util.UserSession
 import app.util.ClickUtils
 import app.util.DateUtils
 import app.util.DateUtils2
@@ -56,7 +58,7 @@ import com.dranorix.kittykeeping.viewmodel.VipViewModel
 import com.evretec.library.recyclerview.decoration.LinearItemDecoration
 import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
-import g.x.b
+import coil.transform.CircleCropTransformation
 import java.text.DecimalFormat
 import org.json.JSONObject
 import app.util.logEventWithUser
@@ -65,7 +67,7 @@ import app.util.logEventWithUser
  * 会员中心界面
  */
 @AndroidEntryPoint
-class VipActivity : BaseActivity() {
+class VipActivity : Hilt_VipActivity() {
     companion object {
         const val EXTRA_SOURCE = "KEY_SOURCE"
 
@@ -134,13 +136,13 @@ class VipActivity : BaseActivity() {
         source = intent.getStringExtra(EXTRA_SOURCE)
         binding.closeIv.setOnClickListener(ClickUtils.clickListener { finish() })
 
-        val user = AppSettings.currentUser()
-        binding.tvName.text = user.nickname
-        binding.ivAvatar.loadImageUrl(
+        val user = UserSession.currentUser()
+        binding.nameTv.text = user.nickname
+        binding.avatarIv.loadImageUrl(
             user.avatar,
             R.drawable.ic_default_avatar,
             R.drawable.ic_default_avatar,
-            transformations = listOf(b())
+            transformations = listOf(CircleCropTransformation())
         )
         // 设置VIP状态（标题、描述、背景色）
         applyUserVipState(user)
@@ -248,7 +250,7 @@ class VipActivity : BaseActivity() {
         privilegeAdapter.setNewData(privileges)
 
         // 内容权益Rv
-        val inviolableRightsRv = binding.rvInviolableRights
+        val inviolableRightsRv = binding.inviolableRightsRv
         inviolableRightsRv.layoutManager = GridLayoutManager(this, 4)
         val headerBinding = HeaderVipPrivilegeBinding.inflate(layoutInflater, inviolableRightsRv, false)
         val footerBinding = FooterVipPrivilegeMoreBinding.inflate(layoutInflater, inviolableRightsRv, false)
@@ -304,12 +306,12 @@ class VipActivity : BaseActivity() {
                 // Choosing the permanent scheme under a discount shows the special price text;
                 // other schemes fall back to renew or open wording.
                 if (vipModel?.vipDiscount != null && data != null && data.cycle == 2) {
-                    binding.tvSubmit.text = "特价购买"
-                    binding.tvHint.visibility = View.VISIBLE
+                    binding.submitTv.text = "特价购买"
+                    binding.hintTv.visibility = View.VISIBLE
                     binding.lineView.visibility = View.VISIBLE
                     binding.lineViewWhiteBorder.visibility = View.GONE
                 } else {
-                    binding.tvHint.visibility = View.GONE
+                    binding.hintTv.visibility = View.GONE
                     binding.lineView.visibility = View.INVISIBLE
                     binding.lineViewWhiteBorder.visibility = View.VISIBLE
                     val adFree = user.adFree
@@ -317,10 +319,10 @@ class VipActivity : BaseActivity() {
                         // A holder with 50 or more years left keeps the existing button text,
                         // matching the permanent threshold used elsewhere.
                         if (DateUtils.parseDate(adFree.expireDate) - TimeProvider.now() < permanentThreshold) {
-                            binding.tvSubmit.text = "立即续费"
+                            binding.submitTv.text = "立即续费"
                         }
                     } else {
-                        binding.tvSubmit.text = "立即开通"
+                        binding.submitTv.text = "立即开通"
                     }
                 }
             }.setOnItemBindListener(object : ItemBindListener<RechargeConfig> {
@@ -330,8 +332,8 @@ class VipActivity : BaseActivity() {
                     if (schemeAdapter.getSelectedPosition() == -1 && data != null && data.cycle == 2) {
                         // 默认选中永久
                         schemeAdapter.setDefaultSelected(position)
-                        binding.tvSubmit.text = "特价购买"
-                        binding.tvHint.visibility = View.VISIBLE
+                        binding.submitTv.text = "特价购买"
+                        binding.hintTv.visibility = View.VISIBLE
                     }
                 }
             })
@@ -339,7 +341,7 @@ class VipActivity : BaseActivity() {
         }
 
         // 支付方式Rv
-        binding.rvPayWay.run {
+        binding.payWayRv.run {
             layoutManager = GridLayoutManager(this@VipActivity, 2)
             (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
             adapter = payWayAdapter
@@ -368,8 +370,8 @@ class VipActivity : BaseActivity() {
             spannableString.indexOf("喵喵记账官方微博") + 4,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tvTermsOfService.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvTermsOfService.text = spannableString
+        binding.termsOfServiceTv.movementMethod = LinkMovementMethod.getInstance()
+        binding.termsOfServiceTv.text = spannableString
 
         //关于协议
         binding.agreementOfServiceTv.setOnClickListener({
@@ -387,7 +389,7 @@ class VipActivity : BaseActivity() {
         })
 
         // 立即开通/立即续费/特价购买
-        binding.tvSubmit.setOnClickListener({
+        binding.submitTv.setOnClickListener({
             // VIP页面开通按钮点击
             this@VipActivity.logEventWithUser("mm_vip_main_page", mapOf(
                 "action" to "click",
@@ -446,7 +448,7 @@ class VipActivity : BaseActivity() {
             // Without a discount type the order is tagged as a renewal for current VIPs, else with
             // the entry source, which may itself be null.
             if (type.isNullOrEmpty()) {
-                type = if (AppSettings.isVip()) "续费" else source
+                type = if (UserSession.isVip()) "续费" else source
             }
 
             // A permanent order already paid today stops the purchase here; the dialog's confirm
@@ -787,7 +789,7 @@ class VipActivity : BaseActivity() {
             }
 
             // 永久VIP直接返回
-            val user = AppSettings.currentUser()
+            val user = UserSession.currentUser()
             if (DateUtils.parseDate(user.adFree?.expireDate) - TimeProvider.now() >= 1576800000000L) {
                 super.finish()
                 return
@@ -860,7 +862,7 @@ class VipActivity : BaseActivity() {
                         }
                     }
                     if (type.isNullOrEmpty()) {
-                        type = if (AppSettings.isVip()) "续费" else source
+                        type = if (UserSession.isVip()) "续费" else source
                     }
 
                     if (checkRepeatCharge(config.money, payMethod, type)) {
@@ -890,17 +892,17 @@ class VipActivity : BaseActivity() {
                 DateUtils.parseDate(adFree.expireDate) - TimeProvider.now() >= permanentThreshold -> {
                     permanentVip = true
                     showPermanentVipLayout()
-                    binding.tvExpire.setText(R.string.permanent_member)
+                    binding.expireTv.setText(R.string.permanent_member)
                 }
 
                 else -> {
-                    binding.tvSubmit.text = "立即续费"
-                    binding.tvExpire.text = "有效期至" + DateUtils.formatDate(adFree.expireDate)
+                    binding.submitTv.text = "立即续费"
+                    binding.expireTv.text = "有效期至" + DateUtils.formatDate(adFree.expireDate)
                 }
             }
         } else {
-            binding.tvSubmit.text = "立即开通"
-            binding.tvExpire.setText(R.string.not_opened)
+            binding.submitTv.text = "立即开通"
+            binding.expireTv.setText(R.string.not_opened)
             binding.tagTv.setBackgroundResource(R.drawable.shape_red_corner_grey)
         }
     }
@@ -911,7 +913,7 @@ class VipActivity : BaseActivity() {
         binding.vipForeverLayout.visibility = View.VISIBLE
         binding.getIv.visibility = View.VISIBLE
         binding.schemeRv.visibility = View.GONE
-        binding.llOperation.visibility = View.GONE
+        binding.operationLayout.visibility = View.GONE
         binding.discountLayout.visibility = View.GONE
     }
 

@@ -175,7 +175,7 @@ class ImportBillViewModel @ViewModelInject constructor(
         viewModelScope.launch(dispatcherProvider.io()) {
             val r = billRepository.uploadBills(list)
             if (r is Result.Success) {
-                KittyApplication.getContext().logEventWithUser("mm_billimport_import_finish",
+                KittyApplication.instance.logEventWithUser("mm_billimport_import_finish",
                     mapOf("bill_count" to list.size.toString(), "source" to source)
                 )
                 // Runs only after a successful upload, and importResult is posted only after it

@@ -20,7 +20,6 @@ import com.dranorix.kittykeeping.viewmodel.activity.ImportBillViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.InputStream
 import app.util.logEventWithUser
-import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 class ImportBillActivity : BaseActivity() {
@@ -171,7 +170,7 @@ class ImportBillActivity : BaseActivity() {
           ToastUtil.showToast(this, "没有解析出数据哦喵~")
         } else {
           ImportBillDetailActivity.start(this, billSource?.sourceName ?: "未知")
-          EventBus.getDefault().postSticky(data)
+          org.greenrobot.eventbus.EventBus.getDefault().postSticky(data)
         }
       }
       // The screen closes after every result, whether it succeeded or not.
