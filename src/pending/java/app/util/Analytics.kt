@@ -49,6 +49,6 @@ fun getRegistrationDays(): String {
 fun getUserType(): String {
     return UserSession.run {
         // A userId of 0 or less counts as a guest and is reported as "null".
-        if (userId <= 0) "null" else if (isVip) "vip" else "normal"
+        if (currentUserId() <= 0) "null" else if (isVip()) "vip" else "normal"
     }
 }
