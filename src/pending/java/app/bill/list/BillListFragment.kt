@@ -1,5 +1,6 @@
 package app.bill.list
 
+import app.util.logEventWithUser
 import com.dranorix.kittykeeping.KittyFragment
 import android.graphics.Color
 import android.os.Bundle
@@ -13,7 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.adapter.BillAdapter
 import app.ui.binding.FragmentBillListBinding
 import app.ui.binding.HeaderBillListBinding
-import app.util.AnalyticsUtils
 import app.util.CalendarFields
 import app.util.CalendarProvider
 import app.util.CalendarUtil
@@ -367,9 +367,8 @@ class BillListFragment : KittyFragment() {
                     end: Long,
                     isClick: Boolean
                 ) {
-                    AnalyticsUtils.logEventWithUser(
-                        context, "mm_billlist_date_select",
-                        mapOf("way" to (if ((type == 3)) "周" else if (type == 1) "月" else "年"))
+                    context.logEventWithUser("mm_billlist_date_select",
+                        mutableMapOf("way" to (if ((type == 3)) "周" else if (type == 1) "月" else "年"))
                     )
 
                     when (type) {

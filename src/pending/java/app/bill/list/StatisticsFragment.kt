@@ -1,5 +1,6 @@
 package app.bill.list
 
+import app.util.logEventWithUser
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,6 @@ import app.ui.binding.FooterStatisticsMoreBinding
 import app.ui.binding.StatisticsBinding2
 import app.ui.binding.StatisticsTitleBinding
 import app.listener.DateSelectListener
-import app.util.AnalyticsUtils
 import app.util.CalendarProvider
 import app.util.ClickUtils
 import app.util.DateUtils2
@@ -508,10 +508,9 @@ class StatisticsFragment : KittyFragment() {
                     end: Long,
                     isClick: Boolean
                 ) {
-                    AnalyticsUtils.logEventWithUser(
-                        context,
+                    context.logEventWithUser(
                         "mm_billlist_date_select",
-                        mapOf("way" to if (type == 3) "周" else if (type == 1) "月" else "年")
+                        mutableMapOf("way" to if (type == 3) "周" else if (type == 1) "月" else "年")
                     )
                     when (type) {
                         1 -> {

@@ -1,5 +1,6 @@
 package app.share.dialog
 
+import app.util.logEventWithUser
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -12,7 +13,6 @@ import androidx.lifecycle.Observer
 import app.ui.adapter.loadImageUrl
 import app.ui.binding.DialogShareDutyBinding
 import app.ui.dialog.ShareDialog
-import app.util.AnalyticsUtils
 import app.util.ViewCapture
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -102,8 +102,7 @@ class ShareDialogFragment : ShareDialog(), View.OnClickListener {
             R.id.imageView48 -> {
 
                 context?.let {
-                    AnalyticsUtils.logEventWithUser(
-                        it, "mm_share", mapOf(
+                    it.logEventWithUser("mm_share", mutableMapOf(
                             "share_type" to getShareType(),
                             "state" to "发起",
                             "share_platform" to "微信"
@@ -115,8 +114,7 @@ class ShareDialogFragment : ShareDialog(), View.OnClickListener {
             R.id.imageView49 -> {//  qq
 
                 context?.let {
-                    AnalyticsUtils.logEventWithUser(
-                        it, "mm_share", mapOf(
+                    it.logEventWithUser("mm_share", mutableMapOf(
                             "share_type" to getShareType(),
                             "state" to "发起",
                             "share_platform" to "QQ"
@@ -140,8 +138,7 @@ class ShareDialogFragment : ShareDialog(), View.OnClickListener {
             }
             R.id.imageView51 -> {// wechat circle
                 context?.let {
-                    AnalyticsUtils.logEventWithUser(
-                        it, "mm_share", mapOf(
+                    it.logEventWithUser("mm_share", mutableMapOf(
                             "share_type" to getShareType(),
                             "state" to "发起",
                             "share_platform" to "朋友圈"
@@ -152,8 +149,7 @@ class ShareDialogFragment : ShareDialog(), View.OnClickListener {
             }
             R.id.imageView53 -> {//   save  to disk
                 context?.let {
-                    AnalyticsUtils.logEventWithUser(
-                        it, "mm_share", mapOf(
+                    it.logEventWithUser("mm_share", mutableMapOf(
                             "share_type" to getShareType(),
                             "state" to "发起",
                             "share_platform" to "本地"

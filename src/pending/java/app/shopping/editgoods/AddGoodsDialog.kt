@@ -1,5 +1,6 @@
 package app.shopping.editgoods
 
+import app.util.logEventWithUser
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -15,7 +16,6 @@ import app.ui.binding.DialogAddGoodsBinding
 import app.main.core.listener.ActionCallback
 import app.listener.CateClickListener
 import app.ui.dialog.BaseDialogFragment
-import app.main.core.util.Analytics
 import app.util.DecimalInputFilter
 import app.util.MaxLengthInputFilter
 import app.util.ToastUtils
@@ -233,10 +233,9 @@ class AddGoodsDialog : BaseDialogFragment() {
                 cate = category?.title
             }
 
-            Analytics.logEventWithUser(
-                context,
+            context.logEventWithUser(
                 "mm_shoppinglist_commodity_finish",
-                mapOf(
+                mutableMapOf(
                     "is_remark" to if (desc.isNullOrEmpty()) "否" else "是",
                     "is_entry" to if (binding.cbAddBill.isChecked) "是" else "否",
                     "is_number" to if (count > 1) "是" else "否",

@@ -1,5 +1,6 @@
 package app.shopping.editgoods
 
+import app.util.logEventWithUser
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -18,7 +19,6 @@ import app.ui.binding.DialogEditGoodsBinding
 import app.ui.dialog.BaseDialogFragment
 import app.ui.dialog.CommonDialog
 import app.ui.dialog.DialogModel
-import app.base.main.util.Analytics
 import app.util.DateUtils2
 import app.util.DecimalInputFilter
 import app.util.MaxLengthInputFilter
@@ -229,10 +229,9 @@ class EditGoodsDialog : BaseDialogFragment() {
 
         // 分类
         binding.tabCate.setOnClickListener {
-            Analytics.logEventWithUser(
-                context = context,
+            context.logEventWithUser(
                 "mm_shoppinglist_commoditydetail_page",
-                mapOf(
+                mutableMapOf(
                     Pair("action", "click"),
                     Pair("target", "分类"),
                     Pair("list_state", if (listState == 0) "欲购" else "已购"),
@@ -263,10 +262,9 @@ class EditGoodsDialog : BaseDialogFragment() {
         }
         // 优先级
         binding.tabPriorityLayout.setOnClickListener {
-            Analytics.logEventWithUser(
-                context = context,
+            context.logEventWithUser(
                 "mm_shoppinglist_commoditydetail_page",
-                mapOf(
+                mutableMapOf(
                     Pair("action", "click"),
                     Pair("target", "优先级"),
                     Pair("list_state", if (listState == 0) "欲购" else "已购"),
@@ -319,10 +317,9 @@ class EditGoodsDialog : BaseDialogFragment() {
         }
         // 数量
         binding.tabNum.setOnClickListener {
-            Analytics.logEventWithUser(
-                context = context,
+            context.logEventWithUser(
                 "mm_shoppinglist_commoditydetail_page",
-                mapOf(
+                mutableMapOf(
                     Pair("action", "click"),
                     Pair("target", "数量"),
                     Pair("list_state", if (listState == 0) "欲购" else "已购"),
@@ -351,10 +348,9 @@ class EditGoodsDialog : BaseDialogFragment() {
         }
         // 到期日
         binding.expireTimeText.setOnClickListener {
-            Analytics.logEventWithUser(
-                context = context,
+            context.logEventWithUser(
                 "mm_shoppinglist_commoditydetail_page",
-                mapOf(
+                mutableMapOf(
                     Pair("action", "click"),
                     Pair("target", "到期日"),
                     Pair("list_state", if (listState == 0) "欲购" else "已购"),
@@ -367,10 +363,9 @@ class EditGoodsDialog : BaseDialogFragment() {
                         .create(producedDate, expireDate)
                         .setDateListener(object : DatePicker.DateListener {
                             override fun onDateSelected(manufactureTime: Long, dueTime: Long) {
-                                Analytics.logEventWithUser(
-                                    context = context,
+                                context.logEventWithUser(
                                     "mm_shoppinglist_commodity_operate",
-                                    mapOf(
+                                    mutableMapOf(
                                         Pair("operate_type", "设置到期日"),
                                         Pair("list_state", if (listState == 0) "欲购" else "已购"),
                                     )
@@ -468,10 +463,9 @@ class EditGoodsDialog : BaseDialogFragment() {
         }
 
         binding.delete.setOnClickListener {
-            Analytics.logEventWithUser(
-                context = context,
+            context.logEventWithUser(
                 "mm_shoppinglist_commoditydetail_page",
-                mapOf(
+                mutableMapOf(
                     Pair("action", "click"),
                     Pair("target", "删除"),
                     Pair("list_state", if (listState == 0) "欲购" else "已购"),
@@ -494,10 +488,9 @@ class EditGoodsDialog : BaseDialogFragment() {
         // Opens the same date picker as the expiry label, but does not log the "设置到期日" operate
         // event on selection.
         binding.expireTime.setOnClickListener {
-            Analytics.logEventWithUser(
-                context = context,
+            context.logEventWithUser(
                 "mm_shoppinglist_commoditydetail_page",
-                mapOf(
+                mutableMapOf(
                     Pair("action", "click"),
                     Pair("target", "到期日"),
                     Pair("list_state", if (listState == 0) "欲购" else "已购"),
@@ -536,10 +529,9 @@ class EditGoodsDialog : BaseDialogFragment() {
 
         // 移动到 XXX 清单
         binding.move.setOnClickListener {
-            Analytics.logEventWithUser(
-                context = context,
+            context.logEventWithUser(
                 "mm_shoppinglist_commoditydetail_page",
-                mapOf(
+                mutableMapOf(
                     Pair("action", "click"),
                     Pair("target", "移动"),
                     Pair("list_state", if (listState == 0) "欲购" else "已购"),
@@ -554,10 +546,9 @@ class EditGoodsDialog : BaseDialogFragment() {
                         data.inventoryClientId,
                         object : ShoppingListCallback {
                             override fun onSelected(shoppingListEntity: ShoppingListEntity) {
-                                Analytics.logEventWithUser(
-                                    context = context,
+                                context.logEventWithUser(
                                     "mm_shoppinglist_commodity_operate",
-                                    mapOf(
+                                    mutableMapOf(
                                         Pair("operate_type", "移动"),
                                         Pair("list_state", if (listState == 0) "欲购" else "已购"),
                                     )
@@ -596,10 +587,9 @@ class EditGoodsDialog : BaseDialogFragment() {
         // triggered it.
         viewModel.deleteResult().observe(this, Observer { success ->
             if (success) {
-                Analytics.logEventWithUser(
-                    context = context,
+                context.logEventWithUser(
                     "mm_shoppinglist_commodity_operate",
-                    mapOf(
+                    mutableMapOf(
                         Pair("operate_type", "用完"),
                         Pair("list_state", if (listState == 0) "欲购" else "已购"),
                     )
@@ -616,10 +606,9 @@ class EditGoodsDialog : BaseDialogFragment() {
 
         // The page view event is logged once per bind, after all listeners and observers are in
         // place.
-        Analytics.logEventWithUser(
-            context = context,
+        context.logEventWithUser(
             "mm_shoppinglist_commoditydetail_page",
-            mapOf(
+            mutableMapOf(
                 Pair("action", "view"),
                 Pair("target", "页面"),
                 Pair("list_state", if (listState == 0) "欲购" else "已购"),

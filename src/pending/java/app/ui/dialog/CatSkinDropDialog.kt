@@ -1,5 +1,7 @@
 package app.ui.dialog
 
+import app.util.getUserType
+import app.util.logEventWithUser
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
@@ -13,7 +15,6 @@ import app.ui.adapter.loadImage
 import app.ui.adapter.loadImageUrl
 import app.ui.binding.CatSkinDropDialogBinding
 import app.util.AdHelper
-import app.util.AnalyticsUtils
 import app.util.showToast
 import coil.target.Target
 import com.dranorix.kittykeeping.data.model.prize.WardrobeData
@@ -71,14 +72,13 @@ class CatSkinDropDialog : BaseDialogFragment() {
         }
 
         binding.tvLater.setOnClickListener {
-            AnalyticsUtils.logEventWithUser(
-                context,
+            context.logEventWithUser(
                 "mm_catskin_drop_pop",
-                mapOf(
+                mutableMapOf(
                     "action" to "click",
                     "target" to "稍后领取",
                     "skin_name" to dataModel.catName + dataModel.name,
-                    "user_type" to AnalyticsUtils.getUserType()
+                    "user_type" to getUserType()
                 )
             )
             dismissAllowingStateLoss()
@@ -131,14 +131,13 @@ class CatSkinDropDialog : BaseDialogFragment() {
                 }
             })
 
-            AnalyticsUtils.logEventWithUser(
-                context,
+            context.logEventWithUser(
                 "mm_catskin_drop_pop",
-                mapOf(
+                mutableMapOf(
                     "action" to "click",
                     "target" to "立即领取",
                     "skin_name" to dataModel.catName + dataModel.name,
-                    "user_type" to AnalyticsUtils.getUserType()
+                    "user_type" to getUserType()
                 )
             )
         }
@@ -189,13 +188,12 @@ class CatSkinDropDialog : BaseDialogFragment() {
             it?.let { claimed ->
                 dismissAllowingStateLoss()
                 if (claimed) {
-                    AnalyticsUtils.logEventWithUser(
-                        context,
+                    context.logEventWithUser(
                         "mm_catskin_get",
-                        mapOf(
+                        mutableMapOf(
                             "way" to "激励视频",
                             "skin_name" to dataModel.catName + dataModel.name,
-                            "user_type" to AnalyticsUtils.getUserType()
+                            "user_type" to getUserType()
                         )
                     )
                     listener?.onClaimed(dataModel)

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.util.logEventWithUser
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -7,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.youqi.miaomiao.R
 import app.ui.binding.RechargeFailDialogBinding
-import app.util.AnalyticsUtils
 import app.util.DateUtils2
 import app.util.UserSession
 
@@ -85,8 +85,7 @@ class RechargeFailDialog : BaseDialogFragment() {
         if (days <= 0) days = 1
         // Skipped when the fragment is detached and context is null; the dialog still dismisses.
         context?.let {
-            AnalyticsUtils.logEventWithUser(
-                it, "mm_failorder_reason_stat", mapOf(
+            it.logEventWithUser("mm_failorder_reason_stat", mutableMapOf(
                     "option" to string,
                     "regist_time" to if (days >= 999) "999+" else "$days"
                 )

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.util.logEventWithUser
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,7 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.DialogRechargeFailOtherBinding
-import app.util.AnalyticsUtils
 import app.util.DateUtils2
 import app.util.ToastUtils
 import app.util.UserSession
@@ -29,8 +29,7 @@ class RechargeFailOtherDialog: BaseDialogFragment() {
         }
 
         context?.also { context ->
-            AnalyticsUtils.logEventWithUser(
-                context, "mm_failorder_reason_stat", mapOf(
+            context.logEventWithUser("mm_failorder_reason_stat", mutableMapOf(
                     "option" to "其他",
                     "content" to reason,
                     "regist_time" to registTime

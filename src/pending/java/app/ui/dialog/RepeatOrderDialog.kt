@@ -1,11 +1,11 @@
 package app.ui.dialog
 
+import app.util.logEventWithUser
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.DialogRepeatOrderBinding
-import app.util.AnalyticsUtils
 import app.util.ToastUtils
 
 class RepeatOrderDialog : BaseDialogFragment() {
@@ -27,8 +27,8 @@ class RepeatOrderDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
         binding.tvNoPayment.setOnClickListener {
-            AnalyticsUtils.logEventWithUser(context, "mm_repeat_charge_remind_pop",
-                mapOf("action" to "click", "target" to "未支付"))
+            context.logEventWithUser("mm_repeat_charge_remind_pop",
+                mutableMapOf("action" to "click", "target" to "未支付"))
             // Dismissed before the listener runs, so the listener must not expect this dialog to
             // still be showing.
             dismissAllowingStateLoss()
@@ -36,8 +36,8 @@ class RepeatOrderDialog : BaseDialogFragment() {
         }
         binding.tvPaid.setOnClickListener {
             ToastUtils.show(context, "重启App可刷新会员状态哦喵~")
-            AnalyticsUtils.logEventWithUser(context, "mm_repeat_charge_remind_pop",
-                mapOf("action" to "click", "target" to "已支付"))
+            context.logEventWithUser("mm_repeat_charge_remind_pop",
+                mutableMapOf("action" to "click", "target" to "已支付"))
             dismissAllowingStateLoss()
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.util.logEventWithUser
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -12,7 +13,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.ui.binding.SaveFinishShareDialogBinding
 import app.ui.adapter.loadImageUrl
-import app.util.AnalyticsUtils
 import app.util.UserSession
 import app.util.ViewCapture
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
@@ -108,10 +108,9 @@ class SaveShareDialog : ShareDialog(), View.OnClickListener {
         when (v?.id) {
             R.id.imageView48 -> {
                 context?.also {
-                    AnalyticsUtils.logEventWithUser(
-                        it,
+                    it.logEventWithUser(
                         "mm_share",
-                        mapOf(
+                        mutableMapOf(
                             "share_type" to shareType,
                             "state" to "发起",
                             "share_platform" to "微信"
@@ -122,10 +121,9 @@ class SaveShareDialog : ShareDialog(), View.OnClickListener {
             }
             R.id.imageView49 -> {
                 context?.also {
-                    AnalyticsUtils.logEventWithUser(
-                        it,
+                    it.logEventWithUser(
                         "mm_share",
-                        mapOf(
+                        mutableMapOf(
                             "share_type" to shareType,
                             "state" to "发起",
                             "share_platform" to "QQ"
@@ -146,10 +144,9 @@ class SaveShareDialog : ShareDialog(), View.OnClickListener {
             }
             R.id.imageView51 -> {
                 context?.also {
-                    AnalyticsUtils.logEventWithUser(
-                        it,
+                    it.logEventWithUser(
                         "mm_share",
-                        mapOf(
+                        mutableMapOf(
                             "share_type" to shareType,
                             "state" to "发起",
                             "share_platform" to "朋友圈"
@@ -160,10 +157,9 @@ class SaveShareDialog : ShareDialog(), View.OnClickListener {
             }
             R.id.imageView53 -> {
                 context?.also {
-                    AnalyticsUtils.logEventWithUser(
-                        it,
+                    it.logEventWithUser(
                         "mm_share",
-                        mapOf("share_type" to shareType, "state" to "发起", "share_platform" to "本地")
+                        mutableMapOf("share_type" to shareType, "state" to "发起", "share_platform" to "本地")
                     )
                 }
                 checkPermission(object : ShareDialog.PermissionListener {

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.util.logEventWithUser
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -7,7 +8,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
-import app.util.AnalyticsUtils
 import com.dranorix.kittykeeping.ui.activity.PermissionActivity
 import com.umeng.analytics.MobclickAgent
 import com.umeng.socialize.ShareAction
@@ -76,7 +76,7 @@ abstract class ShareDialog : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Logged on every dialog creation, before the base dialog is built, so the share type must
         // be set before showing.
-        context?.let { AnalyticsUtils.logEventWithUser(it, "mm_share", mapOf("share_type" to mShareType, "state" to "展示")) }
+        context?.let { it.logEventWithUser("mm_share", mutableMapOf("share_type" to mShareType, "state" to "展示")) }
         return super.onCreateDialog(savedInstanceState)
     }
 

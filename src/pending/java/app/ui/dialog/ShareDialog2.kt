@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.util.logEventWithUser
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,7 +9,6 @@ import android.view.ViewGroup
 import android.content.DialogInterface
 import androidx.fragment.app.viewModels
 import app.ui.binding.DialogShareTodayBillBinding
-import app.util.AnalyticsUtils
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import com.umeng.analytics.MobclickAgent
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -51,7 +51,7 @@ class ShareDialog2 : ShareDialog(), View.OnClickListener {
         // that get this listener, so a tap runs a branch only if those ids match.
         when(v?.id){
             R.id.imageView48->{
-                context?.let { AnalyticsUtils.logEventWithUser(it,"mm_share", mapOf(
+                context?.let { it.logEventWithUser("mm_share", mutableMapOf(
                     "share_type" to shareType,
                     "state" to "发起",
                     "share_platform" to "微信"))
@@ -59,7 +59,7 @@ class ShareDialog2 : ShareDialog(), View.OnClickListener {
                 shareBitmap(bitmap, SHARE_MEDIA.WEIXIN)
             }
             R.id.imageView49->{
-                context?.let { AnalyticsUtils.logEventWithUser(it,"mm_share", mapOf(
+                context?.let { it.logEventWithUser("mm_share", mutableMapOf(
                     "share_type" to shareType,
                     "state" to "发起",
                     "share_platform" to "QQ"))
@@ -76,7 +76,7 @@ class ShareDialog2 : ShareDialog(), View.OnClickListener {
                 })
             }
             R.id.imageView51->{
-                context?.let { AnalyticsUtils.logEventWithUser(it,"mm_share", mapOf(
+                context?.let { it.logEventWithUser("mm_share", mutableMapOf(
                     "share_type" to shareType,
                     "state" to "发起",
                     "share_platform" to "朋友圈"))
@@ -84,7 +84,7 @@ class ShareDialog2 : ShareDialog(), View.OnClickListener {
                 shareBitmap(bitmap,SHARE_MEDIA.WEIXIN_CIRCLE)
             }
             R.id.imageView53->{
-                context?.let { AnalyticsUtils.logEventWithUser(it,"mm_share", mapOf(
+                context?.let { it.logEventWithUser("mm_share", mutableMapOf(
                     "share_type" to shareType,
                     "state" to "发起",
                     "share_platform" to "本地"))

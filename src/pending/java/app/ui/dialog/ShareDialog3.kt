@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.util.logEventWithUser
 import android.graphics.Bitmap
 import android.content.DialogInterface
 import android.os.Bundle
@@ -10,7 +11,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.ui.binding.DialogShareNewBinding
-import app.util.AnalyticsUtils
 import app.util.ScreenUtils
 import app.util.ToastUtils
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
@@ -75,8 +75,7 @@ class ShareDialog3 : BaseDialogFragment(), View.OnClickListener {
         when (v?.id) {
             R.id.imageView48 -> {
                 context?.run {
-                    AnalyticsUtils.logEventWithUser(
-                        this, "mm_share", mapOf(
+                    this.logEventWithUser("mm_share", mutableMapOf(
                             "share_type" to shareType,
                             "state" to "发起",
                             "share_platform" to "微信"
@@ -89,8 +88,7 @@ class ShareDialog3 : BaseDialogFragment(), View.OnClickListener {
             }
             R.id.imageView53 -> {
                 context?.run {
-                    AnalyticsUtils.logEventWithUser(
-                        this, "mm_share", mapOf(
+                    this.logEventWithUser("mm_share", mutableMapOf(
                             "share_type" to shareType,
                             "state" to "发起",
                             "share_platform" to "本地"
@@ -109,8 +107,7 @@ class ShareDialog3 : BaseDialogFragment(), View.OnClickListener {
             }
             R.id.imageView49 -> {
                 context?.run {
-                    AnalyticsUtils.logEventWithUser(
-                        this, "mm_share", mapOf(
+                    this.logEventWithUser("mm_share", mutableMapOf(
                             "share_type" to shareType,
                             "state" to "发起",
                             "share_platform" to "QQ"
@@ -129,8 +126,7 @@ class ShareDialog3 : BaseDialogFragment(), View.OnClickListener {
             }
             R.id.imageView51 -> {
                 context?.run {
-                    AnalyticsUtils.logEventWithUser(
-                        this, "mm_share", mapOf(
+                    this.logEventWithUser("mm_share", mutableMapOf(
                             "share_type" to shareType,
                             "state" to "发起",
                             "share_platform" to "朋友圈"

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.util.logEventWithUser
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -11,7 +12,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.ui.binding.ShareLandscapeDialogBinding
-import app.util.AnalyticsUtils
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import com.umeng.analytics.MobclickAgent
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -107,18 +107,16 @@ class ShareLandscapeDialog : ShareDialog(), View.OnClickListener {
             // include shares that later fail.
             R.id.imageView48 -> {//微信
                 context?.let {
-                    AnalyticsUtils.logEventWithUser(
-                        it, "mm_share",
-                        mapOf("share_type" to shareType, "state" to "发起", "share_platform" to "微信")
+                    it.logEventWithUser("mm_share",
+                        mutableMapOf("share_type" to shareType, "state" to "发起", "share_platform" to "微信")
                     )
                 }
                 shareBitmap(shareBitmap, SHARE_MEDIA.WEIXIN)
             }
             R.id.imageView49 -> {//qq
                 context?.let {
-                    AnalyticsUtils.logEventWithUser(
-                        it, "mm_share",
-                        mapOf("share_type" to shareType, "state" to "发起", "share_platform" to "QQ")
+                    it.logEventWithUser("mm_share",
+                        mutableMapOf("share_type" to shareType, "state" to "发起", "share_platform" to "QQ")
                     )
                 }
                 // QQ and local save are gated on the permission check; WeChat and Moments share
@@ -136,18 +134,16 @@ class ShareLandscapeDialog : ShareDialog(), View.OnClickListener {
             }
             R.id.imageView51 -> {//微信朋友圈
                 context?.let {
-                    AnalyticsUtils.logEventWithUser(
-                        it, "mm_share",
-                        mapOf("share_type" to shareType, "state" to "发起", "share_platform" to "朋友圈")
+                    it.logEventWithUser("mm_share",
+                        mutableMapOf("share_type" to shareType, "state" to "发起", "share_platform" to "朋友圈")
                     )
                 }
                 shareBitmap(shareBitmap, SHARE_MEDIA.WEIXIN_CIRCLE)
             }
             R.id.imageView53 -> {//保存本地
                 context?.let {
-                    AnalyticsUtils.logEventWithUser(
-                        it, "mm_share",
-                        mapOf("share_type" to shareType, "state" to "发起", "share_platform" to "本地")
+                    it.logEventWithUser("mm_share",
+                        mutableMapOf("share_type" to shareType, "state" to "发起", "share_platform" to "本地")
                     )
                 }
                 checkPermission(object : ShareDialog.PermissionListener {

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.util.logEventWithUser
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -14,7 +15,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.ui.binding.DialogUpdateHintBinding
-import app.util.AnalyticsUtils
 import app.util.FileOpener
 import app.util.ToastUtils
 import app.util.dp
@@ -60,7 +60,7 @@ class UpdateHintDialog : BaseDialogFragment() {
         binding.tvContent.text = updateInfo?.contents
         binding.tvLater.visibility = if (updateInfo?.must == true) View.GONE else View.VISIBLE
         binding.tvUpdate.setOnClickListener {
-            AnalyticsUtils.logEventWithUser(context, "mm_update_remind_pop", mapOf("action" to "click", "target" to "立即升级"))
+            context.logEventWithUser("mm_update_remind_pop", mutableMapOf("action" to "click", "target" to "立即升级"))
             val file = viewModel.downloadedFile().value
             if (isDownloading && file != null && file.exists()) {
                 FileOpener.open(it.context, file)
@@ -91,7 +91,7 @@ class UpdateHintDialog : BaseDialogFragment() {
             }
         }
         binding.tvLater.setOnClickListener {
-            AnalyticsUtils.logEventWithUser(context, "mm_update_remind_pop", mapOf("action" to "click", "target" to "稍后升级"))
+            context.logEventWithUser("mm_update_remind_pop", mutableMapOf("action" to "click", "target" to "稍后升级"))
             dismissAllowingStateLoss()
         }
         viewModel.progress().observe(this, Observer {

@@ -1,5 +1,6 @@
 package app.ui.shoppinglist
 
+import app.util.logEventWithUser
 import com.dranorix.kittykeeping.KittyFragment
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +14,6 @@ import app.ui.binding.FooterShoppingListMoneyBinding
 import app.ui.binding.FragmentShoppingPurchasedBinding
 import app.ui.item.EmptyPurchasedItem
 import app.ui.item.ItemDragCallback
-import app.util.AnalyticsUtils
 import app.util.DensityUtils
 import app.util.MoneyUtils
 import com.dranorix.kittykeeping.data.model.shopping.ShoppingListEntity
@@ -78,10 +78,9 @@ class PurchasedListFragment : KittyFragment() {
         // ViewGroup.LayoutParams constants.
         adapter.enableDrag().setOnItemDragListener(dragListener).setOnItemClickListener(object : ItemClickListener<ShoppingListEntity> {
             override fun onItemClick(view: View, entity: ShoppingListEntity, i: Int) {
-                AnalyticsUtils.logEventWithUser(
-                    context,
+                context.logEventWithUser(
                     "mm_shoppinglist_purchased_page",
-                    mapOf(
+                    mutableMapOf(
                         "action" to "click",
                         "target" to "清单"
                     )
@@ -146,10 +145,9 @@ class PurchasedListFragment : KittyFragment() {
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsUtils.logEventWithUser(
-            context,
+        context.logEventWithUser(
             "mm_shoppinglist_purchased_page",
-            mapOf(
+            mutableMapOf(
                 "action" to "view",
                 "target" to "页面"
             )

@@ -1,5 +1,6 @@
 package app.ui.shoppinglist
 
+import app.util.logEventWithUser
 import com.dranorix.kittykeeping.KittyFragment
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +17,6 @@ import app.ui.binding.FooterShoppingListWantBinding
 import app.ui.binding.ShoppingWantBinding
 import app.ui.item.AddListEmptyItem
 import app.ui.item.ItemDragCallback
-import app.util.AnalyticsUtils
 import app.util.DensityUtils
 import com.dranorix.kittykeeping.data.model.shopping.ShoppingListEntity
 import com.dranorix.kittykeeping.data.model.shopping.ShoppingListTempEntity
@@ -83,10 +83,9 @@ class UnpurchasedListFragment : KittyFragment() {
         // and wrap-content height.
         adapter.enableDrag().setOnItemDragListener(dragListener).setOnItemClickListener(object : ItemClickListener<ShoppingListEntity> {
             override fun onItemClick(view: View, entity: ShoppingListEntity, i: Int) {
-                AnalyticsUtils.logEventWithUser(
-                    context,
+                context.logEventWithUser(
                     "mm_shoppinglist_unpurchase_page",
-                    mapOf(
+                    mutableMapOf(
                         "action" to "click",
                         "target" to "清单"
                     )
@@ -124,10 +123,9 @@ class UnpurchasedListFragment : KittyFragment() {
         footerBinding.sampleList.adapter = recommendAdapter
         recommendAdapter.setOnItemClickListener(object : ItemClickListener<ShoppingListTempEntity> {
             override fun onItemClick(view: View, entity: ShoppingListTempEntity, i: Int) {
-                AnalyticsUtils.logEventWithUser(
-                    context,
+                context.logEventWithUser(
                     "mm_shoppinglist_unpurchase_page",
-                    mapOf(
+                    mutableMapOf(
                         "action" to "click",
                         "target" to "推荐清单"
                     )
@@ -145,18 +143,16 @@ class UnpurchasedListFragment : KittyFragment() {
                 // The empty item logs both the page click and the list-creation start, then opens
                 // the create screen.
                 adapter.setEmptyItemWithClick(AddListEmptyItem::class.java) {
-                    AnalyticsUtils.logEventWithUser(
-                        context,
+                    context.logEventWithUser(
                         "mm_shoppinglist_unpurchase_page",
-                        mapOf(
+                        mutableMapOf(
                             "action" to "click",
                             "target" to "新建"
                         )
                     )
-                    AnalyticsUtils.logEventWithUser(
-                        context,
+                    context.logEventWithUser(
                         "mm_shoppinglist_list_add",
-                        mapOf(
+                        mutableMapOf(
                             "state" to "发起",
                             "type" to "自主创建"
                         )
@@ -184,10 +180,9 @@ class UnpurchasedListFragment : KittyFragment() {
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsUtils.logEventWithUser(
-            context,
+        context.logEventWithUser(
             "mm_shoppinglist_unpurchase_page",
-            mapOf(
+            mutableMapOf(
                 "action" to "view",
                 "target" to "页面"
             )

@@ -1,5 +1,7 @@
 package com.dranorix.kittykeeping.ui.activity
 
+import app.util.getUserType
+import app.util.logEventWithUser
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -12,7 +14,6 @@ import androidx.activity.viewModels
 import app.ui.binding.ReceiveSuccessBinding
 import app.ui.adapter.loadImageUrl
 import app.ui.base.BaseActivity
-import app.util.AnalyticsUtils
 import app.util.ToastUtils
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.cat.Wardrobe
@@ -65,11 +66,10 @@ class ReceiveSuccessActivity : BaseActivity() {
                     binding.tvChange.isClickable = true
                     ToastUtils.show(this, "换装失败，请稍后重试喵~")
                 } else {
-                    AnalyticsUtils.logEventWithUser(
-                        activity = this,
-                        eventId = "mm_catskin_switch",
-                        map = mapOf(
-                            "user_type" to AnalyticsUtils.getUserType(),
+                    this.logEventWithUser(
+                        "mm_catskin_switch",
+                        mutableMapOf(
+                            "user_type" to getUserType(),
                             "way" to "获取皮肤"
                         )
                     )

@@ -1,9 +1,10 @@
 package com.dranorix.kittykeeping.ui.activity
 
+import app.util.getRegistrationDays
+import app.util.logEventWithUser
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.util.ActivityUtils
-import app.util.AnalyticsUtils
 import app.util.AppLifecycleMonitor
 import app.util.UserSession
 import com.dranorix.kittykeeping.KittyApplication
@@ -37,43 +38,40 @@ class SchemeStartActivity : AppCompatActivity() {
         // which also receives the page.
         if (!AppLifecycleMonitor.isAppAlive) {
             // 应用未运行
-            AnalyticsUtils.logEventWithUser(
-                activity = this,
-                eventId = "mm_new_app_launch",
-                map = mapOf(
+            this.logEventWithUser(
+                "mm_new_app_launch",
+                mutableMapOf(
                     "launch_type" to if (isColdLaunch) "冷启动" else "重绘启动",
                     "user_type" to userType,
                     "launch_way" to "DeepLink",
                     "is_ad" to showSplashAd.toString(),
-                    "regist_time" to AnalyticsUtils.getRegistrationDays(),
+                    "regist_time" to getRegistrationDays(),
                 )
             )
             SplashAct.start(this, source = 3, page)
         } else {
             // 应用已运行
             if (ActivityUtils.isHotStartTimeout(this)) {
-                AnalyticsUtils.logEventWithUser(
-                    activity = this,
-                    eventId = "mm_new_app_launch",
-                    map = mapOf(
+                this.logEventWithUser(
+                    "mm_new_app_launch",
+                    mutableMapOf(
                         "launch_type" to "热启动超时",
                         "user_type" to userType,
                         "launch_way" to "DeepLink",
                         "is_ad" to "true",
-                        "regist_time" to AnalyticsUtils.getRegistrationDays()
+                        "regist_time" to getRegistrationDays()
                     )
                 )
                 SplashAct.start(this, source = 3, page)
             } else {
-                AnalyticsUtils.logEventWithUser(
-                    activity = this,
-                    eventId = "mm_new_app_launch",
-                    map = mapOf(
+                this.logEventWithUser(
+                    "mm_new_app_launch",
+                    mutableMapOf(
                         "launch_type" to "热启动未超时",
                         "user_type" to userType,
                         "launch_way" to "DeepLink",
                         "is_ad" to "false",
-                        "regist_time" to AnalyticsUtils.getRegistrationDays()
+                        "regist_time" to getRegistrationDays()
                     )
                 )
                 // 跳转指定page

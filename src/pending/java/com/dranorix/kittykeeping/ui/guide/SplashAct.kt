@@ -1,5 +1,7 @@
 package com.dranorix.kittykeeping.ui.guide
 
+import app.util.getRegistrationDays
+import app.util.logEventWithUser
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -23,7 +25,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.base.BaseActivity
 import app.ui.binding.SplashActivityBinding
 import app.util.ActivityUtils
-import app.util.AnalyticsUtils
 import app.util.AppLifecycleMonitor
 import app.util.DateUtils2
 import app.util.NetworkUtils
@@ -130,15 +131,14 @@ class SplashAct : BaseActivity(), CancelAdapt {
                 }
                 else -> "null"
             }
-            AnalyticsUtils.logEventWithUser(
-                this,
+            this.logEventWithUser(
                 "mm_new_app_launch",
-                mapOf(
+                mutableMapOf(
                     "launch_type" to if (coldStart) "冷启动" else "重绘启动",
                     "user_type" to userType,
                     "launch_way" to "其他",
                     "is_ad" to (userType == "normal").toString(),
-                    "regist_time" to AnalyticsUtils.getRegistrationDays()
+                    "regist_time" to getRegistrationDays()
                 )
             )
         }

@@ -1,5 +1,7 @@
 package com.dranorix.kittykeeping.ui.user
 
+import app.util.getUserType
+import app.util.logEventWithUser
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -12,7 +14,6 @@ import app.data.repository.GoodsRepository
 import app.dispatcher.DispatcherProvider
 import app.share.dialog.MineBillModel
 import app.share.dialog.UpdateResult
-import app.util.AnalyticsUtils
 import app.util.BitmapUtil
 import app.util.DateUtils.DateLabels
 import app.util.Event
@@ -85,7 +86,7 @@ class MineViewModel @ViewModelInject constructor(
                         it.setLoginWay(result.data)
                         userLiveData.postValue(it)
                         toastLiveData.postValue(if (bindType == 0) "QQ绑定成功" else "QQ换绑成功")
-                        AnalyticsUtils.logEventWithUser(KittyApplication.instance, "mm_account_bind", mapOf("user_type" to AnalyticsUtils.getUserType(), "bind_type" to (if (bindType == 0) "绑定" else "换绑"), "third_account" to "QQ"))
+                        KittyApplication.instance.logEventWithUser("mm_account_bind", mutableMapOf("user_type" to getUserType(), "bind_type" to (if (bindType == 0) "绑定" else "换绑"), "third_account" to "QQ"))
                     }
                 }
                 is Result.Error -> {
@@ -111,7 +112,7 @@ class MineViewModel @ViewModelInject constructor(
                         userLiveData.postValue(it)
                     }
                     toastLiveData.postValue(if (bindType == 0) "微信绑定成功" else "微信换绑成功")
-                    AnalyticsUtils.logEventWithUser(KittyApplication.instance, "mm_account_bind", mapOf("user_type" to AnalyticsUtils.getUserType(), "bind_type" to (if (bindType == 0) "绑定" else "换绑"), "third_account" to "微信"))
+                    KittyApplication.instance.logEventWithUser("mm_account_bind", mutableMapOf("user_type" to getUserType(), "bind_type" to (if (bindType == 0) "绑定" else "换绑"), "third_account" to "微信"))
                 }
                 is Result.Error -> {
                     toastLiveData.postValue(result.exception.message

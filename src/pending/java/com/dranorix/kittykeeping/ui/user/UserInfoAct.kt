@@ -1,5 +1,7 @@
 package com.dranorix.kittykeeping.ui.user
 
+import app.util.getUserType
+import app.util.logEventWithUser
 import android.Manifest
 import android.app.Activity
 import android.content.ClipData
@@ -29,7 +31,6 @@ import app.bus.BusEvent
 import app.ui.adapter.loadImageUrl
 import app.ui.base.BaseActivity
 import app.share.dialog.logout.LogoutDialogFragment
-import app.shared.core.util.Analytics
 import app.shared.core.util.ImageViewTarget
 import app.util.ToastUtils
 import app.shared.core.util.throttleClick
@@ -131,11 +132,10 @@ class UserInfoAct : BaseActivity() {
             //注销账号
             LogoutDialogFragment().showAllowingStateLoss(supportFragmentManager)
 
-            Analytics.logEventWithUser(
-                this,
+            this.logEventWithUser(
                 "mm_personal_info_page",
-                mapOf(
-                    "user_type" to Analytics.getUserType(),
+                mutableMapOf(
+                    "user_type" to getUserType(),
                     "action" to "click",
                     "target" to "注销账号"
                 )
@@ -341,10 +341,9 @@ class UserInfoAct : BaseActivity() {
                         // payload leaves the loader showing.
                         it.peekContent()?.let {
                             hideLoading()
-                            Analytics.logEventWithUser(
-                                this,
+                            this.logEventWithUser(
                                 "mm_account_close",
-                                mapOf("user_type" to Analytics.getUserType())
+                                mutableMapOf("user_type" to getUserType())
                             )
                             ToastUtils.show(this, "注销成功，期待您下次光临~喵")
                             //发布事件
@@ -505,11 +504,10 @@ class UserInfoAct : BaseActivity() {
     override fun onResume() {
         super.onResume()
         viewModel.refreshUser()
-        Analytics.logEventWithUser(
-            this,
+        this.logEventWithUser(
             "mm_personal_info_page",
-            mapOf(
-                "user_type" to Analytics.getUserType(),
+            mutableMapOf(
+                "user_type" to getUserType(),
                 "action" to "view",
                 "target" to "页面"
             )

@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.user
 
+import app.util.logEventWithUser
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -34,7 +35,6 @@ import app.ui.dialog.LimitedOfferDialog
 import app.kitty.core.ui.dialog.RechargeFailDetailDialog
 import app.ui.dialog.RechargeFailDialog
 import app.ui.dialog.RepeatOrderDialog
-import app.kitty.core.util.Analytics
 import app.core.common.util.AppSettings
 import app.util.UserSession
 import app.util.ClickUtils
@@ -254,7 +254,7 @@ class VipActivity : BaseActivity() {
         val headerBinding = HeaderVipPrivilegeBinding.inflate(layoutInflater, inviolableRightsRv, false)
         val footerBinding = FooterVipPrivilegeMoreBinding.inflate(layoutInflater, inviolableRightsRv, false)
         privilegeAdapter.addHeaderView(headerBinding.root).addFooterView(footerBinding.root).setOnItemClickListener { _, data, position ->
-            Analytics.track(this@VipActivity, "mm_vip_main_page", mapOf(
+            this@VipActivity.logEventWithUser("mm_vip_main_page", mutableMapOf(
                 "action" to "click",
                 "target" to getString(data?.nameResId ?: 0),
                 "source" to source,
@@ -375,7 +375,7 @@ class VipActivity : BaseActivity() {
         //关于协议
         binding.agreementOfServiceTv.setOnClickListener({
             // VIP页面协议点击
-            Analytics.track(this@VipActivity, "mm_vip_main_page", mapOf(
+            this@VipActivity.logEventWithUser("mm_vip_main_page", mutableMapOf(
                 "action" to "click",
                 "target" to "服务协议",
                 "source" to source,
@@ -390,7 +390,7 @@ class VipActivity : BaseActivity() {
         // 立即开通/立即续费/特价购买
         binding.submitTv.setOnClickListener({
             // VIP页面开通按钮点击
-            Analytics.track(this@VipActivity, "mm_vip_main_page", mapOf(
+            this@VipActivity.logEventWithUser("mm_vip_main_page", mutableMapOf(
                 "action" to "click",
                 "target" to "开通",
                 "source" to source,
@@ -547,7 +547,7 @@ class VipActivity : BaseActivity() {
             val endTime = DateUtils.parseDate(vipDiscount?.endTime)
             val vipTrumpetDesc = vipDiscount?.vipTrumpetDesc
 
-            Analytics.track(this@VipActivity, "mm_vip_main_page", mapOf(
+            this@VipActivity.logEventWithUser("mm_vip_main_page", mutableMapOf(
                 "action" to "view",
                 "target" to "页面",
                 "source" to source,
@@ -619,7 +619,7 @@ class VipActivity : BaseActivity() {
                     val config = rechargeConfig
                     val cycle = config?.cycle ?: -1
 
-                    Analytics.track(this@VipActivity, "mm_vip_charge", mapOf(
+                    this@VipActivity.logEventWithUser("mm_vip_charge", mutableMapOf(
                         "state" to "下单",
                         "validity" to when (cycle) {
                             0 -> "月"
@@ -704,7 +704,7 @@ class VipActivity : BaseActivity() {
                 if (result.code == 200 && result.data?.status == 1) {
                     val cycle = rechargeConfig?.cycle ?: -1
                     val vipModel = viewModel.vipModel().value
-                    Analytics.track(this@VipActivity, "mm_vip_charge", mapOf(
+                    this@VipActivity.logEventWithUser("mm_vip_charge", mutableMapOf(
                         "state" to "成功",
                         "validity" to when (cycle) {
                             0 -> "月"
@@ -763,7 +763,7 @@ class VipActivity : BaseActivity() {
 
                     // Days since sign-up are floored at 1 and reported as "999+" from 999 on.
                     val regist = DateUtils2.daysSince(user.createDate).let { if (it <= 0) 1 else it }
-                    Analytics.track(this, "mm_failorder_reason_stat_pop", mapOf(
+                    this.logEventWithUser("mm_failorder_reason_stat_pop", mutableMapOf(
                         "action" to "view",
                         "regist_time" to if (regist >= 999) "999+" else "$regist"
                     ))
@@ -928,7 +928,7 @@ class VipActivity : BaseActivity() {
                 payWay = "重复充值"
                 viewModel.createOrder(money, payMethod, 1, type)
             }).showAllowingStateLoss(supportFragmentManager)
-            Analytics.track(this, "mm_repeat_charge_remind_pop", mapOf(
+            this.logEventWithUser("mm_repeat_charge_remind_pop", mutableMapOf(
                 "action" to "view",
                 "target" to "页面"
             ))

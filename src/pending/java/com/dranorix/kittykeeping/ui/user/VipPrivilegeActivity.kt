@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.user
 
+import app.util.logEventWithUser
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -40,7 +41,6 @@ import app.ui.base.BaseActivity
 import core.kitty.app.ui.dialog.FailHelpDialog
 import app.ui.dialog.RechargeFailDialog
 import app.ui.dialog.RepeatOrderDialog
-import app.util.AnalyticsUtils
 import app.util.ClickUtils
 import app.util.DateUtils
 import app.util.DateUtils2
@@ -139,8 +139,7 @@ class VipPrivilegeActivity : BaseActivity() {
         val appVipPrivilege = intent.getIntExtra("POSITION", 0)
         source = intent.getStringExtra("KEY_SOURCE")
         val discountType = discount?.discountType ?: "null"
-        AnalyticsUtils.logEventWithUser(
-            this, "mm_vip_function_page", mapOf(
+        this.logEventWithUser("mm_vip_function_page", mutableMapOf(
                 "action" to "view", "target" to "页面", "source" to source, "strategy" to discountType
             )
         )
@@ -168,10 +167,9 @@ class VipPrivilegeActivity : BaseActivity() {
         )
         titleAdapter.setOnItemClickListener(object : ItemClickListener<VipPrivilege> {
             override fun onItemClick(view: View, data: VipPrivilege?, index: Int) {
-                AnalyticsUtils.logEventWithUser(
-                    this@VipPrivilegeActivity,
+                this@VipPrivilegeActivity.logEventWithUser(
                     "mm_vip_function_page",
-                    mapOf(
+                    mutableMapOf(
                         "action" to "click",
                         "target" to getString(data?.nameResId ?: 0),
                         "source" to source,
@@ -238,8 +236,7 @@ class VipPrivilegeActivity : BaseActivity() {
         //处理点击开通/续费事件
         binding.tvSubmit.setOnClickListener {
             val discountType = discount?.discountType ?: "null"
-            AnalyticsUtils.logEventWithUser(
-                this@VipPrivilegeActivity, "mm_vip_function_page", mapOf(
+            this@VipPrivilegeActivity.logEventWithUser("mm_vip_function_page", mutableMapOf(
                     "action" to "click",
                     "target" to "开通",
                     "source" to source,
@@ -424,10 +421,9 @@ class VipPrivilegeActivity : BaseActivity() {
                 )
             }
         }).showAllowingStateLoss(supportFragmentManager)
-        AnalyticsUtils.logEventWithUser(
-            this,
+        this.logEventWithUser(
             "mm_repeat_charge_remind_pop",
-            mapOf(
+            mutableMapOf(
                 "action" to "view",
                 "target" to "页面"
             )
@@ -485,10 +481,9 @@ class VipPrivilegeActivity : BaseActivity() {
                         2 -> vipDay = "永久"
                         else -> vipDay = "其他"
                     }
-                    AnalyticsUtils.logEventWithUser(
-                        this@VipPrivilegeActivity,
+                    this@VipPrivilegeActivity.logEventWithUser(
                         "mm_vip_charge",
-                        mapOf(
+                        mutableMapOf(
                             "state" to "下单",
                             "validity" to vipDay,
                             "price" to rechargeConfig?.money.toString(),
@@ -600,10 +595,9 @@ class VipPrivilegeActivity : BaseActivity() {
                             2 -> vipDay = "永久"
                             else -> vipDay = "其他"
                         }
-                        AnalyticsUtils.logEventWithUser(
-                            this@VipPrivilegeActivity,
+                        this@VipPrivilegeActivity.logEventWithUser(
                             "mm_vip_charge",
-                            mapOf(
+                            mutableMapOf(
                                 "state" to "成功",
                                 "validity" to vipDay,
                                 "price" to rechargeConfig?.money.toString(),
@@ -679,10 +673,9 @@ class VipPrivilegeActivity : BaseActivity() {
                             days = 1
                         }
                         val regist_time = if (days >= 999) "999+" else days.toString()
-                        AnalyticsUtils.logEventWithUser(
-                            this@VipPrivilegeActivity,
+                        this@VipPrivilegeActivity.logEventWithUser(
                             "mm_failorder_reason_stat_pop",
-                            mapOf("action" to "view", "regist_time" to regist_time)
+                            mutableMapOf("action" to "view", "regist_time" to regist_time)
                         )
                     }
                 }

@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.viewmodel.activity
 
+import app.util.logEventWithUser
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -14,7 +15,6 @@ import com.dranorix.kittykeeping.data.model.bill.UploadBillResp
 import com.dranorix.kittykeeping.data.model.cate.Cate
 import com.dranorix.kittykeeping.data.model.cate.CateData
 import com.dranorix.kittykeeping.data.model.cate.CateResp
-import h.p.a.b0.AnalyticsUtil
 import h.p.a.b0.DateUtil
 import h.p.a.b0.ExchangeRateUtil
 import h.p.a.b0.PreferenceHelper
@@ -175,9 +175,8 @@ class ImportBillViewModel @ViewModelInject constructor(
         viewModelScope.launch(dispatcherProvider.io()) {
             val r = billRepository.uploadBills(list)
             if (r is Result.Success) {
-                AnalyticsUtil.logEvent(
-                    KittyApplication.instance, "mm_billimport_import_finish",
-                    mapOf("bill_count" to list.size.toString(), "source" to source)
+                KittyApplication.instance.logEventWithUser("mm_billimport_import_finish",
+                    mutableMapOf("bill_count" to list.size.toString(), "source" to source)
                 )
                 // Runs only after a successful upload, and importResult is posted only after it
                 // returns.

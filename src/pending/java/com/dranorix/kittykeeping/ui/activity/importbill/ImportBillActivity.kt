@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.activity.importbill
 
+import app.util.logEventWithUser
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor
@@ -12,7 +13,6 @@ import app.ui.binding.ActivityImportBillBinding
 import app.shared.core.listener.OnBillSourceSelectListener
 import app.ui.base.BaseActivity
 import app.shared.core.ui.dialog.billsource.BillSourcePickerDF
-import app.shared.core.util.AnalyticsUtil
 import app.shared.core.util.FileUtil
 import h.p.a.b0.SingleClickUtil
 import app.shared.core.util.ToastUtil
@@ -128,18 +128,16 @@ class ImportBillActivity : BaseActivity() {
       finish()
     })
     binding.layoutSource.setOnClickListener {
-      AnalyticsUtil.onEvent(
-        this,
+      this.logEventWithUser(
         "mm_billimport_upload_page",
-        mapOf("action" to "click", "target" to "来源选择")
+        mutableMapOf("action" to "click", "target" to "来源选择")
       )
       showSourcePicker()
     }
     binding.btnStartImport.setOnClickListener {
-      AnalyticsUtil.onEvent(
-        this,
+      this.logEventWithUser(
         "mm_billimport_upload_page",
-        mapOf("action" to "click", "target" to "开始导入")
+        mutableMapOf("action" to "click", "target" to "开始导入")
       )
       // The checks run in order: recognised name, then size, then chosen source, then an open
       // stream.
@@ -217,10 +215,9 @@ class ImportBillActivity : BaseActivity() {
 
   override fun onResume() {
     super.onResume()
-    AnalyticsUtil.onEvent(
-      this,
+    this.logEventWithUser(
       "mm_billimport_upload_page",
-      mapOf("action" to "view", "target" to "页面")
+      mutableMapOf("action" to "view", "target" to "页面")
     )
   }
 }

@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.activity.importbill
 
+import app.util.logEventWithUser
 import android.content.Context
 import android.content.Intent
 import android.widget.CheckBox
@@ -23,7 +24,6 @@ import lib.app.main.ui.dialog.importbill.BillMatchDialog
 import lib.app.main.ui.dialog.importbill.CateMatchDialog
 import lib.app.main.ui.dialog.importbill.EditBillDialog
 import lib.app.main.ui.dialog.importbill.QuickEditDialog
-import lib.app.main.util.AnalyticsUtil
 import app.shared.core.util.DateConverter
 import lib.app.main.util.DateUtil
 import lib.app.main.util.MoneyUtil
@@ -66,10 +66,9 @@ class ImportBillDetailActivity : BaseActivity() {
         this.source = intent.getStringExtra("SOURCE") ?: "未知"
 
         binding.guide.setOnClickListener {
-            AnalyticsUtil.trackEvent(
-                this,
+            this.logEventWithUser(
                 "mm_billimport_edit_page",
-                mapOf("action" to "click", "target" to "操作指南")
+                mutableMapOf("action" to "click", "target" to "操作指南")
             )
             BillGuideDialog.instance().showAllowingStateLoss(supportFragmentManager)
         }
@@ -109,10 +108,9 @@ class ImportBillDetailActivity : BaseActivity() {
                 }
                 holder.setOnItemClickListener {
                     item?.let {
-                        AnalyticsUtil.trackEvent(
-                            this@ImportBillDetailActivity,
+                        this@ImportBillDetailActivity.logEventWithUser(
                             "mm_billimport_edit_page",
-                            mapOf("action" to "click", "target" to "账单")
+                            mutableMapOf("action" to "click", "target" to "账单")
                         )
                         EditBillDialog.create(it,source, object : EditCallback {
                             override fun onSave(bill: ImportBillDetailEntity) {
@@ -127,10 +125,9 @@ class ImportBillDetailActivity : BaseActivity() {
         })
 
         binding.confirm.setOnClickListener {
-            AnalyticsUtil.trackEvent(
-                this,
+            this.logEventWithUser(
                 "mm_billimport_edit_page",
-                mapOf("action" to "click", "target" to "确定导入")
+                mutableMapOf("action" to "click", "target" to "确定导入")
             )
 
             val importData = adapter.importData
@@ -239,10 +236,9 @@ class ImportBillDetailActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsUtil.trackEvent(
-            this,
+        this.logEventWithUser(
             "mm_billimport_edit_page",
-            mapOf("action" to "view", "target" to "页面")
+            mutableMapOf("action" to "view", "target" to "页面")
         )
     }
 

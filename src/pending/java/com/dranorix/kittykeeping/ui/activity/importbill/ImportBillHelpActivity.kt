@@ -1,11 +1,11 @@
 package com.dranorix.kittykeeping.ui.activity.importbill
 
+import app.util.logEventWithUser
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.dranorix.kittykeeping.ui.user.WebViewActivity
 import app.ui.base.BaseActivity
-import h.p.a.b0.AnalyticsUtil
 import h.p.a.b0.ChannelUtil
 import h.p.a.b0.SingleClickUtil
 import app.ui.binding.ActivityImportBillHelpBinding
@@ -36,7 +36,7 @@ class ImportBillHelpActivity : BaseActivity() {
 
         binding.tvTutorial.setOnClickListener (object : View.OnClickListener {
             override fun onClick(v: View?) {
-                AnalyticsUtil.onEvent(this@ImportBillHelpActivity, "mm_billimport_main_page", mapOf(
+                this@ImportBillHelpActivity.logEventWithUser("mm_billimport_main_page", mutableMapOf(
                     "action" to "click",
                     "target" to "导入教程"
                 ))
@@ -62,7 +62,7 @@ class ImportBillHelpActivity : BaseActivity() {
         super.onResume()
         // This runs on every resume, so returning to the page logs another view, not just the
         // first open.
-        AnalyticsUtil.onEvent(this, "mm_billimport_main_page", mapOf(
+        this.logEventWithUser("mm_billimport_main_page", mutableMapOf(
             "action" to "view",
             "target" to "页面"
         ))

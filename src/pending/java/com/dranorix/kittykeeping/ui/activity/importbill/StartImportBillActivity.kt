@@ -1,12 +1,13 @@
 package com.dranorix.kittykeeping.ui.activity.importbill
 
+import app.util.getRegistrationDays
+import app.util.logEventWithUser
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.ui.user.LoginActivity
-import h.p.a.b0.AnalyticsUtil
 import h.p.a.b0.LaunchTimeChecker
 import h.p.a.b0.PreferenceHelper
 import h.p.a.b0.UserStateHelper
@@ -44,32 +45,32 @@ class StartImportBillActivity : Activity() {
             val isAd = isLogin && !isVip
             if (!isUsing) {
                 // 非热启动，记启动日志
-                AnalyticsUtil.onEvent(this, "mm_new_app_launch", mapOf(
+                this.logEventWithUser("mm_new_app_launch", mutableMapOf(
                     "launch_type" to launchType,
                     "user_type" to userType,
                     "launch_way" to "导入",
                     "is_ad" to isAd.toString(),
-                    "regist_time" to AnalyticsUtil.getRegisterTime()
+                    "regist_time" to getRegistrationDays()
                 ))
             } else {
                 // 热启动，按是否超时分两种记录
                 if (LaunchTimeChecker.isHotLaunchTimeout(this)) {
                     // Both hot-launch branches hardcode is_ad ("true" when timed out, "false"
                     // otherwise) instead of using the computed isAd.
-                    AnalyticsUtil.onEvent(this, "mm_new_app_launch", mapOf(
+                    this.logEventWithUser("mm_new_app_launch", mutableMapOf(
                         "launch_type" to "热启动超时",
                         "user_type" to userType,
                         "launch_way" to "导入",
                         "is_ad" to "true",
-                        "regist_time" to AnalyticsUtil.getRegisterTime()
+                        "regist_time" to getRegistrationDays()
                     ))
                 } else {
-                    AnalyticsUtil.onEvent(this, "mm_new_app_launch", mapOf(
+                    this.logEventWithUser("mm_new_app_launch", mutableMapOf(
                         "launch_type" to "热启动未超时",
                         "user_type" to userType,
                         "launch_way" to "导入",
                         "is_ad" to "false",
-                        "regist_time" to AnalyticsUtil.getRegisterTime()
+                        "regist_time" to getRegistrationDays()
                     ))
                 }
             }

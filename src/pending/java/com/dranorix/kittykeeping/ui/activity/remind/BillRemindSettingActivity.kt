@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.activity.remind
 
+import app.util.logEventWithUser
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -10,7 +11,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import app.ui.base.BaseActivity
 import app.ui.binding.BillRemindSettingBinding
-import app.util.AnalyticsUtils
 import app.util.ClickUtils
 import app.util.MaxLengthInputFilter
 import app.util.RemoteConfig
@@ -189,9 +189,8 @@ class BillRemindSettingActivity : BaseActivity() {
 
         //时间
         binding.tvRemindTime.setOnClickListener {
-            AnalyticsUtils.logEventWithUser(
-                this, "mm_set_remind_edit_page",
-                mapOf(
+            this.logEventWithUser("mm_set_remind_edit_page",
+                mutableMapOf(
                     "action" to "click",
                     "target" to "提醒时间"
                 )
@@ -200,9 +199,8 @@ class BillRemindSettingActivity : BaseActivity() {
         }
         //选择默认
         binding.viewDefault.setOnClickListener {
-            AnalyticsUtils.logEventWithUser(
-                this, "mm_set_remind_edit_page",
-                mapOf(
+            this.logEventWithUser("mm_set_remind_edit_page",
+                mutableMapOf(
                     "action" to "click",
                     "target" to "默认"
                 )
@@ -215,9 +213,8 @@ class BillRemindSettingActivity : BaseActivity() {
         }
         //自定义
         binding.viewCustom.setOnClickListener {
-            AnalyticsUtils.logEventWithUser(
-                this, "mm_set_remind_edit_page",
-                mapOf(
+            this.logEventWithUser("mm_set_remind_edit_page",
+                mutableMapOf(
                     "action" to "click",
                     "target" to "自定义"
                 )
@@ -276,9 +273,8 @@ class BillRemindSettingActivity : BaseActivity() {
             value.reminderTime = "$hour:$minuteStr"
             // Every save stores the reminder as enabled (status 1).
             value.status = 1
-            AnalyticsUtils.logEventWithUser(
-                this, "mm_set_remind_edit_page",
-                mapOf(
+            this.logEventWithUser("mm_set_remind_edit_page",
+                mutableMapOf(
                     "action" to "click",
                     "target" to "保存"
                 )
@@ -301,9 +297,8 @@ class BillRemindSettingActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsUtils.logEventWithUser(
-            this, "mm_set_remind_edit_page",
-            mapOf(
+        this.logEventWithUser("mm_set_remind_edit_page",
+            mutableMapOf(
                 "action" to "view",
                 "target" to "页面"
             )

@@ -1,10 +1,10 @@
 package com.dranorix.kittykeeping.ui.activity.setting
 
+import app.util.logEventWithUser
 import android.view.HapticFeedbackConstants
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.base.BaseActivity
 import app.ui.dialog.PickerDialog
-import h.p.a.b0.AnalyticsUtil
 import h.p.a.b0.PreferenceHelper
 import h.p.a.b0.SingleClickUtil
 import h.p.a.b0.SoundManager
@@ -36,11 +36,11 @@ class IndividualizationActivity : BaseActivity() {
         binding.switchVibrationFeeling.setOnCheckedChangeListener { buttonView, isChecked ->
             PreferenceHelper.setVibrationOn(isChecked)
 
-            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_page", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_page", mutableMapOf(
                 "action" to "click",
                 "target" to "震动"
             ))
-            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_set", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mutableMapOf(
                 "function" to "震动",
                 "state" to if (isChecked) "开启" else "关闭"
             ))
@@ -58,11 +58,11 @@ class IndividualizationActivity : BaseActivity() {
         }
         binding.switchEffect.setOnCheckedChangeListener { buttonView, isChecked ->
             PreferenceHelper.setSoundEffectOn(isChecked)
-            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_page", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_page", mutableMapOf(
                 "action" to "click",
                 "target" to "音效"
             ))
-            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_set", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mutableMapOf(
                 "function" to "音效",
                 "state" to if (isChecked) "开启" else "关闭"
             ))
@@ -75,11 +75,11 @@ class IndividualizationActivity : BaseActivity() {
         }
         binding.switchMusic.setOnCheckedChangeListener { buttonView, isChecked ->
             PreferenceHelper.setMusicOn(isChecked)
-            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_page", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_page", mutableMapOf(
                 "action" to "click",
                 "target" to "音乐"
             ))
-            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_set", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mutableMapOf(
                 "function" to "音乐",
                 "state" to if (isChecked) "开启" else "关闭"
             ))
@@ -96,7 +96,7 @@ class IndividualizationActivity : BaseActivity() {
         }
 
         binding.layoutAccurateTime.setOnClickListener {
-            AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_page", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_page", mutableMapOf(
                 "action" to "click",
                 "target" to "记账精确时间"
             ))
@@ -106,14 +106,14 @@ class IndividualizationActivity : BaseActivity() {
                     // value the dialog hands back. Here too, 1 means minutes and anything else
                     // means days.
                     if (PreferenceHelper.timeAccuracy() == 1) {
-                        AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_set", mapOf(
+                        this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mutableMapOf(
                             "function" to "记账精确时间",
                             "state" to "精确到分"
                         ))
                         binding.tvRightHint.text = "精确到【分钟】"
                     }
                     else {
-                        AnalyticsUtil.onEvent(this@IndividualizationActivity, "mm_personalization_set", mapOf(
+                        this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mutableMapOf(
                             "function" to "记账精确时间",
                             "state" to "精确到日"
                         ))
@@ -132,7 +132,7 @@ class IndividualizationActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, including returns from the picker or from other pages.
-        AnalyticsUtil.onEvent(this, "mm_personalization_page", mapOf(
+        this.logEventWithUser("mm_personalization_page", mutableMapOf(
             "action" to "view",
             "target" to "页面"
         ))

@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.activity.shopping
 
+import app.util.logEventWithUser
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -32,7 +33,6 @@ import app.shopping.editgoods.EditGoodsDialog
 import app.shopping.editgoods.GoodsOperationDialog
 import app.shopping.editgoods.GoodsSortDialog
 import app.kitty.core.ui.dialog.shopping.RenameDialog
-import app.kit.core.util.Analytics
 import app.core.common.util.AppSettings
 import app.util.BitmapUtil
 import app.util.ClickUtils
@@ -196,8 +196,8 @@ class GoodsListActivity : BaseActivity() {
         binding.ivClose.setOnClickListener(ClickUtils.singleClick { finish() })
         binding.tvCenter.text = this.entity.name
         binding.ivRight.setOnClickListener {
-            Analytics.logEventWithUser(this, "mm_shoppinglist_listdetail_page",
-                mapOf("action" to "click", "target" to "菜单", "list_state" to "欲购"))
+            this.logEventWithUser("mm_shoppinglist_listdetail_page",
+                mutableMapOf("action" to "click", "target" to "菜单", "list_state" to "欲购"))
             // A menu is already showing. The popup is reset to null only in the onAction callback
             // below, which also makes the button clickable again.
             if (popup != null) return@setOnClickListener
@@ -205,8 +205,8 @@ class GoodsListActivity : BaseActivity() {
             popup = GoodsOperationDialog.create(binding.root, it, adapter.E())
             popup?.setOnClickListener(object : GoodsOperationDialog.OperationListener {
                 override fun onSortList() {
-                    Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_listdetail_page",
-                        mapOf("action" to "click", "target" to "商品排序", "list_state" to "欲购"))
+                    this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
+                        mutableMapOf("action" to "click", "target" to "商品排序", "list_state" to "欲购"))
                     GoodsSortDialog.newInstance(AppSettings.goodsSort)
                         .setOnSortListener(object : GoodsSortDialog.SortListener{
                         override fun onSortSelected(sort: Int) {
@@ -234,23 +234,23 @@ class GoodsListActivity : BaseActivity() {
                 }
 
                 override fun onClearList() {
-                    Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_listdetail_page",
-                        mapOf("action" to "click", "target" to "清空列表", "list_state" to "欲购"))
+                    this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
+                        mutableMapOf("action" to "click", "target" to "清空列表", "list_state" to "欲购"))
                     CommonDialog.newInstance(DialogModel(
                         "提示",
                         "确定清空该清单的商品吗？ \n清空之后无法恢复数据哦喵～",
                         "确认",
                         "",
                         View.OnClickListener {
-                            Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_list_operate",
-                                mapOf("operate_type" to "清空列表", "list_state" to "欲购"))
+                            this@GoodsListActivity.logEventWithUser("mm_shoppinglist_list_operate",
+                                mutableMapOf("operate_type" to "清空列表", "list_state" to "欲购"))
                             viewModel.refreshGoods(entity.clientId) }
                     )).showAllowingStateLoss(supportFragmentManager)
                 }
 
                 override fun onShareList() {
-                    Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_listdetail_page",
-                        mapOf("action" to "click", "target" to "分享清单", "list_state" to "欲购"))
+                    this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
+                        mutableMapOf("action" to "click", "target" to "分享清单", "list_state" to "欲购"))
 
                     // The share view is inflated off-screen with its own binding and adapter.
                     // These shadow the activity's binding and adapter inside this method.
@@ -298,24 +298,24 @@ class GoodsListActivity : BaseActivity() {
                 }
 
                 override fun onDeleteList() {
-                    Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_listdetail_page",
-                        mapOf("action" to "click", "target" to "删除清单", "list_state" to "欲购"))
+                    this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
+                        mutableMapOf("action" to "click", "target" to "删除清单", "list_state" to "欲购"))
                     CommonDialog.newInstance(DialogModel(
                         "提示",
                         "确定删除该清单吗？ \n删除之后无法恢复数据哦喵～",
                         "确认",
                         "",
                         View.OnClickListener {
-                            Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_list_operate",
-                                mapOf("operate_type" to "删除", "list_state" to "欲购"))
+                            this@GoodsListActivity.logEventWithUser("mm_shoppinglist_list_operate",
+                                mutableMapOf("operate_type" to "删除", "list_state" to "欲购"))
                             viewModel.syncShoppingList(entity)
                         }
                     )).showAllowingStateLoss(supportFragmentManager)
                 }
 
                 override fun onRename() {
-                    Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_listdetail_page",
-                        mapOf("action" to "click", "target" to "重命名", "list_state" to "欲购"))
+                    this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
+                        mutableMapOf("action" to "click", "target" to "重命名", "list_state" to "欲购"))
                     RenameDialog.newInstance(entity.name).setOnConfirmListener(object : RenameDialog.ButtonCallback {
                         override fun onConfirm(text: String?) {
                             text?.let {
@@ -324,8 +324,8 @@ class GoodsListActivity : BaseActivity() {
                                 entity.name = it.trim()
                                 binding.tvCenter.text = it
                                 viewModel.completeShoppingList(entity)
-                                Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_list_operate",
-                                    mapOf("operate_type" to "重命名", "list_state" to "欲购"))
+                                this@GoodsListActivity.logEventWithUser("mm_shoppinglist_list_operate",
+                                    mutableMapOf("operate_type" to "重命名", "list_state" to "欲购"))
                             }
                         }
                     }).showAllowingStateLoss(supportFragmentManager)
@@ -341,9 +341,9 @@ class GoodsListActivity : BaseActivity() {
             binding.ivRight.bringToFront()
         }
         binding.tvAddGoods.setOnClickListener {
-            Analytics.logEventWithUser(this, "mm_shoppinglist_commodity_add", mutableMapOf())
-            Analytics.logEventWithUser(this, "mm_shoppinglist_listdetail_page",
-                mapOf("action" to "click", "target" to "添加商品", "list_state" to "欲购"))
+            this.logEventWithUser("mm_shoppinglist_commodity_add", mutableMapOf())
+            this.logEventWithUser("mm_shoppinglist_listdetail_page",
+                mutableMapOf("action" to "click", "target" to "添加商品", "list_state" to "欲购"))
             AddGoodsDialog.newInstance(entity.clientId)
                 .setOnSuccessListener(object : AddGoodsDialog.OnSuccessListener{
                     override fun onSuccess() {
@@ -374,8 +374,8 @@ class GoodsListActivity : BaseActivity() {
             .j1(object : ItemClickListener<GoodsEntity>{
                 override fun onItemClick(view: View, goods: GoodsEntity?, i: Int) {
                     if (goods == null) return
-                    Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_listdetail_page",
-                        mapOf("action" to "click", "target" to "商品", "list_state" to "欲购"))
+                    this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
+                        mutableMapOf("action" to "click", "target" to "商品", "list_state" to "欲购"))
                     EditGoodsDialog.newInstance(goods).setOnSuccessListener(object : EditGoodsDialog.SuccessListener{
                         override fun onSuccess() {
                             viewModel.loadGoodsList(entity.clientId)
@@ -414,19 +414,18 @@ class GoodsListActivity : BaseActivity() {
                         // Any status other than 1 is set back to 1. Status 1 is set to 2, so the
                         // button toggles between 1 and 2.
                         if (item.status != 1) {
-                            Analytics.logEventWithUser(
-                                this@GoodsListActivity,
+                            this@GoodsListActivity.logEventWithUser(
                                 "mm_shoppinglist_commodity_operate",
-                                mapOf("operate_type" to "取消购买", "list_state" to "欲购")
+                                mutableMapOf("operate_type" to "取消购买", "list_state" to "欲购")
                             )
                             if (AppSettings.isVibrateEnabled) it.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
                             viewModel.updateGoodsStatus(entity.clientId, item, 1)
                         }
                         else if (item.status == 1) {
-                            Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_commodity_operate",
-                                mapOf("operate_type" to "购买", "list_state" to "欲购"))
-                            Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_commoditydetail_buy",
-                                mapOf(
+                            this@GoodsListActivity.logEventWithUser("mm_shoppinglist_commodity_operate",
+                                mutableMapOf("operate_type" to "购买", "list_state" to "欲购"))
+                            this@GoodsListActivity.logEventWithUser("mm_shoppinglist_commoditydetail_buy",
+                                mutableMapOf(
                                     "is_remark" to (if (item.desc.isEmpty())"否" else "是"),
                                     "is_entry" to (if (item.autoBills == 1)"是" else "否"),
                                     "is_number" to (if (item.count > 1)"是" else "否"),
@@ -444,12 +443,12 @@ class GoodsListActivity : BaseActivity() {
                             // The first tap sets status 3. A row already at status 3, or with
                             // isExpired == 2, is set to 4 instead.
                             if (item.status != 3 && item.isExpired != 2) {
-                                Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_commodity_operate",
-                                    mapOf("operate_type" to "用完", "list_state" to "欲购"))
+                                this@GoodsListActivity.logEventWithUser("mm_shoppinglist_commodity_operate",
+                                    mutableMapOf("operate_type" to "用完", "list_state" to "欲购"))
                                 item.status = 3
                             }else{
-                                Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_commodity_operate",
-                                    mapOf("operate_type" to "丢弃", "list_state" to "欲购"))
+                                this@GoodsListActivity.logEventWithUser("mm_shoppinglist_commodity_operate",
+                                    mutableMapOf("operate_type" to "丢弃", "list_state" to "欲购"))
                                 item.status = 4
                             }
                             // The timestamp and uploadState are written into the item before it is
@@ -553,8 +552,8 @@ class GoodsListActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        Analytics.logEventWithUser(this@GoodsListActivity, "mm_shoppinglist_listdetail_page",
-            mapOf("action" to "view", "target" to "页面", "list_state" to "欲购"))
+        this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
+            mutableMapOf("action" to "view", "target" to "页面", "list_state" to "欲购"))
     }
 
     private fun showShareDialog(bitmap: Bitmap) {

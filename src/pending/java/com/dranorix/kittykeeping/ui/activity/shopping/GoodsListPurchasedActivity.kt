@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.activity.shopping
 
+import app.util.logEventWithUser
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -27,7 +28,6 @@ import app.shopping.editgoods.EditGoodsDialog
 import app.shopping.editgoods.GoodsSortDialog
 import app.shopping.editgoods.GoodsOperationDialog
 import app.kitty.core.ui.dialog.shopping.RenameDialog
-import app.util.AnalyticsUtils
 import app.util.BitmapUtil
 import app.util.MoneyUtils
 import app.util.UserSession
@@ -138,19 +138,17 @@ class GoodsListPurchasedActivity : BaseActivity() {
                 // A second tap while the menu is open does nothing. The click guard and
                 // isClickable both stay off until the menu's onDismiss resets them.
                 if (popupWindow != null) return
-                AnalyticsUtils.logEventWithUser(
-                    this@GoodsListPurchasedActivity,
+                this@GoodsListPurchasedActivity.logEventWithUser(
                     "mm_shoppinglist_listdetail_page",
-                    mapOf("action" to "click", "target" to "菜单", "list_state" to "已购")
+                    mutableMapOf("action" to "click", "target" to "菜单", "list_state" to "已购")
                 )
                 binding.rightImage.isClickable = false
                 popupWindow = GoodsOperationDialog.create(binding.root, v, mAdapter.E())
                 popupWindow?.setOnClickListener(object : GoodsOperationDialog.OperationListener {
                     override fun onDelete() {
-                        AnalyticsUtils.logEventWithUser(
-                            this@GoodsListPurchasedActivity,
+                        this@GoodsListPurchasedActivity.logEventWithUser(
                             "mm_shoppinglist_listdetail_page",
-                            mapOf("action" to "click", "target" to "删除清单", "list_state" to "已购")
+                            mutableMapOf("action" to "click", "target" to "删除清单", "list_state" to "已购")
                         )
                         CommonDialog.show(
                             DialogModel(
@@ -160,10 +158,9 @@ class GoodsListPurchasedActivity : BaseActivity() {
                                 "",
                                 object : View.OnClickListener {
                                     override fun onClick(v: View) {
-                                        AnalyticsUtils.logEventWithUser(
-                                            this@GoodsListPurchasedActivity,
+                                        this@GoodsListPurchasedActivity.logEventWithUser(
                                             "mm_shoppinglist_list_operate",
-                                            mapOf("operate_type" to "删除", "list_state" to "已购")
+                                            mutableMapOf("operate_type" to "删除", "list_state" to "已购")
                                         )
                                         // This runs on confirm. The result comes back through the
                                         // success observer, which closes the page on success.
@@ -174,10 +171,9 @@ class GoodsListPurchasedActivity : BaseActivity() {
                     }
 
                     override fun onRename() {
-                        AnalyticsUtils.logEventWithUser(
-                            this@GoodsListPurchasedActivity,
+                        this@GoodsListPurchasedActivity.logEventWithUser(
                             "mm_shoppinglist_listdetail_page",
-                            mapOf("action" to "click", "target" to "重命名", "list_state" to "已购")
+                            mutableMapOf("action" to "click", "target" to "重命名", "list_state" to "已购")
                         )
                         val renameDialog = RenameDialog.newInstance(entity.name)
                         renameDialog.setRenameListener(object : RenameDialog.RenameListener {
@@ -188,10 +184,9 @@ class GoodsListPurchasedActivity : BaseActivity() {
                                 entity.name = newName.trim()
                                 binding.centerTitle.text = newName
                                 viewModel.completeShoppingList(entity)
-                                AnalyticsUtils.logEventWithUser(
-                                    this@GoodsListPurchasedActivity,
+                                this@GoodsListPurchasedActivity.logEventWithUser(
                                     "mm_shoppinglist_list_operate",
-                                    mapOf("operate_type" to "重命名", "list_state" to "已购")
+                                    mutableMapOf("operate_type" to "重命名", "list_state" to "已购")
                                 )
                             }
                         })
@@ -199,10 +194,9 @@ class GoodsListPurchasedActivity : BaseActivity() {
                     }
 
                     override fun onShare() {
-                        AnalyticsUtils.logEventWithUser(
-                            this@GoodsListPurchasedActivity,
+                        this@GoodsListPurchasedActivity.logEventWithUser(
                             "mm_shoppinglist_listdetail_page",
-                            mapOf("action" to "click", "target" to "分享清单", "list_state" to "已购")
+                            mutableMapOf("action" to "click", "target" to "分享清单", "list_state" to "已购")
                         )
                         val bindingShare = ShoppingShareBinding.inflate(layoutInflater)
                         val shareListAdapter = ShoppingShareAdapter()
@@ -243,10 +237,9 @@ class GoodsListPurchasedActivity : BaseActivity() {
                     }
 
                     override fun onSort() {
-                        AnalyticsUtils.logEventWithUser(
-                            this@GoodsListPurchasedActivity,
+                        this@GoodsListPurchasedActivity.logEventWithUser(
                             "mm_shoppinglist_listdetail_page",
-                            mapOf("action" to "click", "target" to "商品排序", "list_state" to "已购")
+                            mutableMapOf("action" to "click", "target" to "商品排序", "list_state" to "已购")
                         )
                         val sortDialog = GoodsSortDialog.newInstance(UserSession.getGoodsSort())
                         sortDialog.setSortListener(object : GoodsSortDialog.SortListener {
@@ -266,10 +259,9 @@ class GoodsListPurchasedActivity : BaseActivity() {
                     }
 
                     override fun onClear() {
-                        AnalyticsUtils.logEventWithUser(
-                            this@GoodsListPurchasedActivity,
+                        this@GoodsListPurchasedActivity.logEventWithUser(
                             "mm_shoppinglist_listdetail_page",
-                            mapOf("action" to "click", "target" to "清空列表", "list_state" to "已购")
+                            mutableMapOf("action" to "click", "target" to "清空列表", "list_state" to "已购")
                         )
                         CommonDialog.show(
                             DialogModel(
@@ -279,10 +271,9 @@ class GoodsListPurchasedActivity : BaseActivity() {
                                 "",
                                 object : View.OnClickListener {
                                     override fun onClick(v: View) {
-                                        AnalyticsUtils.logEventWithUser(
-                                            this@GoodsListPurchasedActivity,
+                                        this@GoodsListPurchasedActivity.logEventWithUser(
                                             "mm_shoppinglist_list_operate",
-                                            mapOf("operate_type" to "清空列表", "list_state" to "已购")
+                                            mutableMapOf("operate_type" to "清空列表", "list_state" to "已购")
                                         )
                                         // This runs on confirm and passes the list's clientId. The
                                         // empty-list check in the goodsList observer then closes
@@ -337,10 +328,9 @@ class GoodsListPurchasedActivity : BaseActivity() {
             .j1(object : d_2<GoodsEntity> {
                 override fun a(view: View, entity: GoodsEntity?, position: Int) {
                     if (entity == null) return
-                    AnalyticsUtils.logEventWithUser(
-                        this@GoodsListPurchasedActivity,
+                    this@GoodsListPurchasedActivity.logEventWithUser(
                         "mm_shoppinglist_listdetail_page",
-                        mapOf("action" to "click", "target" to "商品", "list_state" to "已购")
+                        mutableMapOf("action" to "click", "target" to "商品", "list_state" to "已购")
                     )
                     // The item opens in the edit dialog with mode 1.
                     val editDialog = EditGoodsDialog.newInstance(entity, 1)
@@ -367,17 +357,15 @@ class GoodsListPurchasedActivity : BaseActivity() {
                                 // second tap on an item already at 3, or any tap on an item with
                                 // isExpired 2, sets 4.
                                 if (item.status != 3 && item.isExpired != 2) {
-                                    AnalyticsUtils.logEventWithUser(
-                                        this@GoodsListPurchasedActivity,
+                                    this@GoodsListPurchasedActivity.logEventWithUser(
                                         "mm_shoppinglist_commodity_operate",
-                                        mapOf("operate_type" to "用完", "list_state" to "已购")
+                                        mutableMapOf("operate_type" to "用完", "list_state" to "已购")
                                     )
                                     item.status = 3
                                 } else {
-                                    AnalyticsUtils.logEventWithUser(
-                                        this@GoodsListPurchasedActivity,
+                                    this@GoodsListPurchasedActivity.logEventWithUser(
                                         "mm_shoppinglist_commodity_operate",
-                                        mapOf("operate_type" to "丢弃", "list_state" to "已购")
+                                        mutableMapOf("operate_type" to "丢弃", "list_state" to "已购")
                                     )
                                     item.status = 4
                                 }
@@ -447,10 +435,9 @@ class GoodsListPurchasedActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsUtils.logEventWithUser(
-            this@GoodsListPurchasedActivity,
+        this@GoodsListPurchasedActivity.logEventWithUser(
             "mm_shoppinglist_listdetail_page",
-            mapOf("action" to "view", "target" to "页面", "list_state" to "已购")
+            mutableMapOf("action" to "view", "target" to "页面", "list_state" to "已购")
         )
     }
 

@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.user.dialog
 
+import app.util.logEventWithUser
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -9,7 +10,6 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import app.ui.binding.ShareUrlDialogBinding
 import app.ui.dialog.ShareDialog
-import app.util.AnalyticsUtils
 import app.util.DensityUtils
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.ShareData
@@ -84,10 +84,9 @@ class ShareUrlDialog : ShareDialog(), View.OnClickListener {
             R.id.imageView48 -> {
                 //微信分享
                 context?.let {
-                    AnalyticsUtils.logEventWithUser(
-                        it,
+                    it.logEventWithUser(
                         "mm_share",
-                        mapOf("share_type" to getShareType(), "state" to "发起",
+                        mutableMapOf("share_type" to getShareType(), "state" to "发起",
                             "share_platform" to "微信")
                     )
                 }
@@ -97,10 +96,9 @@ class ShareUrlDialog : ShareDialog(), View.OnClickListener {
             R.id.imageView49 -> {
                 //QQ分享
                 context?.let {
-                    AnalyticsUtils.logEventWithUser(
-                        it,
+                    it.logEventWithUser(
                         "mm_share",
-                        mapOf("share_type" to getShareType(), "state" to "发起",
+                        mutableMapOf("share_type" to getShareType(), "state" to "发起",
                             "share_platform" to "QQ")
                     )
                 }
@@ -120,10 +118,9 @@ class ShareUrlDialog : ShareDialog(), View.OnClickListener {
             R.id.imageView51 -> {
                 //朋友圈分享
                 context?.let {
-                    AnalyticsUtils.logEventWithUser(
-                        it,
+                    it.logEventWithUser(
                         "mm_share",
-                        mapOf("share_type" to getShareType(), "state" to "发起",
+                        mutableMapOf("share_type" to getShareType(), "state" to "发起",
                             "share_platform" to "朋友圈")
                     )
                 }
