@@ -82,7 +82,7 @@ class BillListFragment : KittyFragment() {
                 from = "明细"
             )
         })
-        binding.swipeRefreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 // The refresh callback can arrive after the fragment is removed; touching the
                 // binding then is skipped.
@@ -91,7 +91,7 @@ class BillListFragment : KittyFragment() {
                     if (isRemoving) {
                         return@initialize;
                     }
-                    binding.swipeRefreshLayout.isRefreshing = false
+                    binding.refreshLayout.isRefreshing = false
                 }
             }
         })

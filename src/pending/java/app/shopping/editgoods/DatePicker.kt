@@ -78,7 +78,7 @@ class DatePicker : BaseDialogFragment() {
             listener?.onConfirm(manufactureTime, dueTime)
             dismissAllowingStateLoss()
         }
-        binding.manufactureDateLayout.setOnClickListener {
+        binding.llManufactureDate.setOnClickListener {
             // The container fades out first, then the wheel is loaded with the stored date, or
             // today when unset. The label view passed here comes back as v in the selection
             // callback and decides which field is set.
@@ -97,7 +97,7 @@ class DatePicker : BaseDialogFragment() {
                 })
             }
         }
-        binding.dueDateLayout.setOnClickListener {
+        binding.llDueDate.setOnClickListener {
             if (::timePicker.isInitialized && !timePicker.isShowing()) {
                 animateAlpha(0, object : ActionCallback {
                     override fun onAction() {
@@ -225,7 +225,7 @@ class DatePicker : BaseDialogFragment() {
     }
 
     override fun onTouch(event: MotionEvent): Boolean {
-        return isTouchView(binding.containerLayout, event)
+        return isTouchView(binding.rlContainer, event)
     }
 
     override fun getWidth(): Int {
@@ -259,7 +259,7 @@ class DatePicker : BaseDialogFragment() {
     private fun animateAlpha(type: Int, actionCallback: ActionCallback? = null) {
         val alphaAnimator =
             ObjectAnimator.ofFloat(
-                binding.containerLayout,
+                binding.rlContainer,
                 "alpha",
                 if (type == 0) 1f else 0f, if (type == 0) 0f else 1f
             )

@@ -44,8 +44,8 @@ class CatListAdapter : BaseItemAdapter<CatListEntity>(R.layout.item_rlv_cat) {
         themeRlv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         val footerBinding = CatThemeItemBinding.inflate(LayoutInflater.from(context), themeRlv, false)
-        footerBinding.themeImage.setImageResource(R.mipmap.ic_cat_buy_theme)
-        footerBinding.themeBackground.visibility = View.GONE
+        footerBinding.ivTheme.setImageResource(R.mipmap.ic_cat_buy_theme)
+        footerBinding.viewThemeBg.visibility = View.GONE
         footerBinding.root.setOnClickListener { ThemeAllActivity.start(context,1) }
         themeAdapter.addFooterView(footerBinding.root)
         themeRlv.adapter = themeAdapter

@@ -96,7 +96,7 @@ class MainGuideViewHolder(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
             dismiss()
         })
 
-        binding.outText.setOnClickListener(ClickUtils.clickListener {
+        binding.tvOut.setOnClickListener(ClickUtils.clickListener {
             callback?.onOutClick()
             dismiss()
         })

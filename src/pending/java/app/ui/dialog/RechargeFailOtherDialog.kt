@@ -89,6 +89,6 @@ class RechargeFailOtherDialog: BaseDialogFragment() {
 
     override fun onTouch(event: MotionEvent): Boolean {
         // True only when the touch falls on the close button or the content container.
-        return isTouchView(binding.close, event) || isTouchView(binding.layoutContainer, event)
+        return isTouchView(binding.close, event) || isTouchView(binding.llLayout, event)
     }
 }

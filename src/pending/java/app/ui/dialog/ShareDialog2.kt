@@ -33,13 +33,13 @@ class ShareDialog2 : ShareDialog(), View.OnClickListener {
         // Tapping anywhere on the root closes the dialog; the share buttons have their own
         // listeners.
         binding.root.setOnClickListener { dismissAllowingStateLoss() }
-        binding.secondImage.setOnClickListener(this)
-        binding.thirdImage.setOnClickListener(this)
-        binding.fourthImage.setOnClickListener(this)
-        binding.fifthImage.setOnClickListener(this)
+        binding.imageView48.setOnClickListener(this)
+        binding.imageView49.setOnClickListener(this)
+        binding.imageView51.setOnClickListener(this)
+        binding.imageView53.setOnClickListener(this)
         // The bitmap comes from create() and is not saved, so after recreation this shows nothing
         // and saving reports failure.
-        binding.firstImage.setImageBitmap(bitmap)
+        binding.imageView.setImageBitmap(bitmap)
         // Observed with the fragment as owner, not its view lifecycle.
         viewModel.saveResult().observe(this, {
             showSnackbar("保存${if (it) "成功" else "失败"}")
@@ -119,7 +119,7 @@ class ShareDialog2 : ShareDialog(), View.OnClickListener {
         }
         bitmap = newBitmap
         // binding is lateinit, so this must be called only after setView has run.
-        binding.firstImage.setImageBitmap(newBitmap)
+        binding.imageView.setImageBitmap(newBitmap)
     }
 
     private fun saveAndShare(bmp: Bitmap?) {

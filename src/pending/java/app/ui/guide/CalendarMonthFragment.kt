@@ -67,14 +67,14 @@ class CalendarMonthFragment : KittyFragment() {
         })
 
         // The title shows the year followed by a one-character unit, which is cut off before parsing
-        binding.leftArrow.setOnClickListener {
+        binding.ivLeft.setOnClickListener {
             val year = runCatching { binding.tvDate.text.toString().trim().let { it.substring(0, it.length - 1) }.toInt() }.getOrNull() ?: return@setOnClickListener
             // Paging stops at 2015 on the left and 2026 on the right, the same twelve years the
             // year picker lists.
             if (year > 2015) loadYear(year - 1)
         }
 
-        binding.rightArrow.setOnClickListener {
+        binding.ivRight.setOnClickListener {
             val year = runCatching { binding.tvDate.text.toString().trim().let { it.substring(0, it.length - 1) }.toInt() }.getOrNull() ?: return@setOnClickListener
             if (year < 2026) loadYear(year + 1)
         }

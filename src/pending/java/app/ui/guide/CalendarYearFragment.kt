@@ -59,7 +59,7 @@ class CalendarYearFragment : KittyFragment() {
 
         })
         // The arrows step through the year list and wrap around at both ends
-        binding.leftArrow.setOnClickListener {
+        binding.ivLeft.setOnClickListener {
             // This wraps around the list. From position 0, position becomes 12, so 2026 at index
             // 11 is selected.
             val position = if (adapter.selectedPosition == 0) temp.size else adapter.selectedPosition
@@ -72,7 +72,7 @@ class CalendarYearFragment : KittyFragment() {
             // sees them.
             binding.tvDate.text = adapter.selectedIndex.toString() + "年"
         }
-        binding.rightArrow.setOnClickListener {
+        binding.ivRight.setOnClickListener {
             // This wraps around the list. From index 11, position becomes -1, so 2015 at index 0
             // is selected.
             val position = if (adapter.selectedPosition == temp.size - 1) -1 else adapter.selectedPosition

@@ -66,7 +66,7 @@ class CatListFragment : KittyFragment() {
         swVip.isChecked = !UserSession.isFortuneCatEnabled()
         // Taps land on the divider rather than the switch; only VIP users may toggle, others are
         // sent to the VIP page.
-        itemHeaderCatListBinding.divider.setOnClickListener {
+        itemHeaderCatListBinding.viewCat.setOnClickListener {
             if (UserSession.isVip()) {
                 UserSession.setFortuneCatEnabled(!UserSession.isFortuneCatEnabled())
                 // Re-read the flag after writing it so the switch always mirrors the stored value.

@@ -106,7 +106,7 @@ class BillDetailActivity : BaseActivity() {
             override fun onChanged(t: BillDetailEntity?) {
                 if (t != null) {
                     binding.tvBillBook.text = t.billBookName
-                    binding.cateIcon.setImageResource(t.getIcon0Resource())
+                    binding.ivCate.setImageResource(t.getIcon0Resource())
                     binding.tvCate.text = t.cateTitle
                     binding.tvAccount.text = t.billRemark
                     // Zero counts as expense; only strictly positive amounts are labelled income.

@@ -70,12 +70,12 @@ class BillListFragment : Hilt_BillListFragment() {
         bindingHeader = HeaderBillListBinding.inflate(layoutInflater, binding.recyclerView, false)
         new_click()
 
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.requestRefresh {
                 // The callback can arrive after the fragment has started to be removed, so it
                 // skips touching the view.
                 if (isRemoving) return@requestRefresh
-                binding.swipeRefreshLayout.isRefreshing = false
+                binding.refreshLayout.isRefreshing = false
             }
         }
         item_click()

@@ -156,7 +156,7 @@ class BudgetActivity : BaseActivity() {
             })
             editDialog?.showAllowingStateLoss(supportFragmentManager)
         }
-        bindingHeader.contentLayout.setOnClickListener {
+        bindingHeader.bodyLayout.setOnClickListener {
             BudgetBillListActivity.start(
                 this,
                 viewModel.queryBudget.year,
@@ -327,7 +327,7 @@ class BudgetActivity : BaseActivity() {
             // view. It is only offered once a budget amount is set, and showGuide checks the flag
             // again because several updates can each post a call before the first one runs.
             if (rateMoney != 0.0 && !AppSettings.isGuideShown()) {
-                bindingHeader.contentLayout.post {
+                bindingHeader.bodyLayout.post {
                     showGuide()
                 }
             }
@@ -393,7 +393,7 @@ class BudgetActivity : BaseActivity() {
         // above and the guide is shown once.
         AppSettings.setGuideShown(true)
         GuideBuilder()
-            .setTargetView(bindingHeader.contentLayout)
+            .setTargetView(bindingHeader.bodyLayout)
             .setHighlightShape(GuideHighlightRect())
             .setHighlightMode(2)
             .setAlpha(191)

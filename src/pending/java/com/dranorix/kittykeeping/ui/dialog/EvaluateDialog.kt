@@ -26,16 +26,16 @@ class EvaluateDialog : BaseDialog() {
 
     override fun bindView(v: View?) {
         binding.tvTitle.text = "喵~请五星好评"
-        binding.tvDesc.text = "您的每一次好评，都是我们不断进步的动力。喵喵记账和你乘风破浪!"
-        binding.btnCancel.text = "以后再说"
-        binding.btnOk.text = "前往好评"
+        binding.content.text = "您的每一次好评，都是我们不断进步的动力。喵喵记账和你乘风破浪!"
+        binding.tvFeedback.text = "以后再说"
+        binding.tvEvaluate.text = "前往好评"
 
-        binding.btnCancel.setOnClickListener {
+        binding.tvFeedback.setOnClickListener {
             listener?.cancel()
             dismissAllowingStateLoss()
         }
 
-        binding.btnOk.setOnClickListener {
+        binding.tvEvaluate.setOnClickListener {
             listener?.onRate()
             dismissAllowingStateLoss()
         }

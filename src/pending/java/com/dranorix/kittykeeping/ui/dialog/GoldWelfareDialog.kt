@@ -31,7 +31,7 @@ class GoldWelfareDialog : BaseDialog() {
             dismissAllowingStateLoss()
             return
         }
-        binding.btnClose.setOnClickListener {
+        binding.imageView77.setOnClickListener {
             dismissAllowingStateLoss()
         }
         // For example, gold = 20 gives "获得 20喵饼", with the number and unit shown in the highlight

@@ -23,8 +23,8 @@ class MoveCatDialog: BaseDialog() {
 
         // Only "所有猫咪" is tinted; the rest of the prompt keeps the default color.
         val builder = TextTool.getBuilder("当前场景中还没有猫咪哦～\n要将").append("所有猫咪").setForegroundColor("#F77088").append("都移动到该场景吗？")
-        builder.into(binding.tvContent)
-        binding.tvConfirm.setOnClickListener {
+        builder.into(binding.desc)
+        binding.okBtn.setOnClickListener {
             // The listener fires before dismissal so the caller acts while the dialog is still
             // attached.
             listener.onConfirm()

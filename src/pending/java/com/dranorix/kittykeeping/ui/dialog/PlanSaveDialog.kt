@@ -117,7 +117,7 @@ class PlanSaveDialog : BaseDialog() {
                     dismissPopup()
                     return true
                 }
-                if (isTouchView(binding.tvSave, event) || isTouchView(binding.llContent, event)) {
+                if (isTouchView(binding.tvSubmit, event) || isTouchView(binding.llMain, event)) {
                     return true
                 }
                 return false
@@ -194,7 +194,7 @@ class PlanSaveDialog : BaseDialog() {
         })
 
         // 转账账户
-        binding.ivSwap.setOnClickListener {
+        binding.ivFlip.setOnClickListener {
             animateTransferSwap()
         }
         binding.rlTransferFrom.setOnClickListener(FromAccountClickListener())
@@ -221,7 +221,7 @@ class PlanSaveDialog : BaseDialog() {
         }
 
         // 确认存入
-        binding.tvSave.setOnClickListener {
+        binding.tvSubmit.setOnClickListener {
             // 关闭键盘
             if (popup?.isShowing() == true) {
                 dismissPopup()
@@ -259,10 +259,10 @@ class PlanSaveDialog : BaseDialog() {
 
         val helpTip = TextTool.getBuilder(context, "选择不同的扣款/入款账户时，系统会自动生成一笔账户间的转账记录。")
             .addImage(R.mipmap.ic_plan_save_help)
-        helpTip.into(binding.tvHelp)
+        helpTip.into(binding.tvExplain)
 
         // 其他问题说明
-        binding.tvHelp.setOnClickListener {
+        binding.tvExplain.setOnClickListener {
 
             if (popup?.isShowing() == true) {
                 dismissPopup()

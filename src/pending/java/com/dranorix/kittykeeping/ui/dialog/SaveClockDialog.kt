@@ -41,7 +41,7 @@ class SaveClockDialog: BaseDialog() {
      * Touches inside the share button or the content card count as touches on the dialog.
      */
     override fun onTouch(ev: MotionEvent) =
-        isTouchView(binding.shareText, ev) || isTouchView(binding.layoutContent, ev)
+        isTouchView(binding.shareText, ev) || isTouchView(binding.mainLayout, ev)
 
     override fun setView(
         inflater: LayoutInflater,
@@ -61,7 +61,7 @@ class SaveClockDialog: BaseDialog() {
         // Uses the format in effect at bind time, so setMoneyFormat must be called before the
         // dialog is shown.
         binding.saveMoneyNumText.text = "${symbol}${moneyFormat.format(savedMoney)}"
-        binding.cbShowMoney.setOnCheckedChangeListener { _, isChecked ->
+        binding.eyeCheckBox.setOnCheckedChangeListener { _, isChecked ->
             binding.saveMoneyNumText.text = if (isChecked) "${symbol}${moneyFormat.format(savedMoney)}" else "*****"
         }
         binding.shareText.setOnClickListener {

@@ -54,7 +54,7 @@ class SaveFinishDialog : BaseDialog() {
     }
 
     override fun onTouch(event: MotionEvent): Boolean {
-        if (!isTouchView(binding.shareText, event) && !isTouchView(binding.clContent, event))
+        if (!isTouchView(binding.shareText, event) && !isTouchView(binding.mainLayout, event))
             return false
         return true
     }

@@ -142,7 +142,7 @@ class ShareLandscapeDialog : BaseShareDialog(), View.OnClickListener {
      * Returns true only when the event falls inside contentLayout.
      */
     override fun onTouch(event: MotionEvent): Boolean {
-        return isTouchView(binding.contentLayout, event)
+        return isTouchView(binding.linearLayout, event)
     }
 
     /**

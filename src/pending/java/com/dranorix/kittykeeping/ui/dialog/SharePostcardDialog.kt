@@ -47,10 +47,10 @@ class SharePostcardDialog : BaseShareDialog(), View.OnClickListener {
 
     override fun bindView(v: View?) {
         binding.sharePostcard.postcardIv.load(imgUrl, isCircle = false)
-        binding.shareButtons.weChat.setOnClickListener(this)
-        binding.shareButtons.qq.setOnClickListener(this)
-        binding.shareButtons.weChatCircle.setOnClickListener(this)
-        binding.shareButtons.save.setOnClickListener(this)
+        binding.shareNew.imageView48.setOnClickListener(this)
+        binding.shareNew.imageView49.setOnClickListener(this)
+        binding.shareNew.imageView51.setOnClickListener(this)
+        binding.shareNew.imageView53.setOnClickListener(this)
 
         // Observed with the dialog as owner, so each result posted to saveResult while the dialog
         // lives shows one snackbar, success or failure.
@@ -117,7 +117,7 @@ class SharePostcardDialog : BaseShareDialog(), View.OnClickListener {
         // The touch counts when it falls on either the postcard or the button area; the postcard
         // is checked first.
         return isTouchView(binding.sharePostcard.shareCenterLayout, event) ||
-                isTouchView(binding.shareButtons.touchArea, event)
+                isTouchView(binding.shareNew.touchArea, event)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -31,10 +31,10 @@ class ThemeExpireDialog : BaseDialog() {
     override fun bindView(v: View?) {
         binding.title.text = data.title
         binding.desc.text = "【${data.name}】场景已过期\n已自动切换至默认场景"
-        binding.confirmButton.text = data.buttonText
+        binding.ok.text = data.buttonText
         // The caller's listener runs before the dialog dismisses; with no listener, confirm only
         // dismisses, like close.
-        binding.confirmButton.setOnClickListener {
+        binding.ok.setOnClickListener {
             data.clickListener?.onClick(it)
             this@ThemeExpireDialog.dismissAllowingStateLoss()
         }

@@ -50,12 +50,12 @@ class TodayBillShareDialog : BaseShareDialog(), View.OnClickListener {
         binding.root.setOnClickListener {
             this@TodayBillShareDialog.dismissAllowingStateLoss()
         }
-        binding.weChat.setOnClickListener(this)
-        binding.qq.setOnClickListener(this)
-        binding.weChatCircle.setOnClickListener(this)
-        binding.save.setOnClickListener(this)
+        binding.imageView48.setOnClickListener(this)
+        binding.imageView49.setOnClickListener(this)
+        binding.imageView51.setOnClickListener(this)
+        binding.imageView53.setOnClickListener(this)
         // A null bitmap leaves the preview empty; the share and save paths then get null as well.
-        binding.shareImage.setImageBitmap(bitmap)
+        binding.imageView.setImageBitmap(bitmap)
         viewModel.saveResult.observe(this) { it ->
             showSnackbar("保存${if (it) "成功" else "失败"}")
         }

@@ -76,7 +76,7 @@ class VipExpireDialog : BaseDialog() {
                 .build()
             binding.contentTv.text = spannableBuilder
         }
-        binding.btnConfirm.setOnClickListener(object: View.OnClickListener{
+        binding.openTv.setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View) {
                 var groupName = ""
                 // Types other than 0 and 1 open VipActivity with an empty group name and log no

@@ -96,8 +96,8 @@ class WindOverDialog : BaseDialog() {
       binding.secondRow.visibility=View.GONE
       binding.pictureView.visibility=View.GONE
       binding.freeText.visibility=View.GONE
-      binding.btnConfirm.setBackgroundResource(R.drawable.ic_wind_next_btn)
-      binding.btnConfirm.setOnClickListener(object : View.OnClickListener {
+      binding.confirmButton.setBackgroundResource(R.drawable.ic_wind_next_btn)
+      binding.confirmButton.setOnClickListener(object : View.OnClickListener {
         override fun onClick(view: View) {
           dismissAllowingStateLoss()
           callback?.onConfirm()
@@ -111,8 +111,8 @@ class WindOverDialog : BaseDialog() {
       binding.pictureView.visibility=View.VISIBLE
       //激励视频是否启用
       binding.freeText.visibility = if (adEnabled) View.VISIBLE else View.GONE
-      binding.btnConfirm.setBackgroundResource(R.drawable.ic_wind_btn)
-      binding.btnConfirm.setOnClickListener(object : View.OnClickListener {
+      binding.confirmButton.setBackgroundResource(R.drawable.ic_wind_btn)
+      binding.confirmButton.setOnClickListener(object : View.OnClickListener {
         override fun onClick(view: View?) {
           dismissAllowingStateLoss()
           callback?.onConfirm()

@@ -57,8 +57,8 @@ class CoinsShopFragment : KittyFragment() {
                 }
             }
         })
-        binding.recyclerView.layoutManager = GridLayoutManager(binding.recyclerView.context, 2)
-        binding.recyclerView.adapter = adapter
+        binding.coinBuyList.layoutManager = GridLayoutManager(binding.coinBuyList.context, 2)
+        binding.coinBuyList.adapter = adapter
 
         viewModel.getRechargeConfigs().observe(this, object : Observer<List<RechargeConfig>> {
             override fun onChanged(t: List<RechargeConfig>?) {
