@@ -16,7 +16,7 @@ import app.sign.ui.BuyResultParams
 import app.ui.adapter.ShopThemeAdapter
 import app.ui.diff.ProductListUpdate
 import recycler.adapter.listener.ItemBindListener
-import recycler.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 import app.util.DensityUtils
 import app.util.ToastUtils
 import app.util.UserSession

@@ -25,7 +25,7 @@ import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentShopThemeBinding
 import recycler.adapter.listener.ItemBindListener
-import recycler.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 import app.sign.ui.recycler.BottomSpacingDecoration
 
 @AndroidEntryPoint

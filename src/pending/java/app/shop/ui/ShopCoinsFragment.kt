@@ -19,7 +19,7 @@ import com.dranorix.kittykeeping.ui.shop.ShopActivity
 import com.dranorix.kittykeeping.ui.shop.ShopViewModel
 import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
-import recycler.listener.ItemClickListener
+import lib.adapter.listener.ItemClickListener
 
 @AndroidEntryPoint
 class ShopCoinsFragment : KittyFragment() {

@@ -23,7 +23,7 @@ import com.dranorix.kittykeeping.viewmodel.activity.ShopProductViewModel
 import com.evretec.library.recyclerview.decoration.GridItemDecoration
 import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
-import recycler.listener.ItemClickListener
+import lib.adapter.listener.ItemClickListener
 
 @AndroidEntryPoint
 class ShopProductFragment : KittyFragment() {

@@ -18,7 +18,7 @@ import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.ui.bill.cate.CustomCateAct
 import com.dranorix.kittykeeping.viewmodel.activity.GoodsListViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import lib.ui.listener.ItemClickListener
+import lib.adapter.listener.ItemClickListener
 import lib.ui.snap.PagerGridSnapHelper
 
 @AndroidEntryPoint

@@ -17,7 +17,7 @@ import com.dranorix.kittykeeping.data.model.shopping.ShoppingListEntity
 import com.dranorix.kittykeeping.ui.activity.shopping.CreateShoppingListActivity
 import com.dranorix.kittykeeping.viewmodel.activity.ShoppingListViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import lib.ui.listener.ItemClickListener
+import lib.adapter.listener.ItemClickListener
 
 @AndroidEntryPoint
 class ShoppingListDialog  : BaseDialogFragment() {

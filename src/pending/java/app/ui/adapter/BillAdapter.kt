@@ -6,8 +6,8 @@ import app.util.MoneyUtils
 import com.dranorix.kittykeeping.data.model.bill.BillData
 import com.dranorix.kittykeeping.util.TextTool
 import com.youqi.miaomiao.R
-import lib.ui.base.recycler.adapter.QuickAdapter
-import lib.ui.base.recycler.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 import java.text.SimpleDateFormat
 import java.util.Date
 

@@ -3,15 +3,15 @@ package app.ui.adapter
 import com.dranorix.kittykeeping.data.model.BillBookRateData
 import com.dranorix.kittykeeping.util.TextTool
 import com.youqi.miaomiao.R
-import lib.recycler.adapter.BaseAdapter
-import lib.recycler.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 import app.util.formatRoundedWithSymbol
 import app.util.UserSession
 
 /**
  * 文件描述：适配器实现：账本
  */
-class BillBookAdapter : BaseAdapter<BillBookRateData>(R.layout.item_bill_book) {
+class BillBookAdapter : QuickAdapter<BillBookRateData>(R.layout.item_bill_book) {
 
     private var showMoney = false
 

@@ -3,8 +3,8 @@ package app.ui.adapter
 import android.widget.CheckBox
 import com.dranorix.kittykeeping.data.model.BillBook
 import com.youqi.miaomiao.R
-import lib.recyclerview.adapter.base.QuickAdapter
-import lib.recyclerview.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
 class BillBookCalendarAdapter : QuickAdapter<BillBook>(R.layout.item_bill_book_choices_calendar) {
     override fun convert(holder: ItemViewHolder, item: BillBook?, position: Int) {

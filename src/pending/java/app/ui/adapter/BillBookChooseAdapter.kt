@@ -2,8 +2,8 @@ package app.ui.adapter
 
 import com.dranorix.kittykeeping.data.model.BillBook
 import com.youqi.miaomiao.R
-import lib.recyclerview.adapter.base.QuickAdapter
-import lib.recyclerview.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
 /**
  * 选择账本适配器

@@ -3,13 +3,13 @@ package app.ui.adapter
 import android.view.View
 import com.dranorix.kittykeeping.data.model.BillBookCover
 import com.youqi.miaomiao.R
-import lib.recycler.adapter.BaseAdapter
-import lib.recycler.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
 /**
  * 文件描述：封面-适配器实现
  */
-class BillBookCoverAdapter : BaseAdapter<BillBookCover>(R.layout.item_bill_book_cover) {
+class BillBookCoverAdapter : QuickAdapter<BillBookCover>(R.layout.item_bill_book_cover) {
     /**
      * Index of the highlighted cover; starts at 0, so the first cover shows as selected until
      * selectByCover or a click changes it.

@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.View
 import com.dranorix.kittykeeping.data.model.bill.BillData
 import com.dranorix.kittykeeping.ui.bill.BillDetailActivity
-import lib.ui.base.recycler.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 
 class BillClickListener(
     private val item: BillData,

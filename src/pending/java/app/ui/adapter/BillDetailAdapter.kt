@@ -3,14 +3,14 @@ package app.ui.adapter
 import app.util.MoneyUtils
 import com.dranorix.kittykeeping.data.model.bill.BillData
 import com.youqi.miaomiao.R
-import lib.adapter.base.BaseRecyclerAdapter
-import lib.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 import java.text.SimpleDateFormat
 
 /**
  * 账单明细适配器
  */
-class BillDetailAdapter : BaseRecyclerAdapter<BillData>(R.layout.item_statistics_detailed) {
+class BillDetailAdapter : QuickAdapter<BillData>(R.layout.item_statistics_detailed) {
 
     /**
      * Without a locale, the pattern follows the device default; "MM.dd" renders the fifth of March

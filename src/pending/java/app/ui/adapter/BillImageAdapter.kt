@@ -9,7 +9,7 @@ import com.dranorix.kittykeeping.data.model.bill.BillImg
 import com.youqi.miaomiao.R
 import common.recyclerview.adapter.BaseMultiTypeAdapter
 import common.recyclerview.callback.ItemTypeProvider
-import common.recyclerview.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 import java.io.File
 
 /**

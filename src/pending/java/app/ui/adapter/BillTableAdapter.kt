@@ -3,14 +3,14 @@ package app.ui.adapter
 import app.util.MoneyUtils
 import com.dranorix.kittykeeping.data.model.bill.MonthSurplusEntity
 import com.youqi.miaomiao.R
-import lib.base.adapter.BaseBindingAdapter
-import lib.base.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
 /**
  * One row per month of expense, income and surplus, each passed through
  * MoneyUtils.formatSignedRounded.
  */
-class BillTableAdapter : BaseBindingAdapter<MonthSurplusEntity>(
+class BillTableAdapter : QuickAdapter<MonthSurplusEntity>(
     R.layout.item_bill_table
 ){
 

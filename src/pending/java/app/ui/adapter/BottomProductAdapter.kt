@@ -8,14 +8,14 @@ import androidx.core.content.ContextCompat
 import app.util.ImageUrlUtils
 import com.dranorix.kittykeeping.data.model.shop.BottomProduct
 import com.youqi.miaomiao.R
-import library.adapter.base.BaseItemAdapter
-import library.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
 /**
  * 底部食物条
  */
 class BottomProductAdapter(val type: Int) :
-    BaseItemAdapter<BottomProduct>(R.layout.item_bottom_product) {
+    QuickAdapter<BottomProduct>(R.layout.item_bottom_product) {
     /**
      * A null item leaves the recycled row showing its previous content.
      */

@@ -7,10 +7,10 @@ import com.dranorix.kittykeeping.data.model.BudgetUiModel
 import com.dranorix.kittykeeping.util.TextTool
 import com.library.zt.R as LibR
 import com.youqi.miaomiao.R
-import lib.adapter.base.BaseRecyclerAdapter
-import lib.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
-class BudgetCategoryAdapter : BaseRecyclerAdapter<BudgetUiModel>(
+class BudgetCategoryAdapter : QuickAdapter<BudgetUiModel>(
         R.layout.item_budget_category) {
 
     /**

@@ -3,10 +3,10 @@ package app.ui.adapter
 import androidx.core.content.ContextCompat
 import com.dranorix.kittykeeping.data.model.CalendarMonthEntity
 import com.youqi.miaomiao.R
-import lib.adapter.base.BaseRecyclerAdapter
-import lib.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
-class CalendarMonthAdapter : BaseRecyclerAdapter<CalendarMonthEntity>(
+class CalendarMonthAdapter : QuickAdapter<CalendarMonthEntity>(
         R.layout.item_rlv_calendar_year
 ) {
 

@@ -2,13 +2,13 @@ package app.ui.adapter
 
 import androidx.core.content.ContextCompat
 import com.youqi.miaomiao.R
-import lib.adapter.base.BaseRecyclerAdapter
-import lib.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
 /**
  * Items are the years themselves, not indices into a list.
  */
-class CalendarYearAdapter : BaseRecyclerAdapter<Int>(
+class CalendarYearAdapter : QuickAdapter<Int>(
         R.layout.item_rlv_calendar_year) {
 
     /**

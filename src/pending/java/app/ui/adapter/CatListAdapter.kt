@@ -10,15 +10,15 @@ import com.dranorix.kittykeeping.data.model.cat.CatListEntity
 import com.dranorix.kittykeeping.data.model.theme.UserTheme
 import com.dranorix.kittykeeping.ui.theme.ThemeAllActivity
 import com.youqi.miaomiao.R
-import recyclerview.adapter.BaseItemAdapter
-import recyclerview.holder.ItemViewHolder
-import recyclerview.listener.ItemClickListener
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
+import lib.adapter.listener.ItemClickListener
 
 /**
  * Cat rows that expand to show a horizontal strip of the cat's themes, with the current one first
  * and a buy-theme footer last.
  */
-class CatListAdapter : BaseItemAdapter<CatListEntity>(R.layout.item_rlv_cat) {
+class CatListAdapter : QuickAdapter<CatListEntity>(R.layout.item_rlv_cat) {
 
     private var callback: CatItemCallback? = null
 

@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.TextView
 import com.dranorix.kittykeeping.data.model.Cate
 import com.youqi.miaomiao.R
-import common.recyclerview.adapter.BaseLayoutAdapter
-import common.recyclerview.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
 /**
  * 类别条目显示
  */
-class CategoryAdapter : BaseLayoutAdapter<Cate?>(R.layout.item_exp_inc) {
+class CategoryAdapter : QuickAdapter<Cate?>(R.layout.item_exp_inc) {
     // 选中的位置
     var selectedPosition = 0
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.dranorix.kittykeeping.data.model.Cate
 import com.youqi.miaomiao.R
 import recyclerview.adapter.PagedItemAdapter
-import recyclerview.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 
 class CategoryAdapter2 : PagedItemAdapter<Cate>(R.layout.item_exp_inc) {
 

@@ -11,8 +11,8 @@ import com.dranorix.kittykeeping.data.model.ChooseFundAccountEntity
 import com.dranorix.kittykeeping.data.model.FundAccountEntity
 import com.dranorix.kittykeeping.data.model.FundAccountRate
 import com.youqi.miaomiao.R
-import lib.recycler.adapter.BaseAdapter
-import lib.recycler.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 import app.util.formatAmount
 
 /**
@@ -22,7 +22,7 @@ class ChooseFundAccountAdapter(data: List<ChooseFundAccountEntity>,
                                private val fromAccountEntity: FundAccountEntity? = null,
                                private val toAccountEntity: FundAccountEntity? = null,
                                private val addNullItem:Boolean = true)
-    : BaseAdapter<ChooseFundAccountEntity>(data, R.layout.item_rlv_choose_fund_acccount) {
+    : QuickAdapter<ChooseFundAccountEntity>(data, R.layout.item_rlv_choose_fund_acccount) {
     private var listener: ChooseListener? = null
 
 

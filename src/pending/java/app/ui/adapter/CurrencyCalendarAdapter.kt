@@ -2,8 +2,8 @@ package app.ui.adapter
 
 import com.dranorix.kittykeeping.data.model.ExchangeRate
 import com.youqi.miaomiao.R
-import lib.ui.base.recycler.adapter.QuickAdapter
-import lib.ui.base.recycler.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
 class CurrencyCalendarAdapter : QuickAdapter<ExchangeRate>(R.layout.item_dialog_currency_calendar) {
 

@@ -12,8 +12,8 @@ import app.ui.dialog.DecimalKeyboardDialog
 import app.util.MoneyUtils
 import com.dranorix.kittykeeping.data.model.ExchangeRate
 import com.youqi.miaomiao.R
-import lib.ui.base.recycler.adapter.QuickAdapter
-import lib.ui.base.recycler.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 import java.text.DecimalFormat
 
 /**

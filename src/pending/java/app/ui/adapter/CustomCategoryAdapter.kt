@@ -2,7 +2,7 @@ package app.ui.adapter
 
 import com.youqi.miaomiao.R
 import lib.recyclerview.adapter.base.RemainderAdapter
-import lib.recyclerview.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 
 /**
  * 自定义分类 Adapter

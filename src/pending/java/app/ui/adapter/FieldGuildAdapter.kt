@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.dranorix.kittykeeping.data.model.cat.CatDaoEntity
 import com.youqi.miaomiao.R
 import lib.recyclerview.adapter.base.RemainderAdapter
-import lib.recyclerview.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 
 /**
  * 猫咪图鉴适配器

@@ -4,11 +4,11 @@ import android.widget.ImageView
 import com.dranorix.kittykeeping.data.model.FundAccountEntity
 import com.dranorix.kittykeeping.data.model.FundAccountRate
 import com.youqi.miaomiao.R
-import lib.recycler.adapter.BaseAdapter
-import lib.recycler.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 import app.util.formatAmount
 
-class FundAccountChooseAdapter : BaseAdapter<FundAccountRate>(R.layout.item_fund_account_choose) {
+class FundAccountChooseAdapter : QuickAdapter<FundAccountRate>(R.layout.item_fund_account_choose) {
 
     private var selectedAccount: FundAccountEntity? = null
 

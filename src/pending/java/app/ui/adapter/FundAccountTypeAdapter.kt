@@ -7,8 +7,8 @@ import com.dranorix.kittykeeping.data.model.Type
 import com.dranorix.kittykeeping.data.model.Value
 import com.youqi.miaomiao.R
 import common.recyclerview.adapter.BaseMultiTypeAdapter
-import common.recyclerview.callback.ItemClickListener
-import common.recyclerview.holder.ItemViewHolder
+import lib.adapter.listener.ItemClickListener
+import app.widget.recycler.base.holder.ItemViewHolder
 
 class FundAccountTypeAdapter : BaseMultiTypeAdapter<Type?>(R.layout.item_fund_account_type) {
 

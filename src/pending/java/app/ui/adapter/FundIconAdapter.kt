@@ -6,7 +6,7 @@ import com.dranorix.kittykeeping.data.model.Icons
 import com.youqi.miaomiao.R
 import coil.target.Target
 import common.recyclerview.adapter.BaseMultiTypeAdapter
-import common.recyclerview.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 
 class FundIconAdapter : BaseMultiTypeAdapter<Icons>(R.layout.item_fund_icon) {
 

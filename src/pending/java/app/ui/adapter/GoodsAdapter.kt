@@ -12,7 +12,7 @@ import com.dranorix.kittykeeping.data.model.shopping.GoodsEntity
 import com.youqi.miaomiao.R
 import common.recyclerview.adapter.BaseMultiTypeAdapter
 import common.recyclerview.callback.ItemTypeProvider
-import common.recyclerview.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 
 class GoodsAdapter : BaseMultiTypeAdapter<GoodsEntity?>(typeProvider = GoodsTypeProvider.typeProvider) {
 

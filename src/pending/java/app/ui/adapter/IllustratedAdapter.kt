@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.dranorix.kittykeeping.data.model.cat.CatDaoEntity
 import com.youqi.miaomiao.R
 import lib.base.adapter.BasePayloadBindingAdapter
-import lib.base.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 
 class IllustratedAdapter : BasePayloadBindingAdapter<CatDaoEntity>(
     R.layout.item_illustrated

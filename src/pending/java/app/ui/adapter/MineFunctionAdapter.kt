@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.icon.FunctionIconsUpdate
 import com.dranorix.kittykeeping.data.model.MineFunction
 import com.youqi.miaomiao.R
-import recyclerview.adapter.BaseItemAdapter
-import recyclerview.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
-class MineFunctionAdapter : BaseItemAdapter<MineFunction>(R.layout.item_mine_function_module) {
+class MineFunctionAdapter : QuickAdapter<MineFunction>(R.layout.item_mine_function_module) {
 
     // 这里是因为要实现部分刷新必须要保留各个adapter的引用
     private val subAdapters = ArrayList<MineMenuAdapter>()

@@ -12,8 +12,8 @@ import com.dranorix.kittykeeping.ui.user.WebViewActivity
 import com.library.zt.ad.callback.MaterialCallback
 import com.umeng.analytics.MobclickAgent
 import com.youqi.miaomiao.R
-import lib.recyclerview.adapter.base.QuickAdapter
-import lib.recyclerview.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
 /**
  * 设置菜单列表适配器

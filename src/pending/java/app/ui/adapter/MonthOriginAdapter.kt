@@ -4,10 +4,10 @@ import android.graphics.Color
 import app.util.DateUtils
 import com.dranorix.kittykeeping.data.model.MonthOrigin
 import com.youqi.miaomiao.R
-import recyclerview.adapter.BaseItemAdapter
-import recyclerview.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
-class MonthOriginAdapter(data: MutableList<MonthOrigin>) : BaseItemAdapter<MonthOrigin>(data, R.layout.item_month_origin) {
+class MonthOriginAdapter(data: MutableList<MonthOrigin>) : QuickAdapter<MonthOrigin>(data, R.layout.item_month_origin) {
 
     override fun convert(holder: ItemViewHolder, item: MonthOrigin, position: Int) {
         // type 0 shows a month name, 1 a day of the month followed by 日, 2 a weekday name; month

@@ -2,8 +2,8 @@ package app.ui.adapter
 
 import com.dranorix.kittykeeping.KittyApplication
 import com.youqi.miaomiao.R
-import lib.ui.base.recycler.adapter.QuickAdapter
-import lib.ui.base.recycler.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
 /**
  * 存钱计划封面适配器

@@ -9,10 +9,10 @@ import app.util.DensityUtils
 import app.util.MoneyUtils
 import com.dranorix.kittykeeping.data.model.shopping.GoodsEntity
 import com.youqi.miaomiao.R
-import lib.base.adapter.BaseBindingAdapter
-import lib.base.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
-class PurchasedGoodsAdapter : BaseBindingAdapter<GoodsEntity>(
+class PurchasedGoodsAdapter : QuickAdapter<GoodsEntity>(
     R.layout.item_rlv_goods_purchased
 ) {
 

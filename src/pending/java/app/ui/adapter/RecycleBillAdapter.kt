@@ -8,8 +8,8 @@ import app.util.TimeProvider
 import com.dranorix.kittykeeping.data.model.RecycleBill
 import com.dranorix.kittykeeping.data.model.RecycleBillMode
 import com.youqi.miaomiao.R
-import lib.recyclerview.adapter.base.QuickAdapter
-import lib.recyclerview.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 import java.text.SimpleDateFormat
 
 /**

@@ -3,14 +3,14 @@ package app.ui.adapter
 import android.widget.CheckBox
 import com.dranorix.kittykeeping.data.model.RemoteBillBook
 import com.youqi.miaomiao.R
-import lib.recycler.adapter.BaseAdapter
-import lib.recycler.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 import app.event.UnselectedBillBookEvent
 import app.util.DateUtils
 import app.util.TimeProvider
 import kotlin.math.ceil
 
-class RecycleBillBookAdapter : BaseAdapter<RemoteBillBook>(R.layout.item_recycle_bill_book) {
+class RecycleBillBookAdapter : QuickAdapter<RemoteBillBook>(R.layout.item_recycle_bill_book) {
     /**
      * Long arithmetic: 30 days is 2,592,000,000 ms, more than Int.MAX_VALUE.
      */

@@ -4,14 +4,14 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import com.dranorix.kittykeeping.data.model.FundAccount
 import com.youqi.miaomiao.R
-import lib.recycler.adapter.BaseAdapter
-import lib.recycler.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 import app.event.UnselectedFundAccountEvent
 import app.util.DateUtils
 import app.util.TimeProvider
 import kotlin.math.ceil
 
-class RecycleFundAccountAdapter : BaseAdapter<FundAccount>(R.layout.item_recycle_fund_account) {
+class RecycleFundAccountAdapter : QuickAdapter<FundAccount>(R.layout.item_recycle_fund_account) {
     /**
      * Long arithmetic: 30 days in ms is larger than Int.MAX_VALUE.
      */

@@ -1,10 +1,10 @@
 package app.ui.adapter
 
 import com.youqi.miaomiao.R
-import library.adapter.base.BaseItemAdapter
-import library.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
-class SaveImageAdapter : BaseItemAdapter<Int>(R.layout.item_image_operation) {
+class SaveImageAdapter : QuickAdapter<Int>(R.layout.item_image_operation) {
     /**
      * Every row shows the same fixed label; the item value is not used.
      */

@@ -6,7 +6,7 @@ import com.dranorix.kittykeeping.data.model.save.PlanTypeEntity
 import com.youqi.miaomiao.R
 import app.util.DensityUtils
 import common.recyclerview.adapter.BaseMultiTypeAdapter
-import common.recyclerview.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 
 /**
  * 创建计划 图标列表适配器

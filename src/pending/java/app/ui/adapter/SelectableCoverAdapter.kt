@@ -4,7 +4,7 @@ import android.view.View
 import com.dranorix.kittykeeping.KittyApplication
 import com.youqi.miaomiao.R
 import lib.ui.base.recycler.adapter.GridFillAdapter
-import lib.ui.base.recycler.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 
 /**
  * 可单选的封面适配器

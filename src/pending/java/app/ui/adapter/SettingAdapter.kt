@@ -4,7 +4,7 @@ import com.dranorix.kittykeeping.data.model.SettingEntity
 import com.youqi.miaomiao.R
 import common.recyclerview.adapter.BaseMultiTypeAdapter
 import common.recyclerview.callback.ItemTypeProvider
-import common.recyclerview.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 
 class SettingAdapter : BaseMultiTypeAdapter<SettingEntity?>(typeProvider = SettingTypeProvider.typeProvider) {
 

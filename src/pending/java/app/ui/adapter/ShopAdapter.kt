@@ -5,8 +5,8 @@ import android.widget.ImageView
 import app.util.ImageUrlUtils
 import com.dranorix.kittykeeping.data.model.shop.Product
 import com.youqi.miaomiao.R
-import lib.recyclerview.adapter.base.QuickAdapter
-import lib.recyclerview.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
 /**
  * 商城适配器

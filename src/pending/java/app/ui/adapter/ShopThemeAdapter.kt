@@ -9,15 +9,15 @@ import app.util.MoneyUtils
 import coil.target.Target
 import com.dranorix.kittykeeping.data.model.shop.Product
 import com.youqi.miaomiao.R
-import recyclerview.adapter.BaseItemAdapter
-import recyclerview.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 import java.text.DecimalFormat
 
 /**
  * Binds one shop theme card, choosing among a VIP, paid (payType 1) and gold-priced style; every
  * branch resets the views the others change, because holders are recycled.
  */
-class ShopThemeAdapter : BaseItemAdapter<Product>(R.layout.item_rlv_theme_new) {
+class ShopThemeAdapter : QuickAdapter<Product>(R.layout.item_rlv_theme_new) {
 
     override fun convert(holder: ItemViewHolder, item: Product, position: Int) {
         holder.setText(R.id.tv_name, item.name)

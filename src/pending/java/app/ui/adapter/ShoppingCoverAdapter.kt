@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.dranorix.kittykeeping.data.model.shopping.ShoppingIcon
 import com.youqi.miaomiao.R
 import lib.base.adapter.BasePayloadBindingAdapter
-import lib.base.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 
 class ShoppingCoverAdapter : BasePayloadBindingAdapter<ShoppingIcon>(
     R.layout.item_shopping_list_cover

@@ -5,13 +5,13 @@ import app.util.DensityUtils
 import coil.transform.RoundedCornersTransformation
 import com.dranorix.kittykeeping.data.model.shopping.ShoppingListEntity
 import com.youqi.miaomiao.R
-import lib.base.adapter.BaseBindingAdapter
-import lib.base.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
 /**
  * Binds one shopping list row: name, item count, rounded cover image and an expiry hint.
  */
-class ShoppingListAdapter2 : BaseBindingAdapter<ShoppingListEntity>(
+class ShoppingListAdapter2 : QuickAdapter<ShoppingListEntity>(
     R.layout.item_rlv_shopping_list
 ) {
 

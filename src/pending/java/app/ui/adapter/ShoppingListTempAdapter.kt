@@ -5,10 +5,10 @@ import app.util.DensityUtils
 import coil.transform.RoundedCornersTransformation
 import com.dranorix.kittykeeping.data.model.shopping.ShoppingListTempEntity
 import com.youqi.miaomiao.R
-import lib.base.adapter.BaseBindingAdapter
-import lib.base.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
-class ShoppingListTempAdapter : BaseBindingAdapter<ShoppingListTempEntity>(
+class ShoppingListTempAdapter : QuickAdapter<ShoppingListTempEntity>(
     R.layout.item_rlv_shopping_list_temp
 ){
 

@@ -4,10 +4,10 @@ import android.view.View
 import app.util.MoneyUtils
 import com.dranorix.kittykeeping.data.model.shopping.GoodsEntity
 import com.youqi.miaomiao.R
-import library.adapter.base.BaseItemAdapter
-import library.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
-class ShoppingShareAdapter : BaseItemAdapter<GoodsEntity>(R.layout.item_shopping_share) {
+class ShoppingShareAdapter : QuickAdapter<GoodsEntity>(R.layout.item_shopping_share) {
     override fun convert(holder: ItemViewHolder, item: GoodsEntity?, position: Int) {
         // Status 1 greys the frame, title and price and hides the select mark; a null item takes
         // the non-grey branch.

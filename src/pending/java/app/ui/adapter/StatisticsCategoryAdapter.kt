@@ -3,13 +3,13 @@ package app.ui.adapter
 import android.widget.ProgressBar
 import com.dranorix.kittykeeping.data.model.bill.StatisticsCategory
 import com.youqi.miaomiao.R
-import library.adapter.base.BaseItemAdapter
-import library.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 import kotlin.math.max
 import kotlin.math.round
 
 class StatisticsCategoryAdapter :
-    BaseItemAdapter<StatisticsCategory>(R.layout.item_statistics_category) {
+    QuickAdapter<StatisticsCategory>(R.layout.item_statistics_category) {
 
     /**
      * Must be set before the list is bound; at 0.0 the division yields Infinity or NaN.

@@ -7,10 +7,10 @@ import app.util.ImageUrlUtils
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.theme.UserTheme
 import com.youqi.miaomiao.R
-import lib.adapter.base.BaseRecyclerAdapter
-import lib.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
-class ThemeAdapter : BaseRecyclerAdapter<UserTheme>(R.layout.item_rlv_theme_new) {
+class ThemeAdapter : QuickAdapter<UserTheme>(R.layout.item_rlv_theme_new) {
 
     /**
      * 条目数据绑定

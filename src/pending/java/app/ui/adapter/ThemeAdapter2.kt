@@ -5,13 +5,13 @@ import app.util.dpToPx
 import coil.transform.RoundedCornersTransformation
 import com.dranorix.kittykeeping.data.model.theme.UserTheme
 import com.youqi.miaomiao.R
-import recyclerview.adapter.BaseItemAdapter
-import recyclerview.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
 /**
  * Theme strip items; the one matching selectedThemeId gets the checked background and pink text.
  */
-class ThemeAdapter2(id:Int) : BaseItemAdapter<UserTheme>(R.layout.item_rlv_cat_theme) {
+class ThemeAdapter2(id:Int) : QuickAdapter<UserTheme>(R.layout.item_rlv_cat_theme) {
 
     var selectedThemeId = id
 

@@ -2,10 +2,10 @@ package app.ui.adapter
 
 import com.dranorix.kittykeeping.data.model.VipPrivilege
 import com.youqi.miaomiao.R
-import library.adapter.base.BaseItemAdapter
-import library.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
-class VipPrivilegeAdapter : BaseItemAdapter<VipPrivilege>(R.layout.item_vip_privilege_small) {
+class VipPrivilegeAdapter : QuickAdapter<VipPrivilege>(R.layout.item_vip_privilege_small) {
     override fun convert(
         holder: ItemViewHolder,
         item: VipPrivilege,

@@ -2,10 +2,10 @@ package app.ui.adapter
 
 import com.dranorix.kittykeeping.data.model.VipPrivilege
 import com.youqi.miaomiao.R
-import lib.adapter.base.BaseRecyclerAdapter
-import lib.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
-class VipPrivilegeAdapter2 : BaseRecyclerAdapter<VipPrivilege>(R.layout.item_vip_privilege_small_horizontal) {
+class VipPrivilegeAdapter2 : QuickAdapter<VipPrivilege>(R.layout.item_vip_privilege_small_horizontal) {
 
     /**
      * 选择的位置

@@ -8,14 +8,14 @@ import android.widget.ImageView
 import coil.target.Target
 import com.dranorix.kittykeeping.data.model.cat.WardrobeInfo
 import com.youqi.miaomiao.R
-import library.adapter.base.BaseItemAdapter
-import library.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
 /**
  * 衣柜
  */
 class WardrobeAdapter :
-    BaseItemAdapter<WardrobeInfo>(R.layout.item_bottom_wardrobe) {
+    QuickAdapter<WardrobeInfo>(R.layout.item_bottom_wardrobe) {
 
     /**
      * -1 selects no row; 0 selects the level 0 item, as well as any item whose id is 0.

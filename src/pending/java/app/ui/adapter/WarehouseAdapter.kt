@@ -5,8 +5,8 @@ import android.widget.ImageView
 import app.util.ImageUrlUtils
 import com.dranorix.kittykeeping.data.model.shop.Product
 import com.youqi.miaomiao.R
-import lib.ui.base.recycler.adapter.QuickAdapter
-import lib.ui.base.recycler.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
 class WarehouseAdapter : QuickAdapter<Product>(R.layout.item_warehouse) {
 

@@ -1,8 +1,8 @@
 package app.ui.adapter
 
 import com.youqi.miaomiao.R
-import lib.recyclerview.adapter.base.QuickAdapter
-import lib.recyclerview.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 
 class WishPlanAdapter : QuickAdapter<String>(R.layout.item_plan_wish) {
     /**

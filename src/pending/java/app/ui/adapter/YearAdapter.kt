@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.ui.dialog.RewardYear
 import com.youqi.miaomiao.R
 import recyclerview.adapter.PagedItemAdapter
-import recyclerview.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 
 class YearAdapter : PagedItemAdapter<RewardYear?>(R.layout.item_reward_year) {
     var selectedPosition = 0

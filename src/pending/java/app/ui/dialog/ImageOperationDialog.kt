@@ -12,7 +12,7 @@ import app.callback.SelectCallback
 import app.ui.adapter.SaveImageAdapter
 import app.ui.binding.ImageOperationDialogBinding
 import app.ui.binding.ItemImageOperationBinding
-import lib.recyclerview.listener.ItemClickListener
+import lib.adapter.listener.ItemClickListener
 
 /**
  * Bottom sheet listing image operations plus a cancel row. Selecting an item reports it through

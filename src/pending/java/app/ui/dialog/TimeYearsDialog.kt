@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.adapter.ItemClickListener
+import lib.adapter.listener.ItemClickListener
 import app.ui.adapter.YearAdapter
 import app.ui.binding.DialogTimeYearsBinding
 import org.joda.time.DateTime

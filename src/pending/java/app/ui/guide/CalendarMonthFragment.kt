@@ -11,7 +11,7 @@ import app.ui.adapter.CalendarMonthAdapter
 import app.ui.binding.CalendarMonthBinding
 import app.util.TimeProvider
 import com.dranorix.kittykeeping.data.model.CalendarMonthEntity
-import recyclerkit.adapter.listener.ItemClickListener
+import lib.adapter.listener.ItemClickListener
 import java.util.Calendar
 
 class CalendarMonthFragment : KittyFragment() {

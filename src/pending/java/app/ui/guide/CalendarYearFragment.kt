@@ -10,7 +10,7 @@ import app.callback.SelectCallback
 import app.ui.adapter.CalendarYearAdapter
 import app.ui.binding.CalendarMonthBinding
 import app.util.TimeProvider
-import recyclerkit.adapter.listener.ItemClickListener
+import lib.adapter.listener.ItemClickListener
 import java.util.Calendar
 
 /**

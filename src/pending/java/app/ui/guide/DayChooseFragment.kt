@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dranorix.kittykeeping.data.model.MonthOrigin
 import com.dranorix.kittykeeping.util.TextTool
 import com.evretec.library.recyclerview.decoration.GridItemDecoration
-import lib.recyclerview.listener.ItemClickListener
+import lib.adapter.listener.ItemClickListener
 import com.dranorix.kittykeeping.KittyFragment
 import app.ui.adapter.MonthOriginAdapter
 import app.callback.SelectCallback

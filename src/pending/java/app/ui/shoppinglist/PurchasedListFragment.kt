@@ -21,7 +21,7 @@ import com.dranorix.kittykeeping.ui.activity.shopping.GoodsListPurchasedActivity
 import com.dranorix.kittykeeping.util.TextTool
 import com.dranorix.kittykeeping.viewmodel.activity.ShoppingListViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import lib.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 import lib.adapter.listener.ItemClickListener
 import lib.adapter.listener.ItemDragListener
 

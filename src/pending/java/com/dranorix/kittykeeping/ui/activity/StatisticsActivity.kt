@@ -23,7 +23,7 @@ import app.ui.binding.ActivityStatisticsBinding
 import app.ui.binding.FooterStatisticsMoreBinding
 import app.ui.binding.StatisticsTitleBinding
 import app.listener.DateSelectListener
-import lib.widget.recycler.adapter.listener.ItemClickListener
+import lib.adapter.listener.ItemClickListener
 import app.ui.adapter.BillDetailAdapter
 import app.ui.adapter.StatisticsCategoryAdapter
 import app.util.CalendarUtil

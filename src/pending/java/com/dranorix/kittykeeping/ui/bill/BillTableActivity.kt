@@ -14,7 +14,7 @@ import app.util.ClickUtils
 import app.util.MoneyUtils
 import app.util.RemoteConfig
 import app.util.UserSession
-import app.recycler.library.event.listener.ItemClickListener
+import lib.adapter.listener.ItemClickListener
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.bill.BillTableEntity
 import com.dranorix.kittykeeping.data.model.bill.MonthSurplusEntity

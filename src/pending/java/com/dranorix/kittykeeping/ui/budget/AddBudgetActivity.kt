@@ -17,7 +17,7 @@ import app.util.MoneyUtils
 import app.util.ScreenUtils
 import app.util.ToastUtils
 import app.util.ClickUtils
-import lib.grid.pager.widget.listener.ItemClickListener
+import lib.adapter.listener.ItemClickListener
 import lib.grid.pager.widget.snap.GridPagerSnapHelper
 import com.dranorix.kittykeeping.data.model.BudgetUiModel
 import com.dranorix.kittykeeping.data.model.Cate

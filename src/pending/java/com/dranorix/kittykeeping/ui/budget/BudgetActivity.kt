@@ -36,10 +36,10 @@ import app.ui.binding.ActivityBudgetBinding
 import app.ui.binding.HeaderBudgetBinding
 import app.listener.DateSelectListener
 import app.ui.guide.highlight.GuideHighlightRect
-import repackaged.recycler.core.adapter.listener.ItemBindListener
-import repackaged.recycler.core.adapter.listener.ItemClickListener
+import recycler.adapter.listener.ItemBindListener
+import lib.adapter.listener.ItemClickListener
 import repackaged.recycler.core.adapter.listener.ItemLongClickListener
-import repackaged.recycler.core.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 import lib.kitty.common.ui.dialog.listener.BudgetEditListener
 import datetime.calendar.core.SimpleDate
 import java.text.SimpleDateFormat

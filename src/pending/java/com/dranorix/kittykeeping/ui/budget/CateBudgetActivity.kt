@@ -18,9 +18,9 @@ import app.kitty.core.ui.dialog.listener.OnClickDoneListener
 import app.ui.base.BaseActivity
 import app.model.BillListWrapper
 import app.kitty.core.list.EmptyStateView
-import app.recycler.view.adapter.listener.ItemBindListener
-import app.recycler.view.adapter.listener.ItemClickListener
-import app.recycler.view.adapter.holder.ItemViewHolder
+import recycler.adapter.listener.ItemBindListener
+import lib.adapter.listener.ItemClickListener
+import app.widget.recycler.base.holder.ItemViewHolder
 import app.ui.adapter.BillAdapter
 import app.ui.binding.CateBudgetBinding
 import app.ui.binding.HeaderCateBudgetBinding

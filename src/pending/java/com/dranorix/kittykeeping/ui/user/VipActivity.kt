@@ -47,8 +47,8 @@ import app.util.ToastUtils
 import app.lib.common.pay.core.PayManager
 import app.lib.common.pay.core.PayType
 import app.lib.common.pay.core.callback.PayCallback
-import app.lib.common.recycler.holder.ItemViewHolder
-import app.lib.common.recycler.listener.ItemBindListener
+import app.widget.recycler.base.holder.ItemViewHolder
+import recycler.adapter.listener.ItemBindListener
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.RechargeConfig
 import com.dranorix.kittykeeping.data.model.User

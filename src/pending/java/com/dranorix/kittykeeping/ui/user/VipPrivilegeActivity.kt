@@ -53,7 +53,7 @@ import app.util.toast
 import core.lib.common.pay.api.PayManager
 import core.lib.common.pay.api.PayType
 import core.lib.common.pay.api.callback.PayCallback
-import core.lib.common.recycler.listener.ItemClickListener
+import lib.adapter.listener.ItemClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject

@@ -29,7 +29,7 @@ import lib.app.main.util.DateUtil
 import lib.app.main.util.MoneyUtil
 import h.p.a.b0.SingleClickUtil
 import lib.app.main.util.ToastUtil
-import lib.list.base.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 import lib.list.base.adapter.listener.ItemDelegate
 import kotlin.math.abs
 import org.greenrobot.eventbus.Subscribe

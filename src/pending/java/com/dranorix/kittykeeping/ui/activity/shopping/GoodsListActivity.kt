@@ -38,10 +38,10 @@ import app.util.BitmapUtil
 import app.util.ClickUtils
 import app.util.MoneyUtils
 import app.util.ToastUtils
-import app.list.view.support.holder.ItemViewHolder
-import app.list.view.support.listener.ItemBindListener
-import app.list.view.support.listener.ItemClickListener
-import app.list.view.support.listener.ItemDragListener
+import app.widget.recycler.base.holder.ItemViewHolder
+import recycler.adapter.listener.ItemBindListener
+import lib.adapter.listener.ItemClickListener
+import lib.adapter.listener.ItemDragListener
 import app.list.view.support.listener.ItemRange
 import coil.target.Target
 import com.dranorix.kittykeeping.R
