@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.ui.binding.DialogAddGoodsBinding
-import app.main.core.listener.ActionCallback
+import app.medal.ui.ActionCallback
 import app.listener.CateClickListener
 import app.ui.dialog.BaseDialogFragment
 import app.util.DecimalInputFilter
@@ -88,8 +88,8 @@ class AddGoodsDialog : BaseDialogFragment() {
 
         binding.tvTabCate.setOnClickListener {
             // 分类
-            animateFade(0, object : ActionCallback() {
-                override fun onFinished() {
+            animateFade(0, object : ActionCallback {
+                override fun perform() {
                     CateDialog.newInstance(object : CateClickListener() {
                         override fun onCateClick(mCate: Cate) {
                             category = mCate
@@ -108,8 +108,8 @@ class AddGoodsDialog : BaseDialogFragment() {
 
         binding.llTabPriority.setOnClickListener {
             // 优先级
-            animateFade(0, object : ActionCallback() {
-                override fun onFinished() {
+            animateFade(0, object : ActionCallback {
+                override fun perform() {
                     GoodsPriorityDialog.newInstance(priority).setPriorityListener(object : GoodsPriorityDialog.PriorityListener() {
                         override fun onPrioritySelected(priority: Int) {
                             this@AddGoodsDialog.priority = priority
@@ -159,8 +159,8 @@ class AddGoodsDialog : BaseDialogFragment() {
 
         binding.tvTabNum.setOnClickListener {
             // 数量
-            animateFade(0, object : ActionCallback() {
-                override fun onFinished() {
+            animateFade(0, object : ActionCallback {
+                override fun perform() {
                     CountPicker.newInstance(count)
                         .setCountListener(object : CountPicker.CountListener() {
                             override fun onCountSelected(mCount: Int) {
@@ -290,7 +290,7 @@ class AddGoodsDialog : BaseDialogFragment() {
         animator.interpolator = LinearInterpolator()
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
-                listener?.onFinished()
+                listener?.perform()
             }
         })
         animator.start()

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
-import app.di.callback.ActionCallback
+import app.medal.ui.ActionCallback
 import app.ui.binding.ExpireTimeDialogBinding
 import app.ui.dialog.BaseDialogFragment
 import app.util.DateUtils
@@ -84,7 +84,7 @@ class DatePicker : BaseDialogFragment() {
             // callback and decides which field is set.
             if (::timePicker.isInitialized && !timePicker.isShowing()) {
                 animateAlpha(0, object : ActionCallback {
-                    override fun onAction() {
+                    override fun perform() {
                         if (manufactureTime != 0L) {
                             val calendar: Calendar = Calendar.getInstance()
                             calendar.timeInMillis = manufactureTime
@@ -100,7 +100,7 @@ class DatePicker : BaseDialogFragment() {
         binding.llDueDate.setOnClickListener {
             if (::timePicker.isInitialized && !timePicker.isShowing()) {
                 animateAlpha(0, object : ActionCallback {
-                    override fun onAction() {
+                    override fun perform() {
                         if (dueTime != 0L) {
                             val calendar: Calendar = Calendar.getInstance()
                             calendar.timeInMillis = dueTime
@@ -267,7 +267,7 @@ class DatePicker : BaseDialogFragment() {
         alphaAnimator.interpolator = LinearInterpolator()
         alphaAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
-                actionCallback?.onAction()
+                actionCallback?.perform()
             }
         })
         alphaAnimator.start()

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.base.main.callback.ActionCallback
+import app.medal.ui.ActionCallback
 import app.listener.CateClickListener
 import app.listener.ShoppingListCallback
 import app.ui.binding.DialogEditGoodsBinding
@@ -109,7 +109,7 @@ class EditGoodsDialog : BaseDialogFragment() {
             addListener(object: AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     // The callback is optional, so fading in after a picker passes none.
-                    listener?.onComplete()
+                    listener?.perform()
                 }
             })
         }
@@ -240,7 +240,7 @@ class EditGoodsDialog : BaseDialogFragment() {
             // Each picker follows the same order: fade this dialog out, open the child picker from
             // the fade's end callback, and fade back in when the picker is dismissed.
             animateFade(0, object : ActionCallback {
-                override fun onComplete() {
+                override fun perform() {
                     CategoryPicker.create(object : CateClickListener {
                         override fun onCateClick(cate: Cate) {
                             category = cate
@@ -271,7 +271,7 @@ class EditGoodsDialog : BaseDialogFragment() {
                 )
             )
             animateFade(0, object : ActionCallback {
-                override fun onComplete() {
+                override fun perform() {
                     GoodsPriorityDialog.create(priority)
                         .setPriorityListener(object : GoodsPriorityDialog.PriorityListener {
                             override fun onPrioritySelected(priority: Int) {
@@ -326,7 +326,7 @@ class EditGoodsDialog : BaseDialogFragment() {
                 )
             )
             animateFade(0, object : ActionCallback {
-                override fun onComplete() {
+                override fun perform() {
                     CountPicker.create(count).setCountListener(object : CountPicker.CountListener {
                         override fun onCountSelected(count: Int) {
                             // The field is clamped to at least 1, but the label below uses the
@@ -357,7 +357,7 @@ class EditGoodsDialog : BaseDialogFragment() {
                 )
             )
             animateFade(0, object : ActionCallback {
-                override fun onComplete() {
+                override fun perform() {
                     // 到期时间
                     DatePicker
                         .create(producedDate, expireDate)
@@ -497,7 +497,7 @@ class EditGoodsDialog : BaseDialogFragment() {
                 )
             )
             animateFade(0, object : ActionCallback {
-                override fun onComplete() {
+                override fun perform() {
                     // 到期时间
                     DatePicker
                         .create(producedDate, expireDate)
@@ -538,7 +538,7 @@ class EditGoodsDialog : BaseDialogFragment() {
                 )
             )
             animateFade(0, object : ActionCallback {
-                override fun onComplete() {
+                override fun perform() {
                     // The first argument is true when the goods status is 1, and the current list
                     // id is passed so the picker knows which list the goods is in now.
                     ShoppingListDialog.create(

@@ -1,6 +1,6 @@
 package h.p.a.dialog.enterthree
 
-import app.main.core.ui.dialog.BaseDialog
+import app.ui.dialog.BaseDialog
 
 abstract class DialogCallback {
 
