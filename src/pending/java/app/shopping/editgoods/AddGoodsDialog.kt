@@ -16,7 +16,7 @@ import app.ui.binding.DialogAddGoodsBinding
 import app.medal.ui.ActionCallback
 import app.listener.CateClickListener
 import app.ui.dialog.BaseDialogFragment
-import app.util.DecimalInputFilter
+import com.dranorix.kittykeeping.ui.dialog.PlanSaveDialog
 import app.util.MaxLengthInputFilter
 import app.util.ToastUtils
 import com.dranorix.kittykeeping.data.model.Cate
@@ -189,7 +189,7 @@ class AddGoodsDialog : BaseDialogFragment() {
 
         // At most 2 decimal places and 10 characters, so "12345.67" is accepted.
         binding.etPrice.filters = arrayOf<InputFilter>(
-            DecimalInputFilter(2),
+            PlanSaveDialog.DecimalInputFilter,
             InputFilter.LengthFilter(10)
         )
 

@@ -20,7 +20,7 @@ import app.ui.dialog.BaseDialogFragment
 import app.ui.dialog.CommonDialog
 import app.ui.dialog.DialogModel
 import app.util.DateUtils2
-import app.util.DecimalInputFilter
+import com.dranorix.kittykeeping.ui.dialog.PlanSaveDialog
 import app.util.MaxLengthInputFilter
 import app.util.MoneyUtils
 import app.util.TimeProvider
@@ -403,7 +403,7 @@ class EditGoodsDialog : BaseDialogFragment() {
         binding.goodsName.filters = arrayOf(MaxLengthInputFilter(40))
         // Prices allow two decimal places and at most 10 characters in total, for example
         // "1234567.89".
-        binding.price.filters = arrayOf(DecimalInputFilter(2), InputFilter.LengthFilter(10))
+        binding.price.filters = arrayOf(PlanSaveDialog.DecimalInputFilter, InputFilter.LengthFilter(10))
 
         // 修改商品
         binding.confirm.setOnClickListener {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calendar.view.CalendarHelper
-import com.calendar.view.CalendarSelectListener
+import com.bx.adsdk.ExtendListener
 import com.dranorix.kittykeeping.KittyActivity
 import com.dranorix.kittykeeping.adapter.BillListAdapter
 import com.dranorix.kittykeeping.data.model.Bill
@@ -175,7 +175,7 @@ class BillAllDetailActivity : KittyActivity() {
                 calendarPopup2!!.setSelection(shownDates[0], shownDates[1], shownType)
             }
 
-            calendarPopup2!!.kcev.setListener(object : CalendarSelectListener {
+            calendarPopup2!!.kcev.listener = object : ExtendListener {
                 override fun onRangeSelected(sY: Int, sM: Int, sD: Int, eY: Int, eM: Int, eD: Int, flag: Int) {
                     val sDate = "$sY-$sM-$sD ,$eY-$eM-$eD"
                     // The library gives one-based months, while Calendar expects zero-based ones,
@@ -221,7 +221,7 @@ class BillAllDetailActivity : KittyActivity() {
                         }
                     }
                 }
-            })
+            }
         }
     }
 
