@@ -1,6 +1,7 @@
 package com.dranorix.kittykeeping.ui.user
 
 import app.util.logEventWithUser
+import app.share.dialog.Hilt_VipPrivilegeActivity
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -63,7 +64,7 @@ import org.json.JSONObject
  *
  */
 @AndroidEntryPoint
-class VipPrivilegeActivity : BaseActivity() {
+class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
 
     companion object {
         //VIP开通/续费界面
