@@ -1,5 +1,6 @@
 package app.bill.list
 
+import app.util.logEventWithUser
 import com.dranorix.kittykeeping.KittyFragment
 import android.graphics.Color
 import android.os.Bundle
@@ -45,7 +46,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import h.c.a.g_2
 import java.util.Calendar
 import kotlin.math.abs
-import app.util.logEventWithUser
 
 @AndroidEntryPoint
 class BillListFragment : KittyFragment() {
@@ -82,7 +82,7 @@ class BillListFragment : KittyFragment() {
                 from = "明细"
             )
         })
-        binding.swipeRefreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 // The refresh callback can arrive after the fragment is removed; touching the
                 // binding then is skipped.
@@ -91,7 +91,7 @@ class BillListFragment : KittyFragment() {
                     if (isRemoving) {
                         return@initialize;
                     }
-                    binding.swipeRefreshLayout.isRefreshing = false
+                    binding.refreshLayout.isRefreshing = false
                 }
             }
         })
@@ -368,7 +368,7 @@ class BillListFragment : KittyFragment() {
                     isClick: Boolean
                 ) {
                     context.logEventWithUser("mm_billlist_date_select",
-                        mapOf("way" to (if ((type == 3)) "周" else if (type == 1) "月" else "年"))
+                        mutableMapOf("way" to (if ((type == 3)) "周" else if (type == 1) "月" else "年"))
                     )
 
                     when (type) {

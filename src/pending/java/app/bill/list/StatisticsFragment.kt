@@ -1,5 +1,6 @@
 package app.bill.list
 
+import app.util.logEventWithUser
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,6 @@ import h.v.a.e.f.d_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import app.util.logEventWithUser
 
 class StatisticsFragment : KittyFragment() {
     private lateinit var binding: StatisticsBinding2
@@ -508,8 +508,9 @@ class StatisticsFragment : KittyFragment() {
                     end: Long,
                     isClick: Boolean
                 ) {
-                    context.logEventWithUser("mm_billlist_date_select",
-                        mapOf("way" to if (type == 3) "周" else if (type == 1) "月" else "年")
+                    context.logEventWithUser(
+                        "mm_billlist_date_select",
+                        mutableMapOf("way" to if (type == 3) "周" else if (type == 1) "月" else "年")
                     )
                     when (type) {
                         1 -> {

@@ -1,5 +1,6 @@
 package app.share.dialog
 
+import app.util.logEventWithUser
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -17,7 +18,6 @@ import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.util.logEventWithUser
 
 @AndroidEntryPoint
 class ShareDialogFragment : ShareDialog(), View.OnClickListener {
@@ -102,7 +102,7 @@ class ShareDialogFragment : ShareDialog(), View.OnClickListener {
             R.id.imageView48 -> {
 
                 context?.let {
-                    it.logEventWithUser("mm_share", mapOf(
+                    it.logEventWithUser("mm_share", mutableMapOf(
                             "share_type" to getShareType(),
                             "state" to "发起",
                             "share_platform" to "微信"
@@ -114,7 +114,7 @@ class ShareDialogFragment : ShareDialog(), View.OnClickListener {
             R.id.imageView49 -> {//  qq
 
                 context?.let {
-                    it.logEventWithUser("mm_share", mapOf(
+                    it.logEventWithUser("mm_share", mutableMapOf(
                             "share_type" to getShareType(),
                             "state" to "发起",
                             "share_platform" to "QQ"
@@ -138,7 +138,7 @@ class ShareDialogFragment : ShareDialog(), View.OnClickListener {
             }
             R.id.imageView51 -> {// wechat circle
                 context?.let {
-                    it.logEventWithUser("mm_share", mapOf(
+                    it.logEventWithUser("mm_share", mutableMapOf(
                             "share_type" to getShareType(),
                             "state" to "发起",
                             "share_platform" to "朋友圈"
@@ -149,7 +149,7 @@ class ShareDialogFragment : ShareDialog(), View.OnClickListener {
             }
             R.id.imageView53 -> {//   save  to disk
                 context?.let {
-                    it.logEventWithUser("mm_share", mapOf(
+                    it.logEventWithUser("mm_share", mutableMapOf(
                             "share_type" to getShareType(),
                             "state" to "发起",
                             "share_platform" to "本地"

@@ -1,5 +1,6 @@
 package app.shopping.editgoods
 
+import app.util.logEventWithUser
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -11,7 +12,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.base.main.callback.ActionCallback
+import app.medal.ui.ActionCallback
 import app.listener.CateClickListener
 import app.listener.ShoppingListCallback
 import app.ui.binding.DialogEditGoodsBinding
@@ -19,7 +20,7 @@ import app.ui.dialog.BaseDialogFragment
 import app.ui.dialog.CommonDialog
 import app.ui.dialog.DialogModel
 import app.util.DateUtils2
-import app.util.DecimalInputFilter
+import com.dranorix.kittykeeping.ui.dialog.PlanSaveDialog
 import app.util.MaxLengthInputFilter
 import app.util.MoneyUtils
 import app.util.TimeProvider
@@ -32,7 +33,6 @@ import com.dranorix.kittykeeping.util.KeyboardUtils
 import com.dranorix.kittykeeping.viewmodel.dialog.ShoppingGoodsViewModel
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.util.logEventWithUser
 
 /**
  * 商品编辑
@@ -109,7 +109,7 @@ class EditGoodsDialog : BaseDialogFragment() {
             addListener(object: AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     // The callback is optional, so fading in after a picker passes none.
-                    listener?.onComplete()
+                    listener?.perform()
                 }
             })
         }
@@ -229,8 +229,9 @@ class EditGoodsDialog : BaseDialogFragment() {
 
         // 分类
         binding.tabCate.setOnClickListener {
-            context.logEventWithUser("mm_shoppinglist_commoditydetail_page",
-                mapOf(
+            context.logEventWithUser(
+                "mm_shoppinglist_commoditydetail_page",
+                mutableMapOf(
                     Pair("action", "click"),
                     Pair("target", "分类"),
                     Pair("list_state", if (listState == 0) "欲购" else "已购"),
@@ -239,7 +240,7 @@ class EditGoodsDialog : BaseDialogFragment() {
             // Each picker follows the same order: fade this dialog out, open the child picker from
             // the fade's end callback, and fade back in when the picker is dismissed.
             animateFade(0, object : ActionCallback {
-                override fun onComplete() {
+                override fun perform() {
                     CategoryPicker.create(object : CateClickListener {
                         override fun onCateClick(cate: Cate) {
                             category = cate
@@ -261,15 +262,16 @@ class EditGoodsDialog : BaseDialogFragment() {
         }
         // 优先级
         binding.tabPriorityLayout.setOnClickListener {
-            context.logEventWithUser("mm_shoppinglist_commoditydetail_page",
-                mapOf(
+            context.logEventWithUser(
+                "mm_shoppinglist_commoditydetail_page",
+                mutableMapOf(
                     Pair("action", "click"),
                     Pair("target", "优先级"),
                     Pair("list_state", if (listState == 0) "欲购" else "已购"),
                 )
             )
             animateFade(0, object : ActionCallback {
-                override fun onComplete() {
+                override fun perform() {
                     GoodsPriorityDialog.create(priority)
                         .setPriorityListener(object : GoodsPriorityDialog.PriorityListener {
                             override fun onPrioritySelected(priority: Int) {
@@ -315,15 +317,16 @@ class EditGoodsDialog : BaseDialogFragment() {
         }
         // 数量
         binding.tabNum.setOnClickListener {
-            context.logEventWithUser("mm_shoppinglist_commoditydetail_page",
-                mapOf(
+            context.logEventWithUser(
+                "mm_shoppinglist_commoditydetail_page",
+                mutableMapOf(
                     Pair("action", "click"),
                     Pair("target", "数量"),
                     Pair("list_state", if (listState == 0) "欲购" else "已购"),
                 )
             )
             animateFade(0, object : ActionCallback {
-                override fun onComplete() {
+                override fun perform() {
                     CountPicker.create(count).setCountListener(object : CountPicker.CountListener {
                         override fun onCountSelected(count: Int) {
                             // The field is clamped to at least 1, but the label below uses the
@@ -345,22 +348,24 @@ class EditGoodsDialog : BaseDialogFragment() {
         }
         // 到期日
         binding.expireTimeText.setOnClickListener {
-            context.logEventWithUser("mm_shoppinglist_commoditydetail_page",
-                mapOf(
+            context.logEventWithUser(
+                "mm_shoppinglist_commoditydetail_page",
+                mutableMapOf(
                     Pair("action", "click"),
                     Pair("target", "到期日"),
                     Pair("list_state", if (listState == 0) "欲购" else "已购"),
                 )
             )
             animateFade(0, object : ActionCallback {
-                override fun onComplete() {
+                override fun perform() {
                     // 到期时间
                     DatePicker
                         .create(producedDate, expireDate)
                         .setDateListener(object : DatePicker.DateListener {
                             override fun onDateSelected(manufactureTime: Long, dueTime: Long) {
-                                context.logEventWithUser("mm_shoppinglist_commodity_operate",
-                                    mapOf(
+                                context.logEventWithUser(
+                                    "mm_shoppinglist_commodity_operate",
+                                    mutableMapOf(
                                         Pair("operate_type", "设置到期日"),
                                         Pair("list_state", if (listState == 0) "欲购" else "已购"),
                                     )
@@ -398,7 +403,7 @@ class EditGoodsDialog : BaseDialogFragment() {
         binding.goodsName.filters = arrayOf(MaxLengthInputFilter(40))
         // Prices allow two decimal places and at most 10 characters in total, for example
         // "1234567.89".
-        binding.price.filters = arrayOf(DecimalInputFilter(2), InputFilter.LengthFilter(10))
+        binding.price.filters = arrayOf(PlanSaveDialog.DecimalInputFilter, InputFilter.LengthFilter(10))
 
         // 修改商品
         binding.confirm.setOnClickListener {
@@ -458,8 +463,9 @@ class EditGoodsDialog : BaseDialogFragment() {
         }
 
         binding.delete.setOnClickListener {
-            context.logEventWithUser("mm_shoppinglist_commoditydetail_page",
-                mapOf(
+            context.logEventWithUser(
+                "mm_shoppinglist_commoditydetail_page",
+                mutableMapOf(
                     Pair("action", "click"),
                     Pair("target", "删除"),
                     Pair("list_state", if (listState == 0) "欲购" else "已购"),
@@ -482,15 +488,16 @@ class EditGoodsDialog : BaseDialogFragment() {
         // Opens the same date picker as the expiry label, but does not log the "设置到期日" operate
         // event on selection.
         binding.expireTime.setOnClickListener {
-            context.logEventWithUser("mm_shoppinglist_commoditydetail_page",
-                mapOf(
+            context.logEventWithUser(
+                "mm_shoppinglist_commoditydetail_page",
+                mutableMapOf(
                     Pair("action", "click"),
                     Pair("target", "到期日"),
                     Pair("list_state", if (listState == 0) "欲购" else "已购"),
                 )
             )
             animateFade(0, object : ActionCallback {
-                override fun onComplete() {
+                override fun perform() {
                     // 到期时间
                     DatePicker
                         .create(producedDate, expireDate)
@@ -522,15 +529,16 @@ class EditGoodsDialog : BaseDialogFragment() {
 
         // 移动到 XXX 清单
         binding.move.setOnClickListener {
-            context.logEventWithUser("mm_shoppinglist_commoditydetail_page",
-                mapOf(
+            context.logEventWithUser(
+                "mm_shoppinglist_commoditydetail_page",
+                mutableMapOf(
                     Pair("action", "click"),
                     Pair("target", "移动"),
                     Pair("list_state", if (listState == 0) "欲购" else "已购"),
                 )
             )
             animateFade(0, object : ActionCallback {
-                override fun onComplete() {
+                override fun perform() {
                     // The first argument is true when the goods status is 1, and the current list
                     // id is passed so the picker knows which list the goods is in now.
                     ShoppingListDialog.create(
@@ -538,8 +546,9 @@ class EditGoodsDialog : BaseDialogFragment() {
                         data.inventoryClientId,
                         object : ShoppingListCallback {
                             override fun onSelected(shoppingListEntity: ShoppingListEntity) {
-                                context.logEventWithUser("mm_shoppinglist_commodity_operate",
-                                    mapOf(
+                                context.logEventWithUser(
+                                    "mm_shoppinglist_commodity_operate",
+                                    mutableMapOf(
                                         Pair("operate_type", "移动"),
                                         Pair("list_state", if (listState == 0) "欲购" else "已购"),
                                     )
@@ -578,8 +587,9 @@ class EditGoodsDialog : BaseDialogFragment() {
         // triggered it.
         viewModel.deleteResult().observe(this, Observer { success ->
             if (success) {
-                context.logEventWithUser("mm_shoppinglist_commodity_operate",
-                    mapOf(
+                context.logEventWithUser(
+                    "mm_shoppinglist_commodity_operate",
+                    mutableMapOf(
                         Pair("operate_type", "用完"),
                         Pair("list_state", if (listState == 0) "欲购" else "已购"),
                     )
@@ -596,8 +606,9 @@ class EditGoodsDialog : BaseDialogFragment() {
 
         // The page view event is logged once per bind, after all listeners and observers are in
         // place.
-        context.logEventWithUser("mm_shoppinglist_commoditydetail_page",
-            mapOf(
+        context.logEventWithUser(
+            "mm_shoppinglist_commoditydetail_page",
+            mutableMapOf(
                 Pair("action", "view"),
                 Pair("target", "页面"),
                 Pair("list_state", if (listState == 0) "欲购" else "已购"),

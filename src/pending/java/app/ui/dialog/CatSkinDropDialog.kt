@@ -1,5 +1,7 @@
 package app.ui.dialog
 
+import app.util.getUserType
+import app.util.logEventWithUser
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
@@ -21,8 +23,6 @@ import com.dranorix.kittykeeping.viewmodel.dialog.CatSkinDropViewModel
 import com.library.zt.ad.listener.RewardVideoAdListener
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.util.logEventWithUser
-import app.util.getUserType
 
 @AndroidEntryPoint
 class CatSkinDropDialog : BaseDialogFragment() {
@@ -72,8 +72,9 @@ class CatSkinDropDialog : BaseDialogFragment() {
         }
 
         binding.tvLater.setOnClickListener {
-            context.logEventWithUser("mm_catskin_drop_pop",
-                mapOf(
+            context.logEventWithUser(
+                "mm_catskin_drop_pop",
+                mutableMapOf(
                     "action" to "click",
                     "target" to "稍后领取",
                     "skin_name" to dataModel.catName + dataModel.name,
@@ -130,8 +131,9 @@ class CatSkinDropDialog : BaseDialogFragment() {
                 }
             })
 
-            context.logEventWithUser("mm_catskin_drop_pop",
-                mapOf(
+            context.logEventWithUser(
+                "mm_catskin_drop_pop",
+                mutableMapOf(
                     "action" to "click",
                     "target" to "立即领取",
                     "skin_name" to dataModel.catName + dataModel.name,
@@ -186,8 +188,9 @@ class CatSkinDropDialog : BaseDialogFragment() {
             it?.let { claimed ->
                 dismissAllowingStateLoss()
                 if (claimed) {
-                    context.logEventWithUser("mm_catskin_get",
-                        mapOf(
+                    context.logEventWithUser(
+                        "mm_catskin_get",
+                        mutableMapOf(
                             "way" to "激励视频",
                             "skin_name" to dataModel.catName + dataModel.name,
                             "user_type" to getUserType()

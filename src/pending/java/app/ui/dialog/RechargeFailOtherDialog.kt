@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.util.logEventWithUser
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import app.ui.binding.DialogRechargeFailOtherBinding
 import app.util.DateUtils2
 import app.util.ToastUtils
 import app.util.UserSession
-import app.util.logEventWithUser
 
 /**
  * Collects a free-text reason after a failed recharge. The reason is reported when the dialog is
@@ -29,7 +29,7 @@ class RechargeFailOtherDialog: BaseDialogFragment() {
         }
 
         context?.also { context ->
-            context.logEventWithUser("mm_failorder_reason_stat", mapOf(
+            context.logEventWithUser("mm_failorder_reason_stat", mutableMapOf(
                     "option" to "其他",
                     "content" to reason,
                     "regist_time" to registTime
@@ -89,6 +89,6 @@ class RechargeFailOtherDialog: BaseDialogFragment() {
 
     override fun onTouch(event: MotionEvent): Boolean {
         // True only when the touch falls on the close button or the content container.
-        return isTouchView(binding.close, event) || isTouchView(binding.layoutContainer, event)
+        return isTouchView(binding.close, event) || isTouchView(binding.llLayout, event)
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.dialog
 
+import app.util.logEventWithUser
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.DialogRepeatOrderBinding
 import app.util.ToastUtils
-import app.util.logEventWithUser
 
 class RepeatOrderDialog : BaseDialogFragment() {
     private var clickListener: View.OnClickListener? = null
@@ -28,7 +28,7 @@ class RepeatOrderDialog : BaseDialogFragment() {
         }
         binding.tvNoPayment.setOnClickListener {
             context.logEventWithUser("mm_repeat_charge_remind_pop",
-                mapOf("action" to "click", "target" to "未支付"))
+                mutableMapOf("action" to "click", "target" to "未支付"))
             // Dismissed before the listener runs, so the listener must not expect this dialog to
             // still be showing.
             dismissAllowingStateLoss()
@@ -37,7 +37,7 @@ class RepeatOrderDialog : BaseDialogFragment() {
         binding.tvPaid.setOnClickListener {
             ToastUtils.show(context, "重启App可刷新会员状态哦喵~")
             context.logEventWithUser("mm_repeat_charge_remind_pop",
-                mapOf("action" to "click", "target" to "已支付"))
+                mutableMapOf("action" to "click", "target" to "已支付"))
             dismissAllowingStateLoss()
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.util.logEventWithUser
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -20,7 +21,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
 import image.transform.CircleCropTransform
-import app.util.logEventWithUser
 
 /**
  * Hilt entry point is needed for the viewModels() delegate to get an injected DialogViewModel.
@@ -108,8 +108,9 @@ class SaveShareDialog : ShareDialog(), View.OnClickListener {
         when (v?.id) {
             R.id.imageView48 -> {
                 context?.also {
-                    it.logEventWithUser("mm_share",
-                        mapOf(
+                    it.logEventWithUser(
+                        "mm_share",
+                        mutableMapOf(
                             "share_type" to shareType,
                             "state" to "发起",
                             "share_platform" to "微信"
@@ -120,8 +121,9 @@ class SaveShareDialog : ShareDialog(), View.OnClickListener {
             }
             R.id.imageView49 -> {
                 context?.also {
-                    it.logEventWithUser("mm_share",
-                        mapOf(
+                    it.logEventWithUser(
+                        "mm_share",
+                        mutableMapOf(
                             "share_type" to shareType,
                             "state" to "发起",
                             "share_platform" to "QQ"
@@ -142,8 +144,9 @@ class SaveShareDialog : ShareDialog(), View.OnClickListener {
             }
             R.id.imageView51 -> {
                 context?.also {
-                    it.logEventWithUser("mm_share",
-                        mapOf(
+                    it.logEventWithUser(
+                        "mm_share",
+                        mutableMapOf(
                             "share_type" to shareType,
                             "state" to "发起",
                             "share_platform" to "朋友圈"
@@ -154,8 +157,9 @@ class SaveShareDialog : ShareDialog(), View.OnClickListener {
             }
             R.id.imageView53 -> {
                 context?.also {
-                    it.logEventWithUser("mm_share",
-                        mapOf("share_type" to shareType, "state" to "发起", "share_platform" to "本地")
+                    it.logEventWithUser(
+                        "mm_share",
+                        mutableMapOf("share_type" to shareType, "state" to "发起", "share_platform" to "本地")
                     )
                 }
                 checkPermission(object : ShareDialog.PermissionListener {

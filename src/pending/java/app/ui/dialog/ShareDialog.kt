@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.util.logEventWithUser
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -16,7 +17,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import com.youqi.miaomiao.R
-import app.util.logEventWithUser
 
 abstract class ShareDialog : BaseDialogFragment() {
 
@@ -76,7 +76,7 @@ abstract class ShareDialog : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Logged on every dialog creation, before the base dialog is built, so the share type must
         // be set before showing.
-        context?.let { it.logEventWithUser("mm_share", mapOf("share_type" to mShareType, "state" to "展示")) }
+        context?.let { it.logEventWithUser("mm_share", mutableMapOf("share_type" to mShareType, "state" to "展示")) }
         return super.onCreateDialog(savedInstanceState)
     }
 

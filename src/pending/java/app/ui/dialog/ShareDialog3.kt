@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.util.logEventWithUser
 import android.graphics.Bitmap
 import android.content.DialogInterface
 import android.os.Bundle
@@ -17,7 +18,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.DensityUtils
-import app.util.logEventWithUser
 
 /**
  * Hilt must inject this fragment for viewModels to supply DialogViewModel.
@@ -76,7 +76,7 @@ class ShareDialog3 : BaseDialogFragment(), View.OnClickListener {
         when (v?.id) {
             R.id.imageView48 -> {
                 context?.run {
-                    this.logEventWithUser("mm_share", mapOf(
+                    this.logEventWithUser("mm_share", mutableMapOf(
                             "share_type" to shareType,
                             "state" to "发起",
                             "share_platform" to "微信"
@@ -89,7 +89,7 @@ class ShareDialog3 : BaseDialogFragment(), View.OnClickListener {
             }
             R.id.imageView53 -> {
                 context?.run {
-                    this.logEventWithUser("mm_share", mapOf(
+                    this.logEventWithUser("mm_share", mutableMapOf(
                             "share_type" to shareType,
                             "state" to "发起",
                             "share_platform" to "本地"
@@ -108,7 +108,7 @@ class ShareDialog3 : BaseDialogFragment(), View.OnClickListener {
             }
             R.id.imageView49 -> {
                 context?.run {
-                    this.logEventWithUser("mm_share", mapOf(
+                    this.logEventWithUser("mm_share", mutableMapOf(
                             "share_type" to shareType,
                             "state" to "发起",
                             "share_platform" to "QQ"
@@ -127,7 +127,7 @@ class ShareDialog3 : BaseDialogFragment(), View.OnClickListener {
             }
             R.id.imageView51 -> {
                 context?.run {
-                    this.logEventWithUser("mm_share", mapOf(
+                    this.logEventWithUser("mm_share", mutableMapOf(
                             "share_type" to shareType,
                             "state" to "发起",
                             "share_platform" to "朋友圈"

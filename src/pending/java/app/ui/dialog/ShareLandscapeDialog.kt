@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.util.logEventWithUser
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -16,7 +17,6 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.util.logEventWithUser
 
 @AndroidEntryPoint
 class ShareLandscapeDialog : ShareDialog(), View.OnClickListener {
@@ -108,7 +108,7 @@ class ShareLandscapeDialog : ShareDialog(), View.OnClickListener {
             R.id.imageView48 -> {//微信
                 context?.let {
                     it.logEventWithUser("mm_share",
-                        mapOf("share_type" to shareType, "state" to "发起", "share_platform" to "微信")
+                        mutableMapOf("share_type" to shareType, "state" to "发起", "share_platform" to "微信")
                     )
                 }
                 shareBitmap(shareBitmap, SHARE_MEDIA.WEIXIN)
@@ -116,7 +116,7 @@ class ShareLandscapeDialog : ShareDialog(), View.OnClickListener {
             R.id.imageView49 -> {//qq
                 context?.let {
                     it.logEventWithUser("mm_share",
-                        mapOf("share_type" to shareType, "state" to "发起", "share_platform" to "QQ")
+                        mutableMapOf("share_type" to shareType, "state" to "发起", "share_platform" to "QQ")
                     )
                 }
                 // QQ and local save are gated on the permission check; WeChat and Moments share
@@ -135,7 +135,7 @@ class ShareLandscapeDialog : ShareDialog(), View.OnClickListener {
             R.id.imageView51 -> {//微信朋友圈
                 context?.let {
                     it.logEventWithUser("mm_share",
-                        mapOf("share_type" to shareType, "state" to "发起", "share_platform" to "朋友圈")
+                        mutableMapOf("share_type" to shareType, "state" to "发起", "share_platform" to "朋友圈")
                     )
                 }
                 shareBitmap(shareBitmap, SHARE_MEDIA.WEIXIN_CIRCLE)
@@ -143,7 +143,7 @@ class ShareLandscapeDialog : ShareDialog(), View.OnClickListener {
             R.id.imageView53 -> {//保存本地
                 context?.let {
                     it.logEventWithUser("mm_share",
-                        mapOf("share_type" to shareType, "state" to "发起", "share_platform" to "本地")
+                        mutableMapOf("share_type" to shareType, "state" to "发起", "share_platform" to "本地")
                     )
                 }
                 checkPermission(object : ShareDialog.PermissionListener {

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.util.logEventWithUser
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -21,7 +22,6 @@ import com.dranorix.kittykeeping.data.model.UpdateEntity
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.util.logEventWithUser
 
 /**
  * 版本更新
@@ -60,7 +60,7 @@ class UpdateHintDialog : BaseDialogFragment() {
         binding.tvContent.text = updateInfo?.contents
         binding.tvLater.visibility = if (updateInfo?.must == true) View.GONE else View.VISIBLE
         binding.tvUpdate.setOnClickListener {
-            context.logEventWithUser("mm_update_remind_pop", mapOf("action" to "click", "target" to "立即升级"))
+            context.logEventWithUser("mm_update_remind_pop", mutableMapOf("action" to "click", "target" to "立即升级"))
             val file = viewModel.downloadedFile().value
             if (isDownloading && file != null && file.exists()) {
                 FileOpener.open(it.context, file)
@@ -91,7 +91,7 @@ class UpdateHintDialog : BaseDialogFragment() {
             }
         }
         binding.tvLater.setOnClickListener {
-            context.logEventWithUser("mm_update_remind_pop", mapOf("action" to "click", "target" to "稍后升级"))
+            context.logEventWithUser("mm_update_remind_pop", mutableMapOf("action" to "click", "target" to "稍后升级"))
             dismissAllowingStateLoss()
         }
         viewModel.progress().observe(this, Observer {

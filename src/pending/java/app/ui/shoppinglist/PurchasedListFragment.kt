@@ -1,5 +1,6 @@
 package app.ui.shoppinglist
 
+import app.util.logEventWithUser
 import com.dranorix.kittykeeping.KittyFragment
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,10 +21,9 @@ import com.dranorix.kittykeeping.ui.activity.shopping.GoodsListPurchasedActivity
 import com.dranorix.kittykeeping.util.TextTool
 import com.dranorix.kittykeeping.viewmodel.activity.ShoppingListViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import lib.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 import lib.adapter.listener.ItemClickListener
 import lib.adapter.listener.ItemDragListener
-import app.util.logEventWithUser
 
 @AndroidEntryPoint
 class PurchasedListFragment : KittyFragment() {
@@ -78,8 +78,9 @@ class PurchasedListFragment : KittyFragment() {
         // ViewGroup.LayoutParams constants.
         adapter.enableDrag().setOnItemDragListener(dragListener).setOnItemClickListener(object : ItemClickListener<ShoppingListEntity> {
             override fun onItemClick(view: View, entity: ShoppingListEntity, i: Int) {
-                context.logEventWithUser("mm_shoppinglist_purchased_page",
-                    mapOf(
+                context.logEventWithUser(
+                    "mm_shoppinglist_purchased_page",
+                    mutableMapOf(
                         "action" to "click",
                         "target" to "清单"
                     )
@@ -144,8 +145,9 @@ class PurchasedListFragment : KittyFragment() {
      */
     override fun onResume() {
         super.onResume()
-        context.logEventWithUser("mm_shoppinglist_purchased_page",
-            mapOf(
+        context.logEventWithUser(
+            "mm_shoppinglist_purchased_page",
+            mutableMapOf(
                 "action" to "view",
                 "target" to "页面"
             )

@@ -1,5 +1,6 @@
 package app.ui.shoppinglist
 
+import app.util.logEventWithUser
 import com.dranorix.kittykeeping.KittyFragment
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,10 +24,9 @@ import com.dranorix.kittykeeping.ui.activity.shopping.CreateShoppingListActivity
 import com.dranorix.kittykeeping.ui.activity.shopping.GoodsListActivity
 import com.dranorix.kittykeeping.viewmodel.activity.ShoppingListViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import lib.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 import lib.adapter.listener.ItemClickListener
 import lib.adapter.listener.ItemDragListener
-import app.util.logEventWithUser
 
 @AndroidEntryPoint
 class UnpurchasedListFragment : KittyFragment() {
@@ -83,8 +83,9 @@ class UnpurchasedListFragment : KittyFragment() {
         // and wrap-content height.
         adapter.enableDrag().setOnItemDragListener(dragListener).setOnItemClickListener(object : ItemClickListener<ShoppingListEntity> {
             override fun onItemClick(view: View, entity: ShoppingListEntity, i: Int) {
-                context.logEventWithUser("mm_shoppinglist_unpurchase_page",
-                    mapOf(
+                context.logEventWithUser(
+                    "mm_shoppinglist_unpurchase_page",
+                    mutableMapOf(
                         "action" to "click",
                         "target" to "清单"
                     )
@@ -122,8 +123,9 @@ class UnpurchasedListFragment : KittyFragment() {
         footerBinding.sampleList.adapter = recommendAdapter
         recommendAdapter.setOnItemClickListener(object : ItemClickListener<ShoppingListTempEntity> {
             override fun onItemClick(view: View, entity: ShoppingListTempEntity, i: Int) {
-                context.logEventWithUser("mm_shoppinglist_unpurchase_page",
-                    mapOf(
+                context.logEventWithUser(
+                    "mm_shoppinglist_unpurchase_page",
+                    mutableMapOf(
                         "action" to "click",
                         "target" to "推荐清单"
                     )
@@ -141,14 +143,16 @@ class UnpurchasedListFragment : KittyFragment() {
                 // The empty item logs both the page click and the list-creation start, then opens
                 // the create screen.
                 adapter.setEmptyItemWithClick(AddListEmptyItem::class.java) {
-                    context.logEventWithUser("mm_shoppinglist_unpurchase_page",
-                        mapOf(
+                    context.logEventWithUser(
+                        "mm_shoppinglist_unpurchase_page",
+                        mutableMapOf(
                             "action" to "click",
                             "target" to "新建"
                         )
                     )
-                    context.logEventWithUser("mm_shoppinglist_list_add",
-                        mapOf(
+                    context.logEventWithUser(
+                        "mm_shoppinglist_list_add",
+                        mutableMapOf(
                             "state" to "发起",
                             "type" to "自主创建"
                         )
@@ -176,8 +180,9 @@ class UnpurchasedListFragment : KittyFragment() {
      */
     override fun onResume() {
         super.onResume()
-        context.logEventWithUser("mm_shoppinglist_unpurchase_page",
-            mapOf(
+        context.logEventWithUser(
+            "mm_shoppinglist_unpurchase_page",
+            mutableMapOf(
                 "action" to "view",
                 "target" to "页面"
             )

@@ -1,5 +1,7 @@
 package com.dranorix.kittykeeping.ui.activity
 
+import app.util.getUserType
+import app.util.logEventWithUser
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -17,7 +19,6 @@ import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.cat.Wardrobe
 import com.dranorix.kittykeeping.viewmodel.dialog.CatSkinDropViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.util.getUserType
 
 @AndroidEntryPoint
 class ReceiveSuccessActivity : BaseActivity() {
@@ -65,10 +66,9 @@ class ReceiveSuccessActivity : BaseActivity() {
                     binding.tvChange.isClickable = true
                     ToastUtils.show(this, "换装失败，请稍后重试喵~")
                 } else {
-                    AnalyticsUtils.logEventWithUser(
-                        activity = this,
-                        eventId = "mm_catskin_switch",
-                        map = mapOf(
+                    this.logEventWithUser(
+                        "mm_catskin_switch",
+                        mutableMapOf(
                             "user_type" to getUserType(),
                             "way" to "获取皮肤"
                         )

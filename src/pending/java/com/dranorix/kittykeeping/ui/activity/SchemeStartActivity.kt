@@ -1,5 +1,7 @@
 package com.dranorix.kittykeeping.ui.activity
 
+import app.util.getRegistrationDays
+import app.util.logEventWithUser
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.util.ActivityUtils
@@ -37,10 +39,9 @@ class SchemeStartActivity : AppCompatActivity() {
         // which also receives the page.
         if (!AppLifecycleMonitor.isAppAlive) {
             // 应用未运行
-            AnalyticsUtils.logEventWithUser(
-                activity = this,
-                eventId = "mm_new_app_launch",
-                map = mapOf(
+            this.logEventWithUser(
+                "mm_new_app_launch",
+                mutableMapOf(
                     "launch_type" to if (isColdLaunch) "冷启动" else "重绘启动",
                     "user_type" to userType,
                     "launch_way" to "DeepLink",
@@ -52,10 +53,9 @@ class SchemeStartActivity : AppCompatActivity() {
         } else {
             // 应用已运行
             if (ActivityUtils.isHotStartTimeout(this)) {
-                AnalyticsUtils.logEventWithUser(
-                    activity = this,
-                    eventId = "mm_new_app_launch",
-                    map = mapOf(
+                this.logEventWithUser(
+                    "mm_new_app_launch",
+                    mutableMapOf(
                         "launch_type" to "热启动超时",
                         "user_type" to userType,
                         "launch_way" to "DeepLink",
@@ -65,10 +65,9 @@ class SchemeStartActivity : AppCompatActivity() {
                 )
                 SplashAct.start(this, source = 3, page)
             } else {
-                AnalyticsUtils.logEventWithUser(
-                    activity = this,
-                    eventId = "mm_new_app_launch",
-                    map = mapOf(
+                this.logEventWithUser(
+                    "mm_new_app_launch",
+                    mutableMapOf(
                         "launch_type" to "热启动未超时",
                         "user_type" to userType,
                         "launch_way" to "DeepLink",

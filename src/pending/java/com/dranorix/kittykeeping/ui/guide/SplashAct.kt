@@ -1,5 +1,7 @@
 package com.dranorix.kittykeeping.ui.guide
 
+import app.util.getRegistrationDays
+import app.util.logEventWithUser
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -33,8 +35,6 @@ import kotlinx.coroutines.launch
 import me.jessyan.autosize.internal.CancelAdapt
 import java.text.SimpleDateFormat
 import kotlin.math.ceil
-import app.util.logEventWithUser
-import app.util.getRegistrationDays
 
 @AndroidEntryPoint
 class SplashAct : BaseActivity(), CancelAdapt {
@@ -131,8 +131,9 @@ class SplashAct : BaseActivity(), CancelAdapt {
                 }
                 else -> "null"
             }
-            this.logEventWithUser("mm_new_app_launch",
-                mapOf(
+            this.logEventWithUser(
+                "mm_new_app_launch",
+                mutableMapOf(
                     "launch_type" to if (coldStart) "冷启动" else "重绘启动",
                     "user_type" to userType,
                     "launch_way" to "其他",

@@ -1,5 +1,7 @@
 package com.dranorix.kittykeeping.ui.user
 
+import app.util.getUserType
+import app.util.logEventWithUser
 import android.Manifest
 import android.app.Activity
 import android.content.ClipData
@@ -34,8 +36,6 @@ import app.util.ToastUtils
 import app.shared.core.util.throttleClick
 import org.greenrobot.eventbus.EventBus
 import java.io.File
-import app.util.logEventWithUser
-import app.util.getUserType
 
 /**
  * 个人信息
@@ -132,8 +132,9 @@ class UserInfoAct : BaseActivity() {
             //注销账号
             LogoutDialogFragment().showAllowingStateLoss(supportFragmentManager)
 
-            this.logEventWithUser("mm_personal_info_page",
-                mapOf(
+            this.logEventWithUser(
+                "mm_personal_info_page",
+                mutableMapOf(
                     "user_type" to getUserType(),
                     "action" to "click",
                     "target" to "注销账号"
@@ -340,8 +341,9 @@ class UserInfoAct : BaseActivity() {
                         // payload leaves the loader showing.
                         it.peekContent()?.let {
                             hideLoading()
-                            this.logEventWithUser("mm_account_close",
-                                mapOf("user_type" to getUserType())
+                            this.logEventWithUser(
+                                "mm_account_close",
+                                mutableMapOf("user_type" to getUserType())
                             )
                             ToastUtils.show(this, "注销成功，期待您下次光临~喵")
                             //发布事件
@@ -502,8 +504,9 @@ class UserInfoAct : BaseActivity() {
     override fun onResume() {
         super.onResume()
         viewModel.refreshUser()
-        this.logEventWithUser("mm_personal_info_page",
-            mapOf(
+        this.logEventWithUser(
+            "mm_personal_info_page",
+            mutableMapOf(
                 "user_type" to getUserType(),
                 "action" to "view",
                 "target" to "页面"

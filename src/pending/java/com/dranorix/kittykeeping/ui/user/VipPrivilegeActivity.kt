@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.user
 
+import app.util.logEventWithUser
 import app.share.dialog.Hilt_VipPrivilegeActivity
 import android.app.Activity
 import android.content.Intent
@@ -53,11 +54,10 @@ import app.util.toast
 import core.lib.common.pay.api.PayManager
 import core.lib.common.pay.api.PayType
 import core.lib.common.pay.api.callback.PayCallback
-import core.lib.common.recycler.listener.ItemClickListener
+import lib.adapter.listener.ItemClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import app.util.logEventWithUser
 
 /**
  * VIP权限中心
@@ -140,7 +140,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
         val appVipPrivilege = intent.getIntExtra("POSITION", 0)
         source = intent.getStringExtra("KEY_SOURCE")
         val discountType = discount?.discountType ?: "null"
-        this.logEventWithUser("mm_vip_function_page", mapOf(
+        this.logEventWithUser("mm_vip_function_page", mutableMapOf(
                 "action" to "view", "target" to "页面", "source" to source, "strategy" to discountType
             )
         )
@@ -168,8 +168,9 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
         )
         titleAdapter.setOnItemClickListener(object : ItemClickListener<VipPrivilege> {
             override fun onItemClick(view: View, data: VipPrivilege?, index: Int) {
-                this@VipPrivilegeActivity.logEventWithUser("mm_vip_function_page",
-                    mapOf(
+                this@VipPrivilegeActivity.logEventWithUser(
+                    "mm_vip_function_page",
+                    mutableMapOf(
                         "action" to "click",
                         "target" to getString(data?.nameResId ?: 0),
                         "source" to source,
@@ -236,7 +237,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
         //处理点击开通/续费事件
         binding.tvSubmit.setOnClickListener {
             val discountType = discount?.discountType ?: "null"
-            this@VipPrivilegeActivity.logEventWithUser("mm_vip_function_page", mapOf(
+            this@VipPrivilegeActivity.logEventWithUser("mm_vip_function_page", mutableMapOf(
                     "action" to "click",
                     "target" to "开通",
                     "source" to source,
@@ -421,8 +422,9 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                 )
             }
         }).showAllowingStateLoss(supportFragmentManager)
-        this.logEventWithUser("mm_repeat_charge_remind_pop",
-            mapOf(
+        this.logEventWithUser(
+            "mm_repeat_charge_remind_pop",
+            mutableMapOf(
                 "action" to "view",
                 "target" to "页面"
             )
@@ -480,8 +482,9 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                         2 -> vipDay = "永久"
                         else -> vipDay = "其他"
                     }
-                    this@VipPrivilegeActivity.logEventWithUser("mm_vip_charge",
-                        mapOf(
+                    this@VipPrivilegeActivity.logEventWithUser(
+                        "mm_vip_charge",
+                        mutableMapOf(
                             "state" to "下单",
                             "validity" to vipDay,
                             "price" to rechargeConfig?.money.toString(),
@@ -593,8 +596,9 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                             2 -> vipDay = "永久"
                             else -> vipDay = "其他"
                         }
-                        this@VipPrivilegeActivity.logEventWithUser("mm_vip_charge",
-                            mapOf(
+                        this@VipPrivilegeActivity.logEventWithUser(
+                            "mm_vip_charge",
+                            mutableMapOf(
                                 "state" to "成功",
                                 "validity" to vipDay,
                                 "price" to rechargeConfig?.money.toString(),
@@ -670,8 +674,9 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                             days = 1
                         }
                         val regist_time = if (days >= 999) "999+" else days.toString()
-                        this@VipPrivilegeActivity.logEventWithUser("mm_failorder_reason_stat_pop",
-                            mapOf("action" to "view", "regist_time" to regist_time)
+                        this@VipPrivilegeActivity.logEventWithUser(
+                            "mm_failorder_reason_stat_pop",
+                            mutableMapOf("action" to "view", "regist_time" to regist_time)
                         )
                     }
                 }

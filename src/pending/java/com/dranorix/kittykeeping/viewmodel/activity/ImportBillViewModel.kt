@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.viewmodel.activity
 
+import app.util.logEventWithUser
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -25,7 +26,6 @@ import app.bill.repository.BillRepository
 import app.data.repository.FundAccountRepository
 import kotlinx.coroutines.launch
 import java.io.InputStream
-import app.util.logEventWithUser
 
 /**
  * Holds the bill-import flow: parse a file into day-grouped rows, create or match categories, then
@@ -176,7 +176,7 @@ class ImportBillViewModel @ViewModelInject constructor(
             val r = billRepository.uploadBills(list)
             if (r is Result.Success) {
                 KittyApplication.instance.logEventWithUser("mm_billimport_import_finish",
-                    mapOf("bill_count" to list.size.toString(), "source" to source)
+                    mutableMapOf("bill_count" to list.size.toString(), "source" to source)
                 )
                 // Runs only after a successful upload, and importResult is posted only after it
                 // returns.

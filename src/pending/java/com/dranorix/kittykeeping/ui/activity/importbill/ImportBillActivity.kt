@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.activity.importbill
 
+import app.util.logEventWithUser
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor
@@ -19,7 +20,6 @@ import com.dranorix.kittykeeping.data.model.BillSourceEntity
 import com.dranorix.kittykeeping.viewmodel.activity.ImportBillViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.InputStream
-import app.util.logEventWithUser
 
 @AndroidEntryPoint
 class ImportBillActivity : BaseActivity() {
@@ -128,14 +128,16 @@ class ImportBillActivity : BaseActivity() {
       finish()
     })
     binding.layoutSource.setOnClickListener {
-      this.logEventWithUser("mm_billimport_upload_page",
-        mapOf("action" to "click", "target" to "来源选择")
+      this.logEventWithUser(
+        "mm_billimport_upload_page",
+        mutableMapOf("action" to "click", "target" to "来源选择")
       )
       showSourcePicker()
     }
     binding.btnStartImport.setOnClickListener {
-      this.logEventWithUser("mm_billimport_upload_page",
-        mapOf("action" to "click", "target" to "开始导入")
+      this.logEventWithUser(
+        "mm_billimport_upload_page",
+        mutableMapOf("action" to "click", "target" to "开始导入")
       )
       // The checks run in order: recognised name, then size, then chosen source, then an open
       // stream.
@@ -213,8 +215,9 @@ class ImportBillActivity : BaseActivity() {
 
   override fun onResume() {
     super.onResume()
-    this.logEventWithUser("mm_billimport_upload_page",
-      mapOf("action" to "view", "target" to "页面")
+    this.logEventWithUser(
+      "mm_billimport_upload_page",
+      mutableMapOf("action" to "view", "target" to "页面")
     )
   }
 }

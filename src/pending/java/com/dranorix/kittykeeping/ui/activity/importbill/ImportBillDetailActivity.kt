@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.activity.importbill
 
+import app.util.logEventWithUser
 import android.content.Context
 import android.content.Intent
 import android.widget.CheckBox
@@ -28,12 +29,11 @@ import lib.app.main.util.DateUtil
 import lib.app.main.util.MoneyUtil
 import h.p.a.b0.SingleClickUtil
 import lib.app.main.util.ToastUtil
-import lib.list.base.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 import lib.list.base.adapter.listener.ItemDelegate
 import kotlin.math.abs
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.util.logEventWithUser
 
 @AndroidEntryPoint
 class ImportBillDetailActivity : BaseActivity() {
@@ -66,8 +66,9 @@ class ImportBillDetailActivity : BaseActivity() {
         this.source = intent.getStringExtra("SOURCE") ?: "未知"
 
         binding.guide.setOnClickListener {
-            this.logEventWithUser("mm_billimport_edit_page",
-                mapOf("action" to "click", "target" to "操作指南")
+            this.logEventWithUser(
+                "mm_billimport_edit_page",
+                mutableMapOf("action" to "click", "target" to "操作指南")
             )
             BillGuideDialog.instance().showAllowingStateLoss(supportFragmentManager)
         }
@@ -107,8 +108,9 @@ class ImportBillDetailActivity : BaseActivity() {
                 }
                 holder.setOnItemClickListener {
                     item?.let {
-                        this@ImportBillDetailActivity.logEventWithUser("mm_billimport_edit_page",
-                            mapOf("action" to "click", "target" to "账单")
+                        this@ImportBillDetailActivity.logEventWithUser(
+                            "mm_billimport_edit_page",
+                            mutableMapOf("action" to "click", "target" to "账单")
                         )
                         EditBillDialog.create(it,source, object : EditCallback {
                             override fun onSave(bill: ImportBillDetailEntity) {
@@ -123,8 +125,9 @@ class ImportBillDetailActivity : BaseActivity() {
         })
 
         binding.confirm.setOnClickListener {
-            this.logEventWithUser("mm_billimport_edit_page",
-                mapOf("action" to "click", "target" to "确定导入")
+            this.logEventWithUser(
+                "mm_billimport_edit_page",
+                mutableMapOf("action" to "click", "target" to "确定导入")
             )
 
             val importData = adapter.importData
@@ -233,8 +236,9 @@ class ImportBillDetailActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        this.logEventWithUser("mm_billimport_edit_page",
-            mapOf("action" to "view", "target" to "页面")
+        this.logEventWithUser(
+            "mm_billimport_edit_page",
+            mutableMapOf("action" to "view", "target" to "页面")
         )
     }
 

@@ -1,5 +1,7 @@
 package com.dranorix.kittykeeping.ui.activity.importbill
 
+import app.util.getRegistrationDays
+import app.util.logEventWithUser
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -9,8 +11,6 @@ import com.dranorix.kittykeeping.ui.user.LoginActivity
 import h.p.a.b0.LaunchTimeChecker
 import h.p.a.b0.PreferenceHelper
 import h.p.a.b0.UserStateHelper
-import app.util.logEventWithUser
-import app.util.getRegistrationDays
 
 /**
  * 账单导入逻辑的入口
@@ -45,7 +45,7 @@ class StartImportBillActivity : Activity() {
             val isAd = isLogin && !isVip
             if (!isUsing) {
                 // 非热启动，记启动日志
-                this.logEventWithUser("mm_new_app_launch", mapOf(
+                this.logEventWithUser("mm_new_app_launch", mutableMapOf(
                     "launch_type" to launchType,
                     "user_type" to userType,
                     "launch_way" to "导入",
@@ -57,7 +57,7 @@ class StartImportBillActivity : Activity() {
                 if (LaunchTimeChecker.isHotLaunchTimeout(this)) {
                     // Both hot-launch branches hardcode is_ad ("true" when timed out, "false"
                     // otherwise) instead of using the computed isAd.
-                    this.logEventWithUser("mm_new_app_launch", mapOf(
+                    this.logEventWithUser("mm_new_app_launch", mutableMapOf(
                         "launch_type" to "热启动超时",
                         "user_type" to userType,
                         "launch_way" to "导入",
@@ -65,7 +65,7 @@ class StartImportBillActivity : Activity() {
                         "regist_time" to getRegistrationDays()
                     ))
                 } else {
-                    this.logEventWithUser("mm_new_app_launch", mapOf(
+                    this.logEventWithUser("mm_new_app_launch", mutableMapOf(
                         "launch_type" to "热启动未超时",
                         "user_type" to userType,
                         "launch_way" to "导入",

@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.activity.remind
 
+import app.util.logEventWithUser
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -23,7 +24,6 @@ import com.dranorix.kittykeeping.data.model.remind.RemindEntity
 import com.dranorix.kittykeeping.ui.user.VipActivity
 import com.dranorix.kittykeeping.viewmodel.activity.BillRemindViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.util.logEventWithUser
 
 /**
  * 提醒设置
@@ -190,7 +190,7 @@ class BillRemindSettingActivity : BaseActivity() {
         //时间
         binding.tvRemindTime.setOnClickListener {
             this.logEventWithUser("mm_set_remind_edit_page",
-                mapOf(
+                mutableMapOf(
                     "action" to "click",
                     "target" to "提醒时间"
                 )
@@ -200,7 +200,7 @@ class BillRemindSettingActivity : BaseActivity() {
         //选择默认
         binding.viewDefault.setOnClickListener {
             this.logEventWithUser("mm_set_remind_edit_page",
-                mapOf(
+                mutableMapOf(
                     "action" to "click",
                     "target" to "默认"
                 )
@@ -214,7 +214,7 @@ class BillRemindSettingActivity : BaseActivity() {
         //自定义
         binding.viewCustom.setOnClickListener {
             this.logEventWithUser("mm_set_remind_edit_page",
-                mapOf(
+                mutableMapOf(
                     "action" to "click",
                     "target" to "自定义"
                 )
@@ -274,7 +274,7 @@ class BillRemindSettingActivity : BaseActivity() {
             // Every save stores the reminder as enabled (status 1).
             value.status = 1
             this.logEventWithUser("mm_set_remind_edit_page",
-                mapOf(
+                mutableMapOf(
                     "action" to "click",
                     "target" to "保存"
                 )
@@ -298,7 +298,7 @@ class BillRemindSettingActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         this.logEventWithUser("mm_set_remind_edit_page",
-            mapOf(
+            mutableMapOf(
                 "action" to "view",
                 "target" to "页面"
             )

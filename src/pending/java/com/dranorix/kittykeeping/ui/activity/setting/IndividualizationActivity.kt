@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.activity.setting
 
+import app.util.logEventWithUser
 import android.view.HapticFeedbackConstants
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.base.BaseActivity
@@ -9,7 +10,6 @@ import h.p.a.b0.SingleClickUtil
 import h.p.a.b0.SoundManager
 import app.ui.binding.ActivityIndividualizationBinding
 import org.greenrobot.eventbus.EventBus
-import app.util.logEventWithUser
 import app.bus.BusEvent
 
 /**
@@ -36,11 +36,11 @@ class IndividualizationActivity : BaseActivity() {
         binding.switchVibrationFeeling.setOnCheckedChangeListener { buttonView, isChecked ->
             PreferenceHelper.setVibrationOn(isChecked)
 
-            this@IndividualizationActivity.logEventWithUser("mm_personalization_page", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_page", mutableMapOf(
                 "action" to "click",
                 "target" to "震动"
             ))
-            this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mutableMapOf(
                 "function" to "震动",
                 "state" to if (isChecked) "开启" else "关闭"
             ))
@@ -58,11 +58,11 @@ class IndividualizationActivity : BaseActivity() {
         }
         binding.switchEffect.setOnCheckedChangeListener { buttonView, isChecked ->
             PreferenceHelper.setSoundEffectOn(isChecked)
-            this@IndividualizationActivity.logEventWithUser("mm_personalization_page", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_page", mutableMapOf(
                 "action" to "click",
                 "target" to "音效"
             ))
-            this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mutableMapOf(
                 "function" to "音效",
                 "state" to if (isChecked) "开启" else "关闭"
             ))
@@ -75,11 +75,11 @@ class IndividualizationActivity : BaseActivity() {
         }
         binding.switchMusic.setOnCheckedChangeListener { buttonView, isChecked ->
             PreferenceHelper.setMusicOn(isChecked)
-            this@IndividualizationActivity.logEventWithUser("mm_personalization_page", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_page", mutableMapOf(
                 "action" to "click",
                 "target" to "音乐"
             ))
-            this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mutableMapOf(
                 "function" to "音乐",
                 "state" to if (isChecked) "开启" else "关闭"
             ))
@@ -96,7 +96,7 @@ class IndividualizationActivity : BaseActivity() {
         }
 
         binding.layoutAccurateTime.setOnClickListener {
-            this@IndividualizationActivity.logEventWithUser("mm_personalization_page", mapOf(
+            this@IndividualizationActivity.logEventWithUser("mm_personalization_page", mutableMapOf(
                 "action" to "click",
                 "target" to "记账精确时间"
             ))
@@ -106,14 +106,14 @@ class IndividualizationActivity : BaseActivity() {
                     // value the dialog hands back. Here too, 1 means minutes and anything else
                     // means days.
                     if (PreferenceHelper.timeAccuracy() == 1) {
-                        this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mapOf(
+                        this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mutableMapOf(
                             "function" to "记账精确时间",
                             "state" to "精确到分"
                         ))
                         binding.tvRightHint.text = "精确到【分钟】"
                     }
                     else {
-                        this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mapOf(
+                        this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mutableMapOf(
                             "function" to "记账精确时间",
                             "state" to "精确到日"
                         ))
@@ -132,7 +132,7 @@ class IndividualizationActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, including returns from the picker or from other pages.
-        this.logEventWithUser("mm_personalization_page", mapOf(
+        this.logEventWithUser("mm_personalization_page", mutableMapOf(
             "action" to "view",
             "target" to "页面"
         ))

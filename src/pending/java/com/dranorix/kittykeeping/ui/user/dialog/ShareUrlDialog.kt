@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.user.dialog
 
+import app.util.logEventWithUser
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -14,7 +15,6 @@ import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.ShareData
 import com.umeng.analytics.MobclickAgent
 import com.umeng.socialize.bean.SHARE_MEDIA
-import app.util.logEventWithUser
 
 /**
  * 分享URL对话框
@@ -84,8 +84,9 @@ class ShareUrlDialog : ShareDialog(), View.OnClickListener {
             R.id.imageView48 -> {
                 //微信分享
                 context?.let {
-                    it.logEventWithUser("mm_share",
-                        mapOf("share_type" to getShareType(), "state" to "发起",
+                    it.logEventWithUser(
+                        "mm_share",
+                        mutableMapOf("share_type" to getShareType(), "state" to "发起",
                             "share_platform" to "微信")
                     )
                 }
@@ -95,8 +96,9 @@ class ShareUrlDialog : ShareDialog(), View.OnClickListener {
             R.id.imageView49 -> {
                 //QQ分享
                 context?.let {
-                    it.logEventWithUser("mm_share",
-                        mapOf("share_type" to getShareType(), "state" to "发起",
+                    it.logEventWithUser(
+                        "mm_share",
+                        mutableMapOf("share_type" to getShareType(), "state" to "发起",
                             "share_platform" to "QQ")
                     )
                 }
@@ -116,8 +118,9 @@ class ShareUrlDialog : ShareDialog(), View.OnClickListener {
             R.id.imageView51 -> {
                 //朋友圈分享
                 context?.let {
-                    it.logEventWithUser("mm_share",
-                        mapOf("share_type" to getShareType(), "state" to "发起",
+                    it.logEventWithUser(
+                        "mm_share",
+                        mutableMapOf("share_type" to getShareType(), "state" to "发起",
                             "share_platform" to "朋友圈")
                     )
                 }
