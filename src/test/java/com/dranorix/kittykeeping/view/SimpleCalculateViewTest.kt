@@ -1,9 +1,11 @@
 package com.dranorix.kittykeeping.view
 
 import android.os.SystemClock
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View.MeasureSpec
 import org.robolectric.RuntimeEnvironment
+import app.ui.binding.DialogNumberWithKeepBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +13,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SimpleCalculateViewTest {
-    private val view = SimpleCalculateView(RuntimeEnvironment.getApplication())
+    // the keypad as the amount dialog's layout holds it
+    private val binding = DialogNumberWithKeepBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()))
+    private val view = binding.simpleCalculateView
     private val typed = mutableListOf<String>()
     private var done: Double? = null
 
@@ -28,8 +32,9 @@ class SimpleCalculateViewTest {
 
     @Test
     fun keysBuildASumThatEqualsAndDoneHandOver() {
-        view.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
-        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        val root = binding.root
+        root.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
         view.setOnCalculateListener(object : SimpleCalculateView.OnCalculateListener {
             override fun onTextChanged(expression: String) { typed.add(expression) }
             override fun onDone(amount: Double) { done = amount }
