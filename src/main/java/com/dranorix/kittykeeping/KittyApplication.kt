@@ -14,9 +14,10 @@ class KittyApplication : BaseApplication() {
     }
 
     /**
-     * Resource id of the drawable named [name] in the app's package, 0 when there is none.
+     * Resource id of the drawable named [name] in the app's package, 0 when there is none (or no name).
      */
-    fun getResId(name: String): Int = resources.getIdentifier(name, "drawable", packageName)
+    fun getResId(name: String?): Int =
+        if (name.isNullOrEmpty()) 0 else resources.getIdentifier(name, "drawable", packageName)
 
     companion object {
         @JvmStatic

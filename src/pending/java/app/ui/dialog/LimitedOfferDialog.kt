@@ -11,6 +11,7 @@ import com.dranorix.kittykeeping.util.TextTool
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.random.Random
+import app.core.common.util.AppSettings
 
 /**
  * Limited-offer dialog. The "type" value picks the starting quota range and is stored as the
@@ -81,7 +82,7 @@ class LimitedOfferDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
             clickListener?.onClick(it)
         }
-        UserSession.setVipFlashSalesLevel(type + 1)
+        AppSettings.setStayPopCount(type + 1)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -50,8 +50,8 @@ class BillCalendarActivity : UserStats() {
 
     val viewModel: BillCalendarViewModel by viewModels()
     private lateinit var binding: ActivityBillCalendarBinding
-    private var currency = AppSettings.getCurrentBook().currency
-    private var billBooks: List<BillBook> = mutableListOf(AppSettings.getCurrentBook())
+    private var currency = UserSession.currentBillBook().currency
+    private var billBooks: List<BillBook> = mutableListOf(UserSession.currentBillBook())
     private lateinit var timePicker: TimePickerView
     private val adapter = BillAdapter()
     private var calendar = Calendar.getInstance()

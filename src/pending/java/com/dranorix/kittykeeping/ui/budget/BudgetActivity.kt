@@ -44,6 +44,7 @@ import lib.kitty.common.ui.dialog.listener.BudgetEditListener
 import datetime.calendar.core.SimpleDate
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import app.util.UserSession
 
 /**
  * 预算
@@ -266,14 +267,14 @@ class BudgetActivity : BaseActivity() {
                     DateUtils2.monthStart(
                         query.year,
                         query.num,
-                        AppSettings.getFirstDayOfWeek()
+                        UserSession.startDay()
                     )
                 )
                 textView4.text = dateFormat.format(
                     DateUtils2.monthEnd(
                         query.year,
                         query.num,
-                        AppSettings.getFirstDayOfWeek()
+                        UserSession.startDay()
                     )
                 )
             }

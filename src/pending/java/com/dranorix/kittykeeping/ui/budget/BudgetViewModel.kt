@@ -137,7 +137,7 @@ class BudgetViewModel @ViewModelInject constructor(
             if (budget == null) {
                 billList.postValue(mutableListOf())
             } else {
-                val wk = UserSession.weekStart()
+                val wk = UserSession.startDay()
                 val cateId = budget.cateId
                 val start = getPeriodStart(budget.type, budget.year, budget.num, wk)
                 val end = getPeriodEnd(budget.type, budget.year, budget.num, wk)
@@ -171,7 +171,7 @@ class BudgetViewModel @ViewModelInject constructor(
             val budget = budgetRepository.getBudget(queryBudget.year, queryBudget.num)
             val rateRatio = rateRepository.convertToRate(budget?.currency, curr)
             val budgetUi = BudgetUiModel.create(budget, curr.symbol, rateRatio)
-            val wk = UserSession.weekStart()
+            val wk = UserSession.startDay()
             val start = getPeriodStart(queryBudget.type, queryBudget.year, queryBudget.num, wk)
             val end = getPeriodEnd(queryBudget.type, queryBudget.year, queryBudget.num, wk)
             val temp = billRepository.getStats(start, end)
@@ -320,7 +320,7 @@ class BudgetViewModel @ViewModelInject constructor(
                     val currRate = rateRepository.getExchangeRate()
                     val ratio = rateRepository.convertToRate(newBudget.currency, currRate)
                     val stateUi = BudgetUiModel.create(newBudget, currRate.symbol, ratio)
-                    val wk = UserSession.weekStart()
+                    val wk = UserSession.startDay()
                     val start = getPeriodStart(newBudget.type, newBudget.year, newBudget.num, wk)
                     val end = getPeriodEnd(newBudget.type, newBudget.year, newBudget.num, wk)
                     val temp = billRepository.getStats(start, end)

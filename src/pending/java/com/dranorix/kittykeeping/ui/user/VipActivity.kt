@@ -665,7 +665,7 @@ class VipActivity : Hilt_VipActivity() {
                                     // checkRepeatCharge can warn about a second purchase the same
                                     // day.
                                     if (rechargeConfig != null && rechargeConfig!!.cycle == 2) {
-                                        AppSettings.saveVipOrderInfo(VipOrderInfo(result.data?.orderId, TimeProvider.now()))
+                                        UserSession.saveVipOrderInfo(VipOrderInfo(result.data?.orderId, TimeProvider.now()))
                                     }
                                     if (type == PayType.ALIPAY) {
                                         runOnUiThread { showLoading() }
@@ -721,7 +721,7 @@ class VipActivity : Hilt_VipActivity() {
                     if (cycle == 2) {
                         // The order id is read from the last create-order result, since this query
                         // response is not read for one.
-                        AppSettings.saveVipOrderInfo(VipOrderInfo(viewModel.createOrderResult().value?.data?.orderId, TimeProvider.now()))
+                        UserSession.saveVipOrderInfo(VipOrderInfo(viewModel.createOrderResult().value?.data?.orderId, TimeProvider.now()))
                     }
 
                     MobclickAgent.onEvent(this@VipActivity, "mm_vip_stat", "购买成功")
@@ -752,10 +752,10 @@ class VipActivity : Hilt_VipActivity() {
                     viewModel.refreshUser()
                     viewModel.syncVipStatus()
                 } else if (result.code == 200 && RemoteConfig.isRechargeFailDialogShow) {
-                    if (AppSettings.isRechargeFailDialogShown()) {
+                    if (UserSession.isRechargeFailDialogShown()) {
                         return@observe
                     }
-                    AppSettings.setRechargeFailDialogShown(true)
+                    UserSession.setRechargeFailDialogShown(true)
                     RechargeFailDialog().withListener(object : RechargeFailDialog.ClickCallback {
                         override fun onClick() {
                             RechargeFailDetailDialog().showAllowingStateLoss(supportFragmentManager)
@@ -919,7 +919,7 @@ class VipActivity : Hilt_VipActivity() {
 
     /** 当天已有永久方案订单时弹出重复充值提醒，返回true表示已拦截 */
     private fun checkRepeatCharge(money: Double, payMethod: Int, type: String?): Boolean {
-        val info = AppSettings.vipOrderInfo()
+        val info = UserSession.getVipOrderInfo()
         val orderNum = info.orderNum
         // Only an order stored the same calendar day counts; an empty order number never
         // intercepts.

@@ -174,7 +174,7 @@ class GoodsListViewModel @ViewModelInject constructor(
                     bill.clientId = billClientId
                     bill.belongBill = 1
                     bill.belongFundAccount = 0
-                    val currentBook = UserSession.getCurrentBillBook()
+                    val currentBook = UserSession.currentBillBook()
                     // Converts the CNY amount into the current bill book's currency. With a rate
                     // of 0.14 and an amount of -25.0, the book records -3.5.
                     bill.billsBookMoney = getRateBetween(

@@ -17,7 +17,6 @@ import com.dranorix.kittykeeping.data.model.cate.CateData
 import com.dranorix.kittykeeping.data.model.cate.CateResp
 import h.p.a.b0.DateUtil
 import h.p.a.b0.ExchangeRateUtil
-import h.p.a.b0.PreferenceHelper
 import h.p.a.b0.TimeUtil
 import app.common.core.viewmodel.BaseViewModel
 import app.dispatcher.DispatcherProvider
@@ -26,6 +25,7 @@ import app.bill.repository.BillRepository
 import app.data.repository.FundAccountRepository
 import kotlinx.coroutines.launch
 import java.io.InputStream
+import app.util.UserSession
 
 /**
  * Holds the bill-import flow: parse a file into day-grouped rows, create or match categories, then
@@ -115,7 +115,7 @@ class ImportBillViewModel @ViewModelInject constructor(
                 val cateResp = result.data as CateResp
                 //补全分类数据
                 cateResp.cates.forEachIndexed { _, item ->
-                    item.userId = PreferenceHelper.currentUserId()
+                    item.userId = UserSession.currentUserId()
                     // Server-created categories get the current user and index 999 before the
                     // local insert.
                     item.index = 999
@@ -201,7 +201,7 @@ class ImportBillViewModel @ViewModelInject constructor(
                 val currencyExpense = "CNY"
                 val expenseRate = getExchangeRate(currencyExpense)
                 val now = TimeUtil.now()
-                val billsBook = PreferenceHelper.currentBillBook()
+                val billsBook = UserSession.currentBillBook()
                 val importRate = getExchangeRate(billsBook.currency)
                 // Rate between the book currency and CNY; billsBookMoney below is the parsed
                 // amount times this rate.

@@ -41,7 +41,7 @@ class TimedBillViewModel @ViewModelInject constructor(
      * Starts from the session's default bill book so a new bill has a book before the user picks
      * one.
      */
-    private val selectedBillBook = MutableLiveData<BillBook>(UserSession.getDefaultBillBook())
+    private val selectedBillBook = MutableLiveData<BillBook>(UserSession.currentBillBook())
 
     fun getBillBookRepository() = billBookRepository
     fun getBillCateRepository() = billCateRepository
@@ -132,7 +132,7 @@ class TimedBillViewModel @ViewModelInject constructor(
             var billBook = billBookRepository.getBillBookById(timedBill.billsBookId)
             // A bill book id that no longer resolves falls back to the session default so the
             // selection is never null.
-            selectedBillBook.postValue(billBook ?: UserSession.getDefaultBillBook())
+            selectedBillBook.postValue(billBook ?: UserSession.currentBillBook())
         }
     }
 

@@ -44,7 +44,7 @@ data class GoodsTempEntity(
 
 	
 	/**
-	 * memberId comes from AppSettings.userId(), the current user, not from stored data.
+	 * memberId comes from UserSession.currentUserId(), the current user, not from stored data.
 	 * producedDate and expireDate are 0, and createDate and updateDate both take the current time.
 	 * No clientId, inventoryClientId or billId is set, and localId and inventoryTempId are not
 	 * carried over.

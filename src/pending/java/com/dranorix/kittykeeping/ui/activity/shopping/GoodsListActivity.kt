@@ -53,6 +53,7 @@ import com.dranorix.kittykeeping.util.TextTool
 import com.dranorix.kittykeeping.viewmodel.activity.GoodsListViewModel
 import com.evretec.library.recyclerview.decoration.LinearItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
+import app.util.UserSession
 
 @AndroidEntryPoint
 class GoodsListActivity : BaseActivity() {
@@ -90,7 +91,7 @@ class GoodsListActivity : BaseActivity() {
         // Sort modes: 0 puts the newest createDate first. 1 sorts by priority high to low, 2 by
         // money*count high to low, and 3 by count high to low. Any other value sorts by itemSort
         // ascending. For modes 1 to 3 and the fallback, ties go to the newer createDate.
-        when (AppSettings.goodsSort) {
+        when (UserSession.getGoodsSort()) {
             0 -> {
                 wantList?.let {
                     // Lists of zero or one item are left as they are.
@@ -207,10 +208,10 @@ class GoodsListActivity : BaseActivity() {
                 override fun onSortList() {
                     this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
                         mutableMapOf("action" to "click", "target" to "商品排序", "list_state" to "欲购"))
-                    GoodsSortDialog.newInstance(AppSettings.goodsSort)
+                    GoodsSortDialog.newInstance(UserSession.getGoodsSort())
                         .setOnSortListener(object : GoodsSortDialog.SortListener{
                         override fun onSortSelected(sort: Int) {
-                            AppSettings.goodsSort = sort
+                            UserSession.setGoodsSort(sort)
                             val goodsList = viewModel.goodsList.value
                             val data = buildSortedGoodsList(goodsList)
                             val isUpdated = adapter.Z0(data)
@@ -418,7 +419,7 @@ class GoodsListActivity : BaseActivity() {
                                 "mm_shoppinglist_commodity_operate",
                                 mutableMapOf("operate_type" to "取消购买", "list_state" to "欲购")
                             )
-                            if (AppSettings.isVibrateEnabled) it.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
+                            if (AppSettings.isVibrationOn()) it.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
                             viewModel.updateGoodsStatus(entity.clientId, item, 1)
                         }
                         else if (item.status == 1) {
@@ -432,7 +433,7 @@ class GoodsListActivity : BaseActivity() {
                                     "is_priority" to (if (item.priority == 0)"否" else "是"),
                                     "is_class" to (if (item.cate != "其它")"是" else "否")
                                 ))
-                            if (AppSettings.isVibrateEnabled) it.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
+                            if (AppSettings.isVibrationOn()) it.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
                             viewModel.updateGoodsStatus(entity.clientId, item, 2)
                         }
                     }
