@@ -68,7 +68,7 @@ class AppLifecycleMonitor {
             if (splashPending && isSplashAct) {
                 splashPending = false
                 UserSession.apply {
-                    if (isVip && isPasswordEnabled) {
+                    if (isVip() && isPasswordEnabled) {
                         val passwordType = passwordType
                         when {
                             // Set when the splash itself was the first activity started; that
@@ -174,7 +174,7 @@ class AppLifecycleMonitor {
                                     "regist_time" to getRegistrationDays()
                             ))
                             UserSession.apply {
-                                if (isVip && isPasswordEnabled) {
+                                if (isVip() && isPasswordEnabled) {
                                     var passwordType = passwordType
                                     when {
                                         passwordType == 1 -> {
@@ -243,6 +243,9 @@ class AppLifecycleMonitor {
                     INSTANCE
                             ?: AppLifecycleMonitor().also { INSTANCE = it }
                 }
+
+        /** True while an activity of the app is started (visible). */
+        fun isInForeground(): Boolean = getInstance().inForeground
 
         fun hasCreatedActivities(): Boolean {
             return getInstance().createdActivityCount.get() > 0

@@ -12,10 +12,12 @@ import com.dranorix.kittykeeping.data.model.prize.Prize
 import java.math.BigDecimal
 import java.text.NumberFormat
 import java.text.ParseException
+import java.util.Calendar
 import java.util.Random
 import java.util.regex.Pattern
 import kotlin.math.abs
 import kotlin.math.round
+import app.core.common.model.CountResult
 
 @SuppressLint("DefaultLocale")
 object MoneyUtils {
@@ -226,9 +228,9 @@ object MoneyUtils {
         var day = 0L
         bills.map {
             day = it.day
-            // The map key is an Int derived from the day. The order of the returned entities
-            // follows first appearance, because mutableMapOf keeps insertion order.
-            dayMonthBills.getOrPut(p.c.a.c(day).Y0()) { mutableListOf() }
+            // The map key is the day of the month of the bill's day. The order of the returned
+            // entities follows first appearance, because mutableMapOf keeps insertion order.
+            dayMonthBills.getOrPut(Calendar.getInstance().apply { timeInMillis = day }.get(Calendar.DAY_OF_MONTH)) { mutableListOf() }
                 .add(it)
         }
         // 日历日期和日历账单对象相关转化
@@ -483,8 +485,8 @@ object MoneyUtils {
      * 1.如果模型中的currency和rate的shortName相同，直接使用原始金额，不通过汇率配置转换
      * 2.如果模型中的currency和rate的shortName不同，通过汇率配置转换，得到rateMoney
      */
-    fun <T : BillRateData> summarizeBills(bills: List<T>?, rate: ExchangeRate): ImageLoader2 {
-        val summary = ImageLoader2()
+    fun <T : BillRateData> summarizeBills(bills: List<T>?, rate: ExchangeRate): CountResult {
+        val summary = CountResult()
         summary.currency = rate.shortName
         summary.symbol = rate.symbol
         summary.name = rate.name

@@ -89,7 +89,7 @@ class CatRepository @Inject constructor() : BaseRepository() {
             kotlin.runCatching {
                 val context = KittyApplication.instance.applicationContext
                 val jsonString = AssetReader.readAsset(context, "cats.json")
-                val entity = GsonUtil.fromJson<CatEntity>(jsonString, object : com.google.gson.reflect.TypeToken<CatEntity>() {}.type)
+                val entity = GsonUtil.fromJsonByType<CatEntity>(jsonString, object : com.google.gson.reflect.TypeToken<CatEntity>() {}.type)
                 saveCatBaseData(entity?.cats)
             }
         }

@@ -1,18 +1,18 @@
 package com.dranorix.kittykeeping.data.model.bill
 
-import app.util.ImageLoader2
+import app.core.common.model.CountResult
 
 /**
  * 账单列表数据
  */
-class BillListData : ImageLoader2() {
+class BillListData : CountResult() {
 
     var bills: List<BillData> = mutableListOf()
 
     companion object {
         // Copies only the six summary fields from countResult; bills stays an empty list until the
         // caller sets it.
-        fun create(countResult: ImageLoader2): BillListData {
+        fun create(countResult: CountResult): BillListData {
             return BillListData().apply {
                 money = countResult.money
                 expend = countResult.expend

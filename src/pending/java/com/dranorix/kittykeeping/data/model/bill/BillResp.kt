@@ -76,7 +76,7 @@ data class BillResp(
         userId = UserSession.currentUserId(),
         adjustMoney = adjustMoney,
         remark = remark,
-        images = GsonUtil.Companion.fromJson<ArrayList<BillImg>>(
+        images = GsonUtil.fromJsonByType<ArrayList<BillImg>>(
             images, object : TypeToken<ArrayList<BillImg>>() {}.type
         ) ?: arrayListOf(),
         imgStatus = 1

@@ -202,7 +202,7 @@ object RemoteConfig {
         val value = umRemoteConfig.getConfigValue(MM_BILL_TABLE_HINT)
         // A null parse result becomes an empty list, so callers never receive null.
         val result: MutableList<String>? =
-            GsonUtil.instance.fromJsonByType(value, object : TypeToken<MutableList<String>>() {}.type)
+            GsonUtil.fromJsonByType(value, object : TypeToken<MutableList<String>>() {}.type)
         result ?: mutableListOf()
     } catch (e: Exception) {
         e.printStackTrace()
@@ -215,7 +215,7 @@ object RemoteConfig {
     fun getBillDetailHints(): MutableList<String> = try {
         val value = umRemoteConfig.getConfigValue(MM_BILL_DETAIL_HINT)
         val result: MutableList<String>? =
-            GsonUtil.instance.fromJsonByType(value, object : TypeToken<MutableList<String>>() {}.type)
+            GsonUtil.fromJsonByType(value, object : TypeToken<MutableList<String>>() {}.type)
         result ?: mutableListOf()
     } catch (e: Exception) {
         e.printStackTrace()
@@ -240,7 +240,7 @@ object RemoteConfig {
     fun getCatSkinDropCount(): DropCount = try {
         val value = umRemoteConfig.getConfigValue(MM_CAT_SKIN_DROP_COUNT)
         // DropCount(0, 0) is used both when the parse gives null and when it throws.
-        GsonUtil.instance.fromJson(value, DropCount::class.java) ?: DropCount(0, 0)
+        GsonUtil.fromJson(value, DropCount::class.java) ?: DropCount(0, 0)
     } catch (e: Exception) {
         e.printStackTrace()
         DropCount(0, 0)
@@ -252,7 +252,7 @@ object RemoteConfig {
     fun getSkinProbability(cateId: Int): Int {
         return try {
             val value = umRemoteConfig.getConfigValue(MM_PROBABILITY_CHANGE_SKIN)
-            val probability = GsonUtil.instance.fromJson(value, CatSkinProbability::class.java)
+            val probability = GsonUtil.fromJson(value, CatSkinProbability::class.java)
             // An entry in specialMap for this cateId wins over the general probability. For
             // example, with specialMap {3: 50} and probability 10, cateId 3 gets 50 and any other
             // cateId gets 10. If both are absent, the result is 0.
@@ -275,11 +275,11 @@ object RemoteConfig {
             // A null config value uses the built-in reminder JSON. Malformed JSON throws and
             // parses the built-in reminder in the catch.
             val value = umRemoteConfig.getConfigValue(MM_REMINDER_DEFAULT) ?: defaultReminder
-            GsonUtil.instance.fromJson(value, RemindEntity::class.java)
-                ?: GsonUtil.instance.fromJson(defaultReminder, RemindEntity::class.java)
+            GsonUtil.fromJson(value, RemindEntity::class.java)
+                ?: GsonUtil.fromJson(defaultReminder, RemindEntity::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
-            GsonUtil.instance.fromJson(defaultReminder, RemindEntity::class.java)
+            GsonUtil.fromJson(defaultReminder, RemindEntity::class.java)
         }
     }
 
@@ -307,7 +307,7 @@ object RemoteConfig {
             val value = umRemoteConfig.getConfigValue(MM_PRIZE_CLAW_INFO)
             // An empty string is treated the same as a missing key. A parsed object with an empty
             // path is also replaced by the built-in PartyInfo.
-            val partyInfo = if (value.isNullOrEmpty()) null else GsonUtil.instance.fromJson(value, PartyInfo::class.java)
+            val partyInfo = if (value.isNullOrEmpty()) null else GsonUtil.fromJson(value, PartyInfo::class.java)
             if (partyInfo == null || partyInfo.path.isNullOrEmpty()) {
                 PartyInfo(1, defaultValue, defaultParam)
             } else {
@@ -324,7 +324,7 @@ object RemoteConfig {
      */
     fun getNewFunctionParam(): NewFunction? = try {
         val value = umRemoteConfig.getConfigValue(MM_HOME_NEW_FUNCTION_PARAM)
-        GsonUtil.instance.fromJson(value, NewFunction::class.java)
+        GsonUtil.fromJson(value, NewFunction::class.java)
     } catch (e: Exception) {
         e.printStackTrace()
         null
@@ -339,7 +339,7 @@ object RemoteConfig {
             // Only a null value falls back to the built-in plan list. Any non-null value is parsed
             // as it is, and that parse may still give null.
             if (value != null) {
-                GsonUtil.instance.fromJsonByType(value, object : TypeToken<MutableList<PlanTypeEntity>>() {}.type)
+                GsonUtil.fromJsonByType(value, object : TypeToken<MutableList<PlanTypeEntity>>() {}.type)
             } else {
                 // Five built-in plan types, with order and type both running from 0 to 4.
                 val result =
@@ -348,7 +348,7 @@ object RemoteConfig {
                             "{\"icon\":\"ic_save_month\",\"isHot\":false,\"order\":2,\"title\":\"12月存钱\",\"type\":2}," +
                             "{\"icon\":\"ic_save_quantity\",\"isHot\":false,\"order\":3,\"title\":\"定额存钱\",\"type\":3}," +
                             "{\"icon\":\"ic_save_free\",\"isHot\":true,\"order\":4,\"title\":\"自由存钱\",\"type\":4}]"
-                GsonUtil.instance.fromJsonByType(result, object : TypeToken<MutableList<PlanTypeEntity>>() {}.type)
+                GsonUtil.fromJsonByType(result, object : TypeToken<MutableList<PlanTypeEntity>>() {}.type)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -358,7 +358,7 @@ object RemoteConfig {
                         "{\"icon\":\"ic_save_month\",\"isHot\":false,\"order\":2,\"title\":\"12月存钱\",\"type\":2}," +
                         "{\"icon\":\"ic_save_quantity\",\"isHot\":false,\"order\":3,\"title\":\"定额存钱\",\"type\":3}," +
                         "{\"icon\":\"ic_save_free\",\"isHot\":true,\"order\":4,\"title\":\"自由存钱\",\"type\":4}]"
-            GsonUtil.instance.fromJsonByType(result, object : TypeToken<MutableList<PlanTypeEntity>>() {}.type)
+            GsonUtil.fromJsonByType(result, object : TypeToken<MutableList<PlanTypeEntity>>() {}.type)
         }
     }
 
@@ -401,7 +401,7 @@ object RemoteConfig {
     fun getSceneBottomAlertButtons(): List<Int> = try {
         val value = umRemoteConfig.getConfigValue(MM_SCENE_BOTTOM_ALERT_BTN_LIST)
         // A null or empty list falls back to the order 2, 0, 1.
-        val result = GsonUtil.instance.fromJsonByType(value, object : TypeToken<List<Int>>() {}.type) as List<Int>?
+        val result = GsonUtil.fromJsonByType(value, object : TypeToken<List<Int>>() {}.type) as List<Int>?
         if (result.isNullOrEmpty()) {
             arrayOf(2, 0, 1).toList()
         } else {
