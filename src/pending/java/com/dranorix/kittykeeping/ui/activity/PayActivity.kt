@@ -104,7 +104,7 @@ class PayActivity : BaseActivity() {
         exitAnimation()
     }
 
-    override fun initView() {
+    override fun initViews() {
         setFinishOnTouchOutside(false)
         binding = ActivityPayBinding.inflate(layoutInflater)
         setContentView(binding.root)

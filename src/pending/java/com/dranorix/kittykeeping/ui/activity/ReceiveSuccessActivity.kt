@@ -35,8 +35,8 @@ class ReceiveSuccessActivity : BaseActivity() {
         setContentView(binding.root)
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         // Without a wardrobe item there is nothing to show or switch to, so the screen closes
         // before any view is wired up.
         val item = intent.getParcelableExtra<Wardrobe>("ENTITY")

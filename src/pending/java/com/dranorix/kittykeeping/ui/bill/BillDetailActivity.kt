@@ -222,8 +222,8 @@ class BillDetailActivity : BaseActivity() {
         }
     }
 
-    override fun onEvent(event: BusEvent) {
-        super.onEvent(event)
+    override fun onBusEvent(event: BusEvent) {
+        super.onBusEvent(event)
         // Code 22 carries a bill id, so the screen reloads for that bill, replacing the current id
         // used by the modify button.
         if (event.code == 22) {
@@ -235,7 +235,7 @@ class BillDetailActivity : BaseActivity() {
         }
     }
 
-    override fun inflateLayout() {
+    override fun initBinding() {
         binding = BillSearchDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

@@ -56,8 +56,8 @@ class AddBudgetActivity : BaseActivity() {
         setContentView(binding.root)
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
 
         binding.exit.setOnClickListener(ClickUtils.clickListener {
             finish()
@@ -138,7 +138,7 @@ class AddBudgetActivity : BaseActivity() {
                 // A null result is ignored so the loading indicator stays up until a real answer
                 // arrives.
                 if (t == null) return
-                dismissLoading()
+                hideLoading()
                 // Only code 200 counts as success; the caller started this screen for a result and
                 // sees RESULT_OK, while any other code keeps the screen open and shows its
                 // message.

@@ -158,8 +158,8 @@ class BudgetBillListActivity : BaseActivity() {
 
     private val adapter = BillAdapter()
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initViews() {
+        super.initViews()
         binding.exitButton.setOnClickListener(
             ClickUtils.clickListener {
                 finish()
@@ -206,7 +206,7 @@ class BudgetBillListActivity : BaseActivity() {
             .setEmptyView(EmptyStateView::class.java, "抱歉当前时间没有账单哦喵~")
 
         viewModel.billDataLiveData.observe(this, Observer {
-            dismissLoading()
+            hideLoading()
             val update = adapter.updateData(BillListWrapper(it))
             // The empty view is set again only when updateData reports a change, so an empty
             // result still shows the placeholder message.

@@ -67,7 +67,7 @@ class ThemeActivity : BaseActivity() {
 
     private val viewModel: ThemeViewModel by viewModels()
 
-    override fun inflateBinding() {
+    override fun initBinding() {
         binding = ActivityThemeBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

@@ -130,8 +130,8 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
         setContentView(binding.root)
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initViews() {
+        super.initViews()
         val list = intent.getParcelableArrayListExtra<PayWay>("DATA")
         val index = intent.getIntExtra("PAGE", 0)
         rechargeConfig = intent.getParcelableExtra("ENTITY")

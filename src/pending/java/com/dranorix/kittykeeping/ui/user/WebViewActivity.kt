@@ -143,7 +143,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
         return BarHide.FLAG_SHOW_BAR
     }
 
-    override fun initLayout() {
+    override fun initBinding() {
         binding = WebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

@@ -56,8 +56,8 @@ class ImportBillDetailActivity : BaseActivity() {
         }
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
 
         binding.back.setOnClickListener(SingleClickUtil.singleClick { finish() })
 
