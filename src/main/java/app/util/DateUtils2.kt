@@ -50,4 +50,12 @@ object DateUtils2 {
         add(field, amount)
         timeInMillis
     }
+
+    /** Week of the year of a day given as year, month (from 1) and day of month. */
+    @JvmStatic
+    fun getWeekOfYear(year: Int, month: Int, day: Int): Int = Calendar.getInstance().run {
+        clear()
+        set(year, month - 1, day)
+        get(Calendar.WEEK_OF_YEAR)
+    }
 }

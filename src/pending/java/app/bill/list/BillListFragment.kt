@@ -46,6 +46,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import h.c.a.g_2
 import java.util.Calendar
 import kotlin.math.abs
+import app.util.DateUtils2
 
 @AndroidEntryPoint
 class BillListFragment : KittyFragment() {
@@ -390,7 +391,7 @@ class BillListFragment : KittyFragment() {
                             // Weekly selection is keyed by the week of year computed from the
                             // range start, stored with timeType 1; the year is taken from that
                             // same start date.
-                            val n = CalendarUtil.weekOfYear(CalendarFields.getYear(calendar), CalendarFields.getMonth(calendar), CalendarFields.getDay(calendar))
+                            val n = DateUtils2.getWeekOfYear(CalendarFields.getYear(calendar), CalendarFields.getMonth(calendar), CalendarFields.getDay(calendar))
                             if (matchesBill(CalendarFields.getYear(calendar), n, 1))
                                 return
                             viewModel.updateStatisticsQuery(CalendarFields.getYear(calendar), n,1);

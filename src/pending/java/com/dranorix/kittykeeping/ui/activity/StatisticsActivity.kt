@@ -35,6 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.abs
+import app.util.DateUtils2
 
 @AndroidEntryPoint
 class StatisticsActivity : BaseActivity() {
@@ -340,7 +341,7 @@ class StatisticsActivity : BaseActivity() {
                             val calendar0 = Calendar.getInstance().apply {
                                 timeInMillis = startMills
                             }
-                            val week = DateUtil.getWeekOfYear(
+                            val week = DateUtils2.getWeekOfYear(
                                 CalendarUtil.getYear(calendar0),
                                 CalendarUtil.getMonth(calendar0),
                                 CalendarUtil.getDay(calendar0)

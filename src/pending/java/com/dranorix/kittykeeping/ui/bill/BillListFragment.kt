@@ -153,7 +153,7 @@ class BillListFragment : Hilt_BillListFragment() {
         if (year != 0 && num != 0) {
             viewModel.query(year, num, 0, true)
         } else {
-            val calendar = CalendarUtil.now()
+            val calendar = Calendar.getInstance()
             viewModel.query(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, 0, true)
         }
         updateHeaderLabels()

@@ -28,6 +28,7 @@ import com.evretec.library.recyclerview.layout.SwipeItemLayout
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import app.util.DateUtils2
 
 @AndroidEntryPoint
 class CateStatisticsActivity : Event() {
@@ -182,7 +183,7 @@ class CateStatisticsActivity : Event() {
                             val yearOfWeek = CalendarUtil.getYear(startCalendar)
                             val monthOfWeek = CalendarUtil.getMonth(startCalendar)
                             val dayOfWeek = CalendarUtil.getDay(startCalendar)
-                            val week = DateUtil.getWeekOfYear(yearOfWeek, monthOfWeek, dayOfWeek)
+                            val week = DateUtils2.getWeekOfYear(yearOfWeek, monthOfWeek, dayOfWeek)
                             val weekTimeType = 1
 
                             // Picking the week already shown is ignored, so no reload is triggered

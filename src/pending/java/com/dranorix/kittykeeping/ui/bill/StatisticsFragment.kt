@@ -29,6 +29,7 @@ import com.dranorix.kittykeeping.util.TextTool
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import app.util.DateUtils2
 
 class StatisticsFragment : KittyFragment() {
 
@@ -229,7 +230,7 @@ class StatisticsFragment : KittyFragment() {
                     }
                     // A picked range is reduced to the week containing its start date. The end
                     // date is not used.
-                    val curWeek: Int = DateUtils.getWeekOfYear(rangeStartYear, rangeStartMonth, rangeStartDay)
+                    val curWeek: Int = DateUtils2.getWeekOfYear(rangeStartYear, rangeStartMonth, rangeStartDay)
                     if (isCurrentPeriod(rangeStartYear, curWeek, 1)) {
                         return
                     }

@@ -374,7 +374,7 @@ class BudgetActivity : BaseActivity() {
                             calendar.timeInMillis = start
                             viewModel.applyQuery(
                                 calendar.year,
-                                DateUtils2.weekOfYear(
+                                DateUtils2.getWeekOfYear(
                                     calendar.year,
                                     calendar.month,
                                     calendar.day

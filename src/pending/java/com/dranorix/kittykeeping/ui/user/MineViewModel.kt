@@ -242,7 +242,7 @@ class MineViewModel @ViewModelInject constructor(
             when(val result = userRepository.getSyncState()) {
                 is Result.Success -> {
                     userRepository.clearLocalUser()
-                    UserSession.clear()
+                    UserSession.clearUser()
                     // The logged-out flag is set after the clear, so the clear does not wipe it.
                     UserSession.setLoggedOut(true)
                     postLogoutState(false, showSuccess = Event("注销成功~喵"))
