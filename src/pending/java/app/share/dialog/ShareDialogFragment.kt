@@ -95,7 +95,7 @@ class ShareDialogFragment : ShareDialog(), View.OnClickListener {
         // The capture is made once and reused by every button. It is taken again only after
         // onDismiss has recycled and cleared it, or if it was recycled elsewhere.
         if (shareBitmap == null || shareBitmap!!.isRecycled) {
-            shareBitmap = ViewCapture.capture(binding.coordinator125)
+            shareBitmap = ViewCapture.captureView(binding.coordinator125)
         }
 
         when (v?.id) {

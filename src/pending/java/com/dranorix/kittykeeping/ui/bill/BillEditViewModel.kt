@@ -223,7 +223,7 @@ class BillEditViewModel @ViewModelInject constructor(
         viewModelScope.launch(dispatcherProvider.io) {
             val app =
                 KittyApplication.instance.applicationContext
-            val names = AssetReader.readString(app, "custom_bill_cate")
+            val names = AssetReader.readAsset(app, "custom_bill_cate")
             // The asset holds comma-separated names. Spaces around the commas are kept.
             val nameArray = names.split(",")
             customCateNames.postValue(nameArray)

@@ -13,13 +13,13 @@ import androidx.lifecycle.Observer
 import com.bx.adsdk.AvatarTransform
 import app.ui.binding.SaveClockShareDialogBinding
 import com.bx.adsdk.UserManager
-import com.bx.adsdk.ViewBitmapUtil
 import com.bx.adsdk.load
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import com.umeng.analytics.MobclickAgent
 import com.umeng.socialize.bean.SHARE_MEDIA
 import dagger.hilt.android.AndroidEntryPoint
+import app.util.ViewCapture
 
 /**
  * description ：存钱打卡进度对话框
@@ -106,7 +106,7 @@ class SaveClockShareDialog : Hilt_SaveClockShareDialog(), View.OnClickListener {
         // The snapshot is captured lazily on the first click and captured again if it was
         // recycled. It always happens before the branch, so an unmatched id still captures it.
         if (bitmap == null || bitmap!!.isRecycled)
-            bitmap = ViewBitmapUtil.fromView(binding.llMain)
+            bitmap = ViewCapture.captureView(binding.llMain)
         when (v?.id) {
             R.id.imageView48 -> {                //微信好友
                 shareBitmap(bitmap, SHARE_MEDIA.WEIXIN)

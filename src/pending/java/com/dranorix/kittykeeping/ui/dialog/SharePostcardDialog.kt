@@ -66,7 +66,7 @@ class SharePostcardDialog : Hilt_SharePostcardDialog(), View.OnClickListener {
     override fun onClick(v: View?) {
         // Capture the postcard view once; recapture if the previous bitmap was recycled
         if (bitmap == null || bitmap!!.isRecycled) {
-            bitmap = ViewCapture.capture(binding.sharePostcard.shareCenterLayout)
+            bitmap = ViewCapture.captureView(binding.sharePostcard.shareCenterLayout)
         }
         when (v?.id) {
             R.id.imageView48 -> {

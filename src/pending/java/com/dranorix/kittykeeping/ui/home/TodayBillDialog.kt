@@ -91,7 +91,7 @@ class TodayBillDialog : BaseDialog() {
             if (animating) return@setOnClickListener
             // The bill layout is captured as a bitmap at tap time, so the shared image shows
             // whatever the bill currently displays.
-            val bitmap = ViewCapture.capture(context, binding.billDetailLayout)
+            val bitmap = ViewCapture.captureView(binding.billDetailLayout)
             MobclickAgent.onEvent(activity, "mm_pullticket_stat", "分享")
             TodayBillShareDialog.newInstance(bitmap).showAllowingStateLoss(childFragmentManager)
         }

@@ -43,6 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import coil.transform.CircleCropTransformation
 import java.text.DecimalFormat
 import kotlin.math.ceil
+import app.util.ScreenUtils
 
 @AndroidEntryPoint
 public class MineActivity : BaseActivity() {
@@ -429,7 +430,7 @@ public class MineActivity : BaseActivity() {
         .setContainer(binding.bannerContainer)
         .setCloseEnable(false)
         .setViewAcceptedSize((KittyApplication.dpWidth() - 20).toFloat(), (KittyApplication.dpWidth() - 20).toFloat() / 4)
-        .setViewSize((ViewCapture.screenWidth(this) - dpToPx(20f).toInt()), (ViewCapture.screenWidth(this) - dpToPx(20f).toInt()) / 4)
+        .setViewSize((ScreenUtils.getScreenWidth(this) - dpToPx(20f).toInt()), (ScreenUtils.getScreenWidth(this) - dpToPx(20f).toInt()) / 4)
         .setTimeout(5000)
       bannerAd = BannerAd(params)
       bannerAd?.setAdListener(object : BannerAdListener {

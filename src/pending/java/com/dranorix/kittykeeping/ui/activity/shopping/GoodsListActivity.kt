@@ -54,6 +54,7 @@ import com.dranorix.kittykeeping.viewmodel.activity.GoodsListViewModel
 import com.evretec.library.recyclerview.decoration.LinearItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.UserSession
+import app.util.ViewCapture
 
 @AndroidEntryPoint
 class GoodsListActivity : BaseActivity() {
@@ -278,7 +279,7 @@ class GoodsListActivity : BaseActivity() {
                             override fun onSuccess(result: Drawable) {
                                 super.onSuccess(result)
                                 binding.avatar.setImageDrawable(result)
-                                showShareDialog(BitmapUtil.createBitmap(binding.root))
+                                showShareDialog(ViewCapture.captureView(binding.root))
                             }
 
                             @MainThread
@@ -289,13 +290,13 @@ class GoodsListActivity : BaseActivity() {
                             override fun onError(error: Drawable?) {
                                 super.onError(error)
                                 binding.avatar.setImageDrawable(error)
-                                showShareDialog(BitmapUtil.createBitmap(binding.root))
+                                showShareDialog(ViewCapture.captureView(binding.root))
                             }
                         }
                     )
                     // The dialog opens at once with the placeholder avatar. Later renders reach
                     // the same dialog through updateBitmap while it is still open.
-                    showShareDialog(BitmapUtil.createBitmap(binding.root))
+                    showShareDialog(ViewCapture.captureView(binding.root))
                 }
 
                 override fun onDeleteList() {

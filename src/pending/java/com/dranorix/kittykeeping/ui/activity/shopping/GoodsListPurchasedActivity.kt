@@ -44,6 +44,7 @@ import app.ui.binding.ShoppingShareBinding
 import app.ui.item.ItemDragCallback
 import h.v.a.e.f.d_2
 import h.v.a.e.f.e_2
+import app.util.ViewCapture
 
 @AndroidEntryPoint
 class GoodsListPurchasedActivity : BaseActivity() {
@@ -220,20 +221,20 @@ class GoodsListPurchasedActivity : BaseActivity() {
                                 override fun onSuccess(result: Drawable) {
                                     super.onSuccess(result)
                                     bindingShare.avatar.setImageDrawable(result)
-                                    showShareDialog(BitmapUtil.createBitmap(bindingShare.root))
+                                    showShareDialog(ViewCapture.captureView(bindingShare.root))
                                 }
 
                                 override fun onError(error: Drawable?) {
                                     super.onError(error)
                                     bindingShare.avatar.setImageDrawable(error)
-                                    showShareDialog(BitmapUtil.createBitmap(bindingShare.root))
+                                    showShareDialog(ViewCapture.captureView(bindingShare.root))
                                 }
                             }
                         )
                         // A bitmap is taken at once from the share layout. The image callbacks
                         // above take it again after the avatar loads or fails, which updates the
                         // same dialog through showShareDialog.
-                        showShareDialog(BitmapUtil.createBitmap(bindingShare.root))
+                        showShareDialog(ViewCapture.captureView(bindingShare.root))
                     }
 
                     override fun onSort() {
