@@ -7,6 +7,7 @@ import app.widget.recycler.base.adapter.QuickAdapter
 import app.widget.recycler.base.holder.ItemViewHolder
 import app.util.formatRoundedWithSymbol
 import app.util.UserSession
+import android.graphics.Color
 
 /**
  * 文件描述：适配器实现：账本
@@ -34,7 +35,7 @@ class BillBookAdapter : QuickAdapter<BillBookRateData>(R.layout.item_bill_book) 
         if (item.sample >= 1 && index > 0) {
             val beforeStr = name.substring(0, index)
             val afterStr = name.substring(index, name.length)
-            val richText = TextTool.getBuilder(beforeStr).append(afterStr).setForegroundColor("#888888").create()
+            val richText = TextTool.getBuilder(beforeStr).append(afterStr).setForegroundColor(Color.parseColor("#888888")).create()
             holder.setText(R.id.nameTv,richText)
         }else{
             holder.setText(R.id.nameTv,name)

@@ -9,6 +9,7 @@ import com.library.zt.R as LibR
 import com.youqi.miaomiao.R
 import app.widget.recycler.base.adapter.QuickAdapter
 import app.widget.recycler.base.holder.ItemViewHolder
+import android.graphics.Color
 
 class BudgetCategoryAdapter : QuickAdapter<BudgetUiModel>(
         R.layout.item_budget_category) {
@@ -49,7 +50,7 @@ class BudgetCategoryAdapter : QuickAdapter<BudgetUiModel>(
         // A zero remainder still counts as remaining, not overspent.
         if (item.remaining >= 0) {
             TextTool.getBuilder("剩余：")
-                    .setForegroundColor("#FF888888")
+                    .setForegroundColor(Color.parseColor("#FF888888"))
                     .append(MoneyUtils.formatRoundedAmountWithSymbol(item.remaining, item.symbol))
                     .into(barView)
         } else {

@@ -81,14 +81,14 @@ class CatSkinDialog : BaseDialogFragment() {
         // Type 0 skins drop from bills in a category; any other type comes from events.
         if (dataModel.type == 0) {
             TextTool.getBuilder("记录")
-                .append("${dataModel.categoryName}分类").setForegroundColor("#F96D88")
+                .append("${dataModel.categoryName}分类").setForegroundColor(Color.parseColor("#F96D88"))
                 .append("账单就有概率掉落\n")
-                .append("${dataModel.catName}皮肤").setForegroundColor("#F96D88")
+                .append("${dataModel.catName}皮肤").setForegroundColor(Color.parseColor("#F96D88"))
                 .append("哦~坚持记账吧喵~")
                 .into(binding.contentText)
         } else {
             TextTool.getBuilder("参加指定活动\n就有机会获取")
-                .append("${dataModel.catName}皮肤").setForegroundColor("#F96D88")
+                .append("${dataModel.catName}皮肤").setForegroundColor(Color.parseColor("#F96D88"))
                 .append("哦~")
                 .into(binding.contentText)
         }

@@ -176,10 +176,10 @@ class CatSkinDropDialog : BaseDialogFragment() {
         )
         TextTool.getBuilder("哇呜，被神秘皮肤砸中啦\n快为")
             .append("${dataModel.catName}解锁新皮肤")
-            .setForegroundColor("#F96D88").append("吧喵~")
+            .setForegroundColor(Color.parseColor("#F96D88")).append("吧喵~")
             .into(binding.tvContent)
 
-        TextTool.getBuilder("稍后再领\n").append("仅限今日").setFontSize(8).setForegroundColor("#F96D88")
+        TextTool.getBuilder("稍后再领\n").append("仅限今日").setFontSize(8).setForegroundColor(Color.parseColor("#F96D88"))
             .into(binding.tvLater)
 
         // Any non-null result dismisses the dialog; the listener is notified once and then cleared

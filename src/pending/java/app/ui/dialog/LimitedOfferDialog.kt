@@ -12,6 +12,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlin.random.Random
 import app.core.common.util.AppSettings
+import android.graphics.Color
 
 /**
  * Limited-offer dialog. The "type" value picks the starting quota range and is stored as the
@@ -63,7 +64,7 @@ class LimitedOfferDialog : BaseDialogFragment() {
                 // The timer runs off the main thread, so the text update is posted to the view.
                 binding.contentText.post {
                     TextTool.getBuilder("限量 1000 份，今日仅剩").append(" $remainCount ")
-                        .setForegroundColor("#F6657D").append("个名额")
+                        .setForegroundColor(Color.parseColor("#F6657D")).append("个名额")
                         .into(binding.contentText)
                 }
                 count++

@@ -13,6 +13,7 @@ import com.dranorix.kittykeeping.KittyFragment
 import app.ui.adapter.MonthOriginAdapter
 import app.callback.SelectCallback
 import app.ui.binding.FragmentTimeChooseDayBinding
+import android.graphics.Color
 
 /**
  * day is the preselected index; a negative value means none and the first cell is chosen by
@@ -51,8 +52,8 @@ class DayChooseFragment(
         super.bindView(view)
 
         TextTool.getBuilder("工作日")
-            .color("#F55A72")
-            .hint("指排除周末及法定节假日的剩余日期")
+            .setForegroundColor(Color.parseColor("#F55A72"))
+            .append("指排除周末及法定节假日的剩余日期")
             .into(binding.hintText)
 
         val selectedList = ArrayList<MonthOrigin>()

@@ -24,6 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.widget.recycler.base.holder.ItemViewHolder
 import lib.adapter.listener.ItemClickListener
 import lib.adapter.listener.ItemDragListener
+import android.graphics.Color
 
 @AndroidEntryPoint
 class PurchasedListFragment : KittyFragment() {
@@ -124,12 +125,12 @@ class PurchasedListFragment : KittyFragment() {
             // count and the amount.
             TextTool.getBuilder("共")
                 .append("${it.size}个")
-                .color("#f6657d")
+                .setForegroundColor(Color.parseColor("#f6657d"))
                 .append("清单，").append("${goodsCount}件")
-                .color("#f6657d")
+                .setForegroundColor(Color.parseColor("#f6657d"))
                 .append("物品，总计花费")
                 .append("${MoneyUtils.formatAmount(totalMoney)}元")
-                .color("#f6657d")
+                .setForegroundColor(Color.parseColor("#f6657d"))
                 .into(footerBinding.hintView)
 
             // The footer is added once and only when at least one list exists. The footerCount

@@ -20,6 +20,7 @@ object TextTool {
         private val text = SpannableStringBuilder()
         private val images = mutableListOf<Triple<Int, Int, Int>>()
         private var start = 0
+        private var gravity: Int? = null
 
         fun append(piece: CharSequence): Builder {
             start = text.length
@@ -45,6 +46,12 @@ object TextTool {
             return this
         }
 
+        /** Gravity the text takes in the view it is put into. */
+        fun textGravity(gravity: Int): Builder {
+            this.gravity = gravity
+            return this
+        }
+
         fun create(): SpannableStringBuilder = SpannableStringBuilder(text)
 
         private fun create(context: Context): SpannableStringBuilder {
@@ -57,6 +64,7 @@ object TextTool {
 
         fun into(view: TextView) {
             view.text = create(view.context)
+            gravity?.let { view.gravity = it }
         }
     }
 }

@@ -36,6 +36,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlin.math.abs
 import app.util.DateUtils2
+import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
 class StatisticsActivity : BaseActivity() {
@@ -159,17 +160,17 @@ class StatisticsActivity : BaseActivity() {
                     binding.textView2.text =
                         "上周结余：${MoneyUtils.formatRoundedWithSymbol(previousMoney, symbol)}"
 
-                    TextTool.getBuilder("在").append(monthDayFormat.format(Date(mostTime))).setForegroundColor(this@StatisticsActivity, R.color.colorHighLight)
+                    TextTool.getBuilder("在").append(monthDayFormat.format(Date(mostTime))).setForegroundColor(ContextCompat.getColor(this@StatisticsActivity, R.color.colorHighLight))
                         .append("这一天，你${if (model.type) "收入" else "支出"}了").append(MoneyUtils.formatRoundedAmountWithSymbol(mostMoney, symbol))
-                        .setForegroundColor(this@StatisticsActivity, R.color.colorHighLight).into(binding.textView10)
+                        .setForegroundColor(ContextCompat.getColor(this@StatisticsActivity, R.color.colorHighLight)).into(binding.textView10)
                 }
                 0 -> {
                     binding.textView2.text =
                         "上月结余：${MoneyUtils.formatRoundedWithSymbol(previousMoney, symbol)}"
 
-                    TextTool.getBuilder("在").append(monthDayFormat.format(Date(mostTime))).setForegroundColor(this@StatisticsActivity, R.color.colorHighLight)
+                    TextTool.getBuilder("在").append(monthDayFormat.format(Date(mostTime))).setForegroundColor(ContextCompat.getColor(this@StatisticsActivity, R.color.colorHighLight))
                         .append("这一天，你${if (model.type) "收入" else "支出"}了").append(MoneyUtils.formatRoundedAmountWithSymbol(mostMoney, symbol))
-                        .setForegroundColor(this@StatisticsActivity, R.color.colorHighLight).into(binding.textView10)
+                        .setForegroundColor(ContextCompat.getColor(this@StatisticsActivity, R.color.colorHighLight)).into(binding.textView10)
                 }
                 else -> {
                     binding.textView2.text =
@@ -177,9 +178,9 @@ class StatisticsActivity : BaseActivity() {
 
                     // In the year view the peak is a month, so the peak time is formatted as a
                     // month ("M月") rather than a date.
-                    TextTool.getBuilder("在").append(monthFormat.format(Date(mostTime))).setForegroundColor(this@StatisticsActivity, R.color.colorHighLight)
+                    TextTool.getBuilder("在").append(monthFormat.format(Date(mostTime))).setForegroundColor(ContextCompat.getColor(this@StatisticsActivity, R.color.colorHighLight))
                         .append("这一月，你${if (model.type) "收入" else "支出"}了").append(MoneyUtils.formatRoundedAmountWithSymbol(mostMoney, symbol))
-                        .setForegroundColor(this@StatisticsActivity, R.color.colorHighLight).into(binding.textView10)
+                        .setForegroundColor(ContextCompat.getColor(this@StatisticsActivity, R.color.colorHighLight)).into(binding.textView10)
                 }
             }
 

@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import app.util.DateUtils2
+import androidx.core.content.ContextCompat
 
 class StatisticsFragment : KittyFragment() {
 
@@ -308,20 +309,20 @@ class StatisticsFragment : KittyFragment() {
                 binding.textView2.text = "上月结余：${MoneyUtils.formatMoney(data.previousMoney, data.symbol)}"
                 TextTool.getBuilder("在")
                     .append(dayFormat.format(Date(data.mostTime)))
-                    .setForegroundColor(activity, R.color.colorHighLight)
+                    .setForegroundColor(ContextCompat.getColor(activity, R.color.colorHighLight))
                     .append("这一天，你${if (model.type) "收入" else "支出"}了")
                     .append(MoneyUtils.formatAmount(data.mostMoney, data.symbol))
-                    .setForegroundColor(activity, R.color.colorHighLight)
+                    .setForegroundColor(ContextCompat.getColor(activity, R.color.colorHighLight))
                     .into(binding.textView10)
             }
             1 -> {
                 binding.textView2.text = "上周结余：${MoneyUtils.formatMoney(data.previousMoney, data.symbol)}"
                 TextTool.getBuilder("在")
                     .append(dayFormat.format(Date(data.mostTime)))
-                    .setForegroundColor(activity, R.color.colorHighLight)
+                    .setForegroundColor(ContextCompat.getColor(activity, R.color.colorHighLight))
                     .append("这一天，你${if (model.type) "收入" else "支出"}了")
                     .append(MoneyUtils.formatAmount(data.mostMoney, data.symbol))
-                    .setForegroundColor(activity, R.color.colorHighLight)
+                    .setForegroundColor(ContextCompat.getColor(activity, R.color.colorHighLight))
                     .into(binding.textView10)
             }
             else -> {
@@ -330,10 +331,10 @@ class StatisticsFragment : KittyFragment() {
                 binding.textView2.text = "上一年结余：${MoneyUtils.formatMoney(data.previousMoney, data.symbol)}"
                 TextTool.getBuilder("在")
                     .append(monthFormat.format(Date(data.mostTime)))
-                    .setForegroundColor(activity, R.color.colorHighLight)
+                    .setForegroundColor(ContextCompat.getColor(activity, R.color.colorHighLight))
                     .append("这一月，你${if (model.type) "收入" else "支出"}了")
                     .append(MoneyUtils.formatAmount(data.mostMoney, data.symbol))
-                    .setForegroundColor(activity, R.color.colorHighLight)
+                    .setForegroundColor(ContextCompat.getColor(activity, R.color.colorHighLight))
                     .into(binding.textView10)
             }
         }

@@ -45,6 +45,7 @@ import datetime.calendar.core.SimpleDate
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import app.util.UserSession
+import android.graphics.Color
 
 /**
  * 预算
@@ -307,7 +308,7 @@ class BudgetActivity : BaseActivity() {
             if (remaining >= 0) {
                 bindingHeader.overspendIcon.visibility = View.GONE
                 val remainingText = bindingHeader.valueThree
-                TextTool.getBuilder("剩余：").setForegroundColor("#FF888888")
+                TextTool.getBuilder("剩余：").setForegroundColor(Color.parseColor("#FF888888"))
                     .append(MoneyUtils.formatRoundedAmountWithSymbol(remaining, symbol))
                     .into(remainingText)
                 // Share of the budget already spent, truncated to an Int: 250 spent of 1000 gives

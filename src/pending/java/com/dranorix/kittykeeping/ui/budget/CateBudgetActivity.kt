@@ -31,6 +31,8 @@ import app.util.ScreenUtils
 import app.util.ToastUtils
 import app.util.UserSession
 import app.util.DensityUtils
+import android.graphics.Color
+import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
 class CateBudgetActivity : BaseActivity() {
@@ -120,7 +122,7 @@ class CateBudgetActivity : BaseActivity() {
 
             TextTool.getBuilder("可用额度：")
                 .append(MoneyUtils.formatMoney(it.rateMoney, it.symbol))
-                .setForegroundColorRes(this, R.color.colorHighLight)
+                .setForegroundColor(ContextCompat.getColor(this, R.color.colorHighLight))
                 .into(bindingHeader.textView2)
 
             // Spent share as a whole percent, e.g. expendMoney 150 against rateMoney 600 gives 25.
@@ -131,7 +133,7 @@ class CateBudgetActivity : BaseActivity() {
                 //没有超支
                 bindingHeader.overspendIcon.visibility = View.GONE
                 TextTool.getBuilder("剩余：")
-                    .setForegroundColor("#FF888888")
+                    .setForegroundColor(Color.parseColor("#FF888888"))
                     .append(MoneyUtils.formatMoney(it.remaining, it.symbol))
                     .into(bindingHeader.textView4)
 

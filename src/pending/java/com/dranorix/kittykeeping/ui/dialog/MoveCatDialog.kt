@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.ui.binding.MoveCatDialogBinding
 import com.dranorix.kittykeeping.util.TextTool
 import com.umeng.analytics.MobclickAgent
+import android.graphics.Color
 
 class MoveCatDialog: BaseDialog() {
 
@@ -22,7 +23,7 @@ class MoveCatDialog: BaseDialog() {
         }
 
         // Only "所有猫咪" is tinted; the rest of the prompt keeps the default color.
-        val builder = TextTool.getBuilder("当前场景中还没有猫咪哦～\n要将").append("所有猫咪").setForegroundColor("#F77088").append("都移动到该场景吗？")
+        val builder = TextTool.getBuilder("当前场景中还没有猫咪哦～\n要将").append("所有猫咪").setForegroundColor(Color.parseColor("#F77088")).append("都移动到该场景吗？")
         builder.into(binding.desc)
         binding.okBtn.setOnClickListener {
             // The listener fires before dismissal so the caller acts while the dialog is still

@@ -258,7 +258,7 @@ class PlanSaveDialog : BaseDialog() {
         }
 
         val helpTip = TextTool.getBuilder("选择不同的扣款/入款账户时，系统会自动生成一笔账户间的转账记录。")
-            .addImage(R.mipmap.ic_plan_save_help)
+            .appendImage(R.mipmap.ic_plan_save_help)
         helpTip.into(binding.tvExplain)
 
         // 其他问题说明

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import app.ui.binding.SaveFinishDialogBinding
 import com.dranorix.kittykeeping.util.TextTool
 import java.text.DecimalFormat
+import android.graphics.Color
 
 /**
  * description ：存钱完成对话框
@@ -36,11 +37,11 @@ class SaveFinishDialog : BaseDialog() {
         // Each setForegroundColor colours only the segment appended just before it, which here is
         // the day, count and amount.
         TextTool.getBuilder("恭喜喵！你在")
-            .append(dayText + "天").setForegroundColor("#F55A72")
+            .append(dayText + "天").setForegroundColor(Color.parseColor("#F55A72"))
             .append("内累计存钱打卡")
-            .append(savedCount.toString() + "次").setForegroundColor("#F55A72")
+            .append(savedCount.toString() + "次").setForegroundColor(Color.parseColor("#F55A72"))
             .append("，成功完成了存钱计划！在此期间累计存入了")
-            .append(symbol + " " + decimalFormat.format(savedMoney)).setForegroundColor("#F55A72")
+            .append(symbol + " " + decimalFormat.format(savedMoney)).setForegroundColor(Color.parseColor("#F55A72"))
             .append("！\n快开启下一个目标吧～")
             .into(binding.contentText)
         binding.shareText.setOnClickListener(View.OnClickListener {

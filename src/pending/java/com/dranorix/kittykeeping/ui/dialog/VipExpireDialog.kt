@@ -8,6 +8,7 @@ import app.ui.binding.DialogVipExpireBinding
 import com.dranorix.kittykeeping.ui.user.VipActivity
 import com.dranorix.kittykeeping.util.TextTool
 import com.umeng.analytics.MobclickAgent
+import android.graphics.Color
 
 class VipExpireDialog : BaseDialog() {
 
@@ -62,18 +63,18 @@ class VipExpireDialog : BaseDialog() {
             // For example, day = 3 gives "你的会员将在【3天】后到期。" with the day count and the feature list
             // drawn in the same pink.
             val spannableBuilder = TextTool.getBuilder("你的会员将在【")
-                .append("${day}天").color("#F35871")
+                .append("${day}天").setForegroundColor(Color.parseColor("#F35871"))
                 .append("】后到期。")
                 .append("免广告、分账本、定时记账、密码锁、会员道具")
-                .color("#F35871")
+                .setForegroundColor(Color.parseColor("#F35871"))
                 .append("等功能将无法继续使用了哦喵～")
-                .build()
+                .create()
             binding.contentTv.text = spannableBuilder
         } else {
             val spannableBuilder = TextTool.getBuilder("你的会员过期啦。使用中的")
-                .append("会员场景、道具").color("#F35871")
+                .append("会员场景、道具").setForegroundColor(Color.parseColor("#F35871"))
                 .append("已收回仓库，续费后可继续使用哦喵~")
-                .build()
+                .create()
             binding.contentTv.text = spannableBuilder
         }
         binding.openTv.setOnClickListener(object: View.OnClickListener{

@@ -13,6 +13,7 @@ import com.dranorix.kittykeeping.KittyFragment
 import com.dranorix.kittykeeping.data.model.MonthOrigin
 import com.dranorix.kittykeeping.util.TextTool
 import com.evretec.library.recyclerview.decoration.GridItemDecoration
+import android.graphics.Color
 
 /**
  * Offers exactly two entries, values 0 and 1; day is the index to preselect, and a negative day
@@ -25,7 +26,7 @@ class DayFragment(var day: Int, var callback: OnItemSelectedListener<MonthOrigin
     override fun bindView(v: View) {
         super.bindView(v)
         val sb =
-            TextTool.getBuilder("工作日").setForegroundColor("#F55A72").append("指排除周末及法定节假日的剩余日期")
+            TextTool.getBuilder("工作日").setForegroundColor(Color.parseColor("#F55A72")).append("指排除周末及法定节假日的剩余日期")
         sb.into(binding.hintText)
 
         val dataList = ArrayList<MonthOrigin>()

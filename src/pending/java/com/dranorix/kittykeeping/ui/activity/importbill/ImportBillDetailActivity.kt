@@ -34,6 +34,7 @@ import lib.list.base.adapter.listener.ItemDelegate
 import kotlin.math.abs
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import android.graphics.Color
 
 @AndroidEntryPoint
 class ImportBillDetailActivity : BaseActivity() {
@@ -251,17 +252,17 @@ class ImportBillDetailActivity : BaseActivity() {
             return
         }
         val builder = TextTool.getBuilder("")
-            .text("当前选中")
+            .append("当前选中")
         // The expense and income parts are each added only when their count is above zero. A
         // selection of only income therefore reads "当前选中收入…".
         if (total.expNum > 0)
-            builder.text("支出").number(total.expNum).color("#FB6464")
-                .text("笔，共计").text(MoneyUtil.format(total.expMoney)).color("#FB6464")
+            builder.text("支出").number(total.expNum).setForegroundColor(Color.parseColor("#FB6464"))
+                .text("笔，共计").text(MoneyUtil.format(total.expMoney)).setForegroundColor(Color.parseColor("#FB6464"))
                 .text("元；")
 
         if (total.incomeNum > 0)
-            builder.text("收入").number(total.incomeNum).color("#FB6464")
-                .text("笔，共计").text(MoneyUtil.format(total.incomeMoney)).color("#FB6464")
+            builder.text("收入").number(total.incomeNum).setForegroundColor(Color.parseColor("#FB6464"))
+                .text("笔，共计").text(MoneyUtil.format(total.incomeMoney)).setForegroundColor(Color.parseColor("#FB6464"))
                 .text("元。")
 
         builder.into(binding.tvHint)

@@ -55,6 +55,7 @@ import com.evretec.library.recyclerview.decoration.LinearItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.UserSession
 import app.util.ViewCapture
+import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
 class GoodsListActivity : BaseActivity() {
@@ -491,10 +492,10 @@ class GoodsListActivity : BaseActivity() {
         // included in these figures.
         viewModel.goodsList.observe(this) {
             TextTool.getBuilder("共").append(it.wantList.size.toString() + "件")
-                .setForegroundColor(this, R.color.color_f5657c)
+                .setForegroundColor(ContextCompat.getColor(this, R.color.color_f5657c))
                 .append("物品，预计花费")
                 .append(MoneyUtils.formatMoney(it.wantTotalMoney) + "元")
-                .setForegroundColor(this, R.color.color_f5657c)
+                .setForegroundColor(ContextCompat.getColor(this, R.color.color_f5657c))
                 .into(footerBinding.hintView)
 
             // Every list update rebuilds and re-sorts with the current goodsSort setting. A false

@@ -45,6 +45,7 @@ import app.ui.item.ItemDragCallback
 import h.v.a.e.f.d_2
 import h.v.a.e.f.e_2
 import app.util.ViewCapture
+import android.graphics.Color
 
 @AndroidEntryPoint
 class GoodsListPurchasedActivity : BaseActivity() {
@@ -396,9 +397,9 @@ class GoodsListPurchasedActivity : BaseActivity() {
             val sortGoods = sortGoods(UserSession.getGoodsSort(), listEntity.purchasedList)
             mAdapter.Z0(sortGoods)
             TextTool.getBuilder("共")
-                .append(listEntity.purchasedList.size.toString() + "件").color("#f6657d")
+                .append(listEntity.purchasedList.size.toString() + "件").setForegroundColor(Color.parseColor("#f6657d"))
                 .append("物品，花费")
-                .append(MoneyUtils.formatAmount(listEntity.purchasedTotalMoney) + "元").color("#f6657d")
+                .append(MoneyUtils.formatAmount(listEntity.purchasedTotalMoney) + "元").setForegroundColor(Color.parseColor("#f6657d"))
                 .into(footerBinding.hintView)
             // The footer is added only once. The count check stops each later emission from
             // stacking another copy of the same footer view, while the text inside it is refreshed

@@ -45,8 +45,7 @@ class AdCatClickDialog: BaseDialog() {
 
     override fun bindView(v: View?) {
         TextTool.getBuilder("看视频领取 ")
-            .setResourceId(R.drawable.layer_ad_click)
-            .setAlign(2)
+            .appendImage(R.drawable.layer_ad_click)
             .append(" $gold")
             .into(binding.ok)
         binding.ok.clickWithoutRepeat {
