@@ -51,11 +51,72 @@ object DateUtils2 {
         timeInMillis
     }
 
+    @JvmStatic
+    fun isSameMonth(a: Long, b: Long): Boolean {
+        val ca = Calendar.getInstance().apply { timeInMillis = a }
+        val cb = Calendar.getInstance().apply { timeInMillis = b }
+        return ca.get(Calendar.YEAR) == cb.get(Calendar.YEAR) && ca.get(Calendar.MONTH) == cb.get(Calendar.MONTH)
+    }
+
+    /** A calendar whose weeks start on the user's first day of the week. */
+    private fun weekCalendar(firstDayOfWeek: Int) = Calendar.getInstance().apply {
+        clear()
+        this.firstDayOfWeek = firstDayOfWeek
+    }
+
     /** Week of the year of a day given as year, month (from 1) and day of month. */
     @JvmStatic
-    fun getWeekOfYear(year: Int, month: Int, day: Int): Int = Calendar.getInstance().run {
+    @JvmOverloads
+    fun getWeekOfYear(year: Int, month: Int, day: Int, firstDayOfWeek: Int = UserSession.startDay()): Int =
+        weekCalendar(firstDayOfWeek).run {
+            set(year, month - 1, day)
+            get(Calendar.WEEK_OF_YEAR)
+        }
+
+    /** First millisecond of the month (from 1) of year. */
+    @JvmStatic
+    fun monthStart(year: Int, month: Int): Long = Calendar.getInstance().run {
         clear()
-        set(year, month - 1, day)
-        get(Calendar.WEEK_OF_YEAR)
+        set(year, month - 1, 1)
+        timeInMillis
+    }
+
+    /** Last millisecond of the month (from 1) of year. */
+    @JvmStatic
+    fun monthEnd(year: Int, month: Int): Long = addTime(monthStart(year, month), Calendar.MONTH, 1) - 1
+
+    /** First millisecond of week number week of year, the same numbering as getWeekOfYear. */
+    @JvmStatic
+    @JvmOverloads
+    fun weekStart(year: Int, week: Int, firstDayOfWeek: Int = UserSession.startDay()): Long =
+        weekCalendar(firstDayOfWeek).run {
+            set(Calendar.YEAR, year)
+            set(Calendar.WEEK_OF_YEAR, week)
+            set(Calendar.DAY_OF_WEEK, firstDayOfWeek)
+            timeInMillis
+        }
+
+    @JvmStatic
+    @JvmOverloads
+    fun weekEnd(year: Int, week: Int, firstDayOfWeek: Int = UserSession.startDay()): Long =
+        addTime(weekStart(year, week, firstDayOfWeek), Calendar.DAY_OF_MONTH, 7) - 1
+
+    /**
+     * Start of a statistics period: timeType 0 is month num of year, 1 is week num of year, 2 is the
+     * whole year.
+     */
+    @JvmStatic
+    fun periodStart(timeType: Int, year: Int, num: Int, firstDayOfWeek: Int): Long = when (timeType) {
+        1 -> weekStart(year, num, firstDayOfWeek)
+        2 -> monthStart(year, 1)
+        else -> monthStart(year, num)
+    }
+
+    /** Last millisecond of the period periodStart begins. */
+    @JvmStatic
+    fun periodEnd(timeType: Int, year: Int, num: Int, firstDayOfWeek: Int): Long = when (timeType) {
+        1 -> weekEnd(year, num, firstDayOfWeek)
+        2 -> monthEnd(year, 12)
+        else -> monthEnd(year, num)
     }
 }

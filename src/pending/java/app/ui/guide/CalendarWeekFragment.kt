@@ -40,7 +40,7 @@ class CalendarWeekFragment : KittyFragment() {
         val calendar = Calendar.getInstance().apply { timeInMillis = now }
         // Current week bounds, used when no range argument is given.
         val weekBegin =
-            DateUtils2.weekBegin(CalendarUtil.getYear(calendar), DateUtils2.getWeekOfYear(CalendarUtil.getYear(calendar), CalendarUtil.getMonth(calendar), CalendarUtil.getDay(calendar)))
+            DateUtils2.weekStart(CalendarUtil.getYear(calendar), DateUtils2.getWeekOfYear(CalendarUtil.getYear(calendar), CalendarUtil.getMonth(calendar), CalendarUtil.getDay(calendar)))
         val weekEnd = DateUtils2.weekEnd(CalendarUtil.getYear(calendar), DateUtils2.getWeekOfYear(CalendarUtil.getYear(calendar), CalendarUtil.getMonth(calendar), CalendarUtil.getDay(calendar)))
         var start = arguments?.getLong("START_CALENDAR", 0L) ?: 0L
         var end = arguments?.getLong("END_CALENDAR", 0L) ?: 0L

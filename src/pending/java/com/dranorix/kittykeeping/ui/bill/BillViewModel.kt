@@ -357,7 +357,7 @@ class BillViewModel @ViewModelInject constructor(
                         mostPosition = i - 1
                         mostDay = startDay
                     }
-                    if (DateUtils2.isSameYearPeriod(
+                    if (DateUtils2.isSameMonth(
                             startDay,
                             System.currentTimeMillis()
                         )
@@ -417,7 +417,7 @@ class BillViewModel @ViewModelInject constructor(
 
                     // samePosition is only written when today falls inside one of the buckets.
                     // Otherwise it keeps whatever value StatisticsData started with.
-                    if (DateUtils2.isSameDayPeriod(
+                    if (DateUtils2.isSameDay(
                             time,
                             System.currentTimeMillis()
                         )

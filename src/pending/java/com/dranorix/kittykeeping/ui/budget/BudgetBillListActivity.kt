@@ -63,8 +63,8 @@ class BudgetBillListActivity : BaseActivity() {
         if (type == 0) {
             binding.tvSelectedRangeDesc.text = "${year}年${num}月的账目明细"
         } else {
-            val weekBegin = dateFormat.format(DateUtils2.getWeekBegin(year, num))
-            val weekEnd = dateFormat.format(DateUtils2.getWeekEnd(year, num))
+            val weekBegin = dateFormat.format(DateUtils2.weekStart(year, num))
+            val weekEnd = dateFormat.format(DateUtils2.weekEnd(year, num))
             binding.tvSelectedRangeDesc.text = "${weekBegin}-${weekEnd}的账目明细"
         }
     }
@@ -81,10 +81,10 @@ class BudgetBillListActivity : BaseActivity() {
                 // In week mode the month field holds a week-of-year number, so it is passed to the
                 // week helpers as the week index, not as a calendar month.
                 val weekBegin = if (type == 1) {
-                    DateUtils2.getWeekBegin(year, month).time
+                    DateUtils2.weekStart(year, month).time
                 } else 0L
                 val weekEnd = if (type == 1) {
-                    DateUtils2.getWeekEnd(year, month).time
+                    DateUtils2.weekEnd(year, month).time
                 } else 0L
                 field = popup.initDate(
                     type,
