@@ -66,8 +66,7 @@ object DateUtils2 {
 
     /** Week of the year of a day given as year, month (from 1) and day of month. */
     @JvmStatic
-    @JvmOverloads
-    fun getWeekOfYear(year: Int, month: Int, day: Int, firstDayOfWeek: Int = UserSession.startDay()): Int =
+    fun getWeekOfYear(year: Int, month: Int, day: Int, firstDayOfWeek: Int): Int =
         weekCalendar(firstDayOfWeek).run {
             set(year, month - 1, day)
             get(Calendar.WEEK_OF_YEAR)
@@ -87,8 +86,7 @@ object DateUtils2 {
 
     /** First millisecond of week number week of year, the same numbering as getWeekOfYear. */
     @JvmStatic
-    @JvmOverloads
-    fun weekStart(year: Int, week: Int, firstDayOfWeek: Int = UserSession.startDay()): Long =
+    fun weekStart(year: Int, week: Int, firstDayOfWeek: Int): Long =
         weekCalendar(firstDayOfWeek).run {
             set(Calendar.YEAR, year)
             set(Calendar.WEEK_OF_YEAR, week)
@@ -97,8 +95,7 @@ object DateUtils2 {
         }
 
     @JvmStatic
-    @JvmOverloads
-    fun weekEnd(year: Int, week: Int, firstDayOfWeek: Int = UserSession.startDay()): Long =
+    fun weekEnd(year: Int, week: Int, firstDayOfWeek: Int): Long =
         addTime(weekStart(year, week, firstDayOfWeek), Calendar.DAY_OF_MONTH, 7) - 1
 
     /**

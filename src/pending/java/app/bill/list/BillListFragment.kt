@@ -391,7 +391,7 @@ class BillListFragment : KittyFragment() {
                             // Weekly selection is keyed by the week of year computed from the
                             // range start, stored with timeType 1; the year is taken from that
                             // same start date.
-                            val n = DateUtils2.getWeekOfYear(CalendarFields.getYear(calendar), CalendarFields.getMonth(calendar), CalendarFields.getDay(calendar))
+                            val n = DateUtils2.getWeekOfYear(CalendarFields.getYear(calendar), CalendarFields.getMonth(calendar), CalendarFields.getDay(calendar), UserSession.startDay())
                             if (matchesBill(CalendarFields.getYear(calendar), n, 1))
                                 return
                             viewModel.updateStatisticsQuery(CalendarFields.getYear(calendar), n,1);

@@ -37,6 +37,7 @@ import h.v.a.e.f.d_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import app.util.UserSession
 
 class StatisticsFragment : KittyFragment() {
     private lateinit var binding: StatisticsBinding2
@@ -535,7 +536,7 @@ class StatisticsFragment : KittyFragment() {
                             // The week number comes from the start date of the selected range, and
                             // so does the year. A week that crosses into a new year is therefore
                             // keyed to the year it starts in.
-                            val week = DateUtils2.getWeekOfYear(startDate.calendarYear(), startDate.calendarMonth(), startDate.calendarDay())
+                            val week = DateUtils2.getWeekOfYear(startDate.calendarYear(), startDate.calendarMonth(), startDate.calendarDay(), UserSession.startDay())
 
                             if (!isSameQuery(startDate.calendarYear(), week,1)) {
                                 firstLoad = true

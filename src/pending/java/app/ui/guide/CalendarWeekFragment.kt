@@ -12,6 +12,7 @@ import app.util.DateUtils2
 import app.util.TimeProvider
 import com.haibin.calendarview.CalendarView
 import java.util.Calendar
+import app.util.UserSession
 
 class CalendarWeekFragment : KittyFragment() {
 
@@ -40,8 +41,8 @@ class CalendarWeekFragment : KittyFragment() {
         val calendar = Calendar.getInstance().apply { timeInMillis = now }
         // Current week bounds, used when no range argument is given.
         val weekBegin =
-            DateUtils2.weekStart(CalendarUtil.getYear(calendar), DateUtils2.getWeekOfYear(CalendarUtil.getYear(calendar), CalendarUtil.getMonth(calendar), CalendarUtil.getDay(calendar)))
-        val weekEnd = DateUtils2.weekEnd(CalendarUtil.getYear(calendar), DateUtils2.getWeekOfYear(CalendarUtil.getYear(calendar), CalendarUtil.getMonth(calendar), CalendarUtil.getDay(calendar)))
+            DateUtils2.weekStart(CalendarUtil.getYear(calendar), DateUtils2.getWeekOfYear(CalendarUtil.getYear(calendar), CalendarUtil.getMonth(calendar), CalendarUtil.getDay(calendar), UserSession.startDay()), UserSession.startDay())
+        val weekEnd = DateUtils2.weekEnd(CalendarUtil.getYear(calendar), DateUtils2.getWeekOfYear(CalendarUtil.getYear(calendar), CalendarUtil.getMonth(calendar), CalendarUtil.getDay(calendar), UserSession.startDay()), UserSession.startDay())
         var start = arguments?.getLong("START_CALENDAR", 0L) ?: 0L
         var end = arguments?.getLong("END_CALENDAR", 0L) ?: 0L
         // Fall back to the current week when no range was passed in

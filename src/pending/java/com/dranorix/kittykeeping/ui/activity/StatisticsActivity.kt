@@ -37,6 +37,7 @@ import java.util.Date
 import kotlin.math.abs
 import app.util.DateUtils2
 import androidx.core.content.ContextCompat
+import app.util.UserSession
 
 @AndroidEntryPoint
 class StatisticsActivity : BaseActivity() {
@@ -346,7 +347,7 @@ class StatisticsActivity : BaseActivity() {
                                 CalendarUtil.getYear(calendar0),
                                 CalendarUtil.getMonth(calendar0),
                                 CalendarUtil.getDay(calendar0)
-                            )
+                            , UserSession.startDay())
                             if (matchesModel(CalendarUtil.getYear(calendar0), week, 1)) return
                             loading = true
                             viewModel.loadStatistics(CalendarUtil.getYear(calendar0), week, 1)

@@ -29,6 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import app.util.DateUtils2
+import app.util.UserSession
 
 @AndroidEntryPoint
 class CateStatisticsActivity : Event() {
@@ -183,7 +184,7 @@ class CateStatisticsActivity : Event() {
                             val yearOfWeek = CalendarUtil.getYear(startCalendar)
                             val monthOfWeek = CalendarUtil.getMonth(startCalendar)
                             val dayOfWeek = CalendarUtil.getDay(startCalendar)
-                            val week = DateUtils2.getWeekOfYear(yearOfWeek, monthOfWeek, dayOfWeek)
+                            val week = DateUtils2.getWeekOfYear(yearOfWeek, monthOfWeek, dayOfWeek, UserSession.startDay())
                             val weekTimeType = 1
 
                             // Picking the week already shown is ignored, so no reload is triggered

@@ -31,6 +31,7 @@ import java.util.Calendar
 import java.util.Date
 import app.util.DateUtils2
 import androidx.core.content.ContextCompat
+import app.util.UserSession
 
 class StatisticsFragment : KittyFragment() {
 
@@ -231,7 +232,7 @@ class StatisticsFragment : KittyFragment() {
                     }
                     // A picked range is reduced to the week containing its start date. The end
                     // date is not used.
-                    val curWeek: Int = DateUtils2.getWeekOfYear(rangeStartYear, rangeStartMonth, rangeStartDay)
+                    val curWeek: Int = DateUtils2.getWeekOfYear(rangeStartYear, rangeStartMonth, rangeStartDay, UserSession.startDay())
                     if (isCurrentPeriod(rangeStartYear, curWeek, 1)) {
                         return
                     }

@@ -286,8 +286,8 @@ class BudgetActivity : BaseActivity() {
                 checkView1.isChecked = false
                 textView1.text = "本周总预算"
                 textView.text = "${query.year}年第${query.num}周"
-                val firstDay = dateFormat.format(DateUtils2.weekStart(query.year, query.num))
-                val endDay = dateFormat.format(DateUtils2.weekEnd(query.year, query.num))
+                val firstDay = dateFormat.format(DateUtils2.weekStart(query.year, query.num, UserSession.startDay()))
+                val endDay = dateFormat.format(DateUtils2.weekEnd(query.year, query.num, UserSession.startDay()))
                 textView3.text = firstDay
                 textView4.text = endDay
             }
@@ -379,7 +379,7 @@ class BudgetActivity : BaseActivity() {
                                     calendar.year,
                                     calendar.month,
                                     calendar.day
-                                ),
+                                , UserSession.startDay()),
                                 1
                             )
                         }

@@ -26,6 +26,7 @@ import common.kitty.app.util.getMonth
 import common.kitty.app.util.getYear
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import app.util.UserSession
 
 @AndroidEntryPoint
 class BudgetBillListActivity : BaseActivity() {
@@ -63,8 +64,8 @@ class BudgetBillListActivity : BaseActivity() {
         if (type == 0) {
             binding.tvSelectedRangeDesc.text = "${year}年${num}月的账目明细"
         } else {
-            val weekBegin = dateFormat.format(DateUtils2.weekStart(year, num))
-            val weekEnd = dateFormat.format(DateUtils2.weekEnd(year, num))
+            val weekBegin = dateFormat.format(DateUtils2.weekStart(year, num, UserSession.startDay()))
+            val weekEnd = dateFormat.format(DateUtils2.weekEnd(year, num, UserSession.startDay()))
             binding.tvSelectedRangeDesc.text = "${weekBegin}-${weekEnd}的账目明细"
         }
     }
@@ -81,10 +82,10 @@ class BudgetBillListActivity : BaseActivity() {
                 // In week mode the month field holds a week-of-year number, so it is passed to the
                 // week helpers as the week index, not as a calendar month.
                 val weekBegin = if (type == 1) {
-                    DateUtils2.weekStart(year, month).time
+                    DateUtils2.weekStart(year, month, UserSession.startDay()).time
                 } else 0L
                 val weekEnd = if (type == 1) {
-                    DateUtils2.weekEnd(year, month).time
+                    DateUtils2.weekEnd(year, month, UserSession.startDay()).time
                 } else 0L
                 field = popup.initDate(
                     type,
@@ -128,7 +129,7 @@ class BudgetBillListActivity : BaseActivity() {
                                         getYear(calendar),
                                         getMonth(calendar),
                                         getDay(calendar)
-                                    )
+                                    , UserSession.startDay())
                                     this@BudgetBillListActivity.year = getYear(calendar)
                                     // In week mode the month field stores the week number, not a
                                     // calendar month.
