@@ -84,7 +84,7 @@ class WebJsBridge {
                 }
                 val shareUrl = targetUrl + "&userid=" + UserSession.currentUserId() + "&platform=android"
                 activity?.let {
-                    ShareUrlDialog.newInstance(
+                    ShareUrlDialog.show(
                         ShareData(
                             shareUrl,
                             title,

@@ -90,7 +90,7 @@ class AddGoodsDialog : BaseDialogFragment() {
             // 分类
             animateFade(0, object : ActionCallback {
                 override fun perform() {
-                    CateDialog.newInstance(object : CateClickListener() {
+                    CateDialog.newInstance(object : CateClickListener {
                         override fun onCateClick(mCate: Cate) {
                             category = mCate
                             binding.tvTabCate.setBackgroundResource(R.mipmap.bg_goods_label)
@@ -110,7 +110,7 @@ class AddGoodsDialog : BaseDialogFragment() {
             // 优先级
             animateFade(0, object : ActionCallback {
                 override fun perform() {
-                    GoodsPriorityDialog.newInstance(priority).setPriorityListener(object : GoodsPriorityDialog.PriorityListener() {
+                    GoodsPriorityDialog.create(priority).setPriorityListener(object : GoodsPriorityDialog.PriorityListener {
                         override fun onPrioritySelected(priority: Int) {
                             this@AddGoodsDialog.priority = priority
                             // Values outside 1..3, including 0, reset the tab to its unselected
@@ -161,9 +161,9 @@ class AddGoodsDialog : BaseDialogFragment() {
             // 数量
             animateFade(0, object : ActionCallback {
                 override fun perform() {
-                    CountPicker.newInstance(count)
-                        .setCountListener(object : CountPicker.CountListener() {
-                            override fun onCountSelected(mCount: Int) {
+                    CountPicker.create(count)
+                        .withListener(object : CountPicker.CountConfirmListener {
+                            override fun onCountConfirmed(mCount: Int) {
                                 // Zero or negative picks are stored as 1, but the label shows the
                                 // raw pick, so a pick of 0 reads "数量x0" while 1 is saved.
                                 count = if (mCount <= 0) 1 else mCount

@@ -241,7 +241,7 @@ class EditGoodsDialog : BaseDialogFragment() {
             // the fade's end callback, and fade back in when the picker is dismissed.
             animateFade(0, object : ActionCallback {
                 override fun perform() {
-                    CategoryPicker.create(object : CateClickListener {
+                    CateDialog.newInstance(object : CateClickListener {
                         override fun onCateClick(cate: Cate) {
                             category = cate
                             binding.tabCate.setBackgroundResource(R.mipmap.bg_goods_label)
@@ -327,8 +327,8 @@ class EditGoodsDialog : BaseDialogFragment() {
             )
             animateFade(0, object : ActionCallback {
                 override fun perform() {
-                    CountPicker.create(count).setCountListener(object : CountPicker.CountListener {
-                        override fun onCountSelected(count: Int) {
+                    CountPicker.create(count).withListener(object : CountPicker.CountConfirmListener {
+                        override fun onCountConfirmed(count: Int) {
                             // The field is clamped to at least 1, but the label below uses the
                             // unclamped parameter, so a picked value of 0 shows "数量x0" while 1 is
                             // saved.
@@ -361,8 +361,8 @@ class EditGoodsDialog : BaseDialogFragment() {
                     // 到期时间
                     DatePicker
                         .create(producedDate, expireDate)
-                        .setDateListener(object : DatePicker.DateListener {
-                            override fun onDateSelected(manufactureTime: Long, dueTime: Long) {
+                        .withConfirmListener(object : DatePicker.ConfirmListener {
+                            override fun onConfirm(manufactureTime: Long, dueTime: Long) {
                                 context.logEventWithUser(
                                     "mm_shoppinglist_commodity_operate",
                                     mutableMapOf(
@@ -471,8 +471,8 @@ class EditGoodsDialog : BaseDialogFragment() {
                     Pair("list_state", if (listState == 0) "欲购" else "已购"),
                 )
             )
-            CommonDialog.create(
-                model = DialogModel(
+            CommonDialog.newInstance(
+                data = DialogModel(
                     "提示",
                     "确定删除该商品吗？ \n删除之后无法恢复数据哦喵～",
                     "确认", "",
@@ -501,8 +501,8 @@ class EditGoodsDialog : BaseDialogFragment() {
                     // 到期时间
                     DatePicker
                         .create(producedDate, expireDate)
-                        .setDateListener(object : DatePicker.DateListener {
-                            override fun onDateSelected(manufactureTime: Long, dueTime: Long) {
+                        .withConfirmListener(object : DatePicker.ConfirmListener {
+                            override fun onConfirm(manufactureTime: Long, dueTime: Long) {
                                 producedDate = manufactureTime
                                 expireDate = dueTime
 
@@ -541,11 +541,11 @@ class EditGoodsDialog : BaseDialogFragment() {
                 override fun perform() {
                     // The first argument is true when the goods status is 1, and the current list
                     // id is passed so the picker knows which list the goods is in now.
-                    ShoppingListDialog.create(
+                    ShoppingListDialog.newInstance(
                         data.status == 1,
                         data.inventoryClientId,
                         object : ShoppingListCallback {
-                            override fun onSelected(shoppingListEntity: ShoppingListEntity) {
+                            override fun onListClick(shoppingListEntity: ShoppingListEntity) {
                                 context.logEventWithUser(
                                     "mm_shoppinglist_commodity_operate",
                                     mutableMapOf(

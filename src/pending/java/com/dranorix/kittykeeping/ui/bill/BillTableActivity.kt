@@ -98,7 +98,7 @@ class BillTableActivity : BaseActivity() {
     }
 
     private fun showYearPicker() {
-        TimeYearsDialog.start(year,
+        TimeYearsDialog.create(year,
             object : TimeYearsDialog.YearSelectListener {
                 override fun onYearSelected(year: Int) {
                     // Stores the pick in the activity field, not the listener parameter, so

@@ -138,7 +138,7 @@ class BudgetActivity : BaseActivity() {
                 }
 
                 override fun onDelete() {
-                    CommonDialog.show(
+                    CommonDialog.newInstance(
                         DialogModel(
                             title = "提示",
                             content = "总预算清零，下属分类预算也将清除！确认清零吗？",

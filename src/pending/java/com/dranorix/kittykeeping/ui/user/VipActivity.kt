@@ -806,7 +806,7 @@ class VipActivity : Hilt_VipActivity() {
             val vipDiscount = viewModel.vipModel().value?.vipDiscount
             // times is passed to the dialog; counting it up toward the limit of 3 is not done
             // here.
-            val dialog = LimitedOfferDialog.newInstance(times, object : View.OnClickListener {
+            val dialog = LimitedOfferDialog.create(times, object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // fromStayPop stays true afterwards, so later purchases on this page are also
                     // tagged "_挽留".

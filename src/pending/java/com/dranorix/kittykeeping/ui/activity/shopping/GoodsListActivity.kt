@@ -207,8 +207,8 @@ class GoodsListActivity : BaseActivity() {
                 override fun onSortList() {
                     this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
                         mutableMapOf("action" to "click", "target" to "商品排序", "list_state" to "欲购"))
-                    GoodsSortDialog.newInstance(AppSettings.goodsSort)
-                        .setOnSortListener(object : GoodsSortDialog.SortListener{
+                    GoodsSortDialog.create(AppSettings.goodsSort)
+                        .setSortListener(object : GoodsSortDialog.SortListener{
                         override fun onSortSelected(sort: Int) {
                             AppSettings.goodsSort = sort
                             val goodsList = viewModel.goodsList.value
@@ -218,7 +218,7 @@ class GoodsListActivity : BaseActivity() {
                                 binding.tvAddGoods.visibility = View.GONE
                                 adapter.n1(AddGoodsItem::class.java) {
                                     AddGoodsDialog.newInstance(entity.clientId)
-                                        .setOnSuccessListener(object : AddGoodsDialog.OnSuccessListener{
+                                        .withListener(object : AddGoodsDialog.OnSuccessListener{
                                             override fun onSuccess() {
                                                 viewModel.loadGoodsList(entity.clientId)
                                                 viewModel.flushShoppingList()
@@ -345,7 +345,7 @@ class GoodsListActivity : BaseActivity() {
             this.logEventWithUser("mm_shoppinglist_listdetail_page",
                 mutableMapOf("action" to "click", "target" to "添加商品", "list_state" to "欲购"))
             AddGoodsDialog.newInstance(entity.clientId)
-                .setOnSuccessListener(object : AddGoodsDialog.OnSuccessListener{
+                .withListener(object : AddGoodsDialog.OnSuccessListener{
                     override fun onSuccess() {
                         viewModel.loadGoodsList(entity.clientId)
                         viewModel.flushShoppingList()
@@ -358,7 +358,7 @@ class GoodsListActivity : BaseActivity() {
             override fun onItemDragEnd(viewHolder: ItemViewHolder, item: GoodsEntity?, position: Int) {
                 // The whole adapter list is passed, including the null purchased header if
                 // present.
-                viewModel.updateSort(adapter.data)
+                viewModel.sortGoods(adapter.data)
             }
             override fun onItemDragMoving(source: ItemViewHolder, fromPosition: Int, target: ItemViewHolder, toPosition: Int, item: GoodsEntity?) { }
             override fun onItemDragStart(viewHolder: ItemViewHolder, item: GoodsEntity?, position: Int) { }
@@ -376,7 +376,7 @@ class GoodsListActivity : BaseActivity() {
                     if (goods == null) return
                     this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
                         mutableMapOf("action" to "click", "target" to "商品", "list_state" to "欲购"))
-                    EditGoodsDialog.newInstance(goods).setOnSuccessListener(object : EditGoodsDialog.SuccessListener{
+                    EditGoodsDialog.create(goods).withSuccessListener(object : EditGoodsDialog.SuccessListener{
                         override fun onSuccess() {
                             viewModel.loadGoodsList(entity.clientId)
                             viewModel.flushShoppingList()
@@ -503,7 +503,7 @@ class GoodsListActivity : BaseActivity() {
                 binding.tvAddGoods.visibility = View.GONE
                 adapter.n1(AddGoodsItem::class.java) {
                     AddGoodsDialog.newInstance(entity.clientId)
-                        .setOnSuccessListener(object : AddGoodsDialog.OnSuccessListener{
+                        .withListener(object : AddGoodsDialog.OnSuccessListener{
                             override fun onSuccess() {
                                 viewModel.loadGoodsList(entity.clientId)
                                 viewModel.flushShoppingList()

@@ -57,7 +57,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
         // One share dialog is reused while it is showing. Later bitmaps only replace its image,
         // and dismissing it drops the reference so the next share builds a new dialog.
         if (shareDialog == null) {
-            shareDialog = ShareDialog2.newInstance(bitmap)
+            shareDialog = ShareDialog2.create(bitmap)
         } else {
             shareDialog?.updateBitmap(bitmap)
         }
@@ -145,12 +145,12 @@ class GoodsListPurchasedActivity : BaseActivity() {
                 binding.rightImage.isClickable = false
                 popupWindow = GoodsOperationDialog.create(binding.root, v, mAdapter.E())
                 popupWindow?.setOnClickListener(object : GoodsOperationDialog.OperationListener {
-                    override fun onDelete() {
+                    override fun onDeleteList() {
                         this@GoodsListPurchasedActivity.logEventWithUser(
                             "mm_shoppinglist_listdetail_page",
                             mutableMapOf("action" to "click", "target" to "删除清单", "list_state" to "已购")
                         )
-                        CommonDialog.show(
+                        CommonDialog.newInstance(
                             DialogModel(
                                 "提示",
                                 "确定删除该清单吗？ \n删除之后无法恢复数据哦喵～",
@@ -193,7 +193,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
                         renameDialog.showAllowingStateLoss(supportFragmentManager)
                     }
 
-                    override fun onShare() {
+                    override fun onShareList() {
                         this@GoodsListPurchasedActivity.logEventWithUser(
                             "mm_shoppinglist_listdetail_page",
                             mutableMapOf("action" to "click", "target" to "分享清单", "list_state" to "已购")
@@ -236,12 +236,12 @@ class GoodsListPurchasedActivity : BaseActivity() {
                         showShareDialog(BitmapUtil.createBitmap(bindingShare.root))
                     }
 
-                    override fun onSort() {
+                    override fun onSortList() {
                         this@GoodsListPurchasedActivity.logEventWithUser(
                             "mm_shoppinglist_listdetail_page",
                             mutableMapOf("action" to "click", "target" to "商品排序", "list_state" to "已购")
                         )
-                        val sortDialog = GoodsSortDialog.newInstance(UserSession.getGoodsSort())
+                        val sortDialog = GoodsSortDialog.create(UserSession.getGoodsSort())
                         sortDialog.setSortListener(object : GoodsSortDialog.SortListener {
                             override fun onSortSelected(sort: Int) {
                                 UserSession.setGoodsSort(sort)
@@ -258,12 +258,12 @@ class GoodsListPurchasedActivity : BaseActivity() {
                         sortDialog.showAllowingStateLoss(supportFragmentManager)
                     }
 
-                    override fun onClear() {
+                    override fun onClearList() {
                         this@GoodsListPurchasedActivity.logEventWithUser(
                             "mm_shoppinglist_listdetail_page",
                             mutableMapOf("action" to "click", "target" to "清空列表", "list_state" to "已购")
                         )
-                        CommonDialog.show(
+                        CommonDialog.newInstance(
                             DialogModel(
                                 "提示",
                                 "确定清空该清单的商品吗？ \n清空之后无法恢复数据哦喵～",
@@ -333,7 +333,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
                         mutableMapOf("action" to "click", "target" to "商品", "list_state" to "已购")
                     )
                     // The item opens in the edit dialog with mode 1.
-                    val editDialog = EditGoodsDialog.newInstance(entity, 1)
+                    val editDialog = EditGoodsDialog.create(entity, 1)
                     editDialog.withSuccessListener(object : EditGoodsDialog.SuccessListener {
                         override fun onSuccess() {
                             // After an edit, the goods of this list are reloaded and the shopping
