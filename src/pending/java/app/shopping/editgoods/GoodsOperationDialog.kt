@@ -53,7 +53,7 @@ class GoodsOperationDialog(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
         view?.layoutParams = params
     }
 
-    override fun onBind(holder: ViewHolder) {
+    override fun bindViewHolder(holder: ViewHolder) {
         // With no goods, sort, clear and share are grayed out; their click handlers below ignore
         // taps, while rename and delete still work.
         if (goodsNum <= 0) {

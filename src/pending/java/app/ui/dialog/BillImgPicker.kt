@@ -57,7 +57,7 @@ class BillImgPicker(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
         return binding.root
     }
 
-    override fun onBindView(viewHolder: BaseDialog.ViewHolder) {
+    override fun bindViewHolder(viewHolder: BaseDialog.ViewHolder) {
         // Non-VIP users see the three-bill limit hint and the VIP link. Showing it logs an
         // analytics event.
         if (!UserSession.isVip()) {
@@ -227,7 +227,7 @@ class BillImgPicker(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
     fun onActivityResult(requestCode: Int, resultCode: Int, data:Intent?){
         if (resultCode == Activity.RESULT_CANCELED && requestCode==cameraRequestCode){
             // A denial that arrives after the dialog is hidden shows no toast.
-            if (!isDialogVisible){
+            if (!isDialogVisible()){
                 return
             }
             context?.apply {

@@ -67,7 +67,7 @@ class MainGuideViewHolder(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
     }
 
 
-    override fun bindHolder(holder: ViewHolder) {
+    override fun bindViewHolder(holder: ViewHolder) {
         // This only ever makes ivOut visible. When the icon is hidden, its visibility is whatever
         // the layout defines.
         if (!UserSession.isOutIconHidden()) {

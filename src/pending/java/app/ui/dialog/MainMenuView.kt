@@ -58,7 +58,7 @@ class MainMenuView(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
         return inflate.root
     }
 
-    override fun bindHolder(holder: ViewHolder) {
+    override fun bindViewHolder(holder: ViewHolder) {
         // The out marker is shown until the user has visited out. It is never hidden here, so the
         // layout default must keep it hidden.
         if(UserSession.hasVisitedOut().not()){
