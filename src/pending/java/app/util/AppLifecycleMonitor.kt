@@ -17,6 +17,7 @@ import com.dranorix.kittykeeping.ui.activity.MfrMessageActivity
 import com.dranorix.kittykeeping.ui.activity.SchemeStartActivity
 import com.dranorix.kittykeeping.ui.activity.password.PasswordInputActivity
 import com.dranorix.kittykeeping.ui.guide.SplashAct
+import com.dranorix.kittykeeping.ui.guide.SplashAct.Companion.launch
 import com.dranorix.kittykeeping.ui.user.LoginActivity
 import com.dranorix.kittykeeping.ui.user.WebViewActivity
 import com.dranorix.kittykeeping.util.KeyboardUtils
@@ -30,7 +31,7 @@ class AppLifecycleMonitor {
     private var passwordPending = false
     private var backgroundTime: Long = 0
 
-    private var inForeground = true
+    var inForeground = true
     private val startedActivityCount = AtomicInteger(0)
 
     private val createdActivityCount = AtomicInteger(0)
@@ -164,7 +165,7 @@ class AppLifecycleMonitor {
                                     "is_ad" to "true",
                                     "regist_time" to getRegistrationDays()
                             ))
-                            SplashAct.launch(activity)
+                            activity.launch()
                         } else {
                             activity.logEventWithUser("mm_new_app_launch", mutableMapOf(
                                     "launch_type" to "热启动未超时",

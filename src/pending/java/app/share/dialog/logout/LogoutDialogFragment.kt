@@ -33,7 +33,7 @@ class LogoutDialogFragment : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     override fun bindView(v: View?) {
         // The host activity must be UserInfoAct, or this cast throws.
-        viewModel = (activity as UserInfoAct).getMineViewModel()
+        viewModel = (activity as UserInfoAct).viewModel
         binding.titleText.setOnClickListener {
             this.dismissAllowingStateLoss()
         }

@@ -195,9 +195,9 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                 val dp = it.layoutParams as LayoutParams
                 // rotationY 180 means the view is currently mirrored, so it is rotated back to
                 // 360, and the other way round.
-                dp.rotate = it.rotationY == 180f
-                RotateAnimator.rotate(it, if (dp.rotate) 360f else 180f, 500)
-                dp.rotate = !dp.rotate
+                dp.isRotate = it.rotationY == 180f
+                RotateAnimator.rotate(it, if (dp.isRotate) 360f else 180f, 500)
+                dp.isRotate = !dp.isRotate
             }
             logCatOptEvent("rotate")
         }

@@ -36,7 +36,7 @@ class SchemeStartActivity : AppCompatActivity() {
         }
         // If the app is not alive, the link always goes through the splash screen with source 3,
         // which also receives the page.
-        if (!AppLifecycleMonitor.isAppAlive) {
+        if (!AppLifecycleMonitor.hasCreatedActivities()) {
             // 应用未运行
             this.logEventWithUser(
                 "mm_new_app_launch",

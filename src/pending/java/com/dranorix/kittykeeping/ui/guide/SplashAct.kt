@@ -99,7 +99,7 @@ class SplashAct : BaseActivity(), CancelAdapt {
         if(launchStatus == 0 &&
                 !isTaskRoot &&
                 !ActivityUtils.hasActivityInStack(this) &&
-                AppLifecycleMonitor.isInForeground()
+                AppLifecycleMonitor.getInstance().inForeground
         ) {
             finish()
             return
@@ -149,7 +149,7 @@ class SplashAct : BaseActivity(), CancelAdapt {
                 if (isVip) "VIP" else "非VIP"
             )
         } else if (userId != 0
-            && !AppLifecycleMonitor.isInForeground()) { // 热启动统计
+            && !AppLifecycleMonitor.getInstance().inForeground) { // 热启动统计
             MobclickAgent.onEvent(
                 this,
                 "app_hot_launch",
@@ -537,7 +537,7 @@ class SplashAct : BaseActivity(), CancelAdapt {
             // With the app in the foreground, action is handed to the current flow; otherwise the
             // app starts fresh through login or the main screen.
             2, 3 -> {
-                if (AppLifecycleMonitor.isInForeground()) {
+                if (AppLifecycleMonitor.getInstance().inForeground) {
                     ActivityUtils.handleAction(this, action)
                 } else {
                     goToLoginOrMain()

@@ -125,7 +125,7 @@ class VipActivity : Hilt_VipActivity() {
      * Delay in ms before the server is asked for an order result, read once when the page is
      * created.
      */
-    private var returnDelay = RemoteConfig.payStateQueryDelay
+    private var returnDelay = RemoteConfig.getPayStateQueryDelay()
 
     override fun initBinding() {
         binding = VipActivityBinding.inflate(layoutInflater)

@@ -232,7 +232,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
                 ignored.printStackTrace()
             }
         }
-        jsBridge.setActivity(this)
+        jsBridge.activity = this
         if (intent.getIntExtra("TYPE", 0) == 1) { //分享好友
             if (!url.contains("userId", true)) {
                 url = if (url.contains("?")) {
@@ -242,13 +242,13 @@ class WebViewActivity : Hilt_WebViewActivity() {
                 }
             }
             val user = UserSession.currentUser()
-            jsBridge.setTitle(user.name + "送你400喵饼，限量10份，快来领取吧！")
-            jsBridge.setDesc("喵喵记账喵饼大放送")
-            jsBridge.setImgUrl(user.avatar)
+            jsBridge.title = user.name + "送你400喵饼，限量10份，快来领取吧！"
+            jsBridge.desc = "喵喵记账喵饼大放送"
+            jsBridge.imgUrl = user.avatar
         } else {
-            jsBridge.setTitle(intent.getStringExtra("TITLE"))
-            jsBridge.setDesc(intent.getStringExtra("DESC"))
-            jsBridge.setImgUrl(intent.getStringExtra("IMG_URL"))
+            jsBridge.title = intent.getStringExtra("TITLE")
+            jsBridge.desc = intent.getStringExtra("DESC")
+            jsBridge.imgUrl = intent.getStringExtra("IMG_URL")
         }
 
         binding.backButton.setOnClickListener(ClickUtils.onClick { finish() })
