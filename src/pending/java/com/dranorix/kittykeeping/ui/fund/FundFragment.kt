@@ -292,7 +292,7 @@ class FundFragment : KittyFragment() {
             adapter.isAmountVisible = isChecked
             // The header is redrawn from the last cached value; when no data has arrived yet,
             // updateHeaderAmounts returns without change.
-            updateHeaderAmounts(viewModel.accountData.value)
+            updateHeaderAmounts(viewModel.accountModelLiveData.value)
             adapter.notifyAmountVisibilityChanged()
         }
         bindingHeader.budgetButton.setOnClickListener {
@@ -307,12 +307,12 @@ class FundFragment : KittyFragment() {
                 bindingHeader.addAccount.text = "+ 添加"
                 adapter.H1()
                 adapter.notifyEditModeChanged()
-                viewModel.saveAccountOrder(adapter.data)
+                viewModel.saveAccountsOrder(adapter.data)
             } else {
                 FundAccountTypeActivity.start(requireContext())
             }
         }
-        viewModel.accountData.observe(
+        viewModel.accountModelLiveData.observe(
             this,
             Observer { data: FundAccountModel? ->
                 updateHeaderAmounts(data)
@@ -374,7 +374,7 @@ class FundFragment : KittyFragment() {
             },
         )
 
-        viewModel.deleteResult.observe(
+        viewModel.accountDeleteStatus.observe(
             this,
             Observer {
                 dismissLoadingDialog()
@@ -385,7 +385,7 @@ class FundFragment : KittyFragment() {
                 }
             },
         )
-        viewModel.budgetData.observe(
+        viewModel.budgetLiveData.observe(
             this,
             Observer { data: BudgetUiModel ->
                 if (data.remaining == 0.0) {
@@ -398,8 +398,8 @@ class FundFragment : KittyFragment() {
             },
         )
         // Data is requested here and again in onResume, so the first display may fetch twice.
-        viewModel.loadData()
-        viewModel.refreshData()
+        viewModel.loadFundAccounts()
+        viewModel.refreshBudget()
     }
 
     override fun onPause() {
@@ -412,8 +412,8 @@ class FundFragment : KittyFragment() {
         resumed = true
         // Reloads on every return, so changes made in detail or add screens appear without manual
         // refresh.
-        viewModel.refreshData()
-        viewModel.loadData()
+        viewModel.refreshBudget()
+        viewModel.loadFundAccounts()
     }
 
     override fun setView(
@@ -455,14 +455,14 @@ class FundFragment : KittyFragment() {
                                         View.OnClickListener {
                                             showLoadingDialog()
                                             // The loading dialog shown first is closed by the
-                                            // deleteResult observer on success or failure.
-                                            viewModel.deleteAccount(data, position)
+                                            // accountDeleteStatus observer on success or failure.
+                                            viewModel.deleteFundAccount(data)
                                         },
                                     ),
                                 ).showAllowingStateLoss(childFragmentManager)
                         } else {
                             showLoadingDialog()
-                            viewModel.deleteAccount(data, position)
+                            viewModel.deleteFundAccount(data)
                         }
                     }
                 },

@@ -199,7 +199,7 @@ class UserInfoAct : BaseActivity() {
             retryAuthorize(SHARE_MEDIA.QQ)
         })
 
-        viewModel.userLive.observe(this, { user ->
+        viewModel.getUserLive().observe(this, { user ->
             if (user != null) {
                 // A blank or missing nickname is shown as "喵喵" followed by the user id.
                 val name =
@@ -273,12 +273,12 @@ class UserInfoAct : BaseActivity() {
             }
         })
 
-        viewModel.toastLive.observe(this, {
+        viewModel.getToastLive().observe(this, {
             hideLoading()
             ToastUtils.show(this, it)
         })
 
-        viewModel.bindLive.observe(this, { state ->
+        viewModel.getBindLive().observe(this, { state ->
             if (state != null) {
                 if (state.showProgress) {
                     showLoading()
@@ -321,7 +321,7 @@ class UserInfoAct : BaseActivity() {
             }
         })
 
-        viewModel.logoutLive.observe(this, { state ->
+        viewModel.getLogoutLive().observe(this, { state ->
             if (state != null) {
                 if (state.showProgress) {
                     showLoading()

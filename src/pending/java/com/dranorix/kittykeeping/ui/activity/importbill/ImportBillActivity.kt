@@ -161,7 +161,7 @@ class ImportBillActivity : BaseActivity() {
         finish()
       }
     }
-    viewModel.parsedBills.observe(this) {
+    viewModel.getParsedBills().observe(this) {
       hideLoading()
       if (!it.isSuccess) {
         ToastUtil.showToast(this, it.msg)

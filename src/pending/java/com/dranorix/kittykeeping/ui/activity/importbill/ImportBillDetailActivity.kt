@@ -196,7 +196,7 @@ class ImportBillDetailActivity : BaseActivity() {
             viewModel.importBills(bills,source)
         }
 
-        viewModel.importResult.observe(this) {
+        viewModel.getImportResult().observe(this) {
             // A null result is ignored, and the loading indicator stays up until a true or false
             // arrives.
             it ?: return@observe
@@ -207,7 +207,7 @@ class ImportBillDetailActivity : BaseActivity() {
                 finish()
             } else ToastUtil.show(this, "账单导入失败哦喵~")
         }
-        viewModel.billList.observe(this) {
+        viewModel.getBillList().observe(this) {
             it ?: return@observe
             adapter.setData(it)
         }
