@@ -84,7 +84,7 @@ class FoodFragment : KittyFragment() {
 
         // A non-null message also ends the loading state started in onResume, so an error does not
         // leave the spinner showing.
-        productViewModel.getMessage().observe(this, Observer {
+        productViewModel.errorMessage.observe(this, Observer {
             it?.let {
                 dismissLoadingDialog()
                 view?.let {v->
@@ -94,7 +94,7 @@ class FoodFragment : KittyFragment() {
             }
         })
 
-        productViewModel.getProducts().observe(this, Observer {
+        productViewModel.productList.observe(this, Observer {
             dismissLoadingDialog()
             // When updateData returns true, the list structure changed. The guide item's click
             // handler is re-attached and the whole list is redrawn.

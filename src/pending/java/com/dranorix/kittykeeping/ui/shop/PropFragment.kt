@@ -122,12 +122,12 @@ class PropFragment : Hilt_PropFragment() {
         binding.recyclerView.adapter = adapter
         // Null messages are skipped, so clearing the error does not close the loading dialog or
         // show an empty message.
-        viewModel.errorMessage().observe(this, Observer {
+        viewModel.errorMessage.observe(this, Observer {
             if (it == null) return@Observer
             dismissLoadingDialog()
             view?.showMessage(it)
         })
-        viewModel.productList().observe(this, Observer {
+        viewModel.productList.observe(this, Observer {
             dismissLoadingDialog()
             // The empty view is set and the list redrawn only when setItems returns true.
             // Otherwise the adapter's own update applies.

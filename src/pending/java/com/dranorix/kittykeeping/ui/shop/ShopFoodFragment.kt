@@ -116,7 +116,7 @@ class ShopFoodFragment : Hilt_ShopFoodFragment() {
                         // purchaseResult or errorMessage observers fires.
                         showLoadingDialog()
                         MobclickAgent.onEvent(activity, "mm_food_buy_alert", "购买")
-                        viewModel.purchase(itemBean)
+                        viewModel.updateProduct(itemBean)
                     }
                 }).setDismissListener(object : BaseDialog.OnDismissListener {
                     override fun onDismiss(dialog: BaseDialog) {
@@ -128,7 +128,7 @@ class ShopFoodFragment : Hilt_ShopFoodFragment() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(GridItemDecoration(context).v(4.0f).s(false))
         // Null results are ignored and leave the loading dialog showing.
-        viewModel.purchaseResult().observe(this, Observer<ResultData<Product>> {
+        viewModel.productResult.observe(this, Observer<ResultData<Product>> {
             if (it == null) {
                 return@Observer
             }
@@ -189,12 +189,12 @@ class ShopFoodFragment : Hilt_ShopFoodFragment() {
                 view?.showMessage(it.msg)
             }
         })
-        viewModel.errorMessage().observe(this, Observer {
+        viewModel.errorMessage.observe(this, Observer {
             if (it == null) return@Observer
             dismissLoadingDialog()
             view?.showMessage(it)
         })
-        viewModel.productList().observe(this, Observer {
+        viewModel.productList.observe(this, Observer {
             dismissLoadingDialog()
             adapter.setItems(ListData(it))
             // Posted so that the positions are read after the RecyclerView has laid out the new

@@ -98,7 +98,7 @@ class ShopPropDetailFragment :
                             return
                         }
                         showLoadingDialog()
-                        viewModel.buyProduct(product)
+                        viewModel.updateProduct(product)
                         MobclickAgent.onEvent(
                             activity,
                             "mm_property_buy_alert",
@@ -119,7 +119,7 @@ class ShopPropDetailFragment :
         )
 
 
-        viewModel.buyResult.observe(this, Observer<ResultData<Product?>?> { result ->
+        viewModel.productResult.observe(this, Observer<ResultData<Product?>?> { result ->
             if (result != null) {
                 // The loading dialog is dismissed for every non-null result, whether it succeeded
                 // or failed, so it cannot stay on screen after a response.
@@ -176,7 +176,7 @@ class ShopPropDetailFragment :
                 }
             }
         })
-        viewModel.message.observe(
+        viewModel.errorMessage.observe(
                 this,
                 Observer<String?> { m ->
                     if (m != null) {
@@ -187,7 +187,7 @@ class ShopPropDetailFragment :
                 }
         )
 
-        viewModel.products.observe(
+        viewModel.productList.observe(
                 this,
                 Observer<List<Product>?> { data ->
                     if (data != null) {
@@ -209,7 +209,7 @@ class ShopPropDetailFragment :
                     }
                 }
         )
-        viewModel.loadProducts(category)
+        viewModel.loadProductsByCategory(category)
     }
 
     override fun onResume() {

@@ -59,7 +59,7 @@ class ShopPropFragment : BaseDialogFragment<ShopPropsFragmentBinding>() {
         binding.viewPager.adapter = adapter
         binding.tabLayout.setupWithViewPager(binding.viewPager)
 
-        viewModel.productCates.observe(this,
+        viewModel.categories.observe(this,
                 Observer<List<ProductCateEntity>> { list ->
                     dismissLoadingDialog()
                     // An empty list keeps the previous categories and tabs, but the loading dialog
@@ -96,7 +96,7 @@ class ShopPropFragment : BaseDialogFragment<ShopPropsFragmentBinding>() {
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
 
-        viewModel.message.observe(
+        viewModel.errorMessage.observe(
                 this,
                 Observer<String?> { m ->
                     if (m != null) {
@@ -111,7 +111,7 @@ class ShopPropFragment : BaseDialogFragment<ShopPropsFragmentBinding>() {
         )
 
         showLoadingDialog()
-        viewModel.loadProductCates()
+        viewModel.loadCategories()
     }
 
 }
