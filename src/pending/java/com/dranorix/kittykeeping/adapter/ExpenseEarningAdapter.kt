@@ -12,7 +12,7 @@ import com.youqi.miaomiao.R
  * 支出/收入 分类列表适配器
  */
 class ExpenseEarningAdapter(data: MutableList<ExpenseOrEarningBean>, @LayoutRes resId: Int = R.layout.item_expense_earning, var screenWidth: Int = 1080) :
-        BaseSelectAdapter<ExpenseOrEarningBean, BaseViewHolder>(resId, data) {
+        BaseQuiteSelectAdapter<ExpenseOrEarningBean, BaseViewHolder>(resId, data) {
 
     /**
      * A null item resets all three views so a recycled holder shows no stale title, icon or check
@@ -33,17 +33,17 @@ class ExpenseEarningAdapter(data: MutableList<ExpenseOrEarningBean>, @LayoutRes 
                 with(helper) {
                     setText(R.id.tvCategory, item.title)
                     setImageDrawable(R.id.ivCategory, ContextCompat.getDrawable(mContext, item.resId))
-                    // A pending checkedText wins over checkedIndex: the first bound item whose
+                    // A pending checkedTxt wins over checkedIndex: the first bound item whose
                     // title matches becomes checked, its position is stored, and the text is
                     // cleared so later binds fall back to the index.
-                    if (checkedText.isNullOrEmpty().not() && checkedText == item.title) {
-                        setVisible(R.id.ivCategoryChecked, checkedText == item.title)
+                    if (checkedTxt.isNullOrEmpty().not() && checkedTxt == item.title) {
+                        setVisible(R.id.ivCategoryChecked, checkedTxt == item.title)
                         checkedIndex = adapterPosition
-                        checkedText = null
+                        checkedTxt = null
                     } else {
                         // While a title is still pending, every non-matching cell is shown
                         // unchecked, even the one at the old checkedIndex.
-                        if (checkedText.isNullOrEmpty().not()) {
+                        if (checkedTxt.isNullOrEmpty().not()) {
                             setVisible(R.id.ivCategoryChecked, false)
                         } else {
                             setVisible(R.id.ivCategoryChecked, checkedIndex == adapterPosition)
@@ -55,12 +55,12 @@ class ExpenseEarningAdapter(data: MutableList<ExpenseOrEarningBean>, @LayoutRes 
                 with(helper) {
                     setText(R.id.tvCategory, item.title)
                     setImageDrawable(R.id.ivCategory, ContextCompat.getDrawable(mContext, item.resId))
-                    if (checkedText.isNullOrEmpty().not() && checkedText == item.title) {
-                        setVisible(R.id.ivCategoryChecked, checkedText == item.title)
+                    if (checkedTxt.isNullOrEmpty().not() && checkedTxt == item.title) {
+                        setVisible(R.id.ivCategoryChecked, checkedTxt == item.title)
                         checkedIndex = adapterPosition
-                        checkedText = null
+                        checkedTxt = null
                     } else {
-                        if (checkedText.isNullOrEmpty().not()) {
+                        if (checkedTxt.isNullOrEmpty().not()) {
                             setVisible(R.id.ivCategoryChecked, false)
                         } else {
                             setVisible(R.id.ivCategoryChecked, checkedIndex == adapterPosition)

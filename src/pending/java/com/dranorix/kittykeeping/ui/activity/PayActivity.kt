@@ -147,7 +147,7 @@ class PayActivity : BaseActivity() {
                 else -> null
             }
 
-            val payWay = adapter.selectedPayWay()
+            val payWay = adapter.checkedItem
             if (payWay == null) {
                 ToastUtils.show(this, "请选择支付方式")
                 return@setOnClickListener

@@ -110,10 +110,10 @@ class BillAllDetailActivity : KittyActivity() {
         binding.rvBills.layoutManager = LinearLayoutManager(this)
         binding.rvBills.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position -> }
-        adapter.setOnItemDeleteListener { _, item ->
+        adapter.onDeleteListener = { _, item ->
             vm.deleteBill(item)
         }
-        adapter.setOnItemEditListener { position, item ->
+        adapter.onEditListener = { position, item ->
             editPos = position
             BillEditActivity.start(this, item.localId)
         }

@@ -262,7 +262,7 @@ class VipActivity : Hilt_VipActivity() {
                 "strategy" to (viewModel.vipModel().value?.vipDiscount?.discountType ?: "null")
             ))
             val selectedRechargeConfig = schemeAdapter.getSelectedItem()
-            payWayAdapter.getSelectedPayWay()
+            payWayAdapter.checkedItem
             val vipModel = viewModel.vipModel().value
             VipPrivilegeActivity.start(this@VipActivity,
                 vipModel?.payMethod,
@@ -406,7 +406,7 @@ class VipActivity : Hilt_VipActivity() {
             // VIP开通流程 - 购买按钮点击
             MobclickAgent.onEvent(this@VipActivity, "mm_ad_free_stat", "购买按钮点击")
             MobclickAgent.onEvent(this@VipActivity, "mm_vip_stat", "购买点击")
-            val payWayConfig = payWayAdapter.getSelectedPayWay()
+            val payWayConfig = payWayAdapter.checkedItem
             if (payWayConfig == null) {
                 ToastUtils.show(this@VipActivity, "请选择支付方式")
                 return@setOnClickListener
@@ -821,7 +821,7 @@ class VipActivity : Hilt_VipActivity() {
                         ToastUtils.show(this@VipActivity, "请选择想要购买的VIP方案")
                         return
                     }
-                    val payWayConfig = payWayAdapter.getSelectedPayWay()
+                    val payWayConfig = payWayAdapter.checkedItem
                     if (payWayConfig == null) {
                         ToastUtils.show(this@VipActivity, "请选择支付方式")
                         return
