@@ -184,7 +184,7 @@ class EditGoodsDialog : BaseDialogFragment() {
         binding.tabNum.text = "数量x${count}"
         // Remaining days are measured from the current time; an expiry of 0 or in the past gives
         // days <= 0 and hides the label.
-        val days = DateUtils2.toDays(expireDate - TimeProvider.currentTimeMillis())
+        val days = DateUtils2.millisToDays(expireDate - TimeProvider.now())
         if (days > 0) {
             binding.expireTimeText.visibility = View.VISIBLE
             binding.expireTimeText.text = "${days}天后到期"
@@ -376,11 +376,11 @@ class EditGoodsDialog : BaseDialogFragment() {
                                 // date still shows the label, unlike the days > 0 rule used when
                                 // binding.
                                 if (expireDate > 0) {
-                                    val now = TimeProvider.currentTimeMillis()
+                                    val now = TimeProvider.now()
                                     val diff = expireDate - now
                                     binding.expireTimeText.visibility = View.VISIBLE
                                     binding.expireTimeText.text =
-                                        "${DateUtils2.toDays(diff)}天后到期"
+                                        "${DateUtils2.millisToDays(diff)}天后到期"
                                 } else {
                                     binding.expireTimeText.visibility = View.GONE
                                 }
@@ -507,11 +507,11 @@ class EditGoodsDialog : BaseDialogFragment() {
                                 expireDate = dueTime
 
                                 if (expireDate > 0) {
-                                    val now = TimeProvider.currentTimeMillis()
+                                    val now = TimeProvider.now()
                                     val diff = expireDate - now
                                     binding.expireTimeText.visibility = View.VISIBLE
                                     binding.expireTimeText.text =
-                                        "${DateUtils2.toDays(diff)}天后到期"
+                                        "${DateUtils2.millisToDays(diff)}天后到期"
                                 } else {
                                     binding.expireTimeText.visibility = View.GONE
                                 }

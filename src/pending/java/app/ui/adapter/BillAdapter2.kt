@@ -107,7 +107,7 @@ class BillAdapter2(val swipeEnabled: Boolean = true) : QuickAdapter<BillData>({ 
             val imgs = item.images
             // Bills with images get an image marker in front of the description.
             if (imgs != null && !imgs.isEmpty()){
-                TextTool.builder(context,"")
+                TextTool.getBuilder("")
                     .appendImage(R.mipmap.ic_bill_has_img).append(" ${item.desc}")
                     .into(billDesc)
             }else{

@@ -250,7 +250,7 @@ class ImportBillDetailActivity : BaseActivity() {
             binding.tvHint.text = "请选择要导入的账单"
             return
         }
-        val builder = TextTool.with(this@ImportBillDetailActivity, "")
+        val builder = TextTool.getBuilder("")
             .text("当前选中")
         // The expense and income parts are each added only when their count is above zero. A
         // selection of only income therefore reads "当前选中收入…".

@@ -193,7 +193,7 @@ class GoodsListActivity : BaseActivity() {
         }
 
         this.entity = entity
-        binding.ivClose.setOnClickListener(ClickUtils.singleClick { finish() })
+        binding.ivClose.setOnClickListener(ClickUtils.clickListener { finish() })
         binding.tvCenter.text = this.entity.name
         binding.ivRight.setOnClickListener {
             this.logEventWithUser("mm_shoppinglist_listdetail_page",
