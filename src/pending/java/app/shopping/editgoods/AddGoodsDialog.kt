@@ -1,5 +1,6 @@
 package app.shopping.editgoods
 
+import app.util.logEventWithUser
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -12,11 +13,10 @@ import android.view.animation.LinearInterpolator
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.ui.binding.DialogAddGoodsBinding
-import app.main.core.listener.ActionCallback
+import app.medal.ui.ActionCallback
 import app.listener.CateClickListener
 import app.ui.dialog.BaseDialogFragment
-import app.main.core.util.Analytics
-import app.util.DecimalInputFilter
+import com.dranorix.kittykeeping.ui.dialog.PlanSaveDialog
 import app.util.MaxLengthInputFilter
 import app.util.ToastUtils
 import com.dranorix.kittykeeping.data.model.Cate
@@ -88,8 +88,8 @@ class AddGoodsDialog : BaseDialogFragment() {
 
         binding.tvTabCate.setOnClickListener {
             // 分类
-            animateFade(0, object : ActionCallback() {
-                override fun onFinished() {
+            animateFade(0, object : ActionCallback {
+                override fun perform() {
                     CateDialog.newInstance(object : CateClickListener() {
                         override fun onCateClick(mCate: Cate) {
                             category = mCate
@@ -108,8 +108,8 @@ class AddGoodsDialog : BaseDialogFragment() {
 
         binding.llTabPriority.setOnClickListener {
             // 优先级
-            animateFade(0, object : ActionCallback() {
-                override fun onFinished() {
+            animateFade(0, object : ActionCallback {
+                override fun perform() {
                     GoodsPriorityDialog.newInstance(priority).setPriorityListener(object : GoodsPriorityDialog.PriorityListener() {
                         override fun onPrioritySelected(priority: Int) {
                             this@AddGoodsDialog.priority = priority
@@ -159,8 +159,8 @@ class AddGoodsDialog : BaseDialogFragment() {
 
         binding.tvTabNum.setOnClickListener {
             // 数量
-            animateFade(0, object : ActionCallback() {
-                override fun onFinished() {
+            animateFade(0, object : ActionCallback {
+                override fun perform() {
                     CountPicker.newInstance(count)
                         .setCountListener(object : CountPicker.CountListener() {
                             override fun onCountSelected(mCount: Int) {
@@ -189,7 +189,7 @@ class AddGoodsDialog : BaseDialogFragment() {
 
         // At most 2 decimal places and 10 characters, so "12345.67" is accepted.
         binding.etPrice.filters = arrayOf<InputFilter>(
-            DecimalInputFilter(2),
+            PlanSaveDialog.DecimalInputFilter,
             InputFilter.LengthFilter(10)
         )
 
@@ -233,10 +233,9 @@ class AddGoodsDialog : BaseDialogFragment() {
                 cate = category?.title
             }
 
-            Analytics.logEventWithUser(
-                context,
+            context.logEventWithUser(
                 "mm_shoppinglist_commodity_finish",
-                mapOf(
+                mutableMapOf(
                     "is_remark" to if (desc.isNullOrEmpty()) "否" else "是",
                     "is_entry" to if (binding.cbAddBill.isChecked) "是" else "否",
                     "is_number" to if (count > 1) "是" else "否",
@@ -291,7 +290,7 @@ class AddGoodsDialog : BaseDialogFragment() {
         animator.interpolator = LinearInterpolator()
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
-                listener?.onFinished()
+                listener?.perform()
             }
         })
         animator.start()

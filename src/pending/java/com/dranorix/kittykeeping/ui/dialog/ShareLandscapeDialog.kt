@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 横版分享面板
  */
 @AndroidEntryPoint
-class ShareLandscapeDialog : BaseShareDialog(), View.OnClickListener {
+class ShareLandscapeDialog : Hilt_ShareLandscapeDialog(), View.OnClickListener {
 
     private lateinit var binding: ShareLandscapeDialogBinding
 
@@ -142,7 +142,7 @@ class ShareLandscapeDialog : BaseShareDialog(), View.OnClickListener {
      * Returns true only when the event falls inside contentLayout.
      */
     override fun onTouch(event: MotionEvent): Boolean {
-        return isTouchView(binding.contentLayout, event)
+        return isTouchView(binding.linearLayout, event)
     }
 
     /**
