@@ -48,7 +48,7 @@ class CountPicker : BaseDialogFragment() {
                     return@setOnClickListener
                 }
                 // The keyboard is hidden before dismissing so it does not stay open.
-                KeyboardUtils.hideKeyboard(binding.root)
+                KeyboardUtils.hideSoftInput(binding.root)
                 if (listener != null) listener!!.onCountConfirmed(count)
                 dismissAllowingStateLoss()
             } catch (e: Exception) {

@@ -17,6 +17,7 @@ import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
+import app.util.DensityUtils
 
 /**
  * Hilt must inject this fragment for viewModels to supply DialogViewModel.
@@ -62,7 +63,7 @@ class ShareDialog3 : BaseDialogFragment(), View.OnClickListener {
     }
 
     override val height: Int
-        get() = ScreenUtils.dp2px(context, 50)
+        get() = DensityUtils.dp2px(context, 50)
     override val gravity: Int
         get() = Gravity.BOTTOM
     /**

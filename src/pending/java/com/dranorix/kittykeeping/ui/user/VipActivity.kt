@@ -134,7 +134,7 @@ class VipActivity : Hilt_VipActivity() {
 
     override fun initViews() {
         source = intent.getStringExtra(EXTRA_SOURCE)
-        binding.closeIv.setOnClickListener(ClickUtils.singleClick { finish() })
+        binding.closeIv.setOnClickListener(ClickUtils.clickListener { finish() })
 
         val user = UserSession.currentUser()
         binding.nameTv.text = user.nickname

@@ -145,7 +145,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
             )
         )
 
-        binding.closeIv.setOnClickListener(ClickUtils.throttleClick {
+        binding.closeIv.setOnClickListener(ClickUtils.clickListener {
             finish()
         })
 
@@ -387,7 +387,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
         // A valid ad-free entitlement that ends within adFreeRenewWindowMillis shows the renew
         // label. Only a later expiry marks adFreeActive. In that case the button text is left as
         // it was.
-        val remainingMillis = DateUtils.toMillis(adFree.expireDate) - TimeProvider.now()
+        val remainingMillis = DateUtils.parseDate(adFree.expireDate) - TimeProvider.now()
         if (remainingMillis < adFreeRenewWindowMillis) {
             binding.tvSubmit.text = "立即续费"
             return

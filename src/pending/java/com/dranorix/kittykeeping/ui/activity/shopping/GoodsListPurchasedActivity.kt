@@ -394,7 +394,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
             // order the user last picked in the sort dialog.
             val sortGoods = sortGoods(UserSession.getGoodsSort(), listEntity.purchasedList)
             mAdapter.Z0(sortGoods)
-            TextTool.create(this@GoodsListPurchasedActivity, "共")
+            TextTool.getBuilder("共")
                 .append(listEntity.purchasedList.size.toString() + "件").color("#f6657d")
                 .append("物品，花费")
                 .append(MoneyUtils.formatAmount(listEntity.purchasedTotalMoney) + "元").color("#f6657d")
