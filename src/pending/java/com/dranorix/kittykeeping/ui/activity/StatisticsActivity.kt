@@ -28,7 +28,7 @@ import app.ui.adapter.BillDetailAdapter
 import app.ui.adapter.StatisticsCategoryAdapter
 import app.util.CalendarUtil
 import app.util.ClickUtils
-import app.common.core.util.DateUtil
+import app.util.DateUtils2
 import app.util.MoneyUtils
 import app.util.CalendarProvider
 import java.text.SimpleDateFormat
@@ -119,8 +119,8 @@ class StatisticsActivity : BaseActivity() {
         // used in the data block below and in showCalendarPopup.
         when (model.timeType) {
             1 -> {
-                val start = monthDayFormat.format(DateUtil.getWeekBegin(model.year, model.num))
-                val end = monthDayFormat.format(DateUtil.getWeekEnd(model.year, model.num))
+                val start = monthDayFormat.format(DateUtils2.getWeekBegin(model.year, model.num))
+                val end = monthDayFormat.format(DateUtils2.getWeekEnd(model.year, model.num))
                 binding.tvSelectedRangeDesc.text = "$start-$end" + "的收支概况"
                 binding.textView.text = "${model.year}年第${model.num}周"
                 binding.textView1.text = "本周结余"
@@ -340,7 +340,7 @@ class StatisticsActivity : BaseActivity() {
                             val calendar0 = Calendar.getInstance().apply {
                                 timeInMillis = startMills
                             }
-                            val week = DateUtil.getWeekOfYear(
+                            val week = DateUtils2.getWeekOfYear(
                                 CalendarUtil.getYear(calendar0),
                                 CalendarUtil.getMonth(calendar0),
                                 CalendarUtil.getDay(calendar0)
@@ -356,8 +356,8 @@ class StatisticsActivity : BaseActivity() {
             // to 1, and anything else (year) maps to 2.
             when (timeType) {
                 1 -> {
-                    val start = DateUtil.getWeekBegin(year, num)
-                    val end = DateUtil.getWeekEnd(year, num)
+                    val start = DateUtils2.getWeekBegin(year, num)
+                    val end = DateUtils2.getWeekEnd(year, num)
                     calendarPopup!!.setSelection(0, startTime = start.time, endTime = end.time)
                         .setOnDateSelectListener(listener)
                 }

@@ -13,7 +13,7 @@ import com.bx.adsdk.BillListItems
 import com.bx.adsdk.CalendarSelectListener
 import app.util.CalendarUtil
 import com.bx.adsdk.ClickListeners
-import com.bx.adsdk.DateUtil
+import app.util.DateUtils2
 import com.bx.adsdk.EmptyBillItem
 import app.ui.binding.FragmentBillListBinding
 import com.bx.adsdk.GuideHighlight
@@ -23,7 +23,7 @@ import com.bx.adsdk.GuideStyle
 import com.bx.adsdk.GuideText
 import app.ui.binding.HeaderBillListBinding
 import com.bx.adsdk.ItemBinder
-import com.bx.adsdk.MoneyUtil
+import app.util.MoneyUtils
 import com.bx.adsdk.UniversalHolder
 import com.bx.adsdk.ViewUtil
 import com.dranorix.kittykeeping.R
@@ -190,7 +190,7 @@ class BillListFragment : Hilt_BillListFragment() {
 
     private fun updateSummary(data: BillListData?) {
         data?.let {
-            bindingHeader.thirdText.text = MoneyUtil.format(data.money, data.symbol)
+            bindingHeader.thirdText.text = MoneyUtils.formatMoney(data.money, data.symbol)
             // The totals are taken as absolute values so a negatively stored expense still adds to
             // the total. The sum is only divided by when expend or income is nonzero, so it is
             // never zero there.
@@ -205,7 +205,7 @@ class BillListFragment : Hilt_BillListFragment() {
                 bindingHeader.progressBar.progress = 0
             } else {
                 bindingHeader.sixthText.setTextColor(Color.parseColor("#000000"))
-                bindingHeader.sixthText.text = MoneyUtil.format(data.expend, data.symbol)
+                bindingHeader.sixthText.text = MoneyUtils.formatMoney(data.expend, data.symbol)
                 // Share of expense in the combined absolute total, truncated to an int. Example:
                 // expend -30, income 970 gives sum 1000 and a percent of 3.
                 val percent: Int = (abs(data.expend) / sum * 100).toInt()
@@ -221,7 +221,7 @@ class BillListFragment : Hilt_BillListFragment() {
                 bindingHeader.secondProgressBar.progress = 0
             } else {
                 bindingHeader.seventhText.setTextColor(Color.parseColor("#000000"))
-                bindingHeader.seventhText.text = MoneyUtil.format(data.income, data.symbol)
+                bindingHeader.seventhText.text = MoneyUtils.formatMoney(data.income, data.symbol)
                 // The same rule as the expense bar. The two percents are truncated separately, so
                 // together they can add up to less than 100.
                 val percent: Int = (abs(data.income) / sum * 100).toInt()
@@ -291,7 +291,7 @@ class BillListFragment : Hilt_BillListFragment() {
                     }
                     // A range is stored as its start year plus the start day's day of year,
                     // queried as type 1, the week labels.
-                    val dayOfYear = DateUtil.dayOfYear(rangeStartYear, rangeStartMonth, rangeStartDay)
+                    val dayOfYear = DateUtils2.dayOfYear(rangeStartYear, rangeStartMonth, rangeStartDay)
                     if (isCurrentQuery(rangeStartYear, dayOfYear, 1)) {
                         return
                     }

@@ -17,7 +17,7 @@ import app.listener.DateSelectListener
 import app.util.Event
 import app.util.CalendarUtil
 import app.util.ClickUtils
-import app.main.core.util.DateUtil
+import app.util.DateUtils2
 import app.util.MoneyUtils
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.CateStatisticsModel
@@ -90,9 +90,9 @@ class CateStatisticsActivity : Event() {
         when (cateStatisticsModel.timeType) {
             1 -> {
                 val startDate =
-                    dateFormat.format(DateUtil.getWeekBegin(cateStatisticsModel.year, cateStatisticsModel.num))
+                    dateFormat.format(DateUtils2.getWeekBegin(cateStatisticsModel.year, cateStatisticsModel.num))
                 val endDate =
-                    dateFormat.format(DateUtil.getWeekEnd(cateStatisticsModel.year, cateStatisticsModel.num))
+                    dateFormat.format(DateUtils2.getWeekEnd(cateStatisticsModel.year, cateStatisticsModel.num))
                 // For a week the range shows as MM.dd-MM.dd, e.g. "03.04-03.10".
                 binding.tvSelectedRangeDesc.text = "$startDate-$endDate" + "的账目统计"
                 bindingHeader.textView.text =
@@ -151,8 +151,8 @@ class CateStatisticsActivity : Event() {
 
                 1 -> calendarPopup!!.initSelection(
                     0,
-                    start = DateUtil.getWeekBegin(model.year, model.num).time,
-                    end = DateUtil.getWeekEnd(model.year, model.num).time
+                    start = DateUtils2.getWeekBegin(model.year, model.num).time,
+                    end = DateUtils2.getWeekEnd(model.year, model.num).time
                 )
 
                 else -> calendarPopup!!.initSelection(
@@ -182,7 +182,7 @@ class CateStatisticsActivity : Event() {
                             val yearOfWeek = CalendarUtil.getYear(startCalendar)
                             val monthOfWeek = CalendarUtil.getMonth(startCalendar)
                             val dayOfWeek = CalendarUtil.getDay(startCalendar)
-                            val week = DateUtil.getWeekOfYear(yearOfWeek, monthOfWeek, dayOfWeek)
+                            val week = DateUtils2.getWeekOfYear(yearOfWeek, monthOfWeek, dayOfWeek)
                             val weekTimeType = 1
 
                             // Picking the week already shown is ignored, so no reload is triggered

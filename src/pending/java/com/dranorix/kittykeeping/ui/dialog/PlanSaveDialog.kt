@@ -20,7 +20,7 @@ import com.bx.adsdk.ImageTarget
 import com.bx.adsdk.MoneyKeyboardPopup
 import app.ui.binding.DialogPlanSaveBinding
 import com.bx.adsdk.AccountSelectPopup
-import com.bx.adsdk.DateUtil
+import app.util.DateUtils2
 import com.bx.adsdk.ImageLoader
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.FundAccountEntity
@@ -211,9 +211,9 @@ class PlanSaveDialog : BaseDialog() {
                 saveDate,
                 object : CalendarBottomPopup.OnDateSelectListener{
                     override fun onDateSelected(year: Int, month: Int, day: Int) {
-                        // The chosen date goes through DateUtil.getMonthBegin before being stored,
+                        // The chosen date goes through DateUtils2.getMonthBegin before being stored,
                         // and that stored value is what saveMoney receives.
-                        saveDate = DateUtil.getMonthBegin(year, month, day).time
+                        saveDate = DateUtils2.getMonthBegin(year, month, day).time
                         binding.tvTime.text = DateTimeUtils.formatDate(saveDate)
                     }
                 }

@@ -33,7 +33,7 @@ import app.bus.BusEvent
 import app.di.viewmodel.FundAccountPopupController
 import app.util.CalendarProvider
 import app.util.DateUtils.DateLabels
-import app.main.core.util.DateUtil
+import app.util.DateUtils2
 import app.util.UserSession
 import app.main.core.util.convertBillsByDay
 import app.main.core.util.summarizeBills
@@ -210,8 +210,8 @@ class FundAccountViewModel @ViewModelInject constructor(
             val budgetModel = BudgetUiModel.create(budget, globalRateInfo.symbol, budgetToday)
             val currentMonthModel = UserSession.currentMonthOrigin()
             //获取月总消费
-            val monthStart = DateUtil.periodStart(0, year, month, currentMonthModel)
-            val monthEnd = DateUtil.periodEnd(0, year, month, currentMonthModel)
+            val monthStart = DateUtils2.periodStart(0, year, month, currentMonthModel)
+            val monthEnd = DateUtils2.periodEnd(0, year, month, currentMonthModel)
             val expend = billRepository.getExpense(monthStart, monthEnd)
             // Expense amounts are taken as absolute values, so spending compares against the
             // budget as a positive number.
@@ -303,14 +303,14 @@ class FundAccountViewModel @ViewModelInject constructor(
             // and any other value selects the whole year.
             if (timeModel.timeType == 0) {
                 val currentMonthModel = UserSession.currentMonthOrigin()
-                start = DateUtil.getMonthBegin(timeModel.year, timeModel.num, currentMonthModel).time
-                end = DateUtil.getMonthEnd(timeModel.year, timeModel.num, currentMonthModel).time
+                start = DateUtils2.getMonthBegin(timeModel.year, timeModel.num, currentMonthModel).time
+                end = DateUtils2.getMonthEnd(timeModel.year, timeModel.num, currentMonthModel).time
             } else if (timeModel.timeType == 1) {
-                start = DateUtil.getWeekBegin(timeModel.year, timeModel.num).time
-                end = DateUtil.getWeekEnd(timeModel.year, timeModel.num).time
+                start = DateUtils2.getWeekBegin(timeModel.year, timeModel.num).time
+                end = DateUtils2.getWeekEnd(timeModel.year, timeModel.num).time
             } else {
-                start = DateUtil.getYearBegin(timeModel.year).time
-                end = DateUtil.getYearEnd(timeModel.year).time
+                start = DateUtils2.getYearBegin(timeModel.year).time
+                end = DateUtils2.getYearEnd(timeModel.year).time
             }
 
             val bills = fundAccountRepository.getBillsByAccount(fundAccountEntity.id, start, end)

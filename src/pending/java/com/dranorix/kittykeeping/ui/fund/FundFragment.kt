@@ -25,7 +25,7 @@ import app.ui.binding.FragmentFundBinding
 import com.bx.adsdk.FundAccountAdapter
 import com.bx.adsdk.FundListUpdate
 import app.ui.binding.HeaderFundBinding
-import com.bx.adsdk.ItemClickListener
+import lib.adapter.listener.ItemClickListener
 import com.bx.adsdk.ItemEventListener
 import com.bx.adsdk.ItemLongClickListener
 import com.bx.adsdk.MoneyFormatter

@@ -16,7 +16,7 @@ import app.ui.binding.TodayBillDialogBinding
 import com.bx.adsdk.StatTracker
 import com.bx.adsdk.StatusBarUtils
 import app.util.ViewCapture
-import com.bx.adsdk.WipeUpListener
+import com.dranorix.kittykeeping.view.WipeUpListener
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.ui.bill.BillActivity
 import com.dranorix.kittykeeping.ui.dialog.BaseDialog

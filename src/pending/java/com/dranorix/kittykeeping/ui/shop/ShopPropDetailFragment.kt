@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bx.adsdk.AppConfig
 import app.ui.binding.FragmentProductBinding
 import com.bx.adsdk.ImageUtils
-import com.bx.adsdk.ItemClickListener
+import lib.adapter.listener.ItemClickListener
 import com.bx.adsdk.ProductAdapter
 import com.bx.adsdk.ProductList
 import com.bx.adsdk.ResultDialogInfo

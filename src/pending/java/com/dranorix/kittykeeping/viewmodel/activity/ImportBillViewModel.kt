@@ -15,9 +15,9 @@ import com.dranorix.kittykeeping.data.model.bill.UploadBillResp
 import com.dranorix.kittykeeping.data.model.cate.Cate
 import com.dranorix.kittykeeping.data.model.cate.CateData
 import com.dranorix.kittykeeping.data.model.cate.CateResp
-import h.p.a.b0.DateUtil
+import app.util.DateUtils2
 import h.p.a.b0.ExchangeRateUtil
-import h.p.a.b0.PreferenceHelper
+import app.util.UserSession
 import h.p.a.b0.TimeUtil
 import app.common.core.viewmodel.BaseViewModel
 import app.dispatcher.DispatcherProvider
@@ -115,7 +115,7 @@ class ImportBillViewModel @ViewModelInject constructor(
                 val cateResp = result.data as CateResp
                 //补全分类数据
                 cateResp.cates.forEachIndexed { _, item ->
-                    item.userId = PreferenceHelper.currentUserId()
+                    item.userId = UserSession.currentUserId()
                     // Server-created categories get the current user and index 999 before the
                     // local insert.
                     item.index = 999
@@ -201,7 +201,7 @@ class ImportBillViewModel @ViewModelInject constructor(
                 val currencyExpense = "CNY"
                 val expenseRate = getExchangeRate(currencyExpense)
                 val now = TimeUtil.now()
-                val billsBook = PreferenceHelper.currentBillBook()
+                val billsBook = UserSession.currentBillBook()
                 val importRate = getExchangeRate(billsBook.currency)
                 // Rate between the book currency and CNY; billsBookMoney below is the parsed
                 // amount times this rate.
@@ -223,7 +223,7 @@ class ImportBillViewModel @ViewModelInject constructor(
                         val detail = resp.toImportBillDetailEntity()
                         // tempMasterDate starts at 0, so the first kept record always opens a
                         // header.
-                        if (!DateUtil.isSameDay(detail.day, tempMasterDate)) {//生成主表
+                        if (!DateUtils2.isSameDay(detail.day, tempMasterDate)) {//生成主表
                             tempMasterDate = detail.day
                             // The running total goes to the previous header when a new day starts;
                             // the last day's header never gets its total set here.

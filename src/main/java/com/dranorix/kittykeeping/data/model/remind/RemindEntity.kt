@@ -1,7 +1,7 @@
 package com.dranorix.kittykeeping.data.model.remind
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * 创建提醒的实体类

@@ -11,7 +11,7 @@ import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.dranorix.kittykeeping.KittyApplication
 
-import h.p.a.b0.PreferenceHelper
+import app.util.UserSession
 
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -64,7 +64,7 @@ data class Cate(
 
         // 表示用户Id
         @ColumnInfo(name = "user_id", defaultValue = "0")
-        var userId: Int = PreferenceHelper.currentUserId()
+        var userId: Int = UserSession.currentUserId()
 
 ) : Parcelable {
 
@@ -111,7 +111,7 @@ data class Cate(
         hidden = item.hidden
         // userId is taken from the current user rather than from item, so replace always reassigns
         // the row to whoever is signed in. localId is not copied.
-        userId = PreferenceHelper.currentUserId()
+        userId = UserSession.currentUserId()
     }
 
     /**

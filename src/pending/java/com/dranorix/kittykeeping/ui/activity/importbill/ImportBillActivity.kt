@@ -14,8 +14,8 @@ import app.shared.core.listener.OnBillSourceSelectListener
 import app.ui.base.BaseActivity
 import app.shared.core.ui.dialog.billsource.BillSourcePickerDF
 import app.shared.core.util.FileUtil
-import h.p.a.b0.SingleClickUtil
-import app.shared.core.util.ToastUtil
+import app.util.ClickUtils
+import app.util.ToastUtils
 import com.dranorix.kittykeeping.data.model.BillSourceEntity
 import com.dranorix.kittykeeping.viewmodel.activity.ImportBillViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -124,7 +124,7 @@ class ImportBillActivity : BaseActivity() {
     binding.tvFileName.text = fileName
     binding.tvFileSize.text = FileUtil.formatFileSize(fileSize)
     binding.toolbarView.tvCenter.text = "导入账单"
-    binding.toolbarView.ivBack.setOnClickListener(SingleClickUtil.singleClick {
+    binding.toolbarView.ivBack.setOnClickListener(ClickUtils.singleClick {
       finish()
     })
     binding.layoutSource.setOnClickListener {
@@ -142,12 +142,12 @@ class ImportBillActivity : BaseActivity() {
       // The checks run in order: recognised name, then size, then chosen source, then an open
       // stream.
       if (this.fileName == null) {
-        ToastUtil.showToast(this, "文件未识别成功哦喵~")
+        ToastUtils.show(this, "文件未识别成功哦喵~")
       } else if (this.fileSize > 1572864) {
         // limit is 1.5 MB
-        ToastUtil.showToast(this, "文件过大，建议1M内哦喵~")
+        ToastUtils.show(this, "文件过大，建议1M内哦喵~")
       } else if (this.billSource == null) {
-        ToastUtil.showToast(this, "请选择账单来源平台哦喵~")
+        ToastUtils.show(this, "请选择账单来源平台哦喵~")
       } else if (this.inputStream != null) {
         // Loading is hidden in the parsedBills observer, which runs for both success and failure.
         showLoading()
@@ -157,19 +157,19 @@ class ImportBillActivity : BaseActivity() {
           inputStream!!
         )
       } else {
-        ToastUtil.showToast(this, "文件识别失败，请重新选择文件哦喵~")
+        ToastUtils.show(this, "文件识别失败，请重新选择文件哦喵~")
         finish()
       }
     }
     viewModel.getParsedBills().observe(this) {
       hideLoading()
       if (!it.isSuccess) {
-        ToastUtil.showToast(this, it.msg)
+        ToastUtils.show(this, it.msg)
       } else {
         val data = it.data
         // A successful result with a null or empty list is still reported as having no data.
         if (data == null || !data.isNotEmpty()) {
-          ToastUtil.showToast(this, "没有解析出数据哦喵~")
+          ToastUtils.show(this, "没有解析出数据哦喵~")
         } else {
           ImportBillDetailActivity.start(this, billSource?.sourceName ?: "未知")
           org.greenrobot.eventbus.EventBus.getDefault().postSticky(data)

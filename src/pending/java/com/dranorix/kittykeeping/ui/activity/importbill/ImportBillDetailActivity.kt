@@ -25,10 +25,10 @@ import lib.app.main.ui.dialog.importbill.CateMatchDialog
 import lib.app.main.ui.dialog.importbill.EditBillDialog
 import lib.app.main.ui.dialog.importbill.QuickEditDialog
 import app.shared.core.util.DateConverter
-import lib.app.main.util.DateUtil
-import lib.app.main.util.MoneyUtil
-import h.p.a.b0.SingleClickUtil
-import lib.app.main.util.ToastUtil
+import app.util.DateUtils2
+import app.util.MoneyUtils
+import app.util.ClickUtils
+import app.util.ToastUtils
 import app.widget.recycler.base.holder.ItemViewHolder
 import lib.list.base.adapter.listener.ItemDelegate
 import kotlin.math.abs
@@ -59,7 +59,7 @@ class ImportBillDetailActivity : BaseActivity() {
     override fun initView() {
         super.initView()
 
-        binding.back.setOnClickListener(SingleClickUtil.singleClick { finish() })
+        binding.back.setOnClickListener(ClickUtils.singleClick { finish() })
 
         // A missing extra falls back to "未知", so source is never null when it is passed to dialogs
         // and the view model.
@@ -189,7 +189,7 @@ class ImportBillDetailActivity : BaseActivity() {
             // Nothing selected means there is nothing to submit, so the user is told and no
             // loading is shown.
             if (bills.isEmpty()) {
-                ToastUtil.show(this, "请选择要导入的账单哦喵~")
+                ToastUtils.show(this, "请选择要导入的账单哦喵~")
                 return@setOnClickListener
             }
             showLoading()
@@ -203,9 +203,9 @@ class ImportBillDetailActivity : BaseActivity() {
             hideLoading()
             // On success the screen closes. On failure it stays open so the user can retry.
             if (it) {
-                ToastUtil.show(this, "账单导入成功~")
+                ToastUtils.show(this, "账单导入成功~")
                 finish()
-            } else ToastUtil.show(this, "账单导入失败哦喵~")
+            } else ToastUtils.show(this, "账单导入失败哦喵~")
         }
         viewModel.getBillList().observe(this) {
             it ?: return@observe
@@ -256,12 +256,12 @@ class ImportBillDetailActivity : BaseActivity() {
         // selection of only income therefore reads "当前选中收入…".
         if (total.expNum > 0)
             builder.text("支出").number(total.expNum).color("#FB6464")
-                .text("笔，共计").text(MoneyUtil.format(total.expMoney)).color("#FB6464")
+                .text("笔，共计").text(MoneyUtils.formatMoney(total.expMoney)).color("#FB6464")
                 .text("元；")
 
         if (total.incomeNum > 0)
             builder.text("收入").number(total.incomeNum).color("#FB6464")
-                .text("笔，共计").text(MoneyUtil.format(total.incomeMoney)).color("#FB6464")
+                .text("笔，共计").text(MoneyUtils.formatMoney(total.incomeMoney)).color("#FB6464")
                 .text("元。")
 
         builder.into(binding.tvHint)
@@ -486,7 +486,7 @@ class ImportBillDetailActivity : BaseActivity() {
         realBills.forEach {
             // A new header is added whenever the day changes between neighbouring bills in the
             // sorted order. The header copies the first bill's day timestamp.
-            if (!DateUtil.isSameDay(it.day, currentDay)) {
+            if (!DateUtils2.isSameDay(it.day, currentDay)) {
                 currentDay = it.day
                 val dateBill = ImportBillDetailEntity()
                 dateBill.day = it.day

@@ -7,7 +7,7 @@ import android.view.View
 import com.dranorix.kittykeeping.ui.user.WebViewActivity
 import app.ui.base.BaseActivity
 import h.p.a.b0.ChannelUtil
-import h.p.a.b0.SingleClickUtil
+import app.util.ClickUtils
 import app.ui.binding.ActivityImportBillHelpBinding
 
 /**
@@ -32,7 +32,7 @@ class ImportBillHelpActivity : BaseActivity() {
         super.initViews()
 
         binding.toolbarView.tvCenter.text = "导入账单"
-        binding.toolbarView.ivBack.setOnClickListener(SingleClickUtil.singleClick { finish()})
+        binding.toolbarView.ivBack.setOnClickListener(ClickUtils.singleClick { finish()})
 
         binding.tvTutorial.setOnClickListener (object : View.OnClickListener {
             override fun onClick(v: View?) {

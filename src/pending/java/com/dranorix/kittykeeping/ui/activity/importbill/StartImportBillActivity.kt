@@ -9,7 +9,7 @@ import android.os.Bundle
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.ui.user.LoginActivity
 import h.p.a.b0.LaunchTimeChecker
-import h.p.a.b0.PreferenceHelper
+import app.util.UserSession
 import h.p.a.b0.UserStateHelper
 
 /**
@@ -35,10 +35,10 @@ class StartImportBillActivity : Activity() {
         uri?.let {
             // 记录打开日志
             val isColdLaunch = KittyApplication.isColdStart
-            val isLogin = PreferenceHelper.userId() > 0
+            val isLogin = UserSession.currentUserId() > 0
             // VIP only counts for a logged-in user, so userType is "null" whenever userId is 0 or
             // less.
-            val isVip = isLogin && PreferenceHelper.isVip()
+            val isVip = isLogin && UserSession.isVip()
             val isUsing = UserStateHelper.isHotStart()
             val launchType = if (isColdLaunch) "冷启动" else "重绘启动"
             val userType = if (isLogin) { if (isVip) "vip" else "normal" } else "null"
@@ -76,7 +76,7 @@ class StartImportBillActivity : Activity() {
             }
 
             // 根据用户登录状态跳到不同的页面
-            if (PreferenceHelper.userId() > 0) {
+            if (UserSession.currentUserId() > 0) {
                 // Logged in: the received uri is passed straight on to the import page.
                 ImportBillActivity.start(this, it)
             } else {

@@ -5,8 +5,8 @@ import android.view.HapticFeedbackConstants
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.base.BaseActivity
 import app.ui.dialog.PickerDialog
-import h.p.a.b0.PreferenceHelper
-import h.p.a.b0.SingleClickUtil
+import app.core.common.util.AppSettings
+import app.util.ClickUtils
 import h.p.a.b0.SoundManager
 import app.ui.binding.ActivityIndividualizationBinding
 import org.greenrobot.eventbus.EventBus
@@ -22,19 +22,19 @@ class IndividualizationActivity : BaseActivity() {
     override fun initViews() {
         super.initViews()
 
-        binding.ivBack.setOnClickListener(SingleClickUtil.singleClick { finish()})
+        binding.ivBack.setOnClickListener(ClickUtils.singleClick { finish()})
 
-        binding.switchVibrationFeeling.isChecked = PreferenceHelper.isVibrationOn()
-        binding.switchEffect.isChecked = PreferenceHelper.isSoundEffectOn()
-        binding.switchMusic.isChecked = PreferenceHelper.isMusicOn()
+        binding.switchVibrationFeeling.isChecked = AppSettings.isVibrationOn()
+        binding.switchEffect.isChecked = AppSettings.isSoundEffectOn()
+        binding.switchMusic.isChecked = AppSettings.isMusicOn()
         // A timeAccuracy of 1 means minute precision, and any other value shows day precision.
-        if (PreferenceHelper.timeAccuracy() == 1) { binding.tvRightHint.text = "精确到【分钟】" }
+        if (AppSettings.timeAccuracy() == 1) { binding.tvRightHint.text = "精确到【分钟】" }
         else { binding.tvRightHint.text = "精确到【天】" }
 
         // The listeners are attached after the initial isChecked values are set, so loading saved
         // state saves nothing again and logs no events.
         binding.switchVibrationFeeling.setOnCheckedChangeListener { buttonView, isChecked ->
-            PreferenceHelper.setVibrationOn(isChecked)
+            AppSettings.setVibrationOn(isChecked)
 
             this@IndividualizationActivity.logEventWithUser("mm_personalization_page", mutableMapOf(
                 "action" to "click",
@@ -47,17 +47,17 @@ class IndividualizationActivity : BaseActivity() {
 
             // This reads the preference after it has been written. So switching sound effects on
             // plays this click, and switching them off silences it. Vibration works the same way.
-            if (PreferenceHelper.isSoundEffectOn() == true) {
+            if (AppSettings.isSoundEffectOn() == true) {
                 SoundManager.getInstance().playSound(SoundManager.clickSound())
             }
-            if (PreferenceHelper.isVibrationOn() == true) {
+            if (AppSettings.isVibrationOn() == true) {
                 // FLAG_IGNORE_GLOBAL_SETTING makes the feedback happen even when the system haptic
                 // setting is off. Only the in-app vibration preference gates it.
                 buttonView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
             }
         }
         binding.switchEffect.setOnCheckedChangeListener { buttonView, isChecked ->
-            PreferenceHelper.setSoundEffectOn(isChecked)
+            AppSettings.setSoundEffectOn(isChecked)
             this@IndividualizationActivity.logEventWithUser("mm_personalization_page", mutableMapOf(
                 "action" to "click",
                 "target" to "音效"
@@ -66,15 +66,15 @@ class IndividualizationActivity : BaseActivity() {
                 "function" to "音效",
                 "state" to if (isChecked) "开启" else "关闭"
             ))
-            if (PreferenceHelper.isSoundEffectOn() == true) {
+            if (AppSettings.isSoundEffectOn() == true) {
                 SoundManager.getInstance().playSound(SoundManager.clickSound())
             }
-            if (PreferenceHelper.isVibrationOn() == true) {
+            if (AppSettings.isVibrationOn() == true) {
                 buttonView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
             }
         }
         binding.switchMusic.setOnCheckedChangeListener { buttonView, isChecked ->
-            PreferenceHelper.setMusicOn(isChecked)
+            AppSettings.setMusicOn(isChecked)
             this@IndividualizationActivity.logEventWithUser("mm_personalization_page", mutableMapOf(
                 "action" to "click",
                 "target" to "音乐"
@@ -87,10 +87,10 @@ class IndividualizationActivity : BaseActivity() {
             // rest of the app can start or stop background music.
             EventBus.getDefault().post(BusEvent(4, "toggle_bgm", isChecked))
 
-            if (PreferenceHelper.isSoundEffectOn() == true) {
+            if (AppSettings.isSoundEffectOn() == true) {
                 SoundManager.getInstance().playSound(SoundManager.clickSound())
             }
-            if (PreferenceHelper.isVibrationOn() == true) {
+            if (AppSettings.isVibrationOn() == true) {
                 buttonView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
             }
         }
@@ -105,7 +105,7 @@ class IndividualizationActivity : BaseActivity() {
                     // The hint is refreshed from the stored preference on confirm, not from a
                     // value the dialog hands back. Here too, 1 means minutes and anything else
                     // means days.
-                    if (PreferenceHelper.timeAccuracy() == 1) {
+                    if (AppSettings.timeAccuracy() == 1) {
                         this@IndividualizationActivity.logEventWithUser("mm_personalization_set", mutableMapOf(
                             "function" to "记账精确时间",
                             "state" to "精确到分"

@@ -42,7 +42,7 @@ import app.widget.recycler.base.holder.ItemViewHolder
 import recycler.adapter.listener.ItemBindListener
 import lib.adapter.listener.ItemClickListener
 import lib.adapter.listener.ItemDragListener
-import app.list.view.support.listener.ItemRange
+import helper.view.adapter.entity.range.ItemRange
 import coil.target.Target
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.shopping.GoodsEntity
