@@ -18,7 +18,7 @@ import app.util.ScreenUtils
 import app.util.ToastUtils
 import app.util.ClickUtils
 import lib.grid.pager.widget.listener.ItemClickListener
-import lib.grid.pager.widget.snap.GridPagerSnapHelper
+import com.gridpager.snap.GridPagerSnapHelper
 import com.dranorix.kittykeeping.data.model.BudgetUiModel
 import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.data.model.ExchangeRate

@@ -1,0 +1,108 @@
+// Stand-in for Android-PickerView (com.contrarywind:Android-PickerView, not served): TimePickerBuilder.
+package com.bigkoo.pickerview.builder;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.contrarywind.view.WheelView;
+
+import java.util.Calendar;
+
+public class TimePickerBuilder {
+  private final PickerOptions options = new PickerOptions();
+
+  public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
+    options.context = context;
+    options.timeSelectListener = listener;
+  }
+
+  public TimePickerBuilder setLayoutRes(int res, CustomListener customListener) {
+    options.layoutRes = res;
+    options.customListener = customListener;
+    return this;
+  }
+
+  public TimePickerBuilder setType(boolean[] type) {
+    options.type = type;
+    return this;
+  }
+
+  public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
+    options.labels = new String[] {year, month, day, hours, mins, seconds};
+    return this;
+  }
+
+  public TimePickerBuilder setDividerColor(int dividerColor) {
+    options.dividerColor = dividerColor;
+    return this;
+  }
+
+  public TimePickerBuilder setTextColorCenter(int textColorCenter) {
+    options.textColorCenter = textColorCenter;
+    return this;
+  }
+
+  public TimePickerBuilder setTextColorOut(int textColorOut) {
+    options.textColorOut = textColorOut;
+    return this;
+  }
+
+  public TimePickerBuilder setContentTextSize(int textSizeContent) {
+    options.textSizeContent = textSizeContent;
+    return this;
+  }
+
+  public TimePickerBuilder setTextXOffset(int year, int month, int day, int hours, int minutes, int seconds) {
+    options.xOffsets = new int[] {year, month, day, hours, minutes, seconds};
+    return this;
+  }
+
+  public TimePickerBuilder setDate(Calendar date) {
+    options.date = date;
+    return this;
+  }
+
+  public TimePickerBuilder isCenterLabel(boolean centerLabel) {
+    options.centerLabel = centerLabel;
+    return this;
+  }
+
+  public TimePickerBuilder setDividerType(WheelView.DividerType dividerType) {
+    options.dividerType = dividerType;
+    return this;
+  }
+
+  public TimePickerBuilder setDecorView(ViewGroup decorView) {
+    options.decorView = decorView;
+    return this;
+  }
+
+  public TimePickerBuilder setItemVisibleCount(int count) {
+    options.itemsVisibleCount = count;
+    return this;
+  }
+
+  public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
+    options.startDate = startDate;
+    options.endDate = endDate;
+    return this;
+  }
+
+  public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
+    options.cancelable = cancelable;
+    return this;
+  }
+
+  public TimePickerBuilder setBgColor(int bgColorWheel) {
+    options.bgColorWheel = bgColorWheel;
+    return this;
+  }
+
+  public TimePickerView build() {
+    return new TimePickerView(options);
+  }
+}
