@@ -53,7 +53,7 @@ class CalendarWeekFragment : AppBaseFragment() {
         }
         val startCalendar = Calendar.getInstance().apply { timeInMillis = start }
         val endCalendar = Calendar.getInstance().apply { timeInMillis = end }
-        binding.calendarView.Q(
+        binding.calendarView.setRange(
             2015,
             1,
             1,
@@ -86,8 +86,8 @@ class CalendarWeekFragment : AppBaseFragment() {
                     // range.
                     it.onDateSelected(
                         3,
-                        startTime = selectRange[0].j0(),
-                        endTime = selectRange[selectRange.size - 1].j0(),
+                        startTime = selectRange[0].timeInMillis,
+                        endTime = selectRange[selectRange.size - 1].timeInMillis,
                         reselect = rangeSelected
                     )
                 }
@@ -97,14 +97,14 @@ class CalendarWeekFragment : AppBaseFragment() {
             }
 
         })
-        binding.ivLeft.setOnClickListener { binding.calendarView.E(true) }
-        binding.ivRight.setOnClickListener { binding.calendarView.C(true) }
-        binding.calendarView.w(
+        binding.ivLeft.setOnClickListener { binding.calendarView.scrollToPre(true) }
+        binding.ivRight.setOnClickListener { binding.calendarView.scrollToNext(true) }
+        binding.calendarView.scrollToCalendar(
             CalendarUtil.year(endCalendar),
             CalendarUtil.month(endCalendar),
             CalendarUtil.day(endCalendar)
         )
-        binding.calendarView.S(
+        binding.calendarView.setSelectCalendarRange(
             CalendarUtil.year(startCalendar),
             CalendarUtil.month(startCalendar),
             CalendarUtil.day(startCalendar),

@@ -73,7 +73,7 @@ class KittyCalendarExtendView : FrameLayout {
         val week = KittyCalendarView(context)
         week.calendarView.setMonthViewScrollable(false)
         week.calendarView.setMonthView(SimpleRangeMonthView::class.java)
-        week.calendarView.Z()
+        week.calendarView.setSelectRangeMode()
         // Week mode only pre-selects when getWeek returns exactly 7 days. Any other size leaves no
         // selection, and a null list throws here.
         if (list!!.size == 7) {
@@ -220,7 +220,7 @@ class KittyCalendarExtendView : FrameLayout {
                 val adapter = viewPager.adapter as ExamplePagerAdapter?
                 val view = adapter!!.getViews()[0] as KittyCalendarView
                 val start = CalendarUtil.toCalendarDay(c1)
-                view.calendarView.T(start, CalendarUtil.toCalendarDay(c2))
+                view.calendarView.setSelectCalendarRange(start, CalendarUtil.toCalendarDay(c2))
                 // Unlike the initial title, this month is not zero-padded. March shows as "2024年
                 // 3月" and not "2024年 03月".
                 tvDateStr.text = start.year.toString() + "年 " + start!!.month + "月"

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import com.bx.adsdk.Calendar
+import com.haibin.calendarview.Calendar
 import com.bx.adsdk.CalendarUtils
 import com.bx.adsdk.IYearView
 import com.bx.adsdk.SelectedDateRange
@@ -46,11 +46,11 @@ class KittyCalendarView : FrameLayout, IYearView {
         ivCalendarRight = view.findViewById(R.id.ivCalendarRight)
         tvDateStr = view.findViewById(R.id.tvDateStr)
         calendarView = view.findViewById(R.id.calendarView)
-        calendarView.z()
+        calendarView.scrollToCurrent()
 
-        // The pager listener is only added when q() is true, so in the other mode the label is
+        // The pager listener is only added outside range-select mode, so in the other mode the label is
         // refreshed only by the arrow buttons.
-        if (calendarView.q()) {
+        if (!calendarView.isRangeSelectMode()) {
             calendarView.monthViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
 
@@ -109,8 +109,8 @@ class KittyCalendarView : FrameLayout, IYearView {
     }
 
     override fun showNextWeek() {
-        if (calendarView.q()) {
-            calendarView.C(true)
+        if (!calendarView.isRangeSelectMode()) {
+            calendarView.scrollToNext(true)
         } else {
             val weekRange = calendarView.selectCalendarRange
             val weekStart = weekRange[0]
@@ -126,13 +126,13 @@ class KittyCalendarView : FrameLayout, IYearView {
             if (rangeState == 2) {
                 if (!secondClickAtEnd) {
                     secondClickAtEnd = true
-                    calendarView.C(true)
+                    calendarView.scrollToNext(true)
                     secondClickAtStart = false
                     return
                 }
             } else {
                 if (rangeState == 1) {
-                    calendarView.C(true)
+                    calendarView.scrollToNext(true)
                 }
 
                 // The selection always moves by exactly seven days, keeping it aligned to the same
@@ -140,7 +140,7 @@ class KittyCalendarView : FrameLayout, IYearView {
                 val newStart = CalendarUtils.addDays(weekRange[0], 7)
                 val newEnd = CalendarUtils.addDays(weekRange[6], 7)
 
-                calendarView.T(newStart, newEnd)
+                calendarView.setSelectCalendarRange(newStart, newEnd)
             }
         }
 
@@ -151,8 +151,8 @@ class KittyCalendarView : FrameLayout, IYearView {
     }
 
     override fun showPrevWeek() {
-        if (calendarView.q()) {
-            calendarView.E(true)
+        if (!calendarView.isRangeSelectMode()) {
+            calendarView.scrollToPre(true)
         } else {
             val weekRange = calendarView.selectCalendarRange
             val weekStart = weekRange[0]
@@ -164,20 +164,19 @@ class KittyCalendarView : FrameLayout, IYearView {
             if (rangeState == 2) {
                 if (!secondClickAtStart) {
                     secondClickAtStart = true
-                    calendarView.E(true)
+                    calendarView.scrollToPre(true)
                     secondClickAtEnd = false
                     return
                 }
             } else {
                 if (rangeState == 1) {
-                    calendarView.E(true)
+                    calendarView.scrollToPre(true)
                 }
 
                 val newStart = CalendarUtils.addDays(weekRange[0], -7)
                 val newEnd = CalendarUtils.addDays(weekRange[6], -7)
 
-                // The extra argument 1 is passed only on backward moves; T is used going forward.
-                calendarView.U(newStart, newEnd, 1)
+                calendarView.setSelectCalendarRange(newStart, newEnd)
             }
         }
 
@@ -250,26 +249,26 @@ class KittyCalendarView : FrameLayout, IYearView {
     }
 
     fun selectDate(year: Int, month: Int, day: Int) {
-        calendarView.w(year, month, day)
+        calendarView.scrollToCalendar(year, month, day)
     }
 
     fun selectDateRange(startYear: Int, startMonth: Int, startDay: Int, endYear: Int, endMonth: Int, endDay: Int) {
         // Kept so the chosen range stays available after the call; the calendar itself is set by
-        // S.
+        // setSelectCalendarRange.
         currentSelected = SelectedDateRange(
             startYear, startMonth, startDay, endYear, endMonth, endDay
         )
 
-        calendarView.S(startYear, startMonth, startDay, endYear, endMonth, endDay)
+        calendarView.setSelectCalendarRange(startYear, startMonth, startDay, endYear, endMonth, endDay)
     }
 
     fun setOnCalendarRangeSelectListener(callback: (Int, Int, Int, Int, Int, Int) -> Unit) {
-        calendarView.setOnCalendarRangeSelectListener(object : CalendarView.k {
-            override fun a(calendar: Calendar?) {
+        calendarView.setOnCalendarRangeSelectListener(object : CalendarView.OnCalendarRangeSelectListener {
+            override fun onCalendarSelectOutOfRange(calendar: Calendar?) {
 
             }
 
-            override fun b(calendar: Calendar?, isEnd: Boolean) {
+            override fun onCalendarRangeSelect(calendar: Calendar?, isEnd: Boolean) {
                 // Only full seven-day selections are reported, and only once the end of the range
                 // is set, so partial picks never reach the callback.
                 if (calendarView.selectCalendarRange.size == 7) {
@@ -284,7 +283,7 @@ class KittyCalendarView : FrameLayout, IYearView {
                 }
             }
 
-            override fun c(calendar: Calendar?, isOutOfMinRange: Boolean) {
+            override fun onSelectOutOfRange(calendar: Calendar?, isOutOfMinRange: Boolean) {
             }
         })
     }

@@ -1,13 +1,13 @@
 package com.zalmerio.kittycalendar
 
-import com.bx.adsdk.Calendar
+import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 
-class SelectCallbackAdapter(private val callback: (Int, Int, Int) -> Unit) : CalendarView.l {
+class SelectCallbackAdapter(private val callback: (Int, Int, Int) -> Unit) : CalendarView.OnCalendarSelectListener {
 
-    override fun b(calendar: Calendar?) { }
+    override fun onCalendarOutOfRange(calendar: Calendar?) { }
 
-    override fun a(calendar: Calendar?, isClick: Boolean) {
+    override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
         // Throws a NullPointerException if the calendar passed is null; the !! makes the later
         // reads non-null.
         val year = calendar?.year!!

@@ -2,7 +2,7 @@ package com.zalmerio.kittycalendar
 
 import android.content.Context
 import android.graphics.Canvas
-import com.bx.adsdk.Calendar
+import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.YearView
 
 class SimpleYearView(context: Context) : YearView(context) {
@@ -15,30 +15,30 @@ class SimpleYearView(context: Context) : YearView(context) {
         return (dpValue * scale + 0.5f).toInt()
     }
 
-    override fun g(canvas: Canvas, year: Int, month: Int, x: Int, y: Int, width: Int, height: Int) {
+    override fun onDrawMonth(canvas: Canvas, year: Int, month: Int, x: Int, y: Int, width: Int, height: Int) {
         // The label is drawn half a width from x, shifted left by the 3dp padding, at y offset by
         // u.
-        canvas.drawText(month.toString() + " 月", (x + s / 2 - paddingPx).toFloat(),
-                (y + u).toFloat(), o)
+        canvas.drawText(month.toString() + " 月", (x + mItemWidth / 2 - paddingPx).toFloat(),
+                (y + mMonthTextBaseLine).toFloat(), mMonthTextPaint)
     }
 
-    override fun k(canvas: Canvas, calendar: Calendar, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
-        val cx = s / 2
-
-    }
-
-    override fun m(canvas: Canvas, week: Int, x: Int, y: Int, width: Int, height: Int) {
+    override fun onDrawText(canvas: Canvas, calendar: Calendar, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
+        val cx = mItemWidth / 2
 
     }
 
-    override fun i(canvas: Canvas, calendar: Calendar, x: Int, y: Int) {
+    override fun onDrawWeek(canvas: Canvas, week: Int, x: Int, y: Int, width: Int, height: Int) {
+
+    }
+
+    override fun onDrawScheme(canvas: Canvas, calendar: Calendar, x: Int, y: Int) {
 
     }
 
     /**
      * Returning true for every day regardless of scheme; the other day hooks draw nothing.
      */
-    override fun j(canvas: Canvas, calendar: Calendar, x: Int, y: Int, hasScheme: Boolean): Boolean =
+    override fun onDrawSelected(canvas: Canvas, calendar: Calendar, x: Int, y: Int, hasScheme: Boolean): Boolean =
         true
 
 
