@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.user
 
+import app.share.dialog.Hilt_VipPrivilegeActivity
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -63,7 +64,7 @@ import org.json.JSONObject
  *
  */
 @AndroidEntryPoint
-class VipPrivilegeActivity : BaseActivity() {
+class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
 
     companion object {
         //VIP开通/续费界面
@@ -150,7 +151,7 @@ class VipPrivilegeActivity : BaseActivity() {
         })
 
         //根据去广告状态调整按钮样式
-        val user = UserSession.getUser()
+        val user = UserSession.currentUser()
         updateAdFreeState(user)
 
         //初始化会员权限中心的几个RecyclerView
