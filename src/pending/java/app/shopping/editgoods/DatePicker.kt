@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
-import app.di.callback.ActionCallback
+import app.medal.ui.ActionCallback
 import app.ui.binding.ExpireTimeDialogBinding
 import app.ui.dialog.BaseDialogFragment
 import app.util.DateUtils
@@ -78,13 +78,13 @@ class DatePicker : BaseDialogFragment() {
             listener?.onConfirm(manufactureTime, dueTime)
             dismissAllowingStateLoss()
         }
-        binding.manufactureDateLayout.setOnClickListener {
+        binding.llManufactureDate.setOnClickListener {
             // The container fades out first, then the wheel is loaded with the stored date, or
             // today when unset. The label view passed here comes back as v in the selection
             // callback and decides which field is set.
             if (::timePicker.isInitialized && !timePicker.isShowing()) {
                 animateAlpha(0, object : ActionCallback {
-                    override fun onAction() {
+                    override fun perform() {
                         if (manufactureTime != 0L) {
                             val calendar: Calendar = Calendar.getInstance()
                             calendar.timeInMillis = manufactureTime
@@ -97,10 +97,10 @@ class DatePicker : BaseDialogFragment() {
                 })
             }
         }
-        binding.dueDateLayout.setOnClickListener {
+        binding.llDueDate.setOnClickListener {
             if (::timePicker.isInitialized && !timePicker.isShowing()) {
                 animateAlpha(0, object : ActionCallback {
-                    override fun onAction() {
+                    override fun perform() {
                         if (dueTime != 0L) {
                             val calendar: Calendar = Calendar.getInstance()
                             calendar.timeInMillis = dueTime
@@ -225,7 +225,7 @@ class DatePicker : BaseDialogFragment() {
     }
 
     override fun onTouch(event: MotionEvent): Boolean {
-        return isTouchView(binding.containerLayout, event)
+        return isTouchView(binding.rlContainer, event)
     }
 
     override fun getWidth(): Int {
@@ -259,7 +259,7 @@ class DatePicker : BaseDialogFragment() {
     private fun animateAlpha(type: Int, actionCallback: ActionCallback? = null) {
         val alphaAnimator =
             ObjectAnimator.ofFloat(
-                binding.containerLayout,
+                binding.rlContainer,
                 "alpha",
                 if (type == 0) 1f else 0f, if (type == 0) 0f else 1f
             )
@@ -267,7 +267,7 @@ class DatePicker : BaseDialogFragment() {
         alphaAnimator.interpolator = LinearInterpolator()
         alphaAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
-                actionCallback?.onAction()
+                actionCallback?.perform()
             }
         })
         alphaAnimator.start()

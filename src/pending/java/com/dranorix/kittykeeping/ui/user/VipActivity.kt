@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.user
 
+import app.util.logEventWithUser
 import app.share.dialog.Hilt_VipActivity
 import android.content.Context
 import android.content.Intent
@@ -35,7 +36,6 @@ import app.ui.dialog.LimitedOfferDialog
 import app.kitty.core.ui.dialog.RechargeFailDetailDialog
 import app.ui.dialog.RechargeFailDialog
 import app.ui.dialog.RepeatOrderDialog
-import app.kitty.core.util.Analytics
 import app.core.common.util.AppSettings
 import app.util.UserSession
 import app.util.ClickUtils
@@ -48,8 +48,8 @@ import app.util.ToastUtils
 import app.lib.common.pay.core.PayManager
 import app.lib.common.pay.core.PayType
 import app.lib.common.pay.core.callback.PayCallback
-import app.lib.common.recycler.holder.ItemViewHolder
-import app.lib.common.recycler.listener.ItemBindListener
+import app.widget.recycler.base.holder.ItemViewHolder
+import recycler.adapter.listener.ItemBindListener
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.RechargeConfig
 import com.dranorix.kittykeeping.data.model.User
@@ -255,7 +255,7 @@ class VipActivity : Hilt_VipActivity() {
         val headerBinding = HeaderVipPrivilegeBinding.inflate(layoutInflater, inviolableRightsRv, false)
         val footerBinding = FooterVipPrivilegeMoreBinding.inflate(layoutInflater, inviolableRightsRv, false)
         privilegeAdapter.addHeaderView(headerBinding.root).addFooterView(footerBinding.root).setOnItemClickListener { _, data, position ->
-            Analytics.track(this@VipActivity, "mm_vip_main_page", mapOf(
+            this@VipActivity.logEventWithUser("mm_vip_main_page", mutableMapOf(
                 "action" to "click",
                 "target" to getString(data?.nameResId ?: 0),
                 "source" to source,
@@ -376,7 +376,7 @@ class VipActivity : Hilt_VipActivity() {
         //关于协议
         binding.agreementOfServiceTv.setOnClickListener({
             // VIP页面协议点击
-            Analytics.track(this@VipActivity, "mm_vip_main_page", mapOf(
+            this@VipActivity.logEventWithUser("mm_vip_main_page", mutableMapOf(
                 "action" to "click",
                 "target" to "服务协议",
                 "source" to source,
@@ -391,7 +391,7 @@ class VipActivity : Hilt_VipActivity() {
         // 立即开通/立即续费/特价购买
         binding.submitTv.setOnClickListener({
             // VIP页面开通按钮点击
-            Analytics.track(this@VipActivity, "mm_vip_main_page", mapOf(
+            this@VipActivity.logEventWithUser("mm_vip_main_page", mutableMapOf(
                 "action" to "click",
                 "target" to "开通",
                 "source" to source,
@@ -548,7 +548,7 @@ class VipActivity : Hilt_VipActivity() {
             val endTime = DateUtils.parseDate(vipDiscount?.endTime)
             val vipTrumpetDesc = vipDiscount?.vipTrumpetDesc
 
-            Analytics.track(this@VipActivity, "mm_vip_main_page", mapOf(
+            this@VipActivity.logEventWithUser("mm_vip_main_page", mutableMapOf(
                 "action" to "view",
                 "target" to "页面",
                 "source" to source,
@@ -620,7 +620,7 @@ class VipActivity : Hilt_VipActivity() {
                     val config = rechargeConfig
                     val cycle = config?.cycle ?: -1
 
-                    Analytics.track(this@VipActivity, "mm_vip_charge", mapOf(
+                    this@VipActivity.logEventWithUser("mm_vip_charge", mutableMapOf(
                         "state" to "下单",
                         "validity" to when (cycle) {
                             0 -> "月"
@@ -705,7 +705,7 @@ class VipActivity : Hilt_VipActivity() {
                 if (result.code == 200 && result.data?.status == 1) {
                     val cycle = rechargeConfig?.cycle ?: -1
                     val vipModel = viewModel.vipModel().value
-                    Analytics.track(this@VipActivity, "mm_vip_charge", mapOf(
+                    this@VipActivity.logEventWithUser("mm_vip_charge", mutableMapOf(
                         "state" to "成功",
                         "validity" to when (cycle) {
                             0 -> "月"
@@ -764,7 +764,7 @@ class VipActivity : Hilt_VipActivity() {
 
                     // Days since sign-up are floored at 1 and reported as "999+" from 999 on.
                     val regist = DateUtils2.daysSince(user.createDate).let { if (it <= 0) 1 else it }
-                    Analytics.track(this, "mm_failorder_reason_stat_pop", mapOf(
+                    this.logEventWithUser("mm_failorder_reason_stat_pop", mutableMapOf(
                         "action" to "view",
                         "regist_time" to if (regist >= 999) "999+" else "$regist"
                     ))
@@ -929,7 +929,7 @@ class VipActivity : Hilt_VipActivity() {
                 payWay = "重复充值"
                 viewModel.createOrder(money, payMethod, 1, type)
             }).showAllowingStateLoss(supportFragmentManager)
-            Analytics.track(this, "mm_repeat_charge_remind_pop", mapOf(
+            this.logEventWithUser("mm_repeat_charge_remind_pop", mutableMapOf(
                 "action" to "view",
                 "target" to "页面"
             ))

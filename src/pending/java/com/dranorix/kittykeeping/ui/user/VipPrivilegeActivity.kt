@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.user
 
+import app.util.logEventWithUser
 import app.share.dialog.Hilt_VipPrivilegeActivity
 import android.app.Activity
 import android.content.Intent
@@ -41,7 +42,6 @@ import app.ui.base.BaseActivity
 import core.kitty.app.ui.dialog.FailHelpDialog
 import app.ui.dialog.RechargeFailDialog
 import app.ui.dialog.RepeatOrderDialog
-import app.util.AnalyticsUtils
 import app.util.ClickUtils
 import app.util.DateUtils
 import app.util.DateUtils2
@@ -54,7 +54,7 @@ import app.util.toast
 import core.lib.common.pay.api.PayManager
 import core.lib.common.pay.api.PayType
 import core.lib.common.pay.api.callback.PayCallback
-import core.lib.common.recycler.listener.ItemClickListener
+import lib.adapter.listener.ItemClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -140,8 +140,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
         val appVipPrivilege = intent.getIntExtra("POSITION", 0)
         source = intent.getStringExtra("KEY_SOURCE")
         val discountType = discount?.discountType ?: "null"
-        AnalyticsUtils.logEventWithUser(
-            this, "mm_vip_function_page", mapOf(
+        this.logEventWithUser("mm_vip_function_page", mutableMapOf(
                 "action" to "view", "target" to "页面", "source" to source, "strategy" to discountType
             )
         )
@@ -169,10 +168,9 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
         )
         titleAdapter.setOnItemClickListener(object : ItemClickListener<VipPrivilege> {
             override fun onItemClick(view: View, data: VipPrivilege?, index: Int) {
-                AnalyticsUtils.logEventWithUser(
-                    this@VipPrivilegeActivity,
+                this@VipPrivilegeActivity.logEventWithUser(
                     "mm_vip_function_page",
-                    mapOf(
+                    mutableMapOf(
                         "action" to "click",
                         "target" to getString(data?.nameResId ?: 0),
                         "source" to source,
@@ -239,8 +237,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
         //处理点击开通/续费事件
         binding.tvSubmit.setOnClickListener {
             val discountType = discount?.discountType ?: "null"
-            AnalyticsUtils.logEventWithUser(
-                this@VipPrivilegeActivity, "mm_vip_function_page", mapOf(
+            this@VipPrivilegeActivity.logEventWithUser("mm_vip_function_page", mutableMapOf(
                     "action" to "click",
                     "target" to "开通",
                     "source" to source,
@@ -425,10 +422,9 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                 )
             }
         }).showAllowingStateLoss(supportFragmentManager)
-        AnalyticsUtils.logEventWithUser(
-            this,
+        this.logEventWithUser(
             "mm_repeat_charge_remind_pop",
-            mapOf(
+            mutableMapOf(
                 "action" to "view",
                 "target" to "页面"
             )
@@ -486,10 +482,9 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                         2 -> vipDay = "永久"
                         else -> vipDay = "其他"
                     }
-                    AnalyticsUtils.logEventWithUser(
-                        this@VipPrivilegeActivity,
+                    this@VipPrivilegeActivity.logEventWithUser(
                         "mm_vip_charge",
-                        mapOf(
+                        mutableMapOf(
                             "state" to "下单",
                             "validity" to vipDay,
                             "price" to rechargeConfig?.money.toString(),
@@ -601,10 +596,9 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                             2 -> vipDay = "永久"
                             else -> vipDay = "其他"
                         }
-                        AnalyticsUtils.logEventWithUser(
-                            this@VipPrivilegeActivity,
+                        this@VipPrivilegeActivity.logEventWithUser(
                             "mm_vip_charge",
-                            mapOf(
+                            mutableMapOf(
                                 "state" to "成功",
                                 "validity" to vipDay,
                                 "price" to rechargeConfig?.money.toString(),
@@ -680,10 +674,9 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                             days = 1
                         }
                         val regist_time = if (days >= 999) "999+" else days.toString()
-                        AnalyticsUtils.logEventWithUser(
-                            this@VipPrivilegeActivity,
+                        this@VipPrivilegeActivity.logEventWithUser(
                             "mm_failorder_reason_stat_pop",
-                            mapOf("action" to "view", "regist_time" to regist_time)
+                            mutableMapOf("action" to "view", "regist_time" to regist_time)
                         )
                     }
                 }
