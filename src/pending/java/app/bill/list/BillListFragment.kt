@@ -74,7 +74,7 @@ class BillListFragment : KittyFragment() {
         binding.recyclerView.layoutManager = layoutManager
 
         bindingHeader = HeaderBillListBinding.inflate(layoutInflater, binding.recyclerView, false)
-        bindingHeader.newBillText.setOnClickListener(ClickUtils.toClickListener {
+        bindingHeader.newBillText.setOnClickListener(ClickUtils.clickListener {
             MobclickAgent.onEvent(context, "mm_detail_item_click", "新建")
             BillEditActivity.start(
                 activity,

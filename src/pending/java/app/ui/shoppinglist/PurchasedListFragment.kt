@@ -122,7 +122,7 @@ class PurchasedListFragment : KittyFragment() {
             }
             // Each color call tints the text appended just before it: the list count, the item
             // count and the amount.
-            TextTool.of(context, "共")
+            TextTool.getBuilder("共")
                 .append("${it.size}个")
                 .color("#f6657d")
                 .append("清单，").append("${goodsCount}件")

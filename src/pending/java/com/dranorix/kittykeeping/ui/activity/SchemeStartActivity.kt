@@ -9,6 +9,7 @@ import app.util.AppLifecycleMonitor
 import app.util.UserSession
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.ui.guide.SplashAct
+import app.util.getRegistrationDays
 
 /**
  * 专门用来处理deepLink 启动的activity

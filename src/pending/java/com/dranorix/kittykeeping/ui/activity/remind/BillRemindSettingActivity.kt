@@ -121,7 +121,7 @@ class BillRemindSettingActivity : BaseActivity() {
         binding.toolbarView.tvCenter.text = "提醒设置"
         binding.toolbarView.ivRight.visibility = View.INVISIBLE
         binding.toolbarView.ivLeft.setOnClickListener(
-            ClickUtils.toClickListener {
+            ClickUtils.clickListener {
                 finish()
             }
         )

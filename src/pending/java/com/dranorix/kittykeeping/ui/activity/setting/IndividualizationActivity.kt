@@ -9,8 +9,8 @@ import h.p.a.b0.PreferenceHelper
 import h.p.a.b0.SingleClickUtil
 import h.p.a.b0.SoundManager
 import app.ui.binding.ActivityIndividualizationBinding
-import com.bx.adsdk.MessageEvent
 import org.greenrobot.eventbus.EventBus
+import app.bus.BusEvent
 
 /**
  * 个性化
@@ -85,7 +85,7 @@ class IndividualizationActivity : BaseActivity() {
             ))
             // The new music state is broadcast as a "toggle_bgm" MessageEvent with code 4, so the
             // rest of the app can start or stop background music.
-            EventBus.getDefault().post(MessageEvent(4, "toggle_bgm", isChecked))
+            EventBus.getDefault().post(BusEvent(4, "toggle_bgm", isChecked))
 
             if (PreferenceHelper.isSoundEffectOn() == true) {
                 SoundManager.getInstance().playSound(SoundManager.clickSound())
