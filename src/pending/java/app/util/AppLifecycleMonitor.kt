@@ -164,7 +164,7 @@ class AppLifecycleMonitor {
                                     "is_ad" to "true",
                                     "regist_time" to getRegistrationDays()
                             ))
-                            SplashAct.launch(activity)
+                            with(SplashAct) { activity.launch() }
                         } else {
                             activity.logEventWithUser("mm_new_app_launch", mutableMapOf(
                                     "launch_type" to "热启动未超时",
@@ -243,6 +243,8 @@ class AppLifecycleMonitor {
                     INSTANCE
                             ?: AppLifecycleMonitor().also { INSTANCE = it }
                 }
+
+        fun isInForeground(): Boolean = getInstance().inForeground
 
         fun hasCreatedActivities(): Boolean {
             return getInstance().createdActivityCount.get() > 0

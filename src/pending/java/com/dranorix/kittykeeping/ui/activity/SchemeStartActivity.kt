@@ -34,9 +34,9 @@ class SchemeStartActivity : AppCompatActivity() {
                 userType = "vip"
             }
         }
-        // If the app is not alive, the link always goes through the splash screen with source 3,
-        // which also receives the page.
-        if (!AppLifecycleMonitor.isAppAlive) {
+        // If the app is not alive, the link always goes through the splash screen with status 3,
+        // which hands the page on as its action.
+        if (!AppLifecycleMonitor.hasCreatedActivities()) {
             // 应用未运行
             this.logEventWithUser(
                 "mm_new_app_launch",
@@ -48,7 +48,7 @@ class SchemeStartActivity : AppCompatActivity() {
                     "regist_time" to getRegistrationDays(),
                 )
             )
-            SplashAct.start(this, source = 3, page)
+            with(SplashAct) { this@SchemeStartActivity.launch(3, page) }
         } else {
             // 应用已运行
             if (ActivityUtils.isHotStartTimeout(this)) {
@@ -62,7 +62,7 @@ class SchemeStartActivity : AppCompatActivity() {
                         "regist_time" to getRegistrationDays()
                     )
                 )
-                SplashAct.start(this, source = 3, page)
+                with(SplashAct) { this@SchemeStartActivity.launch(3, page) }
             } else {
                 this.logEventWithUser(
                     "mm_new_app_launch",

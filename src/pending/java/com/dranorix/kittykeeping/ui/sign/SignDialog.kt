@@ -230,7 +230,7 @@ class SignDialog : BaseDialogFragment() {
             return
         }
         // This cast assumes the host activity is MainActivity; any other host throws here.
-        viewModel = (activity as MainActivity).getHomeViewModel()
+        viewModel = (activity as MainActivity).homeViewModel
         if (AdSwitch.isEnabled(requireContext()))
             showBannerAd()
 

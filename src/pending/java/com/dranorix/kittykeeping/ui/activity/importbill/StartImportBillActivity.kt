@@ -8,9 +8,9 @@ import android.net.Uri
 import android.os.Bundle
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.ui.user.LoginActivity
-import h.p.a.b0.LaunchTimeChecker
-import h.p.a.b0.PreferenceHelper
-import h.p.a.b0.UserStateHelper
+import app.util.ActivityUtils
+import app.util.AppLifecycleMonitor
+import app.util.UserSession
 
 /**
  * 账单导入逻辑的入口
@@ -35,11 +35,11 @@ class StartImportBillActivity : Activity() {
         uri?.let {
             // 记录打开日志
             val isColdLaunch = KittyApplication.isColdStart
-            val isLogin = PreferenceHelper.userId() > 0
+            val isLogin = UserSession.currentUserId() > 0
             // VIP only counts for a logged-in user, so userType is "null" whenever userId is 0 or
             // less.
-            val isVip = isLogin && PreferenceHelper.isVip()
-            val isUsing = UserStateHelper.isHotStart()
+            val isVip = isLogin && UserSession.isVip()
+            val isUsing = AppLifecycleMonitor.hasCreatedActivities()
             val launchType = if (isColdLaunch) "冷启动" else "重绘启动"
             val userType = if (isLogin) { if (isVip) "vip" else "normal" } else "null"
             val isAd = isLogin && !isVip
@@ -54,7 +54,7 @@ class StartImportBillActivity : Activity() {
                 ))
             } else {
                 // 热启动，按是否超时分两种记录
-                if (LaunchTimeChecker.isHotLaunchTimeout(this)) {
+                if (ActivityUtils.isHotStartTimeout(this)) {
                     // Both hot-launch branches hardcode is_ad ("true" when timed out, "false"
                     // otherwise) instead of using the computed isAd.
                     this.logEventWithUser("mm_new_app_launch", mutableMapOf(
@@ -76,7 +76,7 @@ class StartImportBillActivity : Activity() {
             }
 
             // 根据用户登录状态跳到不同的页面
-            if (PreferenceHelper.userId() > 0) {
+            if (UserSession.currentUserId() > 0) {
                 // Logged in: the received uri is passed straight on to the import page.
                 ImportBillActivity.start(this, it)
             } else {
