@@ -75,7 +75,7 @@ class ReviewEditActivity : KittyActivity() {
         editLayout.scrollView = binding.scrollView
         // Posting defers the scroll until layout, when scrollView.width is known rather than zero.
         binding.scrollView.post {
-            binding.scrollView.scrollX = (binding.scrollView.width / 2) + ScreenUtils.screenWidth(this) / 2
+            binding.scrollView.scrollX = (binding.scrollView.width / 2) + ScreenUtils.getScreenWidth(this) / 2
         }
         binding.edit.setOnClickListener {
             mEdit = !mEdit
