@@ -8,7 +8,7 @@ import app.util.ActivityUtils
 import app.util.AppLifecycleMonitor
 import app.util.UserSession
 import com.dranorix.kittykeeping.KittyApplication
-import com.dranorix.kittykeeping.ui.guide.SplashAct
+import com.dranorix.kittykeeping.ui.guide.SplashAct.Companion.launch
 import app.util.getRegistrationDays
 
 /**
@@ -49,7 +49,7 @@ class SchemeStartActivity : AppCompatActivity() {
                     "regist_time" to getRegistrationDays(),
                 )
             )
-            with(SplashAct) { this@SchemeStartActivity.launch(3, page) }
+            launch(3, page)
         } else {
             // 应用已运行
             if (ActivityUtils.isHotStartTimeout(this)) {
@@ -63,7 +63,7 @@ class SchemeStartActivity : AppCompatActivity() {
                         "regist_time" to getRegistrationDays()
                     )
                 )
-                with(SplashAct) { this@SchemeStartActivity.launch(3, page) }
+                launch(3, page)
             } else {
                 this.logEventWithUser(
                     "mm_new_app_launch",

@@ -125,7 +125,7 @@ class VipActivity : Hilt_VipActivity() {
      * Delay in ms before the server is asked for an order result, read once when the page is
      * created.
      */
-    private var returnDelay = RemoteConfig.payStateQueryDelay
+    private var returnDelay = RemoteConfig.getPayStateQueryDelay()
 
     override fun initBinding() {
         binding = VipActivityBinding.inflate(layoutInflater)
@@ -262,7 +262,7 @@ class VipActivity : Hilt_VipActivity() {
                 "strategy" to (viewModel.vipModel().value?.vipDiscount?.discountType ?: "null")
             ))
             val selectedRechargeConfig = schemeAdapter.getSelectedItem()
-            payWayAdapter.getSelectedPayWay()
+            payWayAdapter.checkedItem
             val vipModel = viewModel.vipModel().value
             VipPrivilegeActivity.start(this@VipActivity,
                 vipModel?.payMethod,
@@ -406,7 +406,7 @@ class VipActivity : Hilt_VipActivity() {
             // VIP开通流程 - 购买按钮点击
             MobclickAgent.onEvent(this@VipActivity, "mm_ad_free_stat", "购买按钮点击")
             MobclickAgent.onEvent(this@VipActivity, "mm_vip_stat", "购买点击")
-            val payWayConfig = payWayAdapter.getSelectedPayWay()
+            val payWayConfig = payWayAdapter.checkedItem
             if (payWayConfig == null) {
                 ToastUtils.show(this@VipActivity, "请选择支付方式")
                 return@setOnClickListener
@@ -806,7 +806,7 @@ class VipActivity : Hilt_VipActivity() {
             val vipDiscount = viewModel.vipModel().value?.vipDiscount
             // times is passed to the dialog; counting it up toward the limit of 3 is not done
             // here.
-            val dialog = LimitedOfferDialog.newInstance(times, object : View.OnClickListener {
+            val dialog = LimitedOfferDialog.create(times, object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // fromStayPop stays true afterwards, so later purchases on this page are also
                     // tagged "_挽留".
@@ -821,7 +821,7 @@ class VipActivity : Hilt_VipActivity() {
                         ToastUtils.show(this@VipActivity, "请选择想要购买的VIP方案")
                         return
                     }
-                    val payWayConfig = payWayAdapter.getSelectedPayWay()
+                    val payWayConfig = payWayAdapter.checkedItem
                     if (payWayConfig == null) {
                         ToastUtils.show(this@VipActivity, "请选择支付方式")
                         return
