@@ -66,7 +66,7 @@ class PurchasedGoodsAdapter : QuickAdapter<GoodsEntity>(
         } else if (item.isExpired == 1) {
             // Days left come from expireDate minus the current time, so the count falls as time
             // passes without any change to the data.
-            tvState.text = "离过期日还剩${DateUtils2.toDays(item.expireDate - System.currentTimeMillis())}天"
+            tvState.text = "离过期日还剩${DateUtils2.millisToDays(item.expireDate - System.currentTimeMillis())}天"
             tvState.setTextColor(Color.parseColor("#F6657D"))
             tvState.visibility = View.VISIBLE
             tvState.setBackgroundResource(R.drawable.shape_shopping_hint_bg)

@@ -75,7 +75,7 @@ class BudgetActivity : BaseActivity() {
 
     override fun setupViews() {
         super.setupViews()
-        val tabCheckListener = ClickUtils.throttle(onClick = {
+        val tabCheckListener = ClickUtils.clickListener(onClick = {
             when (it.id) {
                 R.id.checkView1 -> {
                     // Type 0 is the monthly query and type 1 the weekly one. Tapping the tab that
@@ -103,10 +103,10 @@ class BudgetActivity : BaseActivity() {
                 }
             }
         })
-        binding.exit.setOnClickListener(ClickUtils.throttle(onClick = {
+        binding.exit.setOnClickListener(ClickUtils.clickListener(onClick = {
             finish()
         }))
-        binding.selectedRangeDesc.setOnClickListener(ClickUtils.throttle {
+        binding.selectedRangeDesc.setOnClickListener(ClickUtils.clickListener {
             showCalendarPopup()
         })
         binding.recyclerView.run {
@@ -115,7 +115,7 @@ class BudgetActivity : BaseActivity() {
         bindingHeader = HeaderBudgetBinding.inflate(layoutInflater, binding.recyclerView, false)
         bindingHeader.secondTab.setOnClickListener(tabCheckListener)
         bindingHeader.firstTab.setOnClickListener(tabCheckListener)
-        bindingHeader.newText.setOnClickListener(ClickUtils.throttle(onClick = {
+        bindingHeader.newText.setOnClickListener(ClickUtils.clickListener(onClick = {
             // 完成
             if (adapter.overBudget) resetAddButton()
             else {

@@ -13,7 +13,6 @@ import com.bx.adsdk.DialogData
 import app.ui.binding.FooterMainBottomMoreBinding
 import app.ui.binding.RecyclerViewLayoutBinding
 import com.bx.adsdk.ListUpdate
-import com.bx.adsdk.MessageEvent
 import com.bx.adsdk.OnItemClickListener
 import org.greenrobot.eventbus.EventBus
 import com.dranorix.kittykeeping.util.showSnackbar
@@ -26,6 +25,7 @@ import com.dranorix.kittykeeping.view.BuyResultDialog
 import com.dranorix.kittykeeping.viewmodel.fragment.BottomFoodViewModel
 import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
+import app.bus.BusEvent
 
 /**
  * 猫咪界面，底部喂食选择
@@ -107,7 +107,7 @@ class MainBottomFoodFragment : Hilt_MainBottomFoodFragment() {
                         ShopActivity.start(requireContext(), 0)
                         // Opening the shop also posts a "close_dialog" event, so whatever hosts
                         // this fragment can close itself.
-                        EventBus.getDefault().post(MessageEvent(1, "close_dialog"))
+                        EventBus.getDefault().post(BusEvent(1, "close_dialog"))
                     }
                 })
 
@@ -161,7 +161,7 @@ class MainBottomFoodFragment : Hilt_MainBottomFoodFragment() {
                             MobclickAgent.onEvent(context, "mm_cat_operation", "投喂成功")
                             // A successful feed is broadcast as a "feed_cat" event carrying the
                             // returned data; this fragment does not update the cat itself.
-                            EventBus.getDefault().post(MessageEvent(1, "feed_cat", it.data))
+                            EventBus.getDefault().post(BusEvent(1, "feed_cat", it.data))
                         } else {
                             if (!isVisible) {
                                 return@Observer
