@@ -13,6 +13,7 @@ import app.ui.binding.ShopPropsFragmentBinding
 import com.bx.adsdk.SnackbarUtils
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
+import com.dranorix.kittykeeping.KittyFragment
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.shop.ProductCateEntity
 import com.dranorix.kittykeeping.viewmodel.activity.ShopProductViewModel
@@ -20,7 +21,7 @@ import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ShopPropFragment : BaseDialogFragment<ShopPropsFragmentBinding>() {
+class ShopPropFragment : KittyFragment() {
 
     private lateinit var binding: ShopPropsFragmentBinding
 
