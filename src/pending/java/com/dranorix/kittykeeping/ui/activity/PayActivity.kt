@@ -25,9 +25,9 @@ import app.util.PayUtils
 import app.util.ToastUtils
 import app.ui.adapter.PayWayAdapter
 import app.ui.binding.ActivityPayBinding
-import core.pay.sdk.client.api.PayManager
-import core.pay.sdk.client.api.PayType
-import core.pay.sdk.client.api.callback.PayCallback
+import app.lib.common.pay.core.PayManager
+import app.lib.common.pay.core.PayType
+import app.lib.common.pay.core.callback.PayCallback
 import org.json.JSONObject
 
 @AndroidEntryPoint
@@ -155,7 +155,7 @@ class PayActivity : BaseActivity() {
             val method = payWay.appPayMethod
             // Only WeChat (type 1, method 1) is checked for an installed client before ordering;
             // other methods go straight to order creation.
-            if (payWay.payMethodType == 1 && method == 1 && !PayManager.getInstance().isAppInstalled(PayType.WECHAT)) {
+            if (payWay.payMethodType == 1 && method == 1 && !PayManager.getInstance().isInstalled(PayType.WECHAT)) {
                 ToastUtils.show(this, "未安装微信支付")
                 return@setOnClickListener
             }
@@ -267,10 +267,10 @@ class PayActivity : BaseActivity() {
                 }
             }
             if (orderInfo?.methed == 1) { // 微信
-                PayUtils.payWithPrepayId(this, orderInfo.prepayId, callback)
+                PayUtils.wechatPay(this, orderInfo.prepayId, callback)
             }
             else if (orderInfo?.methed == 0) { // 支付宝
-                PayUtils.payWithOrderInfo(this, orderInfo.body, callback)
+                PayUtils.aliPay(this, orderInfo.body, callback)
             }
         }
 

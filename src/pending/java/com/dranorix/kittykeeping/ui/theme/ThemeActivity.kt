@@ -157,7 +157,7 @@ class ThemeActivity : BaseActivity() {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            val intent = PermissionActivity.start(this@ThemeActivity, permissions)
+            val intent = PermissionActivity.createIntent(this@ThemeActivity, permissions)
             startActivityForResult(intent, storageRequestCode)
         }
 

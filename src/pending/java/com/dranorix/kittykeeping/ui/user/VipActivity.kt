@@ -649,7 +649,7 @@ class VipActivity : Hilt_VipActivity() {
                                 binding.webView.loadData(html, "text/html", "UTF-8")
                             }
                         } else {
-                            val callback = object : PayCallback() {
+                            val callback = object : PayCallback {
                                 override fun onError(type: PayType, error: Int) {
                                     // 支付宝结果待确认时，延迟查询服务器订单结果
                                     if (type == PayType.ALIPAY && (error == 8000 || error == 6004)) {

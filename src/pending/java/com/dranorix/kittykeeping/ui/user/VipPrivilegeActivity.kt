@@ -51,9 +51,9 @@ import app.util.RemoteConfig
 import app.util.TimeProvider
 import app.util.UserSession
 import app.util.toast
-import core.lib.common.pay.api.PayManager
-import core.lib.common.pay.api.PayType
-import core.lib.common.pay.api.callback.PayCallback
+import app.lib.common.pay.core.PayManager
+import app.lib.common.pay.core.PayType
+import app.lib.common.pay.core.callback.PayCallback
 import lib.adapter.listener.ItemClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
@@ -554,9 +554,9 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                         // because it reports through the callback.
                         if (order.methed == 1) { //微信支付
                             payInProgress = true
-                            PayUtils.payWechat(this@VipPrivilegeActivity, order.prepayId, pay)
+                            PayUtils.wechatPay(this@VipPrivilegeActivity, order.prepayId, pay)
                         } else if (order.methed == 0) { //支付宝
-                            PayUtils.payAlipay(this@VipPrivilegeActivity, order.body, pay)
+                            PayUtils.aliPay(this@VipPrivilegeActivity, order.body, pay)
                         } else if (order.methed == 5 && !order.html.isNullOrEmpty()) { //网页支付
                             payInProgress = true
                             binding.webView.loadData(order.html, "text/html", "UTF-8")

@@ -278,7 +278,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
                     this@WebViewActivity.acceptType = "file/*"
                 }
                 this@WebViewActivity.startActivityForResult(
-                    PermissionActivity.newIntent(this@WebViewActivity, storagePermissions), REQUEST_PERMISSION
+                    PermissionActivity.createIntent(this@WebViewActivity, storagePermissions), REQUEST_PERMISSION
                 )
                 return true
             }
