@@ -101,7 +101,7 @@ class ShopProductFragment : KittyFragment() {
                         }
                     } else if (item.payType == 1) {
                         MobclickAgent.onEvent(context, "mm_scene_use", "现金购买点击")
-                        PayActivity.startForResult(this@ShopProductFragment, 3, item.price, item.id, item.name, viewModel.selectedProducts.value)
+                        PayActivity.startFromFragment(this@ShopProductFragment, 3, item.price, item.id, item.name, viewModel.selectedProducts.value)
                     } else {
                         MobclickAgent.onEvent(context, "mm_scene_use", "购买点击")
                         val params = BuyConfirmParams(item.name, item.gold, "是的!") {

@@ -53,7 +53,7 @@ class CoinsShopFragment : KittyFragment() {
                     logRechargeState("开始")
                     // The result comes back through onActivityResult, which only acts on request
                     // code 280.
-                    PayActivity.startForResult(this@CoinsShopFragment, 0, it.money)
+                    PayActivity.startFromFragment(this@CoinsShopFragment, 0, it.money)
                 }
             }
         })
