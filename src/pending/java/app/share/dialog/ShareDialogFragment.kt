@@ -78,9 +78,9 @@ class ShareDialogFragment : ShareDialog(), View.OnClickListener {
             binding.countsView.text = it.counts
             binding.image66.loadImageUrl(
                 it.avatar,
-                loadingPlaceholder = R.drawable.ic_default_avatar,
-                errorResId = R.drawable.ic_default_avatar,
-                transform = listOf(coil.transform.CircleCropTransformation())
+                placeHolder = R.drawable.ic_default_avatar,
+                error = R.drawable.ic_default_avatar,
+                transformations = listOf(coil.transform.CircleCropTransformation())
             )
         }
         // The observer is bound to this fragment's lifecycle, so every saveResult emission shows a

@@ -32,7 +32,7 @@ class FieldGuildAdapter : RemainderAdapter<CatDaoEntity>(R.layout.item_field_gui
             val avatar = holder.setText(R.id.name, item.name)
                 .setVisibility(R.id.ll_layout, View.VISIBLE)
                 .getView<ImageView>(R.id.avatar)
-            loadImageUrl(avatar, item.usableImage)
+            avatar.loadImageUrl(item.usableImage)
             if (position == selectedPosition) {
                 holder.setBackgroundResource(R.id.avatar, R.drawable.ic_field_guild_selected_bg)
             } else {

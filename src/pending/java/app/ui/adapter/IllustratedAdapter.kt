@@ -22,8 +22,7 @@ class IllustratedAdapter : BasePayloadBindingAdapter<CatDaoEntity>(
             val ivImg = holder.getView<ImageView>(R.id.img)
             // Set on every bind so the cover fills the view whatever the image's aspect ratio.
             ivImg.scaleType = ImageView.ScaleType.CENTER_CROP
-            loadImageUrl(
-                ivImg, item.handBookImg
+            ivImg.loadImageUrl(item.handBookImg
             )
         } else {
             holder.setVisibility(R.id.itemLayout, View.INVISIBLE)

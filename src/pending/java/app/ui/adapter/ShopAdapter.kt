@@ -29,7 +29,7 @@ class ShopAdapter : QuickAdapter<Product>(R.layout.item_shop) {
             // The loading animation is turned on for every bind, because a recycled holder may
             // have hidden it after an earlier load succeeded.
             placeholderView.visibility = View.VISIBLE
-            loadImageGif(placeholderView, R.drawable.shop_prop_loading)
+            placeholderView.loadImageGif(R.drawable.shop_prop_loading)
 
             val imageView = holder.getView<ImageView>(R.id.propImg)
             // The callback hides the loading placeholder on success and shows it again on error.
@@ -37,10 +37,9 @@ class ShopAdapter : QuickAdapter<Product>(R.layout.item_shop) {
                 imageView,
                 placeholderView
             )
-            loadImageUrl(
-                imageView,
-                url = ImageUrlUtils.getImageUrl(item.avatar),
-                listener = processor
+            imageView.loadImageUrl(
+                imageUrl = ImageUrlUtils.getImageUrl(item.avatar),
+                target = processor
             )
         }
     }

@@ -77,7 +77,7 @@ class ShopThemeAdapter : QuickAdapter<Product>(R.layout.item_rlv_theme_new) {
 
         // The listener swaps the placeholder GIF out only on success; on error it stays visible
         // over the error drawable.
-        themeIcon.loadImageUrl(ImageUrlUtils.toImageUrl(item.avatar), listener = ThemeImageListener(themeIcon,placeholder))
+        themeIcon.loadImageUrl(ImageUrlUtils.toImageUrl(item.avatar), target = ThemeImageListener(themeIcon,placeholder))
     }
     /**
      * Coil target that writes each load stage into the theme view and toggles the loading overlay.

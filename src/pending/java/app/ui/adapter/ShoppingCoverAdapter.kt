@@ -26,8 +26,7 @@ class ShoppingCoverAdapter : BasePayloadBindingAdapter<ShoppingIcon>(
 
         // 绑定数据
         val ivCover = holder.getView<ImageView>(R.id.iv_cover)
-        loadImageUrl(
-            ivCover, item.icon,
+        ivCover.loadImageUrl(item.icon,
             R.mipmap.ic_shopping_cover_default,
             R.mipmap.ic_shopping_cover_default
         )

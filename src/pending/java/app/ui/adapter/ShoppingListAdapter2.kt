@@ -20,8 +20,7 @@ class ShoppingListAdapter2 : QuickAdapter<ShoppingListEntity>(
             // 绑定数据
             holder.setText(R.id.tv_name, item.name)
                 .setText(R.id.tv_num, "${item.itemsCount}件")
-            loadImageUrl(
-                holder.getView<ImageView>(R.id.iv_cover),
+            holder.getView<ImageView>(R.id.iv_cover).loadImageUrl(
                 item.icon,
                 R.mipmap.ic_shopping_cover_default,
                 R.mipmap.ic_shopping_cover_default,

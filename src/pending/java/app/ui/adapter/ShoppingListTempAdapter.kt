@@ -19,8 +19,7 @@ class ShoppingListTempAdapter : QuickAdapter<ShoppingListTempEntity>(
     override fun convert(holder: ItemViewHolder, item: ShoppingListTempEntity?, position: Int) {
         if (item != null) {
             val ivCover = holder.getView<ImageView>(R.id.iv_icon)
-            loadImageUrl(
-                ivCover, item.icon,
+            ivCover.loadImageUrl(item.icon,
                 R.mipmap.ic_shopping_cover_default,
                 R.mipmap.ic_shopping_cover_default,
                 transformations = listOf(RoundedCornersTransformation(DensityUtils.dp2px(context, 8).toFloat()))

@@ -26,7 +26,7 @@ class WarehouseAdapter : QuickAdapter<Product>(R.layout.item_warehouse) {
             placeholder.visibility = View.VISIBLE
             placeholder.loadImage(R.drawable.shop_prop_loading)
             val img = holder.getView<ImageView>(R.id.propImg)
-            img.loadImageUrl(ImageUrlUtils.toImageUrl(item.avatar), listener = WarehouseImageListener(img, placeholder))
+            img.loadImageUrl(ImageUrlUtils.toImageUrl(item.avatar), target = WarehouseImageListener(img, placeholder))
         } else {
             holder.setVisibility(R.id.itemLayout, View.INVISIBLE)
         }

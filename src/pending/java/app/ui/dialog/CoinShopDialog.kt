@@ -35,7 +35,7 @@ class CoinShopDialog:BaseDialogFragment() {
             layoutParams.height = layoutParams.width*entity.height/entity.width
         }
         binding.ivContent.layoutParams = layoutParams
-        loadImageUrl(binding.ivContent,entity.url)
+        binding.ivContent.loadImageUrl(entity.url)
     }
 
     override fun onTouch(event: MotionEvent): Boolean {

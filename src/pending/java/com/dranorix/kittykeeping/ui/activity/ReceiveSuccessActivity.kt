@@ -57,7 +57,7 @@ class ReceiveSuccessActivity : BaseActivity() {
             it.isClickable = false
             viewModel.changeSkin(item)
         }
-        loadImageUrl(binding.ivCat, item.baseImg, R.mipmap.ic_cat_skin_placeholder, R.mipmap.ic_cat_skin_error)
+        binding.ivCat.loadImageUrl(item.baseImg, R.mipmap.ic_cat_skin_placeholder, R.mipmap.ic_cat_skin_error)
         viewModel.changeSkinResult().observe(this) { success ->
             // 成功/失败关闭加载提示
             if (success != null) {
