@@ -47,11 +47,10 @@ class MineMenuAdapter : QuickAdapter<FunctionIcon>(R.layout.item_mine_menu) {
                                 "mm_mine_xiaoman_stat",
                                 "展示_$title"
                             )
-                            loadImageUrlWithFallback(
-                                icon,
-                                url =material.getMaterialPath(),
+                            icon.loadImageUrl(
+                                imageUrl =material.getMaterialPath(),
                                 error =R.mipmap.ic_small_placeholder_cat_white_border,
-                                placeholder =R.mipmap.ic_small_placeholder_cat_white_border
+                                placeHolder =R.mipmap.ic_small_placeholder_cat_white_border
                             )
                             // An empty material title falls back to the item's own title.
                             if (title.isNullOrEmpty()) {
@@ -117,11 +116,10 @@ class MineMenuAdapter : QuickAdapter<FunctionIcon>(R.layout.item_mine_menu) {
                 })
             //如果是全路径的 图片样式只能取本地
             if (title != null && (title.startsWith("http://") || title.startsWith("https://"))) {
-                loadImageUrlWithFallback(
-                    icon,
-                    url =title,
+                icon.loadImageUrl(
+                    imageUrl =title,
                     error =R.mipmap.ic_small_placeholder_cat_white_border,
-                    placeholder =R.mipmap.ic_small_placeholder_cat_white_border
+                    placeHolder =R.mipmap.ic_small_placeholder_cat_white_border
                 )
             } else {
                 // The resource name alternates pink and yellow by position. For example, icon
