@@ -55,9 +55,9 @@ class ImagePreviewFragment : PreviewFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The cast throws if e() returns anything other than a BillImgViewInfo.
-        imageInfo = e() as BillImgViewInfo
-        d.setOnLongClickListener {
+        // The cast throws if getBeanViewInfo() returns anything other than a BillImgViewInfo.
+        imageInfo = getBeanViewInfo() as BillImgViewInfo
+        photoView.setOnLongClickListener {
             imageInfo?.let {
                 // Without a download URL the long press is not consumed and no dialog appears.
                 if (it.downloadUrl != null) {
