@@ -16,6 +16,7 @@ import com.umeng.analytics.MobclickAgent
 import com.youqi.miaomiao.R
 
 import com.dranorix.kittykeeping.util.RotateAnimator
+import com.dranorix.kittykeeping.listener.DragFinishListener
 import app.util.ScreenUtils
 
 import kotlin.math.min
@@ -32,7 +33,7 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     var mMostDragDistance = 0f
 
-    private var mOnDragFinishListener : OnDragFinishListener? = null
+    private var mOnDragFinishListener : DragFinishListener? = null
 
     var mScaleFactor = 1.0f
 
@@ -59,7 +60,7 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                 it.scaleX = mScaleFactor
                 it.scaleY = mScaleFactor
                 // 更新BarView的位置
-                val lp = it.layoutParams as LayoutParams
+                val lp = it.layoutParams as AbsoluteFrameLayout.Companion.LayoutParams
                 // Stores the scale in the layout params so it is kept after editing ends.
                 lp.scaleRatio = mScaleFactor
                 // Scaling keeps the centre fixed, so each side sticks out by (scale - 1) * width /
@@ -81,7 +82,7 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private val viewDragHelper = ViewDragHelper.create(this, 1.0f,
             object : ViewDragHelper.Callback() {
-                override fun b(child: View, pointerId: Int): Boolean {
+                override fun tryCaptureView(child: View, pointerId: Int): Boolean {
                     return (canDrag(child)).apply {
                         // Once a child is captured, stops parents (such as the scroll view) from
                         // taking the gesture.
@@ -91,15 +92,15 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                     }
                 }
 
-                override fun a(child: View): Int {
+                override fun getViewHorizontalDragRange(child: View): Int {
                     return measuredWidth - child.measuredWidth
                 }
 
-                override fun b(child: View): Int {
+                override fun getViewVerticalDragRange(child: View): Int {
                     return measuredHeight - child.measuredHeight
                 }
 
-                override fun a(child: View, left: Int, dx: Int): Int {
+                override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int): Int {
                     // The child may go past either horizontal padding edge by mMostDragDistance,
                     // so part of it can leave the layout.
                     val leftBound = (paddingLeft - mMostDragDistance).toInt()
@@ -107,12 +108,13 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                     return Math.min(Math.max(left, leftBound), rightBound)
                 }
 
-                override fun b(child: View, top: Int, dy: Int): Int {
+                override fun clampViewPositionVertical(child: View, top: Int, dy: Int): Int {
                     val bottomBound = height - child.height - paddingTop
                     return Math.min(Math.max(top, paddingTop), bottomBound)
                 }
 
                 override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
+                    mOnDragFinishListener?.onDragMove(changedView)
                     // Nudges the scroll view 10 px while the child touches either horizontal edge.
                     if (changedView.left <= paddingLeft) mScrollView?.scrollBy(-10, 0)
                     if (changedView.right >= width) mScrollView?.scrollBy(10, 0)
@@ -135,18 +137,18 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                         }
                         // On a side switch, offsetX replaces dx so the bar jumps across the view
                         // in one move.
-                        ViewCompat.g(barView, offsetX)
-                        ViewCompat.h(barView, dy)
+                        ViewCompat.offsetLeftAndRight(barView, offsetX)
+                        ViewCompat.offsetTopAndBottom(barView, dy)
                     }
                 }
 
                 override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
                     val left = releasedChild.left
                     val top = releasedChild.top
-                    (releasedChild.layoutParams as LayoutParams).left = left
-                    (releasedChild.layoutParams as LayoutParams).top = top
+                    (releasedChild.layoutParams as AbsoluteFrameLayout.Companion.LayoutParams).left = left
+                    (releasedChild.layoutParams as AbsoluteFrameLayout.Companion.LayoutParams).top = top
                 }
-            }).apply { e(15) }
+            }).apply { setEdgeTrackingEnabled(ViewDragHelper.EDGE_ALL) }
 
     fun getScreenWidth() : Int {
         // Zero means not yet read; the screen width is looked up once and cached.
@@ -158,20 +160,20 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         // Both events are assumed non-null while editing.
-        return if (mIsEdit) viewDragHelper.b(ev!!)
+        return if (mIsEdit) viewDragHelper.shouldInterceptTouchEvent(ev!!)
         else super.onInterceptTouchEvent(ev)
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         return if (mIsEdit) {
-            viewDragHelper.a(event!!)
+            viewDragHelper.processTouchEvent(event!!)
             // Both the drag helper and the scale detector see every event; the result of the scale
             // detector is returned.
             mScaleDetector.onTouchEvent(event)
         } else super.onTouchEvent(event)
     }
 
-    fun setOnDragFinishListener(listener: OnDragFinishListener) {
+    fun setOnDragFinishListener(listener: DragFinishListener) {
         this.mOnDragFinishListener = listener
     }
 
@@ -189,10 +191,10 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun attachBarView() {
         // Each call inflates a new bar and assigns it to mBarView.
         mBarView = View.inflate(context, R.layout.layout_operation_menu, null)
-        val lp = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val lp = AbsoluteFrameLayout.Companion.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         mBarView?.findViewById<View>(R.id.operation_rotation)?.setOnClickListener {
             mDragView?.let {
-                val dp = it.layoutParams as LayoutParams
+                val dp = it.layoutParams as AbsoluteFrameLayout.Companion.LayoutParams
                 // rotationY 180 means the view is currently mirrored, so it is rotated back to
                 // 360, and the other way round.
                 dp.isRotate = it.rotationY == 180f
@@ -204,7 +206,7 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         mBarView?.findViewById<View>(R.id.operation_front)?.setOnClickListener(NoOpClickListener)
         mBarView?.findViewById<View>(R.id.operation_ok)?.setOnClickListener {
             mDragView?.let {
-                val dp = it.layoutParams as LayoutParams
+                val dp = it.layoutParams as AbsoluteFrameLayout.Companion.LayoutParams
                 // Turns the on-screen left back into a content position by adding the scroll
                 // offset, the reverse of tryEditCat.
                 dp.left += mScrollView?.scrollX ?: 0
@@ -212,7 +214,7 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             removeCatView()
             mIsEdit = false
             // mDragView is still set, so the listener gets the removed view.
-            mOnDragFinishListener?.onEditFinished(mDragView)
+            mOnDragFinishListener?.onViewDropped(mDragView)
         }
         lp.gravity = Gravity.NO_GRAVITY
         // Hidden until MenuPlacer has placed it, so it never shows at a wrong spot.
@@ -226,7 +228,7 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         mIsEdit = true
         mDragView = view
         mScaleFactor = view.scaleX
-        val lp = view.layoutParams as LayoutParams
+        val lp = view.layoutParams as AbsoluteFrameLayout.Companion.LayoutParams
         lp.gravity = Gravity.NO_GRAVITY
         // Turns the content position into a position inside this layout by removing the current
         // scroll offset.
@@ -235,7 +237,7 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         // Width is only known after layout, so the drag allowance is computed in a post.
         view.post { mMostDragDistance = mMostOutsideFactor * (mDragView?.width ?: 0) }
         attachBarView()
-        mOnDragFinishListener?.onLayoutChanged()
+        mOnDragFinishListener?.onDragStart()
     }
 
     /** @return 不超出屏幕的最大scale数值。 */
@@ -249,12 +251,12 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun canDrag(child: View): Boolean = mIsEdit && child == mDragView
 
-    fun addCatView(view: View, layoutParams: LayoutParams) {
+    fun addCatView(view: View, layoutParams: AbsoluteFrameLayout.Companion.LayoutParams) {
         addView(view, layoutParams)
         mDragView = view
         mScaleFactor = view.scaleX
         attachBarView()
-        mOnDragFinishListener?.onLayoutChanged()
+        mOnDragFinishListener?.onDragStart()
     }
 
     fun attachScrollView(scrollView: HorizontalScrollView) {
