@@ -8,7 +8,7 @@ import app.util.ActivityUtils
 import app.util.AppLifecycleMonitor
 import app.util.UserSession
 import com.dranorix.kittykeeping.KittyApplication
-import com.dranorix.kittykeeping.ui.guide.SplashAct
+import com.dranorix.kittykeeping.ui.guide.SplashAct.Companion.launch
 import app.util.getRegistrationDays
 
 /**
@@ -35,8 +35,8 @@ class SchemeStartActivity : AppCompatActivity() {
                 userType = "vip"
             }
         }
-        // If the app is not alive, the link always goes through the splash screen with source 3,
-        // which also receives the page.
+        // If the app is not alive, the link always goes through the splash screen with status 3,
+        // which hands the page on as its action.
         if (!AppLifecycleMonitor.hasCreatedActivities()) {
             // 应用未运行
             this.logEventWithUser(
@@ -49,7 +49,7 @@ class SchemeStartActivity : AppCompatActivity() {
                     "regist_time" to getRegistrationDays(),
                 )
             )
-            SplashAct.start(this, source = 3, page)
+            launch(3, page)
         } else {
             // 应用已运行
             if (ActivityUtils.isHotStartTimeout(this)) {
@@ -63,7 +63,7 @@ class SchemeStartActivity : AppCompatActivity() {
                         "regist_time" to getRegistrationDays()
                     )
                 )
-                SplashAct.start(this, source = 3, page)
+                launch(3, page)
             } else {
                 this.logEventWithUser(
                     "mm_new_app_launch",
