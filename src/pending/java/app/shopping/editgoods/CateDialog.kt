@@ -19,7 +19,7 @@ import com.dranorix.kittykeeping.ui.bill.cate.CustomCateAct
 import com.dranorix.kittykeeping.viewmodel.activity.GoodsListViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import lib.adapter.listener.ItemClickListener
-import lib.ui.snap.PagerGridSnapHelper
+import com.gridpager.snap.GridPagerSnapHelper
 import app.util.DensityUtils
 
 @AndroidEntryPoint
@@ -58,7 +58,7 @@ class CateDialog : BaseDialogFragment() {
         // spanCount rows by pageColumn columns, 16 items.
         binding.cateRv.layoutManager = GridLayoutManager(activity, spanCount, RecyclerView.HORIZONTAL, false)
         binding.cateRv.setHasFixedSize(true)
-        PagerGridSnapHelper().setRow(spanCount).setColumn(pageColumn).attachToRecyclerView(binding.cateRv)
+        GridPagerSnapHelper().setRow(spanCount).setColumn(pageColumn).attachToRecyclerView(binding.cateRv)
         // Page width is the screen width minus 44dp, so each page lines up with the visible area
         // inside the dialog.
         cateAdapter.setPageColumn(pageColumn).setPageRow(spanCount).setPageWidth(ScreenUtils.getScreenWidth() - DensityUtils.dp2px(context, 44))

@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
-import image.transform.CircleCropTransform
+import coil.transform.CircleCropTransformation
 
 /**
  * Hilt entry point is needed for the viewModels() delegate to get an injected DialogViewModel.
@@ -72,7 +72,7 @@ class SaveShareDialog : ShareDialog(), View.OnClickListener {
             R.drawable.ic_default_avatar,
             R.drawable.ic_default_avatar,
             isLoadGif = false,
-            imageTransform = listOf(CircleCropTransform())
+            imageTransform = listOf(CircleCropTransformation())
         )
         binding.nameTv.text = user.nickname
         binding.saveDayNumTv.text = dayText

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bx.adsdk.CatAdapter
 import app.ui.binding.FragmentIllustratedBinding
-import com.bx.adsdk.GridSnapHelper
+import com.gridpager.snap.GridPagerSnapHelper
 import com.bx.adsdk.OnItemClickListener
 import com.bx.adsdk.dp2px
 import com.bx.adsdk.screenWidth
@@ -103,9 +103,9 @@ class IllustratedFragment : Hilt_IllustratedFragment() {
         binding.recyclerView.adapter = adapter
 
         // The snap helper uses the same 2x2 layout, so a fling stops on a page boundary.
-        val snapHelper = GridSnapHelper()
-            .setRowCount(2)
-            .setColumnCount(2)
+        val snapHelper = GridPagerSnapHelper()
+            .setRow(2)
+            .setColumn(2)
         snapHelper.attachToRecyclerView(binding.recyclerView)
 
         // An empty or null list hides both arrows; otherwise their state follows the first visible

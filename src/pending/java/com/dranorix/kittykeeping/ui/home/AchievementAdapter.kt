@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dranorix.kittykeeping.data.model.Cat
 import com.youqi.miaomiao.R
-import g.a.a.b
+import com.bumptech.glide.Glide
 
 /**
  * Shows cats in a horizontal grid. Every item gets a fixed width of itemWidth.
@@ -36,7 +36,7 @@ class AchievementAdapter(
         containerLayout.layoutParams = layoutParams
 
         // A null fgImageId is passed on to the loader as is.
-        b.a(preview).a(item?.fgImageId).a(preview)
+        Glide.with(preview).load(item?.fgImageId).into(preview)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

@@ -45,9 +45,9 @@ import app.util.PayUtils
 import app.util.RemoteConfig
 import app.util.TimeProvider
 import app.util.ToastUtils
-import app.lib.common.pay.core.PayManager
-import app.lib.common.pay.core.PayType
-import app.lib.common.pay.core.callback.PayCallback
+import core.pay.sdk.client.api.PayManager
+import core.pay.sdk.client.api.PayType
+import core.pay.sdk.client.api.callback.PayCallback
 import app.widget.recycler.base.holder.ItemViewHolder
 import recycler.adapter.listener.ItemBindListener
 import com.dranorix.kittykeeping.R
@@ -414,7 +414,7 @@ class VipActivity : Hilt_VipActivity() {
 
             val payMethod = payWayConfig.appPayMethod
             // 未安装微信支付
-            if (payWayConfig.payMethodType == 1 && payMethod == 1 && !PayManager.getInstance().isInstalled(PayType.WECHAT)) {
+            if (payWayConfig.payMethodType == 1 && payMethod == 1 && !PayManager.getInstance().isAppInstalled(PayType.WECHAT)) {
                 ToastUtils.show(this@VipActivity, "未安装微信支付")
                 return@setOnClickListener
             }
@@ -649,7 +649,7 @@ class VipActivity : Hilt_VipActivity() {
                                 binding.webView.loadData(html, "text/html", "UTF-8")
                             }
                         } else {
-                            val callback = object : PayCallback() {
+                            val callback = object : PayCallback {
                                 override fun onError(type: PayType, error: Int) {
                                     // 支付宝结果待确认时，延迟查询服务器订单结果
                                     if (type == PayType.ALIPAY && (error == 8000 || error == 6004)) {
@@ -828,7 +828,7 @@ class VipActivity : Hilt_VipActivity() {
                     }
                     val payMethod = payWayConfig.appPayMethod
                     // 未安装微信支付
-                    if (payWayConfig.payMethodType == 1 && payMethod == 1 && !PayManager.getInstance().isInstalled(PayType.WECHAT)) {
+                    if (payWayConfig.payMethodType == 1 && payMethod == 1 && !PayManager.getInstance().isAppInstalled(PayType.WECHAT)) {
                         ToastUtils.show(this@VipActivity, "未安装微信支付")
                         return
                     }

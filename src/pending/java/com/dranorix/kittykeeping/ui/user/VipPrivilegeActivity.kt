@@ -51,9 +51,9 @@ import app.util.RemoteConfig
 import app.util.TimeProvider
 import app.util.UserSession
 import app.util.toast
-import core.lib.common.pay.api.PayManager
-import core.lib.common.pay.api.PayType
-import core.lib.common.pay.api.callback.PayCallback
+import core.pay.sdk.client.api.PayManager
+import core.pay.sdk.client.api.PayType
+import core.pay.sdk.client.api.callback.PayCallback
 import lib.adapter.listener.ItemClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
@@ -261,7 +261,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
             // WeChat is checked only for payMethodType 1 with appPayMethod 1. Other methods go
             // straight on to ordering.
             if (way.payMethodType == 1 && payMethod == 1 && !PayManager.getInstance()
-                    .isSupported(PayType.WECHAT)
+                    .isAppInstalled(PayType.WECHAT)
             ) {
                 toast("未安装微信支付")
                 return@setOnClickListener
@@ -498,7 +498,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                     payInProgress = false
                     cancelledPay = false
                     val pay = object : PayCallback {
-                        override fun onResult(payType: PayType, response: JSONObject) {
+                        override fun onSuccess(payType: PayType, response: JSONObject) {
                             // For cycle 2 (permanent) the order id and the time are stored as soon
                             // as the payment SDK reports a result. checkRepeatCharge later uses
                             // them to warn about buying again. The success observer stores them
@@ -524,7 +524,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                             }
                         }
 
-                        override fun onPending(payType: PayType, resultStatus: Int) {
+                        override fun onError(payType: PayType, resultStatus: Int) {
                             // Alipay status 8000 and 6004 are treated as pending rather than
                             // final, so the result is polled after pollIntervalMillis instead of
                             // being taken as failure.
