@@ -45,9 +45,9 @@ import app.util.PayUtils
 import app.util.RemoteConfig
 import app.util.TimeProvider
 import app.util.ToastUtils
-import app.lib.common.pay.core.PayManager
-import app.lib.common.pay.core.PayType
-import app.lib.common.pay.core.callback.PayCallback
+import core.pay.sdk.client.api.PayManager
+import core.pay.sdk.client.api.PayType
+import core.pay.sdk.client.api.callback.PayCallback
 import app.widget.recycler.base.holder.ItemViewHolder
 import recycler.adapter.listener.ItemBindListener
 import com.dranorix.kittykeeping.R
@@ -414,7 +414,7 @@ class VipActivity : Hilt_VipActivity() {
 
             val payMethod = payWayConfig.appPayMethod
             // 未安装微信支付
-            if (payWayConfig.payMethodType == 1 && payMethod == 1 && !PayManager.getInstance().isInstalled(PayType.WECHAT)) {
+            if (payWayConfig.payMethodType == 1 && payMethod == 1 && !PayManager.getInstance().isAppInstalled(PayType.WECHAT)) {
                 ToastUtils.show(this@VipActivity, "未安装微信支付")
                 return@setOnClickListener
             }
@@ -828,7 +828,7 @@ class VipActivity : Hilt_VipActivity() {
                     }
                     val payMethod = payWayConfig.appPayMethod
                     // 未安装微信支付
-                    if (payWayConfig.payMethodType == 1 && payMethod == 1 && !PayManager.getInstance().isInstalled(PayType.WECHAT)) {
+                    if (payWayConfig.payMethodType == 1 && payMethod == 1 && !PayManager.getInstance().isAppInstalled(PayType.WECHAT)) {
                         ToastUtils.show(this@VipActivity, "未安装微信支付")
                         return
                     }
