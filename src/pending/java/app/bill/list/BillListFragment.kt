@@ -64,7 +64,7 @@ class BillListFragment : KittyFragment() {
 
     override fun bindView(v: View) {
         super.bindView(v)
-        viewModel = (activity as BillActivity).provideViewModel()
+        viewModel = (activity as BillActivity).billViewModel
 
         val year = arguments?.getInt("YEAR", 0) ?: 0
         val num = arguments?.getInt("NUMBER", 0) ?: 0
@@ -204,11 +204,11 @@ class BillListFragment : KittyFragment() {
         // A year and number passed in arguments pick the starting period; otherwise it falls back
         // to the current month, with Calendar.MONTH shifted from 0-based to 1-based.
         if (year != 0 && num != 0) {
-            viewModel.updateStatisticsQuery(year, num, isInit = true)
+            viewModel.updateBillListQuery(year, num, timeType, isCreate = true)
         } else {
             val builder = CalendarProvider.now()
             // 初始化，获取数据
-            viewModel.updateStatisticsQuery(builder.get(Calendar.YEAR), builder.get(Calendar.MONTH) + 1, isInit = true)
+            viewModel.updateBillListQuery(builder.get(Calendar.YEAR), builder.get(Calendar.MONTH) + 1, isCreate = true)
         }
 
         updateTitles()
@@ -375,14 +375,14 @@ class BillListFragment : KittyFragment() {
                         1 -> {
                             if (matchesBill(year, month))
                                 return
-                            viewModel.updateStatisticsQuery(year, month);
+                            viewModel.updateBillListQuery(year, month);
                         }
                         2 -> {
                             // Yearly selection is stored with num 0 and timeType 2, so matching
                             // must use the same pair.
                             if (matchesBill(year, 0, 2))
                                 return
-                            viewModel.updateStatisticsQuery(year, 0,2);
+                            viewModel.updateBillListQuery(year, 0,2);
                         }
                         3 -> {
                             val calendar = Calendar.getInstance()
@@ -393,7 +393,7 @@ class BillListFragment : KittyFragment() {
                             val n = CalendarUtil.weekOfYear(CalendarFields.getYear(calendar), CalendarFields.getMonth(calendar), CalendarFields.getDay(calendar))
                             if (matchesBill(CalendarFields.getYear(calendar), n, 1))
                                 return
-                            viewModel.updateStatisticsQuery(CalendarFields.getYear(calendar), n,1);
+                            viewModel.updateBillListQuery(CalendarFields.getYear(calendar), n,1);
                         }
                     }
                 }

@@ -324,7 +324,7 @@ class StatisticsFragment : KittyFragment() {
         num = arguments?.getInt("NUMBER", 0) ?: 0
         timeType = arguments?.getInt("TYPE", 0) ?: 0
         // 获取共享的viewModel
-        viewModel = (activity as BillActivity).getViewModel()
+        viewModel = (activity as BillActivity).billViewModel
         //点击事件
         val clickListener = ClickUtils.clickListener {
             val model = viewModel.statisticsQueryModel

@@ -3,6 +3,7 @@ package com.dranorix.kittykeeping.ui.bill
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.dranorix.kittykeeping.data.model.BillBook
 import com.dranorix.kittykeeping.data.model.CateStatisticsModel
@@ -608,6 +609,23 @@ class BillViewModel @ViewModelInject constructor(
             val bill = billRepository.getBillDetail(book)
             billDetailLiveData.postValue(bill)
         }
+    }
+
+    /**
+     * Runs [block] on the main thread once the bill detail has loaded (at once when it already has).
+     */
+    fun onReady(block: () -> Unit) {
+        if (billDetailLiveData.value != null) {
+            block()
+            return
+        }
+        billDetailLiveData.observeForever(object : Observer<BillDetailEntity?> {
+            override fun onChanged(value: BillDetailEntity?) {
+                value ?: return
+                billDetailLiveData.removeObserver(this)
+                block()
+            }
+        })
     }
 
     fun updateCateQuery(year: Int, num: Int, timeType: Int, cateID: Long) {
