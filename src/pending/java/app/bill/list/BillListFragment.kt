@@ -78,8 +78,7 @@ class BillListFragment : KittyFragment() {
             MobclickAgent.onEvent(context, "mm_detail_item_click", "新建")
             BillEditActivity.start(
                 activity,
-                true,
-                from = "明细"
+                source = "明细"
             )
         })
         binding.refreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
@@ -124,8 +123,7 @@ class BillListFragment : KittyFragment() {
                 MobclickAgent.onEvent(v!!.context, "mm_detail_item_click", "新建")
                 BillEditActivity.start(
                     activity,
-                    true,
-                    from = "明细"
+                    source = "明细"
                 )
             }
         }

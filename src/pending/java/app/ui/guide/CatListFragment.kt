@@ -135,7 +135,7 @@ class CatListFragment : KittyFragment() {
                     View.OnClickListener {
                         BillEditActivity.start(
                             activity,
-                            tab = "猫咪" //猫咪tab
+                            source = "猫咪" //猫咪tab
                         )
                     }
                 )

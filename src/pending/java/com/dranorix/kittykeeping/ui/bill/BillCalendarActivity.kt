@@ -104,7 +104,7 @@ class BillCalendarActivity : UserStats() {
                     R.id.tv_new_bill -> {
                         MobclickAgent.onEvent(this@BillCalendarActivity,"mm_calenderview_stat",
                             "新建账单")
-                        BillEditActivity.start(this@BillCalendarActivity, calendar.timeInMillis, "日历视图")
+                        BillEditActivity.start(this@BillCalendarActivity, time = calendar.timeInMillis, source = "日历视图")
                     }
                 }
             }

@@ -157,7 +157,7 @@ class CatListFragment : Hilt_CatListFragment() {
                "去记账！"), object : View.OnClickListener {
             override fun onClick(view: View) {//去记账
               BillEditActivity.start(
-                activity, categoryName = "猫咪")
+                activity, source = "猫咪")
             }
           })
           adapter.notifyDataSetChanged()
