@@ -40,8 +40,8 @@ class CalendarWeekFragment : KittyFragment() {
         val calendar = Calendar.getInstance().apply { timeInMillis = now }
         // Current week bounds, used when no range argument is given.
         val weekBegin =
-            DateUtils2.weekBegin(CalendarUtil.year(calendar), CalendarUtil.week(calendar))
-        val weekEnd = DateUtils2.weekEnd(CalendarUtil.year(calendar), CalendarUtil.week(calendar))
+            DateUtils2.weekBegin(CalendarUtil.getYear(calendar), CalendarUtil.getWeek(calendar))
+        val weekEnd = DateUtils2.weekEnd(CalendarUtil.getYear(calendar), CalendarUtil.getWeek(calendar))
         var start = arguments?.getLong("START_CALENDAR", 0L) ?: 0L
         var end = arguments?.getLong("END_CALENDAR", 0L) ?: 0L
         // Fall back to the current week when no range was passed in
@@ -100,17 +100,17 @@ class CalendarWeekFragment : KittyFragment() {
         binding.ivLeft.setOnClickListener { binding.calendarView.scrollToPre(true) }
         binding.ivRight.setOnClickListener { binding.calendarView.scrollToNext(true) }
         binding.calendarView.scrollToCalendar(
-            CalendarUtil.year(endCalendar),
-            CalendarUtil.month(endCalendar),
-            CalendarUtil.day(endCalendar)
+            CalendarUtil.getYear(endCalendar),
+            CalendarUtil.getMonth(endCalendar),
+            CalendarUtil.getDay(endCalendar)
         )
         binding.calendarView.setSelectCalendarRange(
-            CalendarUtil.year(startCalendar),
-            CalendarUtil.month(startCalendar),
-            CalendarUtil.day(startCalendar),
-            CalendarUtil.year(endCalendar),
-            CalendarUtil.month(endCalendar),
-            CalendarUtil.day(endCalendar)
+            CalendarUtil.getYear(startCalendar),
+            CalendarUtil.getMonth(startCalendar),
+            CalendarUtil.getDay(startCalendar),
+            CalendarUtil.getYear(endCalendar),
+            CalendarUtil.getMonth(endCalendar),
+            CalendarUtil.getDay(endCalendar)
         )
     }
 

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bx.adsdk.v81
+import app.util.CalendarUtil
 import com.zalmerio.kittycalendar.KittyCalendarView
 import com.dranorix.kittykeeping.R
 import java.util.Calendar
@@ -63,7 +63,7 @@ class CalendarWithKeepPopup(val context: Context) : PopupWindow() {
         // timeMs is epoch milliseconds, read in the device's default time zone.
         val cal = Calendar.getInstance()
         cal.timeInMillis = timeMs
-        kcv.selectDate(v81.d(cal), v81.b(cal), v81.a(cal))
+        kcv.selectDate(CalendarUtil.getYear(cal), CalendarUtil.getMonth(cal), CalendarUtil.getDay(cal))
     }
 
     fun setDateSelectListener(onCallBackListener: DateSelectListener?) {

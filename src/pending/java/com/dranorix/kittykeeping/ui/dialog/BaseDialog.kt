@@ -13,7 +13,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.bx.adsdk.da1
+import com.bx.adsdk.SnackbarUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.google.android.material.snackbar.Snackbar
@@ -290,7 +290,7 @@ abstract class BaseDialog : DialogFragment() {
     //region 添加snackbar
     fun showSnackbar(snackbarText: String, callback: Snackbar.Callback = Snackbar.Callback()) {
         view?.let {
-            da1.x(it, snackbarText, Snackbar.LENGTH_SHORT, callback)
+            SnackbarUtils.show(it, snackbarText, Snackbar.LENGTH_SHORT, callback)
         }
     }
     //endregion

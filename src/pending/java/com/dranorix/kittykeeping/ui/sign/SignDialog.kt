@@ -123,7 +123,7 @@ class SignDialog : BaseDialogFragment() {
                 if (!retroactive) {
                     signUiModel.type = 1
                     viewModel?.sign(signUiModel, 1, UserSession.currentUserId())
-                } else if (signUiModel.date != null) {
+                } else if (signUiModel.day != null) {
                     signUiModel.type = 2
                     viewModel?.doubleSign(signUiModel, UserSession.currentUserId())
                 }
@@ -158,15 +158,15 @@ class SignDialog : BaseDialogFragment() {
     private fun signSuccess(signUiModel: SignUiModel) {
         var normalSignedCount = 0
         viewModel?.signList?.value?.forEachIndexed { index, model ->
-            if (model.contentText == signUiModel.contentText) {
+            if (model.content == signUiModel.content) {
                 // weekMap maps index 0 to Monday through 6 to Sunday; an index outside 0..6 falls
                 // back to an empty label.
                 viewList[index].setWeekName(weekMap[index] ?: "")
                 viewList[index].setOnClickListener { }
             }
-            val date = model.date
+            val date = model.day
             if (date != null && isSameDay(date.time, System.currentTimeMillis())) {
-                val weekSign = model.weekSignValue
+                val weekSign = model.weekSign
                 if (weekSign != null) {
                     val s = weekSign.sign
                     val watchVideo = weekSign.watchVideo
@@ -178,7 +178,7 @@ class SignDialog : BaseDialogFragment() {
                     }
                 }
             }
-            val weekSign = model.weekSignValue
+            val weekSign = model.weekSign
             if (weekSign != null && weekSign.sign) {
                 normalSignedCount++
             }
@@ -260,19 +260,19 @@ class SignDialog : BaseDialogFragment() {
         mSignData.forEachIndexed { index, model ->
             viewList[index].bind(model)
             //未签数据
-            if (model.status == SignStatus.UnSign) {
+            if (model.signStatus == SignStatus.UnSign) {
                 viewList[index].setOnClickListener { }
                 allSignedRef.element = false
             }
             // 当天数据
-            else if (model.status == SignStatus.CanSign) {
+            else if (model.signStatus == SignStatus.CanSign) {
                 allSignedRef.element = false
                 todayIndex = index
                 mTodayView = viewList[index]
                 mTodayView?.setOnClickListener(TodaySignClickListener(model, this@SignDialog, allSignedRef))
             }
             // 已签数据
-            else if (model.status == SignStatus.Signed) {
+            else if (model.signStatus == SignStatus.Signed) {
                 // The all-signed flag starts true only when the first day is signed; a later
                 // Signed day keeps the flag as it is. Any UnSign, CanSign or other status resets
                 // it, so the ring is only unlocked when every day is Signed.
@@ -293,11 +293,11 @@ class SignDialog : BaseDialogFragment() {
 
             // Only the entry dated today becomes this.model, and that entry drives the two bottom
             // buttons. If no entry is dated today, both buttons do nothing.
-            val date = mSignData[index].date
+            val date = mSignData[index].day
             if (date != null && isSameDay(date.time, System.currentTimeMillis())) {
                 model?.let {
                     this.model = model
-                    val signnn = it.weekSignValue
+                    val signnn = it.weekSign
                     if (signnn != null) {
                         val sign = signnn.sign
                         val watchVideo = signnn.watchVideo
@@ -383,7 +383,7 @@ class SignDialog : BaseDialogFragment() {
         binding.tvGet.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 model?.let { sign ->
-                    val weekSign = sign.weekSignValue
+                    val weekSign = sign.weekSign
                     if (weekSign != null) {
                         // A second tap after signing closes the dialog instead of signing again.
                         if (!weekSign.sign) {
@@ -401,7 +401,7 @@ class SignDialog : BaseDialogFragment() {
         binding.tvVideo.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 model?.let { sign ->
-                    val weekSign = sign.weekSignValue
+                    val weekSign = sign.weekSign
                     if (weekSign != null) {
                         // Once today's video reward is taken, the button closes the dialog.
                         if (!weekSign.watchVideo) {
