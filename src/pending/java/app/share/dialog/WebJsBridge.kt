@@ -37,7 +37,7 @@ class WebJsBridge {
             req.path = path
             // 可选打开 开发版，体验版和正式版
             if (develop == 0) {
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             } else {
                 req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST
             }

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.IntRange
 import androidx.viewpager.widget.ViewPager
-import com.bx.adsdk.CalendarDay
 import com.bx.adsdk.CalendarParams
 import app.util.CalendarUtil
 import com.bx.adsdk.ExamplePagerAdapter
@@ -251,11 +250,11 @@ class KittyCalendarExtendView : FrameLayout {
 
     internal class CalendarSelectListener : CalendarView.OnCalendarSelectListener {
 
-        override fun onCalendarOutOfRange(calendar: CalendarDay?) {
+        override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {
 
         }
 
-        override fun onCalendarSelect(calendar: CalendarDay?, isClick: Boolean) {
+        override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
 
         }
     }

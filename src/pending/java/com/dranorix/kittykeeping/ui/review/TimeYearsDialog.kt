@@ -8,9 +8,9 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.bx.adsdk.DateTime
+import org.joda.time.DateTime
 import app.ui.binding.DialogTimeYearsBinding
-import com.bx.adsdk.LocalDate
+import org.joda.time.LocalDate
 import com.bx.adsdk.OnItemClickListener
 import app.ui.adapter.YearAdapter
 import com.bx.adsdk.YearItem
@@ -78,7 +78,7 @@ class TimeYearsDialog : BaseDialog() {
         rv.adapter = adapter
 
         val now = DateTime.now()
-        val curYear = now.V()
+        val curYear = now.year
         // The window runs from curYear - 7 to curYear + 4: twelve items, with curYear at index 7
         // and indices 8 to 11 not selectable.
         val rangeStart = curYear - 7
@@ -117,8 +117,8 @@ class TimeYearsDialog : BaseDialog() {
                 adapter.setSelectedPosition(pos)
                 adapter.notifyItemChanged(oldSelectedIndex)
                 adapter.notifyItemChanged(pos)
-                // If the item is missing, the year from LocalDate.now().V() is sent instead.
-                yearListener?.onYearSelected((adapter.getItem(pos) as YearItem?)?.getYear() ?: LocalDate.now().V())
+                // If the item is missing, the year from LocalDate.now().year is sent instead.
+                yearListener?.onYearSelected((adapter.getItem(pos) as YearItem?)?.getYear() ?: LocalDate.now().year)
             }
 
         })
@@ -142,7 +142,7 @@ class TimeYearsDialog : BaseDialog() {
                 adapter.setSelectedPosition(pos)
                 adapter.notifyItemChanged(oldSelectedIndex)
                 adapter.notifyItemChanged(pos)
-                yearListener?.onYearSelected((adapter.getItem(pos) as YearItem?)?.getYear() ?: LocalDate.now().V())
+                yearListener?.onYearSelected((adapter.getItem(pos) as YearItem?)?.getYear() ?: LocalDate.now().year)
             }
 
         })
