@@ -71,8 +71,7 @@ class SaveShareDialog : ShareDialog(), View.OnClickListener {
             user.avatar,
             R.drawable.ic_default_avatar,
             R.drawable.ic_default_avatar,
-            isLoadGif = false,
-            imageTransform = listOf(CircleCropTransformation())
+            transformations = listOf(CircleCropTransformation())
         )
         binding.nameTv.text = user.nickname
         binding.saveDayNumTv.text = dayText
