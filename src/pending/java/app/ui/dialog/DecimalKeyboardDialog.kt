@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.Editable
 import android.view.View
 import app.keyboard.CustomKeyboard
-import app.keyboard.listener.KeyboardListener
+import com.evretec.library.keyboard.KeyboardView.KeyboardListener
 import app.util.MoneyUtils
 import com.youqi.miaomiao.R
 import keyboard.dialog.BaseKeyboard
@@ -98,7 +98,7 @@ class DecimalKeyboardDialog(
 
     override fun initView(v: View?) {
         setHideOnTouchOutside(true)
-        getKeyboardView().addAttachStateListener(object : View.OnAttachStateChangeListener {
+        getKeyboardView().addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View?) {}
             // Leaving the screen also evaluates and formats the text; unlike the done key, a zero
             // result clears the field.
