@@ -267,10 +267,10 @@ class PayActivity : BaseActivity() {
                 }
             }
             if (orderInfo?.methed == 1) { // 微信
-                PayUtils.payWithPrepayId(this, orderInfo.prepayId, callback)
+                PayUtils.wechatPay(this, orderInfo.prepayId, callback)
             }
             else if (orderInfo?.methed == 0) { // 支付宝
-                PayUtils.payWithOrderInfo(this, orderInfo.body, callback)
+                PayUtils.aliPay(this, orderInfo.body, callback)
             }
         }
 

@@ -554,9 +554,9 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                         // because it reports through the callback.
                         if (order.methed == 1) { //微信支付
                             payInProgress = true
-                            PayUtils.payWechat(this@VipPrivilegeActivity, order.prepayId, pay)
+                            PayUtils.wechatPay(this@VipPrivilegeActivity, order.prepayId, pay)
                         } else if (order.methed == 0) { //支付宝
-                            PayUtils.payAlipay(this@VipPrivilegeActivity, order.body, pay)
+                            PayUtils.aliPay(this@VipPrivilegeActivity, order.body, pay)
                         } else if (order.methed == 5 && !order.html.isNullOrEmpty()) { //网页支付
                             payInProgress = true
                             binding.webView.loadData(order.html, "text/html", "UTF-8")
