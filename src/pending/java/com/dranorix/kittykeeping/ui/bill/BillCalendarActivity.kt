@@ -80,7 +80,7 @@ class BillCalendarActivity : UserStats() {
             override fun a(holder: h.v.a.e.h.c, bill: BillData?, position: Int) {
                 holder.y(R.id.textView5, View.OnClickListener {
                     bill?.let { it1 ->
-                        viewModel.v(it1) { loadMonthBills() }
+                        viewModel.deleteBill(it1) { loadMonthBills() }
                     }
                 })
             }
@@ -123,7 +123,7 @@ class BillCalendarActivity : UserStats() {
             }).showAllowingStateLoss(supportFragmentManager)
         }
 
-        viewModel.z().observe(this, Observer {
+        viewModel.dayBills().observe(this, Observer {
             // When the list sets to empty, an empty placeholder with a message is shown and a full
             // refresh is forced.
             if (adapter.f1(BillListWrapper(it?.bills), true))
@@ -135,11 +135,11 @@ class BillCalendarActivity : UserStats() {
 
         // Schemes are built for the activity's current year and month, not a month carried by the
         // result. calendar must be updated before loadBills runs.
-        viewModel.A().observe(this, Observer { entities->
+        viewModel.monthDays().observe(this, Observer { entities->
             loadSchemes(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, entities)
         })
 
-        viewModel.B().observe(this, Observer { rates ->
+        viewModel.rates().observe(this, Observer { rates ->
             CurrencyPickerDialog.newInstance(rates, object : CurrencyPickerDialog.OnRateSelectListener {
                 override fun onRateSelected(rate: ExchangeRate) {
                     currency = rate.shortName
@@ -235,7 +235,7 @@ class BillCalendarActivity : UserStats() {
         // Id 0 is always appended after the selected books, so both loads query the same id set.
         // loadMonthBills builds its list the same way.
         ids.add(0)
-        viewModel.y(
+        viewModel.loadMonthDays(
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH) + 1,
             ids,
@@ -249,7 +249,7 @@ class BillCalendarActivity : UserStats() {
         val ids = mutableListOf<Long>()
         billBooks.forEach { ids.add(it.id) }
         ids.add(0)
-        viewModel.x(start, end, ids, currency)
+        viewModel.loadDayBills(start, end, ids, currency)
     }
 
     fun refreshBillBookTitle(needLoad: Boolean = false) {
@@ -273,14 +273,14 @@ class BillCalendarActivity : UserStats() {
                     currencies.add(it.currency)
             }
             // When every selected book shares one currency, it is used directly. Mixed currencies
-            // go to the view model, which drives the picker dialog observed on B(); the loads then
+            // go to the view model, which drives the picker dialog observed on rates(); the loads then
             // run when that dialog is dismissed.
             if (currencies.size == 1) {
                 currency = currencies[0]
                 loadBills()
                 loadMonthBills()
             } else {
-                viewModel.D(currencies, currency)
+                viewModel.loadRates(currencies, currency)
             }
         }
     }

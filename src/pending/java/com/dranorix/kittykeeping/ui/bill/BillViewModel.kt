@@ -19,7 +19,7 @@ import app.di.ShareHelper
 import app.kitty.core.chart.PieEntry
 import app.dispatcher.DispatcherProvider
 import app.bill.repository.BillRepository
-import app.data.repository.GoodsRepository
+import app.data.repository.BillBookRepository
 import app.util.DateUtils2
 import app.util.MoneyUtils
 import app.util.UserSession
@@ -31,7 +31,7 @@ import kotlin.math.min
 import kotlin.math.rint
 
 class BillViewModel @ViewModelInject constructor(
-    val billBookRepository: GoodsRepository,
+    val billBookRepository: BillBookRepository,
     val billRepository: BillRepository,
     dispatcherProvider: DispatcherProvider
 ) : ShareHelper(billRepository, dispatcherProvider) {
