@@ -1,5 +1,6 @@
 package app.di;
 
+import com.dranorix.kittykeeping.ui.activity.ImagePreviewActivity;
 import android.app.Activity;
 import android.app.Service;
 import android.view.View;
@@ -163,6 +164,10 @@ public final class AppComponent extends AppComponents.AppComponent {
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
         return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(0)
             .build();
+      }
+
+      @Override
+      public void injectImagePreviewActivity(ImagePreviewActivity activity) {
       }
 
       @Override
