@@ -14,4 +14,8 @@ object CalendarUtil {
 
     @JvmStatic
     fun getDay(calendar: Calendar): Int = calendar.get(Calendar.DAY_OF_MONTH)
+
+    /** Week of the year of the calendar's day, counted with the calendar's first day of week. */
+    @JvmStatic
+    fun getWeek(calendar: Calendar): Int = calendar.get(Calendar.WEEK_OF_YEAR)
 }

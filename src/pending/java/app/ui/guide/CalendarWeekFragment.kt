@@ -10,9 +10,9 @@ import app.ui.binding.CalendarWeekBinding
 import app.util.CalendarUtil
 import app.util.DateUtils2
 import app.util.TimeProvider
+import app.util.UserSession
 import com.haibin.calendarview.CalendarView
 import java.util.Calendar
-import app.util.UserSession
 
 class CalendarWeekFragment : KittyFragment() {
 
@@ -41,8 +41,8 @@ class CalendarWeekFragment : KittyFragment() {
         val calendar = Calendar.getInstance().apply { timeInMillis = now }
         // Current week bounds, used when no range argument is given.
         val weekBegin =
-            DateUtils2.weekStart(CalendarUtil.getYear(calendar), DateUtils2.getWeekOfYear(CalendarUtil.getYear(calendar), CalendarUtil.getMonth(calendar), CalendarUtil.getDay(calendar), UserSession.startDay()), UserSession.startDay())
-        val weekEnd = DateUtils2.weekEnd(CalendarUtil.getYear(calendar), DateUtils2.getWeekOfYear(CalendarUtil.getYear(calendar), CalendarUtil.getMonth(calendar), CalendarUtil.getDay(calendar), UserSession.startDay()), UserSession.startDay())
+            DateUtils2.weekStart(CalendarUtil.getYear(calendar), CalendarUtil.getWeek(calendar), UserSession.startDay())
+        val weekEnd = DateUtils2.weekEnd(CalendarUtil.getYear(calendar), CalendarUtil.getWeek(calendar), UserSession.startDay())
         var start = arguments?.getLong("START_CALENDAR", 0L) ?: 0L
         var end = arguments?.getLong("END_CALENDAR", 0L) ?: 0L
         // Fall back to the current week when no range was passed in
@@ -54,7 +54,7 @@ class CalendarWeekFragment : KittyFragment() {
         }
         val startCalendar = Calendar.getInstance().apply { timeInMillis = start }
         val endCalendar = Calendar.getInstance().apply { timeInMillis = end }
-        binding.calendarView.Q(
+        binding.calendarView.setRange(
             2015,
             1,
             1,
@@ -87,8 +87,8 @@ class CalendarWeekFragment : KittyFragment() {
                     // range.
                     it.onDateSelected(
                         3,
-                        startTime = selectRange[0].j0(),
-                        endTime = selectRange[selectRange.size - 1].j0(),
+                        startTime = selectRange[0].timeInMillis,
+                        endTime = selectRange[selectRange.size - 1].timeInMillis,
                         reselect = rangeSelected
                     )
                 }
@@ -98,14 +98,14 @@ class CalendarWeekFragment : KittyFragment() {
             }
 
         })
-        binding.ivLeft.setOnClickListener { binding.calendarView.E(true) }
-        binding.ivRight.setOnClickListener { binding.calendarView.C(true) }
-        binding.calendarView.w(
+        binding.ivLeft.setOnClickListener { binding.calendarView.scrollToPre(true) }
+        binding.ivRight.setOnClickListener { binding.calendarView.scrollToNext(true) }
+        binding.calendarView.scrollToCalendar(
             CalendarUtil.getYear(endCalendar),
             CalendarUtil.getMonth(endCalendar),
             CalendarUtil.getDay(endCalendar)
         )
-        binding.calendarView.S(
+        binding.calendarView.setSelectCalendarRange(
             CalendarUtil.getYear(startCalendar),
             CalendarUtil.getMonth(startCalendar),
             CalendarUtil.getDay(startCalendar),

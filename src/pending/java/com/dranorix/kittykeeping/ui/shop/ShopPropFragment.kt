@@ -13,6 +13,7 @@ import app.ui.binding.ShopPropsFragmentBinding
 import com.bx.adsdk.SnackbarUtils
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
+import com.dranorix.kittykeeping.KittyFragment
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.shop.ProductCateEntity
 import com.dranorix.kittykeeping.viewmodel.activity.ShopProductViewModel
@@ -20,7 +21,7 @@ import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ShopPropFragment : BaseDialogFragment<ShopPropsFragmentBinding>() {
+class ShopPropFragment : KittyFragment() {
 
     private lateinit var binding: ShopPropsFragmentBinding
 
@@ -59,7 +60,7 @@ class ShopPropFragment : BaseDialogFragment<ShopPropsFragmentBinding>() {
         binding.viewPager.adapter = adapter
         binding.tabLayout.setupWithViewPager(binding.viewPager)
 
-        viewModel.productCates.observe(this,
+        viewModel.categories.observe(this,
                 Observer<List<ProductCateEntity>> { list ->
                     dismissLoadingDialog()
                     // An empty list keeps the previous categories and tabs, but the loading dialog
@@ -96,7 +97,7 @@ class ShopPropFragment : BaseDialogFragment<ShopPropsFragmentBinding>() {
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
 
-        viewModel.message.observe(
+        viewModel.errorMessage.observe(
                 this,
                 Observer<String?> { m ->
                     if (m != null) {
@@ -111,7 +112,7 @@ class ShopPropFragment : BaseDialogFragment<ShopPropsFragmentBinding>() {
         )
 
         showLoadingDialog()
-        viewModel.loadProductCates()
+        viewModel.loadCategories()
     }
 
 }

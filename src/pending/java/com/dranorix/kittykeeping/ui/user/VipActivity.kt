@@ -45,9 +45,9 @@ import app.util.PayUtils
 import app.util.RemoteConfig
 import app.util.TimeProvider
 import app.util.ToastUtils
-import app.lib.common.pay.core.PayManager
-import app.lib.common.pay.core.PayType
-import app.lib.common.pay.core.callback.PayCallback
+import core.pay.sdk.client.api.PayManager
+import core.pay.sdk.client.api.PayType
+import core.pay.sdk.client.api.callback.PayCallback
 import app.widget.recycler.base.holder.ItemViewHolder
 import recycler.adapter.listener.ItemBindListener
 import com.dranorix.kittykeeping.R
@@ -262,7 +262,7 @@ class VipActivity : Hilt_VipActivity() {
                 "strategy" to (viewModel.vipModel().value?.vipDiscount?.discountType ?: "null")
             ))
             val selectedRechargeConfig = schemeAdapter.getSelectedItem()
-            payWayAdapter.getSelectedPayWay()
+            payWayAdapter.checkedItem
             val vipModel = viewModel.vipModel().value
             VipPrivilegeActivity.start(this@VipActivity,
                 vipModel?.payMethod,
@@ -406,7 +406,7 @@ class VipActivity : Hilt_VipActivity() {
             // VIP开通流程 - 购买按钮点击
             MobclickAgent.onEvent(this@VipActivity, "mm_ad_free_stat", "购买按钮点击")
             MobclickAgent.onEvent(this@VipActivity, "mm_vip_stat", "购买点击")
-            val payWayConfig = payWayAdapter.getSelectedPayWay()
+            val payWayConfig = payWayAdapter.checkedItem
             if (payWayConfig == null) {
                 ToastUtils.show(this@VipActivity, "请选择支付方式")
                 return@setOnClickListener
@@ -414,7 +414,7 @@ class VipActivity : Hilt_VipActivity() {
 
             val payMethod = payWayConfig.appPayMethod
             // 未安装微信支付
-            if (payWayConfig.payMethodType == 1 && payMethod == 1 && !PayManager.getInstance().isInstalled(PayType.WECHAT)) {
+            if (payWayConfig.payMethodType == 1 && payMethod == 1 && !PayManager.getInstance().isAppInstalled(PayType.WECHAT)) {
                 ToastUtils.show(this@VipActivity, "未安装微信支付")
                 return@setOnClickListener
             }
@@ -649,7 +649,7 @@ class VipActivity : Hilt_VipActivity() {
                                 binding.webView.loadData(html, "text/html", "UTF-8")
                             }
                         } else {
-                            val callback = object : PayCallback() {
+                            val callback = object : PayCallback {
                                 override fun onError(type: PayType, error: Int) {
                                     // 支付宝结果待确认时，延迟查询服务器订单结果
                                     if (type == PayType.ALIPAY && (error == 8000 || error == 6004)) {
@@ -806,7 +806,7 @@ class VipActivity : Hilt_VipActivity() {
             val vipDiscount = viewModel.vipModel().value?.vipDiscount
             // times is passed to the dialog; counting it up toward the limit of 3 is not done
             // here.
-            val dialog = LimitedOfferDialog.newInstance(times, object : View.OnClickListener {
+            val dialog = LimitedOfferDialog.create(times, object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // fromStayPop stays true afterwards, so later purchases on this page are also
                     // tagged "_挽留".
@@ -821,14 +821,14 @@ class VipActivity : Hilt_VipActivity() {
                         ToastUtils.show(this@VipActivity, "请选择想要购买的VIP方案")
                         return
                     }
-                    val payWayConfig = payWayAdapter.getSelectedPayWay()
+                    val payWayConfig = payWayAdapter.checkedItem
                     if (payWayConfig == null) {
                         ToastUtils.show(this@VipActivity, "请选择支付方式")
                         return
                     }
                     val payMethod = payWayConfig.appPayMethod
                     // 未安装微信支付
-                    if (payWayConfig.payMethodType == 1 && payMethod == 1 && !PayManager.getInstance().isInstalled(PayType.WECHAT)) {
+                    if (payWayConfig.payMethodType == 1 && payMethod == 1 && !PayManager.getInstance().isAppInstalled(PayType.WECHAT)) {
                         ToastUtils.show(this@VipActivity, "未安装微信支付")
                         return
                     }

@@ -15,8 +15,9 @@ import com.dranorix.kittykeeping.data.model.bill.UploadBillResp
 import com.dranorix.kittykeeping.data.model.cate.Cate
 import com.dranorix.kittykeeping.data.model.cate.CateData
 import com.dranorix.kittykeeping.data.model.cate.CateResp
-import h.p.a.b0.DateUtil
+import app.util.DateUtils2
 import h.p.a.b0.ExchangeRateUtil
+import app.util.UserSession
 import h.p.a.b0.TimeUtil
 import app.common.core.viewmodel.BaseViewModel
 import app.dispatcher.DispatcherProvider
@@ -25,7 +26,6 @@ import app.bill.repository.BillRepository
 import app.data.repository.FundAccountRepository
 import kotlinx.coroutines.launch
 import java.io.InputStream
-import app.util.UserSession
 
 /**
  * Holds the bill-import flow: parse a file into day-grouped rows, create or match categories, then
@@ -223,7 +223,7 @@ class ImportBillViewModel @ViewModelInject constructor(
                         val detail = resp.toImportBillDetailEntity()
                         // tempMasterDate starts at 0, so the first kept record always opens a
                         // header.
-                        if (!DateUtil.isSameDay(detail.day, tempMasterDate)) {//生成主表
+                        if (!DateUtils2.isSameDay(detail.day, tempMasterDate)) {//生成主表
                             tempMasterDate = detail.day
                             // The running total goes to the previous header when a new day starts;
                             // the last day's header never gets its total set here.

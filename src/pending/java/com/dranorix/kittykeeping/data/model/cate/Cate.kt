@@ -11,10 +11,10 @@ import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.dranorix.kittykeeping.KittyApplication
 
+import app.util.UserSession
 
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import app.util.UserSession
 
 @Parcelize
 @Entity(

@@ -5,12 +5,12 @@ import android.view.HapticFeedbackConstants
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.base.BaseActivity
 import app.ui.dialog.PickerDialog
-import h.p.a.b0.SingleClickUtil
+import app.core.common.util.AppSettings
+import app.util.ClickUtils
 import h.p.a.b0.SoundManager
 import app.ui.binding.ActivityIndividualizationBinding
 import org.greenrobot.eventbus.EventBus
 import app.bus.BusEvent
-import app.core.common.util.AppSettings
 
 /**
  * 个性化
@@ -22,7 +22,7 @@ class IndividualizationActivity : BaseActivity() {
     override fun initViews() {
         super.initViews()
 
-        binding.ivBack.setOnClickListener(SingleClickUtil.singleClick { finish()})
+        binding.ivBack.setOnClickListener(ClickUtils.clickListener { finish()})
 
         binding.switchVibrationFeeling.isChecked = AppSettings.isVibrationOn()
         binding.switchEffect.isChecked = AppSettings.isSoundEffectOn()
@@ -124,7 +124,7 @@ class IndividualizationActivity : BaseActivity() {
         }
     }
 
-    override fun initBinding() {
+    override fun inflateLayout() {
         binding = ActivityIndividualizationBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

@@ -42,7 +42,7 @@ import app.widget.recycler.base.holder.ItemViewHolder
 import recycler.adapter.listener.ItemBindListener
 import lib.adapter.listener.ItemClickListener
 import lib.adapter.listener.ItemDragListener
-import app.list.view.support.listener.ItemRange
+import helper.view.adapter.entity.range.ItemRange
 import coil.target.Target
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.shopping.GoodsEntity
@@ -55,7 +55,6 @@ import com.evretec.library.recyclerview.decoration.LinearItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.UserSession
 import app.util.ViewCapture
-import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
 class GoodsListActivity : BaseActivity() {
@@ -185,8 +184,8 @@ class GoodsListActivity : BaseActivity() {
         return list
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         // The screen cannot work without the list. It closes before touching the lateinit entity,
         // which would otherwise throw later.
         val entity = intent.getParcelableExtra<ShoppingListEntity>("ENTITY")
@@ -210,8 +209,8 @@ class GoodsListActivity : BaseActivity() {
                 override fun onSortList() {
                     this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
                         mutableMapOf("action" to "click", "target" to "商品排序", "list_state" to "欲购"))
-                    GoodsSortDialog.newInstance(UserSession.getGoodsSort())
-                        .setOnSortListener(object : GoodsSortDialog.SortListener{
+                    GoodsSortDialog.create(UserSession.getGoodsSort())
+                        .setSortListener(object : GoodsSortDialog.SortListener{
                         override fun onSortSelected(sort: Int) {
                             UserSession.setGoodsSort(sort)
                             val goodsList = viewModel.goodsList.value
@@ -221,7 +220,7 @@ class GoodsListActivity : BaseActivity() {
                                 binding.tvAddGoods.visibility = View.GONE
                                 adapter.n1(AddGoodsItem::class.java) {
                                     AddGoodsDialog.newInstance(entity.clientId)
-                                        .setOnSuccessListener(object : AddGoodsDialog.OnSuccessListener{
+                                        .withListener(object : AddGoodsDialog.OnSuccessListener{
                                             override fun onSuccess() {
                                                 viewModel.loadGoodsList(entity.clientId)
                                                 viewModel.flushShoppingList()
@@ -348,7 +347,7 @@ class GoodsListActivity : BaseActivity() {
             this.logEventWithUser("mm_shoppinglist_listdetail_page",
                 mutableMapOf("action" to "click", "target" to "添加商品", "list_state" to "欲购"))
             AddGoodsDialog.newInstance(entity.clientId)
-                .setOnSuccessListener(object : AddGoodsDialog.OnSuccessListener{
+                .withListener(object : AddGoodsDialog.OnSuccessListener{
                     override fun onSuccess() {
                         viewModel.loadGoodsList(entity.clientId)
                         viewModel.flushShoppingList()
@@ -361,7 +360,7 @@ class GoodsListActivity : BaseActivity() {
             override fun onItemDragEnd(viewHolder: ItemViewHolder, item: GoodsEntity?, position: Int) {
                 // The whole adapter list is passed, including the null purchased header if
                 // present.
-                viewModel.updateSort(adapter.data)
+                viewModel.sortGoods(adapter.data)
             }
             override fun onItemDragMoving(source: ItemViewHolder, fromPosition: Int, target: ItemViewHolder, toPosition: Int, item: GoodsEntity?) { }
             override fun onItemDragStart(viewHolder: ItemViewHolder, item: GoodsEntity?, position: Int) { }
@@ -379,7 +378,7 @@ class GoodsListActivity : BaseActivity() {
                     if (goods == null) return
                     this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
                         mutableMapOf("action" to "click", "target" to "商品", "list_state" to "欲购"))
-                    EditGoodsDialog.newInstance(goods).setOnSuccessListener(object : EditGoodsDialog.SuccessListener{
+                    EditGoodsDialog.create(goods).withSuccessListener(object : EditGoodsDialog.SuccessListener{
                         override fun onSuccess() {
                             viewModel.loadGoodsList(entity.clientId)
                             viewModel.flushShoppingList()
@@ -492,10 +491,10 @@ class GoodsListActivity : BaseActivity() {
         // included in these figures.
         viewModel.goodsList.observe(this) {
             TextTool.getBuilder("共").append(it.wantList.size.toString() + "件")
-                .setForegroundColor(ContextCompat.getColor(this, R.color.color_f5657c))
+                .setForegroundColor(this, R.color.color_f5657c)
                 .append("物品，预计花费")
                 .append(MoneyUtils.formatMoney(it.wantTotalMoney) + "元")
-                .setForegroundColor(ContextCompat.getColor(this, R.color.color_f5657c))
+                .setForegroundColor(this, R.color.color_f5657c)
                 .into(footerBinding.hintView)
 
             // Every list update rebuilds and re-sorts with the current goodsSort setting. A false
@@ -506,7 +505,7 @@ class GoodsListActivity : BaseActivity() {
                 binding.tvAddGoods.visibility = View.GONE
                 adapter.n1(AddGoodsItem::class.java) {
                     AddGoodsDialog.newInstance(entity.clientId)
-                        .setOnSuccessListener(object : AddGoodsDialog.OnSuccessListener{
+                        .withListener(object : AddGoodsDialog.OnSuccessListener{
                             override fun onSuccess() {
                                 viewModel.loadGoodsList(entity.clientId)
                                 viewModel.flushShoppingList()
