@@ -356,7 +356,7 @@ class BillListFragment : KittyFragment() {
         if (datePopup == null) {
             datePopup = CalendarPopup2.create(requireActivity())
             datePopup?.setOnDateSelectListener(object : DateSelectListener {
-                override fun onSelect(
+                override fun onDateSelected(
                     type: Int,
                     year: Int,
                     month: Int,
@@ -397,7 +397,7 @@ class BillListFragment : KittyFragment() {
                 }
             })
         }
-        datePopup?.G()
+        datePopup?.show()
     }
 
     override fun onPause() {

@@ -547,7 +547,7 @@ class StatisticsFragment : KittyFragment() {
                 }
             })
         }
-        calendarPopup!!.G()
+        calendarPopup!!.show()
     }
 
 }

@@ -369,7 +369,7 @@ class StatisticsActivity : BaseActivity() {
                 }
             }
         }
-        calendarPopup!!.G()
+        calendarPopup!!.show()
     }
 
     override fun initViews() {

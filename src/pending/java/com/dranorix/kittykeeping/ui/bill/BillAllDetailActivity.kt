@@ -190,7 +190,7 @@ class BillAllDetailActivity : KittyActivity() {
                     vm.loadBills(shownDates[0], shownDates[1], shownType)
                     calendarPopup2?.let { popup ->
                         if (flag == 2) {
-                            popup.postDelayed({ popup.c() }, 600)
+                            popup.postDelayed({ popup.dismiss() }, 600)
                         }
                     }
                 }
@@ -204,7 +204,7 @@ class BillAllDetailActivity : KittyActivity() {
                     vm.loadBills(shownDates[2], shownDates[2], shownType)
                     if (flag == 2) {
                         calendarPopup2?.let { popup ->
-                            popup.postDelayed({ popup.c() }, 600)
+                            popup.postDelayed({ popup.dismiss() }, 600)
                         }
                     }
                 }
@@ -217,7 +217,7 @@ class BillAllDetailActivity : KittyActivity() {
                     vm.loadBills(shownDates[2], shownDates[2], shownType)
                     if (flag == 2) {
                         calendarPopup2?.let { popup ->
-                            popup.postDelayed({ popup.c() }, 600)
+                            popup.postDelayed({ popup.dismiss() }, 600)
                         }
                     }
                 }

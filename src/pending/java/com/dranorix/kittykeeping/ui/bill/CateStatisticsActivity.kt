@@ -137,25 +137,25 @@ class CateStatisticsActivity : Event() {
         // The popup and its listener are built once; later opens reuse it and keep its own last
         // selection rather than re-reading the query model.
         if (calendarPopup == null) {
-            calendarPopup = CalendarPopup2.newInstance(this)
+            calendarPopup = CalendarPopup2.create(this)
             val model = viewModel.cateStatisticsQueryModel
             // The popup's selection type codes differ from the query's timeType: month timeType 0
             // maps to popup type 1, week timeType 1 maps to popup type 0 with millisecond bounds,
             // and year maps to 2.
             when (model.timeType) {
-                0 -> calendarPopup!!.initSelection(
+                0 -> calendarPopup!!.setSelection(
                     1,
                     model.year,
                     model.num
                 )
 
-                1 -> calendarPopup!!.initSelection(
+                1 -> calendarPopup!!.setSelection(
                     0,
-                    start = DateUtils2.getWeekBegin(model.year, model.num).time,
-                    end = DateUtils2.getWeekEnd(model.year, model.num).time
+                    startTime = DateUtils2.getWeekBegin(model.year, model.num).time,
+                    endTime = DateUtils2.getWeekEnd(model.year, model.num).time
                 )
 
-                else -> calendarPopup!!.initSelection(
+                else -> calendarPopup!!.setSelection(
                     2,
                     model.year
                 )
@@ -227,7 +227,7 @@ class CateStatisticsActivity : Event() {
             })
         }
         // Shows the popup on every call, whether it was just built or reused.
-        calendarPopup!!.G()
+        calendarPopup!!.show()
     }
 
     override fun initView() {
