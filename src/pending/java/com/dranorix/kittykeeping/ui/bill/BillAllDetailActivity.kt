@@ -163,16 +163,16 @@ class BillAllDetailActivity : KittyActivity() {
 
     private fun showDatePop() {
         calendarPopup2 = CalendarPopup2.create(this)
-        calendarPopup2!!.r()
+        calendarPopup2!!.show()
 
         // Selection and listener are set in a post so that they run after the popup has been laid
         // out.
         calendarPopup2!!.post {
             if (shownType != 0) {
                 // In month and year mode, the same anchor date is passed as both start and end.
-                calendarPopup2!!.setSelection(shownDates[2], shownDates[2], shownType)
+                calendarPopup2!!.setSelection(shownType, startTime = shownDates[2].timeInMillis, endTime = shownDates[2].timeInMillis)
             } else {
-                calendarPopup2!!.setSelection(shownDates[0], shownDates[1], shownType)
+                calendarPopup2!!.setSelection(shownType, startTime = shownDates[0].timeInMillis, endTime = shownDates[1].timeInMillis)
             }
 
             calendarPopup2!!.kcev.listener = object : ExtendListener {
