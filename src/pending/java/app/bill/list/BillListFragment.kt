@@ -357,7 +357,7 @@ class BillListFragment : KittyFragment() {
         if (datePopup == null) {
             datePopup = CalendarPopup2.create(requireActivity())
             datePopup?.setOnDateSelectListener(object : DateSelectListener {
-                override fun onSelect(
+                override fun onDateSelected(
                     type: Int,
                     year: Int,
                     month: Int,
@@ -398,7 +398,7 @@ class BillListFragment : KittyFragment() {
                 }
             })
         }
-        datePopup?.G()
+        datePopup?.show()
     }
 
     override fun onPause() {

@@ -548,7 +548,7 @@ class StatisticsFragment : KittyFragment() {
                 }
             })
         }
-        calendarPopup!!.G()
+        calendarPopup!!.show()
     }
 
 }

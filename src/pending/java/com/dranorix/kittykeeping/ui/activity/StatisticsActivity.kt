@@ -372,7 +372,7 @@ class StatisticsActivity : BaseActivity() {
                 }
             }
         }
-        calendarPopup!!.G()
+        calendarPopup!!.show()
     }
 
     override fun initViews() {
