@@ -48,10 +48,10 @@ class PlanSaveDoneDialog: BaseDialogFragment() {
     }
 
     override fun onTouch(event: MotionEvent): Boolean {
-        // When KeyboardUtils.o reports true for the activity, the touch is consumed after
-        // KeyboardUtils.l runs on the remark field, and the button check below is skipped.
-        if(activity != null && KeyboardUtils.o(activity!!)){
-            KeyboardUtils.l(binding.etRemark)
+        // When KeyboardUtils.isSoftInputVisible reports true for the activity, the touch is consumed after
+        // KeyboardUtils.hideSoftInput runs on the remark field, and the button check below is skipped.
+        if(activity != null && KeyboardUtils.isSoftInputVisible(activity!!)){
+            KeyboardUtils.hideSoftInput(binding.etRemark)
             return true
         }
         // Touches on cancel, save or confirm count as inside the dialog.
@@ -62,8 +62,8 @@ class PlanSaveDoneDialog: BaseDialogFragment() {
         super.onDismiss(dialog)
         activity?.let {
             // Runs after the base dismissal, and only while an activity is still attached.
-            if(KeyboardUtils.o(it)){
-                KeyboardUtils.k(it)
+            if(KeyboardUtils.isSoftInputVisible(it)){
+                KeyboardUtils.hideSoftInput(it)
             }
         }
     }
