@@ -31,7 +31,7 @@ class MedalDialogFragment : BaseDialogFragment() {
             // text is built from cate and the image comes from imageUrl.
             if (it.medal != null) {
                 binding.textView3.text = it.medal?.name
-                binding.textView2.text = ImageUrlUtils.parseHtml(
+                binding.textView2.text = ImageUrlUtils.fromHtml(
                     "恭喜喵！你在今天达成<font color='#F6657D'>${it.medal?.getWay}</font>的成就！" +
                             "获得一枚<font color='#F6657D'>【${it.medal?.name}】</font>勋章！<br>请继续加油吧！"
                 )
@@ -40,7 +40,7 @@ class MedalDialogFragment : BaseDialogFragment() {
                 binding.imageView.setImageResource(it.imageId)
             } else {
                 binding.textView3.text = "${it.cate}达人猫"
-                binding.textView2.text = ImageUrlUtils.parseHtml(
+                binding.textView2.text = ImageUrlUtils.fromHtml(
                     "恭喜喵！你在上个月达成<font color='#F6657D'>本月内${it.cate}类别支出最高</font>的成就！" +
                             "获得一枚<font color='#F6657D'>【${it.cate}达人猫】</font>勋章！<br>请继续加油吧！"
                 )

@@ -38,7 +38,7 @@ class ShopAdapter : QuickAdapter<Product>(R.layout.item_shop) {
                 placeholderView
             )
             imageView.loadImageUrl(
-                imageUrl = ImageUrlUtils.getImageUrl(item.avatar),
+                imageUrl = ImageUrlUtils.toImageUrl(item.avatar),
                 target = processor
             )
         }

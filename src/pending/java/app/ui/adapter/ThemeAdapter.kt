@@ -56,7 +56,7 @@ class ThemeAdapter : QuickAdapter<UserTheme>(R.layout.item_rlv_theme_new) {
         //云端主题加载占位图
         val ivTheme = holder.getView(R.id.iv_theme) as ImageView
         // The callback hides or shows the placeholder according to the load result.
-        ivTheme.loadImageUrl(ImageUrlUtils.toFullUrl(item.getAvatar()),
+        ivTheme.loadImageUrl(ImageUrlUtils.toImageUrl(item.getAvatar()),
             target = ThemeImageCallback(ivTheme,ivPlaceholder))
     }
 

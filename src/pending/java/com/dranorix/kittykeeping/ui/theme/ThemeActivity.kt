@@ -215,7 +215,7 @@ class ThemeActivity : BaseActivity() {
         // Loading stays shown until the preview image succeeds or fails; both callbacks hide it.
         showLoading()
         binding.themeLayout.loadImageUrl(
-            theme.imageUrl()?.let { ImageUrlUtils.resolveUrl(it) },
+            theme.imageUrl()?.let { ImageUrlUtils.toImageUrl(it) },
             target = object : Target {
                 override fun onSuccess(result: Drawable) {
                     super.onSuccess(result)
@@ -285,7 +285,7 @@ class ThemeActivity : BaseActivity() {
                 RESULT_OK -> {
                     // Download starts only if the theme has an image URL; otherwise nothing
                     // happens and loading is not shown.
-                    theme.imageUrl()?.let { ImageUrlUtils.resolveUrl(it) }?.let {
+                    theme.imageUrl()?.let { ImageUrlUtils.toImageUrl(it) }?.let {
                         showLoading()
                         viewModel.downloadTheme(it)
                     }

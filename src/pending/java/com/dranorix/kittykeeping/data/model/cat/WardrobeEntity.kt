@@ -31,7 +31,7 @@ data class WardrobeEntity(
     fun toWardrobe(): Wardrobe {
         // Image size comes from the static image URL, so width and height follow staticImg rather
         // than any other image field.
-        val image: Image = ImageUrlUtils.getImage(staticImg)
+        val image: Image = ImageUrlUtils.toImage(staticImg)
         return Wardrobe(
             id,
             name ?: "",

@@ -74,7 +74,7 @@ data class ThemeCat(
     fun toUserCat(): UserCat {
         // Image dimensions come from the wardrobe's static image. When wardrobe is null, the
         // lookup gets null, so imgWidth and imgHeight depend on what imageOf returns for that.
-        val catImage = ImageUrlUtils.imageOf(wardrobe?.staticImg)
+        val catImage = ImageUrlUtils.toImage(wardrobe?.staticImg)
         // The two leading positional arguments are fixed at 0L and 0. Emotion is always 0 and
         // status is always 2, whatever this object's mood or status holds. WardrobeId falls back
         // to 0 when there is no wardrobe.
