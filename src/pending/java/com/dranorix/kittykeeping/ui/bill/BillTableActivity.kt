@@ -121,7 +121,7 @@ class BillTableActivity : BaseActivity() {
         binding.toolbarView.ivBack.setOnClickListener(ClickUtils.clickListener { v -> finish() })
         binding.toolbarView.tvRight.text = "${year}年的账单"
         binding.toolbarView.ivRight.setImageResource(R.mipmap.ic_bill_time)
-        ClickUtils.setOnClick(binding.toolbarView.rlRight) { showYearPicker() }
+        binding.toolbarView.rlRight.setOnClickListener(ClickUtils.clickListener { showYearPicker() })
         binding.tvYear.text = "${year}年"
         adapter = BillTableAdapter()
         binding.rlvBillTable.layoutManager = LinearLayoutManager(this)

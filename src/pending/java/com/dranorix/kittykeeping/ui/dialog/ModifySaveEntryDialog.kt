@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.ui.binding.DialogPlanSaveDoneBinding
-import com.bx.adsdk.FastClickUtils
+import app.util.ClickUtils
 import com.dranorix.kittykeeping.data.model.save.SaveMoneyPlanItemEntity
 import com.dranorix.kittykeeping.util.KeyboardUtils
 import java.text.DecimalFormat
@@ -34,9 +34,9 @@ class ModifySaveEntryDialog : BaseDialog() {
 
         // Cancel is guarded against rapid repeat taps; confirm is a plain listener, so a double
         // tap can call onSave twice.
-        FastClickUtils.setOnFastClick(binding.tvCancel){
+        binding.tvCancel.setOnClickListener(ClickUtils.clickListener {
             callBack?.cancel()
-        }
+        })
 
         binding.tvConfirm.setOnClickListener {
             callBack?.onSave(binding.etRemark.text.toString())

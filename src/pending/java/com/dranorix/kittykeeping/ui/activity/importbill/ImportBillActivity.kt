@@ -124,7 +124,7 @@ class ImportBillActivity : BaseActivity() {
     binding.tvFileName.text = fileName
     binding.tvFileSize.text = FileUtil.formatFileSize(fileSize)
     binding.toolbarView.tvCenter.text = "导入账单"
-    binding.toolbarView.ivBack.setOnClickListener(ClickUtils.singleClick {
+    binding.toolbarView.ivBack.setOnClickListener(ClickUtils.clickListener {
       finish()
     })
     binding.layoutSource.setOnClickListener {

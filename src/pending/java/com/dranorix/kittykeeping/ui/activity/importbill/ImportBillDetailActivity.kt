@@ -59,7 +59,7 @@ class ImportBillDetailActivity : BaseActivity() {
     override fun initView() {
         super.initView()
 
-        binding.back.setOnClickListener(ClickUtils.singleClick { finish() })
+        binding.back.setOnClickListener(ClickUtils.clickListener { finish() })
 
         // A missing extra falls back to "未知", so source is never null when it is passed to dialogs
         // and the view model.

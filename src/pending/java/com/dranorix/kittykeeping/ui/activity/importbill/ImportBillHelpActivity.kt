@@ -32,7 +32,7 @@ class ImportBillHelpActivity : BaseActivity() {
         super.initViews()
 
         binding.toolbarView.tvCenter.text = "导入账单"
-        binding.toolbarView.ivBack.setOnClickListener(ClickUtils.singleClick { finish()})
+        binding.toolbarView.ivBack.setOnClickListener(ClickUtils.clickListener { finish()})
 
         binding.tvTutorial.setOnClickListener (object : View.OnClickListener {
             override fun onClick(v: View?) {

@@ -22,7 +22,7 @@ class IndividualizationActivity : BaseActivity() {
     override fun initViews() {
         super.initViews()
 
-        binding.ivBack.setOnClickListener(ClickUtils.singleClick { finish()})
+        binding.ivBack.setOnClickListener(ClickUtils.clickListener { finish()})
 
         binding.switchVibrationFeeling.isChecked = AppSettings.isVibrationOn()
         binding.switchEffect.isChecked = AppSettings.isSoundEffectOn()
