@@ -228,7 +228,7 @@ object MoneyUtils {
             day = it.day
             // The map key is an Int derived from the day. The order of the returned entities
             // follows first appearance, because mutableMapOf keeps insertion order.
-            dayMonthBills.getOrPut(p.c.a.c(day).Y0()) { mutableListOf() }
+            dayMonthBills.getOrPut(org.joda.time.DateTime(day).dayOfMonth) { mutableListOf() }
                 .add(it)
         }
         // 日历日期和日历账单对象相关转化

@@ -23,11 +23,11 @@ class ImageBindings {
             }
             val loader = Coil.imageLoader(context)
             val request = ImageRequest.Builder(context)
-                .i(resolvedImageUrl)
+                .data(resolvedImageUrl)
                 .target(this)
                 .apply {
                     // Caching is turned off, so every bind loads the image again.
-                    B(CachePolicy.DISABLED)
+                    memoryCachePolicy(CachePolicy.DISABLED)
                 }
                 .build()
             loader.enqueue(request)
@@ -47,12 +47,12 @@ class ImageBindings {
             }
             val loader = Coil.imageLoader(context)
             val request = ImageRequest.Builder(context)
-                .i(resolvedImageUrl)
+                .data(resolvedImageUrl)
                 .target(this)
                 .apply {
-                    E(placeholderRes)
-                    n(errorRes)
-                    B(CachePolicy.DISABLED)
+                    placeholder(placeholderRes)
+                    error(errorRes)
+                    memoryCachePolicy(CachePolicy.DISABLED)
                 }
                 .build()
             loader.enqueue(request)

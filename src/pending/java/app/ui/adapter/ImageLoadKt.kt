@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import coil.Coil
-import com.bx.adsdk.ImageLoader
+import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.request.CachePolicy
@@ -26,17 +26,17 @@ fun ImageView.loadImage(
     transformations: List<Transformation> = emptyList()
 ) {
     val request = ImageRequest.Builder(context)
-        .i(drawableId)
+        .data(drawableId)
         .target(this).apply {
             // Each optional setting is skipped when null, so the builder keeps its own default for
             // it.
-            placeHolder?.let { E(it) }
-            error?.let { n(it) }
+            placeHolder?.let { placeholder(it) }
+            error?.let { error(it) }
             // A non-null target replaces this view as the receiver, so the caller must then set
             // the drawable itself.
             target?.let { target(it) }
             // Memory caching is disabled for these requests, so every call decodes again.
-            B(CachePolicy.DISABLED)
+            memoryCachePolicy(CachePolicy.DISABLED)
             this.transformations(transformations)
         }.build()
     Coil.imageLoader(context).enqueue(request)
@@ -55,7 +55,7 @@ fun ImageView.loadImageUrl(
     transformations: List<Transformation> = emptyList()
 ) {
     val request = ImageRequest.Builder(context)
-        .i(
+        .data(
             if (imageUrl.isNullOrEmpty() || !(imageUrl.startsWith("http://") || imageUrl.startsWith("https://"))) {
                 "https://api.example/api/"
             } else {
@@ -64,14 +64,14 @@ fun ImageView.loadImageUrl(
         )
         .target(this)
         .apply {
-            placeHolder?.let { E(it) }
-            error?.let { n(it) }
+            placeHolder?.let { placeholder(it) }
+            error?.let { error(it) }
             target?.let { target(it) }
             // Passing false keeps the bitmap in software memory, which is needed when it must be
             // drawn or read from the CPU.
-            this.b(allowHardware)
+            this.allowHardware(allowHardware)
             this.transformations(transformations)
-            B(CachePolicy.DISABLED)
+            memoryCachePolicy(CachePolicy.DISABLED)
         }.build()
     Coil.imageLoader(context).enqueue(request)
 }
@@ -85,9 +85,9 @@ fun View.loadImageForView(
     target: Target? = null
 ) {
     val request = ImageRequest.Builder(context)
-        .i(drawableId)
+        .data(drawableId)
         .target(target).apply {
-            B(CachePolicy.DISABLED)
+            memoryCachePolicy(CachePolicy.DISABLED)
         }.build()
     // A new ImageLoader is built for every call instead of reusing the shared one, so it shares no
     // cache with it.
@@ -103,7 +103,7 @@ fun View.loadImageUrlForView(
     target: Target? = null
 ) {
     val request = ImageRequest.Builder(context)
-        .i(
+        .data(
             if (imageUrl.isNullOrEmpty() || !(imageUrl.startsWith("http://") || imageUrl.startsWith("https://"))) {
                 "https://api.example/api/"
             } else {
@@ -112,8 +112,8 @@ fun View.loadImageUrlForView(
         )
         .target(target)
         .apply {
-            this.b(allowHardware)
-            B(CachePolicy.DISABLED)
+            this.allowHardware(allowHardware)
+            memoryCachePolicy(CachePolicy.DISABLED)
         }
         .build()
     ImageLoader.Builder(context).build().enqueue(request)
@@ -140,14 +140,14 @@ fun ImageView.loadImageGif(
             }
         }.build().enqueue(
             ImageRequest.Builder(context)
-                .i(drawableId)
+                .data(drawableId)
                 .target(this).apply {
-                    placeHolder?.let { E(it) }
-                    error?.let { n(it) }
+                    placeHolder?.let { placeholder(it) }
+                    error?.let { error(it) }
                     // A null count leaves the decoder's default repetition in place.
                     count?.let { repeatCount(it) }
                     target?.let { target(it) }
-                    B(CachePolicy.DISABLED)
+                    memoryCachePolicy(CachePolicy.DISABLED)
                 }.build()
         )
 }
@@ -172,7 +172,7 @@ fun ImageView.loadImageGifUrl(
             }
         }.build().enqueue(
             ImageRequest.Builder(context)
-                .i(
+                .data(
                     if (imageUrl.isNullOrEmpty() || !(imageUrl.startsWith("http://") || imageUrl.startsWith(
                             "https://"
                         ))
@@ -184,12 +184,12 @@ fun ImageView.loadImageGifUrl(
                 )
                 .target(this)
                 .apply {
-                    placeHolder?.let { E(it) }
-                    error?.let { n(it) }
+                    placeHolder?.let { placeholder(it) }
+                    error?.let { error(it) }
                     count?.let { repeatCount(it) }
                     target?.let { target(it) }
-                    this.b(allowHardware)
-                    B(CachePolicy.DISABLED)
+                    this.allowHardware(allowHardware)
+                    memoryCachePolicy(CachePolicy.DISABLED)
                 }.build()
         )
 }
@@ -211,10 +211,10 @@ fun View.loadImageGifForView(
             }
         }.build().enqueue(
             ImageRequest.Builder(context)
-                .i(drawableId)
+                .data(drawableId)
                 .target(target).apply {
                     count?.let { repeatCount(it) }
-                    B(CachePolicy.DISABLED)
+                    memoryCachePolicy(CachePolicy.DISABLED)
                 }.build()
         )
 }
@@ -236,7 +236,7 @@ fun View.loadImageGifUrlForView(
             }
         }.build().enqueue(
             ImageRequest.Builder(context)
-                .i(
+                .data(
                     if (imageUrl.isNullOrEmpty() || !(imageUrl.startsWith("http://") || imageUrl.startsWith(
                             "https://"
                         ))
@@ -248,7 +248,7 @@ fun View.loadImageGifUrlForView(
                 )
                 .target(target).apply {
                     count?.let { repeatCount(it) }
-                    B(CachePolicy.DISABLED)
+                    memoryCachePolicy(CachePolicy.DISABLED)
                 }.build()
         )
 }

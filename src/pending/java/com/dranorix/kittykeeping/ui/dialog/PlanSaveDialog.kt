@@ -16,7 +16,7 @@ import com.bx.adsdk.DateTimeUtils
 import com.bx.adsdk.DensityUtil
 import com.bx.adsdk.SnackbarUtil
 import com.bx.adsdk.AccountPopupHelper
-import com.bx.adsdk.ImageTarget
+import coil.target.Target
 import com.bx.adsdk.MoneyKeyboardPopup
 import app.ui.binding.DialogPlanSaveBinding
 import com.bx.adsdk.AccountSelectPopup
@@ -370,7 +370,7 @@ class PlanSaveDialog : BaseDialog() {
                     binding.ivFrom,
                     fromAccount.fundAccountTypeIcon,
                     placeholderRes = R.mipmap.ic_no_fund_account,
-                    callback = object : ImageTarget {
+                    callback = object : Target {
                         override fun onError(error: Drawable?) {
                             super.onError(error)
                             binding.ivFrom.setImageDrawable(error)
@@ -451,7 +451,7 @@ class PlanSaveDialog : BaseDialog() {
                     binding.ivTo,
                     fromAccount.fundAccountTypeIcon,
                     placeholderRes = R.mipmap.ic_no_fund_account,
-                    callback = object : ImageTarget {
+                    callback = object : Target {
                         override fun onError(error: Drawable?) {
                             super.onError(error)
                             binding.ivTo.setImageDrawable(error)

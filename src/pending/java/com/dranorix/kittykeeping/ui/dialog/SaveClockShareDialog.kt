@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import com.bx.adsdk.AvatarTransform
+import coil.transform.CircleCropTransformation
 import app.ui.binding.SaveClockShareDialogBinding
 import com.bx.adsdk.UserManager
 import com.bx.adsdk.ViewBitmapUtil
@@ -52,7 +52,7 @@ class SaveClockShareDialog : Hilt_SaveClockShareDialog(), View.OnClickListener {
         binding.ivHead.apply {
             load(
                 user.avatar, R.drawable.ic_default_avatar, R.drawable.ic_default_avatar, false,
-                transformations = mutableListOf(AvatarTransform())
+                transformations = mutableListOf(CircleCropTransformation())
             )
         }
         binding.tvName.text = user.nickname

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import com.bx.adsdk.CircleCrop
+import coil.transform.CircleCropTransformation
 import app.ui.binding.DialogShareDutyBinding
 import com.bx.adsdk.ImageLoader
 import com.bx.adsdk.ScreenshotUtils
@@ -78,7 +78,7 @@ class ShareDutyDialog : BaseShareDialog(), View.OnClickListener {
                 it.avatarUrl,
                 R.drawable.ic_default_avatar,
                 R.drawable.ic_default_avatar,
-                transformations = listOf(CircleCrop())
+                transformations = listOf(CircleCropTransformation())
             )
         }
         // Observing with the fragment as owner ties the snackbar to the dialog's lifecycle; true
