@@ -12,7 +12,6 @@ import com.dranorix.kittykeeping.data.model.prize.Prize
 import java.math.BigDecimal
 import java.text.NumberFormat
 import java.text.ParseException
-import java.util.Calendar
 import java.util.Random
 import java.util.regex.Pattern
 import kotlin.math.abs
@@ -228,9 +227,9 @@ object MoneyUtils {
         var day = 0L
         bills.map {
             day = it.day
-            // The map key is the day of the month of the bill's day. The order of the returned
-            // entities follows first appearance, because mutableMapOf keeps insertion order.
-            dayMonthBills.getOrPut(Calendar.getInstance().apply { timeInMillis = day }.get(Calendar.DAY_OF_MONTH)) { mutableListOf() }
+            // The map key is an Int derived from the day. The order of the returned entities
+            // follows first appearance, because mutableMapOf keeps insertion order.
+            dayMonthBills.getOrPut(org.joda.time.DateTime(day).dayOfMonth) { mutableListOf() }
                 .add(it)
         }
         // 日历日期和日历账单对象相关转化

@@ -122,8 +122,8 @@ class StatisticsActivity : BaseActivity() {
         // used in the data block below and in showCalendarPopup.
         when (model.timeType) {
             1 -> {
-                val start = monthDayFormat.format(DateUtils2.weekStart(model.year, model.num))
-                val end = monthDayFormat.format(DateUtils2.weekEnd(model.year, model.num))
+                val start = monthDayFormat.format(DateUtils2.weekStart(model.year, model.num, UserSession.startDay()))
+                val end = monthDayFormat.format(DateUtils2.weekEnd(model.year, model.num, UserSession.startDay()))
                 binding.tvSelectedRangeDesc.text = "$start-$end" + "的收支概况"
                 binding.textView.text = "${model.year}年第${model.num}周"
                 binding.textView1.text = "本周结余"
@@ -359,8 +359,8 @@ class StatisticsActivity : BaseActivity() {
             // to 1, and anything else (year) maps to 2.
             when (timeType) {
                 1 -> {
-                    val start = DateUtils2.weekStart(year, num)
-                    val end = DateUtils2.weekEnd(year, num)
+                    val start = DateUtils2.weekStart(year, num, UserSession.startDay())
+                    val end = DateUtils2.weekEnd(year, num, UserSession.startDay())
                     calendarPopup!!.setSelection(0, startTime = start.time, endTime = end.time)
                         .setOnDateSelectListener(listener)
                 }

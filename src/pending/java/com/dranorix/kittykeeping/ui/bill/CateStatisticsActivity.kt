@@ -91,9 +91,9 @@ class CateStatisticsActivity : Event() {
         when (cateStatisticsModel.timeType) {
             1 -> {
                 val startDate =
-                    dateFormat.format(DateUtils2.weekStart(cateStatisticsModel.year, cateStatisticsModel.num))
+                    dateFormat.format(DateUtils2.weekStart(cateStatisticsModel.year, cateStatisticsModel.num, UserSession.startDay()))
                 val endDate =
-                    dateFormat.format(DateUtils2.weekEnd(cateStatisticsModel.year, cateStatisticsModel.num))
+                    dateFormat.format(DateUtils2.weekEnd(cateStatisticsModel.year, cateStatisticsModel.num, UserSession.startDay()))
                 // For a week the range shows as MM.dd-MM.dd, e.g. "03.04-03.10".
                 binding.tvSelectedRangeDesc.text = "$startDate-$endDate" + "的账目统计"
                 bindingHeader.textView.text =
@@ -152,8 +152,8 @@ class CateStatisticsActivity : Event() {
 
                 1 -> calendarPopup!!.setSelection(
                     0,
-                    startTime = DateUtils2.weekStart(model.year, model.num).time,
-                    endTime = DateUtils2.weekEnd(model.year, model.num).time
+                    startTime = DateUtils2.weekStart(model.year, model.num, UserSession.startDay()).time,
+                    endTime = DateUtils2.weekEnd(model.year, model.num, UserSession.startDay()).time
                 )
 
                 else -> calendarPopup!!.setSelection(
