@@ -26,7 +26,7 @@ import app.data.repository.BillBookRepository
 import app.data.repository.BillCateRepository
 import app.bill.repository.BillRepository
 import app.data.repository.CatRepository
-import app.data.repository.ExchangeRateRepository
+import app.bill.repository.ExchangeRateRepository
 import app.data.repository.FundAccountRepository
 import app.data.repository.LabelUseCase
 import app.dispatcher.DispatcherProvider
@@ -102,7 +102,7 @@ class BillEditViewModel @ViewModelInject constructor(
     }
 
     fun loadBill(mLocalId:String?) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             if (mLocalId.isNullOrEmpty()) {
                 bill.postValue(Bill.newBill)
                 book.postValue(null)
@@ -148,7 +148,7 @@ class BillEditViewModel @ViewModelInject constructor(
     }
 
     fun loadBillCount() {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             // A count already loaded is posted again instead of being queried. It is not refreshed
             // if the bill changes later.
             val mCount = billCount.value
@@ -168,7 +168,7 @@ class BillEditViewModel @ViewModelInject constructor(
     }
 
     fun loadExpenseCates() {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val expenseCates = billCateRepository.getExpenseCates()
             val incomeCates = billCateRepository.getHiddenExpenseCates(true)
 
@@ -188,21 +188,21 @@ class BillEditViewModel @ViewModelInject constructor(
     }
 
     fun reloadCates(){
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val expenseCates = billCateRepository.getExpenseCates()
             cates.postValue(expenseCates)
         }
     }
 
     fun reloadIncomeCates(){
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val incomeCates = billCateRepository.getIncomeCates()
             cates.postValue(incomeCates)
         }
     }
 
     fun loadIncomeCates() {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val incomeCates = billCateRepository.getIncomeCates()
             val expenseCates = billCateRepository.getHiddenIncomeCates(true)
 
@@ -220,7 +220,7 @@ class BillEditViewModel @ViewModelInject constructor(
     }
 
     fun loadCustomCateNames() {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val app =
                 KittyApplication.instance.applicationContext
             val names = AssetReader.readString(app, "custom_bill_cate")
@@ -231,7 +231,7 @@ class BillEditViewModel @ViewModelInject constructor(
     }
 
     fun loadAccount(id: Long, accountType: Int) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val a = fundAccountRepository.getFundAccount(id)
             // An accountType of 0 fills the from account, and any other value fills the to
             // account.
@@ -244,7 +244,7 @@ class BillEditViewModel @ViewModelInject constructor(
     }
 
     fun loadAccountBalances(billBooksId:Int) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             // Default type 0 is the from account and type 1 is the to account, the same as in
             // updateDefaultAccounts.
             val aa = fundAccountRepository.getDefaultFundAccount(0, billBooksId)
@@ -255,7 +255,7 @@ class BillEditViewModel @ViewModelInject constructor(
     }
 
     fun loadCateLabels(cate: Cate) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val key = cate.key
             // Income categories (type 2) store their labels under "sr_" plus the key, matching
             // saveCateLabel.
@@ -266,7 +266,7 @@ class BillEditViewModel @ViewModelInject constructor(
     }
 
     private fun saveCateHidden(cate: Cate, hidden:Boolean) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             cate.hidden = hidden
             billCateRepository.update(cate)
 
@@ -293,10 +293,10 @@ class BillEditViewModel @ViewModelInject constructor(
     }
 
     fun deleteCate(cate: Cate, callback: (String) -> Unit = {}) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val result = billCateRepository.deleteCate(cate)
             // The callback runs on the main dispatcher, so it can touch the UI.
-            withContext(dispatcherProvider.main) {
+            withContext(dispatcherProvider.main()) {
                 callback(result)
             }
         }
@@ -332,13 +332,13 @@ class BillEditViewModel @ViewModelInject constructor(
     }
 
     fun deleteCateLabel(label: CateLabel) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             cateLabelRepository.delete(label)
         }
     }
 
     fun createCate(name: String, iconName: String, type: Int) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             postUiState(showProgress = true)
 
             val mCateIcon = "records_$iconName"
@@ -359,7 +359,7 @@ class BillEditViewModel @ViewModelInject constructor(
     }
 
     fun reorderCates(cates: List<Cate>) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             var temp=0
             // A failed update stops the renumbering part way, but the refresh and the bus event
             // below still run.
@@ -383,7 +383,7 @@ class BillEditViewModel @ViewModelInject constructor(
     }
 
     fun updateDefaultAccounts(billBooksId:Int,fromAccount: FundAccountEntity?, toAccount: FundAccountEntity?) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             //设置默认账户
             if(fromAccount == null){
                 fundAccountRepository.clearDefaultFundAccount(0,billBooksId)
@@ -450,12 +450,12 @@ class BillEditViewModel @ViewModelInject constructor(
 
         //获取该货币和基准货币比价
         val base = rateRepository.getBaseRate()
-        val currencyRate = rateRepository.getRate(
+        val currencyRate = rateRepository.getCrossRate(
             base.shortName,
             rate.shortName
         )
         //设置人民币价格
-        val RMBRate = rateRepository.getRate(
+        val RMBRate = rateRepository.getCrossRate(
             "CNY",
             rate.shortName
         )
@@ -486,7 +486,7 @@ class BillEditViewModel @ViewModelInject constructor(
                     mFromAccount: FundAccountEntity?, mBillInfo: String?, mBillMoney: Double,
                     rate: ExchangeRate, mBillDay: Long,
                     mCateLabelData: CateBillData?, function:()->Unit) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val bill = buildBill(cate, mCurrBook,
                 mFromAccount, mBillInfo, mBillMoney,
                 rate, mBillDay
@@ -495,7 +495,7 @@ class BillEditViewModel @ViewModelInject constructor(
             if (!bill.desc.isNullOrBlank()) {
                 saveCateLabel(mCateLabelData,bill.desc)
             }
-            withContext(dispatcherProvider.main){
+            withContext(dispatcherProvider.main()){
                 function()
             }
         }
@@ -508,7 +508,7 @@ class BillEditViewModel @ViewModelInject constructor(
                        mFromAccount: FundAccountEntity?, mToAccount: FundAccountEntity?,
                        mBillInfo: String?, mBillMoney: Double, rate: ExchangeRate,
                        mBillDay: Long, mCateLabelData: CateBillData?, function:()->Unit) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             // The cast fails if bill has not been posted yet. loadBill must finish first; it
             // always posts a bill, new or loaded.
             val oldBill = bill.value as Bill
@@ -573,7 +573,7 @@ class BillEditViewModel @ViewModelInject constructor(
             if (!mBillInfo.isNullOrBlank()) {
                 saveCateLabel(mCateLabelData, mBillInfo)
             }
-            withContext(dispatcherProvider.main){
+            withContext(dispatcherProvider.main()){
                 function()
             }
         }
@@ -601,7 +601,7 @@ class BillEditViewModel @ViewModelInject constructor(
             rate.shortName
         )
         //人民币 = 固定人民币 * 汇率
-        val RMBRate = rateRepository.getRate(
+        val RMBRate = rateRepository.getCrossRate(
             "CNY",
             rate.shortName
         )
@@ -648,7 +648,7 @@ class BillEditViewModel @ViewModelInject constructor(
                        mFromAccount: FundAccountEntity?, mToAccount: FundAccountEntity?,
                        mBillInfo: String?, mBillMoney: Double, rate: ExchangeRate,
                        mBillDay: Long, mCateLabelData: CateBillData?, function:()->Unit) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val borrowEntity = buildBorrowEntity(cate, mCurrBook,
                 mFromAccount, mToAccount, mBillInfo, mBillMoney,
                 rate, mBillDay
@@ -662,7 +662,7 @@ class BillEditViewModel @ViewModelInject constructor(
             if (!borrowEntity.desc.isNullOrBlank()) {
                 saveCateLabel(mCateLabelData,borrowEntity.desc)
             }
-            withContext(dispatcherProvider.main){
+            withContext(dispatcherProvider.main()){
                 function()
             }
         }

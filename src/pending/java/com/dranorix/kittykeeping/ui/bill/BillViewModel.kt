@@ -73,7 +73,7 @@ class BillViewModel @ViewModelInject constructor(
      * 加载账单列表。
      */
     fun loadBillList() {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val firstDayOfWeek = UserSession.startDay()
             val begin =
                 DateUtils2.periodStart(
@@ -108,7 +108,7 @@ class BillViewModel @ViewModelInject constructor(
      * 加载分类账单详情。
      */
     fun loadCateStatistics(cateID: Long) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val firstDayOfWeek = UserSession.startDay()
             val begin = DateUtils2.periodStart(
                 cateStatisticsQueryModel.timeType,
@@ -219,7 +219,7 @@ class BillViewModel @ViewModelInject constructor(
      * 加载账单统计数据。
      */
     fun loadStatistics() {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val firstWeekOfDay = UserSession.startDay()
             val begin = DateUtils2.periodStart(
                 statisticsQueryModel.timeType,
@@ -530,7 +530,7 @@ class BillViewModel @ViewModelInject constructor(
      * 加载指定日期的账单。
      */
     fun loadBillsForDate(year: Int, num: Int, timeType: Int) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val firstDayOfWeek = UserSession.startDay()
             val begin =
                 DateUtils2.periodStart(
@@ -556,7 +556,7 @@ class BillViewModel @ViewModelInject constructor(
      * 搜索账单。
      */
     fun searchBills(search: String) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val bills = billRepository.searchBills(search)
             billDataLiveData.postValue(MoneyUtils.convertBillsByDay(bills, currentExchangeRate()))
         }
@@ -575,10 +575,10 @@ class BillViewModel @ViewModelInject constructor(
     fun initialize(callback: () -> Unit = EmptyInitCallback) {
         // The bill list is reloaded only after initData returns. The callback then runs on the
         // main dispatcher, so it may touch UI.
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             billRepository.initData("2019-12-01")
             loadBillList()
-            withContext(dispatcherProvider.main) { callback() }
+            withContext(dispatcherProvider.main()) { callback() }
         }
     }
 
@@ -596,14 +596,14 @@ class BillViewModel @ViewModelInject constructor(
     fun deleteBill(bill: Bill, callback: () -> Unit = EmptyBillCallback) {
         // The callback runs on the main thread after the delete finishes. Lists are not reloaded
         // here.
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             billRepository.deleteBill(bill)
-            withContext(dispatcherProvider.main) { callback() }
+            withContext(dispatcherProvider.main()) { callback() }
         }
     }
 
     fun loadBillDetail(book: String?) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             // A null book posts nothing, so billDetailLiveData keeps its previous value.
             book ?: return@launch
             val bill = billRepository.getBillDetail(book)
