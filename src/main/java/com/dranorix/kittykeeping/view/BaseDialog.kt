@@ -162,7 +162,7 @@ abstract class BaseDialog : DialogFragment() {
 
                 beginTransaction()
                     .add(this@BaseDialog, getShowTag())
-                    .i()
+                    .commitAllowingStateLoss()
             }
         }
     }
