@@ -167,9 +167,9 @@ class CurrencyConverterAdapter(private var recyclerView: RecyclerView?) :
                 return
             // A trailing dot is dropped before parsing, so "12." converts as 12.
             result = if (text.endsWith(".")) {
-                MoneyUtils.parseDouble(text.substring(0, text.length - 1))
+                MoneyUtils.parseAmount(text.substring(0, text.length - 1))
             } else {
-                MoneyUtils.parseDouble(text)
+                MoneyUtils.parseAmount(text)
             }
         }
         item.money = result

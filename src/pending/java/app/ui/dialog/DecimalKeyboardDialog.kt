@@ -273,10 +273,10 @@ class DecimalKeyboardDialog(
             }else{
                 when(operator){
                     0 ->{
-                        number += MoneyUtils.parseDouble(str)
+                        number += MoneyUtils.parseAmount(str)
                     }
                     1 ->{
-                        number -= MoneyUtils.parseDouble(str)
+                        number -= MoneyUtils.parseAmount(str)
                     }
                 }
             }
