@@ -1,6 +1,7 @@
 package com.dranorix.kittykeeping
 
 import app.di.BaseApplication
+import app.dispatcher.DispatcherProvider
 
 /**
  * The program's Application: BaseApplication builds the graph and injects it before onCreate runs
@@ -12,6 +13,11 @@ class KittyApplication : BaseApplication() {
         super.onCreate()
         instance = this
     }
+
+    private val dispatcherProvider = DispatcherProvider()
+
+    /** The dispatchers app-wide work runs on (io for storage and network). */
+    fun dispatchers(): DispatcherProvider = dispatcherProvider
 
     /**
      * Resource id of the drawable named [name] in the app's package, 0 when there is none (or no name).

@@ -121,7 +121,7 @@ class ShareDialog : BaseDialog(), UMShareListener, View.OnClickListener {
         // never shown against a destroyed container.
         viewLifecycleOwner.lifecycleScope.launch {
             // save off the main thread, then report the result
-            val save = withContext(KittyApplication.instance.dispatchers().background()) {
+            val save = withContext(KittyApplication.instance.dispatchers().io()) {
                 ImageUtils.saveImage(requireContext(), bitmap)
             }
             // The snackbar is shown back on the launching scope after the background save returns.
