@@ -5,7 +5,6 @@ import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.data.repository.FundAccountRepository
-import app.di.ShareHelper
 import app.dispatcher.DispatcherProvider
 import app.listener.PopupCallbackListener
 import app.popup.AccountListPopupWindow
@@ -15,6 +14,7 @@ import com.dranorix.kittykeeping.data.model.FundAccountEntity
 import com.dranorix.kittykeeping.data.model.FundAccountRate
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.common.core.viewmodel.BaseViewModel
 
 /**
  * 资金账户弹窗相关功能控制器
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 abstract class FundAccountPopupController(
     val fundAccountRepository: FundAccountRepository,
     dispatcherProvider: DispatcherProvider
-) : ShareHelper(fundAccountRepository, dispatcherProvider) {
+) : BaseViewModel(fundAccountRepository, dispatcherProvider) {
 
     /**
      * 转账账户弹窗

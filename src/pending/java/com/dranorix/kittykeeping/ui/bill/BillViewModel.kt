@@ -15,7 +15,6 @@ import com.dranorix.kittykeeping.data.model.bill.BillModel
 import com.dranorix.kittykeeping.data.model.bill.StatisticsCategory
 import com.dranorix.kittykeeping.data.model.bill.StatisticsData
 import com.dranorix.kittykeeping.data.model.bill.StatisticsTrend
-import app.di.ShareHelper
 import app.kitty.core.chart.PieEntry
 import app.dispatcher.DispatcherProvider
 import app.bill.repository.BillRepository
@@ -29,12 +28,13 @@ import kotlinx.coroutines.withContext
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.rint
+import app.common.core.viewmodel.BaseViewModel
 
 class BillViewModel @ViewModelInject constructor(
     val billBookRepository: BillBookRepository,
     val billRepository: BillRepository,
     dispatcherProvider: DispatcherProvider
-) : ShareHelper(billRepository, dispatcherProvider) {
+) : BaseViewModel(billRepository, dispatcherProvider) {
 
     val positionLiveData = MutableLiveData<Int>()
 
@@ -97,7 +97,7 @@ class BillViewModel @ViewModelInject constructor(
 
             // The same rate drives both the summary and the per-day grouping, so their totals
             // agree.
-            val rate = currentExchangeRate()
+            val rate = getExchangeRate()
             val listData = BillListData.create(MoneyUtils.summarizeBills(bills, rate))
             listData.bills.addAll(MoneyUtils.convertBillsByDay(bills, rate))
             billListLiveData.postValue(listData)
@@ -131,7 +131,7 @@ class BillViewModel @ViewModelInject constructor(
                 return@launch
             }
 
-            val rate = currentExchangeRate()
+            val rate = getExchangeRate()
             var allAmount = 0.0
             bills.forEach {
                 if (rate.getShortName() == it.currency) {
@@ -282,8 +282,8 @@ class BillViewModel @ViewModelInject constructor(
 
             val prevBills = billRepository.getBillList(beginByPrev, overByPrev)
             val statisticsData = StatisticsData.create(
-                MoneyUtils.summarizeBills(currentBills, currentExchangeRate()),
-                MoneyUtils.summarizeBills(prevBills, currentExchangeRate())
+                MoneyUtils.summarizeBills(currentBills, getExchangeRate()),
+                MoneyUtils.summarizeBills(prevBills, getExchangeRate())
             )
 
 
@@ -303,7 +303,7 @@ class BillViewModel @ViewModelInject constructor(
 
             statisticsData.hasData = true
 
-            val rate = currentExchangeRate()
+            val rate = getExchangeRate()
             var allAmount = 0.0
 
             // rateMoney is written onto each bill so every later sum, bucket, category and sort
@@ -546,7 +546,7 @@ class BillViewModel @ViewModelInject constructor(
             billDataLiveData.postValue(
                 MoneyUtils.convertBillsByDay(
                     expenseEntity.billsList,
-                    currentExchangeRate()
+                    getExchangeRate()
                 )
             )
         }
@@ -558,7 +558,7 @@ class BillViewModel @ViewModelInject constructor(
     fun searchBills(search: String) {
         viewModelScope.launch(dispatcherProvider.io()) {
             val bills = billRepository.searchBills(search)
-            billDataLiveData.postValue(MoneyUtils.convertBillsByDay(bills, currentExchangeRate()))
+            billDataLiveData.postValue(MoneyUtils.convertBillsByDay(bills, getExchangeRate()))
         }
     }
 

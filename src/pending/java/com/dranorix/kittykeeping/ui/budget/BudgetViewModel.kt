@@ -23,7 +23,6 @@ import app.shared.common.util.getPeriodEnd
 import app.util.Event
 import app.util.MoneyUtils
 import app.util.UserSession
-import app.di.ShareHelper
 import app.dispatcher.DispatcherProvider
 import app.data.repository.BillCateRepository
 import app.bill.repository.BillRepository
@@ -33,6 +32,7 @@ import app.data.repository.ExchangeRateRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.absoluteValue
+import app.common.core.viewmodel.BaseViewModel
 
 class BudgetViewModel @ViewModelInject constructor(
     val budgetRepository: BudgetUseCase,
@@ -40,7 +40,7 @@ class BudgetViewModel @ViewModelInject constructor(
     val billRepository: BillRepository,
     val cateRepository: BillCateRepository,
     dispatcherProvider: DispatcherProvider
-) : ShareHelper(rateRepository, dispatcherProvider) {
+) : BaseViewModel(rateRepository, dispatcherProvider) {
 
     // 预算的年数 月数 类型
     val queryBudget = Budget()

@@ -30,7 +30,7 @@ class GoodsListViewModel @ViewModelInject constructor(
     private val _success = MutableLiveData<Boolean>()
 
     fun refreshGoods(clientId: Long) {
-        viewModelScope.launch(getDispatcherProvider().io()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val rows = shoppingListRepository.deleteGoodsByClientId(clientId)
             // Nothing further happens when no goods rows were affected: the list is not reloaded
             // and nothing is uploaded.
@@ -56,7 +56,7 @@ class GoodsListViewModel @ViewModelInject constructor(
         get() = _success
 
     fun syncShoppingList(entity: ShoppingListEntity) {
-        viewModelScope.launch(getDispatcherProvider().io()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val row = shoppingListRepository.deleteShoppingListByClientId(entity.clientId)
             // A result of false is posted only when the shopping-list row itself was not affected.
             // The later goods and bill steps do not change the success value.
@@ -84,7 +84,7 @@ class GoodsListViewModel @ViewModelInject constructor(
         get() = _goodsListLiveData
 
     fun loadCateList() {
-        viewModelScope.launch(getDispatcherProvider().io()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val cates = billCateRepository.getCates()
             // The settings item is appended after the fetched categories, so it always appears
             // last in the list.
@@ -94,7 +94,7 @@ class GoodsListViewModel @ViewModelInject constructor(
     }
 
     fun loadGoodsList(clientId: Long) {
-        viewModelScope.launch(getDispatcherProvider().io()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val goods = shoppingListRepository.getGoodsForClient(clientId)
             val list = GoodsListEntity()
             // Status 1 goods go to the want list and every other status goes to the purchased
@@ -117,7 +117,7 @@ class GoodsListViewModel @ViewModelInject constructor(
      * For example, [a, null, b] gives a=1 and b=2.
      */
     fun sortGoods(list: List<GoodsEntity?>) {
-        viewModelScope.launch(getDispatcherProvider().io()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             var sort = 0
             val goods = ArrayList<GoodsEntity?>()
             for (item in list) {
@@ -131,7 +131,7 @@ class GoodsListViewModel @ViewModelInject constructor(
     }
 
     fun updateGoodsStatus(clientId: Long, goods: GoodsEntity, newStatus: Int) {
-        viewModelScope.launch(getDispatcherProvider().io()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             var syncBills = false
 
             if (goods.autoBills == 1) {
@@ -211,19 +211,19 @@ class GoodsListViewModel @ViewModelInject constructor(
     }
 
     fun flushBills() {
-        viewModelScope.launch(getDispatcherProvider().io()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             billRepository.uploadPendingBills()
         }
     }
 
     fun flushShoppingList() {
-        viewModelScope.launch(getDispatcherProvider().io()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             shoppingListRepository.uploadPendingChanges()
         }
     }
 
     fun saveGoods(goods: GoodsEntity) {
-        viewModelScope.launch(getDispatcherProvider().io()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val row = shoppingListRepository.deleteGoods(goods)
             if (row > 0) {
                 shoppingListRepository.uploadPendingChanges()
@@ -232,7 +232,7 @@ class GoodsListViewModel @ViewModelInject constructor(
     }
 
     fun completeShoppingList(shoppingList: ShoppingListEntity) {
-        viewModelScope.launch(getDispatcherProvider().io()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             shoppingList.updateDate = System.currentTimeMillis()
             // State 2 marks the list as completed. The update date is refreshed before saving.
             shoppingList.state = 2

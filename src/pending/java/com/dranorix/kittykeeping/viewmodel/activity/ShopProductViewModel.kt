@@ -5,18 +5,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.repository.ProductRepository
-import app.di.ShareHelper
 import app.dispatcher.DispatcherProvider
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.ResultData
 import com.dranorix.kittykeeping.data.model.shop.Product
 import com.dranorix.kittykeeping.data.model.shop.ProductCateEntity
 import kotlinx.coroutines.launch
+import app.common.core.viewmodel.BaseViewModel
 
 class ShopProductViewModel @ViewModelInject constructor(
     val productRepository: ProductRepository,
     dispatcherProvider: DispatcherProvider
-) : ShareHelper(productRepository, dispatcherProvider) {
+) : BaseViewModel(productRepository, dispatcherProvider) {
 
     // 产品列表
     private val productListData = MutableLiveData<List<Product>>()
@@ -39,7 +39,7 @@ class ShopProductViewModel @ViewModelInject constructor(
     fun loadProducts() {
         // The repository call runs on the IO dispatcher. postValue hands each result to the main
         // thread, and if several arrive before delivery, observers may only see the last one.
-        viewModelScope.launch(dispatchers().io()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val remoteData = productRepository.getProducts()
             // Only code 200 counts as success. Any other code posts the server message to
             // errorMessage, and productList keeps its previous value.
@@ -52,7 +52,7 @@ class ShopProductViewModel @ViewModelInject constructor(
     }
 
     fun loadCategories() {
-        viewModelScope.launch(dispatchers().io()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val remoteData = productRepository.getCategories()
             if (remoteData.code == 200) {
                 // This posts to the same productList as loadProducts, so whichever request
@@ -65,7 +65,7 @@ class ShopProductViewModel @ViewModelInject constructor(
     }
 
     fun loadHandlers() {
-        viewModelScope.launch(dispatchers().io()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val remoteData = productRepository.getHandlers()
             if (remoteData.code == 200) {
                 // This also shares productList with loadProducts and loadCategories.
@@ -77,7 +77,7 @@ class ShopProductViewModel @ViewModelInject constructor(
     }
 
     fun loadUserProducts() {
-        viewModelScope.launch(dispatchers().io()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             // This call returns a Result rather than a code/msg response, so success and failure
             // come from its sealed type.
             when (val result = productRepository.getUserProducts()) {
@@ -94,7 +94,7 @@ class ShopProductViewModel @ViewModelInject constructor(
 
     // 根据 cateId 获取产品列表
     fun loadProductsByCategory(cateId: Int) {
-        viewModelScope.launch(dispatchers().io()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val remoteData = productRepository.getProductsByCategory(cateId)
             if (remoteData.code == 200) {
                 productListData.postValue(remoteData.items)
@@ -106,7 +106,7 @@ class ShopProductViewModel @ViewModelInject constructor(
 
     // 更新产品，成功时回传该产品，失败时回传错误码和信息
     fun updateProduct(product: Product) {
-        viewModelScope.launch(dispatchers().io()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val productId = product.id
             // Only the id is sent. On success, the caller's own product object is posted back
             // unchanged.

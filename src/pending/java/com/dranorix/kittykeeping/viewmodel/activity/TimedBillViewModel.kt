@@ -89,7 +89,7 @@ class TimedBillViewModel @ViewModelInject constructor(
 
     fun loadCates() {
         //通过协程将任务放到子线程执行
-        viewModelScope.launch(context = getDispatcherProvider().io()) {
+        viewModelScope.launch(context = dispatcherProvider.io()) {
             var data = billCateRepository.fetchCates()
             cates.postValue(data)
         }
@@ -97,14 +97,14 @@ class TimedBillViewModel @ViewModelInject constructor(
 
     fun loadCateList(){
         //通过协程将任务放到子线程执行
-        viewModelScope.launch(context = getDispatcherProvider().io()) {
+        viewModelScope.launch(context = dispatcherProvider.io()) {
             var data = billCateRepository.fetchCateList()
             cates.postValue(data)
         }
     }
 
     fun loadBillDetails(timedBill: TimedBill) {
-        viewModelScope.launch(context = getDispatcherProvider().io()) {
+        viewModelScope.launch(context = dispatcherProvider.io()) {
             val cate = timedBill.cate ?: ""
             // The sign of money picks the category type: positive looks up type 2, zero or
             // negative type 1.
@@ -160,7 +160,7 @@ class TimedBillViewModel @ViewModelInject constructor(
     }
 
     fun loadTimedBills() {
-        viewModelScope.launch(context = getDispatcherProvider().io()) {
+        viewModelScope.launch(context = dispatcherProvider.io()) {
             var data = repository.getTimedBillEntities()
             // The cached rows are posted first so the list shows at once; a second post follows
             // only when the network fetch succeeds, so observers may receive two lists.
@@ -193,7 +193,7 @@ class TimedBillViewModel @ViewModelInject constructor(
     }
 
     fun addBill(cate: String, type: Int, day: Int, endDate: String?, toFundAccount : FundAccountEntity?, fromFundAccount : FundAccountEntity?,  billBook: BillBook, money: Double, desc: String) {
-        viewModelScope.launch(context = getDispatcherProvider().io()) {
+        viewModelScope.launch(context = dispatcherProvider.io()) {
             val timedBill = TimedBillEntity()
             timedBill.cate = cate
             timedBill.type = type
@@ -240,7 +240,7 @@ class TimedBillViewModel @ViewModelInject constructor(
     }
 
     fun updateBill(entity: TimedBill, cate: String, type: Int, day: Int, endDate: String?, billBook: BillBook, money: Double, desc: String, fromFundAccount: FundAccountEntity?, toFundAccount: FundAccountEntity? ) {
-        viewModelScope.launch(context = getDispatcherProvider().io()) {
+        viewModelScope.launch(context = dispatcherProvider.io()) {
             entity.cate = cate
             entity.type = type
             entity.day = day
@@ -279,7 +279,7 @@ class TimedBillViewModel @ViewModelInject constructor(
     }
 
     fun deleteBill(timedBillEntity: TimedBillEntity) {
-        viewModelScope.launch(context = getDispatcherProvider().io()) {
+        viewModelScope.launch(context = dispatcherProvider.io()) {
             // The server is asked to stop the bill first; the local row is removed and the list
             // reposted only on success, so a failed call leaves the list as it was.
             val response = repository.stopTimedBill(timedBillEntity.id)
