@@ -116,7 +116,7 @@ class BillDetailActivity : BaseActivity() {
                         binding.tvType.text = "支出"
                     }
                     binding.tvMoney.text = MoneyUtils.formatRoundedAmountWithSymbol(t.money, t.currencySymbol)
-                    binding.tvTime.text = DateUtils.DateLabels.format(Date(t.day))
+                    binding.tvTime.text = DateUtils.format(t.day)
 
                     // Measuring is posted because measuredWidth stays zero until the first layout
                     // pass, which would push every remark into the long view.

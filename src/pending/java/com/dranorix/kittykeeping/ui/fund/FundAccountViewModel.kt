@@ -32,7 +32,6 @@ import app.dispatcher.DispatcherProvider
 import app.bus.BusEvent
 import app.di.viewmodel.FundAccountPopupController
 import app.util.CalendarProvider
-import app.util.DateUtils.DateLabels
 import app.util.DateUtils2
 import app.util.UserSession
 import app.main.core.util.convertBillsByDay
@@ -447,7 +446,7 @@ class FundAccountViewModel @ViewModelInject constructor(
             // All bills of one transfer share this seconds-based groupId. deleteTransferBill
             // removes them together through it.
             transfer.groupId             = System.currentTimeMillis()/1000
-            transfer.day                 = DateLabels.toDay(date)
+            transfer.day                 = DateUtils2.startOfDay(date)
             transfer.clientId            = System.currentTimeMillis()
 
             //1.往本地保存转账内容表

@@ -15,9 +15,7 @@ import app.dispatcher.DispatcherProvider
 import app.share.dialog.MineBillModel
 import app.share.dialog.UpdateResult
 import app.util.BitmapUtil
-import app.util.DateUtils.DateLabels
 import app.util.Event
-import app.util.TimeProvider.Clock
 import app.util.UserSession
 import app.util.exhaustive
 import com.dranorix.kittykeeping.KittyApplication
@@ -38,6 +36,8 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
+import app.util.DateUtils
+import app.util.TimeProvider
 
 class MineViewModel @ViewModelInject constructor(
         val userRepository: AccountRepository,
@@ -205,7 +205,7 @@ class MineViewModel @ViewModelInject constructor(
                 // still after now, and this user has not used it. Any of the three failing shows
                 // the user center without a discount.
                 val discount = if (vipDiscountData.personCenterDesc.isNullOrEmpty()
-                        || DateLabels.toDays(vipDiscountData.endTime) <= Clock.now()
+                        || DateUtils.parseDate(vipDiscountData.endTime) <= TimeProvider.now()
                         || UserSession.isDiscountUsed()) null else vipDiscount.data
                 userCenterLiveData.postValue(UserCenterModel(user, discount))
             } else {

@@ -158,7 +158,7 @@ class RecycleBinViewModel @ViewModelInject constructor(
             var lastTime = 0L
             val list = arrayListOf<RecycleBill>()
             bills.forEach { bill ->
-                val timeStamp = DateUtils.DateLabels.dayStart(bill.day)
+                val timeStamp = DateUtils2.startOfDay(bill.day)
                 // This expects bills to be ordered by day. A header row is inserted each time the
                 // day changes from the previous bill. For days A, A, B the result is: header A,
                 // a1, a2, header B, b1. Because lastTime starts at 0, the first bill normally gets
@@ -186,7 +186,7 @@ class RecycleBinViewModel @ViewModelInject constructor(
             when (val res = billRepository.restoreBills(ids)) {
                 is Result.Success -> {
                     // 重新拉取数据
-                    billRepository.refreshBills(DateUtils.DateLabels.format(TimeProvider.now()))
+                    billRepository.refreshBills(DateUtils.format(TimeProvider.now()))
                     dataResult.postValue(ResultData(200, "恢复账单成功"))
                 }
                 is Result.Error -> {
@@ -210,7 +210,7 @@ class RecycleBinViewModel @ViewModelInject constructor(
                 is Result.Success -> {
                     // 重新拉取数据
                     val restoreBills = async {
-                        billRepository.refreshBills(DateUtils.DateLabels.format(TimeProvider.now()))
+                        billRepository.refreshBills(DateUtils.format(TimeProvider.now()))
                     }
                     val restoreBillBooks = async {
                         billBookRepository.refreshBillBooks()
@@ -240,7 +240,7 @@ class RecycleBinViewModel @ViewModelInject constructor(
                 is Result.Success -> {
                     // 重新拉取数据
                     val restoreBills = async {
-                        billRepository.refreshBills(DateUtils.DateLabels.format(TimeProvider.now()))
+                        billRepository.refreshBills(DateUtils.format(TimeProvider.now()))
                     }
                     val restoreFundAccounts = async {
                         fundAccountRepository.refreshFundAccounts()
