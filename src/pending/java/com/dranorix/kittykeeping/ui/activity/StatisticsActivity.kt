@@ -35,6 +35,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.abs
+import app.util.DateUtils2
+import androidx.core.content.ContextCompat
+import app.util.UserSession
 
 @AndroidEntryPoint
 class StatisticsActivity : BaseActivity() {
@@ -119,8 +122,8 @@ class StatisticsActivity : BaseActivity() {
         // used in the data block below and in showCalendarPopup.
         when (model.timeType) {
             1 -> {
-                val start = monthDayFormat.format(DateUtils2.getWeekBegin(model.year, model.num))
-                val end = monthDayFormat.format(DateUtils2.getWeekEnd(model.year, model.num))
+                val start = monthDayFormat.format(DateUtils2.weekStart(model.year, model.num, UserSession.startDay()))
+                val end = monthDayFormat.format(DateUtils2.weekEnd(model.year, model.num, UserSession.startDay()))
                 binding.tvSelectedRangeDesc.text = "$start-$end" + "的收支概况"
                 binding.textView.text = "${model.year}年第${model.num}周"
                 binding.textView1.text = "本周结余"
@@ -158,17 +161,17 @@ class StatisticsActivity : BaseActivity() {
                     binding.textView2.text =
                         "上周结余：${MoneyUtils.formatRoundedWithSymbol(previousMoney, symbol)}"
 
-                    TextTool.getBuilder("在").append(monthDayFormat.format(Date(mostTime))).setForegroundColor(this@StatisticsActivity, R.color.colorHighLight)
+                    TextTool.getBuilder("在").append(monthDayFormat.format(Date(mostTime))).setForegroundColor(ContextCompat.getColor(this@StatisticsActivity, R.color.colorHighLight))
                         .append("这一天，你${if (model.type) "收入" else "支出"}了").append(MoneyUtils.formatRoundedAmountWithSymbol(mostMoney, symbol))
-                        .setForegroundColor(this@StatisticsActivity, R.color.colorHighLight).into(binding.textView10)
+                        .setForegroundColor(ContextCompat.getColor(this@StatisticsActivity, R.color.colorHighLight)).into(binding.textView10)
                 }
                 0 -> {
                     binding.textView2.text =
                         "上月结余：${MoneyUtils.formatRoundedWithSymbol(previousMoney, symbol)}"
 
-                    TextTool.getBuilder("在").append(monthDayFormat.format(Date(mostTime))).setForegroundColor(this@StatisticsActivity, R.color.colorHighLight)
+                    TextTool.getBuilder("在").append(monthDayFormat.format(Date(mostTime))).setForegroundColor(ContextCompat.getColor(this@StatisticsActivity, R.color.colorHighLight))
                         .append("这一天，你${if (model.type) "收入" else "支出"}了").append(MoneyUtils.formatRoundedAmountWithSymbol(mostMoney, symbol))
-                        .setForegroundColor(this@StatisticsActivity, R.color.colorHighLight).into(binding.textView10)
+                        .setForegroundColor(ContextCompat.getColor(this@StatisticsActivity, R.color.colorHighLight)).into(binding.textView10)
                 }
                 else -> {
                     binding.textView2.text =
@@ -176,9 +179,9 @@ class StatisticsActivity : BaseActivity() {
 
                     // In the year view the peak is a month, so the peak time is formatted as a
                     // month ("M月") rather than a date.
-                    TextTool.getBuilder("在").append(monthFormat.format(Date(mostTime))).setForegroundColor(this@StatisticsActivity, R.color.colorHighLight)
+                    TextTool.getBuilder("在").append(monthFormat.format(Date(mostTime))).setForegroundColor(ContextCompat.getColor(this@StatisticsActivity, R.color.colorHighLight))
                         .append("这一月，你${if (model.type) "收入" else "支出"}了").append(MoneyUtils.formatRoundedAmountWithSymbol(mostMoney, symbol))
-                        .setForegroundColor(this@StatisticsActivity, R.color.colorHighLight).into(binding.textView10)
+                        .setForegroundColor(ContextCompat.getColor(this@StatisticsActivity, R.color.colorHighLight)).into(binding.textView10)
                 }
             }
 
@@ -344,7 +347,7 @@ class StatisticsActivity : BaseActivity() {
                                 CalendarUtil.getYear(calendar0),
                                 CalendarUtil.getMonth(calendar0),
                                 CalendarUtil.getDay(calendar0)
-                            )
+                            , UserSession.startDay())
                             if (matchesModel(CalendarUtil.getYear(calendar0), week, 1)) return
                             loading = true
                             viewModel.loadStatistics(CalendarUtil.getYear(calendar0), week, 1)
@@ -356,8 +359,8 @@ class StatisticsActivity : BaseActivity() {
             // to 1, and anything else (year) maps to 2.
             when (timeType) {
                 1 -> {
-                    val start = DateUtils2.getWeekBegin(year, num)
-                    val end = DateUtils2.getWeekEnd(year, num)
+                    val start = DateUtils2.weekStart(year, num, UserSession.startDay())
+                    val end = DateUtils2.weekEnd(year, num, UserSession.startDay())
                     calendarPopup!!.setSelection(0, startTime = start.time, endTime = end.time)
                         .setOnDateSelectListener(listener)
                 }

@@ -29,6 +29,9 @@ import com.dranorix.kittykeeping.util.TextTool
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import app.util.DateUtils2
+import androidx.core.content.ContextCompat
+import app.util.UserSession
 
 class StatisticsFragment : KittyFragment() {
 
@@ -229,7 +232,7 @@ class StatisticsFragment : KittyFragment() {
                     }
                     // A picked range is reduced to the week containing its start date. The end
                     // date is not used.
-                    val curWeek: Int = DateUtils.getWeekOfYear(rangeStartYear, rangeStartMonth, rangeStartDay)
+                    val curWeek: Int = DateUtils2.getWeekOfYear(rangeStartYear, rangeStartMonth, rangeStartDay, UserSession.startDay())
                     if (isCurrentPeriod(rangeStartYear, curWeek, 1)) {
                         return
                     }
@@ -307,20 +310,20 @@ class StatisticsFragment : KittyFragment() {
                 binding.textView2.text = "上月结余：${MoneyUtils.formatMoney(data.previousMoney, data.symbol)}"
                 TextTool.getBuilder("在")
                     .append(dayFormat.format(Date(data.mostTime)))
-                    .setForegroundColor(activity, R.color.colorHighLight)
+                    .setForegroundColor(ContextCompat.getColor(activity, R.color.colorHighLight))
                     .append("这一天，你${if (model.type) "收入" else "支出"}了")
                     .append(MoneyUtils.formatAmount(data.mostMoney, data.symbol))
-                    .setForegroundColor(activity, R.color.colorHighLight)
+                    .setForegroundColor(ContextCompat.getColor(activity, R.color.colorHighLight))
                     .into(binding.textView10)
             }
             1 -> {
                 binding.textView2.text = "上周结余：${MoneyUtils.formatMoney(data.previousMoney, data.symbol)}"
                 TextTool.getBuilder("在")
                     .append(dayFormat.format(Date(data.mostTime)))
-                    .setForegroundColor(activity, R.color.colorHighLight)
+                    .setForegroundColor(ContextCompat.getColor(activity, R.color.colorHighLight))
                     .append("这一天，你${if (model.type) "收入" else "支出"}了")
                     .append(MoneyUtils.formatAmount(data.mostMoney, data.symbol))
-                    .setForegroundColor(activity, R.color.colorHighLight)
+                    .setForegroundColor(ContextCompat.getColor(activity, R.color.colorHighLight))
                     .into(binding.textView10)
             }
             else -> {
@@ -329,10 +332,10 @@ class StatisticsFragment : KittyFragment() {
                 binding.textView2.text = "上一年结余：${MoneyUtils.formatMoney(data.previousMoney, data.symbol)}"
                 TextTool.getBuilder("在")
                     .append(monthFormat.format(Date(data.mostTime)))
-                    .setForegroundColor(activity, R.color.colorHighLight)
+                    .setForegroundColor(ContextCompat.getColor(activity, R.color.colorHighLight))
                     .append("这一月，你${if (model.type) "收入" else "支出"}了")
                     .append(MoneyUtils.formatAmount(data.mostMoney, data.symbol))
-                    .setForegroundColor(activity, R.color.colorHighLight)
+                    .setForegroundColor(ContextCompat.getColor(activity, R.color.colorHighLight))
                     .into(binding.textView10)
             }
         }

@@ -44,6 +44,8 @@ import lib.kitty.common.ui.dialog.listener.BudgetEditListener
 import datetime.calendar.core.SimpleDate
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import app.util.UserSession
+import android.graphics.Color
 
 /**
  * 预算
@@ -68,13 +70,13 @@ class BudgetActivity : BaseActivity() {
 
     private var editDialog: BudgetEditDialog? = null
 
-    override fun inflateBinding() {
+    override fun initBinding() {
         binding = ActivityBudgetBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initViews() {
+        super.initViews()
         val tabCheckListener = ClickUtils.clickListener(onClick = {
             when (it.id) {
                 R.id.checkView1 -> {
@@ -266,14 +268,14 @@ class BudgetActivity : BaseActivity() {
                     DateUtils2.monthStart(
                         query.year,
                         query.num,
-                        AppSettings.getFirstDayOfWeek()
+                        UserSession.startDay()
                     )
                 )
                 textView4.text = dateFormat.format(
                     DateUtils2.monthEnd(
                         query.year,
                         query.num,
-                        AppSettings.getFirstDayOfWeek()
+                        UserSession.startDay()
                     )
                 )
             }
@@ -284,8 +286,8 @@ class BudgetActivity : BaseActivity() {
                 checkView1.isChecked = false
                 textView1.text = "本周总预算"
                 textView.text = "${query.year}年第${query.num}周"
-                val firstDay = dateFormat.format(DateUtils2.weekStart(query.year, query.num))
-                val endDay = dateFormat.format(DateUtils2.weekEnd(query.year, query.num))
+                val firstDay = dateFormat.format(DateUtils2.weekStart(query.year, query.num, UserSession.startDay()))
+                val endDay = dateFormat.format(DateUtils2.weekEnd(query.year, query.num, UserSession.startDay()))
                 textView3.text = firstDay
                 textView4.text = endDay
             }
@@ -306,7 +308,7 @@ class BudgetActivity : BaseActivity() {
             if (remaining >= 0) {
                 bindingHeader.overspendIcon.visibility = View.GONE
                 val remainingText = bindingHeader.valueThree
-                TextTool.getBuilder("剩余：").setForegroundColor("#FF888888")
+                TextTool.getBuilder("剩余：").setForegroundColor(Color.parseColor("#FF888888"))
                     .append(MoneyUtils.formatRoundedAmountWithSymbol(remaining, symbol))
                     .into(remainingText)
                 // Share of the budget already spent, truncated to an Int: 250 spent of 1000 gives
@@ -373,11 +375,11 @@ class BudgetActivity : BaseActivity() {
                             calendar.timeInMillis = start
                             viewModel.applyQuery(
                                 calendar.year,
-                                DateUtils2.weekOfYear(
+                                DateUtils2.getWeekOfYear(
                                     calendar.year,
                                     calendar.month,
                                     calendar.day
-                                ),
+                                , UserSession.startDay()),
                                 1
                             )
                         }
