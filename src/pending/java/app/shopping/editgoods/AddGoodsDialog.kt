@@ -259,7 +259,7 @@ class AddGoodsDialog : BaseDialogFragment() {
 
         // Observed with the fragment as owner, not its view lifecycle; on failure the dialog stays
         // open so the user can retry.
-        viewModel.addGoodsResult().observe(this, Observer {
+        viewModel.saveResult.observe(this, Observer {
             if (it) {
                 ToastUtils.show(context, "添加商品成功")
                 listener?.onSuccess()

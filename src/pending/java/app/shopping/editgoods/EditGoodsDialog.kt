@@ -459,7 +459,7 @@ class EditGoodsDialog : BaseDialogFragment() {
             tempGoods.producedDate = producedDate
             tempGoods.expireDate = expireDate
 
-            viewModel.updateGoods(tempGoods)
+            viewModel.resetGoods(tempGoods)
         }
 
         binding.delete.setOnClickListener {
@@ -479,7 +479,7 @@ class EditGoodsDialog : BaseDialogFragment() {
                     View.OnClickListener {
                         // Delete runs only after the confirm button in the prompt; the result
                         // arrives through deleteResult.
-                        viewModel.deleteGoods(data)
+                        viewModel.removeGoods(data)
                     }
                 )
             ).showAllowingStateLoss(childFragmentManager)
@@ -557,7 +557,7 @@ class EditGoodsDialog : BaseDialogFragment() {
                                 // independent of the confirm button; any unsaved edits still on
                                 // screen are not included.
                                 data.inventoryClientId = shoppingListEntity.clientId
-                                viewModel.updateGoods(data)
+                                viewModel.resetGoods(data)
                             }
                         }
                     ).setDismissListener(object : BaseDialogFragment.DismissListener {
@@ -573,7 +573,7 @@ class EditGoodsDialog : BaseDialogFragment() {
 
         // Both update paths report here, so a successful move also fires successListener and
         // closes this dialog.
-        viewModel.updateResult().observe(this, Observer { success ->
+        viewModel.updateResult.observe(this, Observer { success ->
             if (success) {
                 successListener?.onSuccess()
                 dismissAllowingStateLoss()
@@ -585,7 +585,7 @@ class EditGoodsDialog : BaseDialogFragment() {
 
         // The delete observer logs the operate type "用完" on every successful delete, whatever
         // triggered it.
-        viewModel.deleteResult().observe(this, Observer { success ->
+        viewModel.saveResult.observe(this, Observer { success ->
             if (success) {
                 context.logEventWithUser(
                     "mm_shoppinglist_commodity_operate",
