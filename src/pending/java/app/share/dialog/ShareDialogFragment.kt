@@ -85,7 +85,7 @@ class ShareDialogFragment : ShareDialog(), View.OnClickListener {
         }
         // The observer is bound to this fragment's lifecycle, so every saveResult emission shows a
         // success or failure snackbar.
-        viewModel.saveResult.observe(this, Observer {
+        viewModel.saveResult().observe(this, Observer {
             showSnackbar("保存${if (it) "成功" else "失败"}")
         })
     }

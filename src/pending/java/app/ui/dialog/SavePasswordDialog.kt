@@ -68,7 +68,7 @@ class SavePasswordDialog: BaseDialogFragment() {
             ViewCapture.captureView(binding.llAccount)?.also { bitmap->
                 checkPermission(object : PermissionListener {
                     override fun onPermissionGranted() {
-                        viewModel.saveToAlbum(requireContext(), bitmap)
+                        viewModel.saveImage(requireContext(), bitmap)
                     }
 
                     override fun onPermissionDenied() {
@@ -89,7 +89,7 @@ class SavePasswordDialog: BaseDialogFragment() {
 
         // On success the listener gets the tip and the dialog closes. On failure only a toast
         // appears and the dialog stays open for another try.
-        viewModel.getSaveResult().observe(this, Observer { result ->
+        viewModel.saveResult().observe(this, Observer { result ->
             val toastTip = if(result) "保存成功" else "保存失败"
             if(result) {
                 saveListener?.onSave(toastTip)

@@ -179,7 +179,7 @@ class SaveShareDialog : ShareDialog(), View.OnClickListener {
         if (bitmap == null) {
             showSnackbar("保存失败")
         } else {
-            viewModel.saveBitmap(requireContext(), bitmap)
+            viewModel.saveImage(requireContext(), bitmap)
         }
     }
 

@@ -128,7 +128,7 @@ class ShareDialog2 : ShareDialog(), View.OnClickListener {
             shareFail("保存失败")
             return
         }
-        viewModel.saveBitmap(requireContext(), bmp)
+        viewModel.saveImage(requireContext(), bmp)
     }
 
     override fun shareSuccess(share_media: SHARE_MEDIA?) {

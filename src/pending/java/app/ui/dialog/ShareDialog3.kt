@@ -50,7 +50,7 @@ class ShareDialog3 : BaseDialogFragment(), View.OnClickListener {
         binding.imageView53.setOnClickListener(this)
         // On success the message goes through onResult and the dialog closes. On failure a "失败"
         // toast shows and the dialog stays open.
-        viewModel.saveImageResult().observe(this, Observer {
+        viewModel.saveResult().observe(this, Observer {
             val result = if (it) "成功" else "失败"
             if (it) {
                 onResult("保存$result")

@@ -68,7 +68,7 @@ class ShareLandscapeDialog : ShareDialog(), View.OnClickListener {
     private fun saveAndShare(bitmap: Bitmap?) {
 
         if (bitmap != null) {
-            viewModel.saveBitmap(requireContext(), bitmap)
+            viewModel.saveImage(requireContext(), bitmap)
         } else {
             shareFail("保存失败")
         }

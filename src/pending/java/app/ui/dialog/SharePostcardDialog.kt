@@ -143,7 +143,7 @@ class SharePostcardDialog : ShareDialog(), View.OnClickListener {
         if (bitmap == null)
             showSnackbar("保存失败")
         else
-            viewModel.saveToGallery(requireContext(), bitmap)
+            viewModel.saveImage(requireContext(), bitmap)
     }
 
     override fun shareSuccess(share_media: SHARE_MEDIA?) {

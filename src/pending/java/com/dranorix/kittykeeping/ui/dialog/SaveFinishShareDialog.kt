@@ -71,7 +71,7 @@ class SaveFinishShareDialog : Hilt_SaveFinishShareDialog(), View.OnClickListener
 
         // The dialog itself is the lifecycle owner. Only a successful save logs the two local-save
         // events tagged with type, but both outcomes show a snackbar.
-        viewModel.saveResult.observe(this) {
+        viewModel.saveResult().observe(this) {
             if (it) {
                 MobclickAgent.onEvent(activity, "mm_deposit_stat", "分享-本地")
                 MobclickAgent.onEvent(activity, "mm_deposit_share", "$type-本地")

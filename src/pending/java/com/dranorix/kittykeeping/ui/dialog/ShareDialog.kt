@@ -66,7 +66,7 @@ class ShareDialog : Hilt_ShareDialog(), View.OnClickListener {
             onResult()
             return
         }
-        viewModel.saveBitmap(requireContext(), bitmap)
+        viewModel.saveImage(requireContext(), bitmap)
     }
 
     override fun setView(

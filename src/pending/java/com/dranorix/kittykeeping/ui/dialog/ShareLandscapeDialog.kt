@@ -125,7 +125,7 @@ class ShareLandscapeDialog : Hilt_ShareLandscapeDialog(), View.OnClickListener {
             shareFail("保存失败")
             return
         }
-        viewModel.saveBitmap(requireContext(), bitmap)
+        viewModel.saveImage(requireContext(), bitmap)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

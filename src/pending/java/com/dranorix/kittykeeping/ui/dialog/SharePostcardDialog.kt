@@ -54,7 +54,7 @@ class SharePostcardDialog : Hilt_SharePostcardDialog(), View.OnClickListener {
 
         // Observed with the dialog as owner, so each result posted to saveResult while the dialog
         // lives shows one snackbar, success or failure.
-        viewModel.saveResult.observe(this) {
+        viewModel.saveResult().observe(this) {
             showSnackbar("保存${if (it) "成功" else "失败"}")
         }
     }

@@ -56,7 +56,7 @@ class TodayBillShareDialog : Hilt_TodayBillShareDialog(), View.OnClickListener {
         binding.imageView53.setOnClickListener(this)
         // A null bitmap leaves the preview empty; the share and save paths then get null as well.
         binding.imageView.setImageBitmap(bitmap)
-        viewModel.saveResult.observe(this) { it ->
+        viewModel.saveResult().observe(this) { it ->
             showSnackbar("保存${if (it) "成功" else "失败"}")
         }
     }

@@ -83,7 +83,7 @@ class ShareDutyDialog : BaseShareDialog(), View.OnClickListener {
         }
         // Observing with the fragment as owner ties the snackbar to the dialog's lifecycle; true
         // shows the success text, false the failure text.
-        viewModel.saveResult.observe(this, Observer {
+        viewModel.saveResult().observe(this, Observer {
             showSnackbar("保存${if (it) "成功" else "失败"}")
         })
     }
