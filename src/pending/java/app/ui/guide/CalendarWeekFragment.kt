@@ -40,8 +40,8 @@ class CalendarWeekFragment : KittyFragment() {
         val calendar = Calendar.getInstance().apply { timeInMillis = now }
         // Current week bounds, used when no range argument is given.
         val weekBegin =
-            DateUtils2.weekBegin(CalendarUtil.getYear(calendar), CalendarUtil.getWeek(calendar))
-        val weekEnd = DateUtils2.weekEnd(CalendarUtil.getYear(calendar), CalendarUtil.getWeek(calendar))
+            DateUtils2.getWeekBegin(CalendarUtil.getYear(calendar), CalendarUtil.getWeek(calendar))
+        val weekEnd = DateUtils2.getWeekEnd(CalendarUtil.getYear(calendar), CalendarUtil.getWeek(calendar))
         var start = arguments?.getLong("START_CALENDAR", 0L) ?: 0L
         var end = arguments?.getLong("END_CALENDAR", 0L) ?: 0L
         // Fall back to the current week when no range was passed in

@@ -284,8 +284,8 @@ class BudgetActivity : BaseActivity() {
                 checkView1.isChecked = false
                 textView1.text = "本周总预算"
                 textView.text = "${query.year}年第${query.num}周"
-                val firstDay = dateFormat.format(DateUtils2.weekStart(query.year, query.num))
-                val endDay = dateFormat.format(DateUtils2.weekEnd(query.year, query.num))
+                val firstDay = dateFormat.format(DateUtils2.getWeekBegin(query.year, query.num))
+                val endDay = dateFormat.format(DateUtils2.getWeekEnd(query.year, query.num))
                 textView3.text = firstDay
                 textView4.text = endDay
             }
@@ -373,7 +373,7 @@ class BudgetActivity : BaseActivity() {
                             calendar.timeInMillis = start
                             viewModel.applyQuery(
                                 calendar.year,
-                                DateUtils2.weekOfYear(
+                                DateUtils2.getWeekOfYear(
                                     calendar.year,
                                     calendar.month,
                                     calendar.day
