@@ -60,7 +60,7 @@ class BillListFragment : Hilt_BillListFragment() {
         super.bindView(v)
         // This cast requires the host activity to be a BillActivity. The view model is shared with
         // that activity.
-        viewModel = (activity as BillActivity).billViewModel()
+        viewModel = (activity as BillActivity).billViewModel
         val year = arguments?.getInt("YEAR", 0) ?: 0
         val num = arguments?.getInt("NUMBER", 0) ?: 0
         val timeType = arguments?.getInt("TYPE", 0) ?: 0
