@@ -104,15 +104,15 @@ class PayActivity : BaseActivity() {
         exitAnimation()
     }
 
-    override fun initView() {
+    override fun initBinding() {
         setFinishOnTouchOutside(false)
         binding = ActivityPayBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun initData() {
-        super.initData()
+    override fun initViews() {
+        super.initViews()
         window.setGravity(Gravity.BOTTOM)
 
         val price = intent.getDoubleExtra("PRICE", 0.0)

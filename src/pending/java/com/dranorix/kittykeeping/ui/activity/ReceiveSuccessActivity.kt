@@ -30,13 +30,13 @@ class ReceiveSuccessActivity : BaseActivity() {
     private var leftLightAnimator: ObjectAnimator? = null
     private var centerLightAnimator: ObjectAnimator? = null
 
-    override fun bindLayout() {
+    override fun initBinding() {
         binding = ReceiveSuccessBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         // Without a wardrobe item there is nothing to show or switch to, so the screen closes
         // before any view is wired up.
         val item = intent.getParcelableExtra<Wardrobe>("ENTITY")

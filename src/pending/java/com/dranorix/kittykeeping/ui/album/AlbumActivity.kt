@@ -37,7 +37,7 @@ class AlbumActivity : BaseActivity() {
 
     // 0:tvTime 标签，1:starText 标签
     private var selectedTab = 0
-    override fun inflateBinding() {
+    override fun initBinding() {
         binding = ActivityAlbumBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
@@ -58,8 +58,8 @@ class AlbumActivity : BaseActivity() {
     }
 
     lateinit var adapter: CardListAdapter
-    override fun setupViews() {
-        super.setupViews()
+    override fun initViews() {
+        super.initViews()
 
         adapter = CardListAdapter(
             mutableListOf(),

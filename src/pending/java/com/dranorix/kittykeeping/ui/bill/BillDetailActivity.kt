@@ -235,7 +235,7 @@ class BillDetailActivity : BaseActivity() {
         }
     }
 
-    override fun inflateLayout() {
+    override fun initBinding() {
         binding = BillSearchDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

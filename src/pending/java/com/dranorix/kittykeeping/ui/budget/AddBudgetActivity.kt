@@ -56,8 +56,8 @@ class AddBudgetActivity : BaseActivity() {
         setContentView(binding.root)
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
 
         binding.exit.setOnClickListener(ClickUtils.clickListener {
             finish()

@@ -68,13 +68,13 @@ class BudgetActivity : BaseActivity() {
 
     private var editDialog: BudgetEditDialog? = null
 
-    override fun inflateBinding() {
+    override fun initBinding() {
         binding = ActivityBudgetBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initViews() {
+        super.initViews()
         val tabCheckListener = ClickUtils.clickListener(onClick = {
             when (it.id) {
                 R.id.checkView1 -> {

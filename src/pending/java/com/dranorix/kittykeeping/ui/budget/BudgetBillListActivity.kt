@@ -158,8 +158,8 @@ class BudgetBillListActivity : BaseActivity() {
 
     private val adapter = BillAdapter()
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initViews() {
+        super.initViews()
         binding.exitButton.setOnClickListener(
             ClickUtils.clickListener {
                 finish()

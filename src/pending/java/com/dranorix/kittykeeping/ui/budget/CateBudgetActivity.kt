@@ -42,13 +42,13 @@ class CateBudgetActivity : BaseActivity() {
     private val adapter = BillAdapter()
     private var budgetId = 0L
 
-    override fun inflateBinding() {
+    override fun initBinding() {
         binding = CateBudgetBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initViews() {
+        super.initViews()
 
         //退出按钮
         binding.exitView.setOnClickListener(ClickUtils.clickListener {

@@ -83,7 +83,7 @@ class SplashAct : BaseActivity(), CancelAdapt {
      */
     private var splashAd: SplashAd? = null
 
-    override fun initLayout() {
+    override fun initBinding() {
         binding = SplashActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

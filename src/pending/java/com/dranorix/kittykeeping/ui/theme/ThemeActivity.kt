@@ -67,12 +67,12 @@ class ThemeActivity : BaseActivity() {
 
     private val viewModel: ThemeViewModel by viewModels()
 
-    override fun inflateBinding() {
+    override fun initBinding() {
         binding = ActivityThemeBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
-    override fun bindViews() {
+    override fun initViews() {
         // Without the ENTITY extra the screen cannot render, so it finishes with RESULT_CANCELED
         // and returns before any listener or observer is registered.
         theme = intent.getParcelableExtra("ENTITY")

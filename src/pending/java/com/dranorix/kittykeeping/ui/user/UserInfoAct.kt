@@ -62,7 +62,7 @@ class UserInfoAct : BaseActivity() {
     lateinit var phone: String
 
     var avatarPath: String? = null
-    override fun inflateLayout() {
+    override fun initBinding() {
         binding = ActUserInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

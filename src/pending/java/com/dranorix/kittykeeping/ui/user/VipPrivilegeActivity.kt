@@ -125,13 +125,13 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
     private var pollIntervalMillis: Long = RemoteConfig.getPayStateQueryDelay()
 
 
-    override fun bindLayout() {
+    override fun initBinding() {
         binding = ActivityVipPrivilegeBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initViews() {
+        super.initViews()
         val list = intent.getParcelableArrayListExtra<PayWay>("DATA")
         val index = intent.getIntExtra("PAGE", 0)
         rechargeConfig = intent.getParcelableExtra("ENTITY")

@@ -180,7 +180,7 @@ class ImportBillActivity : BaseActivity() {
     }
   }
 
-  override fun setupContentView() {
+  override fun initBinding() {
     binding = ActivityImportBillBinding.inflate(layoutInflater)
     setContentView(binding.root)
   }

@@ -56,8 +56,8 @@ class ImportBillDetailActivity : BaseActivity() {
         }
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
 
         binding.back.setOnClickListener(ClickUtils.clickListener { finish() })
 
@@ -228,7 +228,7 @@ class ImportBillDetailActivity : BaseActivity() {
     }
 
 
-    override fun bindContentView() {
+    override fun initBinding() {
         binding = ActivityImportBillDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

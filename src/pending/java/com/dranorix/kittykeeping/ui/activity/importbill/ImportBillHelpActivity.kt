@@ -53,7 +53,7 @@ class ImportBillHelpActivity : BaseActivity() {
     /**
      * binding is lateinit and initViews reads it, so this inflation has to run before initViews.
      */
-    override fun inflateLayout() {
+    override fun initBinding() {
         binding = ActivityImportBillHelpBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

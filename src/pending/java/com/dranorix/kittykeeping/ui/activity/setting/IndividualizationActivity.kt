@@ -124,7 +124,7 @@ class IndividualizationActivity : BaseActivity() {
         }
     }
 
-    override fun inflateLayout() {
+    override fun initBinding() {
         binding = ActivityIndividualizationBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

@@ -182,8 +182,8 @@ class GoodsListActivity : BaseActivity() {
         return list
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         // The screen cannot work without the list. It closes before touching the lateinit entity,
         // which would otherwise throw later.
         val entity = intent.getParcelableExtra<ShoppingListEntity>("ENTITY")

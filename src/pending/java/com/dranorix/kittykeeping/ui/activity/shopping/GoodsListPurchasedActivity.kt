@@ -418,7 +418,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
         viewModel.loadGoodsList(entity.clientId)
     }
 
-    override fun inflateLayout() {
+    override fun initBinding() {
         binding = GoodsListPurchasedBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
