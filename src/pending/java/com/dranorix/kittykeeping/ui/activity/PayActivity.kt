@@ -111,8 +111,8 @@ class PayActivity : BaseActivity() {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun initData() {
-        super.initData()
+    override fun initViews() {
+        super.initViews()
         window.setGravity(Gravity.BOTTOM)
 
         val price = intent.getDoubleExtra("PRICE", 0.0)

@@ -72,7 +72,7 @@ class ThemeActivity : BaseActivity() {
         setContentView(binding.root)
     }
 
-    override fun bindViews() {
+    override fun initViews() {
         // Without the ENTITY extra the screen cannot render, so it finishes with RESULT_CANCELED
         // and returns before any listener or observer is registered.
         theme = intent.getParcelableExtra("ENTITY")

@@ -125,7 +125,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
     private var pollIntervalMillis: Long = RemoteConfig.getPayStateQueryDelay()
 
 
-    override fun bindLayout() {
+    override fun initBinding() {
         binding = ActivityVipPrivilegeBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
