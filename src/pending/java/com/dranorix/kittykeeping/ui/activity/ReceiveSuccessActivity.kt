@@ -30,7 +30,7 @@ class ReceiveSuccessActivity : BaseActivity() {
     private var leftLightAnimator: ObjectAnimator? = null
     private var centerLightAnimator: ObjectAnimator? = null
 
-    override fun bindLayout() {
+    override fun initBinding() {
         binding = ReceiveSuccessBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
