@@ -96,7 +96,7 @@ class BillAllDetailActivity : KittyActivity() {
         })
         // The first value is pushed after the observer is attached, so the label shows the week
         // range as soon as the screen opens.
-        shownSelectedTxt.a(getSelectedRangeDesc(0))
+        shownSelectedTxt.value = getSelectedRangeDesc(0)
 
 
         binding.tvGoNewBill.setOnClickListener {
@@ -144,7 +144,7 @@ class BillAllDetailActivity : KittyActivity() {
             shownDates[2].set(Calendar.YEAR, year2)
             shownDates[2].set(Calendar.MONTH, month2 - 1)
             shownType = 1
-            shownSelectedTxt.a(getSelectedRangeDesc(1))
+            shownSelectedTxt.value = getSelectedRangeDesc(1)
             vm.loadBills(shownDates[2], shownDates[2], shownType)
         } else {
             // Here shownType stays 0, and the view model is called without a type, which implies
@@ -185,7 +185,7 @@ class BillAllDetailActivity : KittyActivity() {
 
                     // This is built with type 0 before shownType is updated, so the label is
                     // correct whatever the previous mode was.
-                    shownSelectedTxt.a(getSelectedRangeDesc(0))
+                    shownSelectedTxt.value = getSelectedRangeDesc(0)
                     shownType = 0
                     vm.loadBills(shownDates[0], shownDates[1], shownType)
                     calendarPopup2?.let { popup ->
@@ -200,7 +200,7 @@ class BillAllDetailActivity : KittyActivity() {
                     shownDates[2].set(Calendar.YEAR, y)
                     shownDates[2].set(Calendar.MONTH, m - 1)
                     shownType = 1
-                    shownSelectedTxt.a(getSelectedRangeDesc(1))
+                    shownSelectedTxt.value = getSelectedRangeDesc(1)
                     vm.loadBills(shownDates[2], shownDates[2], shownType)
                     if (flag == 2) {
                         calendarPopup2?.let { popup ->
@@ -212,7 +212,7 @@ class BillAllDetailActivity : KittyActivity() {
                 override fun onYearSelected(y: Int, flag: Int) {
                     val oneYear = y.toString()
                     shownDates[2].set(Calendar.YEAR, y)
-                    shownSelectedTxt.a(getSelectedRangeDesc(2))
+                    shownSelectedTxt.value = getSelectedRangeDesc(2)
                     shownType = 2
                     vm.loadBills(shownDates[2], shownDates[2], shownType)
                     if (flag == 2) {

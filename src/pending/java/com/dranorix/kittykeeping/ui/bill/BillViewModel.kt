@@ -99,7 +99,7 @@ class BillViewModel @ViewModelInject constructor(
             // agree.
             val rate = currentExchangeRate()
             val listData = BillListData.create(MoneyUtils.summarizeBills(bills, rate))
-            listData.bills.addAll(MoneyUtils.convertBillsByDay(bills, rate))
+            listData.bills = MoneyUtils.convertBillsByDay(bills, rate)
             billListLiveData.postValue(listData)
         }
     }
@@ -134,7 +134,7 @@ class BillViewModel @ViewModelInject constructor(
             val rate = currentExchangeRate()
             var allAmount = 0.0
             bills.forEach {
-                if (rate.getShortName() == it.currency) {
+                if (rate.shortName == it.currency) {
                     it.rateMoney = it.money
                 } else {
                     it.rateMoney = it.money * MoneyUtils.rateRatioToBill(rate, it)
@@ -143,7 +143,7 @@ class BillViewModel @ViewModelInject constructor(
             }
 
             val statisticsData = CateStatisticsModel()
-            statisticsData.symbol = rate.getSymbol()
+            statisticsData.symbol = rate.symbol
             statisticsData.bills = MoneyUtils.convertBillsByDay(bills, rate)
             statisticsData.money = allAmount
             // In the yearly view, the trend has one entry per month and maxPosition is 0-based.
@@ -165,7 +165,7 @@ class BillViewModel @ViewModelInject constructor(
                     list.add(
                         StatisticsTrend(
                             monthAmount,
-                            rate.getSymbol(),
+                            rate.symbol,
                             startDay, 2
                         )
                     )
@@ -197,7 +197,7 @@ class BillViewModel @ViewModelInject constructor(
                         acc.add(
                             StatisticsTrend(
                                 trendAmount,
-                                rate.getSymbol(),
+                                rate.symbol,
                                 begin + (i * 86400000L),
                                 cateStatisticsQueryModel.timeType
                             )
@@ -310,7 +310,7 @@ class BillViewModel @ViewModelInject constructor(
             // uses the same converted value. Bills already in the display currency are copied as
             // is, and the rest are scaled by MoneyUtils.rateRatioToBill.
             bills.forEach {
-                if (rate.getShortName() == it.currency) {
+                if (rate.shortName == it.currency) {
                     it.rateMoney = it.money
                 } else {
                     it.rateMoney = it.money * MoneyUtils.rateRatioToBill(rate, it)
@@ -347,7 +347,7 @@ class BillViewModel @ViewModelInject constructor(
                     list.add(
                         StatisticsTrend(
                             monthAmount,
-                            rate.getSymbol(),
+                            rate.symbol,
                             startDay, 2
                         )
                     )
@@ -402,7 +402,7 @@ class BillViewModel @ViewModelInject constructor(
                     )
                     val trend = StatisticsTrend(
                         trendAmount,
-                        rate.getSymbol(),
+                        rate.symbol,
                         time,
                         statisticsQueryModel.timeType
                     )
@@ -467,13 +467,13 @@ class BillViewModel @ViewModelInject constructor(
                     // value, including 2, is labelled as this year's.
                     val cateDesc = when (statisticsQueryModel.timeType) {
                         1 -> "本周共" + (if (statisticsQueryModel.type) "收入" else "支出") + '：' + MoneyUtils.formatRoundedAmountWithSymbol(
-                            cateAmount, rate.getSymbol()
+                            cateAmount, rate.symbol
                         )
                         0 -> "本月共" + (if (statisticsQueryModel.type) "收入" else "支出") + '：' + MoneyUtils.formatRoundedAmountWithSymbol(
-                            cateAmount, rate.getSymbol()
+                            cateAmount, rate.symbol
                         )
                         else -> "本年共" + (if (statisticsQueryModel.type) "收入" else "支出") + '：' + MoneyUtils.formatRoundedAmountWithSymbol(
-                            cateAmount, rate.getSymbol()
+                            cateAmount, rate.symbol
                         )
                     }
                     acc.add(
