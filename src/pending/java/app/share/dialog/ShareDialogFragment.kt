@@ -85,7 +85,7 @@ class ShareDialogFragment : ShareDialog(), View.OnClickListener {
         }
         // The observer is bound to this fragment's lifecycle, so every saveResult emission shows a
         // success or failure snackbar.
-        viewModel.saveResult.observe(this, Observer {
+        viewModel.saveResult().observe(this, Observer {
             showSnackbar("保存${if (it) "成功" else "失败"}")
         })
     }
@@ -95,7 +95,7 @@ class ShareDialogFragment : ShareDialog(), View.OnClickListener {
         // The capture is made once and reused by every button. It is taken again only after
         // onDismiss has recycled and cleared it, or if it was recycled elsewhere.
         if (shareBitmap == null || shareBitmap!!.isRecycled) {
-            shareBitmap = ViewCapture.capture(binding.coordinator125)
+            shareBitmap = ViewCapture.captureView(binding.coordinator125)
         }
 
         when (v?.id) {

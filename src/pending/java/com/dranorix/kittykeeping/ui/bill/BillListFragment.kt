@@ -60,7 +60,7 @@ class BillListFragment : Hilt_BillListFragment() {
         super.bindView(v)
         // This cast requires the host activity to be a BillActivity. The view model is shared with
         // that activity.
-        viewModel = (activity as BillActivity).billViewModel()
+        viewModel = (activity as BillActivity).billViewModel
         val year = arguments?.getInt("YEAR", 0) ?: 0
         val num = arguments?.getInt("NUMBER", 0) ?: 0
         val timeType = arguments?.getInt("TYPE", 0) ?: 0
@@ -153,7 +153,7 @@ class BillListFragment : Hilt_BillListFragment() {
         if (year != 0 && num != 0) {
             viewModel.query(year, num, 0, true)
         } else {
-            val calendar = CalendarUtil.now()
+            val calendar = Calendar.getInstance()
             viewModel.query(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, 0, true)
         }
         updateHeaderLabels()

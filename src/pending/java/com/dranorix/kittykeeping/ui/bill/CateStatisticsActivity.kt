@@ -28,6 +28,7 @@ import com.evretec.library.recyclerview.layout.SwipeItemLayout
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import app.util.UserSession
 
 @AndroidEntryPoint
 class CateStatisticsActivity : Event() {
@@ -90,9 +91,9 @@ class CateStatisticsActivity : Event() {
         when (cateStatisticsModel.timeType) {
             1 -> {
                 val startDate =
-                    dateFormat.format(DateUtils2.getWeekBegin(cateStatisticsModel.year, cateStatisticsModel.num))
+                    dateFormat.format(DateUtils2.weekStart(cateStatisticsModel.year, cateStatisticsModel.num, UserSession.startDay()))
                 val endDate =
-                    dateFormat.format(DateUtils2.getWeekEnd(cateStatisticsModel.year, cateStatisticsModel.num))
+                    dateFormat.format(DateUtils2.weekEnd(cateStatisticsModel.year, cateStatisticsModel.num, UserSession.startDay()))
                 // For a week the range shows as MM.dd-MM.dd, e.g. "03.04-03.10".
                 binding.tvSelectedRangeDesc.text = "$startDate-$endDate" + "的账目统计"
                 bindingHeader.textView.text =
@@ -151,8 +152,8 @@ class CateStatisticsActivity : Event() {
 
                 1 -> calendarPopup!!.setSelection(
                     0,
-                    startTime = DateUtils2.getWeekBegin(model.year, model.num).time,
-                    endTime = DateUtils2.getWeekEnd(model.year, model.num).time
+                    startTime = DateUtils2.weekStart(model.year, model.num, UserSession.startDay()).time,
+                    endTime = DateUtils2.weekEnd(model.year, model.num, UserSession.startDay()).time
                 )
 
                 else -> calendarPopup!!.setSelection(
@@ -182,7 +183,7 @@ class CateStatisticsActivity : Event() {
                             val yearOfWeek = CalendarUtil.getYear(startCalendar)
                             val monthOfWeek = CalendarUtil.getMonth(startCalendar)
                             val dayOfWeek = CalendarUtil.getDay(startCalendar)
-                            val week = DateUtils2.getWeekOfYear(yearOfWeek, monthOfWeek, dayOfWeek)
+                            val week = DateUtils2.getWeekOfYear(yearOfWeek, monthOfWeek, dayOfWeek, UserSession.startDay())
                             val weekTimeType = 1
 
                             // Picking the week already shown is ignored, so no reload is triggered
