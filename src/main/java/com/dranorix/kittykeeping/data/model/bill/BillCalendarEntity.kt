@@ -1,10 +1,10 @@
 package com.dranorix.kittykeeping.data.model.bill
 
 /**
- * Holds income and expense totals for one calendar day.
+ * One day of the bill calendar: the day of the month and its income and expense (expense negative).
  */
-class BillCalendarEntity {
-    var income :Double = 0.0
-    var exp :Double = 0.0
-    var day : Int = 0
-}
+data class BillCalendarEntity(
+    var day: Int = 0,
+    var income: Double = 0.0,
+    var exp: Double = 0.0
+)
