@@ -4,10 +4,11 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ItemBillNewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,7 +25,7 @@ class SwipeItemLayoutTest {
     private var deleted = 0
     private var time = SystemClock.uptimeMillis()
 
-    /** Rows as the bill lists have them: the content, then a delete button behind the right edge. */
+    /** The bill list's rows: the content, then the delete button behind the right edge. */
     private inner class Holder(val row: SwipeItemLayout) : RecyclerView.ViewHolder(row)
 
     private fun touch(action: Int, x: Float, y: Float) {
@@ -38,12 +39,10 @@ class SwipeItemLayoutTest {
         list.layoutManager = LinearLayoutManager(activity)
         list.adapter = object : RecyclerView.Adapter<Holder>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-                val row = SwipeItemLayout(activity)
-                row.addView(TextView(activity).apply { text = "bill" }, ViewGroup.MarginLayoutParams(-1, 120))
-                row.addView(TextView(activity).apply { text = "删除"; setOnClickListener { deleted++ } },
-                    ViewGroup.MarginLayoutParams(150, -1))
-                row.layoutParams = RecyclerView.LayoutParams(-1, -2)
-                return Holder(row)
+                val row = ItemBillNewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                row.constraintLayout.minHeight = 120
+                row.textView5.setOnClickListener { deleted++ }
+                return Holder(row.root)
             }
             override fun onBindViewHolder(holder: Holder, position: Int) {}
             override fun getItemCount() = 3
@@ -58,11 +57,11 @@ class SwipeItemLayoutTest {
         for (x in listOf(460f, 420f, 380f, 340f, 300f)) touch(MotionEvent.ACTION_MOVE, x, 60f)
         touch(MotionEvent.ACTION_UP, 300f, 60f)
         assertTrue(row.isOpen)
-        assertEquals(150, row.scrollX)
+        assertEquals(70, row.scrollX)
 
         // a tap on the open menu reaches the delete button
-        touch(MotionEvent.ACTION_DOWN, 520f, 60f)
-        touch(MotionEvent.ACTION_UP, 520f, 60f)
+        touch(MotionEvent.ACTION_DOWN, 565f, 60f)
+        touch(MotionEvent.ACTION_UP, 565f, 60f)
         assertEquals(1, deleted)
         assertTrue(row.isOpen)
 
