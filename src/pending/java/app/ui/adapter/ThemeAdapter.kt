@@ -27,7 +27,7 @@ class ThemeAdapter : QuickAdapter<UserTheme>(R.layout.item_rlv_theme_new) {
             .setImageResource(R.id.iv_theme_bg,if (item.isVip) R.mipmap.ic_theme_bg_vip else R.mipmap.ic_theme_bg)
         // The default theme comes before the VIP check, so a default VIP theme shows as the
         // current one.
-        if (item.isDefault()) {
+        if (item.isDefault) {
             //默认
             holder.setText(R.id.tv_remark, "当前场景")
                 .setBackgroundResource(R.id.rl_price, R.mipmap.ic_theme_price_bg_using)
@@ -56,7 +56,7 @@ class ThemeAdapter : QuickAdapter<UserTheme>(R.layout.item_rlv_theme_new) {
         //云端主题加载占位图
         val ivTheme = holder.getView(R.id.iv_theme) as ImageView
         // The callback hides or shows the placeholder according to the load result.
-        ivTheme.loadImageUrl(ImageUrlUtils.toImageUrl(item.getAvatar()),
+        ivTheme.loadImageUrl(ImageUrlUtils.toImageUrl(item.avatar),
             target = ThemeImageCallback(ivTheme,ivPlaceholder))
     }
 
@@ -66,7 +66,7 @@ class ThemeAdapter : QuickAdapter<UserTheme>(R.layout.item_rlv_theme_new) {
      */
     public override fun convertPayloads(holder: ItemViewHolder, item: UserTheme, position:Int, payloads: List<Any>) {
         if (payloads.contains("change")){
-            if (item.isDefault()) {
+            if (item.isDefault) {
                 //默认
                 holder.setText(R.id.tv_remark, "当前场景")
                     .setTextColor(R.id.tv_remark, Color.BLACK)

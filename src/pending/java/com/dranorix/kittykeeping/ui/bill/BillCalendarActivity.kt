@@ -140,8 +140,8 @@ class BillCalendarActivity : UserStats() {
         })
 
         viewModel.rates().observe(this, Observer { rates ->
-            CurrencyPickerDialog.newInstance(rates, object : CurrencyPickerDialog.OnRateSelectListener {
-                override fun onRateSelected(rate: ExchangeRate) {
+            CurrencyPickerDialog.newInstance(rates, object : CurrencyPickerDialog.CurrencySelectListener {
+                override fun onCurrencySelected(rate: ExchangeRate) {
                     currency = rate.shortName
                 }
             }).setDismissListener(object : BaseDialogFragment.DismissListener {
