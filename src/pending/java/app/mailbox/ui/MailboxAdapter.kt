@@ -42,7 +42,7 @@ class MailboxAdapter(
         holder.binding?.let { binding ->
             binding.ivImg.loadImageUrl(
                 item.image,
-                transformations = listOf(RoundedCornersTransformation(DensityUtils.dp2px(context, 5)))
+                transformations = listOf(RoundedCornersTransformation(DensityUtils.dp2px(context, 5).toFloat()))
             )
             // Each click flips isExpand and refreshes both the arrow and the detail panel from the
             // entity.
