@@ -18,7 +18,7 @@ import com.dranorix.kittykeeping.ui.activity.importbill.EditCallback
 import lib.app.main.callback.QuickEditCallback
 import app.ui.binding.ActivityImportBillDetailBinding
 import app.ui.base.BaseActivity
-import lib.app.main.ui.dialog.BaseDialog
+import com.dranorix.kittykeeping.ui.dialog.BaseDialog
 import lib.app.main.ui.dialog.importbill.BillGuideDialog
 import lib.app.main.ui.dialog.importbill.BillMatchDialog
 import lib.app.main.ui.dialog.importbill.CateMatchDialog
@@ -339,8 +339,8 @@ class ImportBillDetailActivity : BaseActivity() {
                     }
                 }
             }
-        }).setDismissListener(object : BaseDialog.OnDismissListener {
-            override fun onDismiss(dialog: BaseDialog) {
+        }).setDismissListener(object : BaseDialog.DismissListener {
+            override fun onDismissed(dialog: BaseDialog) {
                 checkBookChange(oldBill, newBill)
             }
         }).showAllowingStateLoss(supportFragmentManager)
@@ -393,8 +393,8 @@ class ImportBillDetailActivity : BaseActivity() {
                     }
                 }
             }
-        }).setDismissListener(object : BaseDialog.OnDismissListener {
-            override fun onDismiss(dialog: BaseDialog) {
+        }).setDismissListener(object : BaseDialog.DismissListener {
+            override fun onDismissed(dialog: BaseDialog) {
                 checkFundAccountChange(oldBill, newBill)
             }
         }).showAllowingStateLoss(supportFragmentManager)
@@ -442,8 +442,8 @@ class ImportBillDetailActivity : BaseActivity() {
                     }
                 }
             }
-        }).setDismissListener(object : BaseDialog.OnDismissListener {
-            override fun onDismiss(dialog: BaseDialog) {
+        }).setDismissListener(object : BaseDialog.DismissListener {
+            override fun onDismissed(dialog: BaseDialog) {
                 updateDay(oldBill, newBill)
             }
         }).showAllowingStateLoss(supportFragmentManager)
