@@ -27,7 +27,7 @@ import com.bx.adsdk.FundListUpdate
 import app.ui.binding.HeaderFundBinding
 import lib.adapter.listener.ItemClickListener
 import com.bx.adsdk.ItemEventListener
-import com.bx.adsdk.ItemLongClickListener
+import repackaged.recycler.core.adapter.listener.ItemLongClickListener
 import com.bx.adsdk.MoneyFormatter
 import com.bx.adsdk.Popup
 import com.bx.adsdk.PopupAnimation
