@@ -91,4 +91,72 @@ public class MMKV {
     editor.commit();
     return n;
   }
+
+  public boolean encode(String key, int value) {
+    return store.edit().putInt(key, value).commit();
+  }
+
+  public boolean encode(String key, long value) {
+    return store.edit().putLong(key, value).commit();
+  }
+
+  public boolean encode(String key, boolean value) {
+    return store.edit().putBoolean(key, value).commit();
+  }
+
+  public boolean encode(String key, float value) {
+    return store.edit().putFloat(key, value).commit();
+  }
+
+  public boolean encode(String key, String value) {
+    return store.edit().putString(key, value).commit();
+  }
+
+  public int decodeInt(String key, int defaultValue) {
+    return store.getInt(key, defaultValue);
+  }
+
+  public long decodeLong(String key, long defaultValue) {
+    return store.getLong(key, defaultValue);
+  }
+
+  public boolean decodeBool(String key, boolean defaultValue) {
+    return store.getBoolean(key, defaultValue);
+  }
+
+  public float decodeFloat(String key, float defaultValue) {
+    return store.getFloat(key, defaultValue);
+  }
+
+  public String decodeString(String key, String defaultValue) {
+    return store.getString(key, defaultValue);
+  }
+
+  /** Reads back what encode(key, Parcelable) stored, through the class's CREATOR; null if absent. */
+  @SuppressWarnings("unchecked")
+  public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
+    String bytes = store.getString(key, null);
+    if (bytes == null) {
+      return null;
+    }
+    byte[] data = Base64.decode(bytes, Base64.NO_WRAP);
+    Parcel parcel = Parcel.obtain();
+    try {
+      parcel.unmarshall(data, 0, data.length);
+      parcel.setDataPosition(0);
+      return ((Parcelable.Creator<T>) tClass.getField("CREATOR").get(null)).createFromParcel(parcel);
+    } catch (ReflectiveOperationException e) {
+      return null;
+    } finally {
+      parcel.recycle();
+    }
+  }
+
+  public void removeValueForKey(String key) {
+    store.edit().remove(key).commit();
+  }
+
+  public void clearAll() {
+    store.edit().clear().commit();
+  }
 }
