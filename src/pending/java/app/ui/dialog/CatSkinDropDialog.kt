@@ -15,7 +15,6 @@ import app.ui.adapter.loadImage
 import app.ui.adapter.loadImageUrl
 import app.ui.binding.CatSkinDropDialogBinding
 import app.util.AdHelper
-import app.util.showToast
 import coil.target.Target
 import com.dranorix.kittykeeping.data.model.prize.WardrobeData
 import com.dranorix.kittykeeping.util.TextTool
@@ -23,6 +22,7 @@ import com.dranorix.kittykeeping.viewmodel.dialog.CatSkinDropViewModel
 import com.library.zt.ad.listener.RewardVideoAdListener
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
+import app.util.ToastUtils
 
 @AndroidEntryPoint
 class CatSkinDropDialog : BaseDialogFragment() {
@@ -107,7 +107,7 @@ class CatSkinDropDialog : BaseDialogFragment() {
                 override fun onAdClose() {
                     if (!rewarded) {
                         activity?.let {
-                            it.showToast("播放未完成，请重试")
+                            ToastUtils.show(it, "播放未完成，请重试")
                         }
                     }
                 }
@@ -122,7 +122,7 @@ class CatSkinDropDialog : BaseDialogFragment() {
                 override fun onRenderFail() {
                     dismissLoadingDialog()
                     activity?.let {
-                        it.showToast("视频加载失败")
+                        ToastUtils.show(it, "视频加载失败")
                     }
                 }
 

@@ -30,7 +30,6 @@ import app.util.AdSwitch
 import app.core.common.util.AppSettings
 import app.util.UserSession
 import app.shared.core.util.isSameDay
-import app.util.showToast
 import app.util.ViewAnimations
 import app.sign.data.EmptyAction
 import app.sign.ui.SignStatus
@@ -38,6 +37,7 @@ import app.sign.ui.SignUiModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import app.util.ToastUtils
 
 @Keep
 class SignDialog : BaseDialogFragment() {
@@ -98,7 +98,7 @@ class SignDialog : BaseDialogFragment() {
 
             override fun onRenderFail() {
                 activity?.let {
-                    it.showToast("视频加载失败")
+                    ToastUtils.show(it, "视频加载失败")
                 }
                 dismissLoadingDialog()
                 isLoadingDouble = false
@@ -340,7 +340,7 @@ class SignDialog : BaseDialogFragment() {
                     dismissLoadingDialog()
                     error.getContent()?.let { message ->
                         activity?.let {
-                            it.showToast(message)
+                            ToastUtils.show(it, message)
                         }
                     }
                 }
@@ -357,19 +357,19 @@ class SignDialog : BaseDialogFragment() {
                         when(sign.type) {
                             1 -> {
                                 activity?.let {
-                                    it.showToast("双倍领取成功")
+                                    ToastUtils.show(it, "双倍领取成功")
                                 }
                                 logSignEvent("双倍签到")
                             }
                             2 -> {
                                 activity?.let {
-                                    it.showToast("补签成功")
+                                    ToastUtils.show(it, "补签成功")
                                 }
                                 logSignEvent("补签")
                             }
                             0 -> {
                                 activity?.let {
-                                    it.showToast("签到成功")
+                                    ToastUtils.show(it, "签到成功")
                                 }
                                 logSignEvent("普通签到")
                             }

@@ -35,7 +35,6 @@ import app.util.ScreenUtils
 import app.util.TimeProvider
 import app.util.UserSession
 import app.main.core.util.jsonPair
-import app.util.showToast
 import com.gyf.immersionbar.BarHide
 import com.dranorix.kittykeeping.ui.activity.PermissionActivity
 import com.dranorix.kittykeeping.viewmodel.activity.WebViewModel
@@ -391,7 +390,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
         } else if (requestCode == REQUEST_PERMISSION) {
             if (resultCode != RESULT_OK) {
                 fileCallback?.onReceiveValue(null)
-                showToast("请同意权限请求后再试")
+                ToastUtils.show(this, "请同意权限请求后再试")
                 return
             }
             val intent = Intent(Intent.ACTION_GET_CONTENT)

@@ -12,11 +12,11 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.util.LoadingDialogManager
-import app.util.showToast
 import com.dranorix.kittykeeping.ui.dialog.CustomInputDialog
 import com.youqi.miaomiao.R
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
+import app.util.ToastUtils
 
 abstract class BaseDialogFragment : DialogFragment() {
     private val SAVED_DIALOG_STATE_TAG = "android:savedDialogState"
@@ -237,7 +237,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     fun showSnackbar(snackbarText: String) {
         getActivity()?.let {
-            it.showToast(snackbarText)
+            ToastUtils.show(it, snackbarText)
         }
     }
 
