@@ -7,7 +7,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import app.base.common.util.UserSession
+import app.util.UserSession
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.R
 import java.util.Locale

@@ -4,8 +4,8 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
-import app.kitty.core.data.db.converter.BillImgConverter
-import app.kitty.core.util.UserSession
+import app.bill.converter.BillImgConverter
+import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.bill.BillImg
 
 /**

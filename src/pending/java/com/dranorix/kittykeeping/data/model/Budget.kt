@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import app.kitty.core.util.UserSession
+import app.util.UserSession
 import com.dranorix.kittykeeping.KittyApplication
 
 /**

@@ -9,8 +9,8 @@ import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
-import app.kitty.core.data.db.converter.BillImgConverter
-import app.kitty.core.util.UserSession
+import app.bill.converter.BillImgConverter
+import app.util.UserSession
 import java.util.UUID
 import kotlin.jvm.JvmField
 

@@ -125,7 +125,7 @@ data class BillData(
         images = parcel.createTypedArrayList(BillImg.CREATOR)
         imgStatus = parcel.readInt()
         // The boolean travels as a byte; any non-zero byte reads back as true.
-        count = parcel.readByte() != 0.toByte()
+        isCount = parcel.readByte() != 0.toByte()
     }
 
     companion object CREATOR : Parcelable.Creator<BillData> {

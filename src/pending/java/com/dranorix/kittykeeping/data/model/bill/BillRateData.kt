@@ -58,7 +58,7 @@ open class BillRateData(
         // Images are written as a typed list of BillImg, so they are read back with its CREATOR.
         images = parcel.createTypedArrayList(BillImg.CREATOR)
         imgStatus = parcel.readInt()
-        count = parcel.readByte() != 0.toByte()
+        isCount = parcel.readByte() != 0.toByte()
     }
 
 

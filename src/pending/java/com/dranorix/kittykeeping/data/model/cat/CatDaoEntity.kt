@@ -9,8 +9,8 @@ import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.data.model.Medal
-import app.kitty.common.data.room.converter.IntListConverter
-import app.kitty.common.data.room.converter.StringListConverter
+import app.bill.converter.IntListConverter
+import app.bill.converter.StringListConverter
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -96,8 +96,8 @@ data class CatDaoEntity(
             name,
             false,
             id,
-            category_name = categoryName ?: "",
-            image = (if (has) medalImg else medalGreyImg) ?: ""
+            cName = categoryName ?: "",
+            medalImage = (if (has) medalImg else medalGreyImg) ?: ""
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.room.TypeConverters
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.R
 
-import app.bill.repository.converter.StringListConverter
+import app.bill.converter.StringListConverter
 
 class CatProp(
     var key: String? = null,

@@ -8,7 +8,7 @@ import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import app.util.DateUtils
-import app.core.common.util.UserSession
+import app.util.UserSession
 
 /**
  * 用户猫猫数据
@@ -83,15 +83,15 @@ open class UserCat(
     var isVip: Boolean = false,                    // 是否会员专属猫猫
 ) : Parcelable {
 
-    // propId takes relationId narrowed to Int, so a relationId above Int.MAX_VALUE wraps to a
+    // catId takes relationId narrowed to Int, so a relationId above Int.MAX_VALUE wraps to a
     // different, possibly negative value; the request never carries the local primary key id.
     fun toRequestCat(): RequestCat {
         return RequestCat(
             absoluteX = absoluteX, absoluteY = absoluteY, canvasX = canvasX, canvasY = canvasY,
-            propId = relationId.toInt(), height = height, width = width,
+            catId = relationId.toInt(), height = height, width = width,
             isChange = change,
-            rotationY = rotationY, pxHeight = pxHeight, pxWidth = pxWidth, sort = sort,
-            style = themeId, lastUpdateTime = DateUtils.convertTimestamp(updateTime)
+            isFlipped = rotationY, pxHeight = pxHeight, pxWidth = pxWidth, sort = sort,
+            themeId = themeId, updateTime = DateUtils.convertTimestamp(updateTime)
         )
     }
 
@@ -105,10 +105,10 @@ open class UserCat(
         return RequestUpdateProp(
             absoluteX = absoluteX, absoluteY = absoluteY, canvasX = canvasX, canvasY = canvasY,
             height = height, width = width, id = relationId,
-            isChange = change, rotationY = rotationY, userId = UserSession.getUserId(),
-            temporaryId = temporaryId.toInt(),
+            isChange = change, isFlipped = rotationY, memberId = UserSession.getUserId(),
+            propId = temporaryId.toInt(),
             pxHeight = pxHeight, pxWidth = pxWidth, sort = sort,
-            style = themeId, lastUpdateTime = DateUtils.convertTimestamp(updateTime)
+            themeId = themeId, updateTime = DateUtils.convertTimestamp(updateTime)
         )
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.IntRange
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import app.util.AppSettings
+import app.core.common.util.AppSettings
 
 /**
  * 本地存钱计划的字段

@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import app.common.core.util.UserSession
+import app.util.UserSession
 
 /**
  * The same clientId may appear under several plans or users. It only has to be unique within one

@@ -47,7 +47,7 @@ data class SavePlanServerEntity(
         createDate = toSqlDate(createDate),
         lastUpdateDate = toSqlDate(lastUpdateDate),
         clientId = clientId,
-        isSample = isSample,
+        sample = isSample,
         opStatus = 1
     )
 }

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import app.util.DateUtils
 import app.util.DateUtils2
-import app.core.common.util.UserSession
+import app.util.UserSession
 
 /**
  * 物品信息
@@ -108,7 +108,7 @@ data class GoodsEntity (@ColumnInfo(name = "user_id", defaultValue = "0") var me
             clientId = clientId,
             inventoryClientId = inventoryClientId,
             billId = billId,
-            billClientId = billClentId
+            billClentId = billClentId
         )
     }
 

@@ -29,7 +29,8 @@ data class GoodsServerEntity(
 ) {
     
     /**
-     * Dates arrive as strings and go through DateUtils.parse; dataSource is always set to 1 here.
+     * Dates arrive as strings and go through DateUtils.parse; uploadState is always 1 here, as the
+     * row came from the server.
      * The server id is not copied, only clientId and the bill ids.
      */
     fun toGoodsEntity(): GoodsEntity {
@@ -50,7 +51,7 @@ data class GoodsServerEntity(
             clientId = clientId,
             inventoryClientId = inventoryClientId,
             billId = billId,
-            dataSource = 1,
+            uploadState = 1,
             billClentId = billClentId
         )
     }

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-import app.base.common.util.AppSettings
+import app.core.common.util.AppSettings
 
 /**
  * 仓库物品本地表

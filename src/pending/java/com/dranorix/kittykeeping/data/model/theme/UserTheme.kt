@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import app.common.base.util.AppSettings
+import app.core.common.util.AppSettings
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,4 +1,4 @@
-package com.dranorix.kittykeeping.data.source.database;
+package com.dranorix.kittykeeping.data.source.local;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;

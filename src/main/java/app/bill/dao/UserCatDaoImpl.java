@@ -602,7 +602,7 @@ public final class UserCatDaoImpl implements UserCatDao {
    * Returns all of the user's type-0 rows, newest create_time first.
    */
   @Override
-  public Object getUserCatNewFlagAll(final int userId,
+  public Object selectUserCatsNewestFirst(final int userId,
       Continuation<? super List<UserCat>> $completion) {
     final String _sql = "SELECT * FROM user_cat a WHERE a.type = 0 AND a.user_id = ? ORDER BY a.create_time DESC;";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -722,7 +722,7 @@ public final class UserCatDaoImpl implements UserCatDao {
   }
 
   @Override
-  public Object getUserCatAll(final int themeId, final int userId,
+  public Object selectUserCat(final int themeId, final int userId,
       Continuation<? super List<UserCat>> $completion) {
     // Returns every row on the given theme plus any row of the user, on any theme, whose status is
     // not 2.
@@ -844,7 +844,7 @@ public final class UserCatDaoImpl implements UserCatDao {
   }
 
   @Override
-  public Object getUploadUserCat(final int userId, Continuation<? super List<UserCat>> $completion) {
+  public Object selectUploadUserCat(final int userId, Continuation<? super List<UserCat>> $completion) {
     // Picks the rows whose status is -1, 0 or 1. Rows at status 2 are left out.
     final String _sql = "SELECT * FROM user_cat a WHERE a.user_id = ? AND a.status IN (-1, 0, 1);";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1000,7 +1000,7 @@ public final class UserCatDaoImpl implements UserCatDao {
    * Returns null when no row has this id.
    */
   @Override
-  public Object selectUserCat(final long id, Continuation<? super UserCat> $completion) {
+  public Object selectUserCatById(final long id, Continuation<? super UserCat> $completion) {
     final String _sql = "SELECT * FROM user_cat a WHERE a.id = ?;";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1267,7 +1267,7 @@ public final class UserCatDaoImpl implements UserCatDao {
    * null if there is none.
    */
   @Override
-  public Object selectCatPropByCatId(final int relationId, final int userId,
+  public Object selectByCatId(final int relationId, final int userId,
       Continuation<? super CatProp> $completion) {
     final String _sql = "SELECT a.id, a.type, a.relation_id, a.theme_id, a.user_id, a.wardrobe_id, a.absolute_x, a.absolute_y, a.canvas_x, a.canvas_y, a.width, a.height, a.px_width, a.px_height, a.rotation_y, a.sort, a.create_time, a.update_time, a.start_time, a.duration_time, a.temporary_id, a.temporary_count, a.status, a.is_vip, IFNULL(a.base_img, b.base_img) AS base_img, IFNULL(a.feed_img, b.feed_img) AS feed_img, CASE WHEN a.img_width = 0 THEN b.cat_width ELSE a.img_width END AS img_width, CASE WHEN a.img_height = 0 THEN b.cat_height ELSE a.img_height END AS img_height, a.is_change, b.`key`, b.name, b.category_key, b.category_name, b.intro, b.background, b.welcome, b.create_info, b.tickling, b.expense, IFNULL(b.favorite_food_id, 0) AS favoriteFoodId, IFNULL(b.hate_food_id, 0) AS hateFoodId, c.static_img AS staticImg FROM user_cat a LEFT JOIN cat_base b ON a.relation_id = b.id AND a.type = 0 LEFT JOIN wardrobe c ON a.relation_id = c.cat_id AND c.id = a.wardrobe_id WHERE a.type = 0 AND a.relation_id = ? AND a.user_id = ? AND a.status >= 0 ORDER BY a.sort LIMIT 1;";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);

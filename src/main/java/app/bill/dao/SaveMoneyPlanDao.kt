@@ -15,7 +15,7 @@ import com.dranorix.kittykeeping.data.model.save.SaveMoneyPlanEntity
  * call.
  */
 @Dao
-interface ProductDao {
+interface SaveMoneyPlanDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(saveMoneyPlanEntityList: List<SaveMoneyPlanEntity>): List<Long>
