@@ -4,8 +4,9 @@ import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
 import app.api.AppContext;
+import app.bill.repository.BillRepository;
 import app.ledger.core.data.source.BillDataSource;
-import app.ledger.core.data.source.ExchangeRateRepository;
+import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.FundAccountDataSource;
 import app.bill.repository.SettingsDataSource;
 import app.repository.RepositoryBaseInjector;

@@ -8,9 +8,9 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.library.zt.database.ZTDatabase;
-import com.library.zt.database.dao.AdDataDao;
-import com.library.zt.database.dao.AdInfoDao;
-import com.library.zt.database.dao.AgentDataDao;
+import com.library.zt.database.agent.AdDataDao;
+import com.library.zt.database.agent.AdInfoDao;
+import com.library.zt.database.agent.AgentDataDao;
 
 import java.io.IOException;
 
@@ -139,7 +139,7 @@ public class ZTConfigure {
         if (configure.database == null) {
             return null;
         }
-        return configure.database.agentDataDao();
+        return configure.database.getAgentDao();
     }
 
     public static AdInfoDao getAdInfoDao() {
@@ -150,7 +150,7 @@ public class ZTConfigure {
         if (configure.database == null) {
             return null;
         }
-        return configure.database.adInfoDao();
+        return configure.database.getAdDao();
     }
 
     public static AdDataDao getAdDataDao() {
@@ -161,7 +161,7 @@ public class ZTConfigure {
         if (configure.database == null) {
             return null;
         }
-        return configure.database.adDataDao();
+        return configure.database.getAdInfoDao();
     }
 
     // 数据库相关

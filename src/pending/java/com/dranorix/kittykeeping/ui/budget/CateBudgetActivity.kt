@@ -15,34 +15,34 @@ import com.dranorix.kittykeeping.util.TextTool
 import com.evretec.library.recyclerview.layout.SwipeItemLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.kitty.core.ui.dialog.listener.OnClickDoneListener
-import app.kitty.core.ui.base.BaseActivity
-import app.kitty.core.list.BillListWrapper
+import app.ui.base.BaseActivity
+import app.model.BillListWrapper
 import app.kitty.core.list.EmptyStateView
 import app.recycler.view.adapter.listener.ItemBindListener
 import app.recycler.view.adapter.listener.ItemClickListener
 import app.recycler.view.adapter.holder.ItemViewHolder
 import app.ui.adapter.BillAdapter
-import app.kitty.core.databinding.ActivityCateBudgetBinding
+import app.ui.binding.CateBudgetBinding
 import app.ui.binding.HeaderCateBudgetBinding
 import app.util.ClickUtils
 import app.util.DateUtils2
 import app.util.MoneyUtils
 import app.util.ScreenUtils
 import app.util.ToastUtils
-import app.kitty.core.util.UserSession
+import app.util.UserSession
 
 @AndroidEntryPoint
 class CateBudgetActivity : BaseActivity() {
 
     val viewModel: BudgetViewModel by viewModels()
 
-    private lateinit var binding: ActivityCateBudgetBinding
+    private lateinit var binding: CateBudgetBinding
     private lateinit var bindingHeader: HeaderCateBudgetBinding
     private val adapter = BillAdapter()
     private var budgetId = 0L
 
     override fun inflateBinding() {
-        binding = ActivityCateBudgetBinding.inflate(layoutInflater)
+        binding = CateBudgetBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

@@ -9,8 +9,8 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bx.adsdk.CurrencyAdapter
-import com.bx.adsdk.DialogMyCurrencyBinding
-import com.bx.adsdk.SelectCallback
+import app.ui.binding.DialogMyCurrencyBinding
+import app.callback.SelectCallback
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.ExchangeRate
 import com.dranorix.kittykeeping.viewmodel.dialog.RateViewModel
