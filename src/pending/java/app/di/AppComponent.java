@@ -19,7 +19,7 @@ import com.dranorix.kittykeeping.appwidget.SurplusBudgetAppWidget;
 import com.dranorix.kittykeeping.appwidget.SurplusLargeAppWidget;
 import com.dranorix.kittykeeping.appwidget.SurplusMidAppWidget;
 import com.dranorix.kittykeeping.appwidget.TotalExpenseAppWidget;
-import com.dranorix.kittykeeping.data.source.local.KittyDatabase;
+import com.dranorix.kittykeeping.data.source.database.KittyDatabase;
 import com.dranorix.kittykeeping.ui.home.AchievementActivity;
 import com.dranorix.kittykeeping.ui.activity.CatAndIllustratedActivity;
 import com.dranorix.kittykeeping.ui.home.FieldGuildActivity;

@@ -55,7 +55,7 @@ interface BillDao {
      * one read is returned.
      */
     @Query("select * from bills where client_id = :clientId and user_id = :userId;")
-    suspend fun selectByClientId(clientId: Long,userId: Int = UserSession.getUserId()): Bill
+    suspend fun selectByClientId(clientId: Long,userId: Int = UserSession.getUserId()): Bill?
 
     /**
      * Rows are matched by primary key. Returns how many were removed, and bills not found are

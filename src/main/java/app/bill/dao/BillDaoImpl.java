@@ -39,8 +39,8 @@ public final class BillDaoImpl implements BillDao {
   private final EntityDeletionOrUpdateAdapter<Bill> __updateAdapterOfBill;
 
   /**
-   * One converter instance serves both writing (toJson) and reading (fromJson) of the images
-   * column.
+   * One converter instance serves both writing (imagesToString) and reading (stringToImages) of
+   * the images column.
    */
   private final BillImgConverter billImgConverter = new BillImgConverter();
 
@@ -505,10 +505,10 @@ public final class BillDaoImpl implements BillDao {
             _tmpRemark = _cursor.getString(_cursorIndexOfRemark);
             _item.setRemark(_tmpRemark);
             final String _tmp;
-            // The images column holds the JSON form written by billImgConverter.toJson. It is
+            // The images column holds the JSON form written by billImgConverter.imagesToString. It is
             // turned back into a list here with the same converter instance.
             _tmp = _cursor.getString(_cursorIndexOfImages);
-            final List<String> _tmpImages;
+            final ArrayList<BillImg> _tmpImages;
             _tmpImages = billImgConverter.stringToImages(_tmp);
             _item.setImages(_tmpImages);
             final int _tmpImgStatus;
@@ -1209,7 +1209,7 @@ public final class BillDaoImpl implements BillDao {
 
   @Override
   public Object getBillsByGroupId(final long groupId, final int userId,
-      Continuation<? super List<Bill>> $completion) {
+      Continuation<? super List<? extends Bill>> $completion) {
     // Rows come back in client_id order. The caller's ordering depends on this clause.
     final String _sql = "SELECT * FROM bills WHERE group_id =? AND user_id =? ORDER BY client_id;";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -1559,7 +1559,7 @@ public final class BillDaoImpl implements BillDao {
 
     @Override
     public Object getBillByCateAndTime(final String cate, final long fromTime, final long endTime, final List<Integer> billTypes, final List<Integer> selectedBills,
-            final int userId, final Continuation<? super List<BillRateData>> completion) {
+            final int userId, final Continuation<? super List<? extends BillRateData>> completion) {
         // The SQL is built at runtime because each IN list needs one placeholder per element. Room
         // can only size that count at call time.
         StringBuilder stringBuilder = StringUtil.newStringBuilder();
@@ -2312,7 +2312,7 @@ public final class BillDaoImpl implements BillDao {
     }
 
     @Override
-    public Object insertBills(final List<Bill> list, Continuation<? super List<Long>> continuation) {
+    public Object insertBills(final List<? extends Bill> list, Continuation<? super List<Long>> continuation) {
         // true marks a write, so the work runs inside the database's transaction executor.
         return CoroutinesRoom.execute(this.__db, true,
                 new Callable<List<Long>>() {
@@ -2336,7 +2336,7 @@ public final class BillDaoImpl implements BillDao {
     }
 
     @Override
-    public Object deleteBills(final List<Bill> list, Continuation<? super Integer> continuation) {
+    public Object deleteBills(final List<? extends Bill> list, Continuation<? super Integer> continuation) {
         return CoroutinesRoom.execute(this.__db, true,
                 new Callable<Integer>() {
             @Override
@@ -2797,7 +2797,7 @@ public final class BillDaoImpl implements BillDao {
     }
 
   @Override
-  public Object getAllBills(final int userId, final Continuation<? super List<Bill>> $completion) {
+  public Object getAllBills(final int userId, final Continuation<? super List<? extends Bill>> $completion) {
     final String _sql = "SELECT * FROM bills WHERE user_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -3442,7 +3442,7 @@ public final class BillDaoImpl implements BillDao {
             _result.setRemark(_tmpRemark_1);
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfImages);
-            final List<String> _tmpImages;
+            final ArrayList<BillImg> _tmpImages;
             // Images are stored as one string column and expanded to a list here; whatever
             // toImages does with a NULL column decides what callers see for bills without images.
             _tmpImages = billImgConverter.stringToImages(_tmp);
@@ -3481,7 +3481,7 @@ public final class BillDaoImpl implements BillDao {
   }
 
   @Override
-  public Object getFundAccountBills(long gid, int uid, Continuation<? super List<BillRateData>> continuation) {
+  public Object getFundAccountBills(long gid, int uid, Continuation<? super List<? extends BillRateData>> continuation) {
     // Rows with operate 3 are left out, and only bills flagged belong_fund_account = 1 for the
     // given user and fund account are returned, newest day first. Unlike the single-bill query, no
     // category or fund-account join is made here, so only rate data is merged in.
@@ -3613,7 +3613,7 @@ public final class BillDaoImpl implements BillDao {
             _item.setRemark(_tmpRemark);
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfImages);
-            final List<String> _tmpImages;
+            final ArrayList<BillImg> _tmpImages;
             _tmpImages = billImgConverter.stringToImages(_tmp);
             _item.setImages(_tmpImages);
             final int _tmpImgStatus;

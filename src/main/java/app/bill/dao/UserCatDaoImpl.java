@@ -319,7 +319,7 @@ public final class UserCatDaoImpl implements UserCatDao {
    * returned ids follow the list order, one per element.
    */
   @Override
-  public Object insertUserCats(final List<UserCat> list, Continuation<? super List<Long>> $completion) {
+  public Object insertUserCats(final List<? extends UserCat> list, Continuation<? super List<Long>> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
@@ -603,7 +603,7 @@ public final class UserCatDaoImpl implements UserCatDao {
    */
   @Override
   public Object selectUserCatsNewestFirst(final int userId,
-      Continuation<? super List<UserCat>> $completion) {
+      Continuation<? super List<? extends UserCat>> $completion) {
     final String _sql = "SELECT * FROM user_cat a WHERE a.type = 0 AND a.user_id = ? ORDER BY a.create_time DESC;";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -723,7 +723,7 @@ public final class UserCatDaoImpl implements UserCatDao {
 
   @Override
   public Object selectUserCat(final int themeId, final int userId,
-      Continuation<? super List<UserCat>> $completion) {
+      Continuation<? super List<? extends UserCat>> $completion) {
     // Returns every row on the given theme plus any row of the user, on any theme, whose status is
     // not 2.
     final String _sql = "SELECT * FROM user_cat a WHERE a.user_id = ? AND (a.theme_id = ? OR a.status != 2);";
@@ -844,7 +844,7 @@ public final class UserCatDaoImpl implements UserCatDao {
   }
 
   @Override
-  public Object selectUploadUserCat(final int userId, Continuation<? super List<UserCat>> $completion) {
+  public Object selectUploadUserCat(final int userId, Continuation<? super List<? extends UserCat>> $completion) {
     // Picks the rows whose status is -1, 0 or 1. Rows at status 2 are left out.
     final String _sql = "SELECT * FROM user_cat a WHERE a.user_id = ? AND a.status IN (-1, 0, 1);";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1204,7 +1204,7 @@ public final class UserCatDaoImpl implements UserCatDao {
             final List<String> _tmpTickling;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfTickling);
-            _tmpTickling = converter.stringToList(_tmp);
+            _tmpTickling = converter.convertToEntity(_tmp);
             final int _tmpExpense;
             _tmpExpense = _cursor.getInt(_cursorIndexOfExpense);
             final int _tmpFavoriteFoodId;
@@ -1343,7 +1343,7 @@ public final class UserCatDaoImpl implements UserCatDao {
             final List<String> _tmpTickling;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfTickling);
-            _tmpTickling = converter.stringToList(_tmp);
+            _tmpTickling = converter.convertToEntity(_tmp);
             final int _tmpExpense;
             _tmpExpense = _cursor.getInt(_cursorIndexOfExpense);
             final int _tmpFavoriteFoodId;
@@ -1479,7 +1479,7 @@ public final class UserCatDaoImpl implements UserCatDao {
             final List<String> _tmpTickling;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfTickling);
-            _tmpTickling = converter.stringToList(_tmp);
+            _tmpTickling = converter.convertToEntity(_tmp);
             final int _tmpExpense;
             _tmpExpense = _cursor.getInt(_cursorIndexOfExpense);
             final int _tmpFavoriteFoodId;
@@ -1642,7 +1642,7 @@ public final class UserCatDaoImpl implements UserCatDao {
             final List<String> _tmpTickling;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfTickling);
-            _tmpTickling = converter.stringToList(_tmp);
+            _tmpTickling = converter.convertToEntity(_tmp);
             final int _tmpExpense;
             _tmpExpense = _cursor.getInt(_cursorIndexOfExpense);
             final int _tmpFavoriteFoodId;

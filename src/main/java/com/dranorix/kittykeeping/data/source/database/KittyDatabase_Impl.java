@@ -1,7 +1,6 @@
-package com.dranorix.kittykeeping.data.source.local;
+package com.dranorix.kittykeeping.data.source.database;
 
 import androidx.room.DatabaseConfiguration;
-import com.dranorix.kittykeeping.data.source.local.KittyDatabase;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;

@@ -1,4 +1,4 @@
-package com.dranorix.kittykeeping.data.source.local
+package com.dranorix.kittykeeping.data.source.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase

@@ -1,0 +1,286 @@
+package app.bill.repository
+
+import app.bill.converter.BillImgConverter
+import app.bill.dao.BillDao
+import app.bill.dao.BorrowDao
+import app.bill.dao.TransferDao2
+import app.data.repository.ExpenseEntity
+import app.util.MoneyUtils
+import com.dranorix.kittykeeping.data.model.BorrowEntity
+import com.dranorix.kittykeeping.data.model.TransferAccountEntity
+import com.dranorix.kittykeeping.data.model.bill.Bill
+import com.dranorix.kittykeeping.data.model.bill.BillData
+import com.dranorix.kittykeeping.data.model.bill.BillImg
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Singleton with DAOs injected into lateinit fields; calling any method before injection throws
+ * UninitializedPropertyAccessException.
+ */
+@Singleton
+class BillRepository @Inject constructor() {
+
+    @Inject
+    lateinit var billDao: BillDao
+
+    @Inject
+    lateinit var borrowDao: BorrowDao
+
+    @Inject
+    lateinit var transferDao: TransferDao2
+
+    // --- 查询操作 ---
+
+    suspend fun getGroupBills(groupId: Long) = billDao.getBillsByGroupId(groupId)
+
+    suspend fun getBorrowByBook(groupId: Long) = borrowDao.findByGroupAndUser(groupId)
+
+    suspend fun getExpenseList(startDate: Long, endDate: Long) =
+        billDao.getExpenseBillAllByTime(startDate, endDate)
+
+    suspend fun queryBillDataByCatePeriod(cateId: Long, startDate: Long, endDate: Long) =
+        billDao.getExpenseBillByCateAndTime(cateId, startDate, endDate)
+
+    suspend fun queryBillDataByPeriodFiltered(startDate: Long, endDate: Long) =
+        billDao.getExpenseBillByTime(startDate, endDate)
+
+    suspend fun getIncomeList(startDate: Long, endDate: Long) =
+        billDao.getIncomeBillAllByTime(startDate, endDate)
+
+    suspend fun queryBillDataByPeriodStatus(startDate: Long, endDate: Long) =
+        billDao.getIncomeBillByTime(startDate, endDate)
+
+    /**
+     * Returns the result of getUploadBillImages, despite the method name.
+     */
+    suspend fun queryAllBills() = billDao.getUploadBillImages()
+
+    suspend fun queryAllBillsList() = billDao.getUploadBills()
+
+    suspend fun queryBorrowByUser(userId: Int) = borrowDao.findNotUploaded(userId)
+
+    suspend fun queryAllBorrows() = borrowDao.findPendingImageSync()
+
+    // --- 新增操作 ---
+
+    suspend fun insertBills(bills: List<Bill>) = billDao.insertBills(bills)
+
+    /**
+     * The bill goes through MoneyUtils.formatType before it is stored, so single inserts and
+     * updates share one type rule; insertBills stores its list as given.
+     */
+    suspend fun insertBill(bill: Bill) = billDao.insert(MoneyUtils.formatType(bill))
+
+    suspend fun saveBorrowMapping(borrowEntity: BorrowEntity) = borrowDao.insert(borrowEntity)
+
+    // --- 编辑/更新操作 ---
+
+    suspend fun searchBills(search: String) = billDao.searchBills(search)
+
+    suspend fun getBillByClientId(clientId: Long) = billDao.selectByClientId(clientId)
+
+    /**
+     * Same normalization as insertBill, so an edit cannot store a bill the insert path would have
+     * rewritten.
+     */
+    suspend fun updateBill(bill: Bill) = billDao.update(MoneyUtils.formatType(bill))
+
+    /**
+     * Non-positive group ids are ignored, so an unset id of 0 never reaches the DAO. operate
+     * defaults to 3 when callers omit it.
+     */
+    suspend fun deleteBillsByGroup(groupId: Long, operate: Int = 3) {
+        if (groupId <= 0) return
+        billDao.updateBillByGroupId(groupId, operate)
+    }
+
+    // Images are stored as JSON, in the images column's own converter form; an empty or missing
+    // list is stored as null
+    suspend fun updateBillStatusAndImages(groupId: Long, status: Int, images: List<BillImg>?): Int =
+        billDao.updateBillImageByGroupId(groupId, status, if (images.isNullOrEmpty()) null else BillImgConverter().imagesToString(ArrayList(images)))
+
+    suspend fun updateBorrow(borrowEntity: BorrowEntity) = borrowDao.update(borrowEntity)
+
+    /**
+     * operate defaults to 1 and is written together with the sid for the bill matched by localId.
+     */
+    suspend fun updateBillSyncState(localId: String, sid: Long, operate: Int = 1) =
+        billDao.addSid(localId, sid, operate)
+
+    // --- 删除操作 ---
+
+    suspend fun countBillsByClientId(shoppingClientId: Long) =
+        billDao.updateOperateByShoppingClientId(shoppingClientId)
+
+    /** Removes the bill's row; true when a row was removed. */
+    suspend fun deleteBill(bill: Bill): Boolean = billDao.delete(bill) > 0
+
+    suspend fun deleteBillsByBook(bookId: Long) = billDao.deleteBillByBookId(bookId)
+
+    /**
+     * The same guard as deleteBillsByGroup: groupId 0 or below returns without touching any rows.
+     */
+    suspend fun deleteGroupBills(groupId: Long) {
+        if (groupId <= 0) return
+        billDao.deleteBillByGroupId(groupId)
+    }
+
+    suspend fun deleteBillByLocalId(localId: String) = billDao.deleteByLocalId(localId)
+
+    /**
+     * Unlike deleteGroupBills, there is no id guard here, so a groupId of 0 or below is passed
+     * straight to the DAOs. The group's bills go with its borrow record.
+     */
+    suspend fun deleteBorrowGroup(groupId: Long) {
+        borrowDao.deleteByGroupAndUser(groupId)
+        billDao.deleteBillByGroupId(groupId)
+    }
+
+    suspend fun deleteBillsByCate(cate: String, type: Int) {
+        billDao.deleteByCateAndType(cate, type)
+    }
+
+    suspend fun deleteBills(billList: List<Bill>) = billDao.deleteBills(billList)
+
+    suspend fun deleteBillsByClientId(shoppingClientId: Long) =
+        billDao.deleteByShoppingClientId(shoppingClientId)
+
+    // --- CSV 导出 ---
+
+    suspend fun queryCsvBillsByIds(start: Long, end: Long, ids: List<Long>) =
+        billDao.exportBill(start, end, ids)
+
+    suspend fun queryBillBySidAndClient(sid: Long, clientId: Long) =
+        billDao.findBillExist(sid, clientId)
+
+    suspend fun queryAllBillsForExport() = billDao.getAllBills()
+
+    suspend fun getBillList(startDate: Long, endDate: Long) =
+        billDao.getBillAllByDate(startDate, endDate)
+
+    /** The bills of one category in the range, of every book when [allBook], else of the current one. */
+    suspend fun getCateBills(startDate: Long, endDate: Long, cateId: Long, allBook: Boolean) =
+        if (allBook) billDao.getBillAllByDateAndCateId(startDate, endDate, cateId)
+        else billDao.getBillByDateAndCateId(startDate, endDate, cateId)
+
+    suspend fun queryBillRatesByCate(cate: String, startDate: Long, endDate: Long) =
+        billDao.getBillByCateAndTime(cate, startDate, endDate)
+
+    suspend fun queryBillDataByBooks(startDate: Long, endDate: Long, billBookIds: List<Long>) =
+        billDao.getBillByDate(startDate, endDate, billBookIds)
+
+    suspend fun getBillData(localId: String) =
+        billDao.getBillByLocalId(localId)
+
+    suspend fun countBillsByPeriod(startDate: Long, endDate: Long) =
+        billDao.getBillCount(startDate, endDate)
+
+    suspend fun countBills() = billDao.getBillCount()
+
+    suspend fun getBillDetail(localId: String) =
+        billDao.getBillDetailByLocalId(localId)
+
+    /**
+     * Counts the bills with images other than those of [localIds] (billDao.getBillImageCount).
+     */
+    suspend fun getBillCount(localIds: List<String>) =
+        billDao.getBillImageCount(localIds)
+
+    suspend fun queryBillDataByBook(bookId: Long) =
+        billDao.getBills(bookId)
+
+    // --- 统计 ---
+
+    /** Expense bills of the current book in the range, with their total in the base currency. */
+    suspend fun getStats(startDate: Long, endDate: Long) =
+        toExpense(billDao.getExpenseBillByTime(startDate, endDate))
+
+    /** Expense bills of one category (its sx id) of the current book in the range, with their total. */
+    suspend fun getCateStats(cateId: Long, startDate: Long, endDate: Long) =
+        toExpense(billDao.getExpenseBillByCateAndTime(cateId, startDate, endDate))
+
+    /** Expense bills of every book in the range, with their total. */
+    suspend fun getUserStats(startDate: Long, endDate: Long) =
+        toExpense(billDao.getExpenseBillAllByTime(startDate, endDate))
+
+    /**
+     * Sums base_money, the amount each bill stored in the base currency when it was written, so
+     * bills in other currencies add up without a rate look-up. Bills not counted (isCount false)
+     * stay in the list and out of the sum.
+     */
+    private fun toExpense(bills: List<BillData>) =
+        ExpenseEntity(bills, bills.filter { it.isCount }.sumOf { it.baseMoney })
+
+    // --- 转账 ---
+
+    suspend fun insertTransfer(transfer: TransferAccountEntity) = transferDao.insert(transfer)
+
+    suspend fun updateTransfer(transfer: TransferAccountEntity) = transferDao.update(transfer)
+
+    /** Drops the transfer record of [groupId]; its bills stay until the group is deleted. */
+    suspend fun prepareGroupDelete(groupId: Long) = transferDao.deleteTransferByGroupId(groupId)
+
+    /** Removes the rows of every bill of the group, once the server has deleted it. */
+    suspend fun deleteGroupLocal(groupId: Long) = billDao.deleteBillByGroupId(groupId)
+
+    // --- 借入借出 ---
+
+    /**
+     * Stores a new borrow or lend record and its bills; returns how many bills were written.
+     */
+    suspend fun insertBorrowBills(borrowEntity: BorrowEntity, label: String?): Int {
+        if (borrowEntity.groupId <= 0) borrowEntity.groupId = borrowEntity.clientId / 1000
+        saveBorrowMapping(borrowEntity)
+        return rebuildBorrowBills(borrowEntity, label)
+    }
+
+    /**
+     * Writes the bills of a borrow group: the bill shown in the list (clientId), the from-account
+     * side (clientId + 1, money out) and the to-account side (clientId + 2, money in); a side whose
+     * account is 0 is left out. Returns how many bills were written.
+     */
+    suspend fun rebuildBorrowBills(borrowEntity: BorrowEntity, label: String?): Int {
+        val bills = ArrayList<Bill>()
+        bills.add(borrowBill(borrowEntity, label, 0, borrowEntity.fromFundAccountId, 1.0, 1, 0))
+        if (borrowEntity.fromFundAccountId > 0) {
+            bills.add(borrowBill(borrowEntity, label, 1, borrowEntity.fromFundAccountId, -1.0, 0, 1))
+        }
+        if (borrowEntity.toFundAccountId > 0) {
+            bills.add(borrowBill(borrowEntity, label, 2, borrowEntity.toFundAccountId, 1.0, 0, 1))
+        }
+        return billDao.insertBills(bills).count { it > 0 }
+    }
+
+    private fun borrowBill(
+        borrow: BorrowEntity, label: String?, offset: Int, accountId: Long, sign: Double,
+        belongBill: Int, belongFundAccount: Int
+    ): Bill {
+        val bill = Bill.getNewBill()
+        val cate = borrow.cate ?: ""
+        bill.cate = cate
+        bill.cateKey = cate
+        val toSide = offset == 2
+        bill.money = sign * borrow.money
+        bill.baseMoney = sign * if (toSide) borrow.toFundAccountBaseMoney else borrow.baseMoney
+        bill.rmb = sign * if (toSide) borrow.toFundAccountRMB else borrow.rMB
+        bill.day = borrow.day
+        bill.desc = borrow.desc
+        bill.currency = borrow.currency
+        bill.fundAccountId = accountId
+        bill.groupId = borrow.groupId
+        bill.billsBookId = borrow.billsBookId
+        bill.billsBookMoney = sign * borrow.billsBookMoney
+        bill.belongBill = belongBill
+        bill.belongFundAccount = belongFundAccount
+        bill.clientId = borrow.clientId + offset
+        bill.userId = borrow.userId
+        bill.remark = if (label.isNullOrEmpty()) null else label
+        if (offset == 0) {
+            bill.images = borrow.images
+            bill.imgStatus = borrow.imgStatus
+        }
+        // formatType gives 借入 and 收款 of a group type 2, 借出 and 还款 type 1.
+        return MoneyUtils.formatType(bill)
+    }
+}
