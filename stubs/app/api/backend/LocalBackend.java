@@ -1,0 +1,735 @@
+package app.api.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stands in for the app's own server (the API that ApiService calls under the base URL), which
+ * cannot be had. It is a small HTTP server on this machine's loopback address that keeps its data
+ * in memory and computes its answers for the calls the app's jobs make: sign-in (it signs in
+ * whoever asks), the member, bills and bill books with their sync, exchange rates, products and
+ * their prices, and orders. VIP is never granted and every order stays unpaid.
+ *
+ * Requests carry the member in the "token" header (the token a sign-in returned). Answers are the
+ * JSON of the data itself; a refused call answers an HTTP error with {"code", "message"}.
+ */
+public final class LocalBackend {
+
+  private static final int UNPAID = 0;
+
+  private final Gson gson = new Gson();
+  private final HttpServer server;
+  private final ExecutorService executor = Executors.newFixedThreadPool(4);
+  private final AtomicLong ids = new AtomicLong(1000);
+
+  private final Map<Integer, Member> members = new HashMap<>();
+  private final Map<String, Integer> membersByLogin = new HashMap<>();
+  private final Map<String, Integer> membersByToken = new HashMap<>();
+  private final Map<String, Map<String, Object>> orders = new HashMap<>();
+  private final List<Map<String, Object>> products = new ArrayList<>();
+  /** Units of each currency one yuan buys. */
+  private final Map<String, Object[]> rates = new LinkedHashMap<>();
+
+  private LocalBackend(int port) throws IOException {
+    server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    server.createContext("/api/", this::handle);
+    server.setExecutor(executor);
+    rates.put("CNY", new Object[] {"人民币", 1.0});
+    rates.put("USD", new Object[] {"美元", 0.1389});
+    rates.put("EUR", new Object[] {"欧元", 0.1282});
+    rates.put("JPY", new Object[] {"日元", 21.05});
+    rates.put("HKD", new Object[] {"港币", 1.0852});
+    rates.put("GBP", new Object[] {"英镑", 0.1098});
+    addProduct(1, "小鱼干", 1, 20, 0.0, false);
+    addProduct(2, "猫罐头", 1, 50, 0.0, false);
+    addProduct(3, "逗猫棒", 2, 120, 0.0, false);
+    addProduct(4, "猫爬架", 2, 300, 0.0, false);
+    addProduct(5, "星空主题", 3, 0, 6.0, true);
+  }
+
+  /** Starts the server on the loopback address; port 0 takes a free port. */
+  public static LocalBackend start(int port) throws IOException {
+    LocalBackend backend = new LocalBackend(port);
+    backend.server.start();
+    return backend;
+  }
+
+  /** The base URL to give the app: http://127.0.0.1:port/api/ */
+  public String baseUrl() {
+    return "http://" + server.getAddress().getAddress().getHostAddress() + ":"
+        + server.getAddress().getPort() + "/api/";
+  }
+
+  public void stop() {
+    server.stop(0);
+    executor.shutdownNow();
+  }
+
+  // ---------------------------------------------------------------- plumbing
+
+  private static final class Member {
+    int id;
+    String token;
+    String nickname;
+    String avatar;
+    String phone;
+    String createDate;
+    boolean tourist;
+    int gold = 100;
+    final List<Map<String, Object>> loginWay = new ArrayList<>();
+    final Map<Long, Map<String, Object>> bills = new TreeMap<>();
+    final Map<Long, Map<String, Object>> books = new TreeMap<>();
+    final Map<Integer, Integer> owned = new HashMap<>();
+  }
+
+  private static final class ApiError extends RuntimeException {
+    final int status;
+    final int code;
+
+    ApiError(int status, int code, String message) {
+      super(message);
+      this.status = status;
+      this.code = code;
+    }
+  }
+
+  private static final class Request {
+    String path;
+    String token;
+    final Map<String, String> fields = new HashMap<>();
+    JsonElement json;
+
+    String get(String name) {
+      for (Map.Entry<String, String> e : fields.entrySet()) {
+        if (e.getKey().equalsIgnoreCase(name)) return e.getValue();
+      }
+      return null;
+    }
+
+    String text(String name, String fallback) {
+      String v = get(name);
+      return v == null ? fallback : v;
+    }
+
+    long number(String name) {
+      String v = get(name);
+      if (v == null || v.isEmpty()) return 0;
+      return (long) Double.parseDouble(v);
+    }
+
+    double decimal(String name) {
+      String v = get(name);
+      return v == null || v.isEmpty() ? 0.0 : Double.parseDouble(v);
+    }
+  }
+
+  private void handle(HttpExchange exchange) throws IOException {
+    int status = 200;
+    Object answer;
+    try {
+      Request request = read(exchange);
+      synchronized (this) {
+        answer = route(request);
+      }
+    } catch (ApiError e) {
+      status = e.status;
+      JsonObject error = new JsonObject();
+      error.addProperty("code", e.code);
+      error.addProperty("message", e.getMessage());
+      answer = error;
+    } catch (RuntimeException e) {
+      status = 400;
+      JsonObject error = new JsonObject();
+      error.addProperty("code", 400);
+      error.addProperty("message", String.valueOf(e.getMessage()));
+      answer = error;
+    }
+    byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+    exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+    exchange.sendResponseHeaders(status, body.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(body);
+    }
+  }
+
+  private Request read(HttpExchange exchange) throws IOException {
+    Request request = new Request();
+    request.path = exchange.getRequestURI().getPath().substring("/api/".length());
+    request.token = exchange.getRequestHeaders().getFirst("token");
+    String query = exchange.getRequestURI().getRawQuery();
+    if (query != null) parseForm(query, request.fields);
+    ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+    try (InputStream in = exchange.getRequestBody()) {
+      byte[] chunk = new byte[8192];
+      int n;
+      while ((n = in.read(chunk)) > 0) buffer.write(chunk, 0, n);
+    }
+    String body = new String(buffer.toByteArray(), StandardCharsets.UTF_8);
+    String type = exchange.getRequestHeaders().getFirst("Content-Type");
+    if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+      parseForm(body, request.fields);
+    } else if (type != null && type.startsWith("application/json") && !body.isEmpty()) {
+      request.json = JsonParser.parseString(body);
+    }
+    return request;
+  }
+
+  private static void parseForm(String text, Map<String, String> into) {
+    for (String pair : text.split("&")) {
+      if (pair.isEmpty()) continue;
+      int eq = pair.indexOf('=');
+      try {
+        String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+        String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+        into.put(key, value);
+      } catch (java.io.UnsupportedEncodingException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+  }
+
+  private Member member(Request request) {
+    Integer id = request.token == null ? null : membersByToken.get(request.token);
+    if (id == null) throw new ApiError(401, 401, "请先登录");
+    return members.get(id);
+  }
+
+  private static String now() {
+    return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+  }
+
+  // ---------------------------------------------------------------- routes
+
+  private Object route(Request r) {
+    switch (r.path) {
+      case "Account/LoginByDevice":
+        return signIn("device:" + UUID.randomUUID(), "Device", null, true);
+      case "Account/LoginByWechat":
+        return signIn("wechat:" + r.text("unionId", r.text("openid", "")), "WeChat", r, false);
+      case "Account/LoginByQQ":
+        return signIn("qq:" + r.text("qqId", ""), "QQ", r, false);
+      case "Account/LoginByPhoneNew":
+        return signIn("phone:" + r.text("phone", ""), "Phone", r, false);
+      case "Account/LoginByToken":
+        return loginByToken(r);
+      case "Account/SendCode":
+      case "Account/Activate":
+      case "Member/SyncBaseInfo":
+        return new JsonObject();
+      case "Member/GetInfo":
+        return user(member(r));
+      case "Member/UpdateNickname":
+        member(r).nickname = r.text("nickname", "");
+        return new JsonObject();
+      case "Member/GetGold":
+        return gold(member(r));
+      case "Member/HasTakenNewbieWelfare":
+        return hasTaken(member(r));
+      case "Member/TakeNewbieWelfare":
+        return takeNewbieWelfare(member(r));
+      case "Member/BindPhoneNew":
+        return bind(member(r), "phone:" + r.text("phone", ""), "Phone", r.text("phone", ""));
+      case "Bill/Create":
+        return saveBill(member(r), r, ids.incrementAndGet());
+      case "Bill/Update":
+        return saveBill(member(r), r, r.number("id"));
+      case "Bill/RecycleBill":
+        return recycleBill(member(r), r.number("id"), r.number("groupId"));
+      case "Bill/List":
+        return listBills(member(r), r.text("startDate", ""), r.text("endDate", "\uffff"));
+      case "Bill/SyncList":
+        return syncBills(member(r), r.text("updateDate", ""));
+      case "Bill/GetRecycle":
+        return recycled(member(r));
+      case "Bill/ReplyRecycleBills":
+        return restoreBills(member(r), idsOf(r));
+      case "Bill/DeleteRecycleBills":
+        return deleteBills(member(r), idsOf(r));
+      case "BillsBook/GetBillsBookNew":
+        return defaultBooks(member(r));
+      case "BillsBook/Create":
+        return saveBook(member(r), r, ids.incrementAndGet());
+      case "BillsBook/Update":
+        return saveBook(member(r), r, r.number("id"));
+      case "Config/ExchangeRate":
+        return exchangeRates();
+      case "Product/PageList":
+        return productPage(r);
+      case "Product/OwnList":
+        return ownProducts(member(r));
+      case "Product/Buy":
+        return buy(member(r), (int) r.number("productId"), (int) Math.max(1, r.number("count")));
+      case "Order/ConfigList":
+        return orderConfig();
+      case "Order/GetRechargeDiscountConfig":
+        return new JsonObject();
+      case "Order/CreateOrder":
+        return createOrder(member(r), r);
+      case "Order/CheckStatus":
+        return orderStatus(member(r), r.text("orderId", ""));
+      case "MemberTheme/CheckVip":
+        return vipCheck(member(r));
+      default:
+        throw new ApiError(404, 404, "no such call: " + r.path);
+    }
+  }
+
+  // ---------------------------------------------------------------- members
+
+  private Object signIn(String login, String source, Request r, boolean tourist) {
+    Integer id = membersByLogin.get(login);
+    Member m;
+    if (id == null) {
+      m = new Member();
+      m.id = (int) ids.incrementAndGet();
+      m.tourist = tourist;
+      m.createDate = now();
+      m.nickname = r != null && r.get("nickname") != null ? r.get("nickname") : "喵友" + m.id;
+      m.avatar = r == null ? null : r.get("avatar");
+      if (!tourist) {
+        String shown = "Phone".equals(source) ? r.text("phone", "") : m.nickname;
+        if ("Phone".equals(source)) m.phone = shown;
+        Map<String, Object> way = new LinkedHashMap<>();
+        way.put("source", source);
+        way.put("nickName", shown);
+        m.loginWay.add(way);
+      }
+      members.put(m.id, m);
+      membersByLogin.put(login, m.id);
+    } else {
+      m = members.get(id);
+    }
+    // Every sign-in hands out a fresh token; the older ones stop working.
+    if (m.token != null) membersByToken.remove(m.token);
+    m.token = UUID.randomUUID().toString().replace("-", "");
+    membersByToken.put(m.token, m.id);
+    return user(m);
+  }
+
+  private Object loginByToken(Request r) {
+    Integer id = membersByToken.get(r.text("token", ""));
+    if (id == null || !String.valueOf(id).equals(r.text("memberId", ""))) {
+      throw new ApiError(401, 401, "登录已失效");
+    }
+    return user(members.get(id));
+  }
+
+  private Object bind(Member m, String login, String source, String shown) {
+    Integer other = membersByLogin.get(login);
+    if (other != null && other != m.id) throw new ApiError(409, 409, "该账号已绑定其他用户");
+    membersByLogin.put(login, m.id);
+    m.tourist = false;
+    if ("Phone".equals(source)) m.phone = shown;
+    Map<String, Object> way = new LinkedHashMap<>();
+    way.put("source", source);
+    way.put("nickName", shown);
+    m.loginWay.add(way);
+    return user(m);
+  }
+
+  private Map<String, Object> user(Member m) {
+    Map<String, Object> u = new LinkedHashMap<>();
+    u.put("id", m.id);
+    u.put("nickname", m.nickname);
+    u.put("avatar", m.avatar);
+    u.put("phone", m.phone);
+    u.put("createDate", m.createDate);
+    u.put("token", m.token);
+    u.put("showId", String.valueOf(100000 + m.id));
+    u.put("isTourist", m.tourist);
+    u.put("loginWay", m.loginWay);
+    // No member is ever VIP here: adFree is never sent.
+    return u;
+  }
+
+  private Object gold(Member m) {
+    Map<String, Object> g = new LinkedHashMap<>();
+    g.put("gold", m.gold);
+    return g;
+  }
+
+  private final Map<Integer, Boolean> newbieTaken = new HashMap<>();
+
+  private Object hasTaken(Member m) {
+    Map<String, Object> t = new LinkedHashMap<>();
+    t.put("hasTaken", newbieTaken.containsKey(m.id));
+    return t;
+  }
+
+  private Object takeNewbieWelfare(Member m) {
+    if (newbieTaken.containsKey(m.id)) throw new ApiError(409, 409, "已领取");
+    newbieTaken.put(m.id, true);
+    m.gold += 100;
+    return gold(m);
+  }
+
+  // ---------------------------------------------------------------- bills
+
+  private Object saveBill(Member m, Request r, long id) {
+    Map<String, Object> old = m.bills.get(id);
+    if (old == null && r.get("id") != null) throw new ApiError(404, 404, "账单不存在");
+    Map<String, Object> bill = new LinkedHashMap<>();
+    bill.put("id", id);
+    bill.put("cate", r.get("cate"));
+    bill.put("money", r.decimal("money"));
+    bill.put("baseMoney", r.decimal("baseMoney"));
+    bill.put("rmb", r.decimal("rmb"));
+    bill.put("day", r.get("day"));
+    bill.put("desc", r.get("desc"));
+    bill.put("status", 0);
+    bill.put("currency", r.text("currency", "CNY"));
+    bill.put("fundAccountId", r.number("fundAccountId"));
+    bill.put("belongBill", (int) r.number("belongBill"));
+    bill.put("belongFundAccount", (int) r.number("belongFundAccount"));
+    bill.put("adjustMoney", r.decimal("adjustMoney"));
+    bill.put("groupId", old != null && r.get("groupId") == null ? old.get("groupId") : r.number("groupId"));
+    bill.put("billsBookId", r.number("billsBookId"));
+    bill.put("billsBookMoney", r.decimal("billsBookMoney"));
+    bill.put("clientId", r.number("clientId"));
+    bill.put("remark", r.get("remark"));
+    bill.put("images", old == null ? null : old.get("images"));
+    bill.put("recycled", false);
+    bill.put("updateDate", now());
+    m.bills.put(id, bill);
+    countBooks(m);
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put("id", id);
+    return answer;
+  }
+
+  private Object recycleBill(Member m, long id, long groupId) {
+    int n = 0;
+    for (Map<String, Object> bill : m.bills.values()) {
+      boolean inGroup = groupId > 0 && ((Number) bill.get("groupId")).longValue() == groupId;
+      if (inGroup || ((Number) bill.get("id")).longValue() == id) {
+        bill.put("recycled", true);
+        bill.put("updateDate", now());
+        n++;
+      }
+    }
+    if (n == 0) throw new ApiError(404, 404, "账单不存在");
+    countBooks(m);
+    return new JsonObject();
+  }
+
+  private Object listBills(Member m, String start, String end) {
+    List<Map<String, Object>> out = new ArrayList<>();
+    for (Map<String, Object> bill : m.bills.values()) {
+      String day = String.valueOf(bill.get("day"));
+      if (!(Boolean) bill.get("recycled") && day.compareTo(start) >= 0 && day.compareTo(end) <= 0) {
+        out.add(bill);
+      }
+    }
+    return wrap("bills", out);
+  }
+
+  /** The bills changed after updateDate, recycled ones included so the app can drop them. */
+  private Object syncBills(Member m, String since) {
+    List<Map<String, Object>> out = new ArrayList<>();
+    for (Map<String, Object> bill : m.bills.values()) {
+      if (String.valueOf(bill.get("updateDate")).compareTo(since) > 0) out.add(bill);
+    }
+    return wrap("bills", out);
+  }
+
+  private Object recycled(Member m) {
+    List<Map<String, Object>> out = new ArrayList<>();
+    for (Map<String, Object> bill : m.bills.values()) {
+      if ((Boolean) bill.get("recycled")) out.add(bill);
+    }
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put("bills", out);
+    answer.put("billsBooks", new ArrayList<>());
+    answer.put("fundAccounts", new ArrayList<>());
+    return answer;
+  }
+
+  private Object restoreBills(Member m, List<Long> idList) {
+    for (Long id : idList) {
+      Map<String, Object> bill = m.bills.get(id);
+      if (bill != null) {
+        bill.put("recycled", false);
+        bill.put("updateDate", now());
+      }
+    }
+    countBooks(m);
+    return new JsonObject();
+  }
+
+  private Object deleteBills(Member m, List<Long> idList) {
+    for (Long id : idList) {
+      Map<String, Object> bill = m.bills.get(id);
+      if (bill != null && (Boolean) bill.get("recycled")) m.bills.remove(id);
+    }
+    return new JsonObject();
+  }
+
+  private List<Long> idsOf(Request r) {
+    List<Long> out = new ArrayList<>();
+    if (r.json != null && r.json.isJsonObject() && r.json.getAsJsonObject().has("ids")) {
+      for (JsonElement e : r.json.getAsJsonObject().getAsJsonArray("ids")) out.add(e.getAsLong());
+    }
+    return out;
+  }
+
+  // ---------------------------------------------------------------- bill books
+
+  private Object defaultBooks(Member m) {
+    boolean created = false;
+    if (m.books.isEmpty()) {
+      Map<String, Object> book = newBook(ids.incrementAndGet(), m.id, "日常账本", "cover_1", "CNY", 1);
+      m.books.put((Long) book.get("id"), book);
+      created = true;
+    }
+    countBooks(m);
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put("createDefault", created);
+    answer.put("billsBook", new ArrayList<>(m.books.values()));
+    return answer;
+  }
+
+  private Object saveBook(Member m, Request r, long id) {
+    Map<String, Object> old = m.books.get(id);
+    if (old == null && r.get("id") != null) throw new ApiError(404, 404, "账本不存在");
+    Map<String, Object> book = newBook(id, m.id, r.text("name", ""), r.text("cover", ""),
+        r.text("currency", "CNY"), (int) Math.max(1, r.number("beginDayOfMonth")));
+    if (old != null) book.put("createDate", old.get("createDate"));
+    m.books.put(id, book);
+    countBooks(m);
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put("billsBook", book);
+    return answer;
+  }
+
+  private static Map<String, Object> newBook(long id, int memberId, String name, String cover,
+      String currency, int beginDay) {
+    Map<String, Object> book = new LinkedHashMap<>();
+    book.put("id", id);
+    book.put("memberId", memberId);
+    book.put("name", name);
+    book.put("billCount", 0);
+    book.put("cover", cover);
+    book.put("currency", currency);
+    book.put("beginDayOfMonth", beginDay);
+    book.put("income", 0.0);
+    book.put("appear", 0.0);
+    book.put("status", 0);
+    book.put("createDate", now());
+    book.put("lastUpdateDate", now());
+    book.put("isSample", 0);
+    return book;
+  }
+
+  /** Recounts each book's bills, income and spending from the live bills. */
+  private static void countBooks(Member m) {
+    for (Map<String, Object> book : m.books.values()) {
+      long id = (Long) book.get("id");
+      int count = 0;
+      double income = 0;
+      double appear = 0;
+      for (Map<String, Object> bill : m.bills.values()) {
+        if ((Boolean) bill.get("recycled") || ((Number) bill.get("billsBookId")).longValue() != id) continue;
+        count++;
+        double money = ((Number) bill.get("billsBookMoney")).doubleValue();
+        if (money >= 0) income += money; else appear -= money;
+      }
+      book.put("billCount", count);
+      book.put("income", income);
+      book.put("appear", appear);
+      book.put("lastUpdateDate", now());
+    }
+  }
+
+  // ---------------------------------------------------------------- rates
+
+  private Object exchangeRates() {
+    List<Map<String, Object>> list = new ArrayList<>();
+    for (Map.Entry<String, Object[]> e : rates.entrySet()) {
+      Map<String, Object> rate = new LinkedHashMap<>();
+      rate.put("name", e.getValue()[0]);
+      rate.put("shortName", e.getKey());
+      rate.put("rate", e.getValue()[1]);
+      rate.put("custom", 0.0);
+      list.add(rate);
+    }
+    return wrap("exchange", list);
+  }
+
+  // ---------------------------------------------------------------- products
+
+  private void addProduct(int id, String name, int cate, int gold, double price, boolean vip) {
+    Map<String, Object> p = new LinkedHashMap<>();
+    p.put("id", id);
+    p.put("name", name);
+    p.put("cate", cate);
+    p.put("count", 0);
+    p.put("fragmentCount", 0);
+    p.put("gold", gold);
+    p.put("isNew", false);
+    p.put("orderNum", id);
+    p.put("saleType", price > 0 ? 1 : 0);
+    p.put("isVip", vip);
+    p.put("isHot", false);
+    p.put("payType", price > 0 ? 1 : 0);
+    p.put("price", price);
+    products.add(p);
+  }
+
+  private Object productPage(Request r) {
+    int cate = (int) r.number("cate");
+    int page = (int) Math.max(1, r.number("page"));
+    int size = (int) Math.max(1, r.get("pageSize") == null ? 20 : r.number("pageSize"));
+    List<Map<String, Object>> all = new ArrayList<>();
+    for (Map<String, Object> p : products) {
+      if (cate == 0 || ((Integer) p.get("cate")) == cate) all.add(p);
+    }
+    int from = Math.min(all.size(), (page - 1) * size);
+    int to = Math.min(all.size(), from + size);
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put("items", all.subList(from, to));
+    answer.put("total", all.size());
+    answer.put("hasNext", to < all.size());
+    answer.put("payMethod", payMethods());
+    return answer;
+  }
+
+  private Object ownProducts(Member m) {
+    List<Map<String, Object>> out = new ArrayList<>();
+    for (Map<String, Object> p : products) {
+      Integer count = m.owned.get((Integer) p.get("id"));
+      if (count == null || count <= 0) continue;
+      Map<String, Object> owned = new LinkedHashMap<>(p);
+      owned.put("count", count);
+      out.add(owned);
+    }
+    return wrap("items", out);
+  }
+
+  /** Buys with gold: refused when the product is sold for money (or VIP) or the gold is short. */
+  private Object buy(Member m, int productId, int count) {
+    Map<String, Object> product = null;
+    for (Map<String, Object> p : products) {
+      if (((Integer) p.get("id")) == productId) product = p;
+    }
+    if (product == null) throw new ApiError(404, 404, "商品不存在");
+    if ((Boolean) product.get("isVip") || ((Integer) product.get("payType")) != 0) {
+      throw new ApiError(403, 403, "该商品需要付费购买");
+    }
+    int cost = ((Integer) product.get("gold")) * count;
+    if (m.gold < cost) throw new ApiError(402, 402, "喵饼不足");
+    m.gold -= cost;
+    Integer had = m.owned.get(productId);
+    m.owned.put(productId, (had == null ? 0 : had) + count);
+    return gold(m);
+  }
+
+  // ---------------------------------------------------------------- orders and VIP
+
+  private static List<Map<String, Object>> payMethods() {
+    List<Map<String, Object>> ways = new ArrayList<>();
+    for (int[] w : new int[][] {{1, 1}, {2, 2}}) {
+      Map<String, Object> way = new LinkedHashMap<>();
+      way.put("payMethodType", w[0]);
+      way.put("appPayMethod", w[1]);
+      ways.add(way);
+    }
+    return ways;
+  }
+
+  private static Map<String, Object> config(double money, int gold, int days, String name) {
+    Map<String, Object> c = new LinkedHashMap<>();
+    c.put("money", money);
+    c.put("gold", gold);
+    c.put("presentGold", 0);
+    c.put("days", days);
+    c.put("originalMoney", money);
+    c.put("cycle", 0);
+    c.put("isTimeLimit", false);
+    c.put("name", name);
+    return c;
+  }
+
+  private Object orderConfig() {
+    List<Map<String, Object>> configs = new ArrayList<>();
+    configs.add(config(6.0, 600, 0, "600喵饼"));
+    configs.add(config(30.0, 3000, 0, "3000喵饼"));
+    List<Map<String, Object>> adFree = new ArrayList<>();
+    adFree.add(config(12.0, 0, 30, "月度VIP"));
+    adFree.add(config(88.0, 0, 365, "年度VIP"));
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put("configs", configs);
+    answer.put("adFreeConfigs", adFree);
+    answer.put("payMethod", payMethods());
+    answer.put("showLimitDialog", false);
+    return answer;
+  }
+
+  /** Records the order; payment never arrives here, so it stays unpaid. */
+  private Object createOrder(Member m, Request r) {
+    double money = r.decimal("money");
+    if (money <= 0) throw new ApiError(400, 400, "金额错误");
+    String orderId = "KO" + ids.incrementAndGet();
+    Map<String, Object> order = new LinkedHashMap<>();
+    order.put("memberId", m.id);
+    order.put("money", money);
+    order.put("method", (int) r.number("method"));
+    order.put("type", (int) r.number("type"));
+    order.put("productId", (int) r.number("productId"));
+    order.put("status", UNPAID);
+    orders.put(orderId, order);
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put("orderId", orderId);
+    answer.put("prepayId", "");
+    answer.put("body", "");
+    answer.put("methed", order.get("method"));
+    return answer;
+  }
+
+  private Object orderStatus(Member m, String orderId) {
+    Map<String, Object> order = orders.get(orderId);
+    if (order == null || ((Integer) order.get("memberId")) != m.id) {
+      throw new ApiError(404, 404, "订单不存在");
+    }
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put("status", order.get("status"));
+    return answer;
+  }
+
+  private Object vipCheck(Member m) {
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put("update", false);
+    return answer;
+  }
+
+  private static Map<String, Object> wrap(String key, Object value) {
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put(key, value);
+    return answer;
+  }
+}
