@@ -23,7 +23,7 @@ class EnterAgainDialog : BaseDialog() {
     private lateinit var binding: EnterAgainDialogBinding
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = EnterAgainDialogBinding.d(inflater, container, false)
+        binding = EnterAgainDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -41,12 +41,12 @@ class EnterAgainDialog : BaseDialog() {
 
     override fun bindView(v: View?) {
 
-        binding.firstButton.setOnClickListener {
+        binding.firstText.setOnClickListener {
             listener?.onFirstClick()
             dismissAllowingStateLoss()
         }
 
-        binding.secondButton.setOnClickListener {
+        binding.secondText.setOnClickListener {
             listener?.onSecondClick()
             dismissAllowingStateLoss()
         }

@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.fragment
 
+import com.dranorix.kittykeeping.KittyFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ import app.ui.binding.RecyclerViewLayoutBinding
 import com.bx.adsdk.ListUpdate
 import com.bx.adsdk.MessageEvent
 import com.bx.adsdk.OnItemClickListener
-import com.bx.adsdk.ed3
+import org.greenrobot.eventbus.EventBus
 import com.dranorix.kittykeeping.util.showSnackbar
 import com.dranorix.kittykeeping.data.model.cat.CatProp
 import com.dranorix.kittykeeping.data.model.shop.BottomProduct
@@ -31,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
  *
  */
 @AndroidEntryPoint
-class MainBottomFoodFragment : BaseSupportFragment() {
+class MainBottomFoodFragment : KittyFragment() {
 
     private lateinit var binding: RecyclerViewLayoutBinding
 
@@ -100,13 +101,13 @@ class MainBottomFoodFragment : BaseSupportFragment() {
                 })
                 // The footer is inflated once here and reused on every foodList emission.
                 val footerBinding = FooterMainBottomMoreBinding.inflate(layoutInflater)
-                footerBinding.textView.text = "更多猫粮"
+                footerBinding.text.text = "更多猫粮"
                 footerBinding.root.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         ShopActivity.start(requireContext(), 0)
                         // Opening the shop also posts a "close_dialog" event, so whatever hosts
                         // this fragment can close itself.
-                        ed3.f().q(MessageEvent(1, "close_dialog"))
+                        EventBus.getDefault().post(MessageEvent(1, "close_dialog"))
                     }
                 })
 
@@ -160,7 +161,7 @@ class MainBottomFoodFragment : BaseSupportFragment() {
                             MobclickAgent.onEvent(context, "mm_cat_operation", "投喂成功")
                             // A successful feed is broadcast as a "feed_cat" event carrying the
                             // returned data; this fragment does not update the cat itself.
-                            ed3.f().q(MessageEvent(1, "feed_cat", it.data))
+                            EventBus.getDefault().post(MessageEvent(1, "feed_cat", it.data))
                         } else {
                             if (!isVisible) {
                                 return@Observer

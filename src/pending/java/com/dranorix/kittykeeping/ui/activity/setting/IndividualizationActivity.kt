@@ -2,7 +2,7 @@ package com.dranorix.kittykeeping.ui.activity.setting
 
 import android.view.HapticFeedbackConstants
 import dagger.hilt.android.AndroidEntryPoint
-import h.p.a.a0.b.t.BaseSettingActivity
+import app.ui.base.BaseActivity
 import app.ui.dialog.PickerDialog
 import h.p.a.b0.AnalyticsUtil
 import h.p.a.b0.PreferenceHelper
@@ -10,13 +10,13 @@ import h.p.a.b0.SingleClickUtil
 import h.p.a.b0.SoundManager
 import app.ui.binding.ActivityIndividualizationBinding
 import com.bx.adsdk.MessageEvent
-import p.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 个性化
  */
 @AndroidEntryPoint
-class IndividualizationActivity : BaseSettingActivity() {
+class IndividualizationActivity : BaseActivity() {
     private lateinit var binding: ActivityIndividualizationBinding
 
     override fun initViews() {
@@ -85,7 +85,7 @@ class IndividualizationActivity : BaseSettingActivity() {
             ))
             // The new music state is broadcast as a "toggle_bgm" MessageEvent with code 4, so the
             // rest of the app can start or stop background music.
-            c.f().q(MessageEvent(4, "toggle_bgm", isChecked))
+            EventBus.getDefault().post(MessageEvent(4, "toggle_bgm", isChecked))
 
             if (PreferenceHelper.isSoundEffectOn() == true) {
                 SoundManager.getInstance().playSound(SoundManager.clickSound())
