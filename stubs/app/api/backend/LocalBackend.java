@@ -449,11 +449,13 @@ public final class LocalBackend {
     return wrap("bills", out);
   }
 
-  /** The bills changed after updateDate, recycled ones included so the app can drop them. */
+  /** The live bills changed after updateDate (all of them for an empty date). */
   private Object syncBills(Member m, String since) {
     List<Map<String, Object>> out = new ArrayList<>();
     for (Map<String, Object> bill : m.bills.values()) {
-      if (String.valueOf(bill.get("updateDate")).compareTo(since) > 0) out.add(bill);
+      if (!(Boolean) bill.get("recycled") && String.valueOf(bill.get("updateDate")).compareTo(since) > 0) {
+        out.add(bill);
+      }
     }
     return wrap("bills", out);
   }

@@ -5,12 +5,17 @@ import app.bill.dao.BillDao
 import app.bill.dao.BorrowDao
 import app.bill.dao.TransferDao2
 import app.data.repository.ExpenseEntity
+import app.repository.BaseRepository
 import app.util.MoneyUtils
 import com.dranorix.kittykeeping.data.model.BorrowEntity
+import com.dranorix.kittykeeping.data.model.RecycleResp
+import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.TransferAccountEntity
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.data.model.bill.BillData
 import com.dranorix.kittykeeping.data.model.bill.BillImg
+import com.dranorix.kittykeeping.data.model.bill.BillReq
+import com.dranorix.kittykeeping.data.model.bill.BillResp
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -19,7 +24,7 @@ import javax.inject.Singleton
  * UninitializedPropertyAccessException.
  */
 @Singleton
-class BillRepository @Inject constructor() {
+class BillRepository @Inject constructor() : BaseRepository() {
 
     @Inject
     lateinit var billDao: BillDao
@@ -141,7 +146,7 @@ class BillRepository @Inject constructor() {
         billDao.deleteByCateAndType(cate, type)
     }
 
-    suspend fun deleteBills(billList: List<Bill>) = billDao.deleteBills(billList)
+    suspend fun deleteLocalBills(billList: List<Bill>) = billDao.deleteBills(billList)
 
     suspend fun deleteBillsByClientId(shoppingClientId: Long) =
         billDao.deleteByShoppingClientId(shoppingClientId)
@@ -283,4 +288,86 @@ class BillRepository @Inject constructor() {
         // formatType gives 借入 and 收款 of a group type 2, 借出 and 还款 type 1.
         return MoneyUtils.formatType(bill)
     }
+
+    // --- 同步 ---
+
+    /**
+     * Sends every single bill (not of a group) whose change is not on the server yet: a new bill
+     * is created there and gets its server id (sid), a changed one is updated, and one moved to the
+     * recycle bin (operate 3) or deleted (4) is recycled there and its row removed here. A bill
+     * that never reached the server is just removed. Returns how many bills went through; a failed
+     * call leaves its bill pending for the next run.
+     */
+    suspend fun uploadPendingBills(): Int {
+        var done = 0
+        for (bill in billDao.getUploadBills()) {
+            val ok = when {
+                bill.opStatus == Bill.OpStatus_Recycle || bill.opStatus == Bill.OpStatus_Delete -> {
+                    val gone = bill.id <= 0 || dataApiDataSource.recycleBill(bill.id, bill.groupId) is Result.Success
+                    if (gone && bill.opStatus == Bill.OpStatus_Delete && bill.id > 0) {
+                        dataApiDataSource.deleteRecycledBills(listOf(bill.id))
+                    }
+                    if (gone) billDao.deleteByLocalId(bill.localId)
+                    gone
+                }
+                bill.id <= 0 -> {
+                    val created = dataApiDataSource.createBill(bill)
+                    if (created is Result.Success) billDao.addSid(bill.localId, created.data.id, Bill.OpStatus_Origin)
+                    created is Result.Success
+                }
+                else -> {
+                    val updated = dataApiDataSource.updateBill(bill) is Result.Success
+                    if (updated) billDao.addSid(bill.localId, bill.id, Bill.OpStatus_Origin)
+                    updated
+                }
+            }
+            if (ok) done++
+        }
+        return done
+    }
+
+    /** Creates the imported bills on the server one by one; the count, or the first failure. */
+    suspend fun uploadBills(bills: List<BillReq>): Result<Int> {
+        for (bill in bills) {
+            val created = dataApiDataSource.createBill(bill)
+            if (created is Result.Error) return created
+        }
+        return Result.Success(bills.size)
+    }
+
+    /**
+     * Takes the server's bills changed after [updateDate] (all of them when empty) into the local
+     * table: a bill already here (same sid or client id) is overwritten in place and keeps its
+     * localId, any other is added. Returns how many bills were stored.
+     */
+    suspend fun syncBills(updateDate: String = ""): Result<Int> =
+        when (val result = dataApiDataSource.syncBills(updateDate)) {
+            is Result.Success -> Result.Success(saveServerBills(result.data.bills))
+            is Result.Error -> result
+        }
+
+    /** First load: the server's bills from [startDate] until now, stored as syncBills does. */
+    suspend fun initData(startDate: String): Result<Int> =
+        when (val result = dataApiDataSource.listBills(startDate, dataApiDataSource.formatDay(System.currentTimeMillis()))) {
+            is Result.Success -> Result.Success(saveServerBills(result.data.bills))
+            is Result.Error -> result
+        }
+
+    private suspend fun saveServerBills(serverBills: List<BillResp>): Int {
+        var stored = 0
+        for (resp in serverBills) {
+            val bill = resp.toBill()
+            val old = billDao.findBillExist(bill.id, bill.clientId)
+            bill.localId = old?.localId ?: Bill.getNewBill().localId
+            if (billDao.insert(bill) != -1L) stored++
+        }
+        return stored
+    }
+
+    suspend fun getRecycleBin(): Result<RecycleResp> = dataApiDataSource.fetchRecycledBills()
+
+    suspend fun restoreBills(ids: List<Long>) = dataApiDataSource.restoreBills(ids)
+
+    /** Deletes recycled bills on the server for good. */
+    suspend fun deleteBills(ids: List<Long>) = dataApiDataSource.deleteRecycledBills(ids)
 }

@@ -35,8 +35,8 @@ class StatisticsUseCase(
             val startDay = UserSession.getStartDay()
             val startTime = DateUtils2.monthStartMillis(0, year, month, startDay)
             val endTime = DateUtils2.monthEndMillis(0, year, month, startDay)
-            val list = billRepository.getBills(startTime, endTime)
-            val rate = billRepository.exchangeRate
+            val list = billRepository.getBillList(startTime, endTime)
+            val rate = billRepository.getExchangeRate()
             // With no bills in the period, an empty model that carries only the currency symbol is
             // reported, along with no categories.
             if (list.size <= 0) {

@@ -56,7 +56,7 @@ class AccountRepository @Inject constructor(
     }
 
     suspend fun getCurrentUser(): Result<User> {
-        return dataApiDataSource.getCurrentUser()
+        return dataApiDataSource.getUser()
     }
 
     /**
@@ -139,7 +139,7 @@ class AccountRepository @Inject constructor(
     }
 
     suspend fun loginByVerifyCode(phone: String, code: String): Result<User> {
-        return dataApiDataSource.loginByVerifyCode(phone, code)
+        return dataApiDataSource.loginByPhone(phone, code)
     }
 
     suspend fun bindQq(

@@ -166,7 +166,7 @@ class FundAccountViewModel @ViewModelInject constructor(
 
                 // Account creation has already succeeded whichever branch runs. Both messages are
                 // posted with success=true, and only the text tells whether the bill was added.
-                val count = billRepository.addBorrowBill(borrowEntity, remark1)
+                val count = billRepository.insertBorrowBills(borrowEntity, remark1)
 
                 if (count > 0) {
                     messageLiveData.postValue(OperationMessage(true, "账户创建成功，同时记账成功"))
@@ -212,7 +212,7 @@ class FundAccountViewModel @ViewModelInject constructor(
             //获取月总消费
             val monthStart = DateUtil.periodStart(0, year, month, currentMonthModel)
             val monthEnd = DateUtil.periodEnd(0, year, month, currentMonthModel)
-            val expend = billRepository.getExpense(monthStart, monthEnd)
+            val expend = billRepository.getStats(monthStart, monthEnd)
             // Expense amounts are taken as absolute values, so spending compares against the
             // budget as a positive number.
             val expendMoney = expend.moneyAmount.absoluteValue
@@ -383,7 +383,7 @@ class FundAccountViewModel @ViewModelInject constructor(
             } else {
                 //其它账单删除
                 bill.addRecycleFlag()       //标记为删除
-                billRepository.removeBill(bill)
+                billRepository.updateBill(bill)
                 billDeleteStatus.postValue(DeleteStatus(true, bill))
             }
         }
@@ -565,14 +565,14 @@ class FundAccountViewModel @ViewModelInject constructor(
         viewModelScope.launch(dispatcherProvider.io()) {
             val clientId = bill.groupId
             // The group is prepared for deletion before the remote call. Success removes it
-            // locally; failure falls back to removeBillsByGroup. Either way, deletion is reported
+            // locally; failure falls back to deleteBillsByGroup. Either way, deletion is reported
             // as successful.
             billRepository.prepareGroupDelete(clientId)
             val response = fundAccountRepository.deleteGroupRemote(clientId)
             if(response is Result.Success){
                 billRepository.deleteGroupLocal(clientId)
             }else{
-                billRepository.removeBillsByGroup(bill.groupId)
+                billRepository.deleteBillsByGroup(bill.groupId)
             }
             billDeleteStatus.postValue(DeleteStatus(true, bill))
         }

@@ -186,7 +186,7 @@ class RecycleBinViewModel @ViewModelInject constructor(
             when (val res = billRepository.restoreBills(ids)) {
                 is Result.Success -> {
                     // 重新拉取数据
-                    billRepository.refreshBills(DateUtils.DateLabels.format(TimeProvider.Clock.now()))
+                    billRepository.syncBills(DateUtils.DateLabels.format(TimeProvider.Clock.now()))
                     dataResult.postValue(ResultData(200, "恢复账单成功"))
                 }
                 is Result.Error -> {
@@ -210,7 +210,7 @@ class RecycleBinViewModel @ViewModelInject constructor(
                 is Result.Success -> {
                     // 重新拉取数据
                     val restoreBills = async {
-                        billRepository.refreshBills(DateUtils.DateLabels.format(TimeProvider.Clock.now()))
+                        billRepository.syncBills(DateUtils.DateLabels.format(TimeProvider.Clock.now()))
                     }
                     val restoreBillBooks = async {
                         billBookRepository.refreshBillBooks()
@@ -240,7 +240,7 @@ class RecycleBinViewModel @ViewModelInject constructor(
                 is Result.Success -> {
                     // 重新拉取数据
                     val restoreBills = async {
-                        billRepository.refreshBills(DateUtils.DateLabels.format(TimeProvider.Clock.now()))
+                        billRepository.syncBills(DateUtils.DateLabels.format(TimeProvider.Clock.now()))
                     }
                     val restoreFundAccounts = async {
                         fundAccountRepository.refreshFundAccounts()

@@ -44,7 +44,7 @@ class ShoppingGoodsViewModel @ViewModelInject constructor(
             }
             goods.updateDate = System.currentTimeMillis()
             if (goods.billClentId > 0) {
-                val bill = billRepository.getBillById(goods.billClentId)
+                val bill = billRepository.getBillByClientId(goods.billClentId)
                 if (bill != null) {
                     // Goods with status 1, or with automatic bills off, lose their linked bill.
                     // The link ids are cleared only when the delete succeeds, so a failed delete
@@ -158,7 +158,7 @@ class ShoppingGoodsViewModel @ViewModelInject constructor(
             goods.status = 0
             goods.updateDate = System.currentTimeMillis()
             if (goods.billClentId > 0) {
-                val bill = billRepository.getBillById(goods.billClentId)
+                val bill = billRepository.getBillByClientId(goods.billClentId)
                 if (bill != null && goods.status == 2) {
                     if (billRepository.deleteBill(bill)) {
                         goods.billClentId = 0

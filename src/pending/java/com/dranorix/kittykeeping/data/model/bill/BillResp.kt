@@ -4,8 +4,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.reflect.TypeToken
-import com.dranorix.kittykeeping.util.GsonUtil
+import app.bill.converter.BillImgConverter
 
 import app.core.common.util.AppSettings
 import app.util.DateUtils
@@ -68,7 +67,7 @@ data class BillResp(
         billsBookId = billsBookId,
         billsBookMoney = billsBookMoney,
         id = id,
-        opStatus = Bill.opStatus_Origin,
+        opStatus = Bill.OpStatus_Origin,
         cateKey = cate ?: "",
         belongBill = belongBill,
         belongFundAccount = belongFundAccount,
@@ -76,9 +75,7 @@ data class BillResp(
         userId = AppSettings.userSession.getUserId(),
         adjustMoney = adjustMoney,
         remark = remark,
-        images = GsonUtil.Companion.fromJson<ArrayList<BillImg>>(
-            images, object : TypeToken<ArrayList<BillImg>>() {}.type
-        ) ?: arrayListOf(),
+        images = BillImgConverter().stringToImages(images) ?: arrayListOf(),
         imgStatus = 1
     )
 }

@@ -40,7 +40,7 @@ class ExchangeRateRepository @Inject constructor() {
         if (shortName == null) return 1.0
         var rate: Double = 1.0
         thread {
-            val toRate: ExchangeRate? = ratesDao.getCurrencyByShortName(shortName = shortName)
+            val toRate: ExchangeRate? = ratesDao.getRateByShortName(shortName = shortName)
             // getBaseRate() starts and joins another thread from inside this one.
             rate = MoneyUtils.rateRatio(getBaseRate(), toRate)
         }.join()
@@ -52,7 +52,7 @@ class ExchangeRateRepository @Inject constructor() {
         // This value stays 1.0 if the worker thread throws, because join() still returns.
         var rate: Double = 1.0
         thread {
-            val fromRate: ExchangeRate? = ratesDao.getCurrencyByShortName(shortName = shortName)
+            val fromRate: ExchangeRate? = ratesDao.getRateByShortName(shortName = shortName)
             rate = MoneyUtils.rateRatio(toRate, fromRate)
         }.join()
         return rate
@@ -62,8 +62,8 @@ class ExchangeRateRepository @Inject constructor() {
         if (shortName1 == null || shortName2 == null) return 1.0
         var crossRate: Double = 1.0
         thread {
-            val fromRate: ExchangeRate? = ratesDao.getCurrencyByShortName(shortName = shortName1)
-            val toRate: ExchangeRate? = ratesDao.getCurrencyByShortName(shortName = shortName2)
+            val fromRate: ExchangeRate? = ratesDao.getRateByShortName(shortName = shortName1)
+            val toRate: ExchangeRate? = ratesDao.getRateByShortName(shortName = shortName2)
             crossRate = MoneyUtils.rateRatio(fromRate, toRate)
         }.join()
         return crossRate
@@ -72,7 +72,7 @@ class ExchangeRateRepository @Inject constructor() {
     fun getRateByShortName(shortName: String): ExchangeRate {
         var rate: ExchangeRate? = null
         thread {
-            rate = ratesDao.getCurrencyByShortName(shortName = shortName)
+            rate = ratesDao.getRateByShortName(shortName = shortName)
         }.join()
         // fall back to CNY at rate 1
         return rate ?: ExchangeRate("\u4eba\u6c11\u5e01", "CNY", "\u00a5", 1.0, 0.0, 0.0, 1, 0)

@@ -1,0 +1,238 @@
+package app.api
+
+import com.dranorix.kittykeeping.data.model.BusinessException
+import com.dranorix.kittykeeping.data.model.RequestIds
+import com.dranorix.kittykeeping.data.model.Result
+import com.dranorix.kittykeeping.data.model.TimedBill
+import com.dranorix.kittykeeping.data.model.bill.Bill
+import com.dranorix.kittykeeping.data.model.bill.BillReq
+import com.dranorix.kittykeeping.data.model.remind.RemindEntity
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import retrofit2.Response
+import java.io.File
+import java.math.BigDecimal
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * The remote data source: each call goes to ApiService and comes back as a Result. A call that
+ * fails (no answer, an HTTP error, no connection) is a Result.Error; the server's error code and
+ * message arrive as a BusinessException.
+ */
+@Singleton
+class AppContext @Inject constructor() {
+
+    private val api: ApiService get() = ApiClient.apiService
+
+    private suspend fun <T : Any> call(block: suspend () -> Response<T>?): Result<T> = try {
+        val response = block()
+        val body = response?.body()
+        when {
+            response == null -> Result.Error(BusinessException(-1, "无响应"))
+            response.isSuccessful && body != null -> Result.Success(body)
+            else -> Result.Error(errorOf(response))
+        }
+    } catch (e: Exception) {
+        Result.Error(e)
+    }
+
+    private fun errorOf(response: Response<*>): BusinessException {
+        val text = response.errorBody()?.string()
+        return try {
+            val json = JsonParser.parseString(text).asJsonObject
+            BusinessException(json.get("code").asInt, json.get("message")?.asString)
+        } catch (e: Exception) {
+            BusinessException(response.code(), response.message())
+        }
+    }
+
+    /** The server's date text, as bills and plans send their days. */
+    fun formatDay(millis: Long): String =
+        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(millis))
+
+    // --- Account and member ---
+
+    suspend fun loginByDevice() = call { api.loginByDevice() }
+
+    suspend fun loginByMember(memberId: String, token: String) = call { api.loginByToken(memberId, token) }
+
+    suspend fun loginByPhone(phone: String, code: String, zone: String = "86") =
+        call { api.loginByPhoneNew(phone, code, zone) }
+
+    suspend fun loginWithQq(qqId: String, avatar: String?, nickname: String?, gender: String) =
+        call { api.loginByQq(qqId, avatar, nickname, gender) }
+
+    suspend fun loginWithWeChat(openid: String, unionId: String, avatar: String?, nickname: String?, gender: String) =
+        call { api.loginByWechat(openid, unionId, avatar, nickname, gender) }
+
+    suspend fun loginWithQqUnion(qQId: String, unionId: String?, nickname: String?, avatar: String?, gender: String) =
+        call { api.bindByQq(qQId, unionId, nickname, avatar, gender) }
+
+    suspend fun loginWithOpenId(openid: String, nickname: String?, avatar: String?, gender: String, unionId: String) =
+        call { api.bindByWechat(openid, nickname, avatar, gender, unionId) }
+
+    suspend fun bindPhone(phone: String, code: String) = call { api.bindByPhone(phone, code) }
+
+    suspend fun bindQq(qqId: String, avatar: String?, nickname: String?, gender: String) =
+        call { api.bindQq(qqId, avatar, nickname, gender) }
+
+    suspend fun bindWeChat(openid: String, unionId: String, avatar: String?, nickname: String?, gender: String) =
+        call { api.bindWechat(openid, unionId, avatar, nickname, gender) }
+
+    suspend fun changePhone(phone: String, oldPhone: String, code: String) =
+        call { api.changeBindingByPhone(phone, oldPhone, code) }
+
+    suspend fun sendVerificationCode(phone: String) = call { api.sendCode(phone) }
+
+    suspend fun refreshAccount() = call { api.activateAccount() }
+
+    suspend fun getSyncState() = call { api.syncBaseInfo() }
+
+    suspend fun logout() = call { api.unbindMember() }
+
+    suspend fun getUser() = call { api.fetchMemberInfo() }
+
+    suspend fun updateNickname(nickname: String) = call { api.updateNickname(nickname) }
+
+    suspend fun uploadAvatar(body: MultipartBody.Part) = call { api.updateAvatar(body) }
+
+    suspend fun checkNewbieTaken() = call { api.hasTakenNewbieWelfare() }
+
+    suspend fun claimNewbieWelfare() = call { api.takeNewbieWelfare() }
+
+    suspend fun getMineFunctions() = call { api.fetchPersonIcons() }
+
+    suspend fun getMainHint() = call { api.fetchHint() }
+
+    suspend fun postKeyValue(key: String, value: String) = call { api.updateSetting(key, value) }
+
+    /** Sends the files as the "file" parts of one upload. */
+    suspend fun uploadFiles(params: List<File>) = call {
+        api.uploadImages(params.map {
+            MultipartBody.Part.createFormData("file", it.name, it.asRequestBody("image/*".toMediaTypeOrNull()))
+        })
+    }
+
+    suspend fun downloadFile(url: String) = call { api.downloadFile(url) }
+
+    // --- VIP, prices and orders ---
+
+    suspend fun checkVip() = call { api.checkVip() }
+
+    suspend fun getVipDiscount() = call { api.fetchRechargeDiscountConfig() }
+
+    suspend fun getRechargeData() = call { api.fetchOrderConfig() }
+
+    suspend fun createOrder(money: Double, method: Int, type: Int, orderSource: String?, productId: Int) =
+        call { api.createOrder(money, method, type, orderSource, productId) }
+
+    suspend fun queryOrder(orderId: String) = call { api.checkOrderStatus(orderId) }
+
+    // --- Rates ---
+
+    suspend fun fetchExchange() = call { api.fetchExchangeRate() }
+
+    // --- Bills and bill books ---
+
+    suspend fun createBill(bill: Bill) = call {
+        api.createBill(
+            bill.cate, bill.money, formatDay(bill.day), bill.desc, bill.currency, bill.fundAccountId,
+            bill.groupId, bill.baseMoney, bill.rmb, bill.billsBookId, bill.billsBookMoney, bill.clientId
+        )
+    }
+
+    suspend fun createBill(bill: BillReq) = call {
+        api.createBill(
+            bill.cate, bill.money, bill.day, bill.desc, bill.currency, bill.fundAccountId,
+            bill.groupId, bill.baseMoney, bill.rmb, bill.billsBookId, bill.billsBookMoney, bill.clientId
+        )
+    }
+
+    suspend fun updateBill(bill: Bill) = call {
+        api.updateBill(
+            bill.id, bill.cate, bill.money, formatDay(bill.day), bill.desc, bill.currency,
+            bill.fundAccountId, bill.baseMoney, bill.rmb, bill.billsBookId, bill.billsBookMoney, bill.clientId
+        )
+    }
+
+    suspend fun recycleBill(id: Long, groupId: Long) = call { api.recycleBill(id, groupId) }
+
+    suspend fun listBills(startDate: String, endDate: String) = call { api.listBills(startDate, endDate) }
+
+    suspend fun syncBills(updateDate: String) = call { api.syncBills(updateDate) }
+
+    suspend fun fetchRecycledBills() = call { api.fetchRecycledBills() }
+
+    suspend fun restoreBills(ids: List<Long>) = call { api.restoreRecycleBills(RequestIds(ids)) }
+
+    suspend fun deleteRecycledBills(ids: List<Long>) = call { api.deleteRecycleBills(RequestIds(ids)) }
+
+    suspend fun fetchDefaultBillsBook() = call { api.fetchDefaultBillsBook() }
+
+    suspend fun createBillsBook(name: String, cover: String, currency: String, beginDayOfMonth: Int) =
+        call { api.createBillsBook(name, cover, currency, beginDayOfMonth) }
+
+    suspend fun updateBillsBook(id: Long, name: String, cover: String, currency: String, beginDayOfMonth: Int) =
+        call { api.updateBillsBook(id, name, cover, currency, beginDayOfMonth) }
+
+    // --- Budgets ---
+
+    suspend fun postBudget(money: Double, type: Int, year: Int, num: Int, currency: String, cateId: Long, bookId: Long) =
+        call { api.createBudget(bookId, cateId, BigDecimal.valueOf(money), type, year, num, currency) }
+
+    suspend fun update(id: Long, money: Double, type: Int, year: Int, num: Int, currency: String, cateId: Long, bookId: Long) =
+        call { api.updateBudget(id, bookId, cateId, BigDecimal.valueOf(money), type, year, num, currency) }
+
+    suspend fun delete(id: Long) = call { api.deleteBudget(id) }
+
+    suspend fun fetchBudgets(year: Int, num: Int, type: Int, bookId: Long) =
+        call { api.listBudgets(type, year, num, bookId) }
+
+    // --- Timed bills ---
+
+    suspend fun fetchTimedBills() = call { api.listFixedBills() }
+
+    suspend fun postTimedBill(bill: TimedBill) = call {
+        api.createFixedBill(
+            bill.type, bill.cate, bill.money, bill.desc, bill.day, bill.currency, bill.fundAccountId,
+            bill.toFundAccountId, bill.baseMoney, bill.rmb, bill.billsBookId, bill.billsBookMoney, bill.endDate
+        )
+    }
+
+    suspend fun putTimedBill(bill: TimedBill) = call {
+        api.updateFixedBill(
+            bill.id, bill.type, bill.cate, bill.money, bill.desc, bill.day, bill.currency, bill.fundAccountId,
+            bill.toFundAccountId, bill.baseMoney, bill.rmb, bill.billsBookId, bill.billsBookMoney, bill.endDate
+        )
+    }
+
+    suspend fun stopTimedBill(id: Long) = call { api.deleteFixedBill(id) }
+
+    // --- Reminder, postcards, themes ---
+
+    suspend fun fetchRemind() = call { api.fetchReminder() }
+
+    suspend fun saveRemind(entity: RemindEntity) = call {
+        api.updateReminder(entity.title ?: "", entity.contents ?: "", entity.reminderTime ?: "", entity.status, entity.isDefault)
+    }
+
+    suspend fun getWindCollect(watchVideo: Int) = call { api.collectPostcard(watchVideo) }
+
+    suspend fun getTodayCollect() = call { api.fetchTodayCollectCount() }
+
+    suspend fun getPostcardList(order: Int) = call { api.fetchPostcards(order) }
+
+    suspend fun getAllPostcardList() = call { api.fetchUnattainedPostcards() }
+
+    suspend fun fetchTheme() = call { api.fetchMemberThemes() }
+
+    suspend fun switchSceneRemote(themeId: Int) = call { api.setDefaultTheme(themeId) }
+
+    suspend fun fetchThemeInfo(themeId: Int) = call { api.fetchThemeInfo(themeId) }
+}
