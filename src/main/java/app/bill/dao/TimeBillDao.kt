@@ -8,6 +8,7 @@ import androidx.room.Query
 import androidx.room.Update
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.TimedBill
+import com.dranorix.kittykeeping.data.model.TimedBillEntity
 
 /**
  * Recurring ("timed") bills (table time_bill), keyed by the server id.
@@ -17,6 +18,10 @@ interface TimeBillDao {
 
     @Query("SELECT * FROM time_bill WHERE user_id = :userId ORDER BY id DESC")
     suspend fun selectAll(userId: Int = UserSession.currentUserId()): List<TimedBill>
+
+    /** The timed bills with their category's icon and type and their currency's symbol. */
+    @Query("SELECT t.*, c.icon AS icon, IFNULL(c.type, t.type) AS cateType, IFNULL(r.symbol, '¥') AS symbol FROM time_bill t LEFT JOIN bill_cate c ON c.title = t.cate AND c.type = t.type AND c.user_id = t.user_id LEFT JOIN exchange_rates r ON r.short_name = t.currency AND r.user_id = t.user_id WHERE t.user_id = :userId ORDER BY t.id DESC")
+    suspend fun selectAllWithCate(userId: Int = UserSession.currentUserId()): List<TimedBillEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(timedBill: TimedBill): Long

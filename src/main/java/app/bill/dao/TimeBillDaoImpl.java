@@ -13,6 +13,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.dranorix.kittykeeping.data.model.TimedBill;
+import com.dranorix.kittykeeping.data.model.TimedBillEntity;
 import java.lang.Class;
 import java.lang.Exception;
 import java.lang.Integer;
@@ -386,6 +387,138 @@ public final class TimeBillDaoImpl implements TimeBillDao {
             final int _tmpUserId;
             _tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
             _item = new TimedBill(_tmpId,_tmpType,_tmpCate,_tmpMoney,_tmpDesc,_tmpDay,_tmpCurrency,_tmpFundAccountId,_tmpToFundAccountId,_tmpBaseMoney,_tmpRmb,_tmpBillsBookId,_tmpBillsBookMoney,_tmpEndDate,_tmpEnd,_tmpStatus,_tmpUserId);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, arg1);
+  }
+
+  @Override
+  public Object selectAllWithCate(final int userId,
+      final Continuation<? super List<TimedBillEntity>> arg1) {
+    final String _sql = "SELECT t.*, c.icon AS icon, IFNULL(c.type, t.type) AS cateType, IFNULL(r.symbol, '¥') AS symbol FROM time_bill t LEFT JOIN bill_cate c ON c.title = t.cate AND c.type = t.type AND c.user_id = t.user_id LEFT JOIN exchange_rates r ON r.short_name = t.currency AND r.user_id = t.user_id WHERE t.user_id = ? ORDER BY t.id DESC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, userId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TimedBillEntity>>() {
+      @Override
+      @NonNull
+      public List<TimedBillEntity> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfCate = CursorUtil.getColumnIndexOrThrow(_cursor, "cate");
+          final int _cursorIndexOfMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "money");
+          final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+          final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+          final int _cursorIndexOfFundAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "fund_account_id");
+          final int _cursorIndexOfToFundAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "to_fund_account_id");
+          final int _cursorIndexOfBaseMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "base_money");
+          final int _cursorIndexOfRmb = CursorUtil.getColumnIndexOrThrow(_cursor, "rmb");
+          final int _cursorIndexOfBillsBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bills_book_id");
+          final int _cursorIndexOfBillsBookMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "bills_book_money");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
+          final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfCateType = CursorUtil.getColumnIndexOrThrow(_cursor, "cateType");
+          final int _cursorIndexOfSymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "symbol");
+          final List<TimedBillEntity> _result = new ArrayList<TimedBillEntity>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final TimedBillEntity _item;
+            final String _tmpIcon;
+            if (_cursor.isNull(_cursorIndexOfIcon)) {
+              _tmpIcon = null;
+            } else {
+              _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
+            }
+            final int _tmpCateType;
+            _tmpCateType = _cursor.getInt(_cursorIndexOfCateType);
+            final String _tmpSymbol;
+            if (_cursor.isNull(_cursorIndexOfSymbol)) {
+              _tmpSymbol = null;
+            } else {
+              _tmpSymbol = _cursor.getString(_cursorIndexOfSymbol);
+            }
+            _item = new TimedBillEntity(_tmpIcon,_tmpCateType,_tmpSymbol);
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            _item.setId(_tmpId);
+            final int _tmpType;
+            _tmpType = _cursor.getInt(_cursorIndexOfType);
+            _item.setType(_tmpType);
+            final String _tmpCate;
+            if (_cursor.isNull(_cursorIndexOfCate)) {
+              _tmpCate = null;
+            } else {
+              _tmpCate = _cursor.getString(_cursorIndexOfCate);
+            }
+            _item.setCate(_tmpCate);
+            final double _tmpMoney;
+            _tmpMoney = _cursor.getDouble(_cursorIndexOfMoney);
+            _item.setMoney(_tmpMoney);
+            final String _tmpDesc;
+            if (_cursor.isNull(_cursorIndexOfDesc)) {
+              _tmpDesc = null;
+            } else {
+              _tmpDesc = _cursor.getString(_cursorIndexOfDesc);
+            }
+            _item.setDesc(_tmpDesc);
+            final int _tmpDay;
+            _tmpDay = _cursor.getInt(_cursorIndexOfDay);
+            _item.setDay(_tmpDay);
+            final String _tmpCurrency;
+            if (_cursor.isNull(_cursorIndexOfCurrency)) {
+              _tmpCurrency = null;
+            } else {
+              _tmpCurrency = _cursor.getString(_cursorIndexOfCurrency);
+            }
+            _item.setCurrency(_tmpCurrency);
+            final long _tmpFundAccountId;
+            _tmpFundAccountId = _cursor.getLong(_cursorIndexOfFundAccountId);
+            _item.setFundAccountId(_tmpFundAccountId);
+            final long _tmpToFundAccountId;
+            _tmpToFundAccountId = _cursor.getLong(_cursorIndexOfToFundAccountId);
+            _item.setToFundAccountId(_tmpToFundAccountId);
+            final double _tmpBaseMoney;
+            _tmpBaseMoney = _cursor.getDouble(_cursorIndexOfBaseMoney);
+            _item.setBaseMoney(_tmpBaseMoney);
+            final double _tmpRmb;
+            _tmpRmb = _cursor.getDouble(_cursorIndexOfRmb);
+            _item.setRmb(_tmpRmb);
+            final long _tmpBillsBookId;
+            _tmpBillsBookId = _cursor.getLong(_cursorIndexOfBillsBookId);
+            _item.setBillsBookId(_tmpBillsBookId);
+            final double _tmpBillsBookMoney;
+            _tmpBillsBookMoney = _cursor.getDouble(_cursorIndexOfBillsBookMoney);
+            _item.setBillsBookMoney(_tmpBillsBookMoney);
+            final String _tmpEndDate;
+            if (_cursor.isNull(_cursorIndexOfEndDate)) {
+              _tmpEndDate = null;
+            } else {
+              _tmpEndDate = _cursor.getString(_cursorIndexOfEndDate);
+            }
+            _item.setEndDate(_tmpEndDate);
+            final boolean _tmpEnd;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfEnd);
+            _tmpEnd = _tmp != 0;
+            _item.setEnd(_tmpEnd);
+            final int _tmpStatus;
+            _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
+            _item.setStatus(_tmpStatus);
+            final int _tmpUserId;
+            _tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
+            _item.setUserId(_tmpUserId);
             _result.add(_item);
           }
           return _result;

@@ -114,7 +114,7 @@ class BudgetUseCase @Inject constructor() : BaseRepository() {
         if (serverBudgets.isEmpty()) {
             budgetDataSource.deleteBudgetsByPeriod(year, month)
         } else {
-            val old = budgetDataSource.getExistingBudgets(year, month)
+            val old = budgetDataSource.getBudgetsByPeriod(year, month)
             val deletes = arrayListOf<Budget>()
             old?.forEach {
                 // Matching is by id only; a local budget whose id appears in the server list is

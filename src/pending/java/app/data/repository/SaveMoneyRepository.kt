@@ -164,12 +164,12 @@ class SaveMoneyRepository @Inject constructor() : BaseRepository() {
         val result = getDataApiDataSource().pushPlanItemRemote(item)
         if (result is Result.Success) {
             item.opStatus = 1
-            saveMoneyDataSource.insertPlanItem(item)
+            saveMoneyDataSource.saveItem(item)
         }
     }
 
     suspend fun insertPlanItem(item: SaveMoneyPlanItemEntity): Long {
-        return saveMoneyDataSource.insertPlanItem(item)
+        return saveMoneyDataSource.saveItem(item)
     }
 
     /**

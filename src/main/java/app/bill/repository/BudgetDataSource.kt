@@ -1,0 +1,34 @@
+package app.bill.repository
+
+import app.bill.dao.BudgetDao
+import com.dranorix.kittykeeping.data.model.Budget
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * The budgets kept on the device (table budget), by (year, num) period; the period's total
+ * budget is its row with category 0.
+ */
+@Singleton
+class BudgetDataSource @Inject constructor() {
+
+    @Inject
+    lateinit var dao: BudgetDao
+
+    suspend fun getBudgetsByPeriod(year: Int, num: Int) = dao.selectByPeriod(year, num)
+
+    suspend fun getBudgetByPeriod(year: Int, num: Int) = dao.selectTotalByPeriod(year, num)
+
+    suspend fun getBudgetById(id: Long) = dao.selectById(id)
+
+    suspend fun deleteBudgetsByPeriod(year: Int, num: Int) = dao.deleteByPeriod(year, num)
+
+    suspend fun insert(budget: Budget) = dao.insert(budget)
+
+    /** Writes the server's budgets over the local rows with the same ids. */
+    suspend fun upsertAll(budgets: List<Budget>) = dao.insertAll(budgets)
+
+    suspend fun update(budget: Budget) = dao.update(budget)
+
+    suspend fun delete(budget: Budget) = dao.delete(budget)
+}
