@@ -12,20 +12,19 @@ import com.dranorix.kittykeeping.data.model.shopping.ShoppingListTempEntity
 
 /**
  * Shopping lists (table shopping_entity, keyed by user and client id) and the list templates
- * (table shopping_temp_entity). state 3 marks a deleted list; upload of a list is pending while
- * its update_date is newer than the last sync.
+ * (table shopping_temp_entity). state 1 marks a list the server has; 3 and 4 deleted ones.
  */
 @Dao
 interface TransferDao {
 
-    @Query("SELECT * FROM shopping_entity WHERE user_id = :userId AND state != 3 ORDER BY item_sort, create_date DESC")
+    @Query("SELECT * FROM shopping_entity WHERE user_id = :userId AND state NOT IN (3, 4) ORDER BY item_sort, create_date DESC")
     suspend fun selectShoppingLists(userId: Int = UserSession.currentUserId()): List<ShoppingListEntity>
 
     @Query("SELECT * FROM shopping_entity WHERE user_id = :userId")
     suspend fun selectAllShoppingLists(userId: Int = UserSession.currentUserId()): List<ShoppingListEntity>
 
-    @Query("SELECT * FROM shopping_entity WHERE user_id = :userId AND update_date > :since")
-    suspend fun selectChangedSince(since: Long, userId: Int = UserSession.currentUserId()): List<ShoppingListEntity>
+    @Query("SELECT * FROM shopping_entity WHERE user_id = :userId AND state != 1")
+    suspend fun selectUnsynced(userId: Int = UserSession.currentUserId()): List<ShoppingListEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertShoppingList(entity: ShoppingListEntity): Long

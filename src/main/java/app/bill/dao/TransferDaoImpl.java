@@ -327,7 +327,7 @@ public final class TransferDaoImpl implements TransferDao {
   @Override
   public Object selectShoppingLists(final int userId,
       final Continuation<? super List<ShoppingListEntity>> arg1) {
-    final String _sql = "SELECT * FROM shopping_entity WHERE user_id = ? AND state != 3 ORDER BY item_sort, create_date DESC";
+    final String _sql = "SELECT * FROM shopping_entity WHERE user_id = ? AND state NOT IN (3, 4) ORDER BY item_sort, create_date DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
@@ -475,14 +475,12 @@ public final class TransferDaoImpl implements TransferDao {
   }
 
   @Override
-  public Object selectChangedSince(final long since, final int userId,
-      final Continuation<? super List<ShoppingListEntity>> arg2) {
-    final String _sql = "SELECT * FROM shopping_entity WHERE user_id = ? AND update_date > ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+  public Object selectUnsynced(final int userId,
+      final Continuation<? super List<ShoppingListEntity>> arg1) {
+    final String _sql = "SELECT * FROM shopping_entity WHERE user_id = ? AND state != 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
-    _argIndex = 2;
-    _statement.bindLong(_argIndex, since);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShoppingListEntity>>() {
       @Override
@@ -548,7 +546,7 @@ public final class TransferDaoImpl implements TransferDao {
           _statement.release();
         }
       }
-    }, arg2);
+    }, arg1);
   }
 
   @Override

@@ -215,7 +215,7 @@ class ShoppingSyncRepository @Inject constructor() : BaseRepository() {
             //商品
             val inventoryItemEntityList = result.data.inventoryItems
             if (inventoryItemEntityList.isNotEmpty()) {
-                val existingList = goodsDataSource.getGoodsList()
+                val existingList = goodsDataSource.getAllGoods()
                 val insertList = ArrayList<GoodsEntity>()
                 val updateList = ArrayList<GoodsEntity>()
                 val deleteList = ArrayList<GoodsEntity>()

@@ -478,7 +478,7 @@ public final class GoodsTempDaoImpl implements GoodsTempDao {
 
   @Override
   public Object selectAll(final int userId, final Continuation<? super List<GoodsEntity>> arg1) {
-    final String _sql = "SELECT * FROM goods WHERE user_id = ? AND status != 3";
+    final String _sql = "SELECT * FROM goods WHERE user_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
@@ -576,7 +576,7 @@ public final class GoodsTempDaoImpl implements GoodsTempDao {
   @Override
   public Object selectNotUploaded(final int userId,
       final Continuation<? super List<GoodsEntity>> arg1) {
-    final String _sql = "SELECT * FROM goods WHERE user_id = ? AND upload_state = 0";
+    final String _sql = "SELECT * FROM goods WHERE user_id = ? AND upload_state != 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);

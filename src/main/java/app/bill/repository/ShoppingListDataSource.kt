@@ -1,0 +1,46 @@
+package app.bill.repository
+
+import app.bill.dao.TransferDao
+import com.dranorix.kittykeeping.data.model.shopping.ShoppingListEntity
+import com.dranorix.kittykeeping.data.model.shopping.ShoppingListTempEntity
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * The shopping lists kept on the device (table shopping_entity) and the list templates (table
+ * shopping_temp_entity). state 1 marks a list the server has.
+ */
+@Singleton
+class ShoppingListDataSource @Inject constructor() {
+
+    @Inject
+    lateinit var dao: TransferDao
+
+    /** The lists the user sees, deleted ones left out. */
+    suspend fun getShoppingLists() = dao.selectShoppingLists()
+
+    suspend fun getAllShoppingLists() = dao.selectAllShoppingLists()
+
+    /** The lists with a change the server does not have yet. */
+    suspend fun getUnsyncedShoppingLists() = dao.selectUnsynced()
+
+    suspend fun insertShoppingList(entity: ShoppingListEntity) = dao.insertShoppingList(entity)
+
+    suspend fun insertShoppingLists(list: List<ShoppingListEntity>) = dao.insertShoppingLists(list)
+
+    suspend fun updateShoppingLists(list: List<ShoppingListEntity>) = dao.updateShoppingLists(list)
+
+    suspend fun deleteShoppingList(entity: ShoppingListEntity) = dao.deleteShoppingList(entity)
+
+    suspend fun removeShoppingLists(list: List<ShoppingListEntity>) = dao.deleteShoppingLists(list)
+
+    suspend fun deleteShoppingListByClientId(clientId: Long) = dao.deleteByClientIds(listOf(clientId))
+
+    suspend fun deleteShoppingListsByClientIds(clientIds: List<Long>) = dao.deleteByClientIds(clientIds)
+
+    suspend fun getShoppingListTemps() = dao.selectTemps()
+
+    suspend fun insertShoppingListTemps(list: List<ShoppingListTempEntity>) = dao.insertTemps(list)
+
+    suspend fun clearShoppingListTemps() = dao.clearTemps()
+}
