@@ -175,11 +175,22 @@ class AppContext @Inject constructor() {
 
     suspend fun fetchDefaultBillsBook() = call { api.fetchDefaultBillsBook() }
 
+    suspend fun restoreBillBooks(ids: List<Long>) = call { api.restoreRecycleBillsBooks(RequestIds(ids)) }
+
+    suspend fun deleteRecycledBillBooks(ids: List<Long>) = call { api.deleteRecycleBillsBooks(RequestIds(ids)) }
+
     suspend fun createBillsBook(name: String, cover: String, currency: String, beginDayOfMonth: Int) =
         call { api.createBillsBook(name, cover, currency, beginDayOfMonth) }
 
     suspend fun updateBillsBook(id: Long, name: String, cover: String, currency: String, beginDayOfMonth: Int) =
         call { api.updateBillsBook(id, name, cover, currency, beginDayOfMonth) }
+
+    // --- Categories ---
+
+    suspend fun createCate(title: String, type: Int, icon0: String, icon: String) =
+        call { api.createCate(title, type, icon0, icon) }
+
+    suspend fun deleteCate(id: String) = call { api.deleteCate(id) }
 
     // --- Budgets ---
 

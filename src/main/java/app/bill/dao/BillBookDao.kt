@@ -51,7 +51,7 @@ interface BillBookDao {
     suspend fun getBooks(samples: List<Int>, userId: Int = UserSession.currentUserId()): List<BillBook>
 
     @Query("SELECT * FROM bill_book WHERE id = :id AND user_id = :userId;")
-    suspend fun getBookById(id: Long, userId: Int = UserSession.currentUserId()): BillBook
+    suspend fun getBookById(id: Long, userId: Int = UserSession.currentUserId()): BillBook?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(book: BillBook): Long

@@ -43,7 +43,7 @@ interface CateDao {
     suspend fun insert(cate: Cate)
 
     @Query("SELECT * FROM bill_cate WHERE id = :id AND user_id = :userId;")
-    suspend fun getCateById(id: String, userId: Int = UserSession.currentUserId()): Cate
+    suspend fun getCateById(id: String, userId: Int = UserSession.currentUserId()): Cate?
 
     @Delete
     suspend fun delete(cate: Cate)
@@ -61,7 +61,7 @@ interface CateDao {
     suspend fun getHiddenIncomeCategories(hidden: Int = 1, userId: Int = UserSession.currentUserId()): List<Cate>
 
     @Query("SELECT * FROM bill_cate WHERE title = :title AND type = :type AND user_id = :userId;")
-    suspend fun getCateByTitle(title: String, type: Int, userId: Int = UserSession.currentUserId()): Cate
+    suspend fun getCateByTitle(title: String, type: Int, userId: Int = UserSession.currentUserId()): Cate?
 
     /**
      * The >= comparison also takes in higher types: getMaxIndex(1) spans types 1 and 2, while

@@ -151,7 +151,7 @@ class GoodsListViewModel @ViewModelInject constructor(
                     // Goods with an empty category are billed under "其它", and that name is also
                     // used to look up the expense category.
                     val cateName = goods.cate.ifEmpty { "其它" }
-                    val expenseCate = billCateRepository.getCateByName(cateName, 1)
+                    val expenseCate = billCateRepository.getCateByKey(cateName, 1)
                     val bill = Bill(
                         UUID.randomUUID().toString(),
                         cateName,

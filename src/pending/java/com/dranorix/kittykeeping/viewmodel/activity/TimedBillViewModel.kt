@@ -109,7 +109,7 @@ class TimedBillViewModel @ViewModelInject constructor(
             // The sign of money picks the category type: positive looks up type 2, zero or
             // negative type 1.
             val cateType = if ( timedBill.money > 0) 2 else 1
-            selectedCate.postValue(billCateRepository.findCateByTitle(cate,cateType) )
+            selectedCate.postValue(billCateRepository.getCateByKey(cate,cateType) )
             val fundAccountRepository = getFundAccountRepository()
             // For positive amounts the stored ids are read back crossed, from showing
             // toFundAccountId and to showing fundAccountId, mirroring how addBill stores them.
@@ -129,7 +129,7 @@ class TimedBillViewModel @ViewModelInject constructor(
                     toFundAccount.postValue(fundAccountRepository.getFundAccountById(timedBill.toFundAccountId) )
                 }
             }
-            var billBook = billBookRepository.getBillBookById(timedBill.billsBookId)
+            var billBook = billBookRepository.getBillBook(timedBill.billsBookId)
             // A bill book id that no longer resolves falls back to the session default so the
             // selection is never null.
             selectedBillBook.postValue(billBook ?: UserSession.getDefaultBillBook())

@@ -1,5 +1,7 @@
 package com.dranorix.kittykeeping.data.model.cate
 
+import com.dranorix.kittykeeping.data.model.Cate
+
 /**
  * Categories split into the appear list and the income list; both lists are mutable.
  */
