@@ -1,5 +1,6 @@
 package app.bill.list
 
+import app.util.logEventWithUser
 import com.dranorix.kittykeeping.KittyFragment
 import android.graphics.Color
 import android.os.Bundle
@@ -13,7 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.adapter.BillAdapter
 import app.ui.binding.FragmentBillListBinding
 import app.ui.binding.HeaderBillListBinding
-import app.util.AnalyticsUtils
 import app.util.CalendarFields
 import app.util.CalendarProvider
 import app.util.CalendarUtil
@@ -74,7 +74,7 @@ class BillListFragment : KittyFragment() {
         binding.recyclerView.layoutManager = layoutManager
 
         bindingHeader = HeaderBillListBinding.inflate(layoutInflater, binding.recyclerView, false)
-        bindingHeader.newBillText.setOnClickListener(ClickUtils.toClickListener {
+        bindingHeader.newBillText.setOnClickListener(ClickUtils.clickListener {
             MobclickAgent.onEvent(context, "mm_detail_item_click", "新建")
             BillEditActivity.start(
                 activity,
@@ -82,7 +82,7 @@ class BillListFragment : KittyFragment() {
                 from = "明细"
             )
         })
-        binding.swipeRefreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 // The refresh callback can arrive after the fragment is removed; touching the
                 // binding then is skipped.
@@ -91,7 +91,7 @@ class BillListFragment : KittyFragment() {
                     if (isRemoving) {
                         return@initialize;
                     }
-                    binding.swipeRefreshLayout.isRefreshing = false
+                    binding.refreshLayout.isRefreshing = false
                 }
             }
         })
@@ -168,7 +168,7 @@ class BillListFragment : KittyFragment() {
                     listAdapter.p1(
                         EmptyItem::class.java, EmptyData(
                             emptyDescription,
-                            UserSession.currentBook().name
+                            UserSession.currentBillBook().name
                         ), newBillListener
                     )
                     listAdapter.notifyDataSetChanged()
@@ -367,9 +367,8 @@ class BillListFragment : KittyFragment() {
                     end: Long,
                     isClick: Boolean
                 ) {
-                    AnalyticsUtils.logEventWithUser(
-                        context, "mm_billlist_date_select",
-                        mapOf("way" to (if ((type == 3)) "周" else if (type == 1) "月" else "年"))
+                    context.logEventWithUser("mm_billlist_date_select",
+                        mutableMapOf("way" to (if ((type == 3)) "周" else if (type == 1) "月" else "年"))
                     )
 
                     when (type) {
@@ -413,7 +412,7 @@ class BillListFragment : KittyFragment() {
         resumed = true
         // The book can be changed in another activity, so the name and the bill list are refreshed
         // on every resume.
-        bindingHeader.firstText.text = UserSession.currentBook().name
+        bindingHeader.firstText.text = UserSession.currentBillBook().name
         viewModel.loadBillList()
     }
 }

@@ -1,5 +1,6 @@
 package app.shopping.editgoods
 
+import app.util.logEventWithUser
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -12,11 +13,10 @@ import android.view.animation.LinearInterpolator
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.ui.binding.DialogAddGoodsBinding
-import app.main.core.listener.ActionCallback
+import app.medal.ui.ActionCallback
 import app.listener.CateClickListener
 import app.ui.dialog.BaseDialogFragment
-import app.main.core.util.Analytics
-import app.util.DecimalInputFilter
+import com.dranorix.kittykeeping.ui.dialog.PlanSaveDialog
 import app.util.MaxLengthInputFilter
 import app.util.ToastUtils
 import com.dranorix.kittykeeping.data.model.Cate
@@ -88,9 +88,9 @@ class AddGoodsDialog : BaseDialogFragment() {
 
         binding.tvTabCate.setOnClickListener {
             // 分类
-            animateFade(0, object : ActionCallback() {
-                override fun onFinished() {
-                    CateDialog.newInstance(object : CateClickListener() {
+            animateFade(0, object : ActionCallback {
+                override fun perform() {
+                    CateDialog.newInstance(object : CateClickListener {
                         override fun onCateClick(mCate: Cate) {
                             category = mCate
                             binding.tvTabCate.setBackgroundResource(R.mipmap.bg_goods_label)
@@ -108,9 +108,9 @@ class AddGoodsDialog : BaseDialogFragment() {
 
         binding.llTabPriority.setOnClickListener {
             // 优先级
-            animateFade(0, object : ActionCallback() {
-                override fun onFinished() {
-                    GoodsPriorityDialog.newInstance(priority).setPriorityListener(object : GoodsPriorityDialog.PriorityListener() {
+            animateFade(0, object : ActionCallback {
+                override fun perform() {
+                    GoodsPriorityDialog.create(priority).setPriorityListener(object : GoodsPriorityDialog.PriorityListener {
                         override fun onPrioritySelected(priority: Int) {
                             this@AddGoodsDialog.priority = priority
                             // Values outside 1..3, including 0, reset the tab to its unselected
@@ -159,11 +159,11 @@ class AddGoodsDialog : BaseDialogFragment() {
 
         binding.tvTabNum.setOnClickListener {
             // 数量
-            animateFade(0, object : ActionCallback() {
-                override fun onFinished() {
-                    CountPicker.newInstance(count)
-                        .setCountListener(object : CountPicker.CountListener() {
-                            override fun onCountSelected(mCount: Int) {
+            animateFade(0, object : ActionCallback {
+                override fun perform() {
+                    CountPicker.create(count)
+                        .withListener(object : CountPicker.CountConfirmListener {
+                            override fun onCountConfirmed(mCount: Int) {
                                 // Zero or negative picks are stored as 1, but the label shows the
                                 // raw pick, so a pick of 0 reads "数量x0" while 1 is saved.
                                 count = if (mCount <= 0) 1 else mCount
@@ -189,7 +189,7 @@ class AddGoodsDialog : BaseDialogFragment() {
 
         // At most 2 decimal places and 10 characters, so "12345.67" is accepted.
         binding.etPrice.filters = arrayOf<InputFilter>(
-            DecimalInputFilter(2),
+            PlanSaveDialog.DecimalInputFilter,
             InputFilter.LengthFilter(10)
         )
 
@@ -233,10 +233,9 @@ class AddGoodsDialog : BaseDialogFragment() {
                 cate = category?.title
             }
 
-            Analytics.logEventWithUser(
-                context,
+            context.logEventWithUser(
                 "mm_shoppinglist_commodity_finish",
-                mapOf(
+                mutableMapOf(
                     "is_remark" to if (desc.isNullOrEmpty()) "否" else "是",
                     "is_entry" to if (binding.cbAddBill.isChecked) "是" else "否",
                     "is_number" to if (count > 1) "是" else "否",
@@ -291,7 +290,7 @@ class AddGoodsDialog : BaseDialogFragment() {
         animator.interpolator = LinearInterpolator()
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
-                listener?.onFinished()
+                listener?.perform()
             }
         })
         animator.start()

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
-import app.di.callback.ActionCallback
+import app.medal.ui.ActionCallback
 import app.ui.binding.ExpireTimeDialogBinding
 import app.ui.dialog.BaseDialogFragment
 import app.util.DateUtils
@@ -28,6 +28,7 @@ import com.contrarywind.view.WheelView
 import com.youqi.miaomiao.R
 import java.util.Calendar
 import java.util.Date
+import app.util.TimeProvider
 
 /**
  * Bottom dialog for choosing a manufacture date and a due date; both are passed together to
@@ -59,32 +60,32 @@ class DatePicker : BaseDialogFragment() {
             manufactureTime = System.currentTimeMillis()
         }
         binding.tvManufactureDate.text =
-            DateUtils.format(Date(manufactureTime))
+            DateUtils.format(manufactureTime)
         if (dueTime > 0) {
             binding.tvDueDate.text =
-                DateUtils.format(Date(dueTime))
+                DateUtils.format(dueTime)
         }
         // Both dates must be positive before the listener runs. dismissAllowingStateLoss avoids an
         // exception if state was already saved.
         binding.tvSubmit.setOnClickListener {
             if (manufactureTime <= 0) {
-                ToastUtils.showToast(context, "请选择生产日期哦~")
+                ToastUtils.show(context, "请选择生产日期哦~")
                 return@setOnClickListener
             }
             if (dueTime <= 0) {
-                ToastUtils.showToast(context, "请选择到期日期哦~")
+                ToastUtils.show(context, "请选择到期日期哦~")
                 return@setOnClickListener
             }
             listener?.onConfirm(manufactureTime, dueTime)
             dismissAllowingStateLoss()
         }
-        binding.manufactureDateLayout.setOnClickListener {
+        binding.llManufactureDate.setOnClickListener {
             // The container fades out first, then the wheel is loaded with the stored date, or
             // today when unset. The label view passed here comes back as v in the selection
             // callback and decides which field is set.
             if (::timePicker.isInitialized && !timePicker.isShowing()) {
                 animateAlpha(0, object : ActionCallback {
-                    override fun onAction() {
+                    override fun perform() {
                         if (manufactureTime != 0L) {
                             val calendar: Calendar = Calendar.getInstance()
                             calendar.timeInMillis = manufactureTime
@@ -97,10 +98,10 @@ class DatePicker : BaseDialogFragment() {
                 })
             }
         }
-        binding.dueDateLayout.setOnClickListener {
+        binding.llDueDate.setOnClickListener {
             if (::timePicker.isInitialized && !timePicker.isShowing()) {
                 animateAlpha(0, object : ActionCallback {
-                    override fun onAction() {
+                    override fun perform() {
                         if (dueTime != 0L) {
                             val calendar: Calendar = Calendar.getInstance()
                             calendar.timeInMillis = dueTime
@@ -132,22 +133,22 @@ class DatePicker : BaseDialogFragment() {
                         calendar.time = date
                         // The picked day's start is compared with now, so today is accepted and
                         // tomorrow is rejected.
-                        if (DateUtils2.calendarStartOfDay(calendar) > DateUtils2.currentMillis()) {
-                            ToastUtils.showToast(context, "生产日期不能大于当前时间")
+                        if (DateUtils2.startOfDay(calendar.timeInMillis) > TimeProvider.now()) {
+                            ToastUtils.show(context, "生产日期不能大于当前时间")
                             return
                         }
                         // The manufacture day must be strictly before the due day; the same day is
                         // rejected.
-                        if (dueTime != 0L && (DateUtils2.calendarStartOfDay(calendar) >= DateUtils2.startOfDayOf(
+                        if (dueTime != 0L && (DateUtils2.startOfDay(calendar.timeInMillis) >= DateUtils2.startOfDay(
                                 dueTime
                             ))
                         ) {
-                            ToastUtils.showToast(context, "生产日期不能大于到期日期")
+                            ToastUtils.show(context, "生产日期不能大于到期日期")
                             return
                         }
                         // Stored as start of day, while the label shows the picked date as
                         // returned.
-                        manufactureTime = DateUtils2.calendarStartOfDay(calendar)
+                        manufactureTime = DateUtils2.startOfDay(calendar.timeInMillis)
                         binding.tvManufactureDate.text =
                             DateUtils.format(date)
                     }
@@ -156,21 +157,21 @@ class DatePicker : BaseDialogFragment() {
                         calendar.time = date
                         // The start of today is already before now, so picking today is rejected;
                         // the earliest accepted due date is tomorrow.
-                        if (DateUtils2.calendarStartOfDay(calendar) < DateUtils2.currentMillis()) {
-                            ToastUtils.showToast(context, "到期日期不能小于当前时间")
+                        if (DateUtils2.startOfDay(calendar.timeInMillis) < TimeProvider.now()) {
+                            ToastUtils.show(context, "到期日期不能小于当前时间")
                             return
                         }
                         // An equal day passes this check; only a manufacture day after the due day
                         // is rejected.
-                        if (manufactureTime != 0L && (DateUtils2.startOfDayOf(manufactureTime) > DateUtils2.calendarStartOfDay(
+                        if (manufactureTime != 0L && (DateUtils2.startOfDay(manufactureTime.timeInMillis) > DateUtils2.calendarStartOfDay(
                                 calendar
                             ))
                         ) {
-                            ToastUtils.showToast(context, "到期日期不能小于生产日期")
+                            ToastUtils.show(context, "到期日期不能小于生产日期")
                             return
                         }
                         // Stored as end of day so the due date covers that whole day.
-                        dueTime = DateUtils2.calendarEndOfDay(calendar)
+                        dueTime = DateUtils2.endOfDay(calendar.timeInMillis)
                         binding.tvDueDate.text =
                             DateUtils.format(date)
                     }
@@ -225,7 +226,7 @@ class DatePicker : BaseDialogFragment() {
     }
 
     override fun onTouch(event: MotionEvent): Boolean {
-        return isTouchView(binding.containerLayout, event)
+        return isTouchView(binding.rlContainer, event)
     }
 
     override fun getWidth(): Int {
@@ -259,7 +260,7 @@ class DatePicker : BaseDialogFragment() {
     private fun animateAlpha(type: Int, actionCallback: ActionCallback? = null) {
         val alphaAnimator =
             ObjectAnimator.ofFloat(
-                binding.containerLayout,
+                binding.rlContainer,
                 "alpha",
                 if (type == 0) 1f else 0f, if (type == 0) 0f else 1f
             )
@@ -267,7 +268,7 @@ class DatePicker : BaseDialogFragment() {
         alphaAnimator.interpolator = LinearInterpolator()
         alphaAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
-                actionCallback?.onAction()
+                actionCallback?.perform()
             }
         })
         alphaAnimator.start()

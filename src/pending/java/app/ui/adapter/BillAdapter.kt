@@ -6,8 +6,8 @@ import app.util.MoneyUtils
 import com.dranorix.kittykeeping.data.model.bill.BillData
 import com.dranorix.kittykeeping.util.TextTool
 import com.youqi.miaomiao.R
-import lib.ui.base.recycler.adapter.QuickAdapter
-import lib.ui.base.recycler.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -48,7 +48,7 @@ class BillAdapter : QuickAdapter<BillData>(BillItemTypeResolver.TYPE_RESOLVER) {
             val images = item.images
             // When the bill has images, a picture icon is put in front of the description.
             if (images != null && images.isNotEmpty()) {
-                TextTool.build(context, "")
+                TextTool.getBuilder("")
                     .appendImage(R.mipmap.ic_bill_has_img)
                     .append(" " + item.desc)
                     .into(tag)

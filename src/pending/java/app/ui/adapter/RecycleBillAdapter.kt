@@ -8,8 +8,8 @@ import app.util.TimeProvider
 import com.dranorix.kittykeeping.data.model.RecycleBill
 import com.dranorix.kittykeeping.data.model.RecycleBillMode
 import com.youqi.miaomiao.R
-import lib.recyclerview.adapter.base.QuickAdapter
-import lib.recyclerview.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 import java.text.SimpleDateFormat
 
 /**
@@ -33,7 +33,7 @@ class RecycleBillAdapter : QuickAdapter<RecycleBill>(RecycleBillTypeProvider()) 
             // The days left are rounded up. For example, a bill updated 29.2 days ago has 0.8 days
             // left, which shows as "剩余1天".
             val day =
-                Math.ceil(((expire - TimeProvider.currentTimeMillis() + DateUtils.toMillis(item?.updateDate)).toFloat() / this.day).toDouble())
+                Math.ceil(((expire - TimeProvider.now() + DateUtils.parseDate(item?.updateDate)).toFloat() / this.day).toDouble())
                     .toInt()
             holder.setText(R.id.tv_title, item?.cate)
                 .setText(R.id.tv_money, MoneyUtils.formatMoney(item?.money, item?.symbol ?: "¥"))

@@ -3,21 +3,21 @@ package app.ui.adapter
 import android.widget.CheckBox
 import com.dranorix.kittykeeping.data.model.RemoteBillBook
 import com.youqi.miaomiao.R
-import lib.recycler.adapter.BaseAdapter
-import lib.recycler.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 import app.event.UnselectedBillBookEvent
 import app.util.DateUtils
 import app.util.TimeProvider
 import kotlin.math.ceil
 
-class RecycleBillBookAdapter : BaseAdapter<RemoteBillBook>(R.layout.item_recycle_bill_book) {
+class RecycleBillBookAdapter : QuickAdapter<RemoteBillBook>(R.layout.item_recycle_bill_book) {
     /**
      * Long arithmetic: 30 days is 2,592,000,000 ms, more than Int.MAX_VALUE.
      */
     private val oneDayMillis:Long = 24*60*60*1000
     private val thirtyDaysMillis:Long = 30*oneDayMillis
     override fun convert(holder: ItemViewHolder, item: RemoteBillBook?, position: Int) {
-        val pastIntervalMillis = TimeProvider.currentTimeMillis() - DateUtils.toMillis(item?.lastUpdateDate)
+        val pastIntervalMillis = TimeProvider.now() - DateUtils.parseDate(item?.lastUpdateDate)
         // Days left out of the 30 counted from lastUpdateDate. For example, 10.2 days elapsed
         // leaves 19.8, shown as 20 after ceil.
         val remainDaysFloat:Float = (thirtyDaysMillis - pastIntervalMillis) / oneDayMillis.toFloat()

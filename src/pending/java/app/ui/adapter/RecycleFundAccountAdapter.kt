@@ -4,21 +4,21 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import com.dranorix.kittykeeping.data.model.FundAccount
 import com.youqi.miaomiao.R
-import lib.recycler.adapter.BaseAdapter
-import lib.recycler.holder.ItemViewHolder
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
 import app.event.UnselectedFundAccountEvent
 import app.util.DateUtils
 import app.util.TimeProvider
 import kotlin.math.ceil
 
-class RecycleFundAccountAdapter : BaseAdapter<FundAccount>(R.layout.item_recycle_fund_account) {
+class RecycleFundAccountAdapter : QuickAdapter<FundAccount>(R.layout.item_recycle_fund_account) {
     /**
      * Long arithmetic: 30 days in ms is larger than Int.MAX_VALUE.
      */
     private val oneDayMillis: Long = 24 * 60 * 60 * 1000
     private val thirtyDaysMillis: Long = 30 * oneDayMillis
     override fun convert(holder: ItemViewHolder, item: FundAccount?, position: Int) {
-        val pastIntervalMillis = TimeProvider.currentTimeMillis() - DateUtils.toMillis(item?.lastUpdateDate)
+        val pastIntervalMillis = TimeProvider.now() - DateUtils.parseDate(item?.lastUpdateDate)
         // For example, 29.5 days elapsed leaves 0.5, shown as 1 day after ceil; anything past 30
         // days gives zero or a negative count.
         val remainDaysFloat: Float = (thirtyDaysMillis - pastIntervalMillis) / oneDayMillis.toFloat()

@@ -4,7 +4,7 @@ import android.view.View
 import com.dranorix.kittykeeping.KittyApplication
 import com.youqi.miaomiao.R
 import lib.ui.base.recycler.adapter.GridFillAdapter
-import lib.ui.base.recycler.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 
 /**
  * 可单选的封面适配器
@@ -24,7 +24,7 @@ class SelectableCoverAdapter : GridFillAdapter<String>(R.layout.item_plan_cover)
             holder.itemView.visibility = View.INVISIBLE
         } else {
             holder.itemView.visibility = View.VISIBLE
-            val resId = KittyApplication.AppHolder.get().coverResId(item)
+            val resId = KittyApplication.instance.getResId(item)
             // A resource id of 0 means the name has no cover image, so the generic fallback cover
             // is used.
             if (resId != 0) {

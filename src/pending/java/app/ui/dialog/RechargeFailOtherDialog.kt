@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.util.logEventWithUser
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,7 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.DialogRechargeFailOtherBinding
-import app.util.AnalyticsUtils
 import app.util.DateUtils2
 import app.util.ToastUtils
 import app.util.UserSession
@@ -22,15 +22,14 @@ class RechargeFailOtherDialog: BaseDialogFragment() {
     private fun reportReason(reason: String) {
          // Days since registration, kept at 1 or more and capped as text: 0 or less gives "1", 45
          // stays "45", 999 or more gives "999+".
-         val registTime = DateUtils2.daysSince(UserSession.getUser().createDate).let {
+         val registTime = DateUtils2.daysSince(UserSession.currentUser().createDate).let {
              if(it <= 0) 1 else it
          }.let {
             if(it >= 999) "999+" else it.toString()
         }
 
         context?.also { context ->
-            AnalyticsUtils.logEventWithUser(
-                context, "mm_failorder_reason_stat", mapOf(
+            context.logEventWithUser("mm_failorder_reason_stat", mutableMapOf(
                     "option" to "其他",
                     "content" to reason,
                     "regist_time" to registTime
@@ -69,7 +68,7 @@ class RechargeFailOtherDialog: BaseDialogFragment() {
         binding.tvConfirm.setOnClickListener {
             val input = binding.etInfo.text?.toString()?.trim() ?: run {
                 context?.also { context ->
-                    ToastUtils.showToast(context, "请输入您的问题哦~")
+                    ToastUtils.show(context, "请输入您的问题哦~")
                 }
                 return@setOnClickListener
             }
@@ -77,7 +76,7 @@ class RechargeFailOtherDialog: BaseDialogFragment() {
             // Blank input keeps the dialog open and shows a prompt.
             if (input.isNullOrEmpty()) {
                 context?.also { context ->
-                    ToastUtils.showToast(context, "请输入您的问题哦~")
+                    ToastUtils.show(context, "请输入您的问题哦~")
                 }
                 return@setOnClickListener
             }
@@ -90,6 +89,6 @@ class RechargeFailOtherDialog: BaseDialogFragment() {
 
     override fun onTouch(event: MotionEvent): Boolean {
         // True only when the touch falls on the close button or the content container.
-        return isTouchView(binding.close, event) || isTouchView(binding.layoutContainer, event)
+        return isTouchView(binding.close, event) || isTouchView(binding.llLayout, event)
     }
 }

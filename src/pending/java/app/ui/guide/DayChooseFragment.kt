@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dranorix.kittykeeping.data.model.MonthOrigin
 import com.dranorix.kittykeeping.util.TextTool
 import com.evretec.library.recyclerview.decoration.GridItemDecoration
-import lib.recyclerview.listener.ItemClickListener
+import lib.adapter.listener.ItemClickListener
 import com.dranorix.kittykeeping.KittyFragment
 import app.ui.adapter.MonthOriginAdapter
 import app.callback.SelectCallback
@@ -50,7 +50,7 @@ class DayChooseFragment(
     override fun bindView(view: View) {
         super.bindView(view)
 
-        TextTool.text("工作日")
+        TextTool.getBuilder("工作日")
             .color("#F55A72")
             .hint("指排除周末及法定节假日的剩余日期")
             .into(binding.hintText)

@@ -19,6 +19,7 @@ import app.ui.dialog.CurrencyPickerDialog
 import app.ui.dialog.ListHolder
 import app.shared.core.ui.dialog.VipDialog
 import app.core.common.util.AppSettings
+import app.util.UserSession
 import app.util.CalendarUtil
 import app.util.ClickUtils
 import app.util.DateUtils2
@@ -70,7 +71,7 @@ class BillCalendarActivity : UserStats() {
     override fun initViews() {
         super.initViews()
 
-        binding.exitIcon.setOnClickListener(ClickUtils.singleClick { finish() })
+        binding.exitIcon.setOnClickListener(ClickUtils.clickListener { finish() })
         binding.tvMonth.text = calendar.get(Calendar.YEAR).toString() + "年" +
                 (calendar.get(Calendar.MONTH) + 1) + "月"
         refreshBillBookTitle()
@@ -198,7 +199,7 @@ class BillCalendarActivity : UserStats() {
         // header button, show up on return.
         loadBills()
         loadMonthBills()
-        if (!AppSettings.isVip()) {
+        if (!UserSession.isVip()) {
             // A zero start time means no trial has been recorded yet, so the first non-VIP visit
             // fixes the base time. Later visits never reset it.
             if(AppSettings.getTrialStartTime() == 0L) {
@@ -243,8 +244,8 @@ class BillCalendarActivity : UserStats() {
     }
 
     fun loadMonthBills() {
-        val start = DateUtils2.startOfDay(calendar)
-        val end = DateUtils2.endOfDay(calendar)
+        val start = DateUtils2.startOfDay(calendar.timeInMillis)
+        val end = DateUtils2.endOfDay(calendar.timeInMillis)
         val ids = mutableListOf<Long>()
         billBooks.forEach { ids.add(it.id) }
         ids.add(0)

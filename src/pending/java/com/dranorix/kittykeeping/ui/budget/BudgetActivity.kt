@@ -36,10 +36,10 @@ import app.ui.binding.ActivityBudgetBinding
 import app.ui.binding.HeaderBudgetBinding
 import app.listener.DateSelectListener
 import app.ui.guide.highlight.GuideHighlightRect
-import repackaged.recycler.core.adapter.listener.ItemBindListener
-import repackaged.recycler.core.adapter.listener.ItemClickListener
+import recycler.adapter.listener.ItemBindListener
+import lib.adapter.listener.ItemClickListener
 import repackaged.recycler.core.adapter.listener.ItemLongClickListener
-import repackaged.recycler.core.adapter.holder.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 import lib.kitty.common.ui.dialog.listener.BudgetEditListener
 import datetime.calendar.core.SimpleDate
 import java.text.SimpleDateFormat
@@ -75,7 +75,7 @@ class BudgetActivity : BaseActivity() {
 
     override fun setupViews() {
         super.setupViews()
-        val tabCheckListener = ClickUtils.throttle(onClick = {
+        val tabCheckListener = ClickUtils.clickListener(onClick = {
             when (it.id) {
                 R.id.checkView1 -> {
                     // Type 0 is the monthly query and type 1 the weekly one. Tapping the tab that
@@ -103,10 +103,10 @@ class BudgetActivity : BaseActivity() {
                 }
             }
         })
-        binding.exit.setOnClickListener(ClickUtils.throttle(onClick = {
+        binding.exit.setOnClickListener(ClickUtils.clickListener(onClick = {
             finish()
         }))
-        binding.selectedRangeDesc.setOnClickListener(ClickUtils.throttle {
+        binding.selectedRangeDesc.setOnClickListener(ClickUtils.clickListener {
             showCalendarPopup()
         })
         binding.recyclerView.run {
@@ -115,7 +115,7 @@ class BudgetActivity : BaseActivity() {
         bindingHeader = HeaderBudgetBinding.inflate(layoutInflater, binding.recyclerView, false)
         bindingHeader.secondTab.setOnClickListener(tabCheckListener)
         bindingHeader.firstTab.setOnClickListener(tabCheckListener)
-        bindingHeader.newText.setOnClickListener(ClickUtils.throttle(onClick = {
+        bindingHeader.newText.setOnClickListener(ClickUtils.clickListener(onClick = {
             // 完成
             if (adapter.overBudget) resetAddButton()
             else {
@@ -138,7 +138,7 @@ class BudgetActivity : BaseActivity() {
                 }
 
                 override fun onDelete() {
-                    CommonDialog.show(
+                    CommonDialog.newInstance(
                         DialogModel(
                             title = "提示",
                             content = "总预算清零，下属分类预算也将清除！确认清零吗？",
@@ -156,7 +156,7 @@ class BudgetActivity : BaseActivity() {
             })
             editDialog?.showAllowingStateLoss(supportFragmentManager)
         }
-        bindingHeader.contentLayout.setOnClickListener {
+        bindingHeader.bodyLayout.setOnClickListener {
             BudgetBillListActivity.start(
                 this,
                 viewModel.queryBudget.year,
@@ -327,7 +327,7 @@ class BudgetActivity : BaseActivity() {
             // view. It is only offered once a budget amount is set, and showGuide checks the flag
             // again because several updates can each post a call before the first one runs.
             if (rateMoney != 0.0 && !AppSettings.isGuideShown()) {
-                bindingHeader.contentLayout.post {
+                bindingHeader.bodyLayout.post {
                     showGuide()
                 }
             }
@@ -393,11 +393,11 @@ class BudgetActivity : BaseActivity() {
         // above and the guide is shown once.
         AppSettings.setGuideShown(true)
         GuideBuilder()
-            .setTargetView(bindingHeader.contentLayout)
+            .setTargetView(bindingHeader.bodyLayout)
             .setHighlightShape(GuideHighlightRect())
             .setHighlightMode(2)
             .setAlpha(191)
-            .setHighlightPadding(DensityUtils.dpToPx(this, 11))
+            .setHighlightPadding(DensityUtils.dp2px(this, 11))
             .addComponent(GuideTextBubble(resources.getString(R.string.guide_budget)))
             .build()
             .show(this)

@@ -20,7 +20,7 @@ import com.bx.adsdk.ImageTarget
 import com.bx.adsdk.MoneyKeyboardPopup
 import app.ui.binding.DialogPlanSaveBinding
 import com.bx.adsdk.AccountSelectPopup
-import com.bx.adsdk.DateUtil
+import app.util.DateUtils2
 import com.bx.adsdk.ImageLoader
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.FundAccountEntity
@@ -117,7 +117,7 @@ class PlanSaveDialog : BaseDialog() {
                     dismissPopup()
                     return true
                 }
-                if (isTouchView(binding.tvSave, event) || isTouchView(binding.llContent, event)) {
+                if (isTouchView(binding.tvSubmit, event) || isTouchView(binding.llMain, event)) {
                     return true
                 }
                 return false
@@ -194,7 +194,7 @@ class PlanSaveDialog : BaseDialog() {
         })
 
         // 转账账户
-        binding.ivSwap.setOnClickListener {
+        binding.ivFlip.setOnClickListener {
             animateTransferSwap()
         }
         binding.rlTransferFrom.setOnClickListener(FromAccountClickListener())
@@ -211,9 +211,9 @@ class PlanSaveDialog : BaseDialog() {
                 saveDate,
                 object : CalendarBottomPopup.OnDateSelectListener{
                     override fun onDateSelected(year: Int, month: Int, day: Int) {
-                        // The chosen date goes through DateUtil.getMonthBegin before being stored,
+                        // The chosen date goes through DateUtils2.getMonthBegin before being stored,
                         // and that stored value is what saveMoney receives.
-                        saveDate = DateUtil.getMonthBegin(year, month, day).time
+                        saveDate = DateUtils2.getMonthBegin(year, month, day).time
                         binding.tvTime.text = DateTimeUtils.formatDate(saveDate)
                     }
                 }
@@ -221,7 +221,7 @@ class PlanSaveDialog : BaseDialog() {
         }
 
         // 确认存入
-        binding.tvSave.setOnClickListener {
+        binding.tvSubmit.setOnClickListener {
             // 关闭键盘
             if (popup?.isShowing() == true) {
                 dismissPopup()
@@ -257,12 +257,12 @@ class PlanSaveDialog : BaseDialog() {
             )
         }
 
-        val helpTip = TextTool.getBuilder(context, "选择不同的扣款/入款账户时，系统会自动生成一笔账户间的转账记录。")
+        val helpTip = TextTool.getBuilder("选择不同的扣款/入款账户时，系统会自动生成一笔账户间的转账记录。")
             .addImage(R.mipmap.ic_plan_save_help)
-        helpTip.into(binding.tvHelp)
+        helpTip.into(binding.tvExplain)
 
         // 其他问题说明
-        binding.tvHelp.setOnClickListener {
+        binding.tvExplain.setOnClickListener {
 
             if (popup?.isShowing() == true) {
                 dismissPopup()

@@ -1,5 +1,7 @@
 package com.dranorix.kittykeeping.ui.guide
 
+import app.util.getRegistrationDays
+import app.util.logEventWithUser
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -23,7 +25,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.base.BaseActivity
 import app.ui.binding.SplashActivityBinding
 import app.util.ActivityUtils
-import app.util.AnalyticsUtils
 import app.util.AppLifecycleMonitor
 import app.util.DateUtils2
 import app.util.NetworkUtils
@@ -93,12 +94,12 @@ class SplashAct : BaseActivity(), CancelAdapt {
         // and 3 run the pending action, 4 opens a given page; the launch extension defaults to 1,
         // which finishes without starting anything.
         launchStatus = intent.getIntExtra("STATUS", 0)
-        coldStart = KittyApplication.isColdStart()
+        coldStart = KittyApplication.isColdStart
         // 非根任务且应用已在前台时直接关闭
         if(launchStatus == 0 &&
                 !isTaskRoot &&
                 !ActivityUtils.hasActivityInStack(this) &&
-                AppLifecycleMonitor.isInForeground()
+                AppLifecycleMonitor.getInstance().inForeground
         ) {
             finish()
             return
@@ -108,19 +109,19 @@ class SplashAct : BaseActivity(), CancelAdapt {
             && UserSession.isPrivacyAgreed()
         ) {
             UMConfigure.init(applicationContext, UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_PUSH_SECRET")
-            KittyApplication.getInstance().initSdk()
+            KittyApplication.instance.initSdk()
         }
         action = intent.getStringExtra("ACTION")
         clazz = intent.getStringExtra("CLAZZ")
         json = intent.getStringExtra("JSON")
-        val userInfo = UserSession.getUser()
+        val userInfo = UserSession.currentUser()
         val userId = userInfo.id
         val isVip = UserSession.isVip()
         // The launch event is reported only for status 0; relaunches with a status are counted by
         // the hot-launch branch instead.
         if (launchStatus == 0) {
             // 启动事件
-            val loggedIn = UserSession.getLoginUserId() > 0
+            val loggedIn = UserSession.currentUserId() > 0
             val userType =  when {
                 loggedIn && !UserSession.isVip() -> {
                     "normal"
@@ -130,15 +131,14 @@ class SplashAct : BaseActivity(), CancelAdapt {
                 }
                 else -> "null"
             }
-            AnalyticsUtils.logEventWithUser(
-                this,
+            this.logEventWithUser(
                 "mm_new_app_launch",
-                mapOf(
+                mutableMapOf(
                     "launch_type" to if (coldStart) "冷启动" else "重绘启动",
                     "user_type" to userType,
                     "launch_way" to "其他",
                     "is_ad" to (userType == "normal").toString(),
-                    "regist_time" to AnalyticsUtils.getRegistrationDays()
+                    "regist_time" to getRegistrationDays()
                 )
             )
         }
@@ -149,7 +149,7 @@ class SplashAct : BaseActivity(), CancelAdapt {
                 if (isVip) "VIP" else "非VIP"
             )
         } else if (userId != 0
-            && !AppLifecycleMonitor.isInForeground()) { // 热启动统计
+            && !AppLifecycleMonitor.getInstance().inForeground) { // 热启动统计
             MobclickAgent.onEvent(
                 this,
                 "app_hot_launch",
@@ -537,7 +537,7 @@ class SplashAct : BaseActivity(), CancelAdapt {
             // With the app in the foreground, action is handed to the current flow; otherwise the
             // app starts fresh through login or the main screen.
             2, 3 -> {
-                if (AppLifecycleMonitor.isInForeground()) {
+                if (AppLifecycleMonitor.getInstance().inForeground) {
                     ActivityUtils.handleAction(this, action)
                 } else {
                     goToLoginOrMain()
@@ -547,7 +547,7 @@ class SplashAct : BaseActivity(), CancelAdapt {
             4 -> {
                 // Page jumps need a login; a logged-out user goes to login and the target page is
                 // not kept.
-                if (UserSession.getLoginUserId() <= 0) {
+                if (UserSession.currentUserId() <= 0) {
                     LoginActivity.start(
                         this,
                         SplashAct::class.java.simpleName
@@ -566,7 +566,7 @@ class SplashAct : BaseActivity(), CancelAdapt {
     }
 
     private fun goToLoginOrMain() {
-        if (UserSession.getLoginUserId() == 0) {
+        if (UserSession.currentUserId() == 0) {
             LoginActivity.start(
                 this,
                 SplashAct::class.java.simpleName

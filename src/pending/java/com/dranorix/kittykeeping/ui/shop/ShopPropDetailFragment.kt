@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bx.adsdk.AppConfig
 import app.ui.binding.FragmentProductBinding
 import com.bx.adsdk.ImageUtils
-import com.bx.adsdk.ItemClickListener
-import com.bx.adsdk.EventMessage
+import lib.adapter.listener.ItemClickListener
 import com.bx.adsdk.ProductAdapter
 import com.bx.adsdk.ProductList
 import com.bx.adsdk.ResultDialogInfo
@@ -33,6 +32,7 @@ import com.evretec.library.recyclerview.decoration.GridItemDecoration
 import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Collections
+import app.bus.BusEvent
 
 @AndroidEntryPoint
 class ShopPropDetailFragment :
@@ -98,7 +98,7 @@ class ShopPropDetailFragment :
                             return
                         }
                         showLoadingDialog()
-                        viewModel.buyProduct(product)
+                        viewModel.updateProduct(product)
                         MobclickAgent.onEvent(
                             activity,
                             "mm_property_buy_alert",
@@ -119,7 +119,7 @@ class ShopPropDetailFragment :
         )
 
 
-        viewModel.buyResult.observe(this, Observer<ResultData<Product?>?> { result ->
+        viewModel.productResult.observe(this, Observer<ResultData<Product?>?> { result ->
             if (result != null) {
                 // The loading dialog is dismissed for every non-null result, whether it succeeded
                 // or failed, so it cannot stay on screen after a response.
@@ -137,7 +137,7 @@ class ShopPropDetailFragment :
                                         result.data?.apply {
                                             val img = ImageUtils.parseImage(inThemeImage)
                                             EventBus.getDefault().post(
-                                                    EventMessage(
+                                                    BusEvent(
                                                             2,
                                                             "add_prop",
                                                             Prop(id, img.url, img.width, img.height, isVip)
@@ -176,7 +176,7 @@ class ShopPropDetailFragment :
                 }
             }
         })
-        viewModel.message.observe(
+        viewModel.errorMessage.observe(
                 this,
                 Observer<String?> { m ->
                     if (m != null) {
@@ -187,7 +187,7 @@ class ShopPropDetailFragment :
                 }
         )
 
-        viewModel.products.observe(
+        viewModel.productList.observe(
                 this,
                 Observer<List<Product>?> { data ->
                     if (data != null) {
@@ -209,7 +209,7 @@ class ShopPropDetailFragment :
                     }
                 }
         )
-        viewModel.loadProducts(category)
+        viewModel.loadProductsByCategory(category)
     }
 
     override fun onResume() {
@@ -248,7 +248,7 @@ class ShopPropDetailFragment :
                     // range 0..5 exposed and 4..9 now visible, only 6..9 are reported.
                     if (pos > lastExposedPosition || pos < firstExposedPosition) {
                         adapter.getItemOrNull(pos)?.run {
-                            MobclickAgent.onEvent(KittyApplication.getInstance(), "mm_prop_pv", name)
+                            MobclickAgent.onEvent(KittyApplication.instance, "mm_prop_pv", name)
                         }
                     }
                 }

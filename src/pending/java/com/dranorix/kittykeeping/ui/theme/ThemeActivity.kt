@@ -84,7 +84,7 @@ class ThemeActivity : BaseActivity() {
         // May be null; it is passed through to PayActivity unchanged for money-priced themes.
         val payMethod: ArrayList<PayWay>? = intent.getParcelableArrayListExtra("PAY_METHOD")
 
-        binding.back.setOnClickListener(ClickUtils.debounce {
+        binding.back.setOnClickListener(ClickUtils.clickListener {
             finish()
         })
 
@@ -103,7 +103,7 @@ class ThemeActivity : BaseActivity() {
             } else {
                 // An owned VIP-only theme cannot be switched to after VIP lapses, so the button
                 // offers renewal instead.
-                if (theme.isVipOnly && !UserSession.isVip) {
+                if (theme.isVipOnly && !UserSession.isVip()) {
                     binding.usingBtn.text = "续费VIP"
                     binding.usingBtn.setTextColor(Color.WHITE)
                     binding.usingBtn.setBackgroundResource(R.mipmap.bg_btn_theme_switch)
@@ -136,13 +136,13 @@ class ThemeActivity : BaseActivity() {
             }
         }
 
-        binding.usingBtn.setOnClickListener(ClickUtils.debounce {
+        binding.usingBtn.setOnClickListener(ClickUtils.clickListener {
             // These guards repeat the visibility rules because the button stays visible for owned
             // themes in use.
             if (!theme.isOwned) return@debounce
             if (theme.isInUse) return@debounce
             // 会员赠送 并且不是会员
-            if (theme.isVipOnly && !UserSession.isVip) {
+            if (theme.isVipOnly && !UserSession.isVip()) {
                 MobclickAgent.onEvent(this@ThemeActivity, "mm_scene_use", "续费VIP")
                 VipActivity.start(this@ThemeActivity, "场景")
                 return@debounce
@@ -163,10 +163,10 @@ class ThemeActivity : BaseActivity() {
 
         // Order matters: the VIP-only check comes first, so a VIP-only theme never reaches the
         // money or coin paths even if its price type is 1.
-        binding.bugContainer.setOnClickListener(ClickUtils.debounce {
+        binding.bugContainer.setOnClickListener(ClickUtils.clickListener {
             // 会员专享
             if (theme.isVipOnly) {
-                if (UserSession.isVip) {
+                if (UserSession.isVip()) {
                     showLoading()
                     MobclickAgent.onEvent(this@ThemeActivity, "mm_scene_use", "领取点击")
                     viewModel.purchaseTheme(

@@ -1,5 +1,7 @@
 package com.dranorix.kittykeeping.ui.user
 
+import app.util.logEventWithUser
+import app.share.dialog.Hilt_VipActivity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -34,8 +36,8 @@ import app.ui.dialog.LimitedOfferDialog
 import app.kitty.core.ui.dialog.RechargeFailDetailDialog
 import app.ui.dialog.RechargeFailDialog
 import app.ui.dialog.RepeatOrderDialog
-import app.kitty.core.util.Analytics
 import app.core.common.util.AppSettings
+import app.util.UserSession
 import app.util.ClickUtils
 import app.util.DateUtils
 import app.util.DateUtils2
@@ -46,8 +48,8 @@ import app.util.ToastUtils
 import app.lib.common.pay.core.PayManager
 import app.lib.common.pay.core.PayType
 import app.lib.common.pay.core.callback.PayCallback
-import app.lib.common.recycler.holder.ItemViewHolder
-import app.lib.common.recycler.listener.ItemBindListener
+import app.widget.recycler.base.holder.ItemViewHolder
+import recycler.adapter.listener.ItemBindListener
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.RechargeConfig
 import com.dranorix.kittykeeping.data.model.User
@@ -65,7 +67,7 @@ import org.json.JSONObject
  * 会员中心界面
  */
 @AndroidEntryPoint
-class VipActivity : BaseActivity() {
+class VipActivity : Hilt_VipActivity() {
     companion object {
         const val EXTRA_SOURCE = "KEY_SOURCE"
 
@@ -123,7 +125,7 @@ class VipActivity : BaseActivity() {
      * Delay in ms before the server is asked for an order result, read once when the page is
      * created.
      */
-    private var returnDelay = RemoteConfig.payStateQueryDelay
+    private var returnDelay = RemoteConfig.getPayStateQueryDelay()
 
     override fun initBinding() {
         binding = VipActivityBinding.inflate(layoutInflater)
@@ -132,9 +134,9 @@ class VipActivity : BaseActivity() {
 
     override fun initViews() {
         source = intent.getStringExtra(EXTRA_SOURCE)
-        binding.closeIv.setOnClickListener(ClickUtils.singleClick { finish() })
+        binding.closeIv.setOnClickListener(ClickUtils.clickListener { finish() })
 
-        val user = AppSettings.currentUser()
+        val user = UserSession.currentUser()
         binding.nameTv.text = user.nickname
         binding.avatarIv.loadImageUrl(
             user.avatar,
@@ -253,14 +255,14 @@ class VipActivity : BaseActivity() {
         val headerBinding = HeaderVipPrivilegeBinding.inflate(layoutInflater, inviolableRightsRv, false)
         val footerBinding = FooterVipPrivilegeMoreBinding.inflate(layoutInflater, inviolableRightsRv, false)
         privilegeAdapter.addHeaderView(headerBinding.root).addFooterView(footerBinding.root).setOnItemClickListener { _, data, position ->
-            Analytics.track(this@VipActivity, "mm_vip_main_page", mapOf(
+            this@VipActivity.logEventWithUser("mm_vip_main_page", mutableMapOf(
                 "action" to "click",
                 "target" to getString(data?.nameResId ?: 0),
                 "source" to source,
                 "strategy" to (viewModel.vipModel().value?.vipDiscount?.discountType ?: "null")
             ))
             val selectedRechargeConfig = schemeAdapter.getSelectedItem()
-            payWayAdapter.getSelectedPayWay()
+            payWayAdapter.checkedItem
             val vipModel = viewModel.vipModel().value
             VipPrivilegeActivity.start(this@VipActivity,
                 vipModel?.payMethod,
@@ -374,7 +376,7 @@ class VipActivity : BaseActivity() {
         //关于协议
         binding.agreementOfServiceTv.setOnClickListener({
             // VIP页面协议点击
-            Analytics.track(this@VipActivity, "mm_vip_main_page", mapOf(
+            this@VipActivity.logEventWithUser("mm_vip_main_page", mutableMapOf(
                 "action" to "click",
                 "target" to "服务协议",
                 "source" to source,
@@ -389,7 +391,7 @@ class VipActivity : BaseActivity() {
         // 立即开通/立即续费/特价购买
         binding.submitTv.setOnClickListener({
             // VIP页面开通按钮点击
-            Analytics.track(this@VipActivity, "mm_vip_main_page", mapOf(
+            this@VipActivity.logEventWithUser("mm_vip_main_page", mutableMapOf(
                 "action" to "click",
                 "target" to "开通",
                 "source" to source,
@@ -404,7 +406,7 @@ class VipActivity : BaseActivity() {
             // VIP开通流程 - 购买按钮点击
             MobclickAgent.onEvent(this@VipActivity, "mm_ad_free_stat", "购买按钮点击")
             MobclickAgent.onEvent(this@VipActivity, "mm_vip_stat", "购买点击")
-            val payWayConfig = payWayAdapter.getSelectedPayWay()
+            val payWayConfig = payWayAdapter.checkedItem
             if (payWayConfig == null) {
                 ToastUtils.show(this@VipActivity, "请选择支付方式")
                 return@setOnClickListener
@@ -446,7 +448,7 @@ class VipActivity : BaseActivity() {
             // Without a discount type the order is tagged as a renewal for current VIPs, else with
             // the entry source, which may itself be null.
             if (type.isNullOrEmpty()) {
-                type = if (AppSettings.isVip()) "续费" else source
+                type = if (UserSession.isVip()) "续费" else source
             }
 
             // A permanent order already paid today stops the purchase here; the dialog's confirm
@@ -546,7 +548,7 @@ class VipActivity : BaseActivity() {
             val endTime = DateUtils.parseDate(vipDiscount?.endTime)
             val vipTrumpetDesc = vipDiscount?.vipTrumpetDesc
 
-            Analytics.track(this@VipActivity, "mm_vip_main_page", mapOf(
+            this@VipActivity.logEventWithUser("mm_vip_main_page", mutableMapOf(
                 "action" to "view",
                 "target" to "页面",
                 "source" to source,
@@ -618,7 +620,7 @@ class VipActivity : BaseActivity() {
                     val config = rechargeConfig
                     val cycle = config?.cycle ?: -1
 
-                    Analytics.track(this@VipActivity, "mm_vip_charge", mapOf(
+                    this@VipActivity.logEventWithUser("mm_vip_charge", mutableMapOf(
                         "state" to "下单",
                         "validity" to when (cycle) {
                             0 -> "月"
@@ -703,7 +705,7 @@ class VipActivity : BaseActivity() {
                 if (result.code == 200 && result.data?.status == 1) {
                     val cycle = rechargeConfig?.cycle ?: -1
                     val vipModel = viewModel.vipModel().value
-                    Analytics.track(this@VipActivity, "mm_vip_charge", mapOf(
+                    this@VipActivity.logEventWithUser("mm_vip_charge", mutableMapOf(
                         "state" to "成功",
                         "validity" to when (cycle) {
                             0 -> "月"
@@ -762,7 +764,7 @@ class VipActivity : BaseActivity() {
 
                     // Days since sign-up are floored at 1 and reported as "999+" from 999 on.
                     val regist = DateUtils2.daysSince(user.createDate).let { if (it <= 0) 1 else it }
-                    Analytics.track(this, "mm_failorder_reason_stat_pop", mapOf(
+                    this.logEventWithUser("mm_failorder_reason_stat_pop", mutableMapOf(
                         "action" to "view",
                         "regist_time" to if (regist >= 999) "999+" else "$regist"
                     ))
@@ -787,7 +789,7 @@ class VipActivity : BaseActivity() {
             }
 
             // 永久VIP直接返回
-            val user = AppSettings.currentUser()
+            val user = UserSession.currentUser()
             if (DateUtils.parseDate(user.adFree?.expireDate) - TimeProvider.now() >= 1576800000000L) {
                 super.finish()
                 return
@@ -804,7 +806,7 @@ class VipActivity : BaseActivity() {
             val vipDiscount = viewModel.vipModel().value?.vipDiscount
             // times is passed to the dialog; counting it up toward the limit of 3 is not done
             // here.
-            val dialog = LimitedOfferDialog.newInstance(times, object : View.OnClickListener {
+            val dialog = LimitedOfferDialog.create(times, object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // fromStayPop stays true afterwards, so later purchases on this page are also
                     // tagged "_挽留".
@@ -819,7 +821,7 @@ class VipActivity : BaseActivity() {
                         ToastUtils.show(this@VipActivity, "请选择想要购买的VIP方案")
                         return
                     }
-                    val payWayConfig = payWayAdapter.getSelectedPayWay()
+                    val payWayConfig = payWayAdapter.checkedItem
                     if (payWayConfig == null) {
                         ToastUtils.show(this@VipActivity, "请选择支付方式")
                         return
@@ -860,7 +862,7 @@ class VipActivity : BaseActivity() {
                         }
                     }
                     if (type.isNullOrEmpty()) {
-                        type = if (AppSettings.isVip()) "续费" else source
+                        type = if (UserSession.isVip()) "续费" else source
                     }
 
                     if (checkRepeatCharge(config.money, payMethod, type)) {
@@ -927,7 +929,7 @@ class VipActivity : BaseActivity() {
                 payWay = "重复充值"
                 viewModel.createOrder(money, payMethod, 1, type)
             }).showAllowingStateLoss(supportFragmentManager)
-            Analytics.track(this, "mm_repeat_charge_remind_pop", mapOf(
+            this.logEventWithUser("mm_repeat_charge_remind_pop", mutableMapOf(
                 "action" to "view",
                 "target" to "页面"
             ))

@@ -1,5 +1,7 @@
 package com.dranorix.kittykeeping.ui.user
 
+import app.util.logEventWithUser
+import app.share.dialog.Hilt_VipPrivilegeActivity
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -40,7 +42,6 @@ import app.ui.base.BaseActivity
 import core.kitty.app.ui.dialog.FailHelpDialog
 import app.ui.dialog.RechargeFailDialog
 import app.ui.dialog.RepeatOrderDialog
-import app.util.AnalyticsUtils
 import app.util.ClickUtils
 import app.util.DateUtils
 import app.util.DateUtils2
@@ -53,7 +54,7 @@ import app.util.toast
 import core.lib.common.pay.api.PayManager
 import core.lib.common.pay.api.PayType
 import core.lib.common.pay.api.callback.PayCallback
-import core.lib.common.recycler.listener.ItemClickListener
+import lib.adapter.listener.ItemClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -63,7 +64,7 @@ import org.json.JSONObject
  *
  */
 @AndroidEntryPoint
-class VipPrivilegeActivity : BaseActivity() {
+class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
 
     companion object {
         //VIP开通/续费界面
@@ -139,18 +140,17 @@ class VipPrivilegeActivity : BaseActivity() {
         val appVipPrivilege = intent.getIntExtra("POSITION", 0)
         source = intent.getStringExtra("KEY_SOURCE")
         val discountType = discount?.discountType ?: "null"
-        AnalyticsUtils.logEventWithUser(
-            this, "mm_vip_function_page", mapOf(
+        this.logEventWithUser("mm_vip_function_page", mutableMapOf(
                 "action" to "view", "target" to "页面", "source" to source, "strategy" to discountType
             )
         )
 
-        binding.closeIv.setOnClickListener(ClickUtils.throttleClick {
+        binding.closeIv.setOnClickListener(ClickUtils.clickListener {
             finish()
         })
 
         //根据去广告状态调整按钮样式
-        val user = UserSession.getUser()
+        val user = UserSession.currentUser()
         updateAdFreeState(user)
 
         //初始化会员权限中心的几个RecyclerView
@@ -168,10 +168,9 @@ class VipPrivilegeActivity : BaseActivity() {
         )
         titleAdapter.setOnItemClickListener(object : ItemClickListener<VipPrivilege> {
             override fun onItemClick(view: View, data: VipPrivilege?, index: Int) {
-                AnalyticsUtils.logEventWithUser(
-                    this@VipPrivilegeActivity,
+                this@VipPrivilegeActivity.logEventWithUser(
                     "mm_vip_function_page",
-                    mapOf(
+                    mutableMapOf(
                         "action" to "click",
                         "target" to getString(data?.nameResId ?: 0),
                         "source" to source,
@@ -238,8 +237,7 @@ class VipPrivilegeActivity : BaseActivity() {
         //处理点击开通/续费事件
         binding.tvSubmit.setOnClickListener {
             val discountType = discount?.discountType ?: "null"
-            AnalyticsUtils.logEventWithUser(
-                this@VipPrivilegeActivity, "mm_vip_function_page", mapOf(
+            this@VipPrivilegeActivity.logEventWithUser("mm_vip_function_page", mutableMapOf(
                     "action" to "click",
                     "target" to "开通",
                     "source" to source,
@@ -389,7 +387,7 @@ class VipPrivilegeActivity : BaseActivity() {
         // A valid ad-free entitlement that ends within adFreeRenewWindowMillis shows the renew
         // label. Only a later expiry marks adFreeActive. In that case the button text is left as
         // it was.
-        val remainingMillis = DateUtils.toMillis(adFree.expireDate) - TimeProvider.now()
+        val remainingMillis = DateUtils.parseDate(adFree.expireDate) - TimeProvider.now()
         if (remainingMillis < adFreeRenewWindowMillis) {
             binding.tvSubmit.text = "立即续费"
             return
@@ -424,10 +422,9 @@ class VipPrivilegeActivity : BaseActivity() {
                 )
             }
         }).showAllowingStateLoss(supportFragmentManager)
-        AnalyticsUtils.logEventWithUser(
-            this,
+        this.logEventWithUser(
             "mm_repeat_charge_remind_pop",
-            mapOf(
+            mutableMapOf(
                 "action" to "view",
                 "target" to "页面"
             )
@@ -485,10 +482,9 @@ class VipPrivilegeActivity : BaseActivity() {
                         2 -> vipDay = "永久"
                         else -> vipDay = "其他"
                     }
-                    AnalyticsUtils.logEventWithUser(
-                        this@VipPrivilegeActivity,
+                    this@VipPrivilegeActivity.logEventWithUser(
                         "mm_vip_charge",
-                        mapOf(
+                        mutableMapOf(
                             "state" to "下单",
                             "validity" to vipDay,
                             "price" to rechargeConfig?.money.toString(),
@@ -600,10 +596,9 @@ class VipPrivilegeActivity : BaseActivity() {
                             2 -> vipDay = "永久"
                             else -> vipDay = "其他"
                         }
-                        AnalyticsUtils.logEventWithUser(
-                            this@VipPrivilegeActivity,
+                        this@VipPrivilegeActivity.logEventWithUser(
                             "mm_vip_charge",
-                            mapOf(
+                            mutableMapOf(
                                 "state" to "成功",
                                 "validity" to vipDay,
                                 "price" to rechargeConfig?.money.toString(),
@@ -679,10 +674,9 @@ class VipPrivilegeActivity : BaseActivity() {
                             days = 1
                         }
                         val regist_time = if (days >= 999) "999+" else days.toString()
-                        AnalyticsUtils.logEventWithUser(
-                            this@VipPrivilegeActivity,
+                        this@VipPrivilegeActivity.logEventWithUser(
                             "mm_failorder_reason_stat_pop",
-                            mapOf("action" to "view", "regist_time" to regist_time)
+                            mutableMapOf("action" to "view", "regist_time" to regist_time)
                         )
                     }
                 }

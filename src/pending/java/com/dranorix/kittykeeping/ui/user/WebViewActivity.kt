@@ -200,9 +200,9 @@ class WebViewActivity : Hilt_WebViewActivity() {
                     } else if (value == "androidVersion") {
                         value = android.os.Build.VERSION.SDK_INT
                     } else if (value == "width") {
-                        value = ScreenUtils.screenWidth(this)
+                        value = ScreenUtils.getScreenWidth(this)
                     } else if (value == "height") {
-                        value = ScreenUtils.screenHeight(this)
+                        value = ScreenUtils.getScreenHeight(this)
                     } else if (value == "netType") {
                         // 0 表示无网络，-1 表示 WIFI，其余为移动网络代数
                         value = when (val type = NetworkUtils.networkType(this)) {
@@ -215,7 +215,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
                     } else if (value == "package") {
                         value = this.packageName
                     } else if (value == "time") {
-                        value = TimeProvider.Clock.currentTime()
+                        value = TimeProvider.now()
                     } else if (value == "sign") {
                         value = MD5Util.toMd5(signParams).lowercase(Locale.ROOT)
                     }
@@ -232,26 +232,26 @@ class WebViewActivity : Hilt_WebViewActivity() {
                 ignored.printStackTrace()
             }
         }
-        jsBridge.setActivity(this)
+        jsBridge.activity = this
         if (intent.getIntExtra("TYPE", 0) == 1) { //分享好友
             if (!url.contains("userId", true)) {
                 url = if (url.contains("?")) {
-                    url + "&userid=" + UserSession.userId() + "&did=" + UserSession.deviceId() + "&platform=android"
+                    url + "&userid=" + UserSession.currentUserId() + "&did=" + UserSession.deviceId() + "&platform=android"
                 } else {
-                    url + "?userid=" + UserSession.userId() + "&did=" + UserSession.deviceId() + "&platform=android"
+                    url + "?userid=" + UserSession.currentUserId() + "&did=" + UserSession.deviceId() + "&platform=android"
                 }
             }
             val user = UserSession.currentUser()
-            jsBridge.setTitle(user.name + "送你400喵饼，限量10份，快来领取吧！")
-            jsBridge.setDesc("喵喵记账喵饼大放送")
-            jsBridge.setImgUrl(user.avatar)
+            jsBridge.title = user.name + "送你400喵饼，限量10份，快来领取吧！"
+            jsBridge.desc = "喵喵记账喵饼大放送"
+            jsBridge.imgUrl = user.avatar
         } else {
-            jsBridge.setTitle(intent.getStringExtra("TITLE"))
-            jsBridge.setDesc(intent.getStringExtra("DESC"))
-            jsBridge.setImgUrl(intent.getStringExtra("IMG_URL"))
+            jsBridge.title = intent.getStringExtra("TITLE")
+            jsBridge.desc = intent.getStringExtra("DESC")
+            jsBridge.imgUrl = intent.getStringExtra("IMG_URL")
         }
 
-        binding.backButton.setOnClickListener(ClickUtils.onClick { finish() })
+        binding.backButton.setOnClickListener(ClickUtils.clickListener { finish() })
 
         binding.webView.webChromeClient = object : WebChromeClient() {
 
@@ -434,9 +434,9 @@ class WebViewActivity : Hilt_WebViewActivity() {
                 intent.putExtra("URL", url)
             } else {
                 val newUrl: String = if (url.contains("?")) {
-                    url + "&userid=" + UserSession.userId() + "&did=" + UserSession.deviceId() + "&platform=android"
+                    url + "&userid=" + UserSession.currentUserId() + "&did=" + UserSession.deviceId() + "&platform=android"
                 } else {
-                    url + "?userid=" + UserSession.userId() + "&did=" + UserSession.deviceId() + "&platform=android"
+                    url + "?userid=" + UserSession.currentUserId() + "&did=" + UserSession.deviceId() + "&platform=android"
                 }
                 intent.putExtra("URL", newUrl)
             }

@@ -91,7 +91,7 @@ open class UserCat(
             catId = relationId.toInt(), height = height, width = width,
             isChange = change,
             isFlipped = rotationY, pxHeight = pxHeight, pxWidth = pxWidth, sort = sort,
-            themeId = themeId, updateTime = DateUtils.convertTimestamp(updateTime)
+            themeId = themeId, updateTime = DateUtils.parseDate(updateTime)
         )
     }
 
@@ -105,10 +105,10 @@ open class UserCat(
         return RequestUpdateProp(
             absoluteX = absoluteX, absoluteY = absoluteY, canvasX = canvasX, canvasY = canvasY,
             height = height, width = width, id = relationId,
-            isChange = change, isFlipped = rotationY, memberId = UserSession.getUserId(),
+            isChange = change, isFlipped = rotationY, memberId = UserSession.currentUserId(),
             propId = temporaryId.toInt(),
             pxHeight = pxHeight, pxWidth = pxWidth, sort = sort,
-            themeId = themeId, updateTime = DateUtils.convertTimestamp(updateTime)
+            themeId = themeId, updateTime = DateUtils.parseDate(updateTime)
         )
     }
 

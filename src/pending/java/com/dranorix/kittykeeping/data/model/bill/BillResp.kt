@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import app.bill.converter.BillImgConverter
 
-import app.core.common.util.AppSettings
+import app.util.UserSession
 import app.util.DateUtils
 
 import kotlinx.parcelize.Parcelize
@@ -41,7 +41,7 @@ data class BillResp(
      * A missing day falls back to the current time instead of failing.
      */
     private fun toSqlDate(): Long {
-        return day?.let { DateUtils.Companion.parseDate(it).time } ?: System.currentTimeMillis()
+        return day?.let { DateUtils.parseDate(it) } ?: System.currentTimeMillis()
     }
 
     /**
@@ -72,7 +72,7 @@ data class BillResp(
         belongBill = belongBill,
         belongFundAccount = belongFundAccount,
         clientId = clientId,
-        userId = AppSettings.userSession.getUserId(),
+        userId = UserSession.currentUserId(),
         adjustMoney = adjustMoney,
         remark = remark,
         images = BillImgConverter().stringToImages(images) ?: arrayListOf(),

@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.activity.importbill
 
+import app.util.logEventWithUser
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor
@@ -12,10 +13,9 @@ import app.ui.binding.ActivityImportBillBinding
 import app.shared.core.listener.OnBillSourceSelectListener
 import app.ui.base.BaseActivity
 import app.shared.core.ui.dialog.billsource.BillSourcePickerDF
-import app.shared.core.util.AnalyticsUtil
 import app.shared.core.util.FileUtil
-import h.p.a.b0.SingleClickUtil
-import app.shared.core.util.ToastUtil
+import app.util.ClickUtils
+import app.util.ToastUtils
 import com.dranorix.kittykeeping.data.model.BillSourceEntity
 import com.dranorix.kittykeeping.viewmodel.activity.ImportBillViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -124,32 +124,30 @@ class ImportBillActivity : BaseActivity() {
     binding.tvFileName.text = fileName
     binding.tvFileSize.text = FileUtil.formatFileSize(fileSize)
     binding.toolbarView.tvCenter.text = "导入账单"
-    binding.toolbarView.ivBack.setOnClickListener(SingleClickUtil.singleClick {
+    binding.toolbarView.ivBack.setOnClickListener(ClickUtils.singleClick {
       finish()
     })
     binding.layoutSource.setOnClickListener {
-      AnalyticsUtil.onEvent(
-        this,
+      this.logEventWithUser(
         "mm_billimport_upload_page",
-        mapOf("action" to "click", "target" to "来源选择")
+        mutableMapOf("action" to "click", "target" to "来源选择")
       )
       showSourcePicker()
     }
     binding.btnStartImport.setOnClickListener {
-      AnalyticsUtil.onEvent(
-        this,
+      this.logEventWithUser(
         "mm_billimport_upload_page",
-        mapOf("action" to "click", "target" to "开始导入")
+        mutableMapOf("action" to "click", "target" to "开始导入")
       )
       // The checks run in order: recognised name, then size, then chosen source, then an open
       // stream.
       if (this.fileName == null) {
-        ToastUtil.showToast(this, "文件未识别成功哦喵~")
+        ToastUtils.show(this, "文件未识别成功哦喵~")
       } else if (this.fileSize > 1572864) {
         // limit is 1.5 MB
-        ToastUtil.showToast(this, "文件过大，建议1M内哦喵~")
+        ToastUtils.show(this, "文件过大，建议1M内哦喵~")
       } else if (this.billSource == null) {
-        ToastUtil.showToast(this, "请选择账单来源平台哦喵~")
+        ToastUtils.show(this, "请选择账单来源平台哦喵~")
       } else if (this.inputStream != null) {
         // Loading is hidden in the parsedBills observer, which runs for both success and failure.
         showLoading()
@@ -159,19 +157,19 @@ class ImportBillActivity : BaseActivity() {
           inputStream!!
         )
       } else {
-        ToastUtil.showToast(this, "文件识别失败，请重新选择文件哦喵~")
+        ToastUtils.show(this, "文件识别失败，请重新选择文件哦喵~")
         finish()
       }
     }
-    viewModel.parsedBills.observe(this) {
+    viewModel.getParsedBills().observe(this) {
       hideLoading()
       if (!it.isSuccess) {
-        ToastUtil.showToast(this, it.msg)
+        ToastUtils.show(this, it.msg)
       } else {
         val data = it.data
         // A successful result with a null or empty list is still reported as having no data.
         if (data == null || !data.isNotEmpty()) {
-          ToastUtil.showToast(this, "没有解析出数据哦喵~")
+          ToastUtils.show(this, "没有解析出数据哦喵~")
         } else {
           ImportBillDetailActivity.start(this, billSource?.sourceName ?: "未知")
           org.greenrobot.eventbus.EventBus.getDefault().postSticky(data)
@@ -217,10 +215,9 @@ class ImportBillActivity : BaseActivity() {
 
   override fun onResume() {
     super.onResume()
-    AnalyticsUtil.onEvent(
-      this,
+    this.logEventWithUser(
       "mm_billimport_upload_page",
-      mapOf("action" to "view", "target" to "页面")
+      mutableMapOf("action" to "view", "target" to "页面")
     )
   }
 }

@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.activity.importbill
 
+import app.util.logEventWithUser
 import android.content.Context
 import android.content.Intent
 import android.widget.CheckBox
@@ -23,13 +24,12 @@ import lib.app.main.ui.dialog.importbill.BillMatchDialog
 import lib.app.main.ui.dialog.importbill.CateMatchDialog
 import lib.app.main.ui.dialog.importbill.EditBillDialog
 import lib.app.main.ui.dialog.importbill.QuickEditDialog
-import lib.app.main.util.AnalyticsUtil
 import app.shared.core.util.DateConverter
-import lib.app.main.util.DateUtil
-import lib.app.main.util.MoneyUtil
-import h.p.a.b0.SingleClickUtil
-import lib.app.main.util.ToastUtil
-import lib.list.base.adapter.holder.ItemViewHolder
+import app.util.DateUtils2
+import app.util.MoneyUtils
+import app.util.ClickUtils
+import app.util.ToastUtils
+import app.widget.recycler.base.holder.ItemViewHolder
 import lib.list.base.adapter.listener.ItemDelegate
 import kotlin.math.abs
 import org.greenrobot.eventbus.Subscribe
@@ -59,17 +59,16 @@ class ImportBillDetailActivity : BaseActivity() {
     override fun initView() {
         super.initView()
 
-        binding.back.setOnClickListener(SingleClickUtil.singleClick { finish() })
+        binding.back.setOnClickListener(ClickUtils.singleClick { finish() })
 
         // A missing extra falls back to "未知", so source is never null when it is passed to dialogs
         // and the view model.
         this.source = intent.getStringExtra("SOURCE") ?: "未知"
 
         binding.guide.setOnClickListener {
-            AnalyticsUtil.trackEvent(
-                this,
+            this.logEventWithUser(
                 "mm_billimport_edit_page",
-                mapOf("action" to "click", "target" to "操作指南")
+                mutableMapOf("action" to "click", "target" to "操作指南")
             )
             BillGuideDialog.instance().showAllowingStateLoss(supportFragmentManager)
         }
@@ -109,10 +108,9 @@ class ImportBillDetailActivity : BaseActivity() {
                 }
                 holder.setOnItemClickListener {
                     item?.let {
-                        AnalyticsUtil.trackEvent(
-                            this@ImportBillDetailActivity,
+                        this@ImportBillDetailActivity.logEventWithUser(
                             "mm_billimport_edit_page",
-                            mapOf("action" to "click", "target" to "账单")
+                            mutableMapOf("action" to "click", "target" to "账单")
                         )
                         EditBillDialog.create(it,source, object : EditCallback {
                             override fun onSave(bill: ImportBillDetailEntity) {
@@ -127,10 +125,9 @@ class ImportBillDetailActivity : BaseActivity() {
         })
 
         binding.confirm.setOnClickListener {
-            AnalyticsUtil.trackEvent(
-                this,
+            this.logEventWithUser(
                 "mm_billimport_edit_page",
-                mapOf("action" to "click", "target" to "确定导入")
+                mutableMapOf("action" to "click", "target" to "确定导入")
             )
 
             val importData = adapter.importData
@@ -192,25 +189,25 @@ class ImportBillDetailActivity : BaseActivity() {
             // Nothing selected means there is nothing to submit, so the user is told and no
             // loading is shown.
             if (bills.isEmpty()) {
-                ToastUtil.show(this, "请选择要导入的账单哦喵~")
+                ToastUtils.show(this, "请选择要导入的账单哦喵~")
                 return@setOnClickListener
             }
             showLoading()
             viewModel.importBills(bills,source)
         }
 
-        viewModel.importResult.observe(this) {
+        viewModel.getImportResult().observe(this) {
             // A null result is ignored, and the loading indicator stays up until a true or false
             // arrives.
             it ?: return@observe
             hideLoading()
             // On success the screen closes. On failure it stays open so the user can retry.
             if (it) {
-                ToastUtil.show(this, "账单导入成功~")
+                ToastUtils.show(this, "账单导入成功~")
                 finish()
-            } else ToastUtil.show(this, "账单导入失败哦喵~")
+            } else ToastUtils.show(this, "账单导入失败哦喵~")
         }
-        viewModel.billList.observe(this) {
+        viewModel.getBillList().observe(this) {
             it ?: return@observe
             adapter.setData(it)
         }
@@ -239,10 +236,9 @@ class ImportBillDetailActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsUtil.trackEvent(
-            this,
+        this.logEventWithUser(
             "mm_billimport_edit_page",
-            mapOf("action" to "view", "target" to "页面")
+            mutableMapOf("action" to "view", "target" to "页面")
         )
     }
 
@@ -254,18 +250,18 @@ class ImportBillDetailActivity : BaseActivity() {
             binding.tvHint.text = "请选择要导入的账单"
             return
         }
-        val builder = TextTool.with(this@ImportBillDetailActivity, "")
+        val builder = TextTool.getBuilder("")
             .text("当前选中")
         // The expense and income parts are each added only when their count is above zero. A
         // selection of only income therefore reads "当前选中收入…".
         if (total.expNum > 0)
             builder.text("支出").number(total.expNum).color("#FB6464")
-                .text("笔，共计").text(MoneyUtil.format(total.expMoney)).color("#FB6464")
+                .text("笔，共计").text(MoneyUtils.formatMoney(total.expMoney)).color("#FB6464")
                 .text("元；")
 
         if (total.incomeNum > 0)
             builder.text("收入").number(total.incomeNum).color("#FB6464")
-                .text("笔，共计").text(MoneyUtil.format(total.incomeMoney)).color("#FB6464")
+                .text("笔，共计").text(MoneyUtils.formatMoney(total.incomeMoney)).color("#FB6464")
                 .text("元。")
 
         builder.into(binding.tvHint)
@@ -490,7 +486,7 @@ class ImportBillDetailActivity : BaseActivity() {
         realBills.forEach {
             // A new header is added whenever the day changes between neighbouring bills in the
             // sorted order. The header copies the first bill's day timestamp.
-            if (!DateUtil.isSameDay(it.day, currentDay)) {
+            if (!DateUtils2.isSameDay(it.day, currentDay)) {
                 currentDay = it.day
                 val dateBill = ImportBillDetailEntity()
                 dateBill.day = it.day

@@ -1,15 +1,16 @@
 package com.dranorix.kittykeeping.ui.activity.importbill
 
+import app.util.getRegistrationDays
+import app.util.logEventWithUser
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.ui.user.LoginActivity
-import h.p.a.b0.AnalyticsUtil
-import h.p.a.b0.LaunchTimeChecker
-import h.p.a.b0.PreferenceHelper
-import h.p.a.b0.UserStateHelper
+import app.util.ActivityUtils
+import app.util.AppLifecycleMonitor
+import app.util.UserSession
 
 /**
  * 账单导入逻辑的入口
@@ -33,49 +34,49 @@ class StartImportBillActivity : Activity() {
         // With no uri, nothing is logged or opened and the activity just finishes.
         uri?.let {
             // 记录打开日志
-            val isColdLaunch = KittyApplication.isColdLaunch()
-            val isLogin = PreferenceHelper.userId() > 0
+            val isColdLaunch = KittyApplication.isColdStart
+            val isLogin = UserSession.currentUserId() > 0
             // VIP only counts for a logged-in user, so userType is "null" whenever userId is 0 or
             // less.
-            val isVip = isLogin && PreferenceHelper.isVip()
-            val isUsing = UserStateHelper.isHotStart()
+            val isVip = isLogin && UserSession.isVip()
+            val isUsing = AppLifecycleMonitor.hasCreatedActivities()
             val launchType = if (isColdLaunch) "冷启动" else "重绘启动"
             val userType = if (isLogin) { if (isVip) "vip" else "normal" } else "null"
             val isAd = isLogin && !isVip
             if (!isUsing) {
                 // 非热启动，记启动日志
-                AnalyticsUtil.onEvent(this, "mm_new_app_launch", mapOf(
+                this.logEventWithUser("mm_new_app_launch", mutableMapOf(
                     "launch_type" to launchType,
                     "user_type" to userType,
                     "launch_way" to "导入",
                     "is_ad" to isAd.toString(),
-                    "regist_time" to AnalyticsUtil.getRegisterTime()
+                    "regist_time" to getRegistrationDays()
                 ))
             } else {
                 // 热启动，按是否超时分两种记录
-                if (LaunchTimeChecker.isHotLaunchTimeout(this)) {
+                if (ActivityUtils.isHotStartTimeout(this)) {
                     // Both hot-launch branches hardcode is_ad ("true" when timed out, "false"
                     // otherwise) instead of using the computed isAd.
-                    AnalyticsUtil.onEvent(this, "mm_new_app_launch", mapOf(
+                    this.logEventWithUser("mm_new_app_launch", mutableMapOf(
                         "launch_type" to "热启动超时",
                         "user_type" to userType,
                         "launch_way" to "导入",
                         "is_ad" to "true",
-                        "regist_time" to AnalyticsUtil.getRegisterTime()
+                        "regist_time" to getRegistrationDays()
                     ))
                 } else {
-                    AnalyticsUtil.onEvent(this, "mm_new_app_launch", mapOf(
+                    this.logEventWithUser("mm_new_app_launch", mutableMapOf(
                         "launch_type" to "热启动未超时",
                         "user_type" to userType,
                         "launch_way" to "导入",
                         "is_ad" to "false",
-                        "regist_time" to AnalyticsUtil.getRegisterTime()
+                        "regist_time" to getRegistrationDays()
                     ))
                 }
             }
 
             // 根据用户登录状态跳到不同的页面
-            if (PreferenceHelper.userId() > 0) {
+            if (UserSession.currentUserId() > 0) {
                 // Logged in: the received uri is passed straight on to the import page.
                 ImportBillActivity.start(this, it)
             } else {

@@ -1,0 +1,176 @@
+package app.di;
+
+import androidx.hilt.lifecycle.ViewModelFactoryModules;
+
+import dagger.Binds;
+import dagger.Component;
+import dagger.Subcomponent;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewScoped;
+
+
+import javax.inject.Singleton;
+
+/**
+ * Component tree: AppComponent, then ActivityRetained, Activity, Fragment and View. Service hangs
+ * under AppComponent and ViewFactory under Activity. Each link is a binding module listed in the
+ * parent's modules.
+ */
+public final class AppComponents {
+
+    /**
+     * This class is only a namespace and is never instantiated.
+     */
+    private AppComponents() {
+    }
+
+    /**
+     * Root of the graph; Singleton bindings live as long as it does. Its modules make the
+     * retained-activity and service subcomponents its children.
+     */
+    @Singleton
+    @Component(modules = {ApplicationContextModule.class, ActivityRetainedBindingModule.class, ServiceBindingModule.class})
+    public abstract static class AppComponent implements ApplicationInjector,
+            dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
+    }
+
+    /**
+     * This is a sibling of ViewFactorySubcomponent under a different parent, so both can use
+     * ViewScoped. A scope may not repeat along one parent chain.
+     */
+    @ViewScoped
+    @Subcomponent
+    public abstract static class ViewSubcomponent implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
+
+        @Subcomponent.Builder
+        public interface ViewSubcomponentBuilder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
+        }
+    }
+
+    /**
+     * DisableInstallInCheck lets this module omit InstallIn. It is reached only by being listed in
+     * FragmentSubcomponent's modules.
+     */
+    @dagger.Module(subcomponents = ViewSubcomponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
+    public interface ViewBindingModule {
+
+        /**
+         * Exposes the concrete builder under the general builder type, so callers can create the
+         * subcomponent without naming it.
+         */
+        @Binds
+        dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bindViewSubcomponentBuilder(ViewSubcomponent.ViewSubcomponentBuilder builder);
+    }
+
+    /**
+     * Dagger implements every abstract method of the listed interfaces. Dropping one interface
+     * removes that injection from fragment scope.
+     */
+    @FragmentScoped
+    @Subcomponent(modules = {dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentModule.class, ViewBindingModule.class, ViewModelFactoryModules.FragmentModule.class})
+    public abstract static class FragmentSubcomponent implements
+            dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+
+        @Subcomponent.Builder
+        public interface FragmentSubcomponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+        }
+    }
+
+    @dagger.Module(subcomponents = FragmentSubcomponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
+    public interface FragmentBindingModule {
+
+        @Binds
+        dagger.hilt.android.internal.builders.FragmentComponentBuilder bindFragmentSubcomponentBuilder(FragmentSubcomponent.FragmentSubcomponentBuilder builder);
+    }
+
+    @ViewScoped
+    @Subcomponent
+    public abstract static class ViewFactorySubcomponent implements
+            dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
+        @Subcomponent.Builder
+        public interface ViewFactorySubcomponentBuilder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
+        }
+    }
+
+    @dagger.Module(subcomponents = ViewFactorySubcomponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
+    public interface ViewFactoryBindingModule {
+
+        @Binds
+        dagger.hilt.android.internal.builders.ViewComponentBuilder bindViewFactorySubcomponentBuilder(ViewFactorySubcomponent.ViewFactorySubcomponentBuilder builder);
+    }
+
+    /**
+     * Including the Fragment and ViewFactory binding modules makes both children, so they can see
+     * activity bindings.
+     */
+    @ActivityScoped
+    @Subcomponent(modules = {
+            dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityModule.class, dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+            FragmentBindingModule.class, ViewFactoryBindingModule.class,
+            ViewModelFactoryModules.ActivityModule.class})
+    public abstract static class ActivitySubcomponent implements
+            dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+
+        @Subcomponent.Builder
+        public interface ActivitySubcomponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
+        }
+    }
+
+
+    @dagger.Module(subcomponents = ActivitySubcomponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
+    public interface ActivityBindingModule {
+
+        @Binds
+        dagger.hilt.android.internal.builders.ActivityComponentBuilder bindActivitySubcomponentBuilder(ActivitySubcomponent.ActivitySubcomponentBuilder builder);
+    }
+
+    /**
+     * Bindings from these modules survive configuration changes and are visible to the activity,
+     * fragment and view children.
+     */
+    @ActivityRetainedScoped
+    @Subcomponent(modules = {dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+            ActivityBindingModule.class})
+    public abstract static class ActivityRetainedSubcomponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+            dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        @Subcomponent.Builder
+        public interface ActivityRetainedSubcomponentBuilder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+        }
+    }
+
+    @dagger.Module(subcomponents = ActivityRetainedSubcomponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
+    public interface ActivityRetainedBindingModule {
+
+        @Binds
+        dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bindActivityRetainedSubcomponentBuilder(ActivityRetainedSubcomponent.ActivityRetainedSubcomponentBuilder builder);
+    }
+
+    /**
+     * Lists no modules and sees only the bindings of AppComponent.
+     */
+    @ServiceScoped
+    @Subcomponent
+    public abstract static class ServiceSubcomponent implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
+        @Subcomponent.Builder
+        public interface ServiceSubcomponentBuilder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+        }
+    }
+
+    @dagger.Module(subcomponents = ServiceSubcomponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
+    public interface ServiceBindingModule {
+
+        @Binds
+        dagger.hilt.android.internal.builders.ServiceComponentBuilder bindServiceSubcomponentBuilder(ServiceSubcomponent.ServiceSubcomponentBuilder builder);
+    }
+}
