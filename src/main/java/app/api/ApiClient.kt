@@ -22,7 +22,7 @@ object ApiClient {
     fun create(baseUrl: String): ApiService {
         val client = OkHttpClient.Builder()
             .addInterceptor { chain ->
-                val token = UserSession.currentUser().token
+                val token = UserSession.currentUser()?.token
                 val request = if (token.isNullOrEmpty()) chain.request()
                 else chain.request().newBuilder().header("token", token).build()
                 chain.proceed(request)

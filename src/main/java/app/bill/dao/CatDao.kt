@@ -30,7 +30,7 @@ interface CatDao {
     suspend fun findWardrobeByKey(catKey: String?): CatWardrobe?
 
     @Query("SELECT a.id, a.name, a.category_name AS categoryName, a.medal_img AS medalImg FROM cat_base a INNER JOIN user_cat b ON a.id = b.relation_id AND b.type = 0 AND b.user_id = :userId WHERE a.`key` = :catKey LIMIT 1;")
-    suspend fun findWardrobeByKeyForUser(catKey: String?, userId: Int = UserSession.userId()): CatWardrobe?
+    suspend fun findWardrobeByKeyForUser(catKey: String?, userId: Int = UserSession.currentUserId()): CatWardrobe?
 
     @Query("SELECT * FROM cat_base WHERE id = :id;")
     suspend fun findById(id: Int): CatDaoEntity?

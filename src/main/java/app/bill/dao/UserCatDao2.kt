@@ -12,11 +12,11 @@ import com.dranorix.kittykeeping.data.model.cat.UserCat
 interface UserCatDao2 {
 
     @Query("SELECT * FROM user_cat WHERE user_id = :userId AND theme_id = :themeId AND status >= 0 ORDER BY sort")
-    suspend fun selectByTheme(themeId: Int, userId: Int = UserSession.userId()): List<UserCat>
+    suspend fun selectByTheme(themeId: Int, userId: Int = UserSession.currentUserId()): List<UserCat>
 
     @Query("SELECT COUNT(id) FROM user_cat WHERE user_id = :userId AND theme_id = :themeId AND type = 0 AND status >= 0")
-    suspend fun countCatsInTheme(themeId: Int, userId: Int = UserSession.userId()): Int
+    suspend fun countCatsInTheme(themeId: Int, userId: Int = UserSession.currentUserId()): Int
 
     @Query("SELECT COUNT(id) FROM user_cat WHERE user_id = :userId AND type = 0 AND create_time >= :start")
-    suspend fun countCatsSince(start: Long, userId: Int = UserSession.userId()): Int
+    suspend fun countCatsSince(start: Long, userId: Int = UserSession.currentUserId()): Int
 }
