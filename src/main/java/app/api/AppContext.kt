@@ -102,6 +102,8 @@ class AppContext @Inject constructor() {
 
     suspend fun uploadAvatar(body: MultipartBody.Part) = call { api.updateAvatar(body) }
 
+    suspend fun getCoinNum() = call { api.fetchGold() }
+
     suspend fun checkNewbieTaken() = call { api.hasTakenNewbieWelfare() }
 
     suspend fun claimNewbieWelfare() = call { api.takeNewbieWelfare() }
