@@ -1,9 +1,11 @@
 package app.api
 
 import com.dranorix.kittykeeping.data.model.BusinessException
+import com.dranorix.kittykeeping.data.model.FundAccountCreateEntity
 import com.dranorix.kittykeeping.data.model.RequestIds
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.TimedBill
+import com.dranorix.kittykeeping.data.model.TransferAccountEntity
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.data.model.bill.BillReq
 import com.dranorix.kittykeeping.data.model.remind.RemindEntity
@@ -186,6 +188,37 @@ class AppContext @Inject constructor() {
 
     suspend fun updateBillsBook(id: Long, name: String, cover: String, currency: String, beginDayOfMonth: Int) =
         call { api.updateBillsBook(id, name, cover, currency, beginDayOfMonth) }
+
+    // --- Fund accounts ---
+
+    suspend fun createFundAccount(a: FundAccountCreateEntity) = call {
+        api.createFundAccount(a.fundAccountTypeId, a.balance, a.rmb, a.currency, a.name, a.desc, a.adjustMoney, a.clientId, a.iconId)
+    }
+
+    suspend fun updateFundAccount(a: FundAccountCreateEntity) = call {
+        api.updateFundAccount(a.id, a.fundAccountTypeId, a.balance, a.rmb, a.currency, a.name, a.desc, a.adjustMoney, a.clientId, a.iconId)
+    }
+
+    suspend fun recycleFundAccount(id: Long) = call { api.recycleFundAccount(id) }
+
+    suspend fun restoreFundAccounts(ids: List<Long>) = call { api.restoreRecycleFundAccounts(RequestIds(ids)) }
+
+    suspend fun deleteRecycledFundAccounts(ids: List<Long>) = call { api.deleteRecycleFundAccounts(RequestIds(ids)) }
+
+    suspend fun fetchAsset() = call { api.fetchAsset() }
+
+    suspend fun fetchFundAccountTypes() = call { api.fetchFundAccountTypes() }
+
+    suspend fun fetchFundAccountTypeIcons(typeId: Int) = call { api.fetchFundAccountTypeIcons(typeId) }
+
+    suspend fun transferFunds(t: TransferAccountEntity) = call {
+        api.transferFunds(
+            t.fromFundAccountId, t.toFundAccountId, t.money, t.baseMoney, t.toBaseMoney, t.rMB, t.serviceCharge,
+            t.serviceChargeBaseMoney, t.serviceChargeRMB, t.currency, t.desc, t.groupId, t.day, t.clientId
+        )
+    }
+
+    suspend fun deleteTransfer(groupId: Long) = call { api.deleteTransfer(groupId) }
 
     // --- Categories ---
 

@@ -99,7 +99,7 @@ abstract class FundAccountPopupController(
     ) {
         viewModelScope.launch(dispatcherProvider.io()) {
             val chooseAccountList = ArrayList<ChooseFundAccountEntity>()
-            val fundAccountRateList = fundAccountRepository.getAllFundAccountRates()
+            val fundAccountRateList = fundAccountRepository.getAccountRates()
             // 标记与转出或转入账户相同的账户为选中
             fundAccountRateList.forEach {
                 // Matching uses id, not localId, and compares against a null id when fromAccount

@@ -1,7 +1,6 @@
 package com.dranorix.kittykeeping.data.model
 
 /**
- * The FundAccount/GetAsset answer; no caller reads a field of it (the asset summary is computed
- * from the local accounts).
+ * The FundAccount/GetAsset answer: the member's fund accounts as the server keeps them.
  */
-class AssetEntity
+data class AssetEntity(val fundAccounts: List<FundAccountEntity> = emptyList())

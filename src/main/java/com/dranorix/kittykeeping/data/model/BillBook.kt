@@ -72,7 +72,7 @@ open class BillBook(
      * null cover, as long as coverResourceId returns 0 for it.
      */
     fun getCoverResource(): Int {
-        val resource = KittyApplication.instance.getResId(cover)
+        val resource = KittyApplication.instance.getResId(cover ?: "")
         return if (resource == 0) {
             R.mipmap.accountbook_cover_default
         } else {

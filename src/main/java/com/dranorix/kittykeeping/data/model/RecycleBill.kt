@@ -48,7 +48,7 @@ data class RecycleBill(
      * A lookup result of 0 means icon0 was null or matched no drawable, so the pet expense icon is
      * used instead.
      */
-    fun getIcon0Resource(): Int = KittyApplication.instance.getResId(icon0).let {
+    fun getIcon0Resource(): Int = KittyApplication.instance.getResId(icon0 ?: "").let {
         if (it == 0) R.drawable.ic_expense_center_pet else it
     }
 

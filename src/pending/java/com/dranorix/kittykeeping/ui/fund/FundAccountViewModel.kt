@@ -99,7 +99,7 @@ class FundAccountViewModel @ViewModelInject constructor(
                 )
                 val account = response.data.account
                 //本地保存
-                fundAccountRepository.saveLocal(account)
+                fundAccountRepository.saveAccount(account)
                 //添加余额账单
                 if (entity.balance != 0.0) {
                     val type = if (account.fundAccountTypeType == 1) 1 else 2
@@ -152,7 +152,7 @@ class FundAccountViewModel @ViewModelInject constructor(
 
                 // For a "借入" account, toFundAccountId is not set here. When no account is found
                 // for it, both "to" amounts below fall back to 0.0.
-                val toAccount = fundAccountRepository.getAccountById(borrowEntity.toFundAccountId)
+                val toAccount = fundAccountRepository.getFundAccount(borrowEntity.toFundAccountId)
                 borrowEntity.toFundAccountBaseMoney = toAccount?.let {
                     borrowEntity.money * rateBetween(it.currency, entity.currency)
                 } ?: 0.0
@@ -254,7 +254,7 @@ class FundAccountViewModel @ViewModelInject constructor(
 
     fun loadAccount(id: Long) {
         viewModelScope.launch(dispatcherProvider.io()) {
-            accountEntityLiveData.postValue(fundAccountRepository.getAccountById(id))
+            accountEntityLiveData.postValue(fundAccountRepository.getFundAccount(id))
         }
     }
 
@@ -469,7 +469,7 @@ class FundAccountViewModel @ViewModelInject constructor(
             }
 
             //记录默认账户
-            fundAccountRepository.saveDefaultFund(
+            fundAccountRepository.saveDefaultFundAccount(
                     DefaultFundEntity(0,
                             to.id,
                             1,

@@ -114,19 +114,19 @@ class TimedBillViewModel @ViewModelInject constructor(
             // For positive amounts the stored ids are read back crossed, from showing
             // toFundAccountId and to showing fundAccountId, mirroring how addBill stores them.
             if (timedBill.money > 0) {
-                fromFundAccount.postValue(fundAccountRepository.getFundAccountById(timedBill.toFundAccountId) )
-                toFundAccount.postValue(fundAccountRepository.getFundAccountById(timedBill.fundAccountId))
+                fromFundAccount.postValue(fundAccountRepository.getFundAccount(timedBill.toFundAccountId) )
+                toFundAccount.postValue(fundAccountRepository.getFundAccount(timedBill.fundAccountId))
             }else {
-                val fromFundAccountId = fundAccountRepository.getFundAccountById(timedBill.fundAccountId)
+                val fromFundAccountId = fundAccountRepository.getFundAccount(timedBill.fundAccountId)
                 // This swap applies only to a non-positive "还款" whose fundAccountId account has
                 // newFundAccountTypeId 2; every other case maps ids straight across.
                 if(timedBill.cate == "还款" && fromFundAccountId!= null && fromFundAccountId.newFundAccountTypeId == 2) {
                     // repayment into an account of type 2: the accounts are shown swapped
                     toFundAccount.postValue(fromFundAccountId)
-                    fromFundAccount.postValue(fundAccountRepository.getFundAccountById(timedBill.toFundAccountId))
+                    fromFundAccount.postValue(fundAccountRepository.getFundAccount(timedBill.toFundAccountId))
                 }else{
                     fromFundAccount.postValue(fromFundAccountId)
-                    toFundAccount.postValue(fundAccountRepository.getFundAccountById(timedBill.toFundAccountId) )
+                    toFundAccount.postValue(fundAccountRepository.getFundAccount(timedBill.toFundAccountId) )
                 }
             }
             var billBook = billBookRepository.getBillBook(timedBill.billsBookId)

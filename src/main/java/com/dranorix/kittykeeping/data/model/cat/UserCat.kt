@@ -91,7 +91,7 @@ open class UserCat(
             catId = relationId.toInt(), height = height, width = width,
             isChange = change,
             isFlipped = rotationY, pxHeight = pxHeight, pxWidth = pxWidth, sort = sort,
-            themeId = themeId, updateTime = DateUtils.parseDate(updateTime)
+            themeId = themeId, updateTime = DateUtils.formatDate(updateTime)
         )
     }
 
@@ -108,7 +108,7 @@ open class UserCat(
             isChange = change, isFlipped = rotationY, memberId = UserSession.currentUserId(),
             propId = temporaryId.toInt(),
             pxHeight = pxHeight, pxWidth = pxWidth, sort = sort,
-            themeId = themeId, updateTime = DateUtils.parseDate(updateTime)
+            themeId = themeId, updateTime = DateUtils.formatDate(updateTime)
         )
     }
 

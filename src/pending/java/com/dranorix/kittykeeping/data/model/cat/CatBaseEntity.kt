@@ -73,15 +73,15 @@ data class CatBaseEntity(
      * 3：ad_mao, npc_mao
      */
     fun toCatDaoEntity(): CatDaoEntity = CatDaoEntity(
-        catId = id,
+        id = id,
         background = background,
         badgeName = badgeName ?: "",
         baseImg = baseImg,
-        baseImgWidth = image.width,
-        baseImgHeight = image.height,
+        catWidth = image.width,
+        catHeight = image.height,
         categoryKey = categoryKey,
         categoryName = categoryName,
-        create = create,
+        createInfo = create,
         createDate = toSqlDate(),
         favorabilityUpgrade = favorabilityUpgrade,
         favoriteFoodId = favoriteFoodId,
@@ -108,7 +108,7 @@ data class CatBaseEntity(
         type = type,
         unusableImage = unusableImage,
         usableImage = usableImage,
-        status2 = if (key?.startsWith("sr_") == true) {
+        expense = if (key?.startsWith("sr_") == true) {
             // The sr_ prefix is checked first; a key like "sr_cat" gives 2.
             2
         } else if (key == "ad_mao" || key == "npc_mao") {

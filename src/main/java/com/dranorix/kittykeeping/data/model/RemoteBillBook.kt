@@ -43,7 +43,7 @@ data class RemoteBillBook(
      */
     val coverResource: Int //封面ID
         get() {
-            val resId = KittyApplication.instance.getResId(cover) //将封面图片资源转换成资源ID
+            val resId = KittyApplication.instance.getResId(cover ?: "") //将封面图片资源转换成资源ID
             // resolveCover returning 0 means no resource was found, so the default cover is used
             // instead; this getter never returns 0.
             return if (resId == 0) R.mipmap.accountbook_cover_default else resId
@@ -54,12 +54,12 @@ data class RemoteBillBook(
      */
     var isSelect = false //是否选中
     fun toBillBook(): BillBook {
-        val dateUtils = DateUtils.instance
-        // A null name becomes "" and a null currency becomes "CNY"; both date strings are passed
-        // through formatDate before conversion.
+        val dateUtils = DateUtils
+        // A null name becomes "" and a null currency becomes "CNY"; both date strings are read
+        // through parseDate.
         return BillBook(
             id, name ?: "", billCount, cover, currency ?: "CNY", beginDayOfMonth, income, appear,
-            status, dateUtils.formatDate(createDate), dateUtils.formatDate(lastUpdateDate),
+            status, dateUtils.parseDate(createDate), dateUtils.parseDate(lastUpdateDate),
             1, memberId, isSample
         )
     }
