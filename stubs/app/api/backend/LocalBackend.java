@@ -106,6 +106,9 @@ public final class LocalBackend {
     final Map<Long, Map<String, Object>> bills = new TreeMap<>();
     final Map<Long, Map<String, Object>> books = new TreeMap<>();
     final Map<Integer, Integer> owned = new HashMap<>();
+    final Map<Long, Map<String, Object>> accounts = new TreeMap<>();
+    final Map<Long, Map<String, Object>> transfers = new TreeMap<>();
+    final Map<String, Map<String, Object>> cates = new LinkedHashMap<>();
   }
 
   private static final class ApiError extends RuntimeException {
@@ -277,6 +280,34 @@ public final class LocalBackend {
         return saveBook(member(r), r, ids.incrementAndGet());
       case "BillsBook/Update":
         return saveBook(member(r), r, r.number("id"));
+      case "BillsBook/RecycleBillsBook":
+        return markBooks(member(r), java.util.Collections.singletonList(r.number("id")), 1);
+      case "BillsBook/ReplyRecycleBillsBooks":
+        return markBooks(member(r), idsOf(r), 0);
+      case "BillsBook/DeleteRecycleBillsBooks":
+        return deleteBooks(member(r), idsOf(r));
+      case "FundAccount/Create":
+        return saveAccount(member(r), r, ids.incrementAndGet());
+      case "FundAccount/Update":
+        return saveAccount(member(r), r, r.number("id"));
+      case "FundAccount/RecycleFundAccount":
+        return markAccounts(member(r), java.util.Collections.singletonList(r.number("id")), 1);
+      case "FundAccount/ReplyRecycleFundAccounts":
+        return markAccounts(member(r), idsOf(r), 0);
+      case "FundAccount/DeleteRecycleFundAccounts":
+        return deleteAccounts(member(r), idsOf(r));
+      case "FundAccount/GetAsset":
+        return asset(member(r));
+      case "FundAccount/GetFundAccountTypes":
+        return accountTypes();
+      case "FundAccount/Transfer":
+        return transfer(member(r), r);
+      case "FundAccount/TransferDelete":
+        return deleteTransfer(member(r), r.number("groupId"));
+      case "Cate/Create":
+        return createCate(member(r), r);
+      case "Cate/Delete":
+        return deleteCate(member(r), r.text("id", ""));
       case "Config/ExchangeRate":
         return exchangeRates();
       case "Product/PageList":
@@ -529,6 +560,24 @@ public final class LocalBackend {
     return answer;
   }
 
+  /** status 1 puts books in the recycle bin, 0 takes them out. */
+  private Object markBooks(Member m, List<Long> idList, int status) {
+    for (Long id : idList) {
+      Map<String, Object> b = m.books.get(id);
+      if (b == null) throw new ApiError(404, 404, "账本不存在");
+      b.put("status", status);
+    }
+    return new JsonObject();
+  }
+
+  private Object deleteBooks(Member m, List<Long> idList) {
+    for (Long id : idList) {
+      Map<String, Object> b = m.books.get(id);
+      if (b != null && ((Integer) b.get("status")) == 1) m.books.remove(id);
+    }
+    return new JsonObject();
+  }
+
   private static Map<String, Object> newBook(long id, int memberId, String name, String cover,
       String currency, int beginDay) {
     Map<String, Object> book = new LinkedHashMap<>();
@@ -566,6 +615,158 @@ public final class LocalBackend {
       book.put("appear", appear);
       book.put("lastUpdateDate", now());
     }
+  }
+
+  // ---------------------------------------------------------------- fund accounts
+
+  private Object saveAccount(Member m, Request r, long id) {
+    Map<String, Object> old = m.accounts.get(id);
+    if (old == null && r.get("id") != null) throw new ApiError(404, 404, "账户不存在");
+    Map<String, Object> a = new LinkedHashMap<>();
+    a.put("id", id);
+    a.put("memberId", m.id);
+    a.put("fundAccountTypeId", (int) r.number("fundAccountTypeId"));
+    a.put("newFundAccountTypeId", (int) r.number("fundAccountTypeId"));
+    a.put("fundAccountTypeName", typeName((int) r.number("fundAccountTypeId")));
+    a.put("fundAccountTypeIcon", "");
+    a.put("fundAccountTypeType", typeGroup((int) r.number("fundAccountTypeId")));
+    a.put("balance", r.decimal("balance"));
+    a.put("income", old == null ? 0.0 : old.get("income"));
+    a.put("appear", old == null ? 0.0 : old.get("appear"));
+    a.put("name", r.text("name", ""));
+    a.put("desc", r.get("desc"));
+    a.put("currency", r.text("currency", "CNY"));
+    a.put("status", 0);
+    a.put("index", old == null ? m.accounts.size() : old.get("index"));
+    a.put("fundAccountTypeIconId", (int) r.number("iconId"));
+    m.accounts.put(id, a);
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put("account", a);
+    return answer;
+  }
+
+  /** status 1 puts accounts in the recycle bin, 0 takes them out. */
+  private Object markAccounts(Member m, List<Long> idList, int status) {
+    for (Long id : idList) {
+      Map<String, Object> a = m.accounts.get(id);
+      if (a == null) throw new ApiError(404, 404, "账户不存在");
+      a.put("status", status);
+    }
+    return new JsonObject();
+  }
+
+  private Object deleteAccounts(Member m, List<Long> idList) {
+    for (Long id : idList) {
+      Map<String, Object> a = m.accounts.get(id);
+      if (a != null && ((Integer) a.get("status")) == 1) m.accounts.remove(id);
+    }
+    return new JsonObject();
+  }
+
+  private Object asset(Member m) {
+    List<Map<String, Object>> live = new ArrayList<>();
+    for (Map<String, Object> a : m.accounts.values()) {
+      if (((Integer) a.get("status")) == 0) live.add(a);
+    }
+    return wrap("fundAccounts", live);
+  }
+
+  private static final String[][] TYPES = {
+      {"1", "资金", "现金"}, {"2", "资金", "储蓄卡"}, {"3", "信用", "信用卡"}, {"4", "债务", "借入借出"}};
+
+  private static String typeName(int id) {
+    for (String[] t : TYPES) if (Integer.parseInt(t[0]) == id) return t[2];
+    return "其它";
+  }
+
+  private static int typeGroup(int id) {
+    return id == 3 ? 2 : id == 4 ? 3 : 1;
+  }
+
+  private Object accountTypes() {
+    Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+    for (String[] t : TYPES) {
+      Map<String, Object> v = new LinkedHashMap<>();
+      v.put("id", Integer.parseInt(t[0]));
+      v.put("name", t[2]);
+      v.put("groupName", t[1]);
+      v.put("status", 0);
+      groups.computeIfAbsent(t[1], k -> new ArrayList<>()).add(v);
+    }
+    List<Map<String, Object>> types = new ArrayList<>();
+    for (Map.Entry<String, List<Map<String, Object>>> g : groups.entrySet()) {
+      Map<String, Object> type = new LinkedHashMap<>();
+      type.put("key", g.getKey());
+      type.put("value", g.getValue());
+      types.add(type);
+    }
+    return wrap("types", types);
+  }
+
+  /** Moves the money between the two accounts (the fee off the source) and keeps the record. */
+  private Object transfer(Member m, Request r) {
+    Map<String, Object> from = m.accounts.get(r.number("fromFundAccountId"));
+    Map<String, Object> to = m.accounts.get(r.number("toFundAccountId"));
+    if (from == null || to == null) throw new ApiError(404, 404, "账户不存在");
+    double money = r.decimal("money");
+    double fee = r.decimal("serviceCharge");
+    from.put("balance", ((Number) from.get("balance")).doubleValue() - r.decimal("baseMoney") - fee);
+    to.put("balance", ((Number) to.get("balance")).doubleValue() + r.decimal("toBaseMoney"));
+    Map<String, Object> t = new LinkedHashMap<>(r.fields);
+    t.put("money", money);
+    m.transfers.put(r.number("groupId"), t);
+    return new JsonObject();
+  }
+
+  /** Undoes a transfer: the money goes back to where it came from. */
+  private Object deleteTransfer(Member m, long groupId) {
+    Map<String, Object> t = m.transfers.remove(groupId);
+    if (t == null) throw new ApiError(404, 404, "转账不存在");
+    Map<String, Object> from = m.accounts.get(Long.parseLong(String.valueOf(t.get("fromFundAccountId"))));
+    Map<String, Object> to = m.accounts.get(Long.parseLong(String.valueOf(t.get("toFundAccountId"))));
+    double fee = Double.parseDouble(String.valueOf(t.get("serviceCharge")));
+    if (from != null) {
+      from.put("balance", ((Number) from.get("balance")).doubleValue()
+          + Double.parseDouble(String.valueOf(t.get("baseMoney"))) + fee);
+    }
+    if (to != null) {
+      to.put("balance", ((Number) to.get("balance")).doubleValue()
+          - Double.parseDouble(String.valueOf(t.get("toBaseMoney"))));
+    }
+    return new JsonObject();
+  }
+
+  // ---------------------------------------------------------------- categories
+
+  private Object createCate(Member m, Request r) {
+    String title = r.text("title", "");
+    int type = (int) r.number("type");
+    for (Map<String, Object> c : m.cates.values()) {
+      if (title.equals(c.get("title")) && ((Integer) c.get("type")) == type) {
+        throw new ApiError(409, 409, "类别已存在");
+      }
+    }
+    long sx = ids.incrementAndGet();
+    Map<String, Object> c = new LinkedHashMap<>();
+    c.put("id", "c" + sx);
+    c.put("key", "custom_" + sx);
+    c.put("title", title);
+    c.put("isCustom", true);
+    c.put("type", type);
+    c.put("icon0", r.text("icon0", ""));
+    c.put("icon", r.text("icon", ""));
+    c.put("status", 0);
+    c.put("sort", 999);
+    c.put("sxId", sx);
+    c.put("hidden", false);
+    c.put("userId", m.id);
+    m.cates.put((String) c.get("id"), c);
+    return wrap("cate", c);
+  }
+
+  private Object deleteCate(Member m, String id) {
+    if (m.cates.remove(id) == null) throw new ApiError(404, 404, "类别不存在");
+    return new JsonObject();
   }
 
   // ---------------------------------------------------------------- rates

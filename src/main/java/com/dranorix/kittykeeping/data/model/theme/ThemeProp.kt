@@ -61,7 +61,7 @@ data class ThemeProp(
             DateUtils.parseDate(updateTime),
             0L,
             0L,
-            propId,
+            propId.toLong(),
             0,
             2,
             url,

@@ -75,22 +75,22 @@ data class ThemeCat(
         // Image dimensions come from the wardrobe's static image. When wardrobe is null, the
         // lookup gets null, so imgWidth and imgHeight depend on what imageOf returns for that.
         val catImage = ImageUrlUtils.imageOf(wardrobe?.staticImg)
-        // The two leading positional arguments are fixed at 0L and 0. Emotion is always 0 and
-        // status is always 2, whatever this object's mood or status holds. WardrobeId falls back
+        // The two leading positional arguments are fixed at 0L and 0. The temporary count is always 0
+        // and status is always 2, whatever this object's mood or status holds. WardrobeId falls back
         // to 0 when there is no wardrobe.
         return UserCat(
             0L,
             0,
             themeId = themeId,
-            catId = catId,
-            memberId = memberId,
+            relationId = catId.toLong(),
+            userId = memberId,
             wardrobeId = wardrobe?.id ?: 0,
 
             absoluteX = absoluteX,
             absoluteY = absoluteY,
 
-            dpWidth = width.toFloat(),
-            dpHeight = height.toFloat(),
+            width = width.toFloat(),
+            height = height.toFloat(),
 
             canvasX = canvasX,
             canvasY = canvasY,
@@ -98,20 +98,20 @@ data class ThemeCat(
             pxWidth = pxWidth.toFloat(),
             pxHeight = pxHeight.toFloat(),
 
-            isFlipped = isFlipped,
+            rotationY = isFlipped,
             sort = sort,
-            createDate = DateUtils.format(createDate),
-            updateTime = DateUtils.format(updateTime),
-            feedingCreateDate = DateUtils.format(feedingCreateDate),
-            feedingTime = feedingTime * TimeUnit.MINUTES.toMillis(1),
-            consumeId = consumeId,
-            emotion = 0,
+            createTime = DateUtils.parseDate(createDate),
+            updateTime = DateUtils.parseDate(updateTime),
+            startTime = DateUtils.parseDate(feedingCreateDate),
+            durationTime = feedingTime * TimeUnit.MINUTES.toMillis(1),
+            temporaryId = consumeId,
+            temporaryCount = 0,
             status = 2,
             baseImg = wardrobe?.baseImg,
             feedImg = wardrobe?.feedImg,
             imgWidth = catImage.width,
             imgHeight = catImage.height,
-            isChange = isChange
+            change = isChange
         )
     }
 }

@@ -18,12 +18,13 @@ data class ThemeData(
 ) {
     /**
      * The avatar and img strings are each split by ImageUrlUtils.toImage into a url, width and
-     * height. Both dates go through DateUtils formatting, and payType is passed through unchanged.
+     * height. Both dates are read through DateUtils.parseDate, and payType is passed through
+     * unchanged.
      */
     fun toUserTheme() : UserTheme {
         val avatarImage: Image = ImageUrlUtils.toImage(avatar)
         val imgImage: Image = ImageUrlUtils.toImage(img)
-        val dateUtils = DateUtils.instance
+        val dateUtils = DateUtils
         // Argument order must match the UserTheme constructor exactly; the width and height values
         // follow each url.
         return UserTheme(
@@ -32,8 +33,8 @@ data class ThemeData(
                 avatarImage.url,
                 avatarImage.width,
                 avatarImage.height,
-                dateUtils.formatDate(createDate),
-                dateUtils.formatDate(expireDate),
+                dateUtils.parseDate(createDate),
+                dateUtils.parseDate(expireDate),
                 imgImage.url,
                 imgImage.width,
                 imgImage.height,
