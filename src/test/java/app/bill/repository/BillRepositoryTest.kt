@@ -37,7 +37,7 @@ class BillRepositoryTest {
 
     @Test
     fun savedBillReadsBackByMonthWithCategoryAndAccount() = runBlocking {
-        val user = UserSession.getUserId()
+        val user = UserSession.currentUserId()
         db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = user))
         db.borrowDao2().insert(FundAccountEntity(id = 7, memberId = user, name = "现金"))
         val repository = BillRepository().apply {
