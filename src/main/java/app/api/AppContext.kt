@@ -7,6 +7,11 @@ import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.TimedBill
 import com.dranorix.kittykeeping.data.model.TransferAccountEntity
 import com.dranorix.kittykeeping.data.model.bill.Bill
+import com.dranorix.kittykeeping.data.model.cat.RequestBatch
+import com.dranorix.kittykeeping.data.model.save.SaveMoneyPlanEntity
+import com.dranorix.kittykeeping.data.model.save.SaveMoneyPlanItemEntity
+import com.dranorix.kittykeeping.data.model.shopping.GoodsServerEntity
+import com.dranorix.kittykeeping.data.model.shopping.ShoppingListServerEntity
 import com.dranorix.kittykeeping.data.model.bill.BillReq
 import com.dranorix.kittykeeping.data.model.remind.RemindEntity
 import com.google.gson.JsonParser
@@ -226,6 +231,57 @@ class AppContext @Inject constructor() {
         call { api.createCate(title, type, icon0, icon) }
 
     suspend fun deleteCate(id: String) = call { api.deleteCate(id) }
+
+    // --- Savings plans ---
+
+    suspend fun fetchSaveMoneyPlans() = call { api.fetchPlans() }
+
+    /** A new plan: created on the server. */
+    suspend fun syncPlan(p: SaveMoneyPlanEntity) = call {
+        api.createSavePlan(
+            p.name, p.planIcon, p.planCycle, formatDay(p.startDate), formatDay(p.endDate), p.planType,
+            p.planMoney, p.cycleMoney, p.planCurrency, p.clientId
+        )
+    }
+
+    /** A changed plan: updated on the server. */
+    suspend fun uploadPlan(p: SaveMoneyPlanEntity) = call {
+        api.updatePlan(
+            p.name, p.planIcon, p.planCycle, formatDay(p.startDate), formatDay(p.endDate), p.planType,
+            p.planMoney, p.cycleMoney, p.savedMoney, p.planCurrency, p.clientId
+        )
+    }
+
+    suspend fun updatePlanStatus(clientId: Long, status: Int) = call { api.updatePlanStatus(clientId, status) }
+
+    suspend fun deletePlanRemote(clientId: Long) = call { api.deletePlan(clientId) }
+
+    suspend fun fetchPlanItems(planClientId: Long) = call { api.fetchPlanItems(planClientId) }
+
+    /** A new deposit: added to its plan on the server. */
+    suspend fun pushPlanItemRemote(i: SaveMoneyPlanItemEntity) = call {
+        api.addPlanItems(
+            0, formatDay(i.saveDate), i.saveMoney, i.desc, i.groupId, formatDay(i.createDate), i.status,
+            i.clientId, i.planClientId, i.tranDesc, formatDay(i.updateTime), i.serial
+        )
+    }
+
+    /** A changed deposit: its description updated on the server. */
+    suspend fun uploadPlanItem(i: SaveMoneyPlanItemEntity) = call { api.updatePlanItems(i.clientId, i.planClientId, i.desc) }
+
+    suspend fun deleteRemotePlanItem(clientId: Long, planClientId: Long) = call { api.deletePlanItems(clientId, planClientId) }
+
+    // --- Shopping lists ---
+
+    suspend fun fetchShoppingMain() = call { api.fetchInventory() }
+
+    suspend fun uploadShoppingLists(lists: List<ShoppingListServerEntity>) = call { api.createInventory(RequestBatch(lists.toMutableList())) }
+
+    suspend fun updateRemoteShoppingLists(lists: List<ShoppingListServerEntity>) = call { api.updateInventory(RequestBatch(lists.toMutableList())) }
+
+    suspend fun uploadGoods(goods: List<GoodsServerEntity>) = call { api.addInventoryItems(RequestBatch(goods.toMutableList())) }
+
+    suspend fun updateGoods(goods: List<GoodsServerEntity>) = call { api.updateInventoryItems(RequestBatch(goods.toMutableList())) }
 
     // --- Budgets ---
 

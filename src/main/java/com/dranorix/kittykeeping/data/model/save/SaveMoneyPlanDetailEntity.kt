@@ -33,7 +33,7 @@ class SaveMoneyPlanDetailEntity:
      * 随机金额模板类
      */
     @Ignore
-    var itemList: List<SaveMoneyPlanItemEntity> = ArrayList()
+    var itemList: MutableList<SaveMoneyPlanItemEntity> = ArrayList()
 
 
     /**

@@ -11,22 +11,22 @@ class ExchangeRateRepository @Inject constructor(
 ) : BaseRepository() {
 
     suspend fun updateStatus(id: Long, status: Int) =
-        getRateDataSource().updateRateStatus(id, status)
+        rateDataSource.updateRateStatus(id, status)
 
-    suspend fun getAllExchangeRates() = getRateDataSource().getAllRates()
+    suspend fun getAllExchangeRates() = rateDataSource.getAllRates()
 
     suspend fun fetchExchangeRates(): List<ExchangeRate> {
-        val rates = getRateDataSource().getSortedRates()
-        return rates
+        val rates = rateDataSource.getSortedRates()
+        return rates.orEmpty()
     }
 
-    suspend fun getEnabledExchangeRates() = getRateDataSource().getActiveRates()
+    suspend fun getEnabledExchangeRates() = rateDataSource.getActiveRates()
 
     /**
      * A failed fetch leaves the stored rates untouched.
      */
     suspend fun refreshExchangeRates() {
-        val result = getDataApiDataSource().fetchExchange()
+        val result = dataApiDataSource.fetchExchange()
         if (result is Result.Success) {
             // Removing through the iterator edits the response list in place, so only the filtered
             // list is stored below.
@@ -43,16 +43,16 @@ class ExchangeRateRepository @Inject constructor(
                 }
             }
 
-            getRateDataSource().updateRates(result.data.exchange)
+            rateDataSource.updateRates(result.data.exchange)
         }
     }
 
     suspend fun getCachedExchangeRates(): List<ExchangeRate> =
-        getRateDataSource().refreshRates()
+        rateDataSource.refreshRates().orEmpty()
 
     suspend fun getRateIdByShortName(name: String): Int =
-        getRateDataSource().countByShortName(name)
+        rateDataSource.countByShortName(name) ?: 0
 
     suspend fun updateRate(id: Long, rate: Double) =
-        getRateDataSource().updateRateValue(id, rate)
+        rateDataSource.updateRateValue(id, rate)
 }

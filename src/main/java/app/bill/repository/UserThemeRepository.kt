@@ -1,6 +1,6 @@
 package app.bill.repository
 
-import app.bill.dao.GoodsTempDao
+import app.bill.dao.ThemeDao
 import com.dranorix.kittykeeping.data.model.theme.UserTheme
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -12,7 +12,7 @@ import javax.inject.Singleton
 class UserThemeRepository @Inject constructor() {
 
     @Inject
-    lateinit var dao: GoodsTempDao
+    lateinit var dao: ThemeDao
 
 
     suspend fun getCurrentTheme(): UserTheme? {

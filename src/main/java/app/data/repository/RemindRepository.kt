@@ -11,12 +11,12 @@ import javax.inject.Inject
 class RemindRepository @Inject constructor(
 ) : BaseRepository() {
 
-    suspend fun getRemind(): Result<RemindEntity> = getDataApiDataSource().fetchRemind()
+    suspend fun getRemind(): Result<RemindEntity> = dataApiDataSource.fetchRemind()
 
     /**
      * The server result is passed back unchanged for the caller to handle.
      */
     suspend fun addRemind(entity: RemindEntity): Result<Any> =
-        getDataApiDataSource().saveRemind(entity)
+        dataApiDataSource.saveRemind(entity)
 
 }

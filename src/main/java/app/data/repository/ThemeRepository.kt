@@ -1,5 +1,7 @@
 package app.data.repository
 
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.bill.repository.UserThemeRepository
 import app.repository.BaseRepository
 import com.dranorix.kittykeeping.data.model.BusinessException
@@ -23,7 +25,7 @@ class ThemeRepository @Inject constructor(
      * Returns the local current theme, which may be null, even when the fetch fails.
      */
     suspend fun fetchAndSaveTheme(): UserTheme? {
-        return saveThemes(getDataApiDataSource().fetchTheme())
+        return saveThemes(dataApiDataSource.fetchTheme())
     }
 
     suspend fun getAllThemes() = localDataSource.getAllThemes()
@@ -34,8 +36,12 @@ class ThemeRepository @Inject constructor(
      * Any failed result skips the local write, and the caller still gets whatever theme is current
      * locally.
      */
-    @Synchronized
-    suspend fun saveThemes(result: Result<ThemeEntity>): UserTheme? {
+    suspend fun saveThemes(result: Result<ThemeEntity>): UserTheme? = saveLock.withLock { saveThemesLocked(result) }
+
+    // One save at a time: the lock serializes concurrent callers.
+    private val saveLock = Mutex()
+
+    private suspend fun saveThemesLocked(result: Result<ThemeEntity>): UserTheme? {
         if (result is Result.Success) {
             val ids = mutableListOf<Int>()  // 远端返回的所有主题id
             val themes = mutableListOf<UserTheme>()
@@ -59,7 +65,7 @@ class ThemeRepository @Inject constructor(
      * BusinessException code, while any other failure reports 330.
      */
     suspend fun switchScene(id: Int): ResultData<Any> {
-        val result = getDataApiDataSource().switchSceneRemote(id)
+        val result = dataApiDataSource.switchSceneRemote(id)
         if (result is Result.Success) {
             localDataSource.countThemeUsage(id)
             return ResultData("场景切换成功")

@@ -23,7 +23,7 @@ class TimedBillUseCase @Inject constructor() : BaseRepository() {
     }
 
     suspend fun saveTimedBill(bill: TimedBill): Result<*> {
-        return getDataApiDataSource().putTimedBill(bill = bill)
+        return dataApiDataSource.putTimedBill(bill = bill)
     }
 
     suspend fun delete(timedBill: TimedBill): Int {
@@ -35,7 +35,7 @@ class TimedBillUseCase @Inject constructor() : BaseRepository() {
     }
 
     suspend fun createTimedBill(timedBillEntity: TimedBillEntity): Result<BillOpResp> {
-        return getDataApiDataSource().postTimedBill(timedBillEntity)
+        return dataApiDataSource.postTimedBill(timedBillEntity)
     }
 
     /**
@@ -53,18 +53,18 @@ class TimedBillUseCase @Inject constructor() : BaseRepository() {
      * Takes the cloud id, not the local row id.
      */
     suspend fun removeTimedBillById(cloudId: Long) {
-        return timedBillDataSource.removeById(cloudId)
+        timedBillDataSource.removeById(cloudId)
     }
 
     /**
      * Only tells the server to stop; the local copy stays until removed separately.
      */
     suspend fun stopTimedBill(id: Long): Result<*> {
-        return getDataApiDataSource().stopTimedBill(id)
+        return dataApiDataSource.stopTimedBill(id)
     }
 
     suspend fun fetchTimedBills(): Result<ListTimedBills> {
-        return getDataApiDataSource().fetchTimedBills()
+        return dataApiDataSource.fetchTimedBills()
     }
 
     suspend fun insertTimedBills(timedBills: List<TimedBill>): List<Long> {

@@ -42,7 +42,7 @@ class BudgetUseCase @Inject constructor() : BaseRepository() {
         cateId: Long,
         bookId: Long
     ): Result<CreateBudgetResult> {
-        return getDataApiDataSource().postBudget(
+        return dataApiDataSource.postBudget(
             money,
             type,
             year,
@@ -66,7 +66,7 @@ class BudgetUseCase @Inject constructor() : BaseRepository() {
     }
 
     suspend fun delete(id: Long): Result<*> {
-        return getDataApiDataSource().delete(id)
+        return dataApiDataSource.delete(id)
     }
 
     suspend fun update(
@@ -79,7 +79,7 @@ class BudgetUseCase @Inject constructor() : BaseRepository() {
         catId: Long,
         bookId: Long
     ): Result<CreateBudgetResult> {
-        return getDataApiDataSource().update(id, money, type, year, num, currency, catId, bookId)
+        return dataApiDataSource.update(id, money, type, year, num, currency, catId, bookId)
     }
 
     suspend fun syncBudgets(
@@ -88,7 +88,7 @@ class BudgetUseCase @Inject constructor() : BaseRepository() {
         type: Int,
         bookId: Long = UserSession.currentBillsBookId()
     ) {
-        val budgets = getDataApiDataSource().fetchBudgets(
+        val budgets = dataApiDataSource.fetchBudgets(
             year, month, type,
             bookId
         )

@@ -24,7 +24,7 @@ class SaveMoneyRepository @Inject constructor() : BaseRepository() {
      * @return 计划列表
      */
     suspend fun syncSaveMoneyPlans(): List<SaveMoneyPlanDetailEntity> {
-        val result = getDataApiDataSource().fetchSaveMoneyPlans()
+        val result = dataApiDataSource.fetchSaveMoneyPlans()
         when (result) {
             is Result.Success -> {
                 val oriPlans = result.data
@@ -90,7 +90,7 @@ class SaveMoneyRepository @Inject constructor() : BaseRepository() {
      * 向服务器更新计划状态
      */
     suspend fun uploadNewPlan(plan: SaveMoneyPlanEntity) {
-        val result = getDataApiDataSource().updatePlanStatus(plan.clientId, plan.status)
+        val result = dataApiDataSource.updatePlanStatus(plan.clientId, plan.status)
         if (result is Result.Success) {
             // opStatus 1 marks the row as in step with the server; it is set only after the call
             // succeeds, so a failed call stays pending and is retried by the next sync.
@@ -103,7 +103,7 @@ class SaveMoneyRepository @Inject constructor() : BaseRepository() {
      * 从服务器读取计划子项
      */
     suspend fun syncPlanItems(clientId: Long): Unit {
-        val result = getDataApiDataSource().fetchPlanItems(clientId)
+        val result = dataApiDataSource.fetchPlanItems(clientId)
         if (result is Result.Success) {
             val serverItems = result.data
             if (serverItems.isNotEmpty()) {
@@ -150,7 +150,7 @@ class SaveMoneyRepository @Inject constructor() : BaseRepository() {
      * 上传计划
      */
     suspend fun syncPlanToServer(plan: SaveMoneyPlanEntity) {
-        val result = getDataApiDataSource().syncPlan(plan)
+        val result = dataApiDataSource.syncPlan(plan)
         if (result is Result.Success) {
             plan.opStatus = 1
             saveMoneyDataSource.insert(plan)
@@ -161,7 +161,7 @@ class SaveMoneyRepository @Inject constructor() : BaseRepository() {
      * 上传计划记录详情
      */
     suspend fun pushPlanItem(item: SaveMoneyPlanItemEntity) {
-        val result = getDataApiDataSource().pushPlanItemRemote(item)
+        val result = dataApiDataSource.pushPlanItemRemote(item)
         if (result is Result.Success) {
             item.opStatus = 1
             saveMoneyDataSource.saveItem(item)
@@ -176,7 +176,7 @@ class SaveMoneyRepository @Inject constructor() : BaseRepository() {
      * 向服务器上传计划子项
      */
     suspend fun uploadPlanItem(item: SaveMoneyPlanItemEntity) {
-        val result = getDataApiDataSource().uploadPlanItem(item)
+        val result = dataApiDataSource.uploadPlanItem(item)
         if (result is Result.Success) {
             item.opStatus = 1
             saveMoneyDataSource.saveItem(item)
@@ -311,7 +311,7 @@ class SaveMoneyRepository @Inject constructor() : BaseRepository() {
     }
 
     suspend fun uploadPlan(plan: SaveMoneyPlanEntity) {
-        val result = getDataApiDataSource().uploadPlan(plan)
+        val result = dataApiDataSource.uploadPlan(plan)
         if (result is Result.Success) {
             plan.opStatus = 1
             saveMoneyDataSource.insert(plan)
@@ -322,7 +322,7 @@ class SaveMoneyRepository @Inject constructor() : BaseRepository() {
      * 删除计划
      */
     suspend fun deletePlan(plan: SaveMoneyPlanEntity) {
-        val result = getDataApiDataSource().deletePlanRemote(plan.clientId)
+        val result = dataApiDataSource.deletePlanRemote(plan.clientId)
         if (result is Result.Success) {
             // The local row is deleted only after the server accepts the delete, so a failure
             // leaves it pending.
@@ -331,7 +331,7 @@ class SaveMoneyRepository @Inject constructor() : BaseRepository() {
     }
 
     suspend fun deletePlanItem(item: SaveMoneyPlanItemEntity) {
-        val result = getDataApiDataSource().deleteRemotePlanItem(item.clientId, item.planClientId)
+        val result = dataApiDataSource.deleteRemotePlanItem(item.clientId, item.planClientId)
         if (result is Result.Success) {
             saveMoneyDataSource.saveItem(item)
         }
