@@ -17,6 +17,9 @@ interface UserCatDao2 {
     @Query("SELECT COUNT(id) FROM user_cat WHERE user_id = :userId AND theme_id = :themeId AND type = 0 AND status >= 0")
     suspend fun countCatsInTheme(themeId: Int, userId: Int = UserSession.currentUserId()): Int
 
+    @Query("DELETE FROM user_cat WHERE user_id = :userId AND type = 0 AND relation_id = :catId")
+    suspend fun deleteCat(catId: Int, userId: Int = UserSession.currentUserId()): Int
+
     @Query("SELECT COUNT(id) FROM user_cat WHERE user_id = :userId AND type = 0 AND create_time >= :start")
     suspend fun countCatsSince(start: Long, userId: Int = UserSession.currentUserId()): Int
 }

@@ -6,8 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.dranorix.kittykeeping.data.model.cat.UserCat;
 import java.lang.Class;
 import java.lang.Exception;
@@ -30,8 +32,46 @@ import kotlin.coroutines.Continuation;
 public final class UserCatDaoImpl2 implements UserCatDao2 {
   private final RoomDatabase __db;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteCat;
+
   public UserCatDaoImpl2(@NonNull final RoomDatabase __db) {
     this.__db = __db;
+    this.__preparedStmtOfDeleteCat = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM user_cat WHERE user_id = ? AND type = 0 AND relation_id = ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public Object deleteCat(final int catId, final int userId,
+      final Continuation<? super Integer> arg2) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
+      @Override
+      @NonNull
+      public Integer call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCat.acquire();
+        int _argIndex = 1;
+        _stmt.bindLong(_argIndex, userId);
+        _argIndex = 2;
+        _stmt.bindLong(_argIndex, catId);
+        try {
+          __db.beginTransaction();
+          try {
+            final Integer _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return _result;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfDeleteCat.release(_stmt);
+        }
+      }
+    }, arg2);
   }
 
   @Override

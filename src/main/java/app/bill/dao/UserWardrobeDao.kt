@@ -21,6 +21,10 @@ interface UserWardrobeDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(list: List<UserWardrobe>): List<Long>
 
+    /** Drops the user's outfits of these cats except the ones in [keep]. */
+    @Query("DELETE FROM user_wardrobe WHERE user_id = :userId AND cat_id IN (:catIds) AND wardrobe_id NOT IN (:keep)")
+    suspend fun deleteForCats(catIds: List<Int>, keep: List<Int>, userId: Int = UserSession.currentUserId()): Int
+
     @Query("DELETE FROM user_wardrobe WHERE user_id = :userId")
     suspend fun deleteAll(userId: Int = UserSession.currentUserId()): Int
 }

@@ -10,6 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.dranorix.kittykeeping.data.model.cat.UserWardrobe;
 import java.lang.Class;
@@ -19,6 +20,7 @@ import java.lang.Long;
 import java.lang.Object;
 import java.lang.Override;
 import java.lang.String;
+import java.lang.StringBuilder;
 import java.lang.SuppressWarnings;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -147,6 +149,57 @@ public final class UserWardrobeDaoImpl2 implements UserWardrobeDao {
         }
       }
     }, arg2);
+  }
+
+  @Override
+  public Object deleteForCats(final List<Integer> catIds, final List<Integer> keep,
+      final int userId, final Continuation<? super Integer> arg3) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
+      @Override
+      @NonNull
+      public Integer call() throws Exception {
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("DELETE FROM user_wardrobe WHERE user_id = ");
+        _stringBuilder.append("?");
+        _stringBuilder.append(" AND cat_id IN (");
+        final int _inputSize = catIds.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        _stringBuilder.append(") AND wardrobe_id NOT IN (");
+        final int _inputSize_1 = keep.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+        int _argIndex = 1;
+        _stmt.bindLong(_argIndex, userId);
+        _argIndex = 2;
+        for (Integer _item : catIds) {
+          if (_item == null) {
+            _stmt.bindNull(_argIndex);
+          } else {
+            _stmt.bindLong(_argIndex, _item);
+          }
+          _argIndex++;
+        }
+        _argIndex = 2 + _inputSize;
+        for (Integer _item_1 : keep) {
+          if (_item_1 == null) {
+            _stmt.bindNull(_argIndex);
+          } else {
+            _stmt.bindLong(_argIndex, _item_1);
+          }
+          _argIndex++;
+        }
+        __db.beginTransaction();
+        try {
+          final Integer _result = _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, arg3);
   }
 
   @NonNull

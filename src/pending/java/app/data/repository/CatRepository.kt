@@ -460,7 +460,7 @@ class CatRepository @Inject constructor() : BaseRepository() {
      * 获取用户所有猫咪
      */
     suspend fun getUserCats(): List<UserCat> {
-        return localDataSource.getUserCats()
+        return localDataSource.getLocalUserCats()
     }
 
     /**
@@ -737,7 +737,7 @@ class CatRepository @Inject constructor() : BaseRepository() {
 
     /** 获取主题猫绘制数量 */
     suspend fun getThemeDrawCount(themeId: Int): Int {
-        return localDataSource.getThemeDraws(themeId)
+        return localDataSource.countThemeCats(themeId)
     }
 
     /** 更新猫的主题 */
