@@ -39,7 +39,7 @@ interface BillBookDao {
     suspend fun insertAll(books: List<BillBook>): List<Long>
 
     @Query("SELECT * FROM bill_book WHERE status = 0 AND user_id = :userId AND id =:bookId LIMIT 1;")
-    suspend fun getDefaultBook(userId: Int = UserSession.currentUserId(), bookId: Long = UserSession.defaultBookId()): BillBook
+    suspend fun getDefaultBook(userId: Int = UserSession.currentUserId(), bookId: Long = UserSession.currentBillsBookId()): BillBook
 
     /**
      * This is the lowest-id book with status 0.
