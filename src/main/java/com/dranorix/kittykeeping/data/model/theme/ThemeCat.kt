@@ -73,11 +73,11 @@ data class ThemeCat(
      */
     fun toUserCat(): UserCat {
         // Image dimensions come from the wardrobe's static image. When wardrobe is null, the
-        // lookup gets null, so imgWidth and imgHeight depend on what imageOf returns for that.
+        // lookup gets null, so imgWidth and imgHeight depend on what toImage returns for that.
         val catImage = ImageUrlUtils.toImage(wardrobe?.staticImg)
-        // The two leading positional arguments are fixed at 0L and 0. The temporary count is always 0
-        // and status is always 2, whatever this object's mood or status holds. WardrobeId falls back
-        // to 0 when there is no wardrobe.
+        // The two leading positional arguments are fixed at 0L and 0. The temporary count is
+        // always 0 and status is always 2, whatever this object's mood or status holds. WardrobeId
+        // falls back to 0 when there is no wardrobe.
         return UserCat(
             0L,
             0,
