@@ -347,7 +347,7 @@ class CatRepository @Inject constructor() : BaseRepository() {
             }
         }
         // 服务端查询失败或数据无效，降级到本地数据
-        val localTheme = userThemeDataSource.syncUserTheme()
+        val localTheme = userThemeDataSource.getCurrentTheme()
         // When no local theme is available, props are read for theme 85 while the returned
         // ThemeInfo carries a null theme.
         val defaultThemeId: Int = localTheme?.themeId ?: 85
