@@ -8,6 +8,9 @@ import com.dranorix.kittykeeping.data.model.TimedBill
 import com.dranorix.kittykeeping.data.model.TransferAccountEntity
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.data.model.cat.RequestBatch
+import com.dranorix.kittykeeping.data.model.cat.RequestCat
+import com.dranorix.kittykeeping.data.model.cat.RequestRecycleProp
+import com.dranorix.kittykeeping.data.model.cat.RequestUpdateProp
 import com.dranorix.kittykeeping.data.model.save.SaveMoneyPlanEntity
 import com.dranorix.kittykeeping.data.model.save.SaveMoneyPlanItemEntity
 import com.dranorix.kittykeeping.data.model.shopping.GoodsServerEntity
@@ -315,6 +318,57 @@ class AppContext @Inject constructor() {
     }
 
     suspend fun stopTimedBill(id: Long) = call { api.deleteFixedBill(id) }
+
+    // --- Cats and props in themes ---
+
+    suspend fun fetchCats() = call { api.fetchCats() }
+
+    suspend fun fetchUserCats() = call { api.fetchMemberCats() }
+
+    /** Tells the server this member has run the cat game (Account/OldUserLogin). */
+    suspend fun fetchFirstRun() = call { api.oldUserLogin() }
+
+    /** Feeds a cat with a food for [time] minutes. */
+    suspend fun consumeCatProp(catId: Int, productId: Int, time: Int) = call { api.feedCat(catId, productId, time) }
+
+    suspend fun addCat(
+        themeId: Int, catId: Int, x: Float, y: Float, width: Float, height: Float, canvasX: Float, canvasY: Float,
+        pxWidth: Float, pxHeight: Float, isFlipped: Boolean, sort: Long, isChange: Int, updateTime: Long
+    ) = call {
+        api.addCatToTheme(themeId, catId, x, y, width, height, canvasX, canvasY, pxWidth, pxHeight, isFlipped, sort, isChange, formatDay(updateTime))
+    }
+
+    suspend fun updateCat(
+        themeId: Int, catId: Int, x: Float, y: Float, width: Float, height: Float, canvasX: Float, canvasY: Float,
+        pxWidth: Float, pxHeight: Float, isFlipped: Boolean, sort: Long, isChange: Int, updateTime: Long
+    ) = call {
+        api.updateThemeCat(themeId, catId, x, y, width, height, canvasX, canvasY, pxWidth, pxHeight, isFlipped, sort, isChange, formatDay(updateTime))
+    }
+
+    suspend fun addPropCat(
+        themeId: Int, propId: Int, x: Float, y: Float, width: Float, height: Float, canvasX: Float, canvasY: Float,
+        pxWidth: Float, pxHeight: Float, isFlipped: Boolean, sort: Long, isChange: Int, updateTime: Long
+    ) = call {
+        api.addPropToTheme(themeId, propId, x, y, width, height, canvasX, canvasY, pxWidth, pxHeight, isFlipped, sort, isChange, formatDay(updateTime))
+    }
+
+    suspend fun updatePropCat(
+        themeId: Int, id: Long, propId: Int, x: Float, y: Float, width: Float, height: Float, canvasX: Float, canvasY: Float,
+        pxWidth: Float, pxHeight: Float, isFlipped: Boolean, sort: Long, isChange: Int, updateTime: Long
+    ) = call {
+        api.updateThemeProp(themeId, id, propId, x, y, width, height, canvasX, canvasY, pxWidth, pxHeight, isFlipped, sort, isChange, formatDay(updateTime))
+    }
+
+    /** Takes a placed prop out of its theme on the server. */
+    suspend fun deleteCatOnServer(id: Long) = call { api.recycleThemeProp(id) }
+
+    suspend fun uploadNewCats(cats: List<RequestCat>) = call { api.batchAddCatToTheme(RequestBatch(cats.toMutableList())) }
+
+    suspend fun uploadUpdatedCats(cats: List<RequestCat>) = call { api.batchUpdateThemeCat(RequestBatch(cats.toMutableList())) }
+
+    suspend fun uploadUpdatedProps(props: List<RequestUpdateProp>) = call { api.batchUpdateThemeProp(RequestBatch(props.toMutableList())) }
+
+    suspend fun recycleCatProps(props: List<RequestRecycleProp>) = call { api.batchRecycleThemeProp(RequestBatch(props.toMutableList())) }
 
     // --- Reminder, postcards, themes ---
 

@@ -1,5 +1,7 @@
 package app.data.repository
 
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.data.model.BusinessException
 import com.dranorix.kittykeeping.data.model.Result
@@ -255,8 +257,12 @@ class CatRepository @Inject constructor() : BaseRepository() {
      *
      * @param themeId 主题ID
      */
-    @Synchronized
-    suspend fun getThemeInfo(themeId: Int): ThemeInfo {
+    suspend fun getThemeInfo(themeId: Int): ThemeInfo = themeLock.withLock { getThemeInfoLocked(themeId) }
+
+    // One theme load at a time: the lock serializes concurrent callers.
+    private val themeLock = Mutex()
+
+    private suspend fun getThemeInfoLocked(themeId: Int): ThemeInfo {
         val apiResult = dataApiDataSource.fetchThemeInfo(themeId)
         if (apiResult is Result.Success) {
             val entity = apiResult.data
