@@ -17,7 +17,15 @@ object ApiClient {
 
     fun baseUrl(): String = System.getProperty(BASE_URL_SETTING) ?: AppBuildConfig.BASE_URL
 
-    val apiService: ApiService by lazy { create(baseUrl()) }
+    @Volatile
+    private var built: Pair<String, ApiService>? = null
+
+    /** The service for the server the setting names now; built again when the setting changes. */
+    val apiService: ApiService
+        get() {
+            val url = baseUrl()
+            return built?.takeIf { it.first == url }?.second ?: create(url).also { built = url to it }
+        }
 
     fun create(baseUrl: String): ApiService {
         val client = OkHttpClient.Builder()
