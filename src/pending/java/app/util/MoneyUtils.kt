@@ -16,6 +16,7 @@ import java.util.Random
 import java.util.regex.Pattern
 import kotlin.math.abs
 import kotlin.math.round
+import app.core.common.model.CountResult
 
 @SuppressLint("DefaultLocale")
 object MoneyUtils {
@@ -483,8 +484,8 @@ object MoneyUtils {
      * 1.如果模型中的currency和rate的shortName相同，直接使用原始金额，不通过汇率配置转换
      * 2.如果模型中的currency和rate的shortName不同，通过汇率配置转换，得到rateMoney
      */
-    fun <T : BillRateData> summarizeBills(bills: List<T>?, rate: ExchangeRate): ImageLoader2 {
-        val summary = ImageLoader2()
+    fun <T : BillRateData> summarizeBills(bills: List<T>?, rate: ExchangeRate): CountResult {
+        val summary = CountResult()
         summary.currency = rate.shortName
         summary.symbol = rate.symbol
         summary.name = rate.name

@@ -54,7 +54,7 @@ class SharePostcardDialog : Hilt_SharePostcardDialog(), View.OnClickListener {
 
         // Observed with the dialog as owner, so each result posted to saveResult while the dialog
         // lives shows one snackbar, success or failure.
-        viewModel.saveResult.observe(this) {
+        viewModel.saveResult().observe(this) {
             showSnackbar("保存${if (it) "成功" else "失败"}")
         }
     }
@@ -66,7 +66,7 @@ class SharePostcardDialog : Hilt_SharePostcardDialog(), View.OnClickListener {
     override fun onClick(v: View?) {
         // Capture the postcard view once; recapture if the previous bitmap was recycled
         if (bitmap == null || bitmap!!.isRecycled) {
-            bitmap = ViewCapture.capture(binding.sharePostcard.shareCenterLayout)
+            bitmap = ViewCapture.captureView(binding.sharePostcard.shareCenterLayout)
         }
         when (v?.id) {
             R.id.imageView48 -> {

@@ -306,8 +306,8 @@ class FundAccountViewModel @ViewModelInject constructor(
                 start = DateUtils2.getMonthBegin(timeModel.year, timeModel.num, currentMonthModel).time
                 end = DateUtils2.getMonthEnd(timeModel.year, timeModel.num, currentMonthModel).time
             } else if (timeModel.timeType == 1) {
-                start = DateUtils2.getWeekBegin(timeModel.year, timeModel.num).time
-                end = DateUtils2.getWeekEnd(timeModel.year, timeModel.num).time
+                start = DateUtils2.weekStart(timeModel.year, timeModel.num, UserSession.startDay()).time
+                end = DateUtils2.weekEnd(timeModel.year, timeModel.num, UserSession.startDay()).time
             } else {
                 start = DateUtils2.getYearBegin(timeModel.year).time
                 end = DateUtils2.getYearEnd(timeModel.year).time

@@ -53,6 +53,9 @@ import com.dranorix.kittykeeping.util.TextTool
 import com.dranorix.kittykeeping.viewmodel.activity.GoodsListViewModel
 import com.evretec.library.recyclerview.decoration.LinearItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
+import app.util.UserSession
+import app.util.ViewCapture
+import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
 class GoodsListActivity : BaseActivity() {
@@ -90,7 +93,7 @@ class GoodsListActivity : BaseActivity() {
         // Sort modes: 0 puts the newest createDate first. 1 sorts by priority high to low, 2 by
         // money*count high to low, and 3 by count high to low. Any other value sorts by itemSort
         // ascending. For modes 1 to 3 and the fallback, ties go to the newer createDate.
-        when (AppSettings.goodsSort) {
+        when (UserSession.getGoodsSort()) {
             0 -> {
                 wantList?.let {
                     // Lists of zero or one item are left as they are.
@@ -182,8 +185,8 @@ class GoodsListActivity : BaseActivity() {
         return list
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         // The screen cannot work without the list. It closes before touching the lateinit entity,
         // which would otherwise throw later.
         val entity = intent.getParcelableExtra<ShoppingListEntity>("ENTITY")
@@ -207,10 +210,10 @@ class GoodsListActivity : BaseActivity() {
                 override fun onSortList() {
                     this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
                         mutableMapOf("action" to "click", "target" to "商品排序", "list_state" to "欲购"))
-                    GoodsSortDialog.create(AppSettings.goodsSort)
+                    GoodsSortDialog.create(UserSession.getGoodsSort())
                         .setSortListener(object : GoodsSortDialog.SortListener{
                         override fun onSortSelected(sort: Int) {
-                            AppSettings.goodsSort = sort
+                            UserSession.setGoodsSort(sort)
                             val goodsList = viewModel.goodsList.value
                             val data = buildSortedGoodsList(goodsList)
                             val isUpdated = adapter.Z0(data)
@@ -277,7 +280,7 @@ class GoodsListActivity : BaseActivity() {
                             override fun onSuccess(result: Drawable) {
                                 super.onSuccess(result)
                                 binding.avatar.setImageDrawable(result)
-                                showShareDialog(BitmapUtil.createBitmap(binding.root))
+                                showShareDialog(ViewCapture.captureView(binding.root))
                             }
 
                             @MainThread
@@ -288,13 +291,13 @@ class GoodsListActivity : BaseActivity() {
                             override fun onError(error: Drawable?) {
                                 super.onError(error)
                                 binding.avatar.setImageDrawable(error)
-                                showShareDialog(BitmapUtil.createBitmap(binding.root))
+                                showShareDialog(ViewCapture.captureView(binding.root))
                             }
                         }
                     )
                     // The dialog opens at once with the placeholder avatar. Later renders reach
                     // the same dialog through updateBitmap while it is still open.
-                    showShareDialog(BitmapUtil.createBitmap(binding.root))
+                    showShareDialog(ViewCapture.captureView(binding.root))
                 }
 
                 override fun onDeleteList() {
@@ -418,7 +421,7 @@ class GoodsListActivity : BaseActivity() {
                                 "mm_shoppinglist_commodity_operate",
                                 mutableMapOf("operate_type" to "取消购买", "list_state" to "欲购")
                             )
-                            if (AppSettings.isVibrateEnabled) it.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
+                            if (AppSettings.isVibrationOn()) it.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
                             viewModel.updateGoodsStatus(entity.clientId, item, 1)
                         }
                         else if (item.status == 1) {
@@ -432,7 +435,7 @@ class GoodsListActivity : BaseActivity() {
                                     "is_priority" to (if (item.priority == 0)"否" else "是"),
                                     "is_class" to (if (item.cate != "其它")"是" else "否")
                                 ))
-                            if (AppSettings.isVibrateEnabled) it.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
+                            if (AppSettings.isVibrationOn()) it.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
                             viewModel.updateGoodsStatus(entity.clientId, item, 2)
                         }
                     }
@@ -489,10 +492,10 @@ class GoodsListActivity : BaseActivity() {
         // included in these figures.
         viewModel.goodsList.observe(this) {
             TextTool.getBuilder("共").append(it.wantList.size.toString() + "件")
-                .setForegroundColor(this, R.color.color_f5657c)
+                .setForegroundColor(ContextCompat.getColor(this, R.color.color_f5657c))
                 .append("物品，预计花费")
                 .append(MoneyUtils.formatMoney(it.wantTotalMoney) + "元")
-                .setForegroundColor(this, R.color.color_f5657c)
+                .setForegroundColor(ContextCompat.getColor(this, R.color.color_f5657c))
                 .into(footerBinding.hintView)
 
             // Every list update rebuilds and re-sorts with the current goodsSort setting. A false

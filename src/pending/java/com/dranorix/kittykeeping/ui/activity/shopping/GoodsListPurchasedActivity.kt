@@ -44,6 +44,8 @@ import app.ui.binding.ShoppingShareBinding
 import app.ui.item.ItemDragCallback
 import h.v.a.e.f.d_2
 import h.v.a.e.f.e_2
+import app.util.ViewCapture
+import android.graphics.Color
 
 @AndroidEntryPoint
 class GoodsListPurchasedActivity : BaseActivity() {
@@ -220,20 +222,20 @@ class GoodsListPurchasedActivity : BaseActivity() {
                                 override fun onSuccess(result: Drawable) {
                                     super.onSuccess(result)
                                     bindingShare.avatar.setImageDrawable(result)
-                                    showShareDialog(BitmapUtil.createBitmap(bindingShare.root))
+                                    showShareDialog(ViewCapture.captureView(bindingShare.root))
                                 }
 
                                 override fun onError(error: Drawable?) {
                                     super.onError(error)
                                     bindingShare.avatar.setImageDrawable(error)
-                                    showShareDialog(BitmapUtil.createBitmap(bindingShare.root))
+                                    showShareDialog(ViewCapture.captureView(bindingShare.root))
                                 }
                             }
                         )
                         // A bitmap is taken at once from the share layout. The image callbacks
                         // above take it again after the avatar loads or fails, which updates the
                         // same dialog through showShareDialog.
-                        showShareDialog(BitmapUtil.createBitmap(bindingShare.root))
+                        showShareDialog(ViewCapture.captureView(bindingShare.root))
                     }
 
                     override fun onSortList() {
@@ -395,9 +397,9 @@ class GoodsListPurchasedActivity : BaseActivity() {
             val sortGoods = sortGoods(UserSession.getGoodsSort(), listEntity.purchasedList)
             mAdapter.Z0(sortGoods)
             TextTool.getBuilder("共")
-                .append(listEntity.purchasedList.size.toString() + "件").color("#f6657d")
+                .append(listEntity.purchasedList.size.toString() + "件").setForegroundColor(Color.parseColor("#f6657d"))
                 .append("物品，花费")
-                .append(MoneyUtils.formatAmount(listEntity.purchasedTotalMoney) + "元").color("#f6657d")
+                .append(MoneyUtils.formatAmount(listEntity.purchasedTotalMoney) + "元").setForegroundColor(Color.parseColor("#f6657d"))
                 .into(footerBinding.hintView)
             // The footer is added only once. The count check stops each later emission from
             // stacking another copy of the same footer view, while the text inside it is refreshed
@@ -418,7 +420,7 @@ class GoodsListPurchasedActivity : BaseActivity() {
         viewModel.loadGoodsList(entity.clientId)
     }
 
-    override fun inflateLayout() {
+    override fun initBinding() {
         binding = GoodsListPurchasedBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
