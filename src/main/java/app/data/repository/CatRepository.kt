@@ -28,6 +28,7 @@ import app.bill.repository.WardrobeDataSource
 import app.repository.BaseRepository
 import app.util.AssetReader
 import app.util.DateUtils
+import app.util.DateUtils2
 import app.util.UserSession
 import kotlin.random.Random
 import javax.inject.Inject
@@ -40,6 +41,10 @@ import javax.inject.Inject
  * - 持有多个 DataSource 引用，组合完成同步、消耗、主题切换等业务流程
  */
 class CatRepository @Inject constructor() : BaseRepository() {
+
+    // One sync or theme load at a time, as the synchronized methods had it: the lock serializes
+    // syncThemeData, getThemeInfo, saveCatBaseData and syncAllUserCats (none calls another).
+    private val lock = Mutex()
 
     // 本地数据源
     @Inject
@@ -91,7 +96,7 @@ class CatRepository @Inject constructor() : BaseRepository() {
             kotlin.runCatching {
                 val context = KittyApplication.instance.applicationContext
                 val jsonString = AssetReader.readAsset(context, "cats.json")
-                val entity = GsonUtil.fromJsonByType<CatEntity>(jsonString, object : com.google.gson.reflect.TypeToken<CatEntity>() {}.type)
+                val entity = GsonUtil.fromJsonByType<CatEntity<CatBaseEntity>>(jsonString, object : com.google.gson.reflect.TypeToken<CatEntity<CatBaseEntity>>() {}.type)
                 saveCatBaseData(entity?.cats)
             }
         }
@@ -146,8 +151,9 @@ class CatRepository @Inject constructor() : BaseRepository() {
      * 3. 服务端和本地都没有猫咪49时，查询 "npc_mao" 装扮对应的道具
      * 4. 将合并后的猫咪和装扮数据持久化到本地库
      */
-    @Synchronized
-    suspend fun syncThemeData() {
+    suspend fun syncThemeData() = lock.withLock { syncThemeDataLocked() }
+
+    private suspend fun syncThemeDataLocked() {
         val apiResult = dataApiDataSource.fetchUserCats()
         if (apiResult !is Result.Success) return
 
@@ -257,10 +263,7 @@ class CatRepository @Inject constructor() : BaseRepository() {
      *
      * @param themeId 主题ID
      */
-    suspend fun getThemeInfo(themeId: Int): ThemeInfo = themeLock.withLock { getThemeInfoLocked(themeId) }
-
-    // One theme load at a time: the lock serializes concurrent callers.
-    private val themeLock = Mutex()
+    suspend fun getThemeInfo(themeId: Int): ThemeInfo = lock.withLock { getThemeInfoLocked(themeId) }
 
     private suspend fun getThemeInfoLocked(themeId: Int): ThemeInfo {
         val apiResult = dataApiDataSource.fetchThemeInfo(themeId)
@@ -394,8 +397,9 @@ class CatRepository @Inject constructor() : BaseRepository() {
      *
      * @param dtos 猫种数据列表
      */
-    @Synchronized
-    private suspend fun saveCatBaseData(dtos: List<CatBaseEntity>?) {
+    private suspend fun saveCatBaseData(dtos: List<CatBaseEntity>?) = lock.withLock { saveCatBaseDataLocked(dtos) }
+
+    private suspend fun saveCatBaseDataLocked(dtos: List<CatBaseEntity>?) {
         // A null list is a no-op; an empty list still calls both inserts with empty lists.
         if (dtos == null) return
         val daoEntities = ArrayList<CatDaoEntity>()
@@ -505,8 +509,8 @@ class CatRepository @Inject constructor() : BaseRepository() {
      */
     suspend fun loadCatStats(): Int {
         return localDataSource.countTodayDraws(
-            DateUtils.todayStart,
-            DateUtils.todayEnd
+            DateUtils2.startOfDay(System.currentTimeMillis()),
+            DateUtils2.endOfDay(System.currentTimeMillis())
         )
     }
 
@@ -678,8 +682,9 @@ class CatRepository @Inject constructor() : BaseRepository() {
     /**
      * 全量同步用户猫咪数据（上传本地变更到服务端）
      */
-    @Synchronized
-    suspend fun syncAllUserCats() {
+    suspend fun syncAllUserCats() = lock.withLock { syncAllUserCatsLocked() }
+
+    private suspend fun syncAllUserCatsLocked() {
         val localCats = getUserCats()
         if (localCats.isNullOrEmpty()) return
         // 先逐个处理状态既非 1 也非 -1 的道具类猫咪（type != 0）
