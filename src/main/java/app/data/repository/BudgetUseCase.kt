@@ -17,7 +17,7 @@ class BudgetUseCase @Inject constructor() : BaseRepository() {
     @Inject
     lateinit var budgetDataSource: BudgetDataSource
 
-    suspend fun getBudgets(year: Int, num: Int): List<Budget> {
+    suspend fun getBudgets2(year: Int, num: Int): List<Budget> {
         return budgetDataSource.getBudgetsByPeriod(year, num)
     }
 
