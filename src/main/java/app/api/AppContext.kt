@@ -17,6 +17,7 @@ import com.dranorix.kittykeeping.data.model.shopping.GoodsServerEntity
 import com.dranorix.kittykeeping.data.model.shopping.ShoppingListServerEntity
 import com.dranorix.kittykeeping.data.model.bill.BillReq
 import com.dranorix.kittykeeping.data.model.remind.RemindEntity
+import app.util.DateUtils
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -24,9 +25,6 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.Response
 import java.io.File
 import java.math.BigDecimal
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -63,8 +61,7 @@ class AppContext @Inject constructor() {
     }
 
     /** The server's date text, as bills and plans send their days. */
-    fun formatDay(millis: Long): String =
-        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(millis))
+    fun formatDay(millis: Long): String = DateUtils.formatDate(millis)
 
     // --- Account and member ---
 
