@@ -2,7 +2,7 @@ package com.dranorix.kittykeeping.data.model.cat
 
 import app.util.DateUtils
 import app.util.toIdList
-import app.util.toImage
+import app.util.ImageUrlUtils
 import com.dranorix.kittykeeping.data.model.Image
 
 /**
@@ -54,7 +54,7 @@ data class CatBaseEntity(
                     if (wardrobeEntity.level == 0) {
                         // The first wardrobe with level 0 wins; any later level-0 entries are
                         // ignored.
-                        return@let wardrobeEntity.staticImg.toImage()
+                        return@let ImageUrlUtils.toImage(wardrobeEntity.staticImg)
                     }
                 }
             }
