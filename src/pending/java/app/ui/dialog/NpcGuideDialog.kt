@@ -14,14 +14,11 @@ class NpcGuideDialog : BaseDialogFragment() {
 
     private lateinit var binding: DialogNpcGuideBinding
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
-    override val height: Int
-        get() = -1
+    override fun getHeight(): Int = -1
 
-    override val width: Int
-        get() = -1
+    override fun getWidth(): Int = -1
 
     override fun bindView(v: View?) {
         binding.btnNext.setOnClickListener {

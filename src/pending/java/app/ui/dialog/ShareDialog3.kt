@@ -62,15 +62,12 @@ class ShareDialog3 : BaseDialogFragment(), View.OnClickListener {
         })
     }
 
-    override val height: Int
-        get() = DensityUtils.dp2px(context, 50)
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getHeight(): Int = DensityUtils.dp2px(context, 50)
+    override fun getGravity(): Int = Gravity.BOTTOM
     /**
      * -1 is MATCH_PARENT, so the dialog spans the full width.
      */
-    override val width: Int
-        get() = -1
+    override fun getWidth(): Int = -1
 
     override fun onClick(v: View?) {
         when (v?.id) {

@@ -34,17 +34,13 @@ class ShareLandscapeDialog : ShareDialog(), View.OnClickListener {
         }
     }
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val theme: Int
-        get() = R.style.ScaleLeftDialog
+    override fun getTheme(): Int = R.style.ScaleLeftDialog
 
-    override val gravity: Int
-        get() = Gravity.LEFT
+    override fun getGravity(): Int = Gravity.LEFT
 
     private lateinit var binding: ShareLandscapeDialogBinding
 
