@@ -2,6 +2,7 @@ package com.dranorix.kittykeeping
 
 import app.di.BaseApplication
 import app.dispatcher.DispatcherProvider
+import com.dranorix.kittykeeping.startup.MMKVStartup
 
 /**
  * The program's Application: BaseApplication builds the graph and injects it before onCreate runs
@@ -12,6 +13,9 @@ class KittyApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // No start-up runner runs MMKVStartup here: the store is opened (and the old preferences
+        // moved into it) before anything reads the session.
+        MMKVStartup().create(this)
     }
 
     private val dispatcherProvider = DispatcherProvider()
