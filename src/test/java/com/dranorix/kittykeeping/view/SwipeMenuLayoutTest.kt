@@ -1,10 +1,10 @@
 package com.dranorix.kittykeeping.view
 
 import android.os.SystemClock
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View.MeasureSpec
-import android.view.ViewGroup
-import android.widget.TextView
+import app.ui.binding.SaveMoneyPlanItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,8 +13,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SwipeMenuLayoutTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val layout = SwipeMenuLayout(context)
+    // the savings plan row: its content, then the finish and delete buttons (70dp each) behind it
+    private val binding = SaveMoneyPlanItemBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()))
+    private val layout = binding.smlPlan
     private var time = SystemClock.uptimeMillis()
 
     private fun drag(vararg xs: Float) {
@@ -27,14 +28,12 @@ class SwipeMenuLayoutTest {
 
     @Test
     fun swipeOpensTapClosesAndDisabledRowStaysShut() {
-        layout.addView(TextView(context), ViewGroup.MarginLayoutParams(-1, 100))
-        layout.addView(TextView(context), ViewGroup.MarginLayoutParams(120, -1))
-        layout.addView(TextView(context), ViewGroup.MarginLayoutParams(80, -1))
-        layout.measure(MeasureSpec.makeMeasureSpec(500, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
-        layout.layout(0, 0, 500, 100)
+        binding.rlPlan.minimumHeight = 100
+        binding.root.measure(MeasureSpec.makeMeasureSpec(500, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        binding.root.layout(0, 0, 500, binding.root.measuredHeight)
 
         drag(450f, 420f, 380f, 320f, 300f)
-        assertEquals(200, layout.scrollX)
+        assertEquals(140, layout.scrollX)
         drag(100f, 100f)
         assertEquals(0, layout.scrollX)
 
