@@ -28,6 +28,22 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
 import dagger.internal.Preconditions;
+import app.api.AppContext;
+import app.bill.repository.BillBookDataSource;
+import app.bill.repository.ExchangeRateRepository;
+import app.bill.repository.SettingsDataSource;
+import app.data.repository.AccountRepository;
+import app.dispatcher.DispatcherProvider;
+import app.module.AppModule;
+import app.module.AppModule_ProvideDatabaseFactory;
+import com.dranorix.kittykeeping.data.source.database.KittyDatabase;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import com.dranorix.kittykeeping.ui.user.LoginViewModel;
+import com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel;
+import app.di.viewmodel.SplashViewModelFactory;
+import app.di.viewmodel.SplashViewModelFactoryProvider;
+import app.share.dialog.LoginViewModel_AssistedFactory;
+import app.share.dialog.LoginViewModel_AssistedFactory_Factory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -42,11 +58,170 @@ import javax.inject.Provider;
  */
 public final class AppComponent extends AppComponents.AppComponent {
 
+  private volatile Object lazyDatabase = new MemoizedSentinel();
+
+  /**
+   * The module is fixed at construction and passed to every provide call. A module whose methods
+   * depend on state would see the same instance throughout.
+   */
+  private final AppModule appModule;
+
   private final ApplicationContextModule contextModule;
 
-  private AppComponent(ApplicationContextModule contextModule) {
+  private AppComponent(AppModule appModule,
+      ApplicationContextModule contextModule) {
+    this.appModule = appModule;
     this.contextModule = contextModule;
   }
+
+  // Each memoized binding below is created once, guarded by double-checked locking.
+  private KittyDatabase provideDatabase() {
+    Object lazyDatabase = this.lazyDatabase;
+    if (lazyDatabase instanceof MemoizedSentinel) {
+      synchronized (lazyDatabase) {
+        lazyDatabase = this.lazyDatabase;
+        if (lazyDatabase instanceof MemoizedSentinel) {
+          lazyDatabase = AppModule_ProvideDatabaseFactory.provideDatabase(appModule,
+              ApplicationContextModule_ProvideContextFactory.provideContext(contextModule));
+          this.lazyDatabase = DoubleCheck.reentrantCheck(this.lazyDatabase, lazyDatabase);
+        }
+      }
+    }
+    return (KittyDatabase) lazyDatabase;
+  }
+
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider)
+  private volatile Object lazyAppContext = new MemoizedSentinel();
+  private volatile Object lazySettingsDataSource = new MemoizedSentinel();
+  private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
+  private volatile Object lazyDispatcherProvider = new MemoizedSentinel();
+
+  private AppContext appContext() {
+    Object lazyAppContext = this.lazyAppContext;
+    if (lazyAppContext instanceof MemoizedSentinel) {
+      synchronized (lazyAppContext) {
+        lazyAppContext = this.lazyAppContext;
+        if (lazyAppContext instanceof MemoizedSentinel) {
+          lazyAppContext = new AppContext();
+          this.lazyAppContext = DoubleCheck.reentrantCheck(this.lazyAppContext, lazyAppContext);
+        }
+      }
+    }
+    return (AppContext) lazyAppContext;
+  }
+
+  private ExchangeRateRepository injectExchangeRateRepository(ExchangeRateRepository instance) {
+    instance.ratesDao = provideDatabase().exchangeRateDao();
+    return instance;
+  }
+
+  private ExchangeRateRepository exchangeRateRepository() {
+    return injectExchangeRateRepository(new ExchangeRateRepository());
+  }
+
+  private SettingsDataSource settingsDataSource() {
+    Object lazySettingsDataSource = this.lazySettingsDataSource;
+    if (lazySettingsDataSource instanceof MemoizedSentinel) {
+      synchronized (lazySettingsDataSource) {
+        lazySettingsDataSource = this.lazySettingsDataSource;
+        if (lazySettingsDataSource instanceof MemoizedSentinel) {
+          lazySettingsDataSource = new SettingsDataSource();
+          this.lazySettingsDataSource = DoubleCheck.reentrantCheck(this.lazySettingsDataSource, lazySettingsDataSource);
+        }
+      }
+    }
+    return (SettingsDataSource) lazySettingsDataSource;
+  }
+
+  private BillBookDataSource injectBillBookDataSource(BillBookDataSource instance) {
+    instance.dao = provideDatabase().billBookDao();
+    return instance;
+  }
+
+  private BillBookDataSource billBookDataSource() {
+    Object lazyBillBookDataSource = this.lazyBillBookDataSource;
+    if (lazyBillBookDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyBillBookDataSource) {
+        lazyBillBookDataSource = this.lazyBillBookDataSource;
+        if (lazyBillBookDataSource instanceof MemoizedSentinel) {
+          lazyBillBookDataSource = injectBillBookDataSource(new BillBookDataSource());
+          this.lazyBillBookDataSource = DoubleCheck.reentrantCheck(this.lazyBillBookDataSource, lazyBillBookDataSource);
+        }
+      }
+    }
+    return (BillBookDataSource) lazyBillBookDataSource;
+  }
+
+  private AccountRepository injectAccountRepository(AccountRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.billBookDataSource = billBookDataSource();
+    return instance;
+  }
+
+  private AccountRepository accountRepository() {
+    return injectAccountRepository(new AccountRepository());
+  }
+
+  private DispatcherProvider dispatcherProvider() {
+    Object lazyDispatcherProvider = this.lazyDispatcherProvider;
+    if (lazyDispatcherProvider instanceof MemoizedSentinel) {
+      synchronized (lazyDispatcherProvider) {
+        lazyDispatcherProvider = this.lazyDispatcherProvider;
+        if (lazyDispatcherProvider instanceof MemoizedSentinel) {
+          lazyDispatcherProvider = new DispatcherProvider();
+          this.lazyDispatcherProvider = DoubleCheck.reentrantCheck(this.lazyDispatcherProvider, lazyDispatcherProvider);
+        }
+      }
+    }
+    return (DispatcherProvider) lazyDispatcherProvider;
+  }
+
+  private volatile Provider<AccountRepository> accountRepositoryProvider;
+
+  private Provider<AccountRepository> getAccountRepositoryProvider() {
+    Provider<AccountRepository> provider = this.accountRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(0);
+      this.accountRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<DispatcherProvider> dispatcherProviderProvider;
+
+  private Provider<DispatcherProvider> getDispatcherProviderProvider() {
+    Provider<DispatcherProvider> provider = this.dispatcherProviderProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(1);
+      this.dispatcherProviderProvider = provider;
+    }
+    return provider;
+  }
+
+  // Resolves the singleton-scoped providers by id.
+  public final class SwitchingProvider<T> implements Provider<T> {
+    private final int id;
+
+    public SwitchingProvider(int id) {
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      switch (id) {
+        case 0:
+          return (T) accountRepository();
+        case 1:
+          return (T) dispatcherProvider();
+        default:
+          throw new AssertionError(id);
+      }
+    }
+  }
+
 
   public static Builder builder() {
     return new Builder();
@@ -162,8 +337,27 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(0)
-            .build();
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(2)
+            .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
+            .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider()).build();
+      }
+
+      private LoginViewModel_AssistedFactory loginFactory() {
+        return LoginViewModel_AssistedFactory_Factory.newInstance(AppComponent.this.getAccountRepositoryProvider(),
+            AppComponent.this.getDispatcherProviderProvider());
+      }
+
+      private SplashViewModelFactory splashFactory() {
+        return SplashViewModelFactoryProvider.newInstance(AppComponent.this.getAccountRepositoryProvider(),
+            AppComponent.this.getDispatcherProviderProvider());
+      }
+
+      private Provider<LoginViewModel_AssistedFactory> getLoginFactoryProvider() {
+        return this::loginFactory;
+      }
+
+      private Provider<SplashViewModelFactory> getSplashFactoryProvider() {
+        return this::splashFactory;
       }
 
       @Override
@@ -331,9 +525,18 @@ public final class AppComponent extends AppComponents.AppComponent {
   }
 
   public static final class Builder {
+    private AppModule mainAppModule;
+
     private ApplicationContextModule appContextModule;
 
     private Builder() {
+    }
+
+    public Builder mainAppModule(AppModule mainAppModule) {
+      // Null is rejected immediately. Leaving this unset instead lets build() supply a default
+      // AppModule.
+      this.mainAppModule = Preconditions.checkNotNull(mainAppModule);
+      return this;
     }
 
     public Builder appContextModule(ApplicationContextModule appContextModule) {
@@ -343,12 +546,16 @@ public final class AppComponent extends AppComponents.AppComponent {
     }
 
     /**
-     * The context module has no default, so a missing one makes checkBuilderRequirement throw
-     * IllegalStateException before any component exists.
+     * Only the AppModule may be left unset; a fresh one is made here. The context module has no
+     * default, so a missing one makes checkBuilderRequirement throw IllegalStateException before
+     * any component exists.
      */
     public AppComponents.AppComponent build() {
+      if (mainAppModule == null) {
+        this.mainAppModule = new AppModule();
+      }
       Preconditions.checkBuilderRequirement(appContextModule, ApplicationContextModule.class);
-      return new AppComponent(appContextModule);
+      return new AppComponent(mainAppModule, appContextModule);
     }
   }
 }
