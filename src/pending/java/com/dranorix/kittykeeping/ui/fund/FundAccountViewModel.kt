@@ -98,7 +98,7 @@ class FundAccountViewModel @ViewModelInject constructor(
                 )
                 val account = response.data.account
                 //本地保存
-                fundAccountRepository.saveLocal(account)
+                fundAccountRepository.saveAccount(account)
                 //添加余额账单
                 if (entity.balance != 0.0) {
                     val type = if (account.fundAccountTypeType == 1) 1 else 2
@@ -151,7 +151,7 @@ class FundAccountViewModel @ViewModelInject constructor(
 
                 // For a "借入" account, toFundAccountId is not set here. When no account is found
                 // for it, both "to" amounts below fall back to 0.0.
-                val toAccount = fundAccountRepository.getAccountById(borrowEntity.toFundAccountId)
+                val toAccount = fundAccountRepository.getFundAccount(borrowEntity.toFundAccountId)
                 borrowEntity.toFundAccountBaseMoney = toAccount?.let {
                     borrowEntity.money * rateBetween(it.currency, entity.currency)
                 } ?: 0.0
@@ -165,7 +165,7 @@ class FundAccountViewModel @ViewModelInject constructor(
 
                 // Account creation has already succeeded whichever branch runs. Both messages are
                 // posted with success=true, and only the text tells whether the bill was added.
-                val count = billRepository.addBorrowBill(borrowEntity, remark1)
+                val count = billRepository.insertBorrowBills(borrowEntity, remark1)
 
                 if (count > 0) {
                     messageLiveData.postValue(OperationMessage(true, "账户创建成功，同时记账成功"))
@@ -211,7 +211,7 @@ class FundAccountViewModel @ViewModelInject constructor(
             //获取月总消费
             val monthStart = DateUtils2.periodStart(0, year, month, currentMonthModel)
             val monthEnd = DateUtils2.periodEnd(0, year, month, currentMonthModel)
-            val expend = billRepository.getExpense(monthStart, monthEnd)
+            val expend = billRepository.getStats(monthStart, monthEnd)
             // Expense amounts are taken as absolute values, so spending compares against the
             // budget as a positive number.
             val expendMoney = expend.moneyAmount.absoluteValue
@@ -253,7 +253,7 @@ class FundAccountViewModel @ViewModelInject constructor(
 
     fun loadAccount(id: Long) {
         viewModelScope.launch(dispatcherProvider.io()) {
-            accountEntityLiveData.postValue(fundAccountRepository.getAccountById(id))
+            accountEntityLiveData.postValue(fundAccountRepository.getFundAccount(id))
         }
     }
 
@@ -382,7 +382,7 @@ class FundAccountViewModel @ViewModelInject constructor(
             } else {
                 //其它账单删除
                 bill.addRecycleFlag()       //标记为删除
-                billRepository.removeBill(bill)
+                billRepository.updateBill(bill)
                 billDeleteStatus.postValue(DeleteStatus(true, bill))
             }
         }
@@ -468,7 +468,7 @@ class FundAccountViewModel @ViewModelInject constructor(
             }
 
             //记录默认账户
-            fundAccountRepository.saveDefaultFund(
+            fundAccountRepository.saveDefaultFundAccount(
                     DefaultFundEntity(0,
                             to.id,
                             1,
@@ -564,14 +564,14 @@ class FundAccountViewModel @ViewModelInject constructor(
         viewModelScope.launch(dispatcherProvider.io()) {
             val clientId = bill.groupId
             // The group is prepared for deletion before the remote call. Success removes it
-            // locally; failure falls back to removeBillsByGroup. Either way, deletion is reported
+            // locally; failure falls back to deleteBillsByGroup. Either way, deletion is reported
             // as successful.
             billRepository.prepareGroupDelete(clientId)
             val response = fundAccountRepository.deleteGroupRemote(clientId)
             if(response is Result.Success){
                 billRepository.deleteGroupLocal(clientId)
             }else{
-                billRepository.removeBillsByGroup(bill.groupId)
+                billRepository.deleteBillsByGroup(bill.groupId)
             }
             billDeleteStatus.postValue(DeleteStatus(true, bill))
         }
