@@ -84,6 +84,13 @@ object UserSession {
             kv.encode("password_type", value)
         }
 
+    /** The lock code the password screen checks; null until the user sets one. */
+    var password: String?
+        get() = kv.decodeString("password", null)
+        set(value) {
+            if (value == null) kv.removeValueForKey("password") else kv.encode("password", value)
+        }
+
     private fun flag(key: String) = kv.decodeBool(key, false)
     private fun setFlag(key: String, value: Boolean) {
         kv.encode(key, value)

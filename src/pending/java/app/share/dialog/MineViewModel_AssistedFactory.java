@@ -9,7 +9,7 @@ import com.dranorix.kittykeeping.ui.user.MineViewModel;
 import app.data.repository.AccountRepository;
 import app.bill.repository.BillRepository;
 import app.data.repository.GameRepository;
-import app.data.repository.GoodsRepository;
+import app.data.repository.BillBookRepository;
 import app.dispatcher.DispatcherProvider;
 
 import javax.inject.Inject;
@@ -25,7 +25,7 @@ public final class MineViewModel_AssistedFactory implements
 
   private final Provider<BillRepository> vipRepository;
 
-  private final Provider<GoodsRepository> dataRepository;
+  private final Provider<BillBookRepository> dataRepository;
 
   private final Provider<GameRepository> walletRepository;
 
@@ -33,7 +33,7 @@ public final class MineViewModel_AssistedFactory implements
 
   @Inject
   public MineViewModel_AssistedFactory(Provider<AccountRepository> repository,
-      Provider<BillRepository> vipRepository, Provider<GoodsRepository> dataRepository,
+      Provider<BillRepository> vipRepository, Provider<BillBookRepository> dataRepository,
       Provider<GameRepository> walletRepository, Provider<DispatcherProvider> dataStore) {
     this.repository = repository;
     this.vipRepository = vipRepository;

@@ -3,7 +3,7 @@ package app.share.dialog;
 import app.data.repository.AccountRepository;
 import app.bill.repository.BillRepository;
 import app.data.repository.GameRepository;
-import app.data.repository.GoodsRepository;
+import app.data.repository.BillBookRepository;
 import app.dispatcher.DispatcherProvider;
 
 import dagger.internal.Factory;
@@ -19,14 +19,14 @@ public final class MineViewModel_AssistedFactory_Factory implements Factory<Mine
 
   private final Provider<BillRepository> vipRepository;
 
-  private final Provider<GoodsRepository> dataRepository;
+  private final Provider<BillBookRepository> dataRepository;
 
   private final Provider<GameRepository> walletRepository;
 
   private final Provider<DispatcherProvider> dataStore;
 
   public MineViewModel_AssistedFactory_Factory(Provider<AccountRepository> repository,
-      Provider<BillRepository> vipRepository, Provider<GoodsRepository> dataRepository,
+      Provider<BillRepository> vipRepository, Provider<BillBookRepository> dataRepository,
       Provider<GameRepository> walletRepository, Provider<DispatcherProvider> dataStore) {
     this.repository = repository;
     this.vipRepository = vipRepository;
@@ -48,13 +48,13 @@ public final class MineViewModel_AssistedFactory_Factory implements Factory<Mine
    * made here and in newInstance as well.
    */
   public static MineViewModel_AssistedFactory_Factory create(Provider<AccountRepository> repository,
-      Provider<BillRepository> vipRepository, Provider<GoodsRepository> dataRepository,
+      Provider<BillRepository> vipRepository, Provider<BillBookRepository> dataRepository,
       Provider<GameRepository> walletRepository, Provider<DispatcherProvider> dataStore) {
     return new MineViewModel_AssistedFactory_Factory(repository, vipRepository, dataRepository, walletRepository, dataStore);
   }
 
   public static MineViewModel_AssistedFactory newInstance(Provider<AccountRepository> repository,
-      Provider<BillRepository> vipRepository, Provider<GoodsRepository> dataRepository,
+      Provider<BillRepository> vipRepository, Provider<BillBookRepository> dataRepository,
       Provider<GameRepository> walletRepository, Provider<DispatcherProvider> dataStore) {
     return new MineViewModel_AssistedFactory(repository, vipRepository, dataRepository, walletRepository, dataStore);
   }

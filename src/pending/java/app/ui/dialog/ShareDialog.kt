@@ -66,9 +66,9 @@ abstract class ShareDialog : BaseDialogFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results for any other request code never reach the permission listener.
-        if (resultCode == Activity.RESULT_CANCELED && requestCode == PERMISSION_SHARE_CODE) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PERMISSION_SHARE_CODE) {
             mPermissionListener?.onPermissionGranted()
-        } else if (resultCode == Activity.RESULT_OK && requestCode == PERMISSION_SHARE_CODE) {
+        } else if (resultCode == Activity.RESULT_CANCELED && requestCode == PERMISSION_SHARE_CODE) {
             mPermissionListener?.onPermissionDenied()
         }
     }

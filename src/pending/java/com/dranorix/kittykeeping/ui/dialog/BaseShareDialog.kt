@@ -54,9 +54,9 @@ abstract class BaseShareDialog : BaseDialog() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_CANCELED && requestCode == PERMISSION_SHARE_CODE) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PERMISSION_SHARE_CODE) {
             mPermissionListener?.onGranted()
-        } else if (resultCode == Activity.RESULT_OK && requestCode == PERMISSION_SHARE_CODE) {
+        } else if (resultCode == Activity.RESULT_CANCELED && requestCode == PERMISSION_SHARE_CODE) {
             mPermissionListener?.onDenied()
         }
     }

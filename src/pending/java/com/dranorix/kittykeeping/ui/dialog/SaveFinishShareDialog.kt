@@ -91,20 +91,20 @@ class SaveFinishShareDialog : Hilt_SaveFinishShareDialog(), View.OnClickListener
             R.id.imageView51 -> shareBitmap(bitmap, SHARE_MEDIA.WEIXIN_CIRCLE)
             R.id.imageView48 -> shareBitmap(bitmap, SHARE_MEDIA.WEIXIN)
             R.id.imageView49 -> checkPermission(object : BaseShareDialog.PermissionListener {
-                override fun onGranted() {
+                override fun onDenied() {
                     showSnackbar("分享失败")
                 }
 
-                override fun onDenied() {
+                override fun onGranted() {
                     shareBitmap(bitmap, SHARE_MEDIA.QQ)
                 }
             })
             R.id.imageView53 -> checkPermission(object : BaseShareDialog.PermissionListener {
-                override fun onGranted() {
+                override fun onDenied() {
                     showSnackbar("拒绝权限,保存失败")
                 }
 
-                override fun onDenied() {
+                override fun onGranted() {
                     saveBitmap(bitmap)
                 }
 

@@ -74,11 +74,11 @@ class SharePostcardDialog : Hilt_SharePostcardDialog(), View.OnClickListener {
             }
             R.id.imageView49 -> {
                 checkPermission(object : PermissionListener {
-                    override fun onGranted() {
+                    override fun onDenied() {
                         showSnackbar("分享失败")
                     }
 
-                    override fun onDenied() {
+                    override fun onGranted() {
                         shareBitmap(bitmap, SHARE_MEDIA.QQ)
                     }
                 })
@@ -88,11 +88,11 @@ class SharePostcardDialog : Hilt_SharePostcardDialog(), View.OnClickListener {
             }
             R.id.imageView53 -> {
                 checkPermission(object : PermissionListener {
-                    override fun onGranted() {
+                    override fun onDenied() {
                         showSnackbar("拒绝权限,保存失败")
                     }
 
-                    override fun onDenied() {
+                    override fun onGranted() {
                         saveBitmap(bitmap)
                     }
                 })

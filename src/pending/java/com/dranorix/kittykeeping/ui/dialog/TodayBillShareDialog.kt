@@ -73,11 +73,11 @@ class TodayBillShareDialog : Hilt_TodayBillShareDialog(), View.OnClickListener {
             }
             R.id.imageView49 -> {
                 checkPermission(object : PermissionListener {
-                    override fun onGranted() {
+                    override fun onDenied() {
                         showSnackbar("分享失败")
                     }
 
-                    override fun onDenied() {
+                    override fun onGranted() {
                         shareBitmap(bitmap, SHARE_MEDIA.QQ)
                     }
                 })
@@ -87,11 +87,11 @@ class TodayBillShareDialog : Hilt_TodayBillShareDialog(), View.OnClickListener {
             }
             R.id.imageView53 -> {
                 checkPermission(object : PermissionListener {
-                    override fun onGranted() {
+                    override fun onDenied() {
                         showSnackbar("拒绝权限,保存失败")
                     }
 
-                    override fun onDenied() {
+                    override fun onGranted() {
                         saveBitmap(bitmap)
                     }
                 })

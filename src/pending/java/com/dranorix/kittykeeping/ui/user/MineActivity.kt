@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bus.BusEvent
-import app.ui.base.BaseActivity
+import app.share.dialog.Hilt_MineActivity
 import app.share.dialog.MineBillModel
 import app.share.dialog.ShareDialogFragment
 import app.share.dialog.ShareModel
@@ -46,7 +46,7 @@ import kotlin.math.ceil
 import app.util.ScreenUtils
 
 @AndroidEntryPoint
-public class MineActivity : BaseActivity() {
+public class MineActivity : Hilt_MineActivity() {
 
   private lateinit var binding: MineBinding
 

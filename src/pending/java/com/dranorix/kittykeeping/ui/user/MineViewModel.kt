@@ -10,7 +10,7 @@ import app.common.core.viewmodel.BaseViewModel
 import app.data.repository.AccountRepository
 import app.bill.repository.BillRepository
 import app.data.repository.GameRepository
-import app.data.repository.GoodsRepository
+import app.data.repository.BillBookRepository
 import app.dispatcher.DispatcherProvider
 import app.share.dialog.MineBillModel
 import app.share.dialog.UpdateResult
@@ -42,7 +42,7 @@ import app.util.TimeProvider
 class MineViewModel @ViewModelInject constructor(
         val userRepository: AccountRepository,
         val billRepository: BillRepository,
-        val billBookRepository: GoodsRepository,
+        val billBookRepository: BillBookRepository,
         val gameRepository: GameRepository,
         dispatcherProvider: DispatcherProvider) :
         BaseViewModel(userRepository, dispatcherProvider) {

@@ -29,7 +29,7 @@ import coil.transform.CircleCropTransformation
 import app.ui.binding.ActUserInfoBinding
 import app.bus.BusEvent
 import app.ui.adapter.loadImageUrl
-import app.ui.base.BaseActivity
+import app.share.dialog.Hilt_UserInfoAct
 import app.share.dialog.logout.LogoutDialogFragment
 import app.shared.core.util.ImageViewTarget
 import app.util.ToastUtils
@@ -41,7 +41,7 @@ import java.io.File
  * 个人信息
  */
 @AndroidEntryPoint
-class UserInfoAct : BaseActivity() {
+class UserInfoAct : Hilt_UserInfoAct() {
 
 
     private lateinit var binding: ActUserInfoBinding

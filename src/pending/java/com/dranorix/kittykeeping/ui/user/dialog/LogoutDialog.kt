@@ -28,9 +28,9 @@ class LogoutDialog : BaseDialog() {
     override fun bindView(v: View?) {
         viewModel = (activity as UserInfoAct).viewModel
         binding.cancelText.setOnClickListener { dismissAllowingStateLoss() }
-        binding.closeButton.setOnClickListener { dismissAllowingStateLoss() }
+        binding.icon.setOnClickListener { dismissAllowingStateLoss() }
         binding.confirmText.setOnClickListener {
-            viewModel?.deleteAccount()
+            viewModel?.logout()
             dismissAllowingStateLoss()
         }
         // Drops any countdown left from an earlier bindView so two runnables never update the same

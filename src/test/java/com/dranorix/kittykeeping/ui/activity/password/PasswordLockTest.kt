@@ -1,0 +1,66 @@
+package com.dranorix.kittykeeping.ui.activity.password
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import app.util.UserSession
+import com.dranorix.kittykeeping.view.PasswordEditText
+import com.youqi.miaomiao.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PasswordLockTest {
+    @After
+    fun clear() {
+        UserSession.password = null
+        UserSession.isPasswordEnabled = false
+    }
+
+    private fun open(type: Int) = Robolectric.buildActivity(
+        PasswordInputActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), PasswordInputActivity::class.java).putExtra("TYPE", type)
+    ).setup().get()
+
+    private fun PasswordInputActivity.type(code: String) {
+        findViewById<PasswordEditText>(R.id.et_pwd).setText(code)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun lockRefusesAWrongCodeAndOpensOnTheRightOne() {
+        UserSession.password = "1234"
+        UserSession.isPasswordEnabled = true
+        val lock = open(PasswordInputActivity.TYPE_VERIFY)
+        lock.type("4321")
+        assertFalse(lock.isFinishing)
+        assertEquals("密码错误，请重新输入", lock.findViewById<TextView>(R.id.tv_pwd_hint).text.toString())
+        lock.onBackPressed()
+        assertFalse(lock.isFinishing)
+        lock.type("1234")
+        assertTrue(lock.isFinishing)
+    }
+
+    @Test
+    fun aNewCodeIsKeptOnlyWhenTypedTheSameTwice() {
+        val screen = open(PasswordInputActivity.TYPE_SET)
+        screen.type("1111")
+        screen.type("2222")
+        assertNull(UserSession.password)
+        assertFalse(screen.isFinishing)
+        screen.type("3333")
+        screen.type("3333")
+        assertEquals("3333", UserSession.password)
+        assertTrue(UserSession.isPasswordEnabled)
+        assertTrue(screen.isFinishing)
+    }
+}
