@@ -1,5 +1,19 @@
 package app.di;
 
+import com.dranorix.kittykeeping.ui.home.MainActivity;
+import com.dranorix.kittykeeping.ui.user.PhoneLoginActivity;
+import com.dranorix.kittykeeping.ui.user.LoginActivity;
+import app.di.viewmodel.HomeViewModelFactoryProvider;
+import app.di.viewmodel.HomeViewModelFactory;
+import app.data.repository.CatRepository;
+import app.bill.repository.WardrobeDataSource;
+import app.bill.repository.UserWardrobeDataSource;
+import app.bill.repository.UserThemeRepository;
+import app.bill.repository.UserProductDataSource;
+import app.bill.repository.TransactionDataSource;
+import app.bill.repository.CatLocalDataSource;
+import app.bill.repository.CatBaseDataSource;
+import app.bill.repository.BillRepository;
 import com.dranorix.kittykeeping.ui.activity.ImagePreviewActivity;
 import android.app.Activity;
 import android.app.Service;
@@ -90,11 +104,19 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
   private volatile Object lazyDispatcherProvider = new MemoizedSentinel();
+  private volatile Object lazyBillRepository = new MemoizedSentinel();
+  private volatile Object lazyCatLocalDataSource = new MemoizedSentinel();
+  private volatile Object lazyCatBaseDataSource = new MemoizedSentinel();
+  private volatile Object lazyWardrobeDataSource = new MemoizedSentinel();
+  private volatile Object lazyUserWardrobeDataSource = new MemoizedSentinel();
+  private volatile Object lazyUserProductDataSource = new MemoizedSentinel();
+  private volatile Object lazyUserThemeRepository = new MemoizedSentinel();
+  private volatile Object lazyTransactionDataSource = new MemoizedSentinel();
 
   private AppContext appContext() {
     Object lazyAppContext = this.lazyAppContext;
@@ -178,6 +200,185 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (DispatcherProvider) lazyDispatcherProvider;
   }
 
+  private BillRepository injectBillRepository(BillRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.billDao = provideDatabase().billDao();
+    instance.borrowDao = provideDatabase().borrowDao();
+    instance.transferDao = provideDatabase().transferDao2();
+    return instance;
+  }
+
+  private BillRepository billRepository() {
+    Object lazyBillRepository = this.lazyBillRepository;
+    if (lazyBillRepository instanceof MemoizedSentinel) {
+      synchronized (lazyBillRepository) {
+        lazyBillRepository = this.lazyBillRepository;
+        if (lazyBillRepository instanceof MemoizedSentinel) {
+          lazyBillRepository = injectBillRepository(new BillRepository());
+          this.lazyBillRepository = DoubleCheck.reentrantCheck(this.lazyBillRepository, lazyBillRepository);
+        }
+      }
+    }
+    return (BillRepository) lazyBillRepository;
+  }
+
+  private CatLocalDataSource injectCatLocalDataSource(CatLocalDataSource instance) {
+    instance.dao = provideDatabase().userCatDao();
+    instance.dao2 = provideDatabase().userCatDao2();
+    return instance;
+  }
+
+  private CatLocalDataSource catLocalDataSource() {
+    Object lazyCatLocalDataSource = this.lazyCatLocalDataSource;
+    if (lazyCatLocalDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyCatLocalDataSource) {
+        lazyCatLocalDataSource = this.lazyCatLocalDataSource;
+        if (lazyCatLocalDataSource instanceof MemoizedSentinel) {
+          lazyCatLocalDataSource = injectCatLocalDataSource(new CatLocalDataSource());
+          this.lazyCatLocalDataSource = DoubleCheck.reentrantCheck(this.lazyCatLocalDataSource, lazyCatLocalDataSource);
+        }
+      }
+    }
+    return (CatLocalDataSource) lazyCatLocalDataSource;
+  }
+
+  private CatBaseDataSource injectCatBaseDataSource(CatBaseDataSource instance) {
+    instance.dao = provideDatabase().catDao();
+    return instance;
+  }
+
+  private CatBaseDataSource catBaseDataSource() {
+    Object lazyCatBaseDataSource = this.lazyCatBaseDataSource;
+    if (lazyCatBaseDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyCatBaseDataSource) {
+        lazyCatBaseDataSource = this.lazyCatBaseDataSource;
+        if (lazyCatBaseDataSource instanceof MemoizedSentinel) {
+          lazyCatBaseDataSource = injectCatBaseDataSource(new CatBaseDataSource());
+          this.lazyCatBaseDataSource = DoubleCheck.reentrantCheck(this.lazyCatBaseDataSource, lazyCatBaseDataSource);
+        }
+      }
+    }
+    return (CatBaseDataSource) lazyCatBaseDataSource;
+  }
+
+  private WardrobeDataSource injectWardrobeDataSource(WardrobeDataSource instance) {
+    instance.dao = provideDatabase().wardrobeDao();
+    return instance;
+  }
+
+  private WardrobeDataSource wardrobeDataSource() {
+    Object lazyWardrobeDataSource = this.lazyWardrobeDataSource;
+    if (lazyWardrobeDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyWardrobeDataSource) {
+        lazyWardrobeDataSource = this.lazyWardrobeDataSource;
+        if (lazyWardrobeDataSource instanceof MemoizedSentinel) {
+          lazyWardrobeDataSource = injectWardrobeDataSource(new WardrobeDataSource());
+          this.lazyWardrobeDataSource = DoubleCheck.reentrantCheck(this.lazyWardrobeDataSource, lazyWardrobeDataSource);
+        }
+      }
+    }
+    return (WardrobeDataSource) lazyWardrobeDataSource;
+  }
+
+  private UserWardrobeDataSource injectUserWardrobeDataSource(UserWardrobeDataSource instance) {
+    instance.dao = provideDatabase().userWardrobeDao();
+    return instance;
+  }
+
+  private UserWardrobeDataSource userWardrobeDataSource() {
+    Object lazyUserWardrobeDataSource = this.lazyUserWardrobeDataSource;
+    if (lazyUserWardrobeDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyUserWardrobeDataSource) {
+        lazyUserWardrobeDataSource = this.lazyUserWardrobeDataSource;
+        if (lazyUserWardrobeDataSource instanceof MemoizedSentinel) {
+          lazyUserWardrobeDataSource = injectUserWardrobeDataSource(new UserWardrobeDataSource());
+          this.lazyUserWardrobeDataSource = DoubleCheck.reentrantCheck(this.lazyUserWardrobeDataSource, lazyUserWardrobeDataSource);
+        }
+      }
+    }
+    return (UserWardrobeDataSource) lazyUserWardrobeDataSource;
+  }
+
+  private UserProductDataSource injectUserProductDataSource(UserProductDataSource instance) {
+    instance.dao = provideDatabase().userProductDao2();
+    return instance;
+  }
+
+  private UserProductDataSource userProductDataSource() {
+    Object lazyUserProductDataSource = this.lazyUserProductDataSource;
+    if (lazyUserProductDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyUserProductDataSource) {
+        lazyUserProductDataSource = this.lazyUserProductDataSource;
+        if (lazyUserProductDataSource instanceof MemoizedSentinel) {
+          lazyUserProductDataSource = injectUserProductDataSource(new UserProductDataSource());
+          this.lazyUserProductDataSource = DoubleCheck.reentrantCheck(this.lazyUserProductDataSource, lazyUserProductDataSource);
+        }
+      }
+    }
+    return (UserProductDataSource) lazyUserProductDataSource;
+  }
+
+  private UserThemeRepository injectUserThemeRepository(UserThemeRepository instance) {
+    instance.dao = provideDatabase().themeDao();
+    return instance;
+  }
+
+  private UserThemeRepository userThemeRepository() {
+    Object lazyUserThemeRepository = this.lazyUserThemeRepository;
+    if (lazyUserThemeRepository instanceof MemoizedSentinel) {
+      synchronized (lazyUserThemeRepository) {
+        lazyUserThemeRepository = this.lazyUserThemeRepository;
+        if (lazyUserThemeRepository instanceof MemoizedSentinel) {
+          lazyUserThemeRepository = injectUserThemeRepository(new UserThemeRepository());
+          this.lazyUserThemeRepository = DoubleCheck.reentrantCheck(this.lazyUserThemeRepository, lazyUserThemeRepository);
+        }
+      }
+    }
+    return (UserThemeRepository) lazyUserThemeRepository;
+  }
+
+  private TransactionDataSource injectTransactionDataSource(TransactionDataSource instance) {
+    instance.database = provideDatabase();
+    instance.userCatDao = provideDatabase().userCatDao();
+    instance.themeDao = provideDatabase().themeDao();
+    instance.userProductDao = provideDatabase().userProductDao2();
+    return instance;
+  }
+
+  private TransactionDataSource transactionDataSource() {
+    Object lazyTransactionDataSource = this.lazyTransactionDataSource;
+    if (lazyTransactionDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyTransactionDataSource) {
+        lazyTransactionDataSource = this.lazyTransactionDataSource;
+        if (lazyTransactionDataSource instanceof MemoizedSentinel) {
+          lazyTransactionDataSource = injectTransactionDataSource(new TransactionDataSource());
+          this.lazyTransactionDataSource = DoubleCheck.reentrantCheck(this.lazyTransactionDataSource, lazyTransactionDataSource);
+        }
+      }
+    }
+    return (TransactionDataSource) lazyTransactionDataSource;
+  }
+
+  private CatRepository injectCatRepository(CatRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.localDataSource = catLocalDataSource();
+    instance.catBaseDataSource = catBaseDataSource();
+    instance.wardrobeDataSource = wardrobeDataSource();
+    instance.userWardrobeDataSource = userWardrobeDataSource();
+    instance.userProductDataSource = userProductDataSource();
+    instance.userThemeDataSource = userThemeRepository();
+    instance.transactionDataSource = transactionDataSource();
+    return instance;
+  }
+
+  private CatRepository catRepository() {
+    return injectCatRepository(new CatRepository());
+  }
+
   private volatile Provider<AccountRepository> accountRepositoryProvider;
 
   private Provider<AccountRepository> getAccountRepositoryProvider() {
@@ -200,6 +401,28 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<BillRepository> billRepositoryProvider;
+
+  private Provider<BillRepository> getBillRepositoryProvider() {
+    Provider<BillRepository> provider = this.billRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(2);
+      this.billRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<CatRepository> catRepositoryProvider;
+
+  private Provider<CatRepository> getCatRepositoryProvider() {
+    Provider<CatRepository> provider = this.catRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(3);
+      this.catRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
   // Resolves the singleton-scoped providers by id.
   public final class SwitchingProvider<T> implements Provider<T> {
     private final int id;
@@ -216,6 +439,10 @@ public final class AppComponent extends AppComponents.AppComponent {
           return (T) accountRepository();
         case 1:
           return (T) dispatcherProvider();
+        case 2:
+          return (T) billRepository();
+        case 3:
+          return (T) catRepository();
         default:
           throw new AssertionError(id);
       }
@@ -337,9 +564,10 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(2)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(3)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
-            .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider()).build();
+            .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
+            .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
       private LoginViewModel_AssistedFactory loginFactory() {
@@ -362,6 +590,18 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectImagePreviewActivity(ImagePreviewActivity activity) {
+      }
+
+      @Override
+      public void injectLoginActivity(LoginActivity activity) {
+      }
+
+      @Override
+      public void injectPhoneLoginActivity(PhoneLoginActivity activity) {
+      }
+
+      @Override
+      public void injectMainActivity(MainActivity activity) {
       }
 
       @Override

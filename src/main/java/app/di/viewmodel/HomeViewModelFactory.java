@@ -1,0 +1,38 @@
+package app.di.viewmodel;
+
+import androidx.annotation.NonNull;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.dranorix.kittykeeping.ui.home.HomeViewModel;
+
+import app.bill.repository.BillRepository;
+import app.data.repository.CatRepository;
+import app.dispatcher.DispatcherProvider;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+/**
+ * Builds HomeViewModel. The dependencies are fetched from their Providers only inside create.
+ */
+public final class HomeViewModelFactory implements ViewModelAssistedFactory<HomeViewModel> {
+  private final Provider<BillRepository> billRepository;
+
+  private final Provider<CatRepository> catRepository;
+
+  private final Provider<DispatcherProvider> dispatchers;
+
+  @Inject
+  public HomeViewModelFactory(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<DispatcherProvider> dispatchers) {
+    this.billRepository = billRepository;
+    this.catRepository = catRepository;
+    this.dispatchers = dispatchers;
+  }
+
+  @NonNull
+  @Override
+  public HomeViewModel create(SavedStateHandle handle) {
+    return new HomeViewModel(billRepository.get(), catRepository.get(), dispatchers.get());
+  }
+}

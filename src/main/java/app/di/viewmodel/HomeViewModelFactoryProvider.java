@@ -1,0 +1,39 @@
+package app.di.viewmodel;
+
+import dagger.internal.Factory;
+
+import app.bill.repository.BillRepository;
+import app.data.repository.CatRepository;
+import app.dispatcher.DispatcherProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for HomeViewModelFactory. It stores the Providers without resolving them.
+ */
+public final class HomeViewModelFactoryProvider implements Factory<HomeViewModelFactory> {
+  private final Provider<BillRepository> billRepository;
+
+  private final Provider<CatRepository> catRepository;
+
+  private final Provider<DispatcherProvider> dispatchers;
+
+  public HomeViewModelFactoryProvider(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<DispatcherProvider> dispatchers) {
+    this.billRepository = billRepository;
+    this.catRepository = catRepository;
+    this.dispatchers = dispatchers;
+  }
+
+  @Override
+  public HomeViewModelFactory get() {
+    return newInstance(billRepository, catRepository, dispatchers);
+  }
+
+  public static HomeViewModelFactoryProvider create(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<DispatcherProvider> dispatchers) {
+    return new HomeViewModelFactoryProvider(billRepository, catRepository, dispatchers);
+  }
+
+  public static HomeViewModelFactory newInstance(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<DispatcherProvider> dispatchers) {
+    return new HomeViewModelFactory(billRepository, catRepository, dispatchers);
+  }
+}

@@ -1,0 +1,78 @@
+package com.dranorix.kittykeeping.ui.home
+
+import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.bill.repository.BillRepository
+import app.data.repository.CatRepository
+import app.dispatcher.DispatcherProvider
+import com.bx.adsdk.BillSummary
+import com.dranorix.kittykeeping.data.model.bill.BillData
+import com.dranorix.kittykeeping.data.model.cat.UserCat
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Calendar
+
+/**
+ * The home's data: the user's cats placed in the scene, this month's totals, and today's bills
+ * (TodayBillDialog).
+ */
+class HomeViewModel @ViewModelInject constructor(
+    private val billRepository: BillRepository,
+    private val catRepository: CatRepository,
+    private val dispatchers: DispatcherProvider
+) : ViewModel() {
+
+    private val _userCats = MutableLiveData<List<UserCat>>()
+    val userCats: LiveData<List<UserCat>> = _userCats
+
+    private val _monthSummary = MutableLiveData<BillSummary?>()
+    val monthSummary: LiveData<BillSummary?> = _monthSummary
+
+    private val _todaySummary = MutableLiveData<BillSummary?>()
+
+    /** Today's bills and their totals. */
+    fun billSummary(): LiveData<BillSummary?> = _todaySummary
+
+    /** Reads the cats and the month's and today's bills again (after a bill was written). */
+    fun refreshData() {
+        viewModelScope.launch {
+            val now = Calendar.getInstance()
+            val monthStart = (now.clone() as Calendar).apply {
+                set(Calendar.DAY_OF_MONTH, 1)
+                startOfDay()
+            }
+            val nextMonth = (monthStart.clone() as Calendar).apply { add(Calendar.MONTH, 1) }
+            val dayStart = (now.clone() as Calendar).apply { startOfDay() }
+            val nextDay = (dayStart.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 1) }
+            withContext(dispatchers.io()) {
+                val cats = catRepository.getLocalUserCats()
+                val month = summary(monthStart.timeInMillis, nextMonth.timeInMillis - 1)
+                val today = summary(dayStart.timeInMillis, nextDay.timeInMillis - 1)
+                Triple(cats, month, today)
+            }.let { (cats, month, today) ->
+                _userCats.value = cats
+                _monthSummary.value = month
+                _todaySummary.value = today
+            }
+        }
+    }
+
+    private suspend fun summary(start: Long, end: Long): BillSummary {
+        val expenses = billRepository.getExpenseList(start, end)
+        val incomes = billRepository.getIncomeList(start, end)
+        return BillSummary(total(expenses), total(incomes), (expenses + incomes).sortedByDescending { it.day })
+    }
+
+    /** Bills that don't count (isCount false) are listed but left out of the sum. */
+    private fun total(bills: List<BillData>) = bills.filter { it.isCount }.sumOf { it.baseMoney }
+
+    private fun Calendar.startOfDay() {
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }
+}

@@ -1,0 +1,113 @@
+package com.dranorix.kittykeeping.ui.home
+
+import android.content.Context
+import android.content.Intent
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.activity.viewModels
+import app.ui.binding.MainActivityBinding
+import app.util.ActivityUtils
+import com.dranorix.kittykeeping.KittyApplication
+import com.dranorix.kittykeeping.data.model.cat.UserCat
+import com.dranorix.kittykeeping.view.AbsoluteFrameLayout
+import dagger.hilt.android.AndroidEntryPoint
+import java.text.DecimalFormat
+
+/**
+ * The home: the user's cats in their scene and this month's expense and income. It is where
+ * sign-in and the splash lead; a page named by the launch (CLAZZ/JSON) opens on top of it.
+ */
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity() {
+    private lateinit var binding: MainActivityBinding
+    val homeViewModel: HomeViewModel by viewModels()
+    private val moneyFormat = DecimalFormat("0.00")
+
+    override fun initBinding() {
+        binding = MainActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun initData() {
+        homeViewModel.userCats.observe(this) { showCats(it) }
+        homeViewModel.monthSummary.observe(this) { summary ->
+            if (summary != null) {
+                binding.billDetail.text = "本月支出：${moneyFormat.format(summary.expense)}  本月收入：${moneyFormat.format(summary.income)}"
+            }
+        }
+        handleLaunch(intent)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        intent?.let { handleLaunch(it) }
+    }
+
+    /** A launch's ACTION goes to ActivityUtils as SplashAct hands it on; a CLAZZ page opens over the home. */
+    private fun handleLaunch(intent: Intent) {
+        intent.getStringExtra(EXTRA_ACTION)?.let {
+            intent.removeExtra(EXTRA_ACTION)
+            ActivityUtils.handleAction(this, it)
+        }
+        openLaunchPage(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        homeViewModel.refreshData()
+    }
+
+    /**
+     * Each cat of the scene is its picture at the place the user left it (absoluteX/Y), flipped
+     * when rotationY is set; a cat whose picture the app doesn't hold is left out.
+     */
+    private fun showCats(cats: List<UserCat>) {
+        binding.themeLayout.removeAllViews()
+        for (cat in cats) {
+            val resId = cat.baseImg?.let { KittyApplication.instance.getResId(it) } ?: 0
+            if (resId == 0) continue
+            val imageView = ImageView(this)
+            imageView.setImageResource(resId)
+            imageView.tag = cat
+            val params = AbsoluteFrameLayout.Companion.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY)
+            params.left = cat.absoluteX.toInt()
+            params.top = cat.absoluteY.toInt()
+            params.isRotate = cat.rotationY
+            binding.themeLayout.addView(imageView, params)
+        }
+    }
+
+    /** The page a launch names (SplashAct's CLAZZ and JSON extras), started over the home. */
+    private fun openLaunchPage(intent: Intent) {
+        val clazz = intent.getStringExtra(EXTRA_CLAZZ) ?: return
+        intent.removeExtra(EXTRA_CLAZZ)
+        val target = try {
+            Class.forName(clazz)
+        } catch (e: ClassNotFoundException) {
+            return
+        }
+        startActivity(Intent(this, target).putExtra(EXTRA_JSON, intent.getStringExtra(EXTRA_JSON)))
+    }
+
+    companion object {
+        private const val EXTRA_ACTION = "ACTION"
+        private const val EXTRA_CLAZZ = "CLAZZ"
+        private const val EXTRA_JSON = "JSON"
+
+        fun start(context: Context, action: String? = null) {
+            val intent = Intent(context, MainActivity::class.java)
+            if (!action.isNullOrEmpty()) {
+                intent.putExtra(EXTRA_ACTION, action)
+            }
+            context.startActivity(intent)
+        }
+
+        fun startWithClazz(context: Context, clazz: String?, json: String?) {
+            context.startActivity(Intent(context, MainActivity::class.java)
+                .putExtra(EXTRA_CLAZZ, clazz)
+                .putExtra(EXTRA_JSON, json))
+        }
+    }
+}
