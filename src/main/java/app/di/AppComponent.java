@@ -1,5 +1,14 @@
 package app.di;
 
+import com.dranorix.kittykeeping.ui.user.PhoneBindActivity;
+import com.dranorix.kittykeeping.ui.user.UpdateNameActivity;
+import com.dranorix.kittykeeping.ui.user.UserInfoAct;
+import app.share.dialog.MineViewModel_AssistedFactory_Factory;
+import app.share.dialog.MineViewModel_AssistedFactory;
+import app.repository.OrderRepository;
+import app.data.repository.RemindRepository;
+import app.data.repository.GameRepository;
+import app.data.repository.BillBookRepository;
 import com.dranorix.kittykeeping.ui.home.MainActivity;
 import com.dranorix.kittykeeping.ui.user.PhoneLoginActivity;
 import com.dranorix.kittykeeping.ui.user.LoginActivity;
@@ -104,7 +113,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, GameRepository, RemindRepository, OrderRepository)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
@@ -379,6 +388,51 @@ public final class AppComponent extends AppComponents.AppComponent {
     return injectCatRepository(new CatRepository());
   }
 
+  private BillBookRepository injectBillBookRepository(BillBookRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.billBookDataSource = billBookDataSource();
+    return instance;
+  }
+
+  private BillBookRepository billBookRepository() {
+    return injectBillBookRepository(new BillBookRepository());
+  }
+
+  private GameRepository injectGameRepository(GameRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    return instance;
+  }
+
+  private GameRepository gameRepository() {
+    return injectGameRepository(new GameRepository());
+  }
+
+  private RemindRepository injectRemindRepository(RemindRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    return instance;
+  }
+
+  private RemindRepository remindRepository() {
+    return injectRemindRepository(new RemindRepository());
+  }
+
+  private OrderRepository injectOrderRepository(OrderRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    return instance;
+  }
+
+  private OrderRepository orderRepository() {
+    return injectOrderRepository(new OrderRepository());
+  }
+
   private volatile Provider<AccountRepository> accountRepositoryProvider;
 
   private Provider<AccountRepository> getAccountRepositoryProvider() {
@@ -423,6 +477,50 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<BillBookRepository> billBookRepositoryProvider;
+
+  private Provider<BillBookRepository> getBillBookRepositoryProvider() {
+    Provider<BillBookRepository> provider = this.billBookRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(4);
+      this.billBookRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<GameRepository> gameRepositoryProvider;
+
+  private Provider<GameRepository> getGameRepositoryProvider() {
+    Provider<GameRepository> provider = this.gameRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(5);
+      this.gameRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<RemindRepository> remindRepositoryProvider;
+
+  private Provider<RemindRepository> getRemindRepositoryProvider() {
+    Provider<RemindRepository> provider = this.remindRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(6);
+      this.remindRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<OrderRepository> orderRepositoryProvider;
+
+  private Provider<OrderRepository> getOrderRepositoryProvider() {
+    Provider<OrderRepository> provider = this.orderRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(7);
+      this.orderRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
   // Resolves the singleton-scoped providers by id.
   public final class SwitchingProvider<T> implements Provider<T> {
     private final int id;
@@ -443,6 +541,14 @@ public final class AppComponent extends AppComponents.AppComponent {
           return (T) billRepository();
         case 3:
           return (T) catRepository();
+        case 4:
+          return (T) billBookRepository();
+        case 5:
+          return (T) gameRepository();
+        case 6:
+          return (T) remindRepository();
+        case 7:
+          return (T) orderRepository();
         default:
           throw new AssertionError(id);
       }
@@ -564,9 +670,10 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(3)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(4)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
+            .put("com.dranorix.kittykeeping.ui.user.MineViewModel", (Provider) getMineFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
@@ -578,6 +685,16 @@ public final class AppComponent extends AppComponents.AppComponent {
       private SplashViewModelFactory splashFactory() {
         return SplashViewModelFactoryProvider.newInstance(AppComponent.this.getAccountRepositoryProvider(),
             AppComponent.this.getDispatcherProviderProvider());
+      }
+
+      private MineViewModel_AssistedFactory mineFactory() {
+        return MineViewModel_AssistedFactory_Factory.newInstance(AppComponent.this.getAccountRepositoryProvider(),
+            AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(),
+            AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider());
+      }
+
+      private Provider<MineViewModel_AssistedFactory> getMineFactoryProvider() {
+        return this::mineFactory;
       }
 
       private Provider<LoginViewModel_AssistedFactory> getLoginFactoryProvider() {
@@ -602,6 +719,18 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectMainActivity(MainActivity activity) {
+      }
+
+      @Override
+      public void injectUserInfoAct(UserInfoAct activity) {
+      }
+
+      @Override
+      public void injectUpdateNameActivity(UpdateNameActivity activity) {
+      }
+
+      @Override
+      public void injectPhoneBindActivity(PhoneBindActivity activity) {
       }
 
       @Override

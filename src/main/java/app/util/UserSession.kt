@@ -2,7 +2,9 @@ package app.util
 
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.data.model.BillBook
+import com.dranorix.kittykeeping.data.model.MineFunction
 import com.dranorix.kittykeeping.data.model.User
+import com.dranorix.kittykeeping.data.model.VipOrderInfo
 import com.dranorix.kittykeeping.data.model.shopping.ShoppingIcon
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
@@ -136,6 +138,31 @@ object UserSession {
     fun setInventoryIcons(icons: List<ShoppingIcon>) {
         kv.encode("inventory_icons", Gson().toJson(icons))
     }
+
+    /** The personal centre's function groups the server sent last, kept as JSON; empty before any. */
+    @JvmStatic
+    fun getCachedFunctions(): List<MineFunction> {
+        val json = kv.decodeString("mine_functions", null) ?: return emptyList()
+        return Gson().fromJson(json, Array<MineFunction>::class.java)?.toList() ?: emptyList()
+    }
+
+    @JvmStatic
+    fun saveFunctions(functions: List<MineFunction>) {
+        kv.encode("mine_functions", Gson().toJson(functions))
+    }
+
+    /** The last paid permanent VIP order (its number and when it was paid). */
+    @JvmStatic
+    fun getVipOrderInfo(): VipOrderInfo = kv.decodeParcelable("vip_order_info", VipOrderInfo::class.java) ?: VipOrderInfo()
+
+    @JvmStatic
+    fun saveVipOrderInfo(info: VipOrderInfo) {
+        kv.encode("vip_order_info", info)
+    }
+
+    /** The special (permanent) VIP price was already bought on this device. */
+    @JvmStatic
+    fun isDiscountUsed(): Boolean = !getVipOrderInfo().orderNum.isNullOrEmpty()
 
     /** The ad-cat draw settings of the current theme, kept as JSON. */
     @JvmStatic

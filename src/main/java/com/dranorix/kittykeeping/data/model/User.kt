@@ -19,7 +19,9 @@ data class User(
     var token: String? = null,
     var showId: String? = null,
     var isTourist: Boolean = false,
-    var loginWay: List<LoginWay>? = null
+    var loginWay: List<LoginWay>? = null,
+    /** The VIP price rate offered to this member (8.5 is 15% off); 0 for none. */
+    var vipDiscount: Double = 0.0
 ) : Parcelable
 
 /**

@@ -38,6 +38,18 @@ class LoginViewModel @ViewModelInject constructor(
         }
     }
 
+    /** Set once the bound phone was changed; an error event otherwise. */
+    private val _phoneChanged = MutableLiveData<Event<String?>>()
+    val phoneChanged: LiveData<Event<String?>> = _phoneChanged
+
+    /** Moves the account from oldPhone to phone, proven by the code sent to phone. */
+    fun changePhone(phone: String, oldPhone: String, code: String) {
+        viewModelScope.launch {
+            val result = withContext(dispatchers.io()) { repository.changePhone(phone, oldPhone, code) }
+            _phoneChanged.value = Event(if (result is Result.Error) result.exception.message ?: "" else null)
+        }
+    }
+
     fun loginByPhone(phone: String, code: String) = login { repository.loginByVerifyCode(phone, code) }
 
     fun loginWithWeChat(openid: String, unionId: String, avatar: String?, nickname: String?, gender: String) =

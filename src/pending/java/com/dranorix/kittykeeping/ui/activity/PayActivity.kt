@@ -104,7 +104,7 @@ class PayActivity : BaseActivity() {
         exitAnimation()
     }
 
-    override fun initViews() {
+    override fun initBinding() {
         setFinishOnTouchOutside(false)
         binding = ActivityPayBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -19,7 +19,6 @@ import app.ui.adapter.MineFunctionAdapter
 import app.ui.adapter.loadImageUrl
 import app.ui.binding.MineBinding
 import app.util.UserSession
-import app.util.AvatarCallback
 import app.util.ClickUtils
 import app.util.DateUtils
 import app.util.DateUtils2
@@ -247,8 +246,8 @@ public class MineActivity : Hilt_MineActivity() {
     // 头像展示
     binding.avatar.loadImageUrl(
       user.avatar,
-      placeholderDrawable = R.drawable.ic_default_avatar,
-      callback = AvatarCallback(binding.avatar),
+      placeHolder = R.drawable.ic_default_avatar,
+      error = R.drawable.ic_default_avatar,
       transformations = listOf(CircleCropTransformation())
     )
 
@@ -331,7 +330,7 @@ public class MineActivity : Hilt_MineActivity() {
         } else {
           binding.vipMoreTv.visibility = View.GONE
           binding.timeTv.visibility = View.VISIBLE
-          binding.timeTv.text = "有效期至：" + DateUtils.formatDate(vipInfo.expireDate)
+          binding.timeTv.text = "有效期至：" + DateUtils.format(DateUtils.parseDate(vipInfo.expireDate))
           // 259,200,000 ms is 3 × 86,400,000, i.e. three days. An already-expired date gives a
           // negative remainder and is also shown in red.
           if (surplusTimeInMillis <= 259200000L) {
@@ -423,7 +422,7 @@ public class MineActivity : Hilt_MineActivity() {
         return
       }
     }
-    viewModel.runWhenLoaded {
+    run {
       val params = PlacementParams()
         .setPage("GRZX")
         .setLocation("TB")

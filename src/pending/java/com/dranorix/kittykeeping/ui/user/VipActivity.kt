@@ -366,8 +366,8 @@ class VipActivity : Hilt_VipActivity() {
         }
         spannableString.setSpan(
             clickableSpanWeibo,
-            spannableString.indexOf("喵喵记账官方微博"),
-            spannableString.indexOf("喵喵记账官方微博") + 4,
+            spannableString.indexOf(getString(R.string.vip_service_weibo)),
+            spannableString.indexOf(getString(R.string.vip_service_weibo)) + 4,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.termsOfServiceTv.movementMethod = LinkMovementMethod.getInstance()

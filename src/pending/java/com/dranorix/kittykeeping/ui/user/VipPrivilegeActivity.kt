@@ -300,7 +300,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
 
             showLoading()
             paymentWay = "会员功能介绍页"
-            viewModel.launch(config.money, payMethod, 1, type)
+            viewModel.createOrder(config.money, payMethod, 1, type)
         }
 
         //下单返回的html内容在这里加载
@@ -414,7 +414,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
             override fun onClick(v: View) {
                 showLoading()
                 paymentWay = "重复充值"
-                viewModel.launch(
+                viewModel.createOrder(
                     money = money,
                     payMethod = payMethod,
                     businessType = 1,
@@ -451,13 +451,13 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
 
     private fun observerUser() {
         //用户信息变化
-        viewModel.userLiveData().observe(this, Observer { user ->
+        viewModel.userData().observe(this, Observer { user ->
             updateAdFreeState(user)
         })
     }
 
     private fun observerCreateOrder() {
-        viewModel.createOrderLiveData()
+        viewModel.createOrderResult()
             .observe(this, Observer { data: ResultData<CreateOrderResult>? ->
                 data?.let {
                     //接收支付订单号
@@ -474,7 +474,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                     if (rechargeConfig != null) {
                         monthType = rechargeConfig!!.cycle
                     }
-                    val vipModel = viewModel.vipModelLiveData().value
+                    val vipModel = viewModel.vipModel().value
                     var vipDay = ""
                     when (monthType) {
                         0 -> vipDay = "月"
@@ -519,7 +519,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                                     showLoading()
                                 }
                                 binding.root.postDelayed(
-                                    { viewModel.pollPayState() }, pollIntervalMillis
+                                    { viewModel.queryOrderResult() }, pollIntervalMillis
                                 )
                             }
                         }
@@ -533,7 +533,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                                     showLoading()
                                 }
                                 binding.root.postDelayed(
-                                    { viewModel.pollPayState() }, pollIntervalMillis
+                                    { viewModel.queryOrderResult() }, pollIntervalMillis
                                 )
                             }
                         }
@@ -567,7 +567,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
     }
 
     private fun observerOrderResult(user: User) {
-        viewModel.orderResultLiveData()
+        viewModel.orderResult()
             .observe(this, Observer { data: ResultData<OrderResult>? ->
                 data?.let {
                     //充值结果
@@ -588,7 +588,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                         if (rechargeConfig != null) {
                             monthType = rechargeConfig!!.cycle
                         }
-                        val vipModel = viewModel.vipModelLiveData().value
+                        val vipModel = viewModel.vipModel().value
                         var vipDay = ""
                         when (monthType) {
                             0 -> vipDay = "月"
@@ -610,7 +610,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                         if (monthType == 2) { //如果购买的是永久，需要存储订单号和支付时间，以便用于后期充值的查询提示
                             // The order id is read from the last order-creation result, which
                             // belongs to the order just confirmed.
-                            val orderId = viewModel.createOrderLiveData().value?.data?.orderId
+                            val orderId = viewModel.createOrderResult().value?.data?.orderId
                             UserSession.saveVipOrderInfo(
                                 VipOrderInfo(
                                     orderId,
@@ -639,7 +639,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                                 )
                             }
                         }
-                        viewModel.refreshVipInfo()
+                        viewModel.loadVipInfo()
                         viewModel.refreshUser()
                     } else {
                         //支付失败
@@ -647,7 +647,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                             BusEvent(
                                 25,
                                 "支付失败",
-                                viewModel.createOrderLiveData().value?.data?.orderId
+                                viewModel.createOrderResult().value?.data?.orderId
                             )
                         )
                         // The failure dialog appears at most once per user, and only when the
@@ -690,7 +690,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
             payInProgress = false
             if (!cancelledPay) {
                 showLoading()
-                binding.root.postDelayed({ viewModel.pollPayState() }, pollIntervalMillis)
+                binding.root.postDelayed({ viewModel.queryOrderResult() }, pollIntervalMillis)
             }
             cancelledPay = false
         }

@@ -31,9 +31,9 @@ import app.bus.BusEvent
 import app.ui.adapter.loadImageUrl
 import app.share.dialog.Hilt_UserInfoAct
 import app.share.dialog.logout.LogoutDialogFragment
-import app.shared.core.util.ImageViewTarget
+import coil.target.ImageViewTarget
 import app.util.ToastUtils
-import app.shared.core.util.throttleClick
+import app.util.ClickUtils
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 
@@ -124,11 +124,11 @@ class UserInfoAct : Hilt_UserInfoAct() {
     }
 
     override fun initViews() {
-        binding.imageView79.setOnClickListener(throttleClick {
+        binding.imageView79.setOnClickListener(ClickUtils.clickListener {
             finish()
         })
 
-        binding.textView72.setOnClickListener(throttleClick {
+        binding.textView72.setOnClickListener(ClickUtils.clickListener {
             //注销账号
             LogoutDialogFragment().showAllowingStateLoss(supportFragmentManager)
 
@@ -142,28 +142,28 @@ class UserInfoAct : Hilt_UserInfoAct() {
             )
 
         })
-        binding.avatar.setOnClickListener(throttleClick {
+        binding.avatar.setOnClickListener(ClickUtils.clickListener {
 
             //更换头像
             val intent = PermissionActivity.createIntent(this, storagePermissions)
             startActivityForResult(intent, REQUEST_PERMISSION)
 
         })
-        binding.clConstraint7.setOnClickListener(throttleClick {
+        binding.clConstraint7.setOnClickListener(ClickUtils.clickListener {
             //设置昵称
             val nickname = binding.textView15.text.toString()
             UpdateNameActivity.start(this, nickname)
         })
-        binding.clConstraint8.setOnClickListener(throttleClick {
+        binding.clConstraint8.setOnClickListener(ClickUtils.clickListener {
             //复制用户号
             copyToClipboard(binding.textView25.text.toString())
         })
 
-        binding.tvChange.setOnClickListener(throttleClick {
+        binding.tvChange.setOnClickListener(ClickUtils.clickListener {
             //切换登录方式
             LoginActivity.start(this, UserInfoAct::class.java.simpleName)
         })
-        binding.tvPhoneNum.setOnClickListener(throttleClick {
+        binding.tvPhoneNum.setOnClickListener(ClickUtils.clickListener {
             //绑定/换绑定手机号
             if (binding.tvChangePhone.isGone) {
                 val intent = Intent(this, PhoneLoginActivity::class.java)
@@ -172,29 +172,29 @@ class UserInfoAct : Hilt_UserInfoAct() {
                 startActivityForResult(intent, REQUEST_PHONE)
             }
         })
-        binding.tvChangePhone.setOnClickListener(throttleClick {
+        binding.tvChangePhone.setOnClickListener(ClickUtils.clickListener {
             //换绑定手机号
             val intent = Intent(this, PhoneBindActivity::class.java)
             intent.putExtra("PHONE", phone)
             startActivityForResult(intent, REQUEST_PHONE)
         })
 
-        binding.tvWechatName.setOnClickListener(throttleClick {
+        binding.tvWechatName.setOnClickListener(ClickUtils.clickListener {
             //绑定/换绑定微信
             retryAuthorize(SHARE_MEDIA.WEIXIN)
         })
 
-        binding.tvChangeWechat.setOnClickListener(throttleClick {
+        binding.tvChangeWechat.setOnClickListener(ClickUtils.clickListener {
             //换绑定微信
             retryAuthorize(SHARE_MEDIA.WEIXIN)
         })
 
-        binding.tvQqName.setOnClickListener(throttleClick {
+        binding.tvQqName.setOnClickListener(ClickUtils.clickListener {
             //绑定/换绑定QQ
             retryAuthorize(SHARE_MEDIA.QQ)
         })
 
-        binding.tvChangeQq.setOnClickListener(throttleClick {
+        binding.tvChangeQq.setOnClickListener(ClickUtils.clickListener {
             //换绑定QQ
             retryAuthorize(SHARE_MEDIA.QQ)
         })
@@ -214,8 +214,8 @@ class UserInfoAct : Hilt_UserInfoAct() {
 
                 binding.imageView80.loadImageUrl(
                     user.avatar,
-                    placeholderRes = R.drawable.ic_default_avatar,
-                    errorRes = R.drawable.ic_default_avatar,
+                    placeHolder = R.drawable.ic_default_avatar,
+                    error = R.drawable.ic_default_avatar,
                     target = ImageViewTarget(binding.imageView80),
                     transformations = listOf(CircleCropTransformation())
                 )
@@ -349,14 +349,13 @@ class UserInfoAct : Hilt_UserInfoAct() {
                             //发布事件
                             EventBus.getDefault().post(
                                 BusEvent(
-                                    type = 6,
-                                    msg = "exit_activity"
+                                    code = 6,
+                                    text = "exit_activity"
                                 )
                             )
                             LoginActivity.start(
                                 this,
-                                UserInfoAct::class.java.simpleName,
-                                1
+                                UserInfoAct::class.java.simpleName
                             )
                             finish()
                         }
@@ -422,7 +421,7 @@ class UserInfoAct : Hilt_UserInfoAct() {
     }
 
 
-    override fun navigationBarFlag(): BarHide {
+    override fun getTitleBarFlag(): BarHide {
         return BarHide.FLAG_HIDE_NAVIGATION_BAR
     }
 

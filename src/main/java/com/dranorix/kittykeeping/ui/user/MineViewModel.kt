@@ -24,12 +24,6 @@ import com.dranorix.kittykeeping.data.model.MineFunction
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.User
 import com.dranorix.kittykeeping.data.model.UserCenterModel
-import com.dranorix.kittykeeping.ui.activity.book.BillBookListActivity
-import com.dranorix.kittykeeping.ui.activity.exportbill.ExportBillActivity
-import com.dranorix.kittykeeping.ui.activity.password.PasswordActivity
-import com.dranorix.kittykeeping.ui.activity.shopping.ShoppingListActivity
-import com.dranorix.kittykeeping.ui.activity.timedbill.TimedBillActivity
-import com.dranorix.kittykeeping.ui.rate.ConverterActivity
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -73,17 +67,17 @@ class MineViewModel @ViewModelInject constructor(
     }
 
 
-    fun bindQq(openId: String?, accessToken: String?, nickname: String?, unionId: String?, qqAccount: String?, bindType: Int = 0) {
-        // A missing open id or QQ account drops the call silently, with no toast.
-        if (openId.isNullOrEmpty() || qqAccount.isNullOrEmpty()) return
+    fun bindQq(openId: String?, unionId: String?, avatarUrl: String?, nickname: String?, gender: String?, bindType: Int = 0) {
+        // A missing open id or gender drops the call silently, with no toast.
+        if (openId.isNullOrEmpty() || gender.isNullOrEmpty()) return
         viewModelScope.launch(dispatcherProvider.io()) {
-            when (val result = userRepository.loginWithQqUnion(openId, accessToken, unionId, nickname, qqAccount)) {
+            when (val result = userRepository.loginWithQqUnion(openId, unionId, nickname, avatarUrl, gender)) {
                 is Result.Success -> {
                     // The login way is set on the user already shown and posted again. If no user
                     // has been posted yet, nothing is updated, and then no toast or analytics
                     // event is sent either.
                     userLiveData.value?.let {
-                        it.setLoginWay(result.data)
+                        it.loginWay = result.data
                         userLiveData.postValue(it)
                         toastLiveData.postValue(if (bindType == 0) "QQ绑定成功" else "QQ换绑成功")
                         KittyApplication.instance.logEventWithUser("mm_account_bind", mutableMapOf("user_type" to getUserType(), "bind_type" to (if (bindType == 0) "绑定" else "换绑"), "third_account" to "QQ"))
@@ -99,16 +93,16 @@ class MineViewModel @ViewModelInject constructor(
         }
     }
 
-    fun bindWeChat(openId: String?, unionId: String?, avatarUrl: String?, nickname: String?, accessToken: String?, bindType: Int = 0) {
-        // A missing open id, union id or access token drops the call silently, with no toast.
-        if (openId.isNullOrEmpty() || unionId.isNullOrEmpty() || accessToken.isNullOrEmpty()) return
+    fun bindWeChat(openId: String?, unionId: String?, avatarUrl: String?, nickname: String?, gender: String?, bindType: Int = 0) {
+        // A missing open id, union id or gender drops the call silently, with no toast.
+        if (openId.isNullOrEmpty() || unionId.isNullOrEmpty() || gender.isNullOrEmpty()) return
         viewModelScope.launch(dispatcherProvider.io()) {
-            when (val result = userRepository.loginWithOpenId(openId, nickname, avatarUrl, accessToken, unionId)) {
+            when (val result = userRepository.loginWithOpenId(openId, nickname, avatarUrl, gender, unionId)) {
                 is Result.Success -> {
                     // Unlike the QQ path, the toast and the analytics event below still go out
                     // here when no user has been posted yet.
                     userLiveData.value?.let {
-                        it.setLoginWay(result.data)
+                        it.loginWay = result.data
                         userLiveData.postValue(it)
                     }
                     toastLiveData.postValue(if (bindType == 0) "微信绑定成功" else "微信换绑成功")
@@ -137,13 +131,13 @@ class MineViewModel @ViewModelInject constructor(
             if (initFunctions.isEmpty()) {
                 initFunctions = mutableListOf<MineFunction>().apply {
                     add(MineFunction("常用功能", mutableListOf<FunctionIcon>().apply {
-                        add(FunctionIcon("账本", "bill_book", "VIP", BillBookListActivity::class.java.name))
-                        add(FunctionIcon("定时记账", "timed_bill", "VIP", TimedBillActivity::class.java.name))
-                        add(FunctionIcon("账单导出", "export_bill", "VIP", ExportBillActivity::class.java.name))
-                        add(FunctionIcon("密码锁", "password", "VIP", PasswordActivity::class.java.name))
-                        add(FunctionIcon("汇率转换", "rate_converter", null, ConverterActivity::class.java.name))
-                        add(FunctionIcon("购物清单", "bookkeeping_reminder", null, ShoppingListActivity::class.java.name))
-                        add(FunctionIcon("邀请好友", "invite_user", "有奖", WebViewActivity::class.java.name, "{\"URL\":\"https://app.example/miao_share?type=share\", \"TYPE\": 1}"))
+                        add(FunctionIcon("账本", "bill_book", "VIP", "com.dranorix.kittykeeping.ui.activity.book.BillBookListActivity"))
+                        add(FunctionIcon("定时记账", "timed_bill", "VIP", "com.dranorix.kittykeeping.ui.activity.timedbill.TimedBillActivity"))
+                        add(FunctionIcon("账单导出", "export_bill", "VIP", "com.dranorix.kittykeeping.ui.activity.exportbill.ExportBillActivity"))
+                        add(FunctionIcon("密码锁", "password", "VIP", "com.dranorix.kittykeeping.ui.activity.password.PasswordActivity"))
+                        add(FunctionIcon("汇率转换", "rate_converter", null, "com.dranorix.kittykeeping.ui.rate.ConverterActivity"))
+                        add(FunctionIcon("购物清单", "bookkeeping_reminder", null, "com.dranorix.kittykeeping.ui.activity.shopping.ShoppingListActivity"))
+                        add(FunctionIcon("邀请好友", "invite_user", "有奖", "com.dranorix.kittykeeping.ui.user.WebViewActivity", "{\"URL\":\"https://app.example/miao_share?type=share\", \"TYPE\": 1}"))
                         add(FunctionIcon("关于我们", "about", null, AboutActivity::class.java.name))
                     }))
                 }
@@ -155,7 +149,7 @@ class MineViewModel @ViewModelInject constructor(
             // server list, when it arrives, replaces them.
             val result = userRepository.getMineFunctions()
             if (result is Result.Success) {
-                val functions = result.data
+                val functions = result.data.toMutableList()
                 UserSession.saveFunctions(functions)
                 // keep the local first group, the rest comes from the server
                 if (functions.size > 1) {
