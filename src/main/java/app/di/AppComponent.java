@@ -33,6 +33,17 @@ import app.bill.repository.BillBookDataSource;
 import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.SettingsDataSource;
 import app.data.repository.AccountRepository;
+import app.bill.repository.BillRepository;
+import app.bill.repository.FundAccountDataSource;
+import app.bill.repository.SaveMoneyDao;
+import app.bill.repository.BudgetDataSource;
+import app.data.repository.BillBookRepository;
+import app.data.repository.BudgetUseCase;
+import app.data.repository.FundAccountRepository;
+import app.data.repository.SaveMoneyRepository;
+import app.di.viewmodel.FundAccountViewModelFactory;
+import app.di.viewmodel.FundAccountViewModelFactoryProvider;
+import com.dranorix.kittykeeping.ui.fund.FundAccountViewModel;
 import app.dispatcher.DispatcherProvider;
 import app.module.AppModule;
 import app.module.AppModule_ProvideDatabaseFactory;
@@ -90,11 +101,16 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, FundAccountRepository, BillRepository, BudgetUseCase, BillBookRepository, SaveMoneyRepository)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
   private volatile Object lazyDispatcherProvider = new MemoizedSentinel();
+  private volatile Object lazyFundAccountDataSource = new MemoizedSentinel();
+  private volatile Object lazyFundAccountRepository = new MemoizedSentinel();
+  private volatile Object lazyBillRepository = new MemoizedSentinel();
+  private volatile Object lazyBudgetDataSource = new MemoizedSentinel();
+  private volatile Object lazySaveMoneyDao = new MemoizedSentinel();
 
   private AppContext appContext() {
     Object lazyAppContext = this.lazyAppContext;
@@ -178,6 +194,148 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (DispatcherProvider) lazyDispatcherProvider;
   }
 
+  private FundAccountDataSource injectFundAccountDataSource(FundAccountDataSource instance) {
+    instance.dao = provideDatabase().borrowDao2();
+    instance.defaultFundDao = provideDatabase().defaultFundDao();
+    return instance;
+  }
+
+  private FundAccountDataSource fundAccountDataSource() {
+    Object lazyFundAccountDataSource = this.lazyFundAccountDataSource;
+    if (lazyFundAccountDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyFundAccountDataSource) {
+        lazyFundAccountDataSource = this.lazyFundAccountDataSource;
+        if (lazyFundAccountDataSource instanceof MemoizedSentinel) {
+          lazyFundAccountDataSource = injectFundAccountDataSource(new FundAccountDataSource());
+          this.lazyFundAccountDataSource = DoubleCheck.reentrantCheck(this.lazyFundAccountDataSource, lazyFundAccountDataSource);
+        }
+      }
+    }
+    return (FundAccountDataSource) lazyFundAccountDataSource;
+  }
+
+  private FundAccountRepository injectFundAccountRepository(FundAccountRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.fundAccountDataSource = fundAccountDataSource();
+    instance.billDao = provideDatabase().billDao();
+    return instance;
+  }
+
+  private FundAccountRepository fundAccountRepository() {
+    Object lazyFundAccountRepository = this.lazyFundAccountRepository;
+    if (lazyFundAccountRepository instanceof MemoizedSentinel) {
+      synchronized (lazyFundAccountRepository) {
+        lazyFundAccountRepository = this.lazyFundAccountRepository;
+        if (lazyFundAccountRepository instanceof MemoizedSentinel) {
+          lazyFundAccountRepository = injectFundAccountRepository(new FundAccountRepository());
+          this.lazyFundAccountRepository = DoubleCheck.reentrantCheck(this.lazyFundAccountRepository, lazyFundAccountRepository);
+        }
+      }
+    }
+    return (FundAccountRepository) lazyFundAccountRepository;
+  }
+
+  private BillRepository injectBillRepository(BillRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.billDao = provideDatabase().billDao();
+    instance.borrowDao = provideDatabase().borrowDao();
+    instance.transferDao = provideDatabase().transferDao2();
+    return instance;
+  }
+
+  private BillRepository billRepository() {
+    Object lazyBillRepository = this.lazyBillRepository;
+    if (lazyBillRepository instanceof MemoizedSentinel) {
+      synchronized (lazyBillRepository) {
+        lazyBillRepository = this.lazyBillRepository;
+        if (lazyBillRepository instanceof MemoizedSentinel) {
+          lazyBillRepository = injectBillRepository(new BillRepository());
+          this.lazyBillRepository = DoubleCheck.reentrantCheck(this.lazyBillRepository, lazyBillRepository);
+        }
+      }
+    }
+    return (BillRepository) lazyBillRepository;
+  }
+
+  private BudgetDataSource injectBudgetDataSource(BudgetDataSource instance) {
+    instance.dao = provideDatabase().budgetDao();
+    return instance;
+  }
+
+  private BudgetDataSource budgetDataSource() {
+    Object lazyBudgetDataSource = this.lazyBudgetDataSource;
+    if (lazyBudgetDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyBudgetDataSource) {
+        lazyBudgetDataSource = this.lazyBudgetDataSource;
+        if (lazyBudgetDataSource instanceof MemoizedSentinel) {
+          lazyBudgetDataSource = injectBudgetDataSource(new BudgetDataSource());
+          this.lazyBudgetDataSource = DoubleCheck.reentrantCheck(this.lazyBudgetDataSource, lazyBudgetDataSource);
+        }
+      }
+    }
+    return (BudgetDataSource) lazyBudgetDataSource;
+  }
+
+  private BudgetUseCase injectBudgetUseCase(BudgetUseCase instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.budgetDataSource = budgetDataSource();
+    return instance;
+  }
+
+  private BudgetUseCase budgetUseCase() {
+    return injectBudgetUseCase(new BudgetUseCase());
+  }
+
+  private BillBookRepository injectBillBookRepository(BillBookRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.billBookDataSource = billBookDataSource();
+    return instance;
+  }
+
+  private BillBookRepository billBookRepository() {
+    return injectBillBookRepository(new BillBookRepository());
+  }
+
+  private SaveMoneyDao injectSaveMoneyDao(SaveMoneyDao instance) {
+    instance.planDao = provideDatabase().saveMoneyPlanDao();
+    instance.itemDao = provideDatabase().saveMoneyPlanItemDao();
+    return instance;
+  }
+
+  private SaveMoneyDao saveMoneyDao() {
+    Object lazySaveMoneyDao = this.lazySaveMoneyDao;
+    if (lazySaveMoneyDao instanceof MemoizedSentinel) {
+      synchronized (lazySaveMoneyDao) {
+        lazySaveMoneyDao = this.lazySaveMoneyDao;
+        if (lazySaveMoneyDao instanceof MemoizedSentinel) {
+          lazySaveMoneyDao = injectSaveMoneyDao(new SaveMoneyDao());
+          this.lazySaveMoneyDao = DoubleCheck.reentrantCheck(this.lazySaveMoneyDao, lazySaveMoneyDao);
+        }
+      }
+    }
+    return (SaveMoneyDao) lazySaveMoneyDao;
+  }
+
+  private SaveMoneyRepository injectSaveMoneyRepository(SaveMoneyRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.saveMoneyDataSource = saveMoneyDao();
+    return instance;
+  }
+
+  private SaveMoneyRepository saveMoneyRepository() {
+    return injectSaveMoneyRepository(new SaveMoneyRepository());
+  }
+
   private volatile Provider<AccountRepository> accountRepositoryProvider;
 
   private Provider<AccountRepository> getAccountRepositoryProvider() {
@@ -200,6 +358,61 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<FundAccountRepository> fundAccountRepositoryProvider;
+
+  private Provider<FundAccountRepository> getFundAccountRepositoryProvider() {
+    Provider<FundAccountRepository> provider = this.fundAccountRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(2);
+      this.fundAccountRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<BillRepository> billRepositoryProvider;
+
+  private Provider<BillRepository> getBillRepositoryProvider() {
+    Provider<BillRepository> provider = this.billRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(3);
+      this.billRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<BudgetUseCase> budgetUseCaseProvider;
+
+  private Provider<BudgetUseCase> getBudgetUseCaseProvider() {
+    Provider<BudgetUseCase> provider = this.budgetUseCaseProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(4);
+      this.budgetUseCaseProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<BillBookRepository> billBookRepositoryProvider;
+
+  private Provider<BillBookRepository> getBillBookRepositoryProvider() {
+    Provider<BillBookRepository> provider = this.billBookRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(5);
+      this.billBookRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<SaveMoneyRepository> saveMoneyRepositoryProvider;
+
+  private Provider<SaveMoneyRepository> getSaveMoneyRepositoryProvider() {
+    Provider<SaveMoneyRepository> provider = this.saveMoneyRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(6);
+      this.saveMoneyRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
   // Resolves the singleton-scoped providers by id.
   public final class SwitchingProvider<T> implements Provider<T> {
     private final int id;
@@ -216,11 +429,22 @@ public final class AppComponent extends AppComponents.AppComponent {
           return (T) accountRepository();
         case 1:
           return (T) dispatcherProvider();
+        case 2:
+          return (T) fundAccountRepository();
+        case 3:
+          return (T) billRepository();
+        case 4:
+          return (T) budgetUseCase();
+        case 5:
+          return (T) billBookRepository();
+        case 6:
+          return (T) saveMoneyRepository();
         default:
           throw new AssertionError(id);
       }
     }
   }
+  // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BudgetUseCase app.data.repository.FundAccountRepository app.data.repository.SaveMoneyRepository app.dispatcher.DispatcherProvider
 
 
   public static Builder builder() {
@@ -339,7 +563,8 @@ public final class AppComponent extends AppComponents.AppComponent {
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
         return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(2)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
-            .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider()).build();
+            .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
+            .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider()).build();
       }
 
       private LoginViewModel_AssistedFactory loginFactory() {
@@ -354,6 +579,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       private Provider<LoginViewModel_AssistedFactory> getLoginFactoryProvider() {
         return this::loginFactory;
+      }
+
+      private Provider<FundAccountViewModelFactory> getFundAccountFactoryProvider() {
+        return () -> FundAccountViewModelFactoryProvider.newInstance(AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getAccountRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider());
       }
 
       private Provider<SplashViewModelFactory> getSplashFactoryProvider() {

@@ -135,4 +135,14 @@ object UserSession {
     fun setAdCatDrawConfig(config: List<Int>) {
         kv.encode("ad_cat_draw_config", Gson().toJson(config))
     }
+
+    /** The order the user gave the fund accounts (their ids), kept as JSON. */
+    @JvmStatic
+    fun saveSortedAccounts(ids: List<Long>) {
+        kv.encode("sorted_accounts", Gson().toJson(ids))
+    }
+
+    @JvmStatic
+    fun sortedAccounts(): List<Long> =
+        Gson().fromJson(kv.decodeString("sorted_accounts", "[]"), Array<Long>::class.java).toList()
 }

@@ -29,7 +29,11 @@ class FundAccountRepository @Inject constructor() : BaseRepository() {
     /** The local account with this server id, or null. */
     suspend fun getFundAccount(id: Long): FundAccountEntity? = fundAccountDataSource.getAccount(id)
 
-    suspend fun getAccountRates(): List<FundAccountRate> = fundAccountDataSource.getAccountRates()
+    /** The accounts with their rates, in the order the user gave them (new ones after). */
+    suspend fun getAccountRates(): List<FundAccountRate> {
+        val order = UserSession.sortedAccounts()
+        return fundAccountDataSource.getAccountRates().sortedBy { order.indexOf(it.id).let { i -> if (i < 0) order.size else i } }
+    }
 
     /**
      * The accounts whose type (newFundAccountTypeId) is in [typeIds] (every type when it is empty),

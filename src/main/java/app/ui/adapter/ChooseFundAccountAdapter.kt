@@ -13,12 +13,12 @@ import com.dranorix.kittykeeping.data.model.FundAccountRate
 import com.youqi.miaomiao.R
 import app.widget.recycler.base.adapter.QuickAdapter
 import app.widget.recycler.base.holder.ItemViewHolder
-import app.util.formatAmount
+import app.util.MoneyUtils
 
 /**
  * 文件描述：选择支付类型--适配器实现
  */
-class ChooseFundAccountAdapter(data: List<ChooseFundAccountEntity>,
+class ChooseFundAccountAdapter(data: MutableList<ChooseFundAccountEntity>,
                                private val fromAccountEntity: FundAccountEntity? = null,
                                private val toAccountEntity: FundAccountEntity? = null,
                                private val addNullItem:Boolean = true)
@@ -42,7 +42,7 @@ class ChooseFundAccountAdapter(data: List<ChooseFundAccountEntity>,
         rate?.let {
             img.loadImageUrl(rate.fundAccountTypeIcon, R.mipmap.ic_no_fund_account, R.mipmap.ic_no_fund_account)
             name.text = "${rate.name} ${rate.currency}"
-            money.text = rate.balance.formatAmount()
+            money.text = MoneyUtils.formatAmount(rate.balance)
             if (rate.isSelect) {
                 name.setTextColor(Color.parseColor("#F4647B"))
                 money.setTextColor(Color.parseColor("#F4647B"))
@@ -77,7 +77,8 @@ class ChooseFundAccountAdapter(data: List<ChooseFundAccountEntity>,
         }
         container.addView(itemView)
     }
-    override fun convert(holder: ItemViewHolder, item: ChooseFundAccountEntity, position: Int) {
+    override fun convert(holder: ItemViewHolder, item: ChooseFundAccountEntity?, position: Int) {
+        item ?: return
         if(item.name.isNullOrEmpty()){
             holder.setVisibility(R.id.rl_name,View.GONE)
         }else{

@@ -27,16 +27,14 @@ import app.data.repository.AccountRepository
 import app.bill.repository.BillRepository
 import app.data.repository.BudgetUseCase
 import app.data.repository.FundAccountRepository
-import app.data.repository.GoodsRepository
+import app.data.repository.BillBookRepository
 import app.dispatcher.DispatcherProvider
 import app.bus.BusEvent
 import app.di.viewmodel.FundAccountPopupController
 import app.util.CalendarProvider
 import app.util.DateUtils2
 import app.util.UserSession
-import app.main.core.util.convertBillsByDay
-import app.main.core.util.summarizeBills
-import app.main.core.util.toAccountSummary
+import app.util.MoneyUtils
 import java.util.Calendar
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.launch
@@ -48,7 +46,7 @@ class FundAccountViewModel @ViewModelInject constructor(
     val userRepository: AccountRepository,
     val billRepository: BillRepository,
     val budgetRepository: BudgetUseCase,
-    val billBookRepository: GoodsRepository,
+    val billBookRepository: BillBookRepository,
     dispatcherProvider: DispatcherProvider
 ) : FundAccountPopupController(fundAccountRepository, dispatcherProvider) {
 
@@ -112,20 +110,20 @@ class FundAccountViewModel @ViewModelInject constructor(
                     return@launch
                 }
 
-                val globalRate = currentRate()
-                val sourceRate = rateBetween(globalRate.shortName, borrowEntity.currency)
+                val globalRate = getExchangeRate()
+                val sourceRate = fundAccountRepository.getRateBetween(globalRate.shortName, borrowEntity.currency)
 
                 val isNegative = account.fundAccountTypeName == "借入"
                 // A "借入" account stores the borrowed amount as positive and any other account as
                 // negative, whatever sign the caller passed. For example, an amount of -50 becomes
                 // 50 for "借入" and -50 otherwise.
                 borrowEntity.money = if (isNegative) amount.absoluteValue else -amount.absoluteValue
-                borrowEntity.rMB = borrowEntity.money * rateBetween("CNY", borrowEntity.currency)
+                borrowEntity.rMB = borrowEntity.money * fundAccountRepository.getRateBetween("CNY", borrowEntity.currency)
 
                 val currentBillBook = UserSession.currentBillBook()
                 borrowEntity.billsBookId = currentBillBook.id
                 borrowEntity.billsBookMoney = borrowEntity.money *
-                    rateBetween(currentBillBook.currency, borrowEntity.currency)
+                    fundAccountRepository.getRateBetween(currentBillBook.currency, borrowEntity.currency)
 
                 // The group id is the creation time in whole seconds. deleteBill treats a loan
                 // bill with a groupId above 0 as part of a group and deletes the whole group by
@@ -153,11 +151,11 @@ class FundAccountViewModel @ViewModelInject constructor(
                 // for it, both "to" amounts below fall back to 0.0.
                 val toAccount = fundAccountRepository.getFundAccount(borrowEntity.toFundAccountId)
                 borrowEntity.toFundAccountBaseMoney = toAccount?.let {
-                    borrowEntity.money * rateBetween(it.currency, entity.currency)
+                    borrowEntity.money * fundAccountRepository.getRateBetween(it.currency, entity.currency)
                 } ?: 0.0
 
                 borrowEntity.toFundAccountRMB = toAccount?.let {
-                    borrowEntity.money * rateBetween("CNY", entity.currency)
+                    borrowEntity.money * fundAccountRepository.getRateBetween("CNY", entity.currency)
                 } ?: 0.0
 
                 borrowEntity.clientId = System.currentTimeMillis()
@@ -197,17 +195,17 @@ class FundAccountViewModel @ViewModelInject constructor(
      */
     fun refreshBudget() {
         viewModelScope.launch(dispatcherProvider.io()) {
-            val cal = CalendarProvider.current()
+            val cal = CalendarProvider.now()
             val year = cal.get(Calendar.YEAR)
             // Calendar.MONTH is zero-based, so 1 is added to get 1–12 for the budget calls.
             val month = cal.get(Calendar.MONTH) + 1
             //同步预算
             budgetRepository.syncBudgets(year, month, 0)
-            val globalRateInfo = currentRate()
+            val globalRateInfo = getExchangeRate()
             val budget = budgetRepository.getBudget(year, month)
-            val budgetToday = conversionRateTo(budget?.currency, globalRateInfo)
+            val budgetToday = fundAccountRepository.convertToRate(budget?.currency, globalRateInfo)
             val budgetModel = BudgetUiModel.create(budget, globalRateInfo.symbol, budgetToday)
-            val currentMonthModel = UserSession.currentMonthOrigin()
+            val currentMonthModel = UserSession.startDay()
             //获取月总消费
             val monthStart = DateUtils2.periodStart(0, year, month, currentMonthModel)
             val monthEnd = DateUtils2.periodEnd(0, year, month, currentMonthModel)
@@ -225,7 +223,7 @@ class FundAccountViewModel @ViewModelInject constructor(
                 var total = 0.0
                 budget2s.forEach {
                     total += if (it.currency == globalRateInfo.shortName) it.money  //当前货币
-                    else it.money * conversionRateTo(it.currency,globalRateInfo)
+                    else it.money * fundAccountRepository.convertToRate(it.currency,globalRateInfo)
                 }
                 if (total > budgetModel.rateMoney) {
                     budgetModel.rateMoney = total
@@ -259,8 +257,8 @@ class FundAccountViewModel @ViewModelInject constructor(
 
     fun loadFundAccounts() {
         viewModelScope.launch(dispatcherProvider.io()) {
-            val rates = fundAccountRepository.getAccountRates()
-            val summary = rates.toAccountSummary(currentRate())
+            val rates = fundAccountRepository.getAccountRates().toMutableList()
+            val summary = MoneyUtils.toAccountSummary(rates, getExchangeRate())
             if (!rates.isNullOrEmpty()) {
                 // The empty FundAccountRate is appended after the summary is computed, so it never
                 // counts toward the totals. It is only added when the list already has entries.
@@ -298,26 +296,25 @@ class FundAccountViewModel @ViewModelInject constructor(
             fundAccountEntity ?: return@launch
             val start: Long
             val end: Long
-            // timeType 0 selects a month that honours the user's month start, 1 selects a week,
+            // timeType 0 selects a month, 1 selects a week (from the user's first weekday),
             // and any other value selects the whole year.
             if (timeModel.timeType == 0) {
-                val currentMonthModel = UserSession.currentMonthOrigin()
-                start = DateUtils2.getMonthBegin(timeModel.year, timeModel.num, currentMonthModel).time
-                end = DateUtils2.getMonthEnd(timeModel.year, timeModel.num, currentMonthModel).time
+                start = DateUtils2.monthStart(timeModel.year, timeModel.num)
+                end = DateUtils2.monthEnd(timeModel.year, timeModel.num)
             } else if (timeModel.timeType == 1) {
-                start = DateUtils2.weekStart(timeModel.year, timeModel.num, UserSession.startDay()).time
-                end = DateUtils2.weekEnd(timeModel.year, timeModel.num, UserSession.startDay()).time
+                start = DateUtils2.weekStart(timeModel.year, timeModel.num, UserSession.startDay())
+                end = DateUtils2.weekEnd(timeModel.year, timeModel.num, UserSession.startDay())
             } else {
-                start = DateUtils2.getYearBegin(timeModel.year).time
-                end = DateUtils2.getYearEnd(timeModel.year).time
+                start = DateUtils2.monthStart(timeModel.year, 1)
+                end = DateUtils2.monthEnd(timeModel.year, 12)
             }
 
             val bills = fundAccountRepository.getBillsByAccount(fundAccountEntity.id, start, end)
-            val currencyRate = rateFor(fundAccountEntity.currency)
+            val currencyRate = fundAccountRepository.findRate(fundAccountEntity.currency)
             // Both the summary and the per-day list use the account's own currency rate, so the
             // two agree.
-            val listData = BillListData.create(bills.summarizeBills(currencyRate))
-            listData.bills.addAll(bills.convertBillsByDay(currencyRate))
+            val listData = BillListData.create(MoneyUtils.summarizeBills(bills, currencyRate))
+            listData.bills = MoneyUtils.convertBillsByDay(bills, currencyRate)
             billListLiveData.postValue(listData)
         }
     }
@@ -355,13 +352,13 @@ class FundAccountViewModel @ViewModelInject constructor(
         // groupId 0 keeps balance bills out of any group deletion.
         classBill.groupId = 0
         classBill.baseMoney = classBill.money
-        classBill.rmb = classBill.money * rateBetween("CNY", classBill.currency)
+        classBill.rmb = classBill.money * fundAccountRepository.getRateBetween("CNY", classBill.currency)
 
         val currentSession = UserSession
         val currentBillBook = currentSession.currentBillBook()
         classBill.billsBookId = currentBillBook.id
-        classBill.billsBookMoney = classBill.money * rateBetween(currentBillBook.currency, classBill.currency)
-        classBill.opStatus = Bill.opStatus_Origin
+        classBill.billsBookMoney = classBill.money * fundAccountRepository.getRateBetween(currentBillBook.currency, classBill.currency)
+        classBill.opStatus = Bill.OpStatus_Origin
         classBill.cateKey = classBill.cate
         classBill.belongBill = 0
         classBill.belongFundAccount = 1
@@ -430,23 +427,23 @@ class FundAccountViewModel @ViewModelInject constructor(
         desc: String
     ) {
         viewModelScope.launch(dispatcherProvider.io()) {
-            val globalRateInfo = currentRate()
+            val globalRateInfo = getExchangeRate()
             val transfer = TransferAccountEntity()
             transfer.fromFundAccountId   = from.id
             transfer.toFundAccountId     = to.id
             transfer.money               = amount
-            transfer.baseMoney           = amount * rateBetween(from.currency, currency)
-            transfer.toBaseMoney         = amount * rateBetween(to.currency, currency)
-            transfer.rMB                 = amount * rateBetween("CNY", currency)
+            transfer.baseMoney           = amount * fundAccountRepository.getRateBetween(from.currency, currency)
+            transfer.toBaseMoney         = amount * fundAccountRepository.getRateBetween(to.currency, currency)
+            transfer.rMB                 = amount * fundAccountRepository.getRateBetween("CNY", currency)
             transfer.serviceCharge                 = serviceCharge
-            transfer.serviceChargeBaseMoney        = serviceCharge * rateBetween(globalRateInfo.shortName, currency)
-            transfer.serviceChargeRMB        = serviceCharge * rateBetween("CNY", currency)
+            transfer.serviceChargeBaseMoney        = serviceCharge * fundAccountRepository.getRateBetween(globalRateInfo.shortName, currency)
+            transfer.serviceChargeRMB        = serviceCharge * fundAccountRepository.getRateBetween("CNY", currency)
             transfer.currency            = currency
             transfer.desc                = desc
             // All bills of one transfer share this seconds-based groupId. deleteTransferBill
             // removes them together through it.
             transfer.groupId             = System.currentTimeMillis()/1000
-            transfer.day                 = DateUtils2.startOfDay(date)
+            transfer.day                 = DateUtils2.startOfDay(date).toString()
             transfer.clientId            = System.currentTimeMillis()
 
             //1.往本地保存转账内容表
@@ -487,11 +484,11 @@ class FundAccountViewModel @ViewModelInject constructor(
             fromClassBill.currency = currency
             fromClassBill.fundAccountId = from.id
             fromClassBill.groupId = transfer.groupId
-            fromClassBill.baseMoney = -(amount * rateBetween(globalRateInfo.shortName, currency))
-            fromClassBill.rmb = -(amount * rateBetween("CNY", currency))
+            fromClassBill.baseMoney = -(amount * fundAccountRepository.getRateBetween(globalRateInfo.shortName, currency))
+            fromClassBill.rmb = -(amount * fundAccountRepository.getRateBetween("CNY", currency))
             fromClassBill.billsBookId = currentBillBook.id
-            fromClassBill.billsBookMoney = -(amount * rateBetween(currentBillBook.currency, currency))
-            fromClassBill.opStatus = Bill.opStatus_Origin
+            fromClassBill.billsBookMoney = -(amount * fundAccountRepository.getRateBetween(currentBillBook.currency, currency))
+            fromClassBill.opStatus = Bill.OpStatus_Origin
             fromClassBill.cateKey = fromClassBill.cate
             fromClassBill.belongBill = 0
             fromClassBill.belongFundAccount = 1
@@ -511,11 +508,11 @@ class FundAccountViewModel @ViewModelInject constructor(
             toClassBill.currency = currency
             toClassBill.fundAccountId = to.id
             toClassBill.groupId = transfer.groupId
-            toClassBill.baseMoney = amount * rateBetween(globalRateInfo.shortName, currency)
-            toClassBill.rmb = amount *  rateBetween("CNY", currency)
+            toClassBill.baseMoney = amount * fundAccountRepository.getRateBetween(globalRateInfo.shortName, currency)
+            toClassBill.rmb = amount *  fundAccountRepository.getRateBetween("CNY", currency)
             toClassBill.billsBookId = currentBillBook.id
-            toClassBill.billsBookMoney = amount * rateBetween(currentBillBook.currency, currency)
-            toClassBill.opStatus = Bill.opStatus_Origin
+            toClassBill.billsBookMoney = amount * fundAccountRepository.getRateBetween(currentBillBook.currency, currency)
+            toClassBill.opStatus = Bill.OpStatus_Origin
             toClassBill.cateKey = toClassBill.cate
             toClassBill.belongBill = 0
             toClassBill.belongFundAccount = 1
@@ -535,11 +532,11 @@ class FundAccountViewModel @ViewModelInject constructor(
                     serviceClassBill.currency = currency
                     serviceClassBill.fundAccountId = from.id
                     serviceClassBill.groupId = transfer.groupId
-                    serviceClassBill.baseMoney = -(serviceCharge * rateBetween(globalRateInfo.shortName, currency))
-                    serviceClassBill.rmb = -(serviceCharge * rateBetween("CNY", currency))
+                    serviceClassBill.baseMoney = -(serviceCharge * fundAccountRepository.getRateBetween(globalRateInfo.shortName, currency))
+                    serviceClassBill.rmb = -(serviceCharge * fundAccountRepository.getRateBetween("CNY", currency))
                     serviceClassBill.billsBookId = currentBillBook.id
-                    serviceClassBill.billsBookMoney = -(serviceCharge * rateBetween(currentBillBook.currency, currency))
-                    serviceClassBill.opStatus = Bill.opStatus_Origin
+                    serviceClassBill.billsBookMoney = -(serviceCharge * fundAccountRepository.getRateBetween(currentBillBook.currency, currency))
+                    serviceClassBill.opStatus = Bill.OpStatus_Origin
                     serviceClassBill.cateKey = fromClassBill.cate
                     serviceClassBill.belongBill = 1
                     serviceClassBill.belongFundAccount = 1

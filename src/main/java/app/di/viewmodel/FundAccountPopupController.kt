@@ -110,7 +110,7 @@ abstract class FundAccountPopupController(
                 ) {
                     // This mutates the shared rate objects before they are split into groups, so
                     // the selection flag carries into every list that contains them.
-                    it.select = true
+                    it.isSelect = true
                 }
             }
 

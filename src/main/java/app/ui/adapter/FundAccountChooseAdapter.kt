@@ -1,12 +1,13 @@
 package app.ui.adapter
 
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import com.dranorix.kittykeeping.data.model.FundAccountEntity
 import com.dranorix.kittykeeping.data.model.FundAccountRate
 import com.youqi.miaomiao.R
 import app.widget.recycler.base.adapter.QuickAdapter
 import app.widget.recycler.base.holder.ItemViewHolder
-import app.util.formatAmount
+import app.util.MoneyUtils
 
 class FundAccountChooseAdapter : QuickAdapter<FundAccountRate>(R.layout.item_fund_account_choose) {
 
@@ -18,9 +19,10 @@ class FundAccountChooseAdapter : QuickAdapter<FundAccountRate>(R.layout.item_fun
         this.selectedAccount = selectedAccount
     }
 
-    override fun convert(holder: ItemViewHolder, item: FundAccountRate, position: Int) {
+    override fun convert(holder: ItemViewHolder, item: FundAccountRate?, position: Int) {
+        item ?: return
         val view = holder.setText(R.id.tv_name,"${item.name} ${item.currency}")
-                .setText(R.id.tv_money, item.balance.formatAmount())
+                .setText(R.id.tv_money, MoneyUtils.formatAmount(item.balance))
                 .getView(R.id.iv_icon) as ImageView?
         view?.let {
             it.loadImageUrl(item.fundAccountTypeIcon, R.mipmap.ic_no_fund_account, R.mipmap.ic_no_fund_account)
@@ -33,8 +35,8 @@ class FundAccountChooseAdapter : QuickAdapter<FundAccountRate>(R.layout.item_fun
         }else{
             // The else branch restores black, because a recycled holder may still show the
             // highlight color.
-            holder.setTextColorRes(R.id.tv_name, R.color.colorBlack)
-                    .setTextColorRes(R.id.tv_money, R.color.colorBlack)
+            holder.setTextColor(R.id.tv_name, ContextCompat.getColor(context, R.color.colorBlack))
+                    .setTextColor(R.id.tv_money, ContextCompat.getColor(context, R.color.colorBlack))
         }
     }
 }
