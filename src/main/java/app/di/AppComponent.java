@@ -1,5 +1,19 @@
 package app.di;
 
+import com.dranorix.kittykeeping.ui.home.MainActivity;
+import com.dranorix.kittykeeping.ui.user.PhoneLoginActivity;
+import com.dranorix.kittykeeping.ui.user.LoginActivity;
+import app.di.viewmodel.HomeViewModelFactoryProvider;
+import app.di.viewmodel.HomeViewModelFactory;
+import app.data.repository.CatRepository;
+import app.bill.repository.WardrobeDataSource;
+import app.bill.repository.UserWardrobeDataSource;
+import app.bill.repository.UserThemeRepository;
+import app.bill.repository.UserProductDataSource;
+import app.bill.repository.TransactionDataSource;
+import app.bill.repository.CatLocalDataSource;
+import app.bill.repository.CatBaseDataSource;
+import app.bill.repository.BillRepository;
 import com.dranorix.kittykeeping.ui.activity.ImagePreviewActivity;
 import android.app.Activity;
 import android.app.Service;
@@ -33,17 +47,6 @@ import app.bill.repository.BillBookDataSource;
 import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.SettingsDataSource;
 import app.data.repository.AccountRepository;
-import app.bill.repository.BillRepository;
-import app.bill.repository.FundAccountDataSource;
-import app.bill.repository.SaveMoneyDao;
-import app.bill.repository.BudgetDataSource;
-import app.data.repository.BillBookRepository;
-import app.data.repository.BudgetUseCase;
-import app.data.repository.FundAccountRepository;
-import app.data.repository.SaveMoneyRepository;
-import app.di.viewmodel.FundAccountViewModelFactory;
-import app.di.viewmodel.FundAccountViewModelFactoryProvider;
-import com.dranorix.kittykeeping.ui.fund.FundAccountViewModel;
 import app.dispatcher.DispatcherProvider;
 import app.module.AppModule;
 import app.module.AppModule_ProvideDatabaseFactory;
@@ -61,6 +64,16 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+import com.dranorix.kittykeeping.ui.fund.FundAccountViewModel;
+import app.di.viewmodel.FundAccountViewModelFactoryProvider;
+import app.di.viewmodel.FundAccountViewModelFactory;
+import app.data.repository.SaveMoneyRepository;
+import app.bill.repository.SaveMoneyDao;
+import app.data.repository.BillBookRepository;
+import app.data.repository.BudgetUseCase;
+import app.bill.repository.BudgetDataSource;
+import app.data.repository.FundAccountRepository;
+import app.bill.repository.FundAccountDataSource;
 
 /**
  * Holds the application-wide bindings. Scoped ones are kept in the volatile fields, which start as
@@ -101,14 +114,21 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, FundAccountRepository, BillRepository, BudgetUseCase, BillBookRepository, SaveMoneyRepository)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, FundAccountRepository, BudgetUseCase, BillBookRepository, SaveMoneyRepository)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
   private volatile Object lazyDispatcherProvider = new MemoizedSentinel();
+  private volatile Object lazyBillRepository = new MemoizedSentinel();
+  private volatile Object lazyCatLocalDataSource = new MemoizedSentinel();
+  private volatile Object lazyCatBaseDataSource = new MemoizedSentinel();
+  private volatile Object lazyWardrobeDataSource = new MemoizedSentinel();
+  private volatile Object lazyUserWardrobeDataSource = new MemoizedSentinel();
+  private volatile Object lazyUserProductDataSource = new MemoizedSentinel();
+  private volatile Object lazyUserThemeRepository = new MemoizedSentinel();
+  private volatile Object lazyTransactionDataSource = new MemoizedSentinel();
   private volatile Object lazyFundAccountDataSource = new MemoizedSentinel();
   private volatile Object lazyFundAccountRepository = new MemoizedSentinel();
-  private volatile Object lazyBillRepository = new MemoizedSentinel();
   private volatile Object lazyBudgetDataSource = new MemoizedSentinel();
   private volatile Object lazySaveMoneyDao = new MemoizedSentinel();
 
@@ -194,6 +214,185 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (DispatcherProvider) lazyDispatcherProvider;
   }
 
+  private BillRepository injectBillRepository(BillRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.billDao = provideDatabase().billDao();
+    instance.borrowDao = provideDatabase().borrowDao();
+    instance.transferDao = provideDatabase().transferDao2();
+    return instance;
+  }
+
+  private BillRepository billRepository() {
+    Object lazyBillRepository = this.lazyBillRepository;
+    if (lazyBillRepository instanceof MemoizedSentinel) {
+      synchronized (lazyBillRepository) {
+        lazyBillRepository = this.lazyBillRepository;
+        if (lazyBillRepository instanceof MemoizedSentinel) {
+          lazyBillRepository = injectBillRepository(new BillRepository());
+          this.lazyBillRepository = DoubleCheck.reentrantCheck(this.lazyBillRepository, lazyBillRepository);
+        }
+      }
+    }
+    return (BillRepository) lazyBillRepository;
+  }
+
+  private CatLocalDataSource injectCatLocalDataSource(CatLocalDataSource instance) {
+    instance.dao = provideDatabase().userCatDao();
+    instance.dao2 = provideDatabase().userCatDao2();
+    return instance;
+  }
+
+  private CatLocalDataSource catLocalDataSource() {
+    Object lazyCatLocalDataSource = this.lazyCatLocalDataSource;
+    if (lazyCatLocalDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyCatLocalDataSource) {
+        lazyCatLocalDataSource = this.lazyCatLocalDataSource;
+        if (lazyCatLocalDataSource instanceof MemoizedSentinel) {
+          lazyCatLocalDataSource = injectCatLocalDataSource(new CatLocalDataSource());
+          this.lazyCatLocalDataSource = DoubleCheck.reentrantCheck(this.lazyCatLocalDataSource, lazyCatLocalDataSource);
+        }
+      }
+    }
+    return (CatLocalDataSource) lazyCatLocalDataSource;
+  }
+
+  private CatBaseDataSource injectCatBaseDataSource(CatBaseDataSource instance) {
+    instance.dao = provideDatabase().catDao();
+    return instance;
+  }
+
+  private CatBaseDataSource catBaseDataSource() {
+    Object lazyCatBaseDataSource = this.lazyCatBaseDataSource;
+    if (lazyCatBaseDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyCatBaseDataSource) {
+        lazyCatBaseDataSource = this.lazyCatBaseDataSource;
+        if (lazyCatBaseDataSource instanceof MemoizedSentinel) {
+          lazyCatBaseDataSource = injectCatBaseDataSource(new CatBaseDataSource());
+          this.lazyCatBaseDataSource = DoubleCheck.reentrantCheck(this.lazyCatBaseDataSource, lazyCatBaseDataSource);
+        }
+      }
+    }
+    return (CatBaseDataSource) lazyCatBaseDataSource;
+  }
+
+  private WardrobeDataSource injectWardrobeDataSource(WardrobeDataSource instance) {
+    instance.dao = provideDatabase().wardrobeDao();
+    return instance;
+  }
+
+  private WardrobeDataSource wardrobeDataSource() {
+    Object lazyWardrobeDataSource = this.lazyWardrobeDataSource;
+    if (lazyWardrobeDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyWardrobeDataSource) {
+        lazyWardrobeDataSource = this.lazyWardrobeDataSource;
+        if (lazyWardrobeDataSource instanceof MemoizedSentinel) {
+          lazyWardrobeDataSource = injectWardrobeDataSource(new WardrobeDataSource());
+          this.lazyWardrobeDataSource = DoubleCheck.reentrantCheck(this.lazyWardrobeDataSource, lazyWardrobeDataSource);
+        }
+      }
+    }
+    return (WardrobeDataSource) lazyWardrobeDataSource;
+  }
+
+  private UserWardrobeDataSource injectUserWardrobeDataSource(UserWardrobeDataSource instance) {
+    instance.dao = provideDatabase().userWardrobeDao();
+    return instance;
+  }
+
+  private UserWardrobeDataSource userWardrobeDataSource() {
+    Object lazyUserWardrobeDataSource = this.lazyUserWardrobeDataSource;
+    if (lazyUserWardrobeDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyUserWardrobeDataSource) {
+        lazyUserWardrobeDataSource = this.lazyUserWardrobeDataSource;
+        if (lazyUserWardrobeDataSource instanceof MemoizedSentinel) {
+          lazyUserWardrobeDataSource = injectUserWardrobeDataSource(new UserWardrobeDataSource());
+          this.lazyUserWardrobeDataSource = DoubleCheck.reentrantCheck(this.lazyUserWardrobeDataSource, lazyUserWardrobeDataSource);
+        }
+      }
+    }
+    return (UserWardrobeDataSource) lazyUserWardrobeDataSource;
+  }
+
+  private UserProductDataSource injectUserProductDataSource(UserProductDataSource instance) {
+    instance.dao = provideDatabase().userProductDao2();
+    return instance;
+  }
+
+  private UserProductDataSource userProductDataSource() {
+    Object lazyUserProductDataSource = this.lazyUserProductDataSource;
+    if (lazyUserProductDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyUserProductDataSource) {
+        lazyUserProductDataSource = this.lazyUserProductDataSource;
+        if (lazyUserProductDataSource instanceof MemoizedSentinel) {
+          lazyUserProductDataSource = injectUserProductDataSource(new UserProductDataSource());
+          this.lazyUserProductDataSource = DoubleCheck.reentrantCheck(this.lazyUserProductDataSource, lazyUserProductDataSource);
+        }
+      }
+    }
+    return (UserProductDataSource) lazyUserProductDataSource;
+  }
+
+  private UserThemeRepository injectUserThemeRepository(UserThemeRepository instance) {
+    instance.dao = provideDatabase().themeDao();
+    return instance;
+  }
+
+  private UserThemeRepository userThemeRepository() {
+    Object lazyUserThemeRepository = this.lazyUserThemeRepository;
+    if (lazyUserThemeRepository instanceof MemoizedSentinel) {
+      synchronized (lazyUserThemeRepository) {
+        lazyUserThemeRepository = this.lazyUserThemeRepository;
+        if (lazyUserThemeRepository instanceof MemoizedSentinel) {
+          lazyUserThemeRepository = injectUserThemeRepository(new UserThemeRepository());
+          this.lazyUserThemeRepository = DoubleCheck.reentrantCheck(this.lazyUserThemeRepository, lazyUserThemeRepository);
+        }
+      }
+    }
+    return (UserThemeRepository) lazyUserThemeRepository;
+  }
+
+  private TransactionDataSource injectTransactionDataSource(TransactionDataSource instance) {
+    instance.database = provideDatabase();
+    instance.userCatDao = provideDatabase().userCatDao();
+    instance.themeDao = provideDatabase().themeDao();
+    instance.userProductDao = provideDatabase().userProductDao2();
+    return instance;
+  }
+
+  private TransactionDataSource transactionDataSource() {
+    Object lazyTransactionDataSource = this.lazyTransactionDataSource;
+    if (lazyTransactionDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyTransactionDataSource) {
+        lazyTransactionDataSource = this.lazyTransactionDataSource;
+        if (lazyTransactionDataSource instanceof MemoizedSentinel) {
+          lazyTransactionDataSource = injectTransactionDataSource(new TransactionDataSource());
+          this.lazyTransactionDataSource = DoubleCheck.reentrantCheck(this.lazyTransactionDataSource, lazyTransactionDataSource);
+        }
+      }
+    }
+    return (TransactionDataSource) lazyTransactionDataSource;
+  }
+
+  private CatRepository injectCatRepository(CatRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.localDataSource = catLocalDataSource();
+    instance.catBaseDataSource = catBaseDataSource();
+    instance.wardrobeDataSource = wardrobeDataSource();
+    instance.userWardrobeDataSource = userWardrobeDataSource();
+    instance.userProductDataSource = userProductDataSource();
+    instance.userThemeDataSource = userThemeRepository();
+    instance.transactionDataSource = transactionDataSource();
+    return instance;
+  }
+
+  private CatRepository catRepository() {
+    return injectCatRepository(new CatRepository());
+  }
+
   private FundAccountDataSource injectFundAccountDataSource(FundAccountDataSource instance) {
     instance.dao = provideDatabase().borrowDao2();
     instance.defaultFundDao = provideDatabase().defaultFundDao();
@@ -235,30 +434,6 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
     }
     return (FundAccountRepository) lazyFundAccountRepository;
-  }
-
-  private BillRepository injectBillRepository(BillRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    instance.billDao = provideDatabase().billDao();
-    instance.borrowDao = provideDatabase().borrowDao();
-    instance.transferDao = provideDatabase().transferDao2();
-    return instance;
-  }
-
-  private BillRepository billRepository() {
-    Object lazyBillRepository = this.lazyBillRepository;
-    if (lazyBillRepository instanceof MemoizedSentinel) {
-      synchronized (lazyBillRepository) {
-        lazyBillRepository = this.lazyBillRepository;
-        if (lazyBillRepository instanceof MemoizedSentinel) {
-          lazyBillRepository = injectBillRepository(new BillRepository());
-          this.lazyBillRepository = DoubleCheck.reentrantCheck(this.lazyBillRepository, lazyBillRepository);
-        }
-      }
-    }
-    return (BillRepository) lazyBillRepository;
   }
 
   private BudgetDataSource injectBudgetDataSource(BudgetDataSource instance) {
@@ -358,24 +533,35 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
-  private volatile Provider<FundAccountRepository> fundAccountRepositoryProvider;
-
-  private Provider<FundAccountRepository> getFundAccountRepositoryProvider() {
-    Provider<FundAccountRepository> provider = this.fundAccountRepositoryProvider;
-    if (provider == null) {
-      provider = new SwitchingProvider<>(2);
-      this.fundAccountRepositoryProvider = provider;
-    }
-    return provider;
-  }
-
   private volatile Provider<BillRepository> billRepositoryProvider;
 
   private Provider<BillRepository> getBillRepositoryProvider() {
     Provider<BillRepository> provider = this.billRepositoryProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(3);
+      provider = new SwitchingProvider<>(2);
       this.billRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<CatRepository> catRepositoryProvider;
+
+  private Provider<CatRepository> getCatRepositoryProvider() {
+    Provider<CatRepository> provider = this.catRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(3);
+      this.catRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<FundAccountRepository> fundAccountRepositoryProvider;
+
+  private Provider<FundAccountRepository> getFundAccountRepositoryProvider() {
+    Provider<FundAccountRepository> provider = this.fundAccountRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(4);
+      this.fundAccountRepositoryProvider = provider;
     }
     return provider;
   }
@@ -385,7 +571,7 @@ public final class AppComponent extends AppComponents.AppComponent {
   private Provider<BudgetUseCase> getBudgetUseCaseProvider() {
     Provider<BudgetUseCase> provider = this.budgetUseCaseProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(4);
+      provider = new SwitchingProvider<>(5);
       this.budgetUseCaseProvider = provider;
     }
     return provider;
@@ -396,7 +582,7 @@ public final class AppComponent extends AppComponents.AppComponent {
   private Provider<BillBookRepository> getBillBookRepositoryProvider() {
     Provider<BillBookRepository> provider = this.billBookRepositoryProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(5);
+      provider = new SwitchingProvider<>(6);
       this.billBookRepositoryProvider = provider;
     }
     return provider;
@@ -407,7 +593,7 @@ public final class AppComponent extends AppComponents.AppComponent {
   private Provider<SaveMoneyRepository> getSaveMoneyRepositoryProvider() {
     Provider<SaveMoneyRepository> provider = this.saveMoneyRepositoryProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(6);
+      provider = new SwitchingProvider<>(7);
       this.saveMoneyRepositoryProvider = provider;
     }
     return provider;
@@ -430,21 +616,23 @@ public final class AppComponent extends AppComponents.AppComponent {
         case 1:
           return (T) dispatcherProvider();
         case 2:
-          return (T) fundAccountRepository();
-        case 3:
           return (T) billRepository();
+        case 3:
+          return (T) catRepository();
         case 4:
-          return (T) budgetUseCase();
+          return (T) fundAccountRepository();
         case 5:
-          return (T) billBookRepository();
+          return (T) budgetUseCase();
         case 6:
+          return (T) billBookRepository();
+        case 7:
           return (T) saveMoneyRepository();
         default:
           throw new AssertionError(id);
       }
     }
   }
-  // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BudgetUseCase app.data.repository.FundAccountRepository app.data.repository.SaveMoneyRepository app.dispatcher.DispatcherProvider
+  // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.CatBaseDataSource app.bill.repository.CatLocalDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.bill.repository.TransactionDataSource app.bill.repository.UserProductDataSource app.bill.repository.UserThemeRepository app.bill.repository.UserWardrobeDataSource app.bill.repository.WardrobeDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BudgetUseCase app.data.repository.CatRepository app.data.repository.FundAccountRepository app.data.repository.SaveMoneyRepository app.dispatcher.DispatcherProvider
 
 
   public static Builder builder() {
@@ -561,9 +749,10 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(2)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(3)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
+            .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider()).build();
       }
 
@@ -591,6 +780,18 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectImagePreviewActivity(ImagePreviewActivity activity) {
+      }
+
+      @Override
+      public void injectLoginActivity(LoginActivity activity) {
+      }
+
+      @Override
+      public void injectPhoneLoginActivity(PhoneLoginActivity activity) {
+      }
+
+      @Override
+      public void injectMainActivity(MainActivity activity) {
       }
 
       @Override
