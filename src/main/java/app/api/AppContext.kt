@@ -184,6 +184,8 @@ class AppContext @Inject constructor() {
 
     suspend fun fetchDefaultBillsBook() = call { api.fetchDefaultBillsBook() }
 
+    suspend fun recycleBillBook(id: Long) = call { api.recycleBillsBook(id) }
+
     suspend fun restoreBillBooks(ids: List<Long>) = call { api.restoreRecycleBillsBooks(RequestIds(ids)) }
 
     suspend fun deleteRecycledBillBooks(ids: List<Long>) = call { api.deleteRecycleBillsBooks(RequestIds(ids)) }

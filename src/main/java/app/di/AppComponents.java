@@ -117,6 +117,9 @@ public final class AppComponents {
             ViewModelFactoryModules.ActivityModule.class})
     public abstract static class ActivitySubcomponent implements
             com.dranorix.kittykeeping.ui.activity.ImagePreviewActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.book.BillBookDetailActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.book.BillBookEditActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.book.BillBookListActivity_GeneratedInjector,
             dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 

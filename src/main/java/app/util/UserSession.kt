@@ -61,6 +61,12 @@ object UserSession {
     @JvmStatic
     fun currentBillsBookId(): Long = currentBillBook().id
 
+    /** Makes [book] the current bill book (switching books in the book list). */
+    @JvmStatic
+    fun saveBillBook(book: BillBook) {
+        kv.encode(KEY_BILL_BOOK, book)
+    }
+
     /** First day of the week for week statistics and budgets (a Calendar day constant). */
     @JvmStatic
     fun startDay(): Int = kv.decodeInt("start_day", Calendar.MONDAY)

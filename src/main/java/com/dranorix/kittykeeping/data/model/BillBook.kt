@@ -71,7 +71,8 @@ open class BillBook(
      * Falls back to the default cover when no drawable matches the stored cover name, including a
      * null cover, as long as coverResourceId returns 0 for it.
      */
-    fun getCoverResource(): Int {
+    val coverResource: Int
+        get() {
         val resource = KittyApplication.instance.getResId(cover ?: "")
         return if (resource == 0) {
             R.mipmap.accountbook_cover_default
@@ -80,7 +81,8 @@ open class BillBook(
         }
     }
 
-    fun getCurrencyResource(): Int {
+    val currencyResource: Int
+        get() {
         // Resource name is built from the currency code, e.g. "CNY" gives "ic_exchange_rate_cny".
         // Lowercasing uses the device locale, so under a Turkish locale "I" becomes a dotless i
         // and the name will not match.

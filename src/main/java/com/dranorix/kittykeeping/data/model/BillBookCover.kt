@@ -12,7 +12,8 @@ data class BillBookCover(
      * Same fallback as BillBook: a cover name with no matching drawable gives the default cover
      * image.
      */
-    fun getCoverResource(): Int {
+    val coverResource: Int
+        get() {
         val resource = KittyApplication.instance.getResId(cover)
         return if (resource == 0) {
             R.mipmap.accountbook_cover_default

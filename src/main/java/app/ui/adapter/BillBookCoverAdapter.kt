@@ -16,7 +16,8 @@ class BillBookCoverAdapter : QuickAdapter<BillBookCover>(R.layout.item_bill_book
      */
     private var selectedPosition = 0
 
-    override fun convert(holder: ItemViewHolder, item: BillBookCover, position: Int) {
+    override fun convert(holder: ItemViewHolder, item: BillBookCover?, position: Int) {
+        if (item == null) return
         holder.setImageResource(R.id.imageView, item.coverResource)
                 .setText(R.id.nameTv, "·${item.name}·")
                 .setOnItemClickListener(object : View.OnClickListener {

@@ -5,7 +5,7 @@ import com.dranorix.kittykeeping.util.TextTool
 import com.youqi.miaomiao.R
 import app.widget.recycler.base.adapter.QuickAdapter
 import app.widget.recycler.base.holder.ItemViewHolder
-import app.util.formatRoundedWithSymbol
+import app.util.MoneyUtils
 import app.util.UserSession
 import android.graphics.Color
 
@@ -22,7 +22,8 @@ class BillBookAdapter : QuickAdapter<BillBookRateData>(R.layout.item_bill_book) 
         this.showMoney = showMoney
     }
 
-    override fun convert(holder: ItemViewHolder, item: BillBookRateData, position: Int) {
+    override fun convert(holder: ItemViewHolder, item: BillBookRateData?, position: Int) {
+        if (item == null) return
         // The row whose id equals the session's current book gets the status label and the red
         // background.
         val billBookId = UserSession.currentBillsBookId()
@@ -45,7 +46,7 @@ class BillBookAdapter : QuickAdapter<BillBookRateData>(R.layout.item_bill_book) 
         if (showMoney) {
             // Balance is appear + income, both summed as they are stored, then formatted with the
             // book's currency symbol.
-            holder.setText(R.id.moneyTv, "结余：${(item.appear + item.income).formatRoundedWithSymbol(item.symbol)}")
+            holder.setText(R.id.moneyTv, "结余：${MoneyUtils.formatRoundedWithSymbol(item.appear + item.income, item.symbol)}")
                     .setText(R.id.countTv, if (item.billCount > 0) "已记录：${item.billCount}笔" else "暂无记录")
         } else {
             // With money hidden the count text is cleared as well, not only the balance.
@@ -63,9 +64,9 @@ class BillBookAdapter : QuickAdapter<BillBookRateData>(R.layout.item_bill_book) 
      * Only the "money" payload is handled, which updates the amounts without redrawing the cover
      * or the selection.
      */
-    override fun convertPayloads(holder: ItemViewHolder, item: BillBookRateData, position: Int, payloads: MutableList<Any>) {
-        if (payloads.contains("money")) {
-            holder.setText(R.id.moneyTv, "结余：${(item.appear + item.income).formatRoundedWithSymbol(item.symbol)}")
+    override fun convertPayloads(holder: ItemViewHolder, item: BillBookRateData?, position: Int, payloads: MutableList<Any>) {
+        if (item != null && payloads.contains("money")) {
+            holder.setText(R.id.moneyTv, "结余：${MoneyUtils.formatRoundedWithSymbol(item.appear + item.income, item.symbol)}")
                     .setText(R.id.countTv, if (item.billCount > 0) "已记录：${item.billCount}笔" else "暂无记录")
         }
     }
