@@ -1,5 +1,11 @@
 package app.di;
 
+import app.di.viewmodel.BillBookViewModelFactoryProvider;
+import app.di.viewmodel.BillBookViewModelFactory;
+import com.dranorix.kittykeeping.ui.activity.book.BillBookDetailActivity;
+import com.dranorix.kittykeeping.ui.activity.book.BillBookEditActivity;
+import com.dranorix.kittykeeping.ui.activity.book.BillBookListActivity;
+import app.data.repository.BillBookRepository;
 import com.dranorix.kittykeeping.ui.home.MainActivity;
 import com.dranorix.kittykeeping.ui.user.PhoneLoginActivity;
 import com.dranorix.kittykeeping.ui.user.LoginActivity;
@@ -69,7 +75,6 @@ import app.di.viewmodel.FundAccountViewModelFactoryProvider;
 import app.di.viewmodel.FundAccountViewModelFactory;
 import app.data.repository.SaveMoneyRepository;
 import app.bill.repository.SaveMoneyDao;
-import app.data.repository.BillBookRepository;
 import app.data.repository.BudgetUseCase;
 import app.bill.repository.BudgetDataSource;
 import app.data.repository.FundAccountRepository;
@@ -114,7 +119,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, FundAccountRepository, BudgetUseCase, BillBookRepository, SaveMoneyRepository)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
@@ -393,6 +398,18 @@ public final class AppComponent extends AppComponents.AppComponent {
     return injectCatRepository(new CatRepository());
   }
 
+  private BillBookRepository injectBillBookRepository(BillBookRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.billBookDataSource = billBookDataSource();
+    return instance;
+  }
+
+  private BillBookRepository billBookRepository() {
+    return injectBillBookRepository(new BillBookRepository());
+  }
+
   private FundAccountDataSource injectFundAccountDataSource(FundAccountDataSource instance) {
     instance.dao = provideDatabase().borrowDao2();
     instance.defaultFundDao = provideDatabase().defaultFundDao();
@@ -465,18 +482,6 @@ public final class AppComponent extends AppComponents.AppComponent {
 
   private BudgetUseCase budgetUseCase() {
     return injectBudgetUseCase(new BudgetUseCase());
-  }
-
-  private BillBookRepository injectBillBookRepository(BillBookRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    instance.billBookDataSource = billBookDataSource();
-    return instance;
-  }
-
-  private BillBookRepository billBookRepository() {
-    return injectBillBookRepository(new BillBookRepository());
   }
 
   private SaveMoneyDao injectSaveMoneyDao(SaveMoneyDao instance) {
@@ -555,12 +560,23 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<BillBookRepository> billBookRepositoryProvider;
+
+  private Provider<BillBookRepository> getBillBookRepositoryProvider() {
+    Provider<BillBookRepository> provider = this.billBookRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(4);
+      this.billBookRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
   private volatile Provider<FundAccountRepository> fundAccountRepositoryProvider;
 
   private Provider<FundAccountRepository> getFundAccountRepositoryProvider() {
     Provider<FundAccountRepository> provider = this.fundAccountRepositoryProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(4);
+      provider = new SwitchingProvider<>(5);
       this.fundAccountRepositoryProvider = provider;
     }
     return provider;
@@ -571,19 +587,8 @@ public final class AppComponent extends AppComponents.AppComponent {
   private Provider<BudgetUseCase> getBudgetUseCaseProvider() {
     Provider<BudgetUseCase> provider = this.budgetUseCaseProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(5);
-      this.budgetUseCaseProvider = provider;
-    }
-    return provider;
-  }
-
-  private volatile Provider<BillBookRepository> billBookRepositoryProvider;
-
-  private Provider<BillBookRepository> getBillBookRepositoryProvider() {
-    Provider<BillBookRepository> provider = this.billBookRepositoryProvider;
-    if (provider == null) {
       provider = new SwitchingProvider<>(6);
-      this.billBookRepositoryProvider = provider;
+      this.budgetUseCaseProvider = provider;
     }
     return provider;
   }
@@ -620,11 +625,11 @@ public final class AppComponent extends AppComponents.AppComponent {
         case 3:
           return (T) catRepository();
         case 4:
-          return (T) fundAccountRepository();
-        case 5:
-          return (T) budgetUseCase();
-        case 6:
           return (T) billBookRepository();
+        case 5:
+          return (T) fundAccountRepository();
+        case 6:
+          return (T) budgetUseCase();
         case 7:
           return (T) saveMoneyRepository();
         default:
@@ -749,10 +754,11 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(3)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(4)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider()).build();
       }
 
@@ -776,6 +782,18 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       private Provider<SplashViewModelFactory> getSplashFactoryProvider() {
         return this::splashFactory;
+      }
+
+      @Override
+      public void injectBillBookListActivity(BillBookListActivity activity) {
+      }
+
+      @Override
+      public void injectBillBookEditActivity(BillBookEditActivity activity) {
+      }
+
+      @Override
+      public void injectBillBookDetailActivity(BillBookDetailActivity activity) {
       }
 
       @Override
