@@ -34,6 +34,21 @@ import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.SettingsDataSource;
 import app.data.repository.AccountRepository;
 import app.dispatcher.DispatcherProvider;
+import app.data.repository.LabelUseCase;
+import app.data.repository.FundAccountRepository;
+import app.data.repository.CatRepository;
+import app.data.repository.BillCateRepository;
+import app.data.repository.BillBookRepository;
+import app.bill.repository.WardrobeDataSource;
+import app.bill.repository.UserWardrobeDataSource;
+import app.bill.repository.UserThemeRepository;
+import app.bill.repository.UserProductDataSource;
+import app.bill.repository.TransactionDataSource;
+import app.bill.repository.FundAccountDataSource;
+import app.bill.repository.CateLabelDataSource;
+import app.bill.repository.CatLocalDataSource;
+import app.bill.repository.CatBaseDataSource;
+import app.bill.repository.BillRepository;
 import app.module.AppModule;
 import app.module.AppModule_ProvideDatabaseFactory;
 import com.dranorix.kittykeeping.data.source.database.KittyDatabase;
@@ -42,6 +57,10 @@ import com.dranorix.kittykeeping.ui.user.LoginViewModel;
 import com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel;
 import app.di.viewmodel.SplashViewModelFactory;
 import app.di.viewmodel.SplashViewModelFactoryProvider;
+import app.di.viewmodel.BillViewModelFactory;
+import app.di.viewmodel.BillViewModelFactoryProvider;
+import app.di.viewmodel.BillTableViewModelFactory;
+import app.di.viewmodel.BillTableViewModelFactoryProvider;
 import app.share.dialog.LoginViewModel_AssistedFactory;
 import app.share.dialog.LoginViewModel_AssistedFactory_Factory;
 
@@ -90,11 +109,23 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, BillBookRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase, FundAccountRepository, CatRepository)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
   private volatile Object lazyDispatcherProvider = new MemoizedSentinel();
+  private volatile Object lazyBillRepository = new MemoizedSentinel();
+  private volatile Object lazyBillCateRepository = new MemoizedSentinel();
+  private volatile Object lazyCateLabelDataSource = new MemoizedSentinel();
+  private volatile Object lazyFundAccountDataSource = new MemoizedSentinel();
+  private volatile Object lazyFundAccountRepository = new MemoizedSentinel();
+  private volatile Object lazyCatLocalDataSource = new MemoizedSentinel();
+  private volatile Object lazyCatBaseDataSource = new MemoizedSentinel();
+  private volatile Object lazyWardrobeDataSource = new MemoizedSentinel();
+  private volatile Object lazyUserWardrobeDataSource = new MemoizedSentinel();
+  private volatile Object lazyUserProductDataSource = new MemoizedSentinel();
+  private volatile Object lazyUserThemeRepository = new MemoizedSentinel();
+  private volatile Object lazyTransactionDataSource = new MemoizedSentinel();
 
   private AppContext appContext() {
     Object lazyAppContext = this.lazyAppContext;
@@ -178,6 +209,293 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (DispatcherProvider) lazyDispatcherProvider;
   }
 
+  private BillRepository injectBillRepository(BillRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.billDao = provideDatabase().billDao();
+    instance.borrowDao = provideDatabase().borrowDao();
+    instance.transferDao = provideDatabase().transferDao2();
+    return instance;
+  }
+
+  private BillRepository billRepository() {
+    Object lazyBillRepository = this.lazyBillRepository;
+    if (lazyBillRepository instanceof MemoizedSentinel) {
+      synchronized (lazyBillRepository) {
+        lazyBillRepository = this.lazyBillRepository;
+        if (lazyBillRepository instanceof MemoizedSentinel) {
+          lazyBillRepository = injectBillRepository(new BillRepository());
+          this.lazyBillRepository = DoubleCheck.reentrantCheck(this.lazyBillRepository, lazyBillRepository);
+        }
+      }
+    }
+    return (BillRepository) lazyBillRepository;
+  }
+
+  private BillBookRepository injectBillBookRepository(BillBookRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.billBookDataSource = billBookDataSource();
+    return instance;
+  }
+
+  private BillBookRepository billBookRepository() {
+    return injectBillBookRepository(new BillBookRepository());
+  }
+
+  private BillCateRepository injectBillCateRepository(BillCateRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.cateDao = provideDatabase().cateDao();
+    return instance;
+  }
+
+  private BillCateRepository billCateRepository() {
+    Object lazyBillCateRepository = this.lazyBillCateRepository;
+    if (lazyBillCateRepository instanceof MemoizedSentinel) {
+      synchronized (lazyBillCateRepository) {
+        lazyBillCateRepository = this.lazyBillCateRepository;
+        if (lazyBillCateRepository instanceof MemoizedSentinel) {
+          lazyBillCateRepository = injectBillCateRepository(new BillCateRepository());
+          this.lazyBillCateRepository = DoubleCheck.reentrantCheck(this.lazyBillCateRepository, lazyBillCateRepository);
+        }
+      }
+    }
+    return (BillCateRepository) lazyBillCateRepository;
+  }
+
+  private CateLabelDataSource injectCateLabelDataSource(CateLabelDataSource instance) {
+    instance.dao = provideDatabase().cateLabelDao();
+    return instance;
+  }
+
+  private CateLabelDataSource cateLabelDataSource() {
+    Object lazyCateLabelDataSource = this.lazyCateLabelDataSource;
+    if (lazyCateLabelDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyCateLabelDataSource) {
+        lazyCateLabelDataSource = this.lazyCateLabelDataSource;
+        if (lazyCateLabelDataSource instanceof MemoizedSentinel) {
+          lazyCateLabelDataSource = injectCateLabelDataSource(new CateLabelDataSource());
+          this.lazyCateLabelDataSource = DoubleCheck.reentrantCheck(this.lazyCateLabelDataSource, lazyCateLabelDataSource);
+        }
+      }
+    }
+    return (CateLabelDataSource) lazyCateLabelDataSource;
+  }
+
+  private LabelUseCase injectLabelUseCase(LabelUseCase instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.localDataSource = cateLabelDataSource();
+    return instance;
+  }
+
+  private LabelUseCase labelUseCase() {
+    return injectLabelUseCase(new LabelUseCase());
+  }
+
+  private FundAccountDataSource injectFundAccountDataSource(FundAccountDataSource instance) {
+    instance.dao = provideDatabase().borrowDao2();
+    instance.defaultFundDao = provideDatabase().defaultFundDao();
+    return instance;
+  }
+
+  private FundAccountDataSource fundAccountDataSource() {
+    Object lazyFundAccountDataSource = this.lazyFundAccountDataSource;
+    if (lazyFundAccountDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyFundAccountDataSource) {
+        lazyFundAccountDataSource = this.lazyFundAccountDataSource;
+        if (lazyFundAccountDataSource instanceof MemoizedSentinel) {
+          lazyFundAccountDataSource = injectFundAccountDataSource(new FundAccountDataSource());
+          this.lazyFundAccountDataSource = DoubleCheck.reentrantCheck(this.lazyFundAccountDataSource, lazyFundAccountDataSource);
+        }
+      }
+    }
+    return (FundAccountDataSource) lazyFundAccountDataSource;
+  }
+
+  private FundAccountRepository injectFundAccountRepository(FundAccountRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.fundAccountDataSource = fundAccountDataSource();
+    instance.billDao = provideDatabase().billDao();
+    return instance;
+  }
+
+  private FundAccountRepository fundAccountRepository() {
+    Object lazyFundAccountRepository = this.lazyFundAccountRepository;
+    if (lazyFundAccountRepository instanceof MemoizedSentinel) {
+      synchronized (lazyFundAccountRepository) {
+        lazyFundAccountRepository = this.lazyFundAccountRepository;
+        if (lazyFundAccountRepository instanceof MemoizedSentinel) {
+          lazyFundAccountRepository = injectFundAccountRepository(new FundAccountRepository());
+          this.lazyFundAccountRepository = DoubleCheck.reentrantCheck(this.lazyFundAccountRepository, lazyFundAccountRepository);
+        }
+      }
+    }
+    return (FundAccountRepository) lazyFundAccountRepository;
+  }
+
+  private CatLocalDataSource injectCatLocalDataSource(CatLocalDataSource instance) {
+    instance.dao = provideDatabase().userCatDao();
+    instance.dao2 = provideDatabase().userCatDao2();
+    return instance;
+  }
+
+  private CatLocalDataSource catLocalDataSource() {
+    Object lazyCatLocalDataSource = this.lazyCatLocalDataSource;
+    if (lazyCatLocalDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyCatLocalDataSource) {
+        lazyCatLocalDataSource = this.lazyCatLocalDataSource;
+        if (lazyCatLocalDataSource instanceof MemoizedSentinel) {
+          lazyCatLocalDataSource = injectCatLocalDataSource(new CatLocalDataSource());
+          this.lazyCatLocalDataSource = DoubleCheck.reentrantCheck(this.lazyCatLocalDataSource, lazyCatLocalDataSource);
+        }
+      }
+    }
+    return (CatLocalDataSource) lazyCatLocalDataSource;
+  }
+
+  private CatBaseDataSource injectCatBaseDataSource(CatBaseDataSource instance) {
+    instance.dao = provideDatabase().catDao();
+    return instance;
+  }
+
+  private CatBaseDataSource catBaseDataSource() {
+    Object lazyCatBaseDataSource = this.lazyCatBaseDataSource;
+    if (lazyCatBaseDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyCatBaseDataSource) {
+        lazyCatBaseDataSource = this.lazyCatBaseDataSource;
+        if (lazyCatBaseDataSource instanceof MemoizedSentinel) {
+          lazyCatBaseDataSource = injectCatBaseDataSource(new CatBaseDataSource());
+          this.lazyCatBaseDataSource = DoubleCheck.reentrantCheck(this.lazyCatBaseDataSource, lazyCatBaseDataSource);
+        }
+      }
+    }
+    return (CatBaseDataSource) lazyCatBaseDataSource;
+  }
+
+  private WardrobeDataSource injectWardrobeDataSource(WardrobeDataSource instance) {
+    instance.dao = provideDatabase().wardrobeDao();
+    return instance;
+  }
+
+  private WardrobeDataSource wardrobeDataSource() {
+    Object lazyWardrobeDataSource = this.lazyWardrobeDataSource;
+    if (lazyWardrobeDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyWardrobeDataSource) {
+        lazyWardrobeDataSource = this.lazyWardrobeDataSource;
+        if (lazyWardrobeDataSource instanceof MemoizedSentinel) {
+          lazyWardrobeDataSource = injectWardrobeDataSource(new WardrobeDataSource());
+          this.lazyWardrobeDataSource = DoubleCheck.reentrantCheck(this.lazyWardrobeDataSource, lazyWardrobeDataSource);
+        }
+      }
+    }
+    return (WardrobeDataSource) lazyWardrobeDataSource;
+  }
+
+  private UserWardrobeDataSource injectUserWardrobeDataSource(UserWardrobeDataSource instance) {
+    instance.dao = provideDatabase().userWardrobeDao();
+    return instance;
+  }
+
+  private UserWardrobeDataSource userWardrobeDataSource() {
+    Object lazyUserWardrobeDataSource = this.lazyUserWardrobeDataSource;
+    if (lazyUserWardrobeDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyUserWardrobeDataSource) {
+        lazyUserWardrobeDataSource = this.lazyUserWardrobeDataSource;
+        if (lazyUserWardrobeDataSource instanceof MemoizedSentinel) {
+          lazyUserWardrobeDataSource = injectUserWardrobeDataSource(new UserWardrobeDataSource());
+          this.lazyUserWardrobeDataSource = DoubleCheck.reentrantCheck(this.lazyUserWardrobeDataSource, lazyUserWardrobeDataSource);
+        }
+      }
+    }
+    return (UserWardrobeDataSource) lazyUserWardrobeDataSource;
+  }
+
+  private UserProductDataSource injectUserProductDataSource(UserProductDataSource instance) {
+    instance.dao = provideDatabase().userProductDao2();
+    return instance;
+  }
+
+  private UserProductDataSource userProductDataSource() {
+    Object lazyUserProductDataSource = this.lazyUserProductDataSource;
+    if (lazyUserProductDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyUserProductDataSource) {
+        lazyUserProductDataSource = this.lazyUserProductDataSource;
+        if (lazyUserProductDataSource instanceof MemoizedSentinel) {
+          lazyUserProductDataSource = injectUserProductDataSource(new UserProductDataSource());
+          this.lazyUserProductDataSource = DoubleCheck.reentrantCheck(this.lazyUserProductDataSource, lazyUserProductDataSource);
+        }
+      }
+    }
+    return (UserProductDataSource) lazyUserProductDataSource;
+  }
+
+  private UserThemeRepository injectUserThemeRepository(UserThemeRepository instance) {
+    instance.dao = provideDatabase().themeDao();
+    return instance;
+  }
+
+  private UserThemeRepository userThemeRepository() {
+    Object lazyUserThemeRepository = this.lazyUserThemeRepository;
+    if (lazyUserThemeRepository instanceof MemoizedSentinel) {
+      synchronized (lazyUserThemeRepository) {
+        lazyUserThemeRepository = this.lazyUserThemeRepository;
+        if (lazyUserThemeRepository instanceof MemoizedSentinel) {
+          lazyUserThemeRepository = injectUserThemeRepository(new UserThemeRepository());
+          this.lazyUserThemeRepository = DoubleCheck.reentrantCheck(this.lazyUserThemeRepository, lazyUserThemeRepository);
+        }
+      }
+    }
+    return (UserThemeRepository) lazyUserThemeRepository;
+  }
+
+  private TransactionDataSource injectTransactionDataSource(TransactionDataSource instance) {
+    instance.database = provideDatabase();
+    instance.userCatDao = provideDatabase().userCatDao();
+    instance.themeDao = provideDatabase().themeDao();
+    instance.userProductDao = provideDatabase().userProductDao2();
+    return instance;
+  }
+
+  private TransactionDataSource transactionDataSource() {
+    Object lazyTransactionDataSource = this.lazyTransactionDataSource;
+    if (lazyTransactionDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyTransactionDataSource) {
+        lazyTransactionDataSource = this.lazyTransactionDataSource;
+        if (lazyTransactionDataSource instanceof MemoizedSentinel) {
+          lazyTransactionDataSource = injectTransactionDataSource(new TransactionDataSource());
+          this.lazyTransactionDataSource = DoubleCheck.reentrantCheck(this.lazyTransactionDataSource, lazyTransactionDataSource);
+        }
+      }
+    }
+    return (TransactionDataSource) lazyTransactionDataSource;
+  }
+
+  private CatRepository injectCatRepository(CatRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.localDataSource = catLocalDataSource();
+    instance.catBaseDataSource = catBaseDataSource();
+    instance.wardrobeDataSource = wardrobeDataSource();
+    instance.userWardrobeDataSource = userWardrobeDataSource();
+    instance.userProductDataSource = userProductDataSource();
+    instance.userThemeDataSource = userThemeRepository();
+    instance.transactionDataSource = transactionDataSource();
+    return instance;
+  }
+
+  private CatRepository catRepository() {
+    return injectCatRepository(new CatRepository());
+  }
+
   private volatile Provider<AccountRepository> accountRepositoryProvider;
 
   private Provider<AccountRepository> getAccountRepositoryProvider() {
@@ -200,6 +518,83 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<BillRepository> billRepositoryProvider;
+
+  private Provider<BillRepository> getBillRepositoryProvider() {
+    Provider<BillRepository> provider = this.billRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(2);
+      this.billRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<BillBookRepository> billBookRepositoryProvider;
+
+  private Provider<BillBookRepository> getBillBookRepositoryProvider() {
+    Provider<BillBookRepository> provider = this.billBookRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(3);
+      this.billBookRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<ExchangeRateRepository> exchangeRateRepositoryProvider;
+
+  private Provider<ExchangeRateRepository> getExchangeRateRepositoryProvider() {
+    Provider<ExchangeRateRepository> provider = this.exchangeRateRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(4);
+      this.exchangeRateRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<BillCateRepository> billCateRepositoryProvider;
+
+  private Provider<BillCateRepository> getBillCateRepositoryProvider() {
+    Provider<BillCateRepository> provider = this.billCateRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(5);
+      this.billCateRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<LabelUseCase> labelUseCaseProvider;
+
+  private Provider<LabelUseCase> getLabelUseCaseProvider() {
+    Provider<LabelUseCase> provider = this.labelUseCaseProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(6);
+      this.labelUseCaseProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<FundAccountRepository> fundAccountRepositoryProvider;
+
+  private Provider<FundAccountRepository> getFundAccountRepositoryProvider() {
+    Provider<FundAccountRepository> provider = this.fundAccountRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(7);
+      this.fundAccountRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<CatRepository> catRepositoryProvider;
+
+  private Provider<CatRepository> getCatRepositoryProvider() {
+    Provider<CatRepository> provider = this.catRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(8);
+      this.catRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
   // Resolves the singleton-scoped providers by id.
   public final class SwitchingProvider<T> implements Provider<T> {
     private final int id;
@@ -216,6 +611,20 @@ public final class AppComponent extends AppComponents.AppComponent {
           return (T) accountRepository();
         case 1:
           return (T) dispatcherProvider();
+        case 2:
+          return (T) billRepository();
+        case 3:
+          return (T) billBookRepository();
+        case 4:
+          return (T) exchangeRateRepository();
+        case 5:
+          return (T) billCateRepository();
+        case 6:
+          return (T) labelUseCase();
+        case 7:
+          return (T) fundAccountRepository();
+        case 8:
+          return (T) catRepository();
         default:
           throw new AssertionError(id);
       }
@@ -337,9 +746,11 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(2)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(4)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
-            .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider()).build();
+            .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
+            .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) getBillFactoryProvider())
+            .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) getBillTableFactoryProvider()).build();
       }
 
       private LoginViewModel_AssistedFactory loginFactory() {
@@ -358,6 +769,24 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       private Provider<SplashViewModelFactory> getSplashFactoryProvider() {
         return this::splashFactory;
+      }
+
+      private BillViewModelFactory billFactory() {
+        return BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(),
+            AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider());
+      }
+
+      private Provider<BillViewModelFactory> getBillFactoryProvider() {
+        return this::billFactory;
+      }
+
+      private BillTableViewModelFactory billTableFactory() {
+        return BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(),
+            AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider());
+      }
+
+      private Provider<BillTableViewModelFactory> getBillTableFactoryProvider() {
+        return this::billTableFactory;
       }
 
       @Override

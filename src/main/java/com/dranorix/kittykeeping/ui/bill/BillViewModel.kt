@@ -27,7 +27,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.abs
 import kotlin.math.min
-import kotlin.math.rint
 import app.common.core.viewmodel.BaseViewModel
 
 class BillViewModel @ViewModelInject constructor(
@@ -291,17 +290,17 @@ class BillViewModel @ViewModelInject constructor(
                 billRepository.getIncomeList(begin, over)
             } else {
                 billRepository.getExpenseList(begin, over)
-            }
+            }.toMutableList()
 
             // Totals for the period are still posted with hasData false when there are bills but
             // none of the chosen income or expense kind.
             if (bills.size <= 0) {
-                statisticsData.hasData = false
+                statisticsData.isHasData = false
                 statisticsLiveData.postValue(statisticsData)
                 return@launch
             }
 
-            statisticsData.hasData = true
+            statisticsData.isHasData = true
 
             val rate = getExchangeRate()
             var allAmount = 0.0
@@ -496,7 +495,7 @@ class BillViewModel @ViewModelInject constructor(
             statisticsData.pieList =
                 categories.subList(0, min(categories.size, 8)).fold(
                     mutableListOf<PieEntry>(), { acc, value ->
-                        val porpValue = rint(value.money / allAmount * 100).toFloat()
+                        val porpValue = Math.rint(value.money / allAmount * 100).toFloat()
                         pierAmount += porpValue
                         acc.add(PieEntry(porpValue, value.cateTitle))
                         acc
