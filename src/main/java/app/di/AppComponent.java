@@ -1,5 +1,19 @@
 package app.di;
 
+import com.dranorix.kittykeeping.ui.home.MainActivity;
+import com.dranorix.kittykeeping.ui.user.PhoneLoginActivity;
+import com.dranorix.kittykeeping.ui.user.LoginActivity;
+import app.di.viewmodel.HomeViewModelFactoryProvider;
+import app.di.viewmodel.HomeViewModelFactory;
+import app.data.repository.CatRepository;
+import app.bill.repository.WardrobeDataSource;
+import app.bill.repository.UserWardrobeDataSource;
+import app.bill.repository.UserThemeRepository;
+import app.bill.repository.UserProductDataSource;
+import app.bill.repository.TransactionDataSource;
+import app.bill.repository.CatLocalDataSource;
+import app.bill.repository.CatBaseDataSource;
+import app.bill.repository.BillRepository;
 import com.dranorix.kittykeeping.ui.activity.ImagePreviewActivity;
 import android.app.Activity;
 import android.app.Service;
@@ -36,19 +50,10 @@ import app.data.repository.AccountRepository;
 import app.dispatcher.DispatcherProvider;
 import app.data.repository.LabelUseCase;
 import app.data.repository.FundAccountRepository;
-import app.data.repository.CatRepository;
 import app.data.repository.BillCateRepository;
 import app.data.repository.BillBookRepository;
-import app.bill.repository.WardrobeDataSource;
-import app.bill.repository.UserWardrobeDataSource;
-import app.bill.repository.UserThemeRepository;
-import app.bill.repository.UserProductDataSource;
-import app.bill.repository.TransactionDataSource;
 import app.bill.repository.FundAccountDataSource;
 import app.bill.repository.CateLabelDataSource;
-import app.bill.repository.CatLocalDataSource;
-import app.bill.repository.CatBaseDataSource;
-import app.bill.repository.BillRepository;
 import app.module.AppModule;
 import app.module.AppModule_ProvideDatabaseFactory;
 import com.dranorix.kittykeeping.data.source.database.KittyDatabase;
@@ -746,11 +751,12 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(4)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(5)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
-            .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) getBillFactoryProvider())
-            .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) getBillTableFactoryProvider()).build();
+            .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) (Provider<BillViewModelFactory>) () -> BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) (Provider<BillTableViewModelFactory>) () -> BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
       private LoginViewModel_AssistedFactory loginFactory() {
@@ -771,26 +777,20 @@ public final class AppComponent extends AppComponents.AppComponent {
         return this::splashFactory;
       }
 
-      private BillViewModelFactory billFactory() {
-        return BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(),
-            AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider());
-      }
-
-      private Provider<BillViewModelFactory> getBillFactoryProvider() {
-        return this::billFactory;
-      }
-
-      private BillTableViewModelFactory billTableFactory() {
-        return BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(),
-            AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider());
-      }
-
-      private Provider<BillTableViewModelFactory> getBillTableFactoryProvider() {
-        return this::billTableFactory;
+      @Override
+      public void injectImagePreviewActivity(ImagePreviewActivity activity) {
       }
 
       @Override
-      public void injectImagePreviewActivity(ImagePreviewActivity activity) {
+      public void injectLoginActivity(LoginActivity activity) {
+      }
+
+      @Override
+      public void injectPhoneLoginActivity(PhoneLoginActivity activity) {
+      }
+
+      @Override
+      public void injectMainActivity(MainActivity activity) {
       }
 
       @Override
