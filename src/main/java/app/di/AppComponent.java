@@ -1,5 +1,11 @@
 package app.di;
 
+import app.di.viewmodel.BillBookViewModelFactoryProvider;
+import app.di.viewmodel.BillBookViewModelFactory;
+import com.dranorix.kittykeeping.ui.activity.book.BillBookDetailActivity;
+import com.dranorix.kittykeeping.ui.activity.book.BillBookEditActivity;
+import com.dranorix.kittykeeping.ui.activity.book.BillBookListActivity;
+import app.data.repository.BillBookRepository;
 import com.dranorix.kittykeeping.ui.home.MainActivity;
 import com.dranorix.kittykeeping.ui.user.PhoneLoginActivity;
 import com.dranorix.kittykeeping.ui.user.LoginActivity;
@@ -48,10 +54,13 @@ import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.SettingsDataSource;
 import app.data.repository.AccountRepository;
 import app.dispatcher.DispatcherProvider;
+import app.di.viewmodel.BillTableViewModelFactoryProvider;
+import app.di.viewmodel.BillTableViewModelFactory;
+import app.di.viewmodel.BillViewModelFactoryProvider;
+import app.di.viewmodel.BillViewModelFactory;
 import app.data.repository.LabelUseCase;
 import app.data.repository.FundAccountRepository;
 import app.data.repository.BillCateRepository;
-import app.data.repository.BillBookRepository;
 import app.bill.repository.FundAccountDataSource;
 import app.bill.repository.CateLabelDataSource;
 import app.module.AppModule;
@@ -62,10 +71,6 @@ import com.dranorix.kittykeeping.ui.user.LoginViewModel;
 import com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel;
 import app.di.viewmodel.SplashViewModelFactory;
 import app.di.viewmodel.SplashViewModelFactoryProvider;
-import app.di.viewmodel.BillViewModelFactory;
-import app.di.viewmodel.BillViewModelFactoryProvider;
-import app.di.viewmodel.BillTableViewModelFactory;
-import app.di.viewmodel.BillTableViewModelFactoryProvider;
 import app.share.dialog.LoginViewModel_AssistedFactory;
 import app.share.dialog.LoginViewModel_AssistedFactory_Factory;
 
@@ -114,16 +119,12 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, BillBookRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase, FundAccountRepository, CatRepository)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase, FundAccountRepository)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
   private volatile Object lazyDispatcherProvider = new MemoizedSentinel();
   private volatile Object lazyBillRepository = new MemoizedSentinel();
-  private volatile Object lazyBillCateRepository = new MemoizedSentinel();
-  private volatile Object lazyCateLabelDataSource = new MemoizedSentinel();
-  private volatile Object lazyFundAccountDataSource = new MemoizedSentinel();
-  private volatile Object lazyFundAccountRepository = new MemoizedSentinel();
   private volatile Object lazyCatLocalDataSource = new MemoizedSentinel();
   private volatile Object lazyCatBaseDataSource = new MemoizedSentinel();
   private volatile Object lazyWardrobeDataSource = new MemoizedSentinel();
@@ -131,6 +132,10 @@ public final class AppComponent extends AppComponents.AppComponent {
   private volatile Object lazyUserProductDataSource = new MemoizedSentinel();
   private volatile Object lazyUserThemeRepository = new MemoizedSentinel();
   private volatile Object lazyTransactionDataSource = new MemoizedSentinel();
+  private volatile Object lazyBillCateRepository = new MemoizedSentinel();
+  private volatile Object lazyCateLabelDataSource = new MemoizedSentinel();
+  private volatile Object lazyFundAccountDataSource = new MemoizedSentinel();
+  private volatile Object lazyFundAccountRepository = new MemoizedSentinel();
 
   private AppContext appContext() {
     Object lazyAppContext = this.lazyAppContext;
@@ -236,114 +241,6 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
     }
     return (BillRepository) lazyBillRepository;
-  }
-
-  private BillBookRepository injectBillBookRepository(BillBookRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    instance.billBookDataSource = billBookDataSource();
-    return instance;
-  }
-
-  private BillBookRepository billBookRepository() {
-    return injectBillBookRepository(new BillBookRepository());
-  }
-
-  private BillCateRepository injectBillCateRepository(BillCateRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    instance.cateDao = provideDatabase().cateDao();
-    return instance;
-  }
-
-  private BillCateRepository billCateRepository() {
-    Object lazyBillCateRepository = this.lazyBillCateRepository;
-    if (lazyBillCateRepository instanceof MemoizedSentinel) {
-      synchronized (lazyBillCateRepository) {
-        lazyBillCateRepository = this.lazyBillCateRepository;
-        if (lazyBillCateRepository instanceof MemoizedSentinel) {
-          lazyBillCateRepository = injectBillCateRepository(new BillCateRepository());
-          this.lazyBillCateRepository = DoubleCheck.reentrantCheck(this.lazyBillCateRepository, lazyBillCateRepository);
-        }
-      }
-    }
-    return (BillCateRepository) lazyBillCateRepository;
-  }
-
-  private CateLabelDataSource injectCateLabelDataSource(CateLabelDataSource instance) {
-    instance.dao = provideDatabase().cateLabelDao();
-    return instance;
-  }
-
-  private CateLabelDataSource cateLabelDataSource() {
-    Object lazyCateLabelDataSource = this.lazyCateLabelDataSource;
-    if (lazyCateLabelDataSource instanceof MemoizedSentinel) {
-      synchronized (lazyCateLabelDataSource) {
-        lazyCateLabelDataSource = this.lazyCateLabelDataSource;
-        if (lazyCateLabelDataSource instanceof MemoizedSentinel) {
-          lazyCateLabelDataSource = injectCateLabelDataSource(new CateLabelDataSource());
-          this.lazyCateLabelDataSource = DoubleCheck.reentrantCheck(this.lazyCateLabelDataSource, lazyCateLabelDataSource);
-        }
-      }
-    }
-    return (CateLabelDataSource) lazyCateLabelDataSource;
-  }
-
-  private LabelUseCase injectLabelUseCase(LabelUseCase instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    instance.localDataSource = cateLabelDataSource();
-    return instance;
-  }
-
-  private LabelUseCase labelUseCase() {
-    return injectLabelUseCase(new LabelUseCase());
-  }
-
-  private FundAccountDataSource injectFundAccountDataSource(FundAccountDataSource instance) {
-    instance.dao = provideDatabase().borrowDao2();
-    instance.defaultFundDao = provideDatabase().defaultFundDao();
-    return instance;
-  }
-
-  private FundAccountDataSource fundAccountDataSource() {
-    Object lazyFundAccountDataSource = this.lazyFundAccountDataSource;
-    if (lazyFundAccountDataSource instanceof MemoizedSentinel) {
-      synchronized (lazyFundAccountDataSource) {
-        lazyFundAccountDataSource = this.lazyFundAccountDataSource;
-        if (lazyFundAccountDataSource instanceof MemoizedSentinel) {
-          lazyFundAccountDataSource = injectFundAccountDataSource(new FundAccountDataSource());
-          this.lazyFundAccountDataSource = DoubleCheck.reentrantCheck(this.lazyFundAccountDataSource, lazyFundAccountDataSource);
-        }
-      }
-    }
-    return (FundAccountDataSource) lazyFundAccountDataSource;
-  }
-
-  private FundAccountRepository injectFundAccountRepository(FundAccountRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    instance.fundAccountDataSource = fundAccountDataSource();
-    instance.billDao = provideDatabase().billDao();
-    return instance;
-  }
-
-  private FundAccountRepository fundAccountRepository() {
-    Object lazyFundAccountRepository = this.lazyFundAccountRepository;
-    if (lazyFundAccountRepository instanceof MemoizedSentinel) {
-      synchronized (lazyFundAccountRepository) {
-        lazyFundAccountRepository = this.lazyFundAccountRepository;
-        if (lazyFundAccountRepository instanceof MemoizedSentinel) {
-          lazyFundAccountRepository = injectFundAccountRepository(new FundAccountRepository());
-          this.lazyFundAccountRepository = DoubleCheck.reentrantCheck(this.lazyFundAccountRepository, lazyFundAccountRepository);
-        }
-      }
-    }
-    return (FundAccountRepository) lazyFundAccountRepository;
   }
 
   private CatLocalDataSource injectCatLocalDataSource(CatLocalDataSource instance) {
@@ -501,6 +398,114 @@ public final class AppComponent extends AppComponents.AppComponent {
     return injectCatRepository(new CatRepository());
   }
 
+  private BillBookRepository injectBillBookRepository(BillBookRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.billBookDataSource = billBookDataSource();
+    return instance;
+  }
+
+  private BillBookRepository billBookRepository() {
+    return injectBillBookRepository(new BillBookRepository());
+  }
+
+  private BillCateRepository injectBillCateRepository(BillCateRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.cateDao = provideDatabase().cateDao();
+    return instance;
+  }
+
+  private BillCateRepository billCateRepository() {
+    Object lazyBillCateRepository = this.lazyBillCateRepository;
+    if (lazyBillCateRepository instanceof MemoizedSentinel) {
+      synchronized (lazyBillCateRepository) {
+        lazyBillCateRepository = this.lazyBillCateRepository;
+        if (lazyBillCateRepository instanceof MemoizedSentinel) {
+          lazyBillCateRepository = injectBillCateRepository(new BillCateRepository());
+          this.lazyBillCateRepository = DoubleCheck.reentrantCheck(this.lazyBillCateRepository, lazyBillCateRepository);
+        }
+      }
+    }
+    return (BillCateRepository) lazyBillCateRepository;
+  }
+
+  private CateLabelDataSource injectCateLabelDataSource(CateLabelDataSource instance) {
+    instance.dao = provideDatabase().cateLabelDao();
+    return instance;
+  }
+
+  private CateLabelDataSource cateLabelDataSource() {
+    Object lazyCateLabelDataSource = this.lazyCateLabelDataSource;
+    if (lazyCateLabelDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyCateLabelDataSource) {
+        lazyCateLabelDataSource = this.lazyCateLabelDataSource;
+        if (lazyCateLabelDataSource instanceof MemoizedSentinel) {
+          lazyCateLabelDataSource = injectCateLabelDataSource(new CateLabelDataSource());
+          this.lazyCateLabelDataSource = DoubleCheck.reentrantCheck(this.lazyCateLabelDataSource, lazyCateLabelDataSource);
+        }
+      }
+    }
+    return (CateLabelDataSource) lazyCateLabelDataSource;
+  }
+
+  private LabelUseCase injectLabelUseCase(LabelUseCase instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.localDataSource = cateLabelDataSource();
+    return instance;
+  }
+
+  private LabelUseCase labelUseCase() {
+    return injectLabelUseCase(new LabelUseCase());
+  }
+
+  private FundAccountDataSource injectFundAccountDataSource(FundAccountDataSource instance) {
+    instance.dao = provideDatabase().borrowDao2();
+    instance.defaultFundDao = provideDatabase().defaultFundDao();
+    return instance;
+  }
+
+  private FundAccountDataSource fundAccountDataSource() {
+    Object lazyFundAccountDataSource = this.lazyFundAccountDataSource;
+    if (lazyFundAccountDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyFundAccountDataSource) {
+        lazyFundAccountDataSource = this.lazyFundAccountDataSource;
+        if (lazyFundAccountDataSource instanceof MemoizedSentinel) {
+          lazyFundAccountDataSource = injectFundAccountDataSource(new FundAccountDataSource());
+          this.lazyFundAccountDataSource = DoubleCheck.reentrantCheck(this.lazyFundAccountDataSource, lazyFundAccountDataSource);
+        }
+      }
+    }
+    return (FundAccountDataSource) lazyFundAccountDataSource;
+  }
+
+  private FundAccountRepository injectFundAccountRepository(FundAccountRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.fundAccountDataSource = fundAccountDataSource();
+    instance.billDao = provideDatabase().billDao();
+    return instance;
+  }
+
+  private FundAccountRepository fundAccountRepository() {
+    Object lazyFundAccountRepository = this.lazyFundAccountRepository;
+    if (lazyFundAccountRepository instanceof MemoizedSentinel) {
+      synchronized (lazyFundAccountRepository) {
+        lazyFundAccountRepository = this.lazyFundAccountRepository;
+        if (lazyFundAccountRepository instanceof MemoizedSentinel) {
+          lazyFundAccountRepository = injectFundAccountRepository(new FundAccountRepository());
+          this.lazyFundAccountRepository = DoubleCheck.reentrantCheck(this.lazyFundAccountRepository, lazyFundAccountRepository);
+        }
+      }
+    }
+    return (FundAccountRepository) lazyFundAccountRepository;
+  }
+
   private volatile Provider<AccountRepository> accountRepositoryProvider;
 
   private Provider<AccountRepository> getAccountRepositoryProvider() {
@@ -534,12 +539,23 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<CatRepository> catRepositoryProvider;
+
+  private Provider<CatRepository> getCatRepositoryProvider() {
+    Provider<CatRepository> provider = this.catRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(3);
+      this.catRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
   private volatile Provider<BillBookRepository> billBookRepositoryProvider;
 
   private Provider<BillBookRepository> getBillBookRepositoryProvider() {
     Provider<BillBookRepository> provider = this.billBookRepositoryProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(3);
+      provider = new SwitchingProvider<>(4);
       this.billBookRepositoryProvider = provider;
     }
     return provider;
@@ -550,7 +566,7 @@ public final class AppComponent extends AppComponents.AppComponent {
   private Provider<ExchangeRateRepository> getExchangeRateRepositoryProvider() {
     Provider<ExchangeRateRepository> provider = this.exchangeRateRepositoryProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(4);
+      provider = new SwitchingProvider<>(5);
       this.exchangeRateRepositoryProvider = provider;
     }
     return provider;
@@ -561,7 +577,7 @@ public final class AppComponent extends AppComponents.AppComponent {
   private Provider<BillCateRepository> getBillCateRepositoryProvider() {
     Provider<BillCateRepository> provider = this.billCateRepositoryProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(5);
+      provider = new SwitchingProvider<>(6);
       this.billCateRepositoryProvider = provider;
     }
     return provider;
@@ -572,7 +588,7 @@ public final class AppComponent extends AppComponents.AppComponent {
   private Provider<LabelUseCase> getLabelUseCaseProvider() {
     Provider<LabelUseCase> provider = this.labelUseCaseProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(6);
+      provider = new SwitchingProvider<>(7);
       this.labelUseCaseProvider = provider;
     }
     return provider;
@@ -583,19 +599,8 @@ public final class AppComponent extends AppComponents.AppComponent {
   private Provider<FundAccountRepository> getFundAccountRepositoryProvider() {
     Provider<FundAccountRepository> provider = this.fundAccountRepositoryProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(7);
-      this.fundAccountRepositoryProvider = provider;
-    }
-    return provider;
-  }
-
-  private volatile Provider<CatRepository> catRepositoryProvider;
-
-  private Provider<CatRepository> getCatRepositoryProvider() {
-    Provider<CatRepository> provider = this.catRepositoryProvider;
-    if (provider == null) {
       provider = new SwitchingProvider<>(8);
-      this.catRepositoryProvider = provider;
+      this.fundAccountRepositoryProvider = provider;
     }
     return provider;
   }
@@ -619,17 +624,17 @@ public final class AppComponent extends AppComponents.AppComponent {
         case 2:
           return (T) billRepository();
         case 3:
-          return (T) billBookRepository();
-        case 4:
-          return (T) exchangeRateRepository();
-        case 5:
-          return (T) billCateRepository();
-        case 6:
-          return (T) labelUseCase();
-        case 7:
-          return (T) fundAccountRepository();
-        case 8:
           return (T) catRepository();
+        case 4:
+          return (T) billBookRepository();
+        case 5:
+          return (T) exchangeRateRepository();
+        case 6:
+          return (T) billCateRepository();
+        case 7:
+          return (T) labelUseCase();
+        case 8:
+          return (T) fundAccountRepository();
         default:
           throw new AssertionError(id);
       }
@@ -751,10 +756,11 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(5)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(6)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) (Provider<BillViewModelFactory>) () -> BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) (Provider<BillTableViewModelFactory>) () -> BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
@@ -775,6 +781,18 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       private Provider<SplashViewModelFactory> getSplashFactoryProvider() {
         return this::splashFactory;
+      }
+
+      @Override
+      public void injectBillBookListActivity(BillBookListActivity activity) {
+      }
+
+      @Override
+      public void injectBillBookEditActivity(BillBookEditActivity activity) {
+      }
+
+      @Override
+      public void injectBillBookDetailActivity(BillBookDetailActivity activity) {
       }
 
       @Override
