@@ -59,9 +59,7 @@ import app.di.viewmodel.BillTableViewModelFactory;
 import app.di.viewmodel.BillViewModelFactoryProvider;
 import app.di.viewmodel.BillViewModelFactory;
 import app.data.repository.LabelUseCase;
-import app.data.repository.FundAccountRepository;
 import app.data.repository.BillCateRepository;
-import app.bill.repository.FundAccountDataSource;
 import app.bill.repository.CateLabelDataSource;
 import app.module.AppModule;
 import app.module.AppModule_ProvideDatabaseFactory;
@@ -79,6 +77,15 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+import com.dranorix.kittykeeping.ui.fund.FundAccountViewModel;
+import app.di.viewmodel.FundAccountViewModelFactoryProvider;
+import app.di.viewmodel.FundAccountViewModelFactory;
+import app.data.repository.SaveMoneyRepository;
+import app.bill.repository.SaveMoneyDao;
+import app.data.repository.BudgetUseCase;
+import app.bill.repository.BudgetDataSource;
+import app.data.repository.FundAccountRepository;
+import app.bill.repository.FundAccountDataSource;
 
 /**
  * Holds the application-wide bindings. Scoped ones are kept in the volatile fields, which start as
@@ -119,7 +126,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase, FundAccountRepository)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
@@ -132,10 +139,12 @@ public final class AppComponent extends AppComponents.AppComponent {
   private volatile Object lazyUserProductDataSource = new MemoizedSentinel();
   private volatile Object lazyUserThemeRepository = new MemoizedSentinel();
   private volatile Object lazyTransactionDataSource = new MemoizedSentinel();
-  private volatile Object lazyBillCateRepository = new MemoizedSentinel();
-  private volatile Object lazyCateLabelDataSource = new MemoizedSentinel();
   private volatile Object lazyFundAccountDataSource = new MemoizedSentinel();
   private volatile Object lazyFundAccountRepository = new MemoizedSentinel();
+  private volatile Object lazyBudgetDataSource = new MemoizedSentinel();
+  private volatile Object lazySaveMoneyDao = new MemoizedSentinel();
+  private volatile Object lazyBillCateRepository = new MemoizedSentinel();
+  private volatile Object lazyCateLabelDataSource = new MemoizedSentinel();
 
   private AppContext appContext() {
     Object lazyAppContext = this.lazyAppContext;
@@ -410,6 +419,112 @@ public final class AppComponent extends AppComponents.AppComponent {
     return injectBillBookRepository(new BillBookRepository());
   }
 
+  private FundAccountDataSource injectFundAccountDataSource(FundAccountDataSource instance) {
+    instance.dao = provideDatabase().borrowDao2();
+    instance.defaultFundDao = provideDatabase().defaultFundDao();
+    return instance;
+  }
+
+  private FundAccountDataSource fundAccountDataSource() {
+    Object lazyFundAccountDataSource = this.lazyFundAccountDataSource;
+    if (lazyFundAccountDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyFundAccountDataSource) {
+        lazyFundAccountDataSource = this.lazyFundAccountDataSource;
+        if (lazyFundAccountDataSource instanceof MemoizedSentinel) {
+          lazyFundAccountDataSource = injectFundAccountDataSource(new FundAccountDataSource());
+          this.lazyFundAccountDataSource = DoubleCheck.reentrantCheck(this.lazyFundAccountDataSource, lazyFundAccountDataSource);
+        }
+      }
+    }
+    return (FundAccountDataSource) lazyFundAccountDataSource;
+  }
+
+  private FundAccountRepository injectFundAccountRepository(FundAccountRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.fundAccountDataSource = fundAccountDataSource();
+    instance.billDao = provideDatabase().billDao();
+    return instance;
+  }
+
+  private FundAccountRepository fundAccountRepository() {
+    Object lazyFundAccountRepository = this.lazyFundAccountRepository;
+    if (lazyFundAccountRepository instanceof MemoizedSentinel) {
+      synchronized (lazyFundAccountRepository) {
+        lazyFundAccountRepository = this.lazyFundAccountRepository;
+        if (lazyFundAccountRepository instanceof MemoizedSentinel) {
+          lazyFundAccountRepository = injectFundAccountRepository(new FundAccountRepository());
+          this.lazyFundAccountRepository = DoubleCheck.reentrantCheck(this.lazyFundAccountRepository, lazyFundAccountRepository);
+        }
+      }
+    }
+    return (FundAccountRepository) lazyFundAccountRepository;
+  }
+
+  private BudgetDataSource injectBudgetDataSource(BudgetDataSource instance) {
+    instance.dao = provideDatabase().budgetDao();
+    return instance;
+  }
+
+  private BudgetDataSource budgetDataSource() {
+    Object lazyBudgetDataSource = this.lazyBudgetDataSource;
+    if (lazyBudgetDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyBudgetDataSource) {
+        lazyBudgetDataSource = this.lazyBudgetDataSource;
+        if (lazyBudgetDataSource instanceof MemoizedSentinel) {
+          lazyBudgetDataSource = injectBudgetDataSource(new BudgetDataSource());
+          this.lazyBudgetDataSource = DoubleCheck.reentrantCheck(this.lazyBudgetDataSource, lazyBudgetDataSource);
+        }
+      }
+    }
+    return (BudgetDataSource) lazyBudgetDataSource;
+  }
+
+  private BudgetUseCase injectBudgetUseCase(BudgetUseCase instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.budgetDataSource = budgetDataSource();
+    return instance;
+  }
+
+  private BudgetUseCase budgetUseCase() {
+    return injectBudgetUseCase(new BudgetUseCase());
+  }
+
+  private SaveMoneyDao injectSaveMoneyDao(SaveMoneyDao instance) {
+    instance.planDao = provideDatabase().saveMoneyPlanDao();
+    instance.itemDao = provideDatabase().saveMoneyPlanItemDao();
+    return instance;
+  }
+
+  private SaveMoneyDao saveMoneyDao() {
+    Object lazySaveMoneyDao = this.lazySaveMoneyDao;
+    if (lazySaveMoneyDao instanceof MemoizedSentinel) {
+      synchronized (lazySaveMoneyDao) {
+        lazySaveMoneyDao = this.lazySaveMoneyDao;
+        if (lazySaveMoneyDao instanceof MemoizedSentinel) {
+          lazySaveMoneyDao = injectSaveMoneyDao(new SaveMoneyDao());
+          this.lazySaveMoneyDao = DoubleCheck.reentrantCheck(this.lazySaveMoneyDao, lazySaveMoneyDao);
+        }
+      }
+    }
+    return (SaveMoneyDao) lazySaveMoneyDao;
+  }
+
+  private SaveMoneyRepository injectSaveMoneyRepository(SaveMoneyRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.saveMoneyDataSource = saveMoneyDao();
+    return instance;
+  }
+
+  private SaveMoneyRepository saveMoneyRepository() {
+    return injectSaveMoneyRepository(new SaveMoneyRepository());
+  }
+
   private BillCateRepository injectBillCateRepository(BillCateRepository instance) {
     instance.dataApiDataSource = appContext();
     instance.rateDataSource = exchangeRateRepository();
@@ -461,49 +576,6 @@ public final class AppComponent extends AppComponents.AppComponent {
 
   private LabelUseCase labelUseCase() {
     return injectLabelUseCase(new LabelUseCase());
-  }
-
-  private FundAccountDataSource injectFundAccountDataSource(FundAccountDataSource instance) {
-    instance.dao = provideDatabase().borrowDao2();
-    instance.defaultFundDao = provideDatabase().defaultFundDao();
-    return instance;
-  }
-
-  private FundAccountDataSource fundAccountDataSource() {
-    Object lazyFundAccountDataSource = this.lazyFundAccountDataSource;
-    if (lazyFundAccountDataSource instanceof MemoizedSentinel) {
-      synchronized (lazyFundAccountDataSource) {
-        lazyFundAccountDataSource = this.lazyFundAccountDataSource;
-        if (lazyFundAccountDataSource instanceof MemoizedSentinel) {
-          lazyFundAccountDataSource = injectFundAccountDataSource(new FundAccountDataSource());
-          this.lazyFundAccountDataSource = DoubleCheck.reentrantCheck(this.lazyFundAccountDataSource, lazyFundAccountDataSource);
-        }
-      }
-    }
-    return (FundAccountDataSource) lazyFundAccountDataSource;
-  }
-
-  private FundAccountRepository injectFundAccountRepository(FundAccountRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    instance.fundAccountDataSource = fundAccountDataSource();
-    instance.billDao = provideDatabase().billDao();
-    return instance;
-  }
-
-  private FundAccountRepository fundAccountRepository() {
-    Object lazyFundAccountRepository = this.lazyFundAccountRepository;
-    if (lazyFundAccountRepository instanceof MemoizedSentinel) {
-      synchronized (lazyFundAccountRepository) {
-        lazyFundAccountRepository = this.lazyFundAccountRepository;
-        if (lazyFundAccountRepository instanceof MemoizedSentinel) {
-          lazyFundAccountRepository = injectFundAccountRepository(new FundAccountRepository());
-          this.lazyFundAccountRepository = DoubleCheck.reentrantCheck(this.lazyFundAccountRepository, lazyFundAccountRepository);
-        }
-      }
-    }
-    return (FundAccountRepository) lazyFundAccountRepository;
   }
 
   private volatile Provider<AccountRepository> accountRepositoryProvider;
@@ -561,12 +633,45 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<FundAccountRepository> fundAccountRepositoryProvider;
+
+  private Provider<FundAccountRepository> getFundAccountRepositoryProvider() {
+    Provider<FundAccountRepository> provider = this.fundAccountRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(5);
+      this.fundAccountRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<BudgetUseCase> budgetUseCaseProvider;
+
+  private Provider<BudgetUseCase> getBudgetUseCaseProvider() {
+    Provider<BudgetUseCase> provider = this.budgetUseCaseProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(6);
+      this.budgetUseCaseProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<SaveMoneyRepository> saveMoneyRepositoryProvider;
+
+  private Provider<SaveMoneyRepository> getSaveMoneyRepositoryProvider() {
+    Provider<SaveMoneyRepository> provider = this.saveMoneyRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(7);
+      this.saveMoneyRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
   private volatile Provider<ExchangeRateRepository> exchangeRateRepositoryProvider;
 
   private Provider<ExchangeRateRepository> getExchangeRateRepositoryProvider() {
     Provider<ExchangeRateRepository> provider = this.exchangeRateRepositoryProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(5);
+      provider = new SwitchingProvider<>(8);
       this.exchangeRateRepositoryProvider = provider;
     }
     return provider;
@@ -577,7 +682,7 @@ public final class AppComponent extends AppComponents.AppComponent {
   private Provider<BillCateRepository> getBillCateRepositoryProvider() {
     Provider<BillCateRepository> provider = this.billCateRepositoryProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(6);
+      provider = new SwitchingProvider<>(9);
       this.billCateRepositoryProvider = provider;
     }
     return provider;
@@ -588,19 +693,8 @@ public final class AppComponent extends AppComponents.AppComponent {
   private Provider<LabelUseCase> getLabelUseCaseProvider() {
     Provider<LabelUseCase> provider = this.labelUseCaseProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(7);
+      provider = new SwitchingProvider<>(10);
       this.labelUseCaseProvider = provider;
-    }
-    return provider;
-  }
-
-  private volatile Provider<FundAccountRepository> fundAccountRepositoryProvider;
-
-  private Provider<FundAccountRepository> getFundAccountRepositoryProvider() {
-    Provider<FundAccountRepository> provider = this.fundAccountRepositoryProvider;
-    if (provider == null) {
-      provider = new SwitchingProvider<>(8);
-      this.fundAccountRepositoryProvider = provider;
     }
     return provider;
   }
@@ -628,18 +722,23 @@ public final class AppComponent extends AppComponents.AppComponent {
         case 4:
           return (T) billBookRepository();
         case 5:
-          return (T) exchangeRateRepository();
-        case 6:
-          return (T) billCateRepository();
-        case 7:
-          return (T) labelUseCase();
-        case 8:
           return (T) fundAccountRepository();
+        case 6:
+          return (T) budgetUseCase();
+        case 7:
+          return (T) saveMoneyRepository();
+        case 8:
+          return (T) exchangeRateRepository();
+        case 9:
+          return (T) billCateRepository();
+        case 10:
+          return (T) labelUseCase();
         default:
           throw new AssertionError(id);
       }
     }
   }
+  // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.CatBaseDataSource app.bill.repository.CatLocalDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.bill.repository.TransactionDataSource app.bill.repository.UserProductDataSource app.bill.repository.UserThemeRepository app.bill.repository.UserWardrobeDataSource app.bill.repository.WardrobeDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BudgetUseCase app.data.repository.CatRepository app.data.repository.FundAccountRepository app.data.repository.SaveMoneyRepository app.dispatcher.DispatcherProvider
 
 
   public static Builder builder() {
@@ -761,6 +860,7 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) (Provider<BillViewModelFactory>) () -> BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) (Provider<BillTableViewModelFactory>) () -> BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
@@ -777,6 +877,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       private Provider<LoginViewModel_AssistedFactory> getLoginFactoryProvider() {
         return this::loginFactory;
+      }
+
+      private Provider<FundAccountViewModelFactory> getFundAccountFactoryProvider() {
+        return () -> FundAccountViewModelFactoryProvider.newInstance(AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getAccountRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider());
       }
 
       private Provider<SplashViewModelFactory> getSplashFactoryProvider() {
