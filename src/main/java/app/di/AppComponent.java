@@ -62,6 +62,13 @@ import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.SettingsDataSource;
 import app.data.repository.AccountRepository;
 import app.dispatcher.DispatcherProvider;
+import app.di.viewmodel.BillTableViewModelFactoryProvider;
+import app.di.viewmodel.BillTableViewModelFactory;
+import app.di.viewmodel.BillViewModelFactoryProvider;
+import app.di.viewmodel.BillViewModelFactory;
+import app.data.repository.LabelUseCase;
+import app.data.repository.BillCateRepository;
+import app.bill.repository.CateLabelDataSource;
 import app.module.AppModule;
 import app.module.AppModule_ProvideDatabaseFactory;
 import com.dranorix.kittykeeping.data.source.database.KittyDatabase;
@@ -127,7 +134,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, GameRepository, RemindRepository, OrderRepository)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase, GameRepository, RemindRepository, OrderRepository)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
@@ -144,6 +151,8 @@ public final class AppComponent extends AppComponents.AppComponent {
   private volatile Object lazyFundAccountRepository = new MemoizedSentinel();
   private volatile Object lazyBudgetDataSource = new MemoizedSentinel();
   private volatile Object lazySaveMoneyDao = new MemoizedSentinel();
+  private volatile Object lazyBillCateRepository = new MemoizedSentinel();
+  private volatile Object lazyCateLabelDataSource = new MemoizedSentinel();
 
   private AppContext appContext() {
     Object lazyAppContext = this.lazyAppContext;
@@ -524,6 +533,59 @@ public final class AppComponent extends AppComponents.AppComponent {
     return injectSaveMoneyRepository(new SaveMoneyRepository());
   }
 
+  private BillCateRepository injectBillCateRepository(BillCateRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.cateDao = provideDatabase().cateDao();
+    return instance;
+  }
+
+  private BillCateRepository billCateRepository() {
+    Object lazyBillCateRepository = this.lazyBillCateRepository;
+    if (lazyBillCateRepository instanceof MemoizedSentinel) {
+      synchronized (lazyBillCateRepository) {
+        lazyBillCateRepository = this.lazyBillCateRepository;
+        if (lazyBillCateRepository instanceof MemoizedSentinel) {
+          lazyBillCateRepository = injectBillCateRepository(new BillCateRepository());
+          this.lazyBillCateRepository = DoubleCheck.reentrantCheck(this.lazyBillCateRepository, lazyBillCateRepository);
+        }
+      }
+    }
+    return (BillCateRepository) lazyBillCateRepository;
+  }
+
+  private CateLabelDataSource injectCateLabelDataSource(CateLabelDataSource instance) {
+    instance.dao = provideDatabase().cateLabelDao();
+    return instance;
+  }
+
+  private CateLabelDataSource cateLabelDataSource() {
+    Object lazyCateLabelDataSource = this.lazyCateLabelDataSource;
+    if (lazyCateLabelDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyCateLabelDataSource) {
+        lazyCateLabelDataSource = this.lazyCateLabelDataSource;
+        if (lazyCateLabelDataSource instanceof MemoizedSentinel) {
+          lazyCateLabelDataSource = injectCateLabelDataSource(new CateLabelDataSource());
+          this.lazyCateLabelDataSource = DoubleCheck.reentrantCheck(this.lazyCateLabelDataSource, lazyCateLabelDataSource);
+        }
+      }
+    }
+    return (CateLabelDataSource) lazyCateLabelDataSource;
+  }
+
+  private LabelUseCase injectLabelUseCase(LabelUseCase instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.localDataSource = cateLabelDataSource();
+    return instance;
+  }
+
+  private LabelUseCase labelUseCase() {
+    return injectLabelUseCase(new LabelUseCase());
+  }
+
   private GameRepository injectGameRepository(GameRepository instance) {
     instance.dataApiDataSource = appContext();
     instance.rateDataSource = exchangeRateRepository();
@@ -645,12 +707,45 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<ExchangeRateRepository> exchangeRateRepositoryProvider;
+
+  private Provider<ExchangeRateRepository> getExchangeRateRepositoryProvider() {
+    Provider<ExchangeRateRepository> provider = this.exchangeRateRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(8);
+      this.exchangeRateRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<BillCateRepository> billCateRepositoryProvider;
+
+  private Provider<BillCateRepository> getBillCateRepositoryProvider() {
+    Provider<BillCateRepository> provider = this.billCateRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(9);
+      this.billCateRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<LabelUseCase> labelUseCaseProvider;
+
+  private Provider<LabelUseCase> getLabelUseCaseProvider() {
+    Provider<LabelUseCase> provider = this.labelUseCaseProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(10);
+      this.labelUseCaseProvider = provider;
+    }
+    return provider;
+  }
+
   private volatile Provider<GameRepository> gameRepositoryProvider;
 
   private Provider<GameRepository> getGameRepositoryProvider() {
     Provider<GameRepository> provider = this.gameRepositoryProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(8);
+      provider = new SwitchingProvider<>(11);
       this.gameRepositoryProvider = provider;
     }
     return provider;
@@ -661,7 +756,7 @@ public final class AppComponent extends AppComponents.AppComponent {
   private Provider<RemindRepository> getRemindRepositoryProvider() {
     Provider<RemindRepository> provider = this.remindRepositoryProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(9);
+      provider = new SwitchingProvider<>(12);
       this.remindRepositoryProvider = provider;
     }
     return provider;
@@ -672,7 +767,7 @@ public final class AppComponent extends AppComponents.AppComponent {
   private Provider<OrderRepository> getOrderRepositoryProvider() {
     Provider<OrderRepository> provider = this.orderRepositoryProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(10);
+      provider = new SwitchingProvider<>(13);
       this.orderRepositoryProvider = provider;
     }
     return provider;
@@ -707,10 +802,16 @@ public final class AppComponent extends AppComponents.AppComponent {
         case 7:
           return (T) saveMoneyRepository();
         case 8:
-          return (T) gameRepository();
+          return (T) exchangeRateRepository();
         case 9:
-          return (T) remindRepository();
+          return (T) billCateRepository();
         case 10:
+          return (T) labelUseCase();
+        case 11:
+          return (T) gameRepository();
+        case 12:
+          return (T) remindRepository();
+        case 13:
           return (T) orderRepository();
         default:
           throw new AssertionError(id);
@@ -834,13 +935,15 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(5)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(7)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.user.MineViewModel", (Provider) getMineFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
-            .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider()).build();
+            .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider())
+            .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) (Provider<BillViewModelFactory>) () -> BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) (Provider<BillTableViewModelFactory>) () -> BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
       private LoginViewModel_AssistedFactory loginFactory() {
@@ -904,15 +1007,15 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
-      public void injectUserInfoAct(UserInfoAct activity) {
+      public void injectPhoneBindActivity(PhoneBindActivity activity) {
       }
 
       @Override
       public void injectUpdateNameActivity(UpdateNameActivity activity) {
       }
 
-      @Override
-      public void injectPhoneBindActivity(PhoneBindActivity activity) {
+@Override
+      public void injectUserInfoAct(UserInfoAct activity) {
       }
 
       @Override
