@@ -3,10 +3,13 @@ package com.dranorix.kittykeeping
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.api.ApiClient
 import app.api.backend.LocalBackend
+import app.module.AppModule
+import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.ui.user.LoginActivity
 import com.dranorix.kittykeeping.ui.user.PhoneLoginActivity
@@ -22,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
 
 /** The program's start as a user goes through it: sign-in, then the home. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,9 +62,31 @@ class StartTest {
         ShadowLooper.idleMainLooper()
     }
 
-    @Test
-    fun signsInByPhoneAndReachesHomeWithTheMonthsTotals() {
-        val login = open(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java))
+    /** Follows the screens each one starts, printing them, and returns the last. */
+    private fun follow(first: Activity): Activity {
+        var activity = first
+        report(activity)
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: return activity
+            activity = open(next)
+            report(activity)
+        }
+    }
+
+    /** Prints the screen and the texts it shows. */
+    private fun report(activity: Activity) {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        println("screen: ${activity.javaClass.simpleName}${if (activity.isFinishing) " (finished)" else ""} shows: $texts")
+    }
+
+    /** Signs a new user in by phone code from the sign-in screen and returns the screen reached. */
+    private fun signInByPhone(login: Activity): Activity {
         login.findViewById<View>(R.id.phoneLogin).performClick()
         val phone = open(shadowOf(login).nextStartedActivity) as PhoneLoginActivity
         phone.findViewById<EditText>(R.id.phone).setText("13800000000")
@@ -68,8 +95,29 @@ class StartTest {
         phone.findViewById<EditText>(R.id.code).setText("1234")
         phone.findViewById<View>(R.id.loginAction).performClick()
         settle()
-        val home = open(shadowOf(phone).nextStartedActivity)
+        return follow(phone)
+    }
+
+    @Test
+    fun signsInByPhoneAndReachesHome() {
+        val home = signInByPhone(open(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)))
         assertTrue(home is MainActivity)
         assertEquals("本月支出：0.00  本月收入：0.00", home.findViewById<TextView>(R.id.billDetail).text.toString())
+    }
+
+    @Test
+    fun homeTotalsThisMonthsCountedBillsFromTheDatabase() = runBlocking {
+        signInByPhone(open(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)))
+        val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
+        val now = System.currentTimeMillis()
+        val lastMonth = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.timeInMillis
+        fun bill(money: Double, day: Long) =
+            Bill.getNewBill().apply { cate = "餐饮"; this.money = money; baseMoney = money; this.day = day }
+        db.billDao().insertBills(listOf(bill(-12.5, now), bill(100.0, now), bill(-8.0, lastMonth)))
+        db.close()
+
+        val home = open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+
+        assertEquals("本月支出：12.50  本月收入：100.00", home.findViewById<TextView>(R.id.billDetail).text.toString())
     }
 }

@@ -14,6 +14,7 @@ import com.dranorix.kittykeeping.data.model.cat.UserCat
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Calendar
+import kotlin.math.absoluteValue
 
 /**
  * The home's data: the user's cats placed in the scene, this month's totals, and today's bills
@@ -63,7 +64,8 @@ class HomeViewModel @ViewModelInject constructor(
     private suspend fun summary(start: Long, end: Long): BillSummary {
         val expenses = billRepository.getExpenseList(start, end)
         val incomes = billRepository.getIncomeList(start, end)
-        return BillSummary(total(expenses), total(incomes), (expenses + incomes).sortedByDescending { it.day })
+        // Expense bills hold negative amounts: the summary's expense is what was spent.
+        return BillSummary(total(expenses).absoluteValue, total(incomes), (expenses + incomes).sortedByDescending { it.day })
     }
 
     /** Bills that don't count (isCount false) are listed but left out of the sum. */
