@@ -61,6 +61,12 @@ object UserSession {
     @JvmStatic
     fun currentBillsBookId(): Long = currentBillBook().id
 
+    /** Makes [book] the current bill book (switching books in the book list). */
+    @JvmStatic
+    fun saveBillBook(book: BillBook) {
+        kv.encode(KEY_BILL_BOOK, book)
+    }
+
     /** First day of the week for week statistics and budgets (a Calendar day constant). */
     @JvmStatic
     fun startDay(): Int = kv.decodeInt("start_day", Calendar.MONDAY)
@@ -142,4 +148,14 @@ object UserSession {
     fun setAdCatDrawConfig(config: List<Int>) {
         kv.encode("ad_cat_draw_config", Gson().toJson(config))
     }
+
+    /** The order the user gave the fund accounts (their ids), kept as JSON. */
+    @JvmStatic
+    fun saveSortedAccounts(ids: List<Long>) {
+        kv.encode("sorted_accounts", Gson().toJson(ids))
+    }
+
+    @JvmStatic
+    fun sortedAccounts(): List<Long> =
+        Gson().fromJson(kv.decodeString("sorted_accounts", "[]"), Array<Long>::class.java).toList()
 }
