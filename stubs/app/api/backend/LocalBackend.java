@@ -34,7 +34,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * cannot be had. It is a small HTTP server on this machine's loopback address that keeps its data
  * in memory and computes its answers for the calls the app's jobs make: sign-in (it signs in
  * whoever asks), the member, bills and bill books with their sync, exchange rates, products and
- * their prices, and orders. VIP is never granted and every order stays unpaid.
+ * their prices, orders, the ad configuration (placements on the ad-network stand-ins) and the
+ * analytics uploads. VIP is never granted and every order stays unpaid.
  *
  * Requests carry the member in the "token" header (the token a sign-in returned). Answers are the
  * JSON of the data itself; a refused call answers an HTTP error with {"code", "message"}.
@@ -53,6 +54,10 @@ public final class LocalBackend {
   private final Map<String, Integer> membersByToken = new HashMap<>();
   private final Map<String, Map<String, Object>> orders = new HashMap<>();
   private final List<Map<String, Object>> products = new ArrayList<>();
+  /** The ad placements the ad service hands out: page, location, probability and its ads. */
+  private final List<Map<String, Object>> adPlaces = new ArrayList<>();
+  /** Event records the analytics service received, each with its "path" (adv or stat). */
+  private final List<Map<String, Object>> agentRecords = new ArrayList<>();
   /** Units of each currency one yuan buys. */
   private final Map<String, Object[]> rates = new LinkedHashMap<>();
 
@@ -66,6 +71,14 @@ public final class LocalBackend {
     rates.put("JPY", new Object[] {"日元", 21.05});
     rates.put("HKD", new Object[] {"港币", 1.0852});
     rates.put("GBP", new Object[] {"英镑", 0.1098});
+    // Splash (KP/KP) and the reward videos of the cat game, the wind-over gift, the skin drop and
+    // the sign-in; all on the ad-network stand-ins.
+    addAdPlace("KP", "开屏", "KP", "开屏", "CSJ", "kp-csj");
+    addAdPlace("GGM", "逛猫", "JLSP", "激励视频", "CSJ", "ggm-reward");
+    addAdPlace("WC", "外出", "CFJLSP", "翻倍激励视频", "CSJ", "wc-reward");
+    addAdPlace("QD", "签到", "BQJLSP", "补签激励视频", "CSJ", "qd-bq-reward");
+    addAdPlace("QD", "签到", "SBLQJLSP", "双倍领取激励视频", "CSJ", "qd-sb-reward");
+    addAdPlace("MMPF", "猫咪皮肤", "JLSP", "激励视频", "CSJ", "mmpf-reward");
     addProduct(1, "小鱼干", 1, 20, 0.0, false);
     addProduct(2, "猫罐头", 1, 50, 0.0, false);
     addProduct(3, "逗猫棒", 2, 120, 0.0, false);
@@ -230,7 +243,12 @@ public final class LocalBackend {
   // ---------------------------------------------------------------- routes
 
   private Object route(Request r) {
+    if (r.path.startsWith("data_center/")) {
+      return agentUpload(r);
+    }
     switch (r.path) {
+      case "Ad/GetAds":
+        return adConfig();
       case "Account/LoginByDevice":
         return signIn("device:" + UUID.randomUUID(), "Device", null, true);
       case "Account/LoginByWechat":
@@ -329,6 +347,68 @@ public final class LocalBackend {
       default:
         throw new ApiError(404, 404, "no such call: " + r.path);
     }
+  }
+
+  // ---------------------------------------------------------------- ads and analytics
+
+  private void addAdPlace(String page, String pageName, String location, String locationName,
+      String partner, String partnerAdId) {
+    Map<String, Object> ad = new LinkedHashMap<>();
+    ad.put("id", ids.incrementAndGet());
+    ad.put("widget", 1);
+    ad.put("sort", 1);
+    ad.put("type", "SDK");
+    ad.put("adPartnerKey", partner);
+    ad.put("adPartnerAppId", "local-" + partner.toLowerCase(Locale.ROOT));
+    ad.put("adPartnerAppSecret", "");
+    List<String> adIds = new ArrayList<>();
+    adIds.add(partnerAdId);
+    ad.put("adPartnerAdId", adIds);
+    ad.put("title", pageName + locationName);
+    ad.put("fire", "");
+    ad.put("expire", "");
+    List<Map<String, Object>> ads = new ArrayList<>();
+    ads.add(ad);
+    Map<String, Object> place = new LinkedHashMap<>();
+    place.put("page", page);
+    place.put("pageName", pageName);
+    place.put("location", location);
+    place.put("locationName", locationName);
+    place.put("probability", 100);
+    place.put("ads", ads);
+    adPlaces.add(place);
+  }
+
+  /** The ad service's answer: {"status": 200, "data": [placement...]}. */
+  private Object adConfig() {
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put("status", 200);
+    answer.put("data", adPlaces);
+    return answer;
+  }
+
+  /** Keeps the uploaded batch's records ({"base", "records"}) and answers {"code": 200}. */
+  private Object agentUpload(Request r) {
+    if (r.json == null || !r.json.isJsonObject() || !r.json.getAsJsonObject().has("records")) {
+      throw new ApiError(400, 400, "no records");
+    }
+    String path = r.path.startsWith("data_center/stat/") ? "stat" : "adv";
+    for (JsonElement record : r.json.getAsJsonObject().getAsJsonArray("records")) {
+      Map<String, Object> kept = new LinkedHashMap<>();
+      kept.put("path", path);
+      for (Map.Entry<String, JsonElement> e : record.getAsJsonObject().entrySet()) {
+        kept.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
+      }
+      agentRecords.add(kept);
+    }
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put("code", 200);
+    return answer;
+  }
+
+  /** The event records uploaded so far, oldest first. */
+  public synchronized List<Map<String, Object>> agentRecords() {
+    return new ArrayList<>(agentRecords);
   }
 
   // ---------------------------------------------------------------- members

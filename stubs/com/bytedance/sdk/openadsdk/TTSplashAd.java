@@ -1,5 +1,5 @@
 // Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk, not served): TTSplashAd. Its view is a plain ad view
-// that reports itself shown once attached, counts down five seconds (unless the app runs its own
+// that reports itself shown once attached (on the next main-loop turn), counts down five seconds (unless the app runs its own
 // countdown) and then times out; its close label skips.
 package com.bytedance.sdk.openadsdk;
 
@@ -28,9 +28,12 @@ public class TTSplashAd {
     view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
       @Override
       public void onViewAttachedToWindow(View v) {
-        if (listener != null) {
-          listener.onAdShow(v, 0);
-        }
+        // Reported once the view is on screen, after the app has set its listener.
+        PlainAdView.runOnMain(() -> {
+          if (listener != null) {
+            listener.onAdShow(v, 0);
+          }
+        });
         if (sdkCountdown) {
           view.startCountdown(5, secondsLeft -> {
             if (secondsLeft == 0 && listener != null) {

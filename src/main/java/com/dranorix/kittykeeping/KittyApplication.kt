@@ -1,8 +1,15 @@
 package com.dranorix.kittykeeping
 
+import app.di.AppBuildConfig
 import app.di.BaseApplication
 import app.dispatcher.DispatcherProvider
+import app.util.UserSession
 import com.dranorix.kittykeeping.startup.MMKVStartup
+import com.library.zt.ZTConfigure
+import com.library.zt.ad.AdManager
+import com.library.zt.ad.listener.AdConfigListener
+import com.library.zt.agent.MobAgent
+import com.library.zt.agent.listener.ConfigListener
 
 /**
  * The program's Application: BaseApplication builds the graph and injects it before onCreate runs
@@ -16,6 +23,29 @@ class KittyApplication : BaseApplication() {
         // No start-up runner runs MMKVStartup here: the store is opened (and the old preferences
         // moved into it) before anything reads the session.
         MMKVStartup().create(this)
+        // Before the privacy consent nothing of the SDKs starts; SplashAct calls initSdk once it is given.
+        if (UserSession.isPrivacyAgreed()) {
+            initSdk()
+        }
+    }
+
+    /**
+     * Starts the ad and event SDK: its configuration and database, the event recorder (tagged with
+     * the signed-in member) and the ad networks of the cached ad configuration.
+     */
+    fun initSdk() {
+        ZTConfigure.init(this, AppBuildConfig.APPLICATION_ID, AppBuildConfig.BUILD_TYPE, AppBuildConfig.DEBUG)
+            .setConfigListener(object : AdConfigListener {
+                override fun onJumpEnable(): Boolean = UserSession.currentUserId() > 0
+
+                override fun getUniqueId(): String? =
+                    UserSession.currentUserId().takeIf { it > 0 }?.toString()
+            })
+        MobAgent.getInstance().init(this)
+        MobAgent.getInstance().setConfigListener(ConfigListener {
+            UserSession.currentUserId().takeIf { it > 0 }?.toString()
+        })
+        AdManager.get().initSdks()
     }
 
     private val dispatcherProvider = DispatcherProvider()

@@ -8,4 +8,7 @@ public interface AdConfigListener {
     // 是否允许跳转
     boolean onJumpEnable();
 
+    // 用户唯一标识（小满曝光、点击上报用）
+    String getUniqueId();
+
 }

@@ -18,8 +18,7 @@ import com.library.zt.database.agent.AgentDataDao;
 @Database(entities = {AdInfo.class, AdData.class, AgentData.class}, version = 6, exportSchema = false)
 @TypeConverters({JsonConverter.class, ValueConverter.class})
 public abstract class ZTDatabase extends RoomDatabase {
-	// Note the names are crossed: getAdInfoDao returns AdDataDao and getAdDao returns AdInfoDao.
-	public abstract AdDataDao getAdInfoDao();
-	public abstract AdInfoDao getAdDao();
+	public abstract AdDataDao getAdDataDao();
+	public abstract AdInfoDao getAdInfoDao();
 	public abstract AgentDataDao getAgentDao();
 }

@@ -32,23 +32,24 @@ import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.SdkConfig;
-import com.library.zt.AdConfig;
+import com.library.zt.ZTConfigure;
 import com.library.zt.R;
 import com.library.zt.ad.callback.MaterialCallback;
 import com.library.zt.ad.callback.NoopCallback;
 import com.library.zt.ad.data.AdInfo;
-import com.library.zt.ad.data.AdItem;
+import com.library.zt.ad.data.AdData;
 import com.library.zt.ad.data.AdPartner;
 import com.library.zt.ad.data.DownloadTask;
 import com.library.zt.ad.data.FallbackWeight;
 import com.library.zt.ad.data.ProbabilityAdPlace;
 import com.library.zt.ad.data.WeightedAdItem;
 import com.library.zt.ad.data.WeightedItem;
-import com.library.zt.report.EventReporter;
+import com.library.zt.agent.MobAgent;
 import com.library.zt.crypto.Md5Util;
+import app.api.ApiClient;
 import com.library.zt.database.agent.AdDataDao;
 import com.library.zt.database.agent.AdInfoDao;
-import com.library.zt.listener.OnConfigListener;
+import com.library.zt.ad.listener.AdConfigListener;
 import com.meishu.sdk.core.AdSdk;
 import com.meishu.sdk.core.MSAdConfig;
 import com.qq.e.comm.managers.GDTADManager;
@@ -157,7 +158,7 @@ public class AdManager {
         if (adInfo == null) {
             return false;
         }
-        List<AdItem> items = adInfo.getItems();
+        List<AdData> items = adInfo.getItems();
         return items != null && !items.isEmpty();
     }
 
@@ -187,7 +188,7 @@ public class AdManager {
      */
     public AdInfo getAdConfig(String page, String location) {
         synchronized (AdInfoDao.class) {
-            AdInfoDao AdInfoDao = AdConfig.getAdInfoDao();
+            AdInfoDao AdInfoDao = ZTConfigure.getAdInfoDao();
             if (AdInfoDao == null) {
                 return null;
             }
@@ -202,30 +203,30 @@ public class AdManager {
                 ProbabilityAdPlace check = pickWeighted(probabilityAdPlaces);
                 if (check != null && check.getAdInfo() != null) {
                     // 概率满足条件，获取广告数据
-                    AdDataDao adDataDao = AdConfig.getAdDataDao();
+                    AdDataDao adDataDao = ZTConfigure.getAdDataDao();
                     if (adDataDao == null) {
                         return null;
                     }
                     AdInfo ad = check.getAdInfo();
-                    List<AdItem> items = adDataDao.getAds(ad.getPage(), ad.getLocation(), System.currentTimeMillis());
+                    List<AdData> items = adDataDao.getAds(ad.getPage(), ad.getLocation(), System.currentTimeMillis());
                     if (items == null || items.isEmpty()) {
                         return null;
                     }
                     // 将最终广告数据存放至此集合
-                    List<AdItem> adItems = new ArrayList<>();
+                    List<AdData> adItems = new ArrayList<>();
                     List<WeightedAdItem> weightedConfigItems = new ArrayList<>();
-                    List<AdItem> sdkItems = new ArrayList<>();
-                    List<AdItem> minimums = new ArrayList<>();
+                    List<AdData> sdkItems = new ArrayList<>();
+                    List<AdData> minimums = new ArrayList<>();
                     // 配置类的集合权重和
                     int weightSum = 0;
 
 
-                    PackageManager pm = AdConfig.getContext() != null ? AdConfig.getContext().getPackageManager() : null;
+                    PackageManager pm = ZTConfigure.getContext() != null ? ZTConfigure.getContext().getPackageManager() : null;
 
-                    for (AdItem item : items) {
+                    for (AdData item : items) {
                         if (item != null) {
                             if ("Config".equals(item.getType())) {
-                                weightSum += item.getWeight();
+                                weightSum += item.getWidget();
 
                                 // 检查是否为带映射的H5广告
                                 String url = item.getUrl();
@@ -248,14 +249,14 @@ public class AdManager {
                                             }
                                         }
                                         // 不存在或验证成功，添加到候选列表
-                                        weightedConfigItems.add(new WeightedAdItem(item.getWeight(), item));
+                                        weightedConfigItems.add(new WeightedAdItem(item.getWidget(), item));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
 
                                 } else {
                                     // 其他情况直接添加
-                                    weightedConfigItems.add(new WeightedAdItem(item.getWeight(), item));
+                                    weightedConfigItems.add(new WeightedAdItem(item.getWidget(), item));
                                 }
 
                             } else if ("SDK".equals(item.getType())) {
@@ -340,14 +341,14 @@ public class AdManager {
      * 初始化所有SDK
      */
     public synchronized void initSdks() {
-        if (!AdConfig.isEnabled()) {
+        if (!ZTConfigure.isEnabled()) {
             return;
         }
         started = true;
         if (initialized) {
             return;
         }
-        Context context = AdConfig.getContext();
+        Context context = ZTConfigure.getContext();
         if (context == null) {
             return;
         }
@@ -360,7 +361,7 @@ public class AdManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AdDataDao adDataDao = AdConfig.getAdDataDao();
+        AdDataDao adDataDao = ZTConfigure.getAdDataDao();
         if (adDataDao == null) {
             return;
         }
@@ -369,16 +370,16 @@ public class AdManager {
             return;
         }
         for (AdPartner partner : adPartnerList) {
-            String key = partner.getKey();
-            String appId = partner.getAppId();
-            String appSecret = partner.getAppSecret();
+            String key = partner.getAdPartnerKey();
+            String appId = partner.getAdPartnerAppId();
+            String appSecret = partner.getAdPartnerAppSecret();
             if ("GDT".equals(key)) {
                 // 广点通初始化
                 if (!gdtReady && appId != null) {
                     try {
                         if (!appId.isEmpty()) {
                             gdtReady = GDTADManager.getInstance().initWith(context, appId);
-                            GlobalSetting.setEnableMediationTool(AdConfig.isDebug());
+                            GlobalSetting.setEnableMediationTool(ZTConfigure.isDebug());
                             logError("广点通初始化状态：" + gdtReady);
                         }
                     } catch (Exception e) {
@@ -393,13 +394,13 @@ public class AdManager {
                             TTAdConfig.Builder builder = new TTAdConfig.Builder()
                                     .appId(appId)
                                     .useTextureView(true)
-                                    .appName(AdConfig.getAppName())
-                                    .debug(AdConfig.isDebug())
+                                    .appName(ZTConfigure.getAppName())
+                                    .debug(ZTConfigure.isDebug())
                                     .titleBarTheme(1)
                                     .allowShowNotify(true)
                                     .supportMultiProcess(true)
                                     .needClearTaskReset();
-                            if (AdConfig.isDownloadConfirm()) {
+                            if (ZTConfigure.isDownloadConfirm()) {
                                 builder.directDownloadNetworkType();
                             }
                             logError("穿山甲开始初始化");
@@ -425,12 +426,12 @@ public class AdManager {
                 if (!msReady && appId != null) {
                     try {
                         if (!appId.isEmpty()) {
-                            int confirm = AdConfig.isDownloadConfirm() ? 1 : 0;
-                            AdSdk.init(context, new MSAdConfig.Builder().appId(appId).enableDebug(AdConfig.isDebug()).customController(new MSAdConfig.CustomController() {
+                            int confirm = ZTConfigure.isDownloadConfirm() ? 1 : 0;
+                            AdSdk.init(context, new MSAdConfig.Builder().appId(appId).enableDebug(ZTConfigure.isDebug()).customController(new MSAdConfig.CustomController() {
                                 @Override
                                 public String getOaid() {
                                     // 获取OAID
-                                    return AdConfig.getOaid();
+                                    return ZTConfigure.getOaid();
                                 }
                             }).downloadConfirm(confirm).build());
                             msReady = true;
@@ -447,9 +448,9 @@ public class AdManager {
                         if (!appId.isEmpty()) {
                             ksReady = KsAdSDK.init(context, new SdkConfig.Builder()
                                     .appId(appId)
-                                    .appName(AdConfig.getAppName())
+                                    .appName(ZTConfigure.getAppName())
                                     .showNotification(true)
-                                    .debug(AdConfig.isDebug())
+                                    .debug(ZTConfigure.isDebug())
                                     .build());
                             logError("快手初始化状态：" + ksReady);
                         }
@@ -462,7 +463,7 @@ public class AdManager {
                 if (!xmReady && appId != null) {
                     try {
                         if (!appId.isEmpty()) {
-                            XMSdk.setDebug(AdConfig.isDebug());
+                            XMSdk.setDebug(ZTConfigure.isDebug());
                             XMSdk.init((Application) context, appId, appSecret);
                             materialTm = new MaterialTm();
                             xmReady = true;
@@ -483,11 +484,11 @@ public class AdManager {
         if (adInfo == null) {
             return;
         }
-        List<AdItem> items = adInfo.getItems();
+        List<AdData> items = adInfo.getItems();
         if (items == null || items.isEmpty()) {
             return;
         }
-        List<String> ids = items.get(0).getPartnerAdIds();
+        List<String> ids = items.get(0).getAdPartnerAdId();
         if (ids == null || ids.isEmpty()) {
             return;
         }
@@ -495,7 +496,7 @@ public class AdManager {
         if (placeId == null || placeId.isEmpty()) {
             return;
         }
-        OnConfigListener onConfigListener = AdConfig.getConfigListener();
+        AdConfigListener onConfigListener = ZTConfigure.getConfigListener();
         if (onConfigListener == null) {
             return;
         }
@@ -519,7 +520,7 @@ public class AdManager {
     }
 
     public void logError(String message) {
-        if (AdConfig.isDebug()) {
+        if (ZTConfigure.isDebug()) {
             Log.e("ZTAD", AdManager.class.getSimpleName() + "：" + message);
         }
     }
@@ -528,7 +529,7 @@ public class AdManager {
      * 安装apk
      */
     public void installApk(File file) {
-        Context context = AdConfig.getContext();
+        Context context = ZTConfigure.getContext();
         if (context == null) {
             return;
         }
@@ -545,7 +546,7 @@ public class AdManager {
             if (aClass == null) {
                 return null;
             }
-            OnConfigListener listener = AdConfig.getConfigListener();
+            AdConfigListener listener = ZTConfigure.getConfigListener();
             if (listener != null) {
                 if (!listener.onJumpEnable()) {
                     return null;
@@ -597,7 +598,7 @@ public class AdManager {
      * 打开网页
      */
     public boolean openUrl(String url) {
-        Context context = AdConfig.getContext();
+        Context context = ZTConfigure.getContext();
         if (context != null) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             PackageManager packageManager = context.getPackageManager();
@@ -620,7 +621,7 @@ public class AdManager {
      * 加入网络请求队列
      */
     public boolean enqueueRequest(String url, Callback callback) {
-        OkHttpClient client = AdConfig.getHttpClient();
+        OkHttpClient client = ZTConfigure.getOkHttpClient();
         if (client == null) {
             return false;
         }
@@ -680,10 +681,10 @@ public class AdManager {
     }
 
     private void fetchRemoteConfig() {
-        if (!AdConfig.isEnabled()) {
+        if (!ZTConfigure.isEnabled()) {
             return;
         }
-        OkHttpClient client = AdConfig.getHttpClient();
+        OkHttpClient client = ZTConfigure.getOkHttpClient();
         if (client == null) {
             return;
         }
@@ -691,9 +692,9 @@ public class AdManager {
         String content = "{}";
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("appId", AdConfig.getAppId());
-            jsonObject.put("version", AdConfig.getVersion());
-            jsonObject.put("brand", AdConfig.getBrand());
+            jsonObject.put("appId", ZTConfigure.getAppId());
+            jsonObject.put("version", ZTConfigure.getVersion());
+            jsonObject.put("brand", ZTConfigure.getBrand());
             long time = System.currentTimeMillis();
             jsonObject.put("timestamp", time);
             String sign = null;
@@ -703,7 +704,10 @@ public class AdManager {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(content, MediaType.parse("application/json;charset=utf-8"));
-        String url = AdConfig.isTestEnv() ? "http://test.adservice.example/api/Ad/GetAds" : "https://adservice.example/api/Ad/GetAds";
+        // The setting kitty.base_url, where given, names the server (this machine under runs and tests).
+        String server = System.getProperty(ApiClient.BASE_URL_SETTING);
+        String url = server != null ? server + "Ad/GetAds"
+                : ZTConfigure.isDebug() ? "http://test.adservice.example/api/Ad/GetAds" : "https://adservice.example/api/Ad/GetAds";
         Request request = new Request.Builder()
                 .url(url)
                 .post(requestBody)
@@ -731,7 +735,7 @@ public class AdManager {
                     if (status == 200) {
                         // 解析并更新到缓存数据库
                         List<AdInfo> ads = new ArrayList<>();
-                        List<AdItem> items = new ArrayList<>();
+                        List<AdData> items = new ArrayList<>();
                         List<String> adInfoKeys = new ArrayList<>();
                         List<Long> itemKeys = new ArrayList<>();
                         JSONArray data = result.getJSONArray("data");
@@ -797,20 +801,20 @@ public class AdManager {
                                     itemId = id;
                                 }
                                 itemKeys.add(itemId);
-                                items.add(new AdItem(itemId, key, localKey, widget, sort, type, adPartnerKey, adPartnerAppId,
+                                items.add(new AdData(itemId, key, localKey, widget, sort, type, adPartnerKey, adPartnerAppId,
                                         adPartnerAppSecret, partnerAdIds, title, imageUrl, videoUrl, fireDate, expireDate,
                                         skipType, page, pageParams));
                             }
                         }
                         synchronized (AdInfoDao.class) {
-                            AdInfoDao InfoDao = AdConfig.getAdInfoDao();
+                            AdInfoDao InfoDao = ZTConfigure.getAdInfoDao();
                             if (InfoDao != null) {
                                 InfoDao.deleteNotIn(adInfoKeys);
                                 if (!items.isEmpty()) {
                                     InfoDao.insertAll(ads);
                                 }
                             }
-                            AdDataDao adDataDao = AdConfig.getAdDataDao();
+                            AdDataDao adDataDao = ZTConfigure.getAdDataDao();
                             if (adDataDao != null) {
                                 adDataDao.deleteNotIn(itemKeys);
                                 adDataDao.insertAds(items);
@@ -838,17 +842,17 @@ public class AdManager {
 
     private AdInfo loadAdConfig(String page, String location) {
         try {
-            AdInfoDao adInfoDao = AdConfig.getAdInfoDao();
+            AdInfoDao adInfoDao = ZTConfigure.getAdInfoDao();
             if (adInfoDao == null) {
                 return null;
             }
             AdInfo adInfo = adInfoDao.getAdInfo(page, location);
             if (adInfo != null && adInfo.getProbability() > 0) {
-                AdDataDao adDataDao = AdConfig.getAdDataDao();
+                AdDataDao adDataDao = ZTConfigure.getAdDataDao();
                 if (adDataDao == null) {
                     return null;
                 }
-                List<AdItem> ads = adDataDao.getAds(page, location, System.currentTimeMillis());
+                List<AdData> ads = adDataDao.getAds(page, location, System.currentTimeMillis());
                 adInfo.setItems(ads);
                 return adInfo;
             }
@@ -886,10 +890,10 @@ public class AdManager {
             }
             return;
         }
-        List<AdItem> items = adInfo.getItems();
+        List<AdData> items = adInfo.getItems();
         if (items != null && !items.isEmpty()) {
 
-            List<String> ids = items.get(0).getPartnerAdIds();
+            List<String> ids = items.get(0).getAdPartnerAdId();
             if (ids == null || ids.isEmpty()) {
                 if (callback != null) {
                     callback.onFail(-5, "没有广告位id");
@@ -910,10 +914,10 @@ public class AdManager {
                 return;
             }
 
-            OnConfigListener onConfigListener = AdConfig.getConfigListener();
+            AdConfigListener onConfigListener = ZTConfigure.getConfigListener();
             if (onConfigListener == null) {
                 if (callback != null) {
-                    callback.onFail(-6, "OnConfigListener not init.");
+                    callback.onFail(-6, "AdConfigListener not init.");
                 }
                 if (view != null) {
                     view.setOnClickListener(listener);
@@ -945,7 +949,7 @@ public class AdManager {
                     view.setOnClickListener(v -> notifyClickAndReport(callback, userId, placeId, v));
                 }
                 try {
-                    get.materialTm.loadMaterialData(userId, placeId, new MaterialTm.Callback() {
+                    get.materialTm.loadMaterialData(placeId, ZTConfigure.getChannel(), new MaterialTm.Callback() {
                         @Override
                         public void onFailure(String code, String msg) {
                             if (callback != null) {
@@ -960,7 +964,11 @@ public class AdManager {
                         }
 
                         @Override
-                        public void onSuccess(MaterialBean materialBean) {
+                        public void onSuccess(String content, String placeMaterialId, String materialId) {
+                            MaterialBean materialBean = new MaterialBean();
+                            materialBean.materialPath = content;
+                            materialBean.placeMaterialId = placeMaterialId;
+                            materialBean.materialId = materialId;
                             if (callback != null) {
                                 callback.onSuccess(materialBean);
                             }
@@ -1007,7 +1015,7 @@ public class AdManager {
         }
     }
 
-    private final Handler handler = new Handler(Looper.getMainLooper()) {
+    final Handler handler = new Handler(Looper.getMainLooper()) {
 
         private NotificationCompat.Builder notificationBuilder;
         private NotificationManager notificationManager;
@@ -1020,7 +1028,7 @@ public class AdManager {
             } else if (msg.what == 1398824) {
                 // 开始下载
 
-                Context context = AdConfig.getContext();
+                Context context = ZTConfigure.getContext();
                 if (context == null) {
                     return;
                 }
@@ -1092,12 +1100,12 @@ public class AdManager {
             } else if (msg.what == 1398852) {
                 // 下载完成
                 DownloadTask task = (DownloadTask) msg.obj;
-                Intent intent = buildInstallIntent(AdConfig.getContext(), task.getFile());
+                Intent intent = buildInstallIntent(ZTConfigure.getContext(), task.getFile());
                 if (intent == null) {
                     intent = new Intent();
                 }
                 int requestCode = 0;
-                PendingIntent pendingIntent = PendingIntent.getActivity(AdConfig.getContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(ZTConfigure.getContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 String title = (task.getTitle() == null || task.getTitle().isEmpty()
                         ? "下载完成"
                         : "下载完成：" + task.getTitle());
@@ -1119,7 +1127,7 @@ public class AdManager {
 
                 Bitmap bitmap = (Bitmap) msg.obj;
                 if (notificationBuilder == null) {
-                    if (!bitmap.isRecycled()) {
+                    if (bitmap != null && !bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
                     return;
@@ -1180,7 +1188,7 @@ public class AdManager {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            EventReporter.reportEvent(page, location, "play_complete", os, true);
+            MobAgent.onAdEvent(page, location, "play_complete", os, true);
 
             downloadTask.setFile(file);
             Message msg = new Message();
@@ -1239,17 +1247,17 @@ public class AdManager {
      * 检查可用广告类型，并选择一条广告配置信息
      *
      * @param items    原始广告数据，已排序
-     * @param onlyJump true 只查找 widget 为 3 的广告 false 不限制
+     * @param onlyJump true 只查找状态为 3（加载成功）的广告 false 按排序分组查找
      * @return 广告对象，如果没有可用广告，返回 null
      */
-    public AdItem selectAd(List<AdItem> items, boolean onlyJump) {
+    public AdData selectAd(List<AdData> items, boolean onlyJump) {
         if (items == null || items.isEmpty()) {
             return null;
         }
         if (onlyJump) {
-            // 只查找 widget 为 3 的广告
-            for (AdItem one : items) {
-                if (one != null && one.getWidget() == 3) {
+            // 只查找加载成功（状态 3）的广告
+            for (AdData one : items) {
+                if (one != null && one.getStatus() == 3) {
                     return one;
                 }
             }
@@ -1258,9 +1266,9 @@ public class AdManager {
             boolean flag = false;
             int size = items.size();
             for (int i = 0; i < size; i++) {
-                AdItem adItem = items.get(i);
+                AdData adItem = items.get(i);
                 if (i > 0) {
-                    AdItem previous = items.get(i - 1);
+                    AdData previous = items.get(i - 1);
                     if (adItem.getSort() != previous.getSort()) {
                         if (flag) {
                             return null;
@@ -1269,22 +1277,22 @@ public class AdManager {
                         }
                     }
                 }
-                if (adItem.getWidget() == 1) {
+                if (adItem.getStatus() == 1) {
                     if (sort == adItem.getSort()) {
                         if (i >= size - 1) {
                             return null;
                         }
-                        AdItem next = items.get(i + 1);
+                        AdData next = items.get(i + 1);
                         if (adItem.getSort() != next.getSort()) {
                             return null;
                         }
                         flag = true;
                     }
-                } else if (adItem.getWidget() == 3) {
+                } else if (adItem.getStatus() == 3) {
                     return adItem;
                 }
             }
-            return new AdItem();
+            return new AdData();
         }
         return null;
     }
@@ -1293,7 +1301,7 @@ public class AdManager {
      * 打印除错日志
      */
     public void logDebug(String message) {
-        if (AdConfig.isDebug()) {
+        if (ZTConfigure.isDebug()) {
             Log.d("ZTAD", AdManager.class.getSimpleName() + "：" + message);
         }
     }
@@ -1330,7 +1338,7 @@ public class AdManager {
         return null;
     }
 
-    private void selectConfigItems(List<AdItem> adItems, List<WeightedAdItem> weightedAdItems, WeightedAdItem selected) {
+    private void selectConfigItems(List<AdData> adItems, List<WeightedAdItem> weightedAdItems, WeightedAdItem selected) {
         if (weightedAdItems.isEmpty()) {
             return;
         }

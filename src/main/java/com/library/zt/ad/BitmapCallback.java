@@ -47,7 +47,7 @@ public class BitmapCallback implements Callback {
             Message message = new Message();
             message.obj = mBitmap;
             message.what = 1398886;
-            AdManager.getHandler(adCallback).sendMessage(message);
+            adCallback.handler.sendMessage(message);
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.library.zt.ad.data.AdItem;
+import com.library.zt.ad.data.AdData;
 import com.library.zt.ad.data.AdPartner;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public interface AdDataDao {
     @Query("SELECT * FROM ad_data WHERE ad_page = :adPage AND ad_location = :adLocation " +
             "AND widget > 0 AND ((fire = 0 AND expire = 0) OR (fire <= :time " +
             "AND expire >= :time)) ORDER BY sort ASC;")
-    List<AdItem> getAds(String adPage, String adLocation, long time);
+    List<AdData> getAds(String adPage, String adLocation, long time);
 
 
     /**
@@ -38,7 +38,7 @@ public interface AdDataDao {
      * @return 返回数据库里插入记录的ID
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    List<Long> insertAds(List<AdItem> adDataList);
+    List<Long> insertAds(List<AdData> adDataList);
 
 
     /**

@@ -7,6 +7,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.text.TextUtils;
 
+import app.api.ApiClient;
 import com.library.zt.ZTConfigure;
 import com.library.zt.agent.data.AgentData;
 import com.library.zt.agent.listener.ConfigListener;
@@ -17,6 +18,7 @@ import java.net.SocketException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Enumeration;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -429,7 +431,7 @@ public class MobAgent {
                 dao.insert(record);
 
                 // 要求立即上传或积累满20条时才上报
-                if (isReport || dao.countRecords(type, System.currentTimeMillis()) >= 20) {
+                if (isReport || dao.countRetryable(type, System.currentTimeMillis()) >= 20) {
                     flushRecords(type);
                 }
             } catch (Exception e) {
@@ -452,7 +454,7 @@ public class MobAgent {
                 if (dao == null) {
                     return;
                 }
-                List<AgentData> datas = dao.queryRecords(0, System.currentTimeMillis());
+                List<AgentData> datas = dao.getRetryable(0, System.currentTimeMillis());
                 if (datas == null || datas.isEmpty()) {
                     return;
                 }
@@ -462,8 +464,8 @@ public class MobAgent {
                     JSONArray array = new JSONArray();
                     for (AgentData data : datas) {
                         // Each record is flagged sent and persisted before the request is built.
-                        data.setSendFlag(1);
-                        dao.update(data);
+                        data.updateStatus(1);
+                        dao.update(Collections.singletonList(data));
                         try {
                             JSONObject json = new JSONObject();
                             json.put("page", data.getPage());
@@ -508,7 +510,7 @@ public class MobAgent {
                     // JSON texts: {"base":{...},"records":[...]}.
                     RequestBody body = RequestBody.create("{\"base\":" + base + ",\"records\":" + records + "}", mediaType);
                     Request request = new Request.Builder()
-                            .url("https://stat.analytics.example/data_center/adv/" + ZTConfigure.getAppId())
+                            .url(statUrl("data_center/adv/"))
                             .post(body)
                             .build();
                     // enqueue returns at once. The callback runs later on an OkHttp thread, after
@@ -527,7 +529,7 @@ public class MobAgent {
                 if (dao == null) {
                     return;
                 }
-                List<AgentData> datas = dao.queryRecords(1, System.currentTimeMillis());
+                List<AgentData> datas = dao.getRetryable(1, System.currentTimeMillis());
                 if (datas == null || datas.isEmpty()) {
                     return;
                 }
@@ -536,8 +538,8 @@ public class MobAgent {
                 if (client != null) {
                     JSONArray array = new JSONArray();
                     for (AgentData data : datas) {
-                        data.setSendFlag(1);
-                        dao.update(data);
+                        data.updateStatus(1);
+                        dao.update(Collections.singletonList(data));
                         try {
                             JSONObject json = new JSONObject();
                             json.put("page", data.getPage());
@@ -578,7 +580,7 @@ public class MobAgent {
                     MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
                     RequestBody body = RequestBody.create("{\"base\":" + base + ",\"records\":" + records + "}", mediaType);
                     Request request = new Request.Builder()
-                            .url("https://stat.analytics.example/data_center/stat/" + ZTConfigure.getAppId())
+                            .url(statUrl("data_center/stat/"))
                             .post(body)
                             .build();
                     client.newCall(request).enqueue(new RecordCallback(this, datas));
@@ -600,7 +602,7 @@ public class MobAgent {
             if (dao == null) {
                 return;
             }
-            List<AgentData> datas = dao.queryRecords(0, System.currentTimeMillis());
+            List<AgentData> datas = dao.getRetryable(0, System.currentTimeMillis());
             if (datas == null || datas.isEmpty()) {
                 return;
             }
@@ -609,8 +611,8 @@ public class MobAgent {
             if (client != null) {
                 JSONArray array = new JSONArray();
                 for (AgentData data : datas) {
-                    data.setSendFlag(1);
-                    dao.update(data);
+                    data.updateStatus(1);
+                    dao.update(Collections.singletonList(data));
                     try {
                         JSONObject json = new JSONObject();
                         json.put("page", data.getPage());
@@ -651,12 +653,21 @@ public class MobAgent {
                 MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
                 RequestBody body = RequestBody.create("{\"base\":" + base + ",\"records\":" + records + "}", mediaType);
                 Request request = new Request.Builder()
-                        .url("https://stat.analytics.example/data_center/adv/" + ZTConfigure.getAppId())
+                        .url(statUrl("data_center/adv/"))
                         .post(body)
                         .build();
                 client.newCall(request).enqueue(new RecordCallback(this, datas));
             }
         }
+    }
+
+    /**
+     * The upload address for path and this app: under the server the setting kitty.base_url names
+     * where given (this machine under runs and tests).
+     */
+    private static String statUrl(String path) {
+        String server = System.getProperty(ApiClient.BASE_URL_SETTING);
+        return (server != null ? server : "https://stat.analytics.example/") + path + ZTConfigure.getAppId();
     }
 
     /**
@@ -674,8 +685,8 @@ public class MobAgent {
             for (AgentData data : datas) {
                 // The state is changed on the same objects that were sent, then persisted one by
                 // one.
-                data.setState(2);
-                dao.update(data);
+                data.updateStatus(2);
+                dao.update(Collections.singletonList(data));
             }
         }
     }

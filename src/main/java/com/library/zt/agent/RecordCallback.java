@@ -6,6 +6,7 @@ import com.library.zt.database.agent.AgentDataDao;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -60,13 +61,13 @@ public class RecordCallback implements Callback {
                     }
                     List<String> uuids = new ArrayList<>();
                     for (AgentData data : (List<AgentData>) records) {
-                        uuids.add(data.getUuid());
+                        uuids.add(data.getId());
                         // Each record is set to state 3 and updated before the whole batch is
                         // deleted by UUID.
-                        data.setState(3);
-                        dao.update(data);
+                        data.updateStatus(3);
+                        dao.update(Collections.singletonList(data));
                     }
-                    dao.deleteByIds(uuids);
+                    dao.deleteByIdsOrOverCount(uuids);
                 }
             } else {
                 MobAgent.markRecordsFailed(agent, records);

@@ -3,19 +3,12 @@ package com.library.zt.ad.data;
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
-import androidx.room.ForeignKey;
 import androidx.room.Ignore;
 import androidx.room.Index;
 import androidx.room.PrimaryKey;
-import androidx.room.TypeConverters;
-
-import app.shared.core.util.DateConverter;
-import com.library.zt.database.MapConverter;
-import app.bill.converter.StringListConverter;
 
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 广告内容
@@ -23,26 +16,22 @@ import java.util.Map;
 @Entity(
         tableName = "ad_data",
         indices = {
-                @Index(value = { "ad_info_id", "sort" })
-        },
-        // 设置外键
-        foreignKeys = {
-                @ForeignKey(
-                        entity = AdPlacement.class,// 主表实体
-                        parentColumns = "id", // 主表中对应的列
-                        childColumns = "ad_info_id" // 外键在从表中的映射变量名
-                )
+                @Index(value = { "type", "ad_partner_key", "sort" })
         }
 )
 public class AdData {
 
     // 广告 ID
-    @NonNull
     @PrimaryKey
-    private String id = "";
-    // AdInfo 的 id
-    @ColumnInfo(name = "ad_info_id", defaultValue = "0")
-    private long adInfoId;
+    private long id;
+    // 所属广告位的页面
+    @NonNull
+    @ColumnInfo(name = "ad_page")
+    private String adPage = "";
+    // 所属广告位的位置
+    @NonNull
+    @ColumnInfo(name = "ad_location")
+    private String adLocation = "";
     // 样式编号
     private int widget;
     // 排序
@@ -55,8 +44,10 @@ public class AdData {
     // 第三方广告 APP ID（用于 SDK 类型的广告）
     @ColumnInfo(name = "ad_partner_app_id")
     private String adPartnerAppId;
-    // 第三方广告 ID（用于 SDK 类型的广告）
-    @TypeConverters(StringListConverter.class)
+    // 第三方广告 APP 密钥（用于 SDK 类型的广告）
+    @ColumnInfo(name = "ad_partner_app_secret")
+    private String adPartnerAppSecret;
+    // 第三方广告 ID（用于 SDK 类型的广告），以逗号拼接存储
     @ColumnInfo(name = "ad_partner_ad_id")
     private List<String> adPartnerAdId;
     // 标题
@@ -67,10 +58,8 @@ public class AdData {
     // URL
     private String url;
     // 生效时间
-    @TypeConverters(DateConverter.class)
     private Date fire;
     // 过期时间
-    @TypeConverters(DateConverter.class)
     private Date expire;
     // 跳转操作类型
     @ColumnInfo(name = "skip_type")
@@ -79,8 +68,7 @@ public class AdData {
     private String page;
     // 跳转参数
     @ColumnInfo(name = "page_params")
-    @TypeConverters({ MapConverter.class })
-    private Map<String, Object> pageParams;
+    private String pageParams;
 
     // 当前使用的第三方广告 ID，不存入数据库
     @Ignore
@@ -97,16 +85,14 @@ public class AdData {
         // 保持一个空的构造函数
     }
 
-    // Room ignores this constructor. It leaves adInfoId at 0, so isEmpty is true until setAdInfoId
-    // is called.
+    // Room ignores this constructor. A null page or location becomes "" so the non-null columns
+    // and isEmpty never see null.
     @Ignore
-    public AdData(String id, int widget, int sort, String type, String adPartnerKey, String adPartnerAppId, List<String> adPartnerAdId, String title, String imageUrl, String url, Date fire, Date expire, String skipType, String page, Map<String, Object> pageParams) {
-        // A null id becomes "" so the non-null primary key and isEmpty never see null.
-        if (id == null) {
-            this.id = "";
-        } else {
-            this.id = id;
-        }
+    public AdData(long id, String adPage, String adLocation, int widget, int sort, String type, String adPartnerKey, String adPartnerAppId, String adPartnerAppSecret, List<String> adPartnerAdId, String title, String imageUrl, String url, Date fire, Date expire, String skipType, String page, String pageParams) {
+        this.id = id;
+        this.adPage = adPage == null ? "" : adPage;
+        this.adLocation = adLocation == null ? "" : adLocation;
+        this.adPartnerAppSecret = adPartnerAppSecret;
         this.widget = widget;
         this.sort = sort;
         this.type = type;
@@ -123,23 +109,41 @@ public class AdData {
         this.pageParams = pageParams;
     }
 
-    // True when there is no id or the ad is not yet tied to an ad_info row. An ad_info_id of 0 is
-    // also the column default.
+    // True when there is no id or the ad is not tied to a placement: a plain new AdData(), which
+    // AdManager.selectAd returns when every source has failed.
     public boolean isEmpty() {
-        return id.isEmpty() || adInfoId == 0;
+        return id == 0 || adPage.isEmpty();
     }
 
-    public long getAdInfoId() {
-        return adInfoId;
+    @NonNull
+    public String getAdPage() {
+        return adPage;
     }
 
-    public void setAdInfoId(long adInfoId) {
-        this.adInfoId = adInfoId;
+    public void setAdPage(@NonNull String adPage) {
+        this.adPage = adPage;
     }
 
-    // SDK ads are keyed by their partner key; all others by id and image, e.g. id "a1" with image
-    // "x.png" gives "a1_x.png". The match on "SDK" is case-sensitive, and a null image yields
-    // "a1_null".
+    @NonNull
+    public String getAdLocation() {
+        return adLocation;
+    }
+
+    public void setAdLocation(@NonNull String adLocation) {
+        this.adLocation = adLocation;
+    }
+
+    public String getAdPartnerAppSecret() {
+        return adPartnerAppSecret;
+    }
+
+    public void setAdPartnerAppSecret(String adPartnerAppSecret) {
+        this.adPartnerAppSecret = adPartnerAppSecret;
+    }
+
+    // SDK ads are keyed by their partner key; all others by id and image, e.g. id 11 with image
+    // "x.png" gives "11_x.png". The match on "SDK" is case-sensitive, and a null image yields
+    // "11_null".
     public String getAdKey() {
         if ("SDK".equals(type)) {
             return adPartnerKey;
@@ -179,14 +183,11 @@ public class AdData {
         this.fire = fire;
     }
 
-    @NonNull
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    // Unlike the constructor, this does not replace null with "", so a null here breaks isEmpty
-    // and the non-null primary key.
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 
@@ -206,11 +207,11 @@ public class AdData {
         this.page = page;
     }
 
-    public Map<String, Object> getPageParams() {
+    public String getPageParams() {
         return pageParams;
     }
 
-    public void setPageParams(Map<String, Object> pageParams) {
+    public void setPageParams(String pageParams) {
         this.pageParams = pageParams;
     }
 
@@ -306,8 +307,9 @@ public class AdData {
     @Override
     public String toString() {
         return "AdData{" +
-                "id='" + id + '\'' +
-                ", adInfoId=" + adInfoId +
+                "id=" + id +
+                ", adPage='" + adPage + '\'' +
+                ", adLocation='" + adLocation + '\'' +
                 ", widget=" + widget +
                 ", sort=" + sort +
                 ", type='" + type + '\'' +

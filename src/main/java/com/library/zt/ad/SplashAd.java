@@ -20,8 +20,8 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsSplashScreenAd;
-import com.library.zt.AdConfig;
-import com.library.zt.ad.data.AdItem;
+import com.library.zt.ZTConfigure;
+import com.library.zt.ad.data.AdData;
 import com.library.zt.ad.data.PendingAd;
 import com.library.zt.ad.jt.JtNativeAd;
 import com.library.zt.ad.listener.DownloadConfirmListener;
@@ -116,12 +116,12 @@ public class SplashAd extends LoadAd {
 
     public SplashAd setAgentListener(SplashAgentListener agentListener) {
         this.agentListener = agentListener;
-        setEventListener(agentListener);
+        setLoadListener(agentListener);
         return this;
     }
 
     @Override
-    public void loadCsjAd(@NonNull final AdItem adItem, int attemptNum, int pullCount) {
+    public void loadCsjAd(@NonNull final AdData adItem, int attemptNum, int pullCount) {
         final AdType adType = AdType.AD_TYPE_CSJ;
         final TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(getContext());
         if (ttAdNative == null) {
@@ -129,11 +129,11 @@ public class SplashAd extends LoadAd {
             return;
         }
 
-        final String codeId = adItem.getAdId();
+        final String codeId = adItem.getAdPartnerCurrentAdId();
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
-                .setImageAcceptedSize(placementParams.getImageWidth(), placementParams.getImageHeight())
+                .setImageAcceptedSize(placementParams.getViewWidth(), placementParams.getViewHeight())
                 .setSupportDeepLink(true)
                 .build();
         final long startTime = System.currentTimeMillis();
@@ -190,10 +190,10 @@ public class SplashAd extends LoadAd {
     }
 
     @Override
-    public void loadGdtAd(@NonNull AdItem adItem, int attemptNum, final int pullCount) {
+    public void loadGdtAd(@NonNull AdData adItem, int attemptNum, final int pullCount) {
         final AdType adType = AdType.AD_TYPE_GDT;
         final long startTime = System.currentTimeMillis();
-        final String gdtId = adItem.getAdId();
+        final String gdtId = adItem.getAdPartnerCurrentAdId();
         final int attemptNumTemp = attemptNum;
         SplashADListener splashADListener = new SplashADListener() {
             @Override
@@ -292,16 +292,16 @@ public class SplashAd extends LoadAd {
     }
 
     @Override
-    public void loadJtAd(@NonNull AdItem adItem, int attemptNum, int pullCount) {
+    public void loadJtAd(@NonNull AdData adItem, int attemptNum, int pullCount) {
         final AdType adType = AdType.AD_TYPE_JT;
         final long startTime = System.currentTimeMillis();
-        final String adId = adItem.getAdId();
+        final String adId = adItem.getAdPartnerCurrentAdId();
         View decorView = placementParams.getSkipView();
-        final View logoView = placementParams.getLogoView();
+        final View logoView = placementParams.getFloatView();
 
-        final JtNativeAd jtAd = new JtNativeAd(adItem.getAppId(), adId, decorView);
-        jtAd.setAdWidth(placementParams.getAdWidth());
-        jtAd.setAdHeight(placementParams.getAdHeight());
+        final JtNativeAd jtAd = new JtNativeAd(adItem.getAdPartnerAppId(), adId, decorView);
+        jtAd.setAdWidth(placementParams.getViewWidth());
+        jtAd.setAdHeight(placementParams.getViewHeight());
         jtAd.setAdCallback(new JtAdCallback() {
             @Override
             public void onADLoad() {
@@ -368,9 +368,9 @@ public class SplashAd extends LoadAd {
     }
 
     @Override
-    public void loadKsAd(@NonNull AdItem adItem, int attemptNum, int pullCount) {
+    public void loadKsAd(@NonNull AdData adItem, int attemptNum, int pullCount) {
         final AdType adType = AdType.AD_TYPE_KS;
-        String ksId = adItem.getAdId();
+        String ksId = adItem.getAdPartnerCurrentAdId();
         long sceneId;
         try {
             // The Kuaishou scene id must parse as a long. A malformed id goes down the retry path
@@ -415,7 +415,7 @@ public class SplashAd extends LoadAd {
     }
 
     @Override
-    public void loadMsAd(@NonNull AdItem adItem, int attemptNum, int pullCount) {
+    public void loadMsAd(@NonNull AdData adItem, int attemptNum, int pullCount) {
         final long startTime = System.currentTimeMillis();
         final AdType adType = AdType.AD_TYPE_MS;
         Context context = getContext();
@@ -424,10 +424,10 @@ public class SplashAd extends LoadAd {
             retryOnFail(adType, adItem, attemptNum, pullCount, 129, "Context is Null");
             return;
         }
-        final View logoView = placementParams.getLogoView();
+        final View logoView = placementParams.getFloatView();
         final boolean isShowHotZone = placementParams.isShowHotZone();
 
-        final String adId = adItem.getAdId();
+        final String adId = adItem.getAdPartnerCurrentAdId();
         // The context must be an Activity, or this cast throws ClassCastException.
         SplashAdLoader loader = new SplashAdLoader((Activity) context, adId,
                 new com.meishu.sdk.core.ad.splash.SplashAdListener() {
@@ -525,15 +525,15 @@ public class SplashAd extends LoadAd {
     }
 
     @Override
-    public void renderGdtAd(@NonNull AdItem adItem, ViewGroup container) {
-        final SplashAD splashAD = gdtAds.get(adItem.getAdId());
+    public void renderGdtAd(@NonNull AdData adItem, ViewGroup container) {
+        final SplashAD splashAD = gdtAds.get(adItem.getAdPartnerCurrentAdId());
         if (splashAD == null) {
             log("SplashAD为null，广点通开屏广告显示失败");
             notifyRenderFail(AdType.AD_TYPE_GDT, 120, "SplashAD为null，广告显示失败");
             return;
         }
 
-        if (AdConfig.isDownloadConfirmEnabled()) {
+        if (ZTConfigure.isDownloadConfirm()) {
             splashAD.setDownloadConfirmListener((context, applicationType, message, cancelCallBack) ->
                     showDownloadConfirm(context, applicationType, message, cancelCallBack));
         }
@@ -545,9 +545,9 @@ public class SplashAd extends LoadAd {
     }
 
     @Override
-    public void renderCsjAd(@NonNull AdItem adItem, ViewGroup container) {
+    public void renderCsjAd(@NonNull AdData adItem, ViewGroup container) {
         AdType adType = AdType.AD_TYPE_CSJ;
-        TTSplashAd mTTSplashAd = csjAds.get(adItem.getAdId());
+        TTSplashAd mTTSplashAd = csjAds.get(adItem.getAdPartnerCurrentAdId());
         if (mTTSplashAd == null) {
             log("TTSplashAd为null，穿山甲开屏广告显示失败");
             notifyRenderFail(adType, 121, "TTSplashAd为null，广告显示失败");
@@ -632,7 +632,7 @@ public class SplashAd extends LoadAd {
     }
 
     @Override
-    public void renderCustomAd(@NonNull AdType adType, @NonNull AdItem adItem, @NonNull Bitmap bitmap,
+    public void renderCustomAd(@NonNull AdType adType, @NonNull AdData adItem, @NonNull Bitmap bitmap,
                                ViewGroup container) {
         ImageView ivShow = new ImageView(getContext());
         ivShow.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -674,7 +674,7 @@ public class SplashAd extends LoadAd {
         container.removeAllViews();
         container.addView(ivShow);
 
-        View logoView = placementParams.getLogoView();
+        View logoView = placementParams.getFloatView();
         if (logoView != null) {
             logoView.setVisibility(View.VISIBLE);
         }
@@ -688,16 +688,16 @@ public class SplashAd extends LoadAd {
         sendMessage(11000, new PendingAd(adType, adItem));
     }
 
-    private void onBitmapClick(AdType adType, AdItem adItem, ViewGroup container, View view) {
-        onCustomAdClick(adType, adItem, container.getContext());
+    private void onBitmapClick(AdType adType, AdData adItem, ViewGroup container, View view) {
+        openAd(adType, adItem, container.getContext());
     }
 
-    private void onCsjViewClick(AdType adType, AdItem adItem, View view) {
+    private void onCsjViewClick(AdType adType, AdData adItem, View view) {
         removeMessage(11000);
         notifySkip(adType);
     }
 
-    private void onBitmapViewClick(AdType adType, AdItem adItem, View view) {
+    private void onBitmapViewClick(AdType adType, AdData adItem, View view) {
         removeMessage(11000);
         notifySkip(adType);
     }
@@ -763,9 +763,9 @@ public class SplashAd extends LoadAd {
     }
 
     @Override
-    public void renderKsAd(@NonNull final AdItem adItem, ViewGroup container) {
+    public void renderKsAd(@NonNull final AdData adItem, ViewGroup container) {
         final AdType adType = AdType.AD_TYPE_KS;
-        KsSplashScreenAd ksSplashScreenAd = ksAds.get(adItem.getAdId());
+        KsSplashScreenAd ksSplashScreenAd = ksAds.get(adItem.getAdPartnerCurrentAdId());
         if (ksSplashScreenAd == null) {
             log("KsSplashScreenAd为null，快手开屏广告显示失败");
             notifyRenderFail(adType, 122, "KsSplashScreenAd为null，广告显示失败");
@@ -833,14 +833,14 @@ public class SplashAd extends LoadAd {
     }
 
     @Override
-    public void renderBdAd(@NonNull AdItem adItem, ViewGroup container) {
+    public void renderBdAd(@NonNull AdData adItem, ViewGroup container) {
         final AdType adType = AdType.AD_TYPE_BD;
     }
 
     @Override
-    public void renderMsAd(@NonNull AdItem adItem, ViewGroup container) {
+    public void renderMsAd(@NonNull AdData adItem, ViewGroup container) {
         final AdType adType = AdType.AD_TYPE_MS;
-        ISplashAd iSplashAd = msAds.get(adItem.getAdId());
+        ISplashAd iSplashAd = msAds.get(adItem.getAdPartnerCurrentAdId());
         if (iSplashAd == null) {
             log("ISplashAd为null，美数开屏广告显示失败");
             notifyRenderFail(adType, 128, "ISplashAd为null，广告显示失败");
@@ -854,9 +854,9 @@ public class SplashAd extends LoadAd {
     }
 
     @Override
-    public void renderJtAd(@NonNull AdItem adItem, ViewGroup container) {
+    public void renderJtAd(@NonNull AdData adItem, ViewGroup container) {
         final AdType adType = AdType.AD_TYPE_JT;
-        JtNativeAd jtAd = jtAds.get(adItem.getAdId());
+        JtNativeAd jtAd = jtAds.get(adItem.getAdPartnerCurrentAdId());
         if (jtAd == null) {
             log("JTNativeAd为null，佳投开屏广告显示失败");
             notifyRenderFail(adType, 138, "JTNativeAd为null，佳投开屏广告显示失败");
@@ -865,7 +865,7 @@ public class SplashAd extends LoadAd {
         jtAd.showAd(container);
     }
 
-    private void onMsAdClicked(AdType adType, AdItem adItem) {
+    private void onMsAdClicked(AdType adType, AdData adItem) {
         log("美数开屏广告用户点击");
         notifyClick(adType, adItem);
     }

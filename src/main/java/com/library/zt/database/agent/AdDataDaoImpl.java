@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.library.zt.ad.data.AdItem;
+import com.library.zt.ad.data.AdData;
 import com.library.zt.ad.data.AdPartner;
 import com.library.zt.database.JsonConverter;
 import com.library.zt.database.ValueConverter;
@@ -29,7 +29,7 @@ import java.util.List;
 public final class AdDataDaoImpl implements AdDataDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<AdItem> __insertionAdapterOfAdItem;
+  private final EntityInsertionAdapter<AdData> __insertionAdapterOfAdItem;
 
   private final JsonConverter converter = new JsonConverter();
 
@@ -39,7 +39,7 @@ public final class AdDataDaoImpl implements AdDataDao {
     this.__db = __db;
     // The insert adapter writes all 18 ad_data columns in this exact order. The ?-positions in
     // createQuery and the index numbers used in bind must change together.
-    this.__insertionAdapterOfAdItem = new EntityInsertionAdapter<AdItem>(__db) {
+    this.__insertionAdapterOfAdItem = new EntityInsertionAdapter<AdData>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE matches the REPLACE strategy on the interface. A row whose id already
@@ -48,7 +48,7 @@ public final class AdDataDaoImpl implements AdDataDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, AdItem value) {
+      public void bind(SupportSQLiteStatement stmt, AdData value) {
         stmt.bindLong(1, value.getId());
         if (value.getAdPage() == null) {
           stmt.bindNull(2);
@@ -86,7 +86,7 @@ public final class AdDataDaoImpl implements AdDataDao {
         // "a,b". getAds splits it on ",", so an id that itself contains a comma comes back as two
         // ids.
         final String _tmp;
-        final List<String> _adIds = value.getAdPartnerAdIds();
+        final List<String> _adIds = value.getAdPartnerAdId();
         // 以逗号拼接广告ID
         if (_adIds == null) {
           _tmp = null;
@@ -156,7 +156,7 @@ public final class AdDataDaoImpl implements AdDataDao {
   // times 0) or whose fire <= currTime <= expire, with both ends inclusive, ordered by sort
   // ascending. Example: fire 1000, expire 2000 matches currTime values 1000 through 2000.
   @Override
-  public List<AdItem> getAds(String adPage, String adModule, long currTime) {
+  public List<AdData> getAds(String adPage, String adModule, long currTime) {
     final String _sql = "SELECT * FROM ad_data WHERE ad_page = ? AND ad_location = ? AND widget > 0 AND ((fire = 0 AND expire = 0) OR (fire <= ? AND expire >= ?)) ORDER BY sort ASC;";
     // The four placeholders are page, location, then currTime bound twice, once for each end of
     // the window.
@@ -200,10 +200,10 @@ public final class AdDataDaoImpl implements AdDataDao {
       final int _cursorIndexOfSkipType = CursorUtil.getColumnIndexOrThrow(_cursor, "skip_type");
       final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
       final int _cursorIndexOfPageParams = CursorUtil.getColumnIndexOrThrow(_cursor, "page_params");
-      final List<AdItem> _result = new ArrayList<AdItem>(_cursor.getCount());
+      final List<AdData> _result = new ArrayList<AdData>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final AdItem _item;
-        _item = new AdItem();
+        final AdData _item;
+        _item = new AdData();
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
         _item.setId(_tmpId);
@@ -264,7 +264,7 @@ public final class AdDataDaoImpl implements AdDataDao {
         final List<String> _tmpAdPartnerAdId;
         // 逗号分隔的广告ID，为空时返回空列表
         _tmpAdPartnerAdId = _tmp == null ? Collections.<String>emptyList() : Arrays.asList(_tmp.split(","));
-        _item.setAdPartnerAdIds(_tmpAdPartnerAdId);
+        _item.setAdPartnerAdId(_tmpAdPartnerAdId);
         final String _tmpTitle;
         if (_cursor.isNull(_cursorIndexOfTitle)) {
           _tmpTitle = null;
@@ -332,7 +332,7 @@ public final class AdDataDaoImpl implements AdDataDao {
   // Inserts the whole list in one transaction, so if any row fails, none are kept. Returns one row
   // id per item, in input order.
   @Override
-  public List<Long> insertAds(List<AdItem> adDataList) {
+  public List<Long> insertAds(List<AdData> adDataList) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

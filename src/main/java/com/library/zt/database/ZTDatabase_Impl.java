@@ -24,11 +24,11 @@ import java.util.Map;
 import java.util.Set;
 
 public final class ZTDatabase_Impl extends ZTDatabase {
-  private volatile AdDataDao adInfoDao;
+  private volatile AdDataDao adDataDao;
 
   private volatile AgentDataDao agentDao;
 
-  private volatile AdInfoDao adDao;
+  private volatile AdInfoDao adInfoDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -224,17 +224,17 @@ public final class ZTDatabase_Impl extends ZTDatabase {
   }
 
   @Override
-  public AdDataDao getAdInfoDao() {
+  public AdDataDao getAdDataDao() {
     // Double-checked locking. The field is volatile so other threads see the fully built DAO;
     // locking on this makes sure only one instance is created.
-    if (adInfoDao != null) {
-      return adInfoDao;
+    if (adDataDao != null) {
+      return adDataDao;
     } else {
       synchronized(this) {
-        if(adInfoDao == null) {
-          adInfoDao = new AdDataDaoImpl(this);
+        if(adDataDao == null) {
+          adDataDao = new AdDataDaoImpl(this);
         }
-        return adInfoDao;
+        return adDataDao;
       }
     }
   }
@@ -254,15 +254,15 @@ public final class ZTDatabase_Impl extends ZTDatabase {
   }
 
   @Override
-  public AdInfoDao getAdDao() {
-    if (adDao != null) {
-      return adDao;
+  public AdInfoDao getAdInfoDao() {
+    if (adInfoDao != null) {
+      return adInfoDao;
     } else {
       synchronized(this) {
-        if(adDao == null) {
-          adDao = new AdInfoDaoImpl(this);
+        if(adInfoDao == null) {
+          adInfoDao = new AdInfoDaoImpl(this);
         }
-        return adDao;
+        return adInfoDao;
       }
     }
   }

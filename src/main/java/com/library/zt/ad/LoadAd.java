@@ -24,16 +24,16 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import com.library.zt.AdConfig;
+import com.library.zt.ZTConfigure;
 import com.library.zt.R;
 import com.library.zt.ad.data.AdError2;
 import com.library.zt.ad.data.AdInfo;
-import com.library.zt.ad.data.AdItem;
+import com.library.zt.ad.data.AdData;
 import com.library.zt.ad.listener.AdEventListener;
 import com.library.zt.ad.listener.AdLoadListener;
 import com.library.zt.ad.listener.ConfigAdListener;
 import com.library.zt.ad.listener.DownloadConfirmListener;
-import com.library.zt.report.EventReporter;
+import com.library.zt.agent.MobAgent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,7 +71,7 @@ public abstract class LoadAd {
     private AdEventListener eventListener;
     private AdLoadListener loadListener;
     private ConfigAdListener configListener;
-    private List<AdItem> adList;
+    private List<AdData> adList;
     private final Map<String, Bitmap> imageCache = new HashMap<>();
 
     private String appId;
@@ -91,8 +91,8 @@ public abstract class LoadAd {
                 removeMessages(AD_LOAD_OVER_TIME);
                 if (isLoadEnd()) return;
 
-                AdItem ad = AdManager.get().selectAd(adList, true);
-                String type = ad == null ? null : ad.isFailed() ? "fail" : ad.getName();
+                AdData ad = AdManager.get().selectAd(adList, true);
+                String type = ad == null ? null : ad.isEmpty() ? "fail" : ad.getAdKey();
                 if ("GDT".equals(type)) {
                     showAd(LoadAd.this, AdType.AD_TYPE_GDT, ad);
                 } else if ("CSJ".equals(type)) {
@@ -125,8 +125,8 @@ public abstract class LoadAd {
                     removeMessages(AD_LOAD_OVER_TIME);
                     return;
                 }
-                AdItem ad = AdManager.get().selectAd(adList, false);
-                String type = ad == null ? null : ad.isFailed() ? "fail" : ad.getName();
+                AdData ad = AdManager.get().selectAd(adList, false);
+                String type = ad == null ? null : ad.isEmpty() ? "fail" : ad.getAdKey();
                 if ("GDT".equals(type)) {
                     showAd(LoadAd.this, AdType.AD_TYPE_GDT, ad);
                 } else if ("CSJ".equals(type)) {
@@ -190,8 +190,8 @@ public abstract class LoadAd {
     public LoadAd(PlacementParams params) {
         this.placementParams = params;
         if (params != null) {
-            this.appId = params.getAppId();
-            this.posId = placementParams.getPosId();
+            this.appId = params.getPage();
+            this.posId = placementParams.getLocation();
             this.reportEnabled = placementParams.isReportEnabled();
         } else {
             this.appId = null;
@@ -231,22 +231,22 @@ public abstract class LoadAd {
         }
         this.context = context;
 
-        List<AdItem> dataList;
+        List<AdData> dataList;
         try {
             AdInfo adInfo = AdManager.get()
-                    .getAdConfig(placementParams.getPlaceId(), placementParams.getPlaceType());
+                    .getAdConfig(placementParams.getPage(), placementParams.getLocation());
             if (adInfo == null) {
                 log("AdInfo is Null");
                 sendMessage(AD_SHOW_FAIL, "noData");
                 return;
             }
             if (this.appId == null || this.appId.isEmpty()) {
-                this.appId = adInfo.getAppId();
+                this.appId = adInfo.getPage();
             }
             if (this.posId == null || this.posId.isEmpty()) {
-                this.posId = adInfo.getPosId();
+                this.posId = adInfo.getLocation();
             }
-            dataList = adInfo.getAdList();
+            dataList = adInfo.getItems();
             this.adList = dataList;
         } catch (Exception e) {
             e.printStackTrace();
@@ -266,7 +266,7 @@ public abstract class LoadAd {
         boolean failed = true;
         int time = placementParams.getTimeout();
         try {
-            for (AdItem ad : adList) {
+            for (AdData ad : adList) {
                 if ("SDK".equals(ad.getType())
                         || "Api".equals(ad.getType())) {
                     failed = false;
@@ -315,8 +315,8 @@ public abstract class LoadAd {
         return this;
     }
 
-    private void loadImage(@NonNull final AdType adType, @NonNull final AdItem ad) {
-        OkHttpClient okHttpClient = AdConfig.getOkHttpClient();
+    private void loadImage(@NonNull final AdType adType, @NonNull final AdData ad) {
+        OkHttpClient okHttpClient = ZTConfigure.getOkHttpClient();
         if (okHttpClient == null) {
             log("OkHttpClient IS NULL");
             handleLoadFail(adType, ad, 1, "OkHttpClient IS NULL");
@@ -345,7 +345,7 @@ public abstract class LoadAd {
 
         if (file.exists()) {
             Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
-            imageCache.put(ad.getName(), bitmap);
+            imageCache.put(ad.getAdKey(), bitmap);
             handleLoadSuccess(adType, ad, time);
             return;
         }
@@ -386,11 +386,11 @@ public abstract class LoadAd {
                         }
                         inputStream.close();
                         Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
-                        imageCache.put(ad.getName(), bitmap);
+                        imageCache.put(ad.getAdKey(), bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                        imageCache.put(ad.getName(), bitmap);
+                        imageCache.put(ad.getAdKey(), bitmap);
                     }
                 }
                 handleLoadSuccess(adType, ad, time);
@@ -424,9 +424,9 @@ public abstract class LoadAd {
     }
 
     // Loads one ad of a partner platform, trying its ad ids in order starting at the given index
-    private void loadPlatformAd(@NonNull AdItem ad, int adTime, int times) {
+    private void loadPlatformAd(@NonNull AdData ad, int adTime, int times) {
         try {
-            List<String> idList = ad.getAdIds();
+            List<String> idList = ad.getAdPartnerAdId();
             if (idList == null || idList.isEmpty()) {
                 ad.setStatus(2);
                 scheduleNextLoad();
@@ -440,17 +440,17 @@ public abstract class LoadAd {
             }
             String adId = idList.get(times);
             if (adId == null || adId.isEmpty()) {
-                if ("GDT".equals(ad.getPartner())) {
+                if ("GDT".equals(ad.getAdPartnerKey())) {
                     notifyLoadFail(AdType.AD_TYPE_GDT, ad, 5, "广告id错误，id必须不为空");
-                } else if ("CSJ".equals(ad.getPartner())) {
+                } else if ("CSJ".equals(ad.getAdPartnerKey())) {
                     notifyLoadFail(AdType.AD_TYPE_CSJ, ad, 5, "广告id错误，id必须不为空");
-                } else if ("KS".equals(ad.getPartner())) {
+                } else if ("KS".equals(ad.getAdPartnerKey())) {
                     notifyLoadFail(AdType.AD_TYPE_KS, ad, 5, "广告id错误，id必须不为空");
-                } else if ("MS".equals(ad.getPartner())) {
+                } else if ("MS".equals(ad.getAdPartnerKey())) {
                     notifyLoadFail(AdType.AD_TYPE_MS, ad, 5, "广告id错误，id必须不为空");
-                } else if ("JT".equals(ad.getPartner())) {
+                } else if ("JT".equals(ad.getAdPartnerKey())) {
                     notifyLoadFail(AdType.AD_TYPE_JT, ad, 5, "广告id错误，id必须不为空");
-                } else if ("BD".equals(ad.getPartner())) {
+                } else if ("BD".equals(ad.getAdPartnerKey())) {
                     notifyLoadFail(AdType.AD_TYPE_BD, ad, 5, "广告id错误，id必须不为空");
                 }
                 int next = times + 1;
@@ -464,55 +464,55 @@ public abstract class LoadAd {
                 }
                 return;
             }
-            ad.setAdId(adId);
-            if ("GDT".equals(ad.getPartner())) {
+            ad.setAdPartnerCurrentAdId(adId);
+            if ("GDT".equals(ad.getAdPartnerKey())) {
                 log("广点通广告开始加载：" + ad);
                 if (AdManager.isGdtReady()) {
                     ad.setStatus(1);
                     notifyLoadStart(AdType.AD_TYPE_GDT, ad);
                     loadGdtAd(ad, adTime, times);
                 }
-            } else if ("CSJ".equals(ad.getPartner())) {
+            } else if ("CSJ".equals(ad.getAdPartnerKey())) {
                 log("穿山甲广告开始加载：" + ad);
                 ad.setStatus(1);
                 notifyLoadStart(AdType.AD_TYPE_CSJ, ad);
                 loadCsjAd(ad, adTime, times);
-            } else if ("KS".equals(ad.getPartner())) {
+            } else if ("KS".equals(ad.getAdPartnerKey())) {
                 log("快手广告开始加载：" + ad);
                 if (AdManager.isKsReady()) {
                     ad.setStatus(1);
                     notifyLoadStart(AdType.AD_TYPE_KS, ad);
                     loadKsAd(ad, adTime, times);
                 }
-            } else if ("MS".equals(ad.getPartner())) {
+            } else if ("MS".equals(ad.getAdPartnerKey())) {
                 log("美数广告开始加载：" + ad);
                 if (AdManager.isMsReady()) {
                     ad.setStatus(1);
                     notifyLoadStart(AdType.AD_TYPE_MS, ad);
                     loadMsAd(ad, adTime, times);
                 }
-            } else if ("JT".equals(ad.getPartner())) {
+            } else if ("JT".equals(ad.getAdPartnerKey())) {
                 log("佳投广告开始加载：" + ad);
                 ad.setStatus(1);
                 notifyLoadStart(AdType.AD_TYPE_JT, ad);
                 loadJtAd(ad, adTime, times);
-            } else if ("BD".equals(ad.getPartner())) {
+            } else if ("BD".equals(ad.getAdPartnerKey())) {
                 log("百度广告开始加载：" + ad);
             }
         } catch (Exception e) {
             e.printStackTrace();
             AdType adType = null;
-            if ("GDT".equals(ad.getPartner())) {
+            if ("GDT".equals(ad.getAdPartnerKey())) {
                 adType = AdType.AD_TYPE_GDT;
-            } else if ("CSJ".equals(ad.getPartner())) {
+            } else if ("CSJ".equals(ad.getAdPartnerKey())) {
                 adType = AdType.AD_TYPE_CSJ;
-            } else if ("KS".equals(ad.getPartner())) {
+            } else if ("KS".equals(ad.getAdPartnerKey())) {
                 adType = AdType.AD_TYPE_KS;
-            } else if ("MS".equals(ad.getPartner())) {
+            } else if ("MS".equals(ad.getAdPartnerKey())) {
                 adType = AdType.AD_TYPE_MS;
-            } else if ("JT".equals(ad.getPartner())) {
+            } else if ("JT".equals(ad.getAdPartnerKey())) {
                 adType = AdType.AD_TYPE_JT;
-            } else if ("BD".equals(ad.getPartner())) {
+            } else if ("BD".equals(ad.getAdPartnerKey())) {
                 adType = AdType.AD_TYPE_BD;
             }
             if (adType != null) {
@@ -521,16 +521,16 @@ public abstract class LoadAd {
         }
     }
 
-    public void loadCsjAd(@NonNull AdItem ad, int adTime, int times) {
+    public void loadCsjAd(@NonNull AdData ad, int adTime, int times) {
     }
 
-    public void loadKsAd(@NonNull AdItem ad, int adTime, int times) {
+    public void loadKsAd(@NonNull AdData ad, int adTime, int times) {
     }
 
-    public void loadMsAd(@NonNull AdItem ad, int adTime, int times) {
+    public void loadMsAd(@NonNull AdData ad, int adTime, int times) {
     }
 
-    public void loadGdtAd(@NonNull AdItem ad, int adTime, int times) {
+    public void loadGdtAd(@NonNull AdData ad, int adTime, int times) {
     }
 
     public boolean requiresContainer() {
@@ -540,28 +540,28 @@ public abstract class LoadAd {
     public void handleOtherMessage(@NonNull Message msg) {
     }
 
-    public void loadJtAd(@NonNull AdItem ad, int adTime, int times) {
+    public void loadJtAd(@NonNull AdData ad, int adTime, int times) {
     }
 
-    public void renderCsjAd(@NonNull AdItem ad, ViewGroup container) {
+    public void renderCsjAd(@NonNull AdData ad, ViewGroup container) {
     }
 
-    public void renderKsAd(@NonNull AdItem ad, ViewGroup container) {
+    public void renderKsAd(@NonNull AdData ad, ViewGroup container) {
     }
 
-    public void renderMsAd(@NonNull AdItem ad, ViewGroup container) {
+    public void renderMsAd(@NonNull AdData ad, ViewGroup container) {
     }
 
-    public void renderJtAd(@NonNull AdItem ad, ViewGroup container) {
+    public void renderJtAd(@NonNull AdData ad, ViewGroup container) {
     }
 
-    public void renderBdAd(@NonNull AdItem ad, ViewGroup container) {
+    public void renderBdAd(@NonNull AdData ad, ViewGroup container) {
     }
 
-    public void renderGdtAd(@NonNull AdItem ad, ViewGroup container) {
+    public void renderGdtAd(@NonNull AdData ad, ViewGroup container) {
     }
 
-    public void renderCustomAd(@NonNull AdType adType, @NonNull AdItem ad, @NonNull Bitmap bitmap, ViewGroup container) {
+    public void renderCustomAd(@NonNull AdType adType, @NonNull AdData ad, @NonNull Bitmap bitmap, ViewGroup container) {
     }
 
     public void runOnHandler(Runnable runnable) {
@@ -596,7 +596,7 @@ public abstract class LoadAd {
         }
     }
 
-    public void notifyExposure(@NonNull AdType adType, AdItem ad) {
+    public void notifyExposure(@NonNull AdType adType, AdData ad) {
         reportEvent(ad, "view", "success", null);
         if (eventListener != null) {
             eventListener.onAdExposure();
@@ -606,7 +606,7 @@ public abstract class LoadAd {
         }
     }
 
-    public void notifyLoadStart(@NonNull AdType adType, AdItem ad) {
+    public void notifyLoadStart(@NonNull AdType adType, AdData ad) {
         reportEvent(ad, "pull", "success", null);
 
         if (Looper.getMainLooper() == Looper.myLooper()) {
@@ -620,7 +620,7 @@ public abstract class LoadAd {
         }
     }
 
-    public void notifyLoadFail(@NonNull AdType adType, AdItem ad, int errorCode, String errorMessage) {
+    public void notifyLoadFail(@NonNull AdType adType, AdData ad, int errorCode, String errorMessage) {
         String error = "" + errorCode;
         if (errorMessage != null && !errorMessage.isEmpty()) {
             Pattern pattern = Pattern.compile("\\d+");
@@ -662,7 +662,7 @@ public abstract class LoadAd {
         }
     }
 
-    public void notifyClick(@NonNull AdType adType, AdItem ad) {
+    public void notifyClick(@NonNull AdType adType, AdData ad) {
         reportEvent(ad, "click", "success", null);
 
         if (eventListener != null) {
@@ -673,7 +673,7 @@ public abstract class LoadAd {
         }
     }
 
-    public void notifyPlayComplete(AdItem ad) {
+    public void notifyPlayComplete(AdData ad) {
         reportEvent(ad, "play_complete", "success", null);
     }
 
@@ -689,7 +689,7 @@ public abstract class LoadAd {
         destroy();
     }
 
-    public void handleLoadSuccess(@NonNull AdType adType, AdItem ad, long startTime) {
+    public void handleLoadSuccess(@NonNull AdType adType, AdData ad, long startTime) {
         if (ad == null) return;
         ad.setStatus(3);
         scheduleNextLoad();
@@ -714,14 +714,14 @@ public abstract class LoadAd {
         sendMessage(AD_SHOW_FAIL, new AdError2(errorCode, errorMessage));
     }
 
-    public void handleLoadFail(@NonNull AdType adType, AdItem ad, int errorCode, String errorMessage) {
+    public void handleLoadFail(@NonNull AdType adType, AdData ad, int errorCode, String errorMessage) {
         if (ad == null) return;
         ad.setStatus(2);
         scheduleNextLoad();
         notifyLoadFail(adType, ad, errorCode, errorMessage);
     }
 
-    public void retryOnFail(@NonNull AdType adType, AdItem ad, int adTime, int times, int errorCode, String errorMessage) {
+    public void retryOnFail(@NonNull AdType adType, AdData ad, int adTime, int times, int errorCode, String errorMessage) {
         notifyLoadFail(adType, ad, errorCode, errorMessage);
         if (ad != null) {
             int index = times + 1;
@@ -746,12 +746,12 @@ public abstract class LoadAd {
     }
 
     public void log(String msg) {
-        if (AdConfig.isDebug()) {
+        if (ZTConfigure.isDebug()) {
             Log.d("ZTAD", getClass().getSimpleName() + "：" + msg);
         }
     }
 
-    private void reportEvent(AdItem ad, String event, String status, String errorCode) {
+    private void reportEvent(AdData ad, String event, String status, String errorCode) {
         if (destroyed) return;
         if (ad == null) return;
         String extraInfo = null;
@@ -759,16 +759,16 @@ public abstract class LoadAd {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("status", status);
             jsonObject.put("type", ad.getType());
-            jsonObject.put("ad_partner", ad.getPartner());
-            jsonObject.put("ad_partner_app_id", ad.getAppId());
-            jsonObject.put("ad_partner_ad_id", ad.getAdId());
+            jsonObject.put("ad_partner", ad.getAdPartnerKey());
+            jsonObject.put("ad_partner_app_id", ad.getAdPartnerAppId());
+            jsonObject.put("ad_partner_ad_id", ad.getAdPartnerCurrentAdId());
             jsonObject.put("title", ad.getTitle());
             jsonObject.put("error_code", errorCode);
             extraInfo = jsonObject.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EventReporter.report(appId, posId, event, extraInfo, reportEnabled);
+        MobAgent.onAdEvent(appId, posId, event, extraInfo, reportEnabled);
     }
 
     private void dispatchLoadStart(AdType adType) {
@@ -792,17 +792,17 @@ public abstract class LoadAd {
         }
     }
 
-    public void openAd(@NonNull AdType adType, @NonNull AdItem ad, Context context) {
-        if ("JumpPage".equals(ad.getActionType())) {  //跳转页面
+    public void openAd(@NonNull AdType adType, @NonNull AdData ad, Context context) {
+        if ("JumpPage".equals(ad.getSkipType())) {  //跳转页面
             Intent intent = AdManager.get()
-                    .createJumpIntent(context, ad.getJumpPage(), ad.getJumpParams());
+                    .createJumpIntent(context, ad.getPage(), ad.getPageParams());
             if (intent == null || context == null) return;
             notifyClick(adType, ad);
             context.startActivity(intent);
             return;
         }
 
-        String url = ad.getLinkUrl();
+        String url = ad.getUrl();
         if (url == null || url.isEmpty()) return;
 
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
@@ -845,7 +845,7 @@ public abstract class LoadAd {
             String file = URLUtil.guessFileName(url, "attachment", "application/cn.trinea.download.file");
             File down = new File(path + "/" + file);
 
-            if (AdConfig.isDownloadConfirm()) {
+            if (ZTConfigure.isDownloadConfirm()) {
                 String action = down.exists() ? "安装" : "下载";
                 String tip = "确认" + action + "应用吗？";
                 if (appName != null && !appName.isEmpty()) { //有应用名才显示应用名
@@ -860,7 +860,7 @@ public abstract class LoadAd {
                         } else {
                             prepareDownload();
                             notifyClose(adType);
-                            AdManager.get().downloadAd(adType, url, down, appName, appIcon, ad.getTitle(), appId, posId);
+                            AdManager.get().downloadAd(adType, url, down, appIcon, appName, ad.getTitle(), appId, posId);
                         }
                     }
 
@@ -875,12 +875,12 @@ public abstract class LoadAd {
                 } else {
                     prepareDownload();
                     notifyClose(adType);
-                    AdManager.get().downloadAd(adType, url, down, appName, appIcon, ad.getTitle(), appId, posId);
+                    AdManager.get().downloadAd(adType, url, down, appIcon, appName, ad.getTitle(), appId, posId);
                 }
             }
         } else {
             if (configListener != null) {
-                configListener.onClick(url, ad.getJumpParams());
+                configListener.onClick(url, ad.getPageParams());
             }
             notifyClick(adType, ad);
         }
@@ -928,15 +928,15 @@ public abstract class LoadAd {
         Bitmap bitmap = loadAd.imageCache.get(adName);
         if (bitmap == null) return false;
         if (loadAd.adList == null || loadAd.adList.isEmpty()) return false;
-        for (AdItem ad : loadAd.adList) {
+        for (AdData ad : loadAd.adList) {
             if (ad == null) continue;
             if ("Config".equals(ad.getType())
-                    && adName.equals(ad.getName())) {
+                    && adName.equals(ad.getAdKey())) {
                 loadAd.imageCache.remove(adName);
                 loadAd.renderAd(AdType.AD_TYPE_CONFIG, ad, bitmap);
                 return true;
             } else if ("Minimum".equals(ad.getType())
-                    && adName.equals(ad.getName())) {
+                    && adName.equals(ad.getAdKey())) {
                 loadAd.imageCache.remove(adName);
                 loadAd.renderAd(AdType.AD_TYPE_MINIMUM, ad, bitmap);
                 return true;
@@ -945,12 +945,12 @@ public abstract class LoadAd {
         return false;
     }
 
-    public static void showAd(LoadAd loadAd, AdType adType, AdItem ad) {
+    public static void showAd(LoadAd loadAd, AdType adType, AdData ad) {
         loadAd.renderAd(adType, ad, null);
         loadAd.release();
     }
 
-    private void renderAd(@NonNull AdType adType, AdItem ad, Bitmap bitmap) {
+    private void renderAd(@NonNull AdType adType, AdData ad, Bitmap bitmap) {
         this.adShown = true;
 
         removeMessage(LOOP_AD);
