@@ -61,6 +61,12 @@ object UserSession {
     @JvmStatic
     fun currentBillsBookId(): Long = currentBillBook().id
 
+    /** Makes [book] the current bill book (switching books in the book list). */
+    @JvmStatic
+    fun saveBillBook(book: BillBook) {
+        kv.encode(KEY_BILL_BOOK, book)
+    }
+
     /** First day of the week for week statistics and budgets (a Calendar day constant). */
     @JvmStatic
     fun startDay(): Int = kv.decodeInt("start_day", Calendar.MONDAY)
@@ -82,6 +88,13 @@ object UserSession {
         get() = kv.decodeInt("password_type", 0)
         set(value) {
             kv.encode("password_type", value)
+        }
+
+    /** The lock code the password screen checks; null until the user sets one. */
+    var password: String?
+        get() = kv.decodeString("password", null)
+        set(value) {
+            if (value == null) kv.removeValueForKey("password") else kv.encode("password", value)
         }
 
     private fun flag(key: String) = kv.decodeBool(key, false)
