@@ -54,6 +54,13 @@ import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.SettingsDataSource;
 import app.data.repository.AccountRepository;
 import app.dispatcher.DispatcherProvider;
+import app.di.viewmodel.BillTableViewModelFactoryProvider;
+import app.di.viewmodel.BillTableViewModelFactory;
+import app.di.viewmodel.BillViewModelFactoryProvider;
+import app.di.viewmodel.BillViewModelFactory;
+import app.data.repository.LabelUseCase;
+import app.data.repository.BillCateRepository;
+import app.bill.repository.CateLabelDataSource;
 import app.module.AppModule;
 import app.module.AppModule_ProvideDatabaseFactory;
 import com.dranorix.kittykeeping.data.source.database.KittyDatabase;
@@ -119,7 +126,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
@@ -136,6 +143,8 @@ public final class AppComponent extends AppComponents.AppComponent {
   private volatile Object lazyFundAccountRepository = new MemoizedSentinel();
   private volatile Object lazyBudgetDataSource = new MemoizedSentinel();
   private volatile Object lazySaveMoneyDao = new MemoizedSentinel();
+  private volatile Object lazyBillCateRepository = new MemoizedSentinel();
+  private volatile Object lazyCateLabelDataSource = new MemoizedSentinel();
 
   private AppContext appContext() {
     Object lazyAppContext = this.lazyAppContext;
@@ -516,6 +525,59 @@ public final class AppComponent extends AppComponents.AppComponent {
     return injectSaveMoneyRepository(new SaveMoneyRepository());
   }
 
+  private BillCateRepository injectBillCateRepository(BillCateRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.cateDao = provideDatabase().cateDao();
+    return instance;
+  }
+
+  private BillCateRepository billCateRepository() {
+    Object lazyBillCateRepository = this.lazyBillCateRepository;
+    if (lazyBillCateRepository instanceof MemoizedSentinel) {
+      synchronized (lazyBillCateRepository) {
+        lazyBillCateRepository = this.lazyBillCateRepository;
+        if (lazyBillCateRepository instanceof MemoizedSentinel) {
+          lazyBillCateRepository = injectBillCateRepository(new BillCateRepository());
+          this.lazyBillCateRepository = DoubleCheck.reentrantCheck(this.lazyBillCateRepository, lazyBillCateRepository);
+        }
+      }
+    }
+    return (BillCateRepository) lazyBillCateRepository;
+  }
+
+  private CateLabelDataSource injectCateLabelDataSource(CateLabelDataSource instance) {
+    instance.dao = provideDatabase().cateLabelDao();
+    return instance;
+  }
+
+  private CateLabelDataSource cateLabelDataSource() {
+    Object lazyCateLabelDataSource = this.lazyCateLabelDataSource;
+    if (lazyCateLabelDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyCateLabelDataSource) {
+        lazyCateLabelDataSource = this.lazyCateLabelDataSource;
+        if (lazyCateLabelDataSource instanceof MemoizedSentinel) {
+          lazyCateLabelDataSource = injectCateLabelDataSource(new CateLabelDataSource());
+          this.lazyCateLabelDataSource = DoubleCheck.reentrantCheck(this.lazyCateLabelDataSource, lazyCateLabelDataSource);
+        }
+      }
+    }
+    return (CateLabelDataSource) lazyCateLabelDataSource;
+  }
+
+  private LabelUseCase injectLabelUseCase(LabelUseCase instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.localDataSource = cateLabelDataSource();
+    return instance;
+  }
+
+  private LabelUseCase labelUseCase() {
+    return injectLabelUseCase(new LabelUseCase());
+  }
+
   private volatile Provider<AccountRepository> accountRepositoryProvider;
 
   private Provider<AccountRepository> getAccountRepositoryProvider() {
@@ -604,6 +666,39 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<ExchangeRateRepository> exchangeRateRepositoryProvider;
+
+  private Provider<ExchangeRateRepository> getExchangeRateRepositoryProvider() {
+    Provider<ExchangeRateRepository> provider = this.exchangeRateRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(8);
+      this.exchangeRateRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<BillCateRepository> billCateRepositoryProvider;
+
+  private Provider<BillCateRepository> getBillCateRepositoryProvider() {
+    Provider<BillCateRepository> provider = this.billCateRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(9);
+      this.billCateRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<LabelUseCase> labelUseCaseProvider;
+
+  private Provider<LabelUseCase> getLabelUseCaseProvider() {
+    Provider<LabelUseCase> provider = this.labelUseCaseProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(10);
+      this.labelUseCaseProvider = provider;
+    }
+    return provider;
+  }
+
   // Resolves the singleton-scoped providers by id.
   public final class SwitchingProvider<T> implements Provider<T> {
     private final int id;
@@ -632,6 +727,12 @@ public final class AppComponent extends AppComponents.AppComponent {
           return (T) budgetUseCase();
         case 7:
           return (T) saveMoneyRepository();
+        case 8:
+          return (T) exchangeRateRepository();
+        case 9:
+          return (T) billCateRepository();
+        case 10:
+          return (T) labelUseCase();
         default:
           throw new AssertionError(id);
       }
@@ -754,12 +855,14 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(4)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(6)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
-            .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider()).build();
+            .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider())
+            .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) (Provider<BillViewModelFactory>) () -> BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) (Provider<BillTableViewModelFactory>) () -> BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
       private LoginViewModel_AssistedFactory loginFactory() {
