@@ -1,5 +1,14 @@
 package app.di;
 
+import app.di.viewmodel.WebViewModelFactoryProvider;
+import app.di.viewmodel.WebViewModelFactory;
+import app.di.viewmodel.BillRemindViewModelFactoryProvider;
+import app.di.viewmodel.BillRemindViewModelFactory;
+import app.di.viewmodel.PayViewModelFactoryProvider;
+import app.di.viewmodel.PayViewModelFactory;
+import app.di.viewmodel.VipViewModelFactoryProvider;
+import app.di.viewmodel.VipViewModelFactory;
+import com.dranorix.kittykeeping.ui.activity.PayActivity;
 import com.dranorix.kittykeeping.ui.user.PhoneBindActivity;
 import com.dranorix.kittykeeping.ui.user.UpdateNameActivity;
 import com.dranorix.kittykeeping.ui.user.UserInfoAct;
@@ -935,10 +944,14 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(7)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(11)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.user.MineViewModel", (Provider) getMineFactoryProvider())
+            .put("com.dranorix.kittykeeping.viewmodel.VipViewModel", (Provider) (Provider<VipViewModelFactory>) () -> VipViewModelFactoryProvider.newInstance(AppComponent.this.getOrderRepositoryProvider(), AppComponent.this.getAccountRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.PayViewModel", (Provider) (Provider<PayViewModelFactory>) () -> PayViewModelFactoryProvider.newInstance(AppComponent.this.getOrderRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.BillRemindViewModel", (Provider) (Provider<BillRemindViewModelFactory>) () -> BillRemindViewModelFactoryProvider.newInstance(AppComponent.this.getRemindRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.WebViewModel", (Provider) (Provider<WebViewModelFactory>) () -> WebViewModelFactoryProvider.newInstance(AppComponent.this.getAccountRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider())
@@ -1004,6 +1017,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectMainActivity(MainActivity activity) {
+      }
+
+      @Override
+      public void injectPayActivity(PayActivity activity) {
       }
 
       @Override

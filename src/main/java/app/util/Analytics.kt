@@ -10,12 +10,12 @@ fun Context?.logEvent(key: String, value: String) {
 }
 
 /**
- * The event is sent with a copy of the caller's map: user_type is added only if it is missing, and
- * user_id is always overwritten.
+ * The event is sent with a copy of the caller's map (a missing value sent as "null"): user_type is
+ * added only if it is missing, and user_id is always overwritten.
  */
-fun Context?.logEventWithUser(key: String, map: Map<String, String>) {
+fun Context?.logEventWithUser(key: String, map: Map<String, String?>) {
     if (this != null) {
-        val params = map.toMutableMap()
+        val params = map.mapValues { it.value ?: "null" }.toMutableMap()
         if (!params.containsKey("user_type")) {
             params["user_type"] = getUserType()
         }

@@ -92,6 +92,29 @@ object UserSession {
             kv.encode("password_type", value)
         }
 
+    /** "1" for a VIP member, "0" otherwise, as web pages take it. */
+    @JvmStatic
+    fun vipStatus(): String = if (isVip()) "1" else "0"
+
+    /** This install's id: made once, at first use, and kept. */
+    @JvmStatic
+    fun deviceId(): String = kv.decodeString("device_id", null) ?: java.util.UUID.randomUUID().toString().also {
+        kv.encode("device_id", it)
+    }
+
+    /**
+     * The advertising ids (iOS idfa, Android oaid) and the imei, as an id SDK stores them; this build
+     * carries none, so they read empty.
+     */
+    @JvmStatic
+    fun idfa(): String = kv.decodeString("idfa", null) ?: ""
+
+    @JvmStatic
+    fun oaid(): String = kv.decodeString("oaid", null) ?: ""
+
+    @JvmStatic
+    fun imei(): String = kv.decodeString("imei", null) ?: ""
+
     /** The lock code the password screen checks; null until the user sets one. */
     var password: String?
         get() = kv.decodeString("password", null)

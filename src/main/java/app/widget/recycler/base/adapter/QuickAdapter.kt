@@ -13,8 +13,8 @@ import lib.adapter.listener.ItemClickListener
 
 /**
  * The app's list adapter: a row per item of [data], inflated from the layout its
- * [ItemLayoutSelector] picks (one layout for all rows with the layout constructors), then footer
- * views. A subclass fills a row in [convert], and updates part of it in [convertPayloads] when a
+ * [ItemLayoutSelector] picks (one layout for all rows with the layout constructors), below any
+ * header views and above the footer views. A subclass fills a row in [convert], and updates part of it in [convertPayloads] when a
  * row is refreshed with a payload.
  */
 abstract class QuickAdapter<T>(
@@ -35,6 +35,10 @@ abstract class QuickAdapter<T>(
     lateinit var context: Context
         private set
 
+    private val headers = mutableListOf<View>()
+
+    val headerCount: Int get() = headers.size
+
     private val footers = mutableListOf<View>()
 
     val footerCount: Int get() = footers.size
@@ -51,9 +55,16 @@ abstract class QuickAdapter<T>(
         return this
     }
 
+    /** Adds a row above the items; item positions stay counted from the first item. */
+    fun addHeaderView(view: View): QuickAdapter<T> {
+        headers.add(view)
+        notifyItemInserted(headers.size - 1)
+        return this
+    }
+
     fun addFooterView(view: View): QuickAdapter<T> {
         footers.add(view)
-        notifyItemInserted(data.size + footers.size - 1)
+        notifyItemInserted(headers.size + data.size + footers.size - 1)
         return this
     }
 
@@ -68,23 +79,31 @@ abstract class QuickAdapter<T>(
 
     fun removeAt(position: Int) {
         data.removeAt(position)
-        notifyItemRemoved(position)
+        notifyItemRemoved(headers.size + position)
     }
 
     /** Redraws one row; with a payload only [convertPayloads] runs. */
-    fun refreshItem(position: Int, payload: Any?) = notifyItemChanged(position, payload)
+    fun refreshItem(position: Int, payload: Any?) = notifyItemChanged(headers.size + position, payload)
 
     /** Redraws every item row with [payload]. */
-    fun refreshAllItems(payload: Any?) = notifyItemRangeChanged(0, data.size, payload)
+    fun refreshAllItems(payload: Any?) = notifyItemRangeChanged(headers.size, data.size, payload)
 
-    override fun getItemCount(): Int = data.size + footers.size
+    override fun getItemCount(): Int = headers.size + data.size + footers.size
 
-    override fun getItemViewType(position: Int): Int =
-        if (position >= data.size) FOOTER_TYPE - (position - data.size)
-        else layoutSelector.getLayoutId(data[position], position)
+    override fun getItemViewType(position: Int): Int {
+        if (position < headers.size) return HEADER_TYPE - position
+        val itemPosition = position - headers.size
+        return if (itemPosition >= data.size) FOOTER_TYPE - (itemPosition - data.size)
+        else layoutSelector.getLayoutId(data[itemPosition], itemPosition)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         context = parent.context
+        if (viewType <= HEADER_TYPE) {
+            val header = headers[HEADER_TYPE - viewType]
+            (header.parent as? ViewGroup)?.removeView(header)
+            return ItemViewHolder(header)
+        }
         if (viewType <= FOOTER_TYPE) {
             val footer = footers[FOOTER_TYPE - viewType]
             (footer.parent as? ViewGroup)?.removeView(footer)
@@ -94,26 +113,29 @@ abstract class QuickAdapter<T>(
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        if (position >= data.size) return
-        val item = data[position]
+        val itemPosition = position - headers.size
+        if (itemPosition !in data.indices) return
+        val item = data[itemPosition]
         itemClickListener?.let { listener ->
             holder.itemView.setOnClickListener { v ->
-                val pos = holder.bindingAdapterPosition
+                val pos = holder.bindingAdapterPosition - headers.size
                 if (pos in data.indices) listener.onItemClick(v, data[pos], pos)
             }
         }
-        convert(holder, item, position)
+        convert(holder, item, itemPosition)
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int, payloads: MutableList<Any>) {
-        if (payloads.isEmpty() || position >= data.size) {
+        val itemPosition = position - headers.size
+        if (payloads.isEmpty() || itemPosition !in data.indices) {
             onBindViewHolder(holder, position)
         } else {
-            convertPayloads(holder, data[position], position, payloads)
+            convertPayloads(holder, data[itemPosition], itemPosition, payloads)
         }
     }
 
     private companion object {
         const val FOOTER_TYPE = -1000
+        const val HEADER_TYPE = -2000
     }
 }

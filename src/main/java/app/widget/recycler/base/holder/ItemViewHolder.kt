@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
+import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -31,6 +32,11 @@ open class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun setText(@IdRes id: Int, text: CharSequence?): ItemViewHolder {
         getView<TextView>(id).text = text
+        return this
+    }
+
+    fun setTextRes(@IdRes id: Int, @StringRes res: Int): ItemViewHolder {
+        getView<TextView>(id).setText(res)
         return this
     }
 

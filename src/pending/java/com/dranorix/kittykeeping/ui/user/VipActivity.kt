@@ -33,7 +33,7 @@ import app.ui.binding.HeaderVipPrivilegeBinding
 import app.bus.BusEvent
 import app.ui.base.BaseActivity
 import app.ui.dialog.LimitedOfferDialog
-import app.kitty.core.ui.dialog.RechargeFailDetailDialog
+import app.ui.dialog.RechargeFailOtherDialog
 import app.ui.dialog.RechargeFailDialog
 import app.ui.dialog.RepeatOrderDialog
 import app.core.common.util.AppSettings
@@ -247,7 +247,7 @@ class VipActivity : Hilt_VipActivity() {
                 "喵喵程序员和设计师正在致力于把喵城建设得更好，发际线又后移了不少呐。更多权益敬请期待哦，感谢一路相伴。"
             )
         )
-        privilegeAdapter.setNewData(privileges)
+        privilegeAdapter.setList(privileges)
 
         // 内容权益Rv
         val inviolableRightsRv = binding.inviolableRightsRv
@@ -266,7 +266,7 @@ class VipActivity : Hilt_VipActivity() {
             val vipModel = viewModel.vipModel().value
             VipPrivilegeActivity.start(this@VipActivity,
                 vipModel?.payMethod,
-                payWayAdapter.getSelectedIndex(),
+                payWayAdapter.checkedPosition,
                 privileges,
                 selectedRechargeConfig,
                 position,
@@ -279,8 +279,8 @@ class VipActivity : Hilt_VipActivity() {
         // 方案Rv
         binding.schemeRv.run {
             layoutManager = LinearLayoutManager(this@VipActivity, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(LinearItemDecoration(this@VipActivity).A(12f))
-            schemeAdapter.setOnItemClickListener { _, data, position ->
+            addItemDecoration(LinearItemDecoration(this@VipActivity).setDividerWidthDp(12f))
+            schemeAdapter.apply { setOnItemClickListener { _, data, position ->
                 val vipModel = viewModel.vipModel().value
                 if (vipModel != null) {
                     val vipDiscount = vipModel.vipDiscount
@@ -325,7 +325,7 @@ class VipActivity : Hilt_VipActivity() {
                         binding.submitTv.text = "立即开通"
                     }
                 }
-            }.setOnItemBindListener(object : ItemBindListener<RechargeConfig> {
+            } }.setOnItemBindListener(object : ItemBindListener<RechargeConfig> {
                 // Runs on each bind, but the selected position of -1 limits the default to the
                 // first permanent (cycle 2) item bound before any selection.
                 override fun onBind(holder: ItemViewHolder, data: RechargeConfig?, position: Int) {
@@ -758,7 +758,7 @@ class VipActivity : Hilt_VipActivity() {
                     UserSession.setRechargeFailDialogShown(true)
                     RechargeFailDialog().withListener(object : RechargeFailDialog.ClickCallback {
                         override fun onClick() {
-                            RechargeFailDetailDialog().showAllowingStateLoss(supportFragmentManager)
+                            RechargeFailOtherDialog().showAllowingStateLoss(supportFragmentManager)
                         }
                     }).showAllowingStateLoss(supportFragmentManager)
 
@@ -897,7 +897,7 @@ class VipActivity : Hilt_VipActivity() {
 
                 else -> {
                     binding.submitTv.text = "立即续费"
-                    binding.expireTv.text = "有效期至" + DateUtils.formatDate(adFree.expireDate)
+                    binding.expireTv.text = "有效期至" + DateUtils.format(DateUtils.parseDate(adFree.expireDate))
                 }
             }
         } else {
@@ -924,7 +924,7 @@ class VipActivity : Hilt_VipActivity() {
         // Only an order stored the same calendar day counts; an empty order number never
         // intercepts.
         if (!orderNum.isNullOrEmpty() && DateUtils2.isSameDay(TimeProvider.now(), info.payTime)) {
-            RepeatOrderDialog().setOnConfirmListener(View.OnClickListener {
+            RepeatOrderDialog().withClickListener(View.OnClickListener {
                 showLoading()
                 payWay = "重复充值"
                 viewModel.createOrder(money, payMethod, 1, type)

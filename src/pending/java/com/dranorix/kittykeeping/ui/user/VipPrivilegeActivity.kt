@@ -37,20 +37,19 @@ import core.kitty.app.adapter.VipContentAdapter
 import app.ui.adapter.VipPrivilegeAdapter2
 import app.ui.binding.ActivityVipPrivilegeBinding
 import app.bus.BusEvent
-import core.kitty.app.order.launch
 import app.ui.base.BaseActivity
-import core.kitty.app.ui.dialog.FailHelpDialog
+import app.ui.dialog.RechargeFailOtherDialog
 import app.ui.dialog.RechargeFailDialog
 import app.ui.dialog.RepeatOrderDialog
 import app.util.ClickUtils
 import app.util.DateUtils
 import app.util.DateUtils2
-import com.bx.adsdk.DisplayUtils
+import app.util.DensityUtils
 import app.util.PayUtils
 import app.util.RemoteConfig
 import app.util.TimeProvider
 import app.util.UserSession
-import app.util.toast
+import app.util.ToastUtils
 import core.pay.sdk.client.api.PayManager
 import core.pay.sdk.client.api.PayType
 import core.pay.sdk.client.api.callback.PayCallback
@@ -154,20 +153,20 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
         updateAdFreeState(user)
 
         //初始化会员权限中心的几个RecyclerView
-        titleAdapter.setData(item)
-        titleAdapter.setSelectedPosition(appVipPrivilege)
+        titleAdapter.setList(item)
+        titleAdapter.selectedPosition = appVipPrivilege
 
-        contentAdapter.setData(item)
+        contentAdapter.setList(item)
 
         val contentLayoutManager = LinearLayoutManager(this)
         val titleLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
         binding.rvTitle.layoutManager = titleLayoutManager
         binding.rvTitle.addItemDecoration(
-            LinearItemDecoration(this).C(14f)
+            LinearItemDecoration(this).setDividerWidthDp(14f)
         )
         titleAdapter.setOnItemClickListener(object : ItemClickListener<VipPrivilege> {
-            override fun onItemClick(view: View, data: VipPrivilege?, index: Int) {
+            override fun onItemClick(view: View, data: VipPrivilege, index: Int) {
                 this@VipPrivilegeActivity.logEventWithUser(
                     "mm_vip_function_page",
                     mutableMapOf(
@@ -192,7 +191,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
 
         binding.rvContent.layoutManager = contentLayoutManager
         binding.rvContent.addItemDecoration(
-            LinearItemDecoration(this).l(0f, 11f)
+            LinearItemDecoration(this).setTopBottomBorderDp(0f, 11f)
         )
         binding.rvContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             var lastFirstVisibleItem = 0
@@ -220,8 +219,8 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
         binding.rvContent.adapter = contentAdapter
 
         //初始化支付方式
-        payWayAdapter.setData(list)
-        payWayAdapter.setCheckedPosition(index)
+        payWayAdapter.setList(list)
+        payWayAdapter.checkedPosition = index
         val payLayoutManager = GridLayoutManager(this, 2)
         binding.rvPayWay.layoutManager = payLayoutManager
         (binding.rvPayWay.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
@@ -245,7 +244,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                 )
             )
             val config = rechargeConfig ?: run {
-                toast("请选择想要购买的VIP方案")
+                ToastUtils.show(this@VipPrivilegeActivity, "请选择想要购买的VIP方案")
                 return@setOnClickListener
             }
             //日志处理
@@ -253,8 +252,8 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
             MobclickAgent.onEvent(this, "mm_vip_stat", "购买点击")
 
             //检测是否选择了支付方式
-            val way = payWayAdapter.getCheckedItem() ?: run {
-                toast("请选择支付方式")
+            val way = payWayAdapter.checkedItem ?: run {
+                ToastUtils.show(this@VipPrivilegeActivity, "请选择支付方式")
                 return@setOnClickListener
             }
             val payMethod = way.appPayMethod
@@ -263,7 +262,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
             if (way.payMethodType == 1 && payMethod == 1 && !PayManager.getInstance()
                     .isAppInstalled(PayType.WECHAT)
             ) {
-                toast("未安装微信支付")
+                ToastUtils.show(this@VipPrivilegeActivity, "未安装微信支付")
                 return@setOnClickListener
             }
 
@@ -402,7 +401,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
         val info: VipOrderInfo = UserSession.getVipOrderInfo()
         // The repeat-purchase dialog appears only when a stored order number exists and its pay
         // time is still inside the repeat window. Otherwise the caller goes on to place the order.
-        if (info.orderNum.isNullOrEmpty() || !DateUtils2.isWithinRepeatWindow(
+        if (info.orderNum.isNullOrEmpty() || !DateUtils2.isSameDay(
                 TimeProvider.now(), info.payTime
             )
         ) {
@@ -444,8 +443,8 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
         // attached child, then shifted by half the list width minus half an item (36dp) so the
         // item ends up centred. If no child is attached yet, nothing scrolls.
         val offsetSlots = position - firstVisiblePosition
-        val currentLeft = offsetSlots * DisplayUtils.dp2px(72f) + child.left
-        val centeredLeft = currentLeft - binding.rvTitle.width / 2 + DisplayUtils.dp2px(36f)
+        val currentLeft = offsetSlots * DensityUtils.dp2px(this, 72f) + child.left
+        val centeredLeft = currentLeft - binding.rvTitle.width / 2 + DensityUtils.dp2px(this, 36f)
         binding.rvTitle.smoothScrollBy(centeredLeft, 0)
     }
 
@@ -465,7 +464,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                     // A failed order creation only shows the server message. No payment is started
                     // and no order analytics are logged.
                     if (data.code != 200) {
-                        toast(data.msg)
+                        ToastUtils.show(this@VipPrivilegeActivity, data.msg)
                         return@Observer
                     } //下单不成功，仅提示
 
@@ -541,7 +540,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                         override fun onCancel(payType: PayType) {
                             cancelledPay = true
                             runOnUiThread {
-                                toast("您取消支付了哦~")
+                                ToastUtils.show(this@VipPrivilegeActivity, "您取消支付了哦~")
                             }
                         }
 
@@ -579,7 +578,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                     if (order != null && order.status == 1) {
                         //通知支付成功
                         EventBus.getDefault().post(
-                            BusEvent<Any?>(
+                            BusEvent(
                                 24, "支付成功"
                             )
                         )
@@ -620,7 +619,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                         }
 
                         MobclickAgent.onEvent(this@VipPrivilegeActivity, "mm_vip_stat", "购买成功")
-                        toast("开通成功哦喵~")
+                        ToastUtils.show(this@VipPrivilegeActivity, "开通成功哦喵~")
                         if (vipModel != null) {
                             val vipDiscount = vipModel.vipDiscount
                             val type = vipDiscount?.discountType
@@ -659,7 +658,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                         //显示订单失败的弹窗
                         RechargeFailDialog().withListener(object : RechargeFailDialog.ClickCallback {
                             override fun onClick() {
-                                FailHelpDialog().showAllowingStateLoss(supportFragmentManager)
+                                RechargeFailOtherDialog().showAllowingStateLoss(supportFragmentManager)
                             }
 
                         }).showAllowingStateLoss(supportFragmentManager)

@@ -33,6 +33,7 @@ import app.main.core.util.MD5Util
 import app.util.NetworkUtils
 import app.util.ScreenUtils
 import app.util.TimeProvider
+import app.util.ToastUtils
 import app.util.UserSession
 import app.main.core.util.jsonPair
 import com.gyf.immersionbar.BarHide
@@ -241,7 +242,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
                 }
             }
             val user = UserSession.currentUser()
-            jsBridge.title = user.name + "送你400喵饼，限量10份，快来领取吧！"
+            jsBridge.title = user.nickname + "送你400喵饼，限量10份，快来领取吧！"
             jsBridge.desc = "喵喵记账喵饼大放送"
             jsBridge.imgUrl = user.avatar
         } else {

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import app.ui.base.BaseActivity
 import app.ui.binding.BillRemindSettingBinding
 import app.util.ClickUtils
 import app.util.MaxLengthInputFilter
@@ -29,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 提醒设置
  */
 @AndroidEntryPoint
-class BillRemindSettingActivity : BaseActivity() {
+class BillRemindSettingActivity : Hilt_BillRemindSettingActivity() {
     companion object {
 
         /**

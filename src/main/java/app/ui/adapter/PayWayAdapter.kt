@@ -11,7 +11,8 @@ class PayWayAdapter : QuickAdapter<PayWay>(R.layout.item_vip_pay_way) {
 
     var checkedPosition = 0
 
-    override fun convert(holder: ItemViewHolder, item: PayWay, position: Int) {
+    override fun convert(holder: ItemViewHolder, item: PayWay?, position: Int) {
+        item ?: return
         val checkBox = holder.setOnItemClickListener {
             // Tapping the row that is already checked does nothing.
             if (checkedPosition == position) {
@@ -42,7 +43,7 @@ class PayWayAdapter : QuickAdapter<PayWay>(R.layout.item_vip_pay_way) {
         }
     }
 
-    override fun convertPayloads(holder: ItemViewHolder, item: PayWay, position: Int, payloads: List<Any>) {
+    override fun convertPayloads(holder: ItemViewHolder, item: PayWay?, position: Int, payloads: MutableList<Any>) {
         super.convertPayloads(holder, item, position, payloads)
         val checkBox = holder.getView<CheckBox>(R.id.cb_choose)
         //部分更新
@@ -63,7 +64,7 @@ class PayWayAdapter : QuickAdapter<PayWay>(R.layout.item_vip_pay_way) {
             }
             val count = getItemCount()
             return if (checkedPosition in 0 until count) {
-                getData()[checkedPosition]
+                data[checkedPosition]
             } else {
                 null
             }

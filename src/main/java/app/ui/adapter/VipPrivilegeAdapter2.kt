@@ -12,7 +12,8 @@ class VipPrivilegeAdapter2 : QuickAdapter<VipPrivilege>(R.layout.item_vip_privil
      */
     var selectedPosition = 0
 
-    override fun convert(helper: ItemViewHolder, data: VipPrivilege, position: Int) {
+    override fun convert(helper: ItemViewHolder, data: VipPrivilege?, position: Int) {
+        data ?: return
         helper.setImageResource(R.id.iv_icon, data.imgSmallId)
             .setTextRes(R.id.tv_name, data.nameResId)
             .setVisible(R.id.iv_icon_select, selectedPosition == position)
@@ -22,7 +23,7 @@ class VipPrivilegeAdapter2 : QuickAdapter<VipPrivilege>(R.layout.item_vip_privil
         helper: ItemViewHolder,
         item: VipPrivilege?,
         position: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.convertPayloads(helper, item, position, payloads)
         when {
@@ -45,10 +46,10 @@ class VipPrivilegeAdapter2 : QuickAdapter<VipPrivilege>(R.layout.item_vip_privil
         }
         // The old position may be out of range once the data shrinks, so only a valid index gets
         // the "unchecked" payload.
-        if (selectedPosition >= 0 && getDataCount() > selectedPosition) {
-            notifyDataItemChanged(selectedPosition, "unchecked")
+        if (selectedPosition >= 0 && data.size > selectedPosition) {
+            refreshItem(selectedPosition, "unchecked")
         }
-        notifyDataItemChanged(index, "checked")
+        refreshItem(index, "checked")
         // Updated after the notifications, so the old position is still known when unchecking it.
         selectedPosition = index
     }

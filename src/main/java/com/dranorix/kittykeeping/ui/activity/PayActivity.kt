@@ -19,7 +19,6 @@ import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.PayWay
 import com.dranorix.kittykeeping.viewmodel.PayViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.base.BaseActivity
 import app.util.MoneyUtils
 import app.util.PayUtils
 import app.util.ToastUtils
@@ -31,7 +30,7 @@ import core.pay.sdk.client.api.callback.PayCallback
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class PayActivity : BaseActivity() {
+class PayActivity : Hilt_PayActivity() {
     companion object {
         const val REQUEST_PAY_CODE = 280
 
