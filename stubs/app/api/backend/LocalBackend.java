@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stands in for the app's own server (the API that ApiService calls under the base URL), which
  * cannot be had. It is a small HTTP server on this machine's loopback address that keeps its data
  * in memory and computes its answers for the calls the app's jobs make: sign-in (it signs in
- * whoever asks), the member, bills and bill books with their sync, exchange rates, products and
+ * whoever asks), the member, bills and bill books with their sync, budgets, exchange rates, products and
  * their prices, and orders. VIP is never granted and every order stays unpaid.
  *
  * Requests carry the member in the "token" header (the token a sign-in returned). Answers are the
@@ -109,6 +109,7 @@ public final class LocalBackend {
     final Map<Long, Map<String, Object>> accounts = new TreeMap<>();
     final Map<Long, Map<String, Object>> transfers = new TreeMap<>();
     final Map<String, Map<String, Object>> cates = new LinkedHashMap<>();
+    final Map<Long, Map<String, Object>> budgets = new TreeMap<>();
   }
 
   private static final class ApiError extends RuntimeException {
@@ -308,6 +309,14 @@ public final class LocalBackend {
         return createCate(member(r), r);
       case "Cate/Delete":
         return deleteCate(member(r), r.text("id", ""));
+      case "Budget/Create":
+        return saveBudget(member(r), r, ids.incrementAndGet());
+      case "Budget/Update":
+        return saveBudget(member(r), r, r.number("id"));
+      case "Budget/List":
+        return listBudgets(member(r), r);
+      case "Budget/Delete":
+        return deleteBudget(member(r), r.number("id"));
       case "Config/ExchangeRate":
         return exchangeRates();
       case "Product/PageList":
@@ -766,6 +775,63 @@ public final class LocalBackend {
 
   private Object deleteCate(Member m, String id) {
     if (m.cates.remove(id) == null) throw new ApiError(404, 404, "类别不存在");
+    return new JsonObject();
+  }
+
+  // ---------------------------------------------------------------- budgets
+
+  private static boolean samePeriod(Map<String, Object> b, long book, long type, long year, long num) {
+    return ((Number) b.get("billsBookId")).longValue() == book && ((Number) b.get("type")).longValue() == type
+        && ((Number) b.get("year")).longValue() == year && ((Number) b.get("num")).longValue() == num;
+  }
+
+  /** One budget per book, category and period; the category's title and icons go with it. */
+  private Object saveBudget(Member m, Request r, long id) {
+    if (r.get("id") != null && !m.budgets.containsKey(id)) throw new ApiError(404, 404, "预算不存在");
+    long book = r.number("billsBookId");
+    long cateId = r.number("cateId");
+    for (Map<String, Object> b : m.budgets.values()) {
+      if (((Number) b.get("id")).longValue() != id && ((Number) b.get("cateId")).longValue() == cateId
+          && samePeriod(b, book, r.number("type"), r.number("year"), r.number("num"))) {
+        throw new ApiError(409, 409, "预算已存在");
+      }
+    }
+    Map<String, Object> b = new LinkedHashMap<>();
+    b.put("id", id);
+    b.put("billsBookId", book);
+    b.put("cateId", cateId);
+    b.put("money", r.decimal("money"));
+    b.put("currency", r.text("currency", "CNY"));
+    b.put("type", r.number("type"));
+    b.put("year", r.number("year"));
+    b.put("num", r.number("num"));
+    for (Map<String, Object> c : m.cates.values()) {
+      if (((Number) c.get("sxId")).longValue() == cateId) {
+        b.put("cateTitle", c.get("title"));
+        b.put("icon0", c.get("icon0"));
+        b.put("icon", c.get("icon"));
+      }
+    }
+    m.budgets.put(id, b);
+    return wrap("budget", b);
+  }
+
+  private Object listBudgets(Member m, Request r) {
+    List<Map<String, Object>> list = new ArrayList<>();
+    for (Map<String, Object> b : m.budgets.values()) {
+      if (samePeriod(b, r.number("billsBookId"), r.number("type"), r.number("year"), r.number("num"))) list.add(b);
+    }
+    return wrap("budgets", list);
+  }
+
+  /** Deleting a period's total budget (category 0) takes its category budgets with it. */
+  private Object deleteBudget(Member m, long id) {
+    Map<String, Object> b = m.budgets.remove(id);
+    if (b == null) throw new ApiError(404, 404, "预算不存在");
+    if (((Number) b.get("cateId")).longValue() == 0) {
+      m.budgets.values().removeIf(o -> samePeriod(o, ((Number) b.get("billsBookId")).longValue(),
+          ((Number) b.get("type")).longValue(), ((Number) b.get("year")).longValue(), ((Number) b.get("num")).longValue()));
+    }
     return new JsonObject();
   }
 

@@ -30,6 +30,12 @@ import dagger.internal.MemoizedSentinel;
 import dagger.internal.Preconditions;
 import app.api.AppContext;
 import app.bill.repository.BillBookDataSource;
+import app.bill.repository.BillRepository;
+import app.bill.repository.BudgetDataSource;
+import app.data.repository.BillCateRepository;
+import app.data.repository.BudgetUseCase;
+import app.di.viewmodel.BudgetViewModelFactory;
+import app.di.viewmodel.BudgetViewModelFactoryProvider;
 import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.SettingsDataSource;
 import app.data.repository.AccountRepository;
@@ -90,11 +96,14 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BudgetUseCase, ExchangeRateRepository, BillRepository, BillCateRepository)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
   private volatile Object lazyDispatcherProvider = new MemoizedSentinel();
+  private volatile Object lazyBudgetDataSource = new MemoizedSentinel();
+  private volatile Object lazyBillRepository = new MemoizedSentinel();
+  private volatile Object lazyBillCateRepository = new MemoizedSentinel();
 
   private AppContext appContext() {
     Object lazyAppContext = this.lazyAppContext;
@@ -178,6 +187,94 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (DispatcherProvider) lazyDispatcherProvider;
   }
 
+  private BudgetDataSource injectBudgetDataSource(BudgetDataSource instance) {
+    instance.dao = provideDatabase().budgetDao();
+    return instance;
+  }
+
+  private BudgetDataSource budgetDataSource() {
+    Object lazyBudgetDataSource = this.lazyBudgetDataSource;
+    if (lazyBudgetDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyBudgetDataSource) {
+        lazyBudgetDataSource = this.lazyBudgetDataSource;
+        if (lazyBudgetDataSource instanceof MemoizedSentinel) {
+          lazyBudgetDataSource = injectBudgetDataSource(new BudgetDataSource());
+          this.lazyBudgetDataSource = DoubleCheck.reentrantCheck(this.lazyBudgetDataSource, lazyBudgetDataSource);
+        }
+      }
+    }
+    return (BudgetDataSource) lazyBudgetDataSource;
+  }
+
+  private BudgetUseCase injectBudgetUseCase(BudgetUseCase instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.budgetDataSource = budgetDataSource();
+    return instance;
+  }
+
+  private BudgetUseCase budgetUseCase() {
+    return injectBudgetUseCase(new BudgetUseCase());
+  }
+
+  private app.data.repository.ExchangeRateRepository injectRateRepository(app.data.repository.ExchangeRateRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    return instance;
+  }
+
+  private app.data.repository.ExchangeRateRepository rateRepository() {
+    return injectRateRepository(new app.data.repository.ExchangeRateRepository());
+  }
+
+  private BillRepository injectBillRepository(BillRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.billDao = provideDatabase().billDao();
+    instance.borrowDao = provideDatabase().borrowDao();
+    instance.transferDao = provideDatabase().transferDao2();
+    return instance;
+  }
+
+  private BillRepository billRepository() {
+    Object lazyBillRepository = this.lazyBillRepository;
+    if (lazyBillRepository instanceof MemoizedSentinel) {
+      synchronized (lazyBillRepository) {
+        lazyBillRepository = this.lazyBillRepository;
+        if (lazyBillRepository instanceof MemoizedSentinel) {
+          lazyBillRepository = injectBillRepository(new BillRepository());
+          this.lazyBillRepository = DoubleCheck.reentrantCheck(this.lazyBillRepository, lazyBillRepository);
+        }
+      }
+    }
+    return (BillRepository) lazyBillRepository;
+  }
+
+  private BillCateRepository injectBillCateRepository(BillCateRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.cateDao = provideDatabase().cateDao();
+    return instance;
+  }
+
+  private BillCateRepository billCateRepository() {
+    Object lazyBillCateRepository = this.lazyBillCateRepository;
+    if (lazyBillCateRepository instanceof MemoizedSentinel) {
+      synchronized (lazyBillCateRepository) {
+        lazyBillCateRepository = this.lazyBillCateRepository;
+        if (lazyBillCateRepository instanceof MemoizedSentinel) {
+          lazyBillCateRepository = injectBillCateRepository(new BillCateRepository());
+          this.lazyBillCateRepository = DoubleCheck.reentrantCheck(this.lazyBillCateRepository, lazyBillCateRepository);
+        }
+      }
+    }
+    return (BillCateRepository) lazyBillCateRepository;
+  }
+
   private volatile Provider<AccountRepository> accountRepositoryProvider;
 
   private Provider<AccountRepository> getAccountRepositoryProvider() {
@@ -200,6 +297,50 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<BudgetUseCase> budgetUseCaseProvider;
+
+  private Provider<BudgetUseCase> getBudgetUseCaseProvider() {
+    Provider<BudgetUseCase> provider = this.budgetUseCaseProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(2);
+      this.budgetUseCaseProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<app.data.repository.ExchangeRateRepository> rateRepositoryProvider;
+
+  private Provider<app.data.repository.ExchangeRateRepository> getRateRepositoryProvider() {
+    Provider<app.data.repository.ExchangeRateRepository> provider = this.rateRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(3);
+      this.rateRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<BillRepository> billRepositoryProvider;
+
+  private Provider<BillRepository> getBillRepositoryProvider() {
+    Provider<BillRepository> provider = this.billRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(4);
+      this.billRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<BillCateRepository> billCateRepositoryProvider;
+
+  private Provider<BillCateRepository> getBillCateRepositoryProvider() {
+    Provider<BillCateRepository> provider = this.billCateRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(5);
+      this.billCateRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
   // Resolves the singleton-scoped providers by id.
   public final class SwitchingProvider<T> implements Provider<T> {
     private final int id;
@@ -216,6 +357,14 @@ public final class AppComponent extends AppComponents.AppComponent {
           return (T) accountRepository();
         case 1:
           return (T) dispatcherProvider();
+        case 2:
+          return (T) budgetUseCase();
+        case 3:
+          return (T) rateRepository();
+        case 4:
+          return (T) billRepository();
+        case 5:
+          return (T) billCateRepository();
         default:
           throw new AssertionError(id);
       }
@@ -337,9 +486,10 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(2)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(3)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
-            .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider()).build();
+            .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
+            .put("com.dranorix.kittykeeping.ui.budget.BudgetViewModel", (Provider) (Provider<BudgetViewModelFactory>) () -> BudgetViewModelFactoryProvider.newInstance(AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
       private LoginViewModel_AssistedFactory loginFactory() {

@@ -17,8 +17,9 @@ class BudgetUseCase @Inject constructor() : BaseRepository() {
     @Inject
     lateinit var budgetDataSource: BudgetDataSource
 
+    /** The category budgets of the period (the total, category 0, is getBudget's). */
     suspend fun getBudgets2(year: Int, num: Int): List<Budget> {
-        return budgetDataSource.getBudgetsByPeriod(year, num)
+        return budgetDataSource.getBudgetsByPeriod(year, num).filter { it.cateId != 0L }
     }
 
     suspend fun getBudget(year: Int, num: Int): Budget? {

@@ -18,8 +18,7 @@ import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.data.model.bill.BillData
 import com.umeng.analytics.MobclickAgent
 
-import app.shared.common.util.getPeriodStart
-import app.shared.common.util.getPeriodEnd
+import app.util.DateUtils2
 import app.util.Event
 import app.util.MoneyUtils
 import app.util.UserSession
@@ -96,7 +95,7 @@ class BudgetViewModel @ViewModelInject constructor(
     }
 
     fun deleteBudget(budget: BudgetUiModel?) {
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             // The checks run inside the coroutine, so a null or unsaved budget (id <= 0) ends
             // without posting any state, not even progress.
             if (budget == null) return@launch
@@ -127,7 +126,7 @@ class BudgetViewModel @ViewModelInject constructor(
     }
 
     fun loadBudgetStats(id: Long) {
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val curr = rateRepository.getExchangeRate()
             val budget = budgetRepository.getBudgetById(id)
             var expend = 0.0
@@ -139,11 +138,11 @@ class BudgetViewModel @ViewModelInject constructor(
             } else {
                 val wk = UserSession.startDay()
                 val cateId = budget.cateId
-                val start = getPeriodStart(budget.type, budget.year, budget.num, wk)
-                val end = getPeriodEnd(budget.type, budget.year, budget.num, wk)
+                val start = DateUtils2.periodStart(budget.type, budget.year, budget.num, wk)
+                val end = DateUtils2.periodEnd(budget.type, budget.year, budget.num, wk)
                 val temp = billRepository.getCateStats(cateId, start, end)
                 expend = temp.moneyAmount
-                billList.postValue(MoneyUtils.convertBillsByDay(temp.billsList, curr))
+                billList.postValue(MoneyUtils.convertBillsByDay(temp.billsList, curr).toMutableList())
             }
             budgetUi.expendMoney = expend
             // Here expend is stored signed while remaining uses its absolute value, so expendMoney
@@ -154,7 +153,7 @@ class BudgetViewModel @ViewModelInject constructor(
     }
 
     fun reloadCurrentBudget() {
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             // The remote budgets for the period are synced before reading local data, so
             // loadBudgetDetails reads the synced rows. Both steps run in one coroutine to keep
             // that order.
@@ -166,14 +165,14 @@ class BudgetViewModel @ViewModelInject constructor(
     }
 
     fun loadBudgetDetails() {
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val curr = rateRepository.getExchangeRate()
             val budget = budgetRepository.getBudget(queryBudget.year, queryBudget.num)
             val rateRatio = rateRepository.convertToRate(budget?.currency, curr)
             val budgetUi = BudgetUiModel.create(budget, curr.symbol, rateRatio)
             val wk = UserSession.startDay()
-            val start = getPeriodStart(queryBudget.type, queryBudget.year, queryBudget.num, wk)
-            val end = getPeriodEnd(queryBudget.type, queryBudget.year, queryBudget.num, wk)
+            val start = DateUtils2.periodStart(queryBudget.type, queryBudget.year, queryBudget.num, wk)
+            val end = DateUtils2.periodEnd(queryBudget.type, queryBudget.year, queryBudget.num, wk)
             val temp = billRepository.getStats(start, end)
             // Spending amounts can be signed, so the absolute value is used. remaining is always
             // rate money minus a positive expense.
@@ -218,7 +217,7 @@ class BudgetViewModel @ViewModelInject constructor(
     }
 
     fun loadNewBudgetTemplate(year: Int, num: Int, type: Int) {
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val budget = BudgetUiModel()
             budget.year = year
             budget.num = num
@@ -254,7 +253,7 @@ class BudgetViewModel @ViewModelInject constructor(
     }
 
     fun editBudgetMoney(money: Double, rate: ExchangeRate) {
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             // budgetData.value is read from the IO dispatcher. The value can be stale if a post is
             // still pending.
             val budget = budgetData.value ?: return@launch
@@ -304,7 +303,7 @@ class BudgetViewModel @ViewModelInject constructor(
     }
 
     fun saveBudget(money: Double, rate: ExchangeRate) {
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val budget = selectedBudget.value
             postSaveOptState(showProgress = true)
             // A missing or unsaved selected budget (id <= 0) means create. Otherwise the existing
@@ -321,8 +320,8 @@ class BudgetViewModel @ViewModelInject constructor(
                     val ratio = rateRepository.convertToRate(newBudget.currency, currRate)
                     val stateUi = BudgetUiModel.create(newBudget, currRate.symbol, ratio)
                     val wk = UserSession.startDay()
-                    val start = getPeriodStart(newBudget.type, newBudget.year, newBudget.num, wk)
-                    val end = getPeriodEnd(newBudget.type, newBudget.year, newBudget.num, wk)
+                    val start = DateUtils2.periodStart(newBudget.type, newBudget.year, newBudget.num, wk)
+                    val end = DateUtils2.periodEnd(newBudget.type, newBudget.year, newBudget.num, wk)
                     val temp = billRepository.getStats(start, end)
                     val expend = temp.moneyAmount.absoluteValue
                     stateUi.expendMoney = expend
@@ -378,7 +377,7 @@ class BudgetViewModel @ViewModelInject constructor(
     }
 
     fun addBudget() {
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             val budget = budgetData.value
             if (budget == null) {
                 _resultData.postValue(ResultData(300, "请选择分类预算时间"))
@@ -429,12 +428,12 @@ class BudgetViewModel @ViewModelInject constructor(
         }
     }
 
-    fun insertBillAndRun(bill: Bill, callback: () -> Unit = {}) {
-        viewModelScope.launch(dispatchers.io) {
-            billRepository.insertBill(bill)
-            // The callback runs on the main dispatcher only after the insert finished, so it can
-            // touch UI and see the new bill.
-            withContext(dispatchers.main) {
+    fun deleteBillAndRun(bill: Bill, callback: () -> Unit = {}) {
+        viewModelScope.launch(dispatcherProvider.io()) {
+            billRepository.deleteBill(bill)
+            // The callback runs on the main dispatcher only after the delete finished, so it can
+            // touch UI and no longer sees the bill.
+            withContext(dispatcherProvider.main()) {
                 callback()
             }
         }
