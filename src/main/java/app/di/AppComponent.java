@@ -1,5 +1,19 @@
 package app.di;
 
+import com.dranorix.kittykeeping.ui.home.MainActivity;
+import com.dranorix.kittykeeping.ui.user.PhoneLoginActivity;
+import com.dranorix.kittykeeping.ui.user.LoginActivity;
+import app.di.viewmodel.HomeViewModelFactoryProvider;
+import app.di.viewmodel.HomeViewModelFactory;
+import app.data.repository.CatRepository;
+import app.bill.repository.WardrobeDataSource;
+import app.bill.repository.UserWardrobeDataSource;
+import app.bill.repository.UserThemeRepository;
+import app.bill.repository.UserProductDataSource;
+import app.bill.repository.TransactionDataSource;
+import app.bill.repository.CatLocalDataSource;
+import app.bill.repository.CatBaseDataSource;
+import app.bill.repository.BillRepository;
 import com.dranorix.kittykeeping.ui.activity.ImagePreviewActivity;
 import android.app.Activity;
 import android.app.Service;
@@ -29,13 +43,12 @@ import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
 import dagger.internal.Preconditions;
 import app.api.AppContext;
-import app.bill.repository.BillBookDataSource;
-import app.bill.repository.BillRepository;
-import app.bill.repository.BudgetDataSource;
-import app.data.repository.BillCateRepository;
-import app.data.repository.BudgetUseCase;
 import app.di.viewmodel.BudgetViewModelFactory;
 import app.di.viewmodel.BudgetViewModelFactoryProvider;
+import app.data.repository.BudgetUseCase;
+import app.data.repository.BillCateRepository;
+import app.bill.repository.BudgetDataSource;
+import app.bill.repository.BillBookDataSource;
 import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.SettingsDataSource;
 import app.data.repository.AccountRepository;
@@ -96,13 +109,20 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BudgetUseCase, ExchangeRateRepository, BillRepository, BillCateRepository)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BudgetUseCase, BillCateRepository, ExchangeRateRepository)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
   private volatile Object lazyDispatcherProvider = new MemoizedSentinel();
-  private volatile Object lazyBudgetDataSource = new MemoizedSentinel();
   private volatile Object lazyBillRepository = new MemoizedSentinel();
+  private volatile Object lazyCatLocalDataSource = new MemoizedSentinel();
+  private volatile Object lazyCatBaseDataSource = new MemoizedSentinel();
+  private volatile Object lazyWardrobeDataSource = new MemoizedSentinel();
+  private volatile Object lazyUserWardrobeDataSource = new MemoizedSentinel();
+  private volatile Object lazyUserProductDataSource = new MemoizedSentinel();
+  private volatile Object lazyUserThemeRepository = new MemoizedSentinel();
+  private volatile Object lazyTransactionDataSource = new MemoizedSentinel();
+  private volatile Object lazyBudgetDataSource = new MemoizedSentinel();
   private volatile Object lazyBillCateRepository = new MemoizedSentinel();
 
   private AppContext appContext() {
@@ -187,6 +207,185 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (DispatcherProvider) lazyDispatcherProvider;
   }
 
+  private BillRepository injectBillRepository(BillRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.billDao = provideDatabase().billDao();
+    instance.borrowDao = provideDatabase().borrowDao();
+    instance.transferDao = provideDatabase().transferDao2();
+    return instance;
+  }
+
+  private BillRepository billRepository() {
+    Object lazyBillRepository = this.lazyBillRepository;
+    if (lazyBillRepository instanceof MemoizedSentinel) {
+      synchronized (lazyBillRepository) {
+        lazyBillRepository = this.lazyBillRepository;
+        if (lazyBillRepository instanceof MemoizedSentinel) {
+          lazyBillRepository = injectBillRepository(new BillRepository());
+          this.lazyBillRepository = DoubleCheck.reentrantCheck(this.lazyBillRepository, lazyBillRepository);
+        }
+      }
+    }
+    return (BillRepository) lazyBillRepository;
+  }
+
+  private CatLocalDataSource injectCatLocalDataSource(CatLocalDataSource instance) {
+    instance.dao = provideDatabase().userCatDao();
+    instance.dao2 = provideDatabase().userCatDao2();
+    return instance;
+  }
+
+  private CatLocalDataSource catLocalDataSource() {
+    Object lazyCatLocalDataSource = this.lazyCatLocalDataSource;
+    if (lazyCatLocalDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyCatLocalDataSource) {
+        lazyCatLocalDataSource = this.lazyCatLocalDataSource;
+        if (lazyCatLocalDataSource instanceof MemoizedSentinel) {
+          lazyCatLocalDataSource = injectCatLocalDataSource(new CatLocalDataSource());
+          this.lazyCatLocalDataSource = DoubleCheck.reentrantCheck(this.lazyCatLocalDataSource, lazyCatLocalDataSource);
+        }
+      }
+    }
+    return (CatLocalDataSource) lazyCatLocalDataSource;
+  }
+
+  private CatBaseDataSource injectCatBaseDataSource(CatBaseDataSource instance) {
+    instance.dao = provideDatabase().catDao();
+    return instance;
+  }
+
+  private CatBaseDataSource catBaseDataSource() {
+    Object lazyCatBaseDataSource = this.lazyCatBaseDataSource;
+    if (lazyCatBaseDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyCatBaseDataSource) {
+        lazyCatBaseDataSource = this.lazyCatBaseDataSource;
+        if (lazyCatBaseDataSource instanceof MemoizedSentinel) {
+          lazyCatBaseDataSource = injectCatBaseDataSource(new CatBaseDataSource());
+          this.lazyCatBaseDataSource = DoubleCheck.reentrantCheck(this.lazyCatBaseDataSource, lazyCatBaseDataSource);
+        }
+      }
+    }
+    return (CatBaseDataSource) lazyCatBaseDataSource;
+  }
+
+  private WardrobeDataSource injectWardrobeDataSource(WardrobeDataSource instance) {
+    instance.dao = provideDatabase().wardrobeDao();
+    return instance;
+  }
+
+  private WardrobeDataSource wardrobeDataSource() {
+    Object lazyWardrobeDataSource = this.lazyWardrobeDataSource;
+    if (lazyWardrobeDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyWardrobeDataSource) {
+        lazyWardrobeDataSource = this.lazyWardrobeDataSource;
+        if (lazyWardrobeDataSource instanceof MemoizedSentinel) {
+          lazyWardrobeDataSource = injectWardrobeDataSource(new WardrobeDataSource());
+          this.lazyWardrobeDataSource = DoubleCheck.reentrantCheck(this.lazyWardrobeDataSource, lazyWardrobeDataSource);
+        }
+      }
+    }
+    return (WardrobeDataSource) lazyWardrobeDataSource;
+  }
+
+  private UserWardrobeDataSource injectUserWardrobeDataSource(UserWardrobeDataSource instance) {
+    instance.dao = provideDatabase().userWardrobeDao();
+    return instance;
+  }
+
+  private UserWardrobeDataSource userWardrobeDataSource() {
+    Object lazyUserWardrobeDataSource = this.lazyUserWardrobeDataSource;
+    if (lazyUserWardrobeDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyUserWardrobeDataSource) {
+        lazyUserWardrobeDataSource = this.lazyUserWardrobeDataSource;
+        if (lazyUserWardrobeDataSource instanceof MemoizedSentinel) {
+          lazyUserWardrobeDataSource = injectUserWardrobeDataSource(new UserWardrobeDataSource());
+          this.lazyUserWardrobeDataSource = DoubleCheck.reentrantCheck(this.lazyUserWardrobeDataSource, lazyUserWardrobeDataSource);
+        }
+      }
+    }
+    return (UserWardrobeDataSource) lazyUserWardrobeDataSource;
+  }
+
+  private UserProductDataSource injectUserProductDataSource(UserProductDataSource instance) {
+    instance.dao = provideDatabase().userProductDao2();
+    return instance;
+  }
+
+  private UserProductDataSource userProductDataSource() {
+    Object lazyUserProductDataSource = this.lazyUserProductDataSource;
+    if (lazyUserProductDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyUserProductDataSource) {
+        lazyUserProductDataSource = this.lazyUserProductDataSource;
+        if (lazyUserProductDataSource instanceof MemoizedSentinel) {
+          lazyUserProductDataSource = injectUserProductDataSource(new UserProductDataSource());
+          this.lazyUserProductDataSource = DoubleCheck.reentrantCheck(this.lazyUserProductDataSource, lazyUserProductDataSource);
+        }
+      }
+    }
+    return (UserProductDataSource) lazyUserProductDataSource;
+  }
+
+  private UserThemeRepository injectUserThemeRepository(UserThemeRepository instance) {
+    instance.dao = provideDatabase().themeDao();
+    return instance;
+  }
+
+  private UserThemeRepository userThemeRepository() {
+    Object lazyUserThemeRepository = this.lazyUserThemeRepository;
+    if (lazyUserThemeRepository instanceof MemoizedSentinel) {
+      synchronized (lazyUserThemeRepository) {
+        lazyUserThemeRepository = this.lazyUserThemeRepository;
+        if (lazyUserThemeRepository instanceof MemoizedSentinel) {
+          lazyUserThemeRepository = injectUserThemeRepository(new UserThemeRepository());
+          this.lazyUserThemeRepository = DoubleCheck.reentrantCheck(this.lazyUserThemeRepository, lazyUserThemeRepository);
+        }
+      }
+    }
+    return (UserThemeRepository) lazyUserThemeRepository;
+  }
+
+  private TransactionDataSource injectTransactionDataSource(TransactionDataSource instance) {
+    instance.database = provideDatabase();
+    instance.userCatDao = provideDatabase().userCatDao();
+    instance.themeDao = provideDatabase().themeDao();
+    instance.userProductDao = provideDatabase().userProductDao2();
+    return instance;
+  }
+
+  private TransactionDataSource transactionDataSource() {
+    Object lazyTransactionDataSource = this.lazyTransactionDataSource;
+    if (lazyTransactionDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyTransactionDataSource) {
+        lazyTransactionDataSource = this.lazyTransactionDataSource;
+        if (lazyTransactionDataSource instanceof MemoizedSentinel) {
+          lazyTransactionDataSource = injectTransactionDataSource(new TransactionDataSource());
+          this.lazyTransactionDataSource = DoubleCheck.reentrantCheck(this.lazyTransactionDataSource, lazyTransactionDataSource);
+        }
+      }
+    }
+    return (TransactionDataSource) lazyTransactionDataSource;
+  }
+
+  private CatRepository injectCatRepository(CatRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.localDataSource = catLocalDataSource();
+    instance.catBaseDataSource = catBaseDataSource();
+    instance.wardrobeDataSource = wardrobeDataSource();
+    instance.userWardrobeDataSource = userWardrobeDataSource();
+    instance.userProductDataSource = userProductDataSource();
+    instance.userThemeDataSource = userThemeRepository();
+    instance.transactionDataSource = transactionDataSource();
+    return instance;
+  }
+
+  private CatRepository catRepository() {
+    return injectCatRepository(new CatRepository());
+  }
+
   private BudgetDataSource injectBudgetDataSource(BudgetDataSource instance) {
     instance.dao = provideDatabase().budgetDao();
     return instance;
@@ -218,41 +417,6 @@ public final class AppComponent extends AppComponents.AppComponent {
     return injectBudgetUseCase(new BudgetUseCase());
   }
 
-  private app.data.repository.ExchangeRateRepository injectRateRepository(app.data.repository.ExchangeRateRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    return instance;
-  }
-
-  private app.data.repository.ExchangeRateRepository rateRepository() {
-    return injectRateRepository(new app.data.repository.ExchangeRateRepository());
-  }
-
-  private BillRepository injectBillRepository(BillRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    instance.billDao = provideDatabase().billDao();
-    instance.borrowDao = provideDatabase().borrowDao();
-    instance.transferDao = provideDatabase().transferDao2();
-    return instance;
-  }
-
-  private BillRepository billRepository() {
-    Object lazyBillRepository = this.lazyBillRepository;
-    if (lazyBillRepository instanceof MemoizedSentinel) {
-      synchronized (lazyBillRepository) {
-        lazyBillRepository = this.lazyBillRepository;
-        if (lazyBillRepository instanceof MemoizedSentinel) {
-          lazyBillRepository = injectBillRepository(new BillRepository());
-          this.lazyBillRepository = DoubleCheck.reentrantCheck(this.lazyBillRepository, lazyBillRepository);
-        }
-      }
-    }
-    return (BillRepository) lazyBillRepository;
-  }
-
   private BillCateRepository injectBillCateRepository(BillCateRepository instance) {
     instance.dataApiDataSource = appContext();
     instance.rateDataSource = exchangeRateRepository();
@@ -273,6 +437,17 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
     }
     return (BillCateRepository) lazyBillCateRepository;
+  }
+
+  private app.data.repository.ExchangeRateRepository injectRateRepository(app.data.repository.ExchangeRateRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    return instance;
+  }
+
+  private app.data.repository.ExchangeRateRepository rateRepository() {
+    return injectRateRepository(new app.data.repository.ExchangeRateRepository());
   }
 
   private volatile Provider<AccountRepository> accountRepositoryProvider;
@@ -297,35 +472,35 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
-  private volatile Provider<BudgetUseCase> budgetUseCaseProvider;
-
-  private Provider<BudgetUseCase> getBudgetUseCaseProvider() {
-    Provider<BudgetUseCase> provider = this.budgetUseCaseProvider;
-    if (provider == null) {
-      provider = new SwitchingProvider<>(2);
-      this.budgetUseCaseProvider = provider;
-    }
-    return provider;
-  }
-
-  private volatile Provider<app.data.repository.ExchangeRateRepository> rateRepositoryProvider;
-
-  private Provider<app.data.repository.ExchangeRateRepository> getRateRepositoryProvider() {
-    Provider<app.data.repository.ExchangeRateRepository> provider = this.rateRepositoryProvider;
-    if (provider == null) {
-      provider = new SwitchingProvider<>(3);
-      this.rateRepositoryProvider = provider;
-    }
-    return provider;
-  }
-
   private volatile Provider<BillRepository> billRepositoryProvider;
 
   private Provider<BillRepository> getBillRepositoryProvider() {
     Provider<BillRepository> provider = this.billRepositoryProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(4);
+      provider = new SwitchingProvider<>(2);
       this.billRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<CatRepository> catRepositoryProvider;
+
+  private Provider<CatRepository> getCatRepositoryProvider() {
+    Provider<CatRepository> provider = this.catRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(3);
+      this.catRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<BudgetUseCase> budgetUseCaseProvider;
+
+  private Provider<BudgetUseCase> getBudgetUseCaseProvider() {
+    Provider<BudgetUseCase> provider = this.budgetUseCaseProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(4);
+      this.budgetUseCaseProvider = provider;
     }
     return provider;
   }
@@ -337,6 +512,17 @@ public final class AppComponent extends AppComponents.AppComponent {
     if (provider == null) {
       provider = new SwitchingProvider<>(5);
       this.billCateRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<app.data.repository.ExchangeRateRepository> rateRepositoryProvider;
+
+  private Provider<app.data.repository.ExchangeRateRepository> getRateRepositoryProvider() {
+    Provider<app.data.repository.ExchangeRateRepository> provider = this.rateRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(6);
+      this.rateRepositoryProvider = provider;
     }
     return provider;
   }
@@ -358,13 +544,15 @@ public final class AppComponent extends AppComponents.AppComponent {
         case 1:
           return (T) dispatcherProvider();
         case 2:
-          return (T) budgetUseCase();
-        case 3:
-          return (T) rateRepository();
-        case 4:
           return (T) billRepository();
+        case 3:
+          return (T) catRepository();
+        case 4:
+          return (T) budgetUseCase();
         case 5:
           return (T) billCateRepository();
+        case 6:
+          return (T) rateRepository();
         default:
           throw new AssertionError(id);
       }
@@ -486,9 +674,10 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(3)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(4)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
+            .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.budget.BudgetViewModel", (Provider) (Provider<BudgetViewModelFactory>) () -> BudgetViewModelFactoryProvider.newInstance(AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
@@ -512,6 +701,18 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectImagePreviewActivity(ImagePreviewActivity activity) {
+      }
+
+      @Override
+      public void injectLoginActivity(LoginActivity activity) {
+      }
+
+      @Override
+      public void injectPhoneLoginActivity(PhoneLoginActivity activity) {
+      }
+
+      @Override
+      public void injectMainActivity(MainActivity activity) {
       }
 
       @Override
