@@ -1,5 +1,11 @@
 package app.di;
 
+import app.di.viewmodel.BillBookViewModelFactoryProvider;
+import app.di.viewmodel.BillBookViewModelFactory;
+import com.dranorix.kittykeeping.ui.activity.book.BillBookDetailActivity;
+import com.dranorix.kittykeeping.ui.activity.book.BillBookEditActivity;
+import com.dranorix.kittykeeping.ui.activity.book.BillBookListActivity;
+import app.data.repository.BillBookRepository;
 import com.dranorix.kittykeeping.ui.home.MainActivity;
 import com.dranorix.kittykeeping.ui.user.PhoneLoginActivity;
 import com.dranorix.kittykeeping.ui.user.LoginActivity;
@@ -43,8 +49,8 @@ import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
 import dagger.internal.Preconditions;
 import app.api.AppContext;
-import app.di.viewmodel.BudgetViewModelFactory;
 import app.di.viewmodel.BudgetViewModelFactoryProvider;
+import app.di.viewmodel.BudgetViewModelFactory;
 import app.data.repository.BudgetUseCase;
 import app.data.repository.BillCateRepository;
 import app.bill.repository.BudgetDataSource;
@@ -109,7 +115,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BudgetUseCase, BillCateRepository, ExchangeRateRepository)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, BudgetUseCase, BillCateRepository, ExchangeRateRepository)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
@@ -386,6 +392,18 @@ public final class AppComponent extends AppComponents.AppComponent {
     return injectCatRepository(new CatRepository());
   }
 
+  private BillBookRepository injectBillBookRepository(BillBookRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.billBookDataSource = billBookDataSource();
+    return instance;
+  }
+
+  private BillBookRepository billBookRepository() {
+    return injectBillBookRepository(new BillBookRepository());
+  }
+
   private BudgetDataSource injectBudgetDataSource(BudgetDataSource instance) {
     instance.dao = provideDatabase().budgetDao();
     return instance;
@@ -494,12 +512,23 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<BillBookRepository> billBookRepositoryProvider;
+
+  private Provider<BillBookRepository> getBillBookRepositoryProvider() {
+    Provider<BillBookRepository> provider = this.billBookRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(4);
+      this.billBookRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
   private volatile Provider<BudgetUseCase> budgetUseCaseProvider;
 
   private Provider<BudgetUseCase> getBudgetUseCaseProvider() {
     Provider<BudgetUseCase> provider = this.budgetUseCaseProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(4);
+      provider = new SwitchingProvider<>(5);
       this.budgetUseCaseProvider = provider;
     }
     return provider;
@@ -510,7 +539,7 @@ public final class AppComponent extends AppComponents.AppComponent {
   private Provider<BillCateRepository> getBillCateRepositoryProvider() {
     Provider<BillCateRepository> provider = this.billCateRepositoryProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(5);
+      provider = new SwitchingProvider<>(6);
       this.billCateRepositoryProvider = provider;
     }
     return provider;
@@ -521,7 +550,7 @@ public final class AppComponent extends AppComponents.AppComponent {
   private Provider<app.data.repository.ExchangeRateRepository> getRateRepositoryProvider() {
     Provider<app.data.repository.ExchangeRateRepository> provider = this.rateRepositoryProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(6);
+      provider = new SwitchingProvider<>(7);
       this.rateRepositoryProvider = provider;
     }
     return provider;
@@ -548,10 +577,12 @@ public final class AppComponent extends AppComponents.AppComponent {
         case 3:
           return (T) catRepository();
         case 4:
-          return (T) budgetUseCase();
+          return (T) billBookRepository();
         case 5:
-          return (T) billCateRepository();
+          return (T) budgetUseCase();
         case 6:
+          return (T) billCateRepository();
+        case 7:
           return (T) rateRepository();
         default:
           throw new AssertionError(id);
@@ -674,10 +705,11 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(4)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(5)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.budget.BudgetViewModel", (Provider) (Provider<BudgetViewModelFactory>) () -> BudgetViewModelFactoryProvider.newInstance(AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
@@ -697,6 +729,18 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       private Provider<SplashViewModelFactory> getSplashFactoryProvider() {
         return this::splashFactory;
+      }
+
+      @Override
+      public void injectBillBookListActivity(BillBookListActivity activity) {
+      }
+
+      @Override
+      public void injectBillBookEditActivity(BillBookEditActivity activity) {
+      }
+
+      @Override
+      public void injectBillBookDetailActivity(BillBookDetailActivity activity) {
       }
 
       @Override

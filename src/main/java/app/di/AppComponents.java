@@ -117,6 +117,9 @@ public final class AppComponents {
             ViewModelFactoryModules.ActivityModule.class})
     public abstract static class ActivitySubcomponent implements
             com.dranorix.kittykeeping.ui.activity.ImagePreviewActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.book.BillBookDetailActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.book.BillBookEditActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.book.BillBookListActivity_GeneratedInjector,
             app.share.dialog.LoginActivity_GeneratedInjector,
             app.share.dialog.PhoneLoginActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.home.MainActivity_GeneratedInjector,
