@@ -51,12 +51,18 @@ import dagger.internal.Preconditions;
 import app.api.AppContext;
 import app.di.viewmodel.BudgetViewModelFactoryProvider;
 import app.di.viewmodel.BudgetViewModelFactory;
-import app.data.repository.BillCateRepository;
 import app.bill.repository.BillBookDataSource;
 import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.SettingsDataSource;
 import app.data.repository.AccountRepository;
 import app.dispatcher.DispatcherProvider;
+import app.di.viewmodel.BillTableViewModelFactoryProvider;
+import app.di.viewmodel.BillTableViewModelFactory;
+import app.di.viewmodel.BillViewModelFactoryProvider;
+import app.di.viewmodel.BillViewModelFactory;
+import app.data.repository.LabelUseCase;
+import app.data.repository.BillCateRepository;
+import app.bill.repository.CateLabelDataSource;
 import app.module.AppModule;
 import app.module.AppModule_ProvideDatabaseFactory;
 import com.dranorix.kittykeeping.data.source.database.KittyDatabase;
@@ -122,7 +128,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, BillCateRepository, ExchangeRateRepository)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase, ExchangeRateRepository)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
@@ -140,6 +146,7 @@ public final class AppComponent extends AppComponents.AppComponent {
   private volatile Object lazyBudgetDataSource = new MemoizedSentinel();
   private volatile Object lazySaveMoneyDao = new MemoizedSentinel();
   private volatile Object lazyBillCateRepository = new MemoizedSentinel();
+  private volatile Object lazyCateLabelDataSource = new MemoizedSentinel();
 
   private AppContext appContext() {
     Object lazyAppContext = this.lazyAppContext;
@@ -542,6 +549,37 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (BillCateRepository) lazyBillCateRepository;
   }
 
+  private CateLabelDataSource injectCateLabelDataSource(CateLabelDataSource instance) {
+    instance.dao = provideDatabase().cateLabelDao();
+    return instance;
+  }
+
+  private CateLabelDataSource cateLabelDataSource() {
+    Object lazyCateLabelDataSource = this.lazyCateLabelDataSource;
+    if (lazyCateLabelDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyCateLabelDataSource) {
+        lazyCateLabelDataSource = this.lazyCateLabelDataSource;
+        if (lazyCateLabelDataSource instanceof MemoizedSentinel) {
+          lazyCateLabelDataSource = injectCateLabelDataSource(new CateLabelDataSource());
+          this.lazyCateLabelDataSource = DoubleCheck.reentrantCheck(this.lazyCateLabelDataSource, lazyCateLabelDataSource);
+        }
+      }
+    }
+    return (CateLabelDataSource) lazyCateLabelDataSource;
+  }
+
+  private LabelUseCase injectLabelUseCase(LabelUseCase instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.localDataSource = cateLabelDataSource();
+    return instance;
+  }
+
+  private LabelUseCase labelUseCase() {
+    return injectLabelUseCase(new LabelUseCase());
+  }
+
   private app.data.repository.ExchangeRateRepository injectRateRepository(app.data.repository.ExchangeRateRepository instance) {
     instance.dataApiDataSource = appContext();
     instance.rateDataSource = exchangeRateRepository();
@@ -641,13 +679,35 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<app.data.repository.ExchangeRateRepository> rateRepositoryProvider;
+
+  private Provider<app.data.repository.ExchangeRateRepository> getRateRepositoryProvider() {
+    Provider<app.data.repository.ExchangeRateRepository> provider = this.rateRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(8);
+      this.rateRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
   private volatile Provider<BillCateRepository> billCateRepositoryProvider;
 
   private Provider<BillCateRepository> getBillCateRepositoryProvider() {
     Provider<BillCateRepository> provider = this.billCateRepositoryProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(8);
+      provider = new SwitchingProvider<>(9);
       this.billCateRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<LabelUseCase> labelUseCaseProvider;
+
+  private Provider<LabelUseCase> getLabelUseCaseProvider() {
+    Provider<LabelUseCase> provider = this.labelUseCaseProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(10);
+      this.labelUseCaseProvider = provider;
     }
     return provider;
   }
@@ -657,7 +717,7 @@ public final class AppComponent extends AppComponents.AppComponent {
   private Provider<app.data.repository.ExchangeRateRepository> getRateRepositoryProvider() {
     Provider<app.data.repository.ExchangeRateRepository> provider = this.rateRepositoryProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(9);
+      provider = new SwitchingProvider<>(11);
       this.rateRepositoryProvider = provider;
     }
     return provider;
@@ -692,8 +752,12 @@ public final class AppComponent extends AppComponents.AppComponent {
         case 7:
           return (T) saveMoneyRepository();
         case 8:
-          return (T) billCateRepository();
+          return (T) rateRepository();
         case 9:
+          return (T) billCateRepository();
+        case 10:
+          return (T) labelUseCase();
+        case 11:
           return (T) rateRepository();
         default:
           throw new AssertionError(id);
@@ -817,12 +881,14 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(5)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(7)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider())
+            .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) (Provider<BillViewModelFactory>) () -> BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) (Provider<BillTableViewModelFactory>) () -> BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.budget.BudgetViewModel", (Provider) (Provider<BudgetViewModelFactory>) () -> BudgetViewModelFactoryProvider.newInstance(AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
