@@ -128,7 +128,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase, ExchangeRateRepository)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
@@ -580,17 +580,6 @@ public final class AppComponent extends AppComponents.AppComponent {
     return injectLabelUseCase(new LabelUseCase());
   }
 
-  private app.data.repository.ExchangeRateRepository injectRateRepository(app.data.repository.ExchangeRateRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    return instance;
-  }
-
-  private app.data.repository.ExchangeRateRepository rateRepository() {
-    return injectRateRepository(new app.data.repository.ExchangeRateRepository());
-  }
-
   private volatile Provider<AccountRepository> accountRepositoryProvider;
 
   private Provider<AccountRepository> getAccountRepositoryProvider() {
@@ -679,13 +668,13 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
-  private volatile Provider<app.data.repository.ExchangeRateRepository> rateRepositoryProvider;
+  private volatile Provider<ExchangeRateRepository> exchangeRateRepositoryProvider;
 
-  private Provider<app.data.repository.ExchangeRateRepository> getRateRepositoryProvider() {
-    Provider<app.data.repository.ExchangeRateRepository> provider = this.rateRepositoryProvider;
+  private Provider<ExchangeRateRepository> getExchangeRateRepositoryProvider() {
+    Provider<ExchangeRateRepository> provider = this.exchangeRateRepositoryProvider;
     if (provider == null) {
       provider = new SwitchingProvider<>(8);
-      this.rateRepositoryProvider = provider;
+      this.exchangeRateRepositoryProvider = provider;
     }
     return provider;
   }
@@ -708,17 +697,6 @@ public final class AppComponent extends AppComponents.AppComponent {
     if (provider == null) {
       provider = new SwitchingProvider<>(10);
       this.labelUseCaseProvider = provider;
-    }
-    return provider;
-  }
-
-  private volatile Provider<app.data.repository.ExchangeRateRepository> rateRepositoryProvider;
-
-  private Provider<app.data.repository.ExchangeRateRepository> getRateRepositoryProvider() {
-    Provider<app.data.repository.ExchangeRateRepository> provider = this.rateRepositoryProvider;
-    if (provider == null) {
-      provider = new SwitchingProvider<>(11);
-      this.rateRepositoryProvider = provider;
     }
     return provider;
   }
@@ -752,17 +730,29 @@ public final class AppComponent extends AppComponents.AppComponent {
         case 7:
           return (T) saveMoneyRepository();
         case 8:
-          return (T) rateRepository();
+          return (T) exchangeRateRepository();
         case 9:
           return (T) billCateRepository();
         case 10:
           return (T) labelUseCase();
-        case 11:
-          return (T) rateRepository();
         default:
           throw new AssertionError(id);
       }
     }
+  }
+
+  // BudgetViewModel's rate repository (app.data.repository.ExchangeRateRepository, a BaseRepository; its
+  // simple name is app.bill.repository.ExchangeRateRepository's in this file), built as its @Inject fields say.
+  private app.data.repository.ExchangeRateRepository rateRepository() {
+    app.data.repository.ExchangeRateRepository instance = new app.data.repository.ExchangeRateRepository();
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    return instance;
+  }
+
+  private Provider<app.data.repository.ExchangeRateRepository> getRateRepositoryProvider() {
+    return () -> rateRepository();
   }
   // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.CatBaseDataSource app.bill.repository.CatLocalDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.bill.repository.TransactionDataSource app.bill.repository.UserProductDataSource app.bill.repository.UserThemeRepository app.bill.repository.UserWardrobeDataSource app.bill.repository.WardrobeDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BudgetUseCase app.data.repository.CatRepository app.data.repository.FundAccountRepository app.data.repository.SaveMoneyRepository app.dispatcher.DispatcherProvider
 
