@@ -70,6 +70,11 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+import com.dranorix.kittykeeping.ui.fund.FundAccountDetailActivity;
+import com.dranorix.kittykeeping.ui.fund.FundAccountTransferActivity;
+import com.dranorix.kittykeeping.ui.fund.FundAccountAddBorrowActivity;
+import com.dranorix.kittykeeping.ui.fund.FundAccountAddActivity;
+import com.dranorix.kittykeeping.ui.fund.FundAccountTypeActivity;
 import com.dranorix.kittykeeping.ui.fund.FundAccountViewModel;
 import app.di.viewmodel.FundAccountViewModelFactoryProvider;
 import app.di.viewmodel.FundAccountViewModelFactory;
@@ -638,6 +643,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     }
   }
   // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.CatBaseDataSource app.bill.repository.CatLocalDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.bill.repository.TransactionDataSource app.bill.repository.UserProductDataSource app.bill.repository.UserThemeRepository app.bill.repository.UserWardrobeDataSource app.bill.repository.WardrobeDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BudgetUseCase app.data.repository.CatRepository app.data.repository.FundAccountRepository app.data.repository.SaveMoneyRepository app.dispatcher.DispatcherProvider
+  // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.CatBaseDataSource app.bill.repository.CatLocalDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.bill.repository.TransactionDataSource app.bill.repository.UserProductDataSource app.bill.repository.UserThemeRepository app.bill.repository.UserWardrobeDataSource app.bill.repository.WardrobeDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BudgetUseCase app.data.repository.CatRepository app.data.repository.FundAccountRepository app.data.repository.SaveMoneyRepository app.dispatcher.DispatcherProvider
 
 
   public static Builder builder() {
@@ -794,6 +800,26 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectBillBookDetailActivity(BillBookDetailActivity activity) {
+      }
+
+      @Override
+      public void injectFundAccountTypeActivity(FundAccountTypeActivity activity) {
+      }
+
+      @Override
+      public void injectFundAccountAddActivity(FundAccountAddActivity activity) {
+      }
+
+      @Override
+      public void injectFundAccountAddBorrowActivity(FundAccountAddBorrowActivity activity) {
+      }
+
+      @Override
+      public void injectFundAccountTransferActivity(FundAccountTransferActivity activity) {
+      }
+
+      @Override
+      public void injectFundAccountDetailActivity(FundAccountDetailActivity activity) {
       }
 
       @Override

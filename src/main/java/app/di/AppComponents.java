@@ -116,6 +116,11 @@ public final class AppComponents {
             FragmentBindingModule.class, ViewFactoryBindingModule.class,
             ViewModelFactoryModules.ActivityModule.class})
     public abstract static class ActivitySubcomponent implements
+            com.dranorix.kittykeeping.ui.fund.FundAccountDetailActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.fund.FundAccountTransferActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.fund.FundAccountAddBorrowActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.fund.FundAccountAddActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.fund.FundAccountTypeActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.ImagePreviewActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.book.BillBookDetailActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.book.BillBookEditActivity_GeneratedInjector,

@@ -27,13 +27,21 @@ class FundAccountRepository @Inject constructor() : BaseRepository() {
     lateinit var billDao: BillDao
 
     /** The local account with this server id, or null. */
-    suspend fun getFundAccount(id: Long): FundAccountEntity? = fundAccountDataSource.getAccount(id)
+    suspend fun getFundAccount(id: Long): FundAccountEntity? =
+        fundAccountDataSource.getAccount(id)?.apply { balance = balanceOf(id) }
 
     /** The accounts with their rates, in the order the user gave them (new ones after). */
     suspend fun getAccountRates(): List<FundAccountRate> {
         val order = UserSession.sortedAccounts()
-        return fundAccountDataSource.getAccountRates().sortedBy { order.indexOf(it.id).let { i -> if (i < 0) order.size else i } }
+        return fundAccountDataSource.getAccountRates().onEach { it.balance = balanceOf(it.id) }
+            .sortedBy { order.indexOf(it.id).let { i -> if (i < 0) order.size else i } }
     }
+
+    /**
+     * An account's balance: the sum of its bills (the opening balance and each adjustment are bills
+     * of the account, transfers and borrowing two bills of opposite sign).
+     */
+    suspend fun balanceOf(id: Long): Double = billDao.getFundAccountBills(id).sumOf { it.money }
 
     /**
      * The accounts whose type (newFundAccountTypeId) is in [typeIds] (every type when it is empty),

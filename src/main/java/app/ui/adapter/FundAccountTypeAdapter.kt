@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranorix.kittykeeping.data.model.Type
 import com.dranorix.kittykeeping.data.model.Value
 import com.youqi.miaomiao.R
-import common.recyclerview.adapter.BaseMultiTypeAdapter
+import app.widget.recycler.base.adapter.QuickAdapter
 import lib.adapter.listener.ItemClickListener
 import app.widget.recycler.base.holder.ItemViewHolder
 
-class FundAccountTypeAdapter : BaseMultiTypeAdapter<Type?>(R.layout.item_fund_account_type) {
+class FundAccountTypeAdapter : QuickAdapter<Type?>(R.layout.item_fund_account_type) {
 
     var valueClickListener: ((Int, Value) -> Unit)? = null
 
@@ -24,7 +24,7 @@ class FundAccountTypeAdapter : BaseMultiTypeAdapter<Type?>(R.layout.item_fund_ac
             val valueAdapter = ValueAdapter()
             rlvType.layoutManager = GridLayoutManager(context, 5)
             rlvType.adapter = valueAdapter
-            valueAdapter.setNewData(item.value)
+            valueAdapter.setList(item.value)
 
             valueAdapter.setOnItemClickListener(object : ItemClickListener<Value> {
                 override fun onItemClick(view: View, model: Value, position: Int) {
