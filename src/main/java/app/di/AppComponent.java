@@ -1,5 +1,13 @@
 package app.di;
 
+import com.dranorix.kittykeeping.ui.user.PhoneBindActivity;
+import com.dranorix.kittykeeping.ui.user.UpdateNameActivity;
+import com.dranorix.kittykeeping.ui.user.UserInfoAct;
+import app.share.dialog.MineViewModel_AssistedFactory_Factory;
+import app.share.dialog.MineViewModel_AssistedFactory;
+import app.repository.OrderRepository;
+import app.data.repository.RemindRepository;
+import app.data.repository.GameRepository;
 import app.di.viewmodel.BillBookViewModelFactoryProvider;
 import app.di.viewmodel.BillBookViewModelFactory;
 import com.dranorix.kittykeeping.ui.activity.book.BillBookDetailActivity;
@@ -131,7 +139,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase, GameRepository, RemindRepository, OrderRepository)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
@@ -583,6 +591,39 @@ public final class AppComponent extends AppComponents.AppComponent {
     return injectLabelUseCase(new LabelUseCase());
   }
 
+  private GameRepository injectGameRepository(GameRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    return instance;
+  }
+
+  private GameRepository gameRepository() {
+    return injectGameRepository(new GameRepository());
+  }
+
+  private RemindRepository injectRemindRepository(RemindRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    return instance;
+  }
+
+  private RemindRepository remindRepository() {
+    return injectRemindRepository(new RemindRepository());
+  }
+
+  private OrderRepository injectOrderRepository(OrderRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    return instance;
+  }
+
+  private OrderRepository orderRepository() {
+    return injectOrderRepository(new OrderRepository());
+  }
+
   private volatile Provider<AccountRepository> accountRepositoryProvider;
 
   private Provider<AccountRepository> getAccountRepositoryProvider() {
@@ -704,6 +745,39 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<GameRepository> gameRepositoryProvider;
+
+  private Provider<GameRepository> getGameRepositoryProvider() {
+    Provider<GameRepository> provider = this.gameRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(11);
+      this.gameRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<RemindRepository> remindRepositoryProvider;
+
+  private Provider<RemindRepository> getRemindRepositoryProvider() {
+    Provider<RemindRepository> provider = this.remindRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(12);
+      this.remindRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<OrderRepository> orderRepositoryProvider;
+
+  private Provider<OrderRepository> getOrderRepositoryProvider() {
+    Provider<OrderRepository> provider = this.orderRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(13);
+      this.orderRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
   // Resolves the singleton-scoped providers by id.
   public final class SwitchingProvider<T> implements Provider<T> {
     private final int id;
@@ -738,6 +812,12 @@ public final class AppComponent extends AppComponents.AppComponent {
           return (T) billCateRepository();
         case 10:
           return (T) labelUseCase();
+        case 11:
+          return (T) gameRepository();
+        case 12:
+          return (T) remindRepository();
+        case 13:
+          return (T) orderRepository();
         default:
           throw new AssertionError(id);
       }
@@ -861,9 +941,10 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(6)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(7)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
+            .put("com.dranorix.kittykeeping.ui.user.MineViewModel", (Provider) getMineFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider())
@@ -879,6 +960,16 @@ public final class AppComponent extends AppComponents.AppComponent {
       private SplashViewModelFactory splashFactory() {
         return SplashViewModelFactoryProvider.newInstance(AppComponent.this.getAccountRepositoryProvider(),
             AppComponent.this.getDispatcherProviderProvider());
+      }
+
+      private MineViewModel_AssistedFactory mineFactory() {
+        return MineViewModel_AssistedFactory_Factory.newInstance(AppComponent.this.getAccountRepositoryProvider(),
+            AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(),
+            AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider());
+      }
+
+      private Provider<MineViewModel_AssistedFactory> getMineFactoryProvider() {
+        return this::mineFactory;
       }
 
       private Provider<LoginViewModel_AssistedFactory> getLoginFactoryProvider() {
@@ -939,6 +1030,18 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectMainActivity(MainActivity activity) {
+      }
+
+      @Override
+      public void injectPhoneBindActivity(PhoneBindActivity activity) {
+      }
+
+      @Override
+      public void injectUpdateNameActivity(UpdateNameActivity activity) {
+      }
+
+@Override
+      public void injectUserInfoAct(UserInfoAct activity) {
       }
 
       @Override
