@@ -66,6 +66,8 @@ import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
 import dagger.internal.Preconditions;
 import app.api.AppContext;
+import app.di.viewmodel.BudgetViewModelFactoryProvider;
+import app.di.viewmodel.BudgetViewModelFactory;
 import app.bill.repository.BillBookDataSource;
 import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.SettingsDataSource;
@@ -94,6 +96,11 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+import com.dranorix.kittykeeping.ui.fund.FundAccountDetailActivity;
+import com.dranorix.kittykeeping.ui.fund.FundAccountTransferActivity;
+import com.dranorix.kittykeeping.ui.fund.FundAccountAddBorrowActivity;
+import com.dranorix.kittykeeping.ui.fund.FundAccountAddActivity;
+import com.dranorix.kittykeeping.ui.fund.FundAccountTypeActivity;
 import com.dranorix.kittykeeping.ui.fund.FundAccountViewModel;
 import app.di.viewmodel.FundAccountViewModelFactoryProvider;
 import app.di.viewmodel.FundAccountViewModelFactory;
@@ -827,6 +834,21 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
     }
   }
+
+  // BudgetViewModel's rate repository (app.data.repository.ExchangeRateRepository, a BaseRepository; its
+  // simple name is app.bill.repository.ExchangeRateRepository's in this file), built as its @Inject fields say.
+  private app.data.repository.ExchangeRateRepository rateRepository() {
+    app.data.repository.ExchangeRateRepository instance = new app.data.repository.ExchangeRateRepository();
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    return instance;
+  }
+
+  private Provider<app.data.repository.ExchangeRateRepository> getRateRepositoryProvider() {
+    return () -> rateRepository();
+  }
+  // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.CatBaseDataSource app.bill.repository.CatLocalDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.bill.repository.TransactionDataSource app.bill.repository.UserProductDataSource app.bill.repository.UserThemeRepository app.bill.repository.UserWardrobeDataSource app.bill.repository.WardrobeDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BudgetUseCase app.data.repository.CatRepository app.data.repository.FundAccountRepository app.data.repository.SaveMoneyRepository app.dispatcher.DispatcherProvider
   // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.CatBaseDataSource app.bill.repository.CatLocalDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.bill.repository.TransactionDataSource app.bill.repository.UserProductDataSource app.bill.repository.UserThemeRepository app.bill.repository.UserWardrobeDataSource app.bill.repository.WardrobeDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BudgetUseCase app.data.repository.CatRepository app.data.repository.FundAccountRepository app.data.repository.SaveMoneyRepository app.dispatcher.DispatcherProvider
 
 
@@ -956,7 +978,8 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) (Provider<BillViewModelFactory>) () -> BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
-            .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) (Provider<BillTableViewModelFactory>) () -> BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
+            .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) (Provider<BillTableViewModelFactory>) () -> BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.budget.BudgetViewModel", (Provider) (Provider<BudgetViewModelFactory>) () -> BudgetViewModelFactoryProvider.newInstance(AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
       private LoginViewModel_AssistedFactory loginFactory() {
@@ -1001,6 +1024,26 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectBillBookDetailActivity(BillBookDetailActivity activity) {
+      }
+
+      @Override
+      public void injectFundAccountTypeActivity(FundAccountTypeActivity activity) {
+      }
+
+      @Override
+      public void injectFundAccountAddActivity(FundAccountAddActivity activity) {
+      }
+
+      @Override
+      public void injectFundAccountAddBorrowActivity(FundAccountAddBorrowActivity activity) {
+      }
+
+      @Override
+      public void injectFundAccountTransferActivity(FundAccountTransferActivity activity) {
+      }
+
+      @Override
+      public void injectFundAccountDetailActivity(FundAccountDetailActivity activity) {
       }
 
       @Override
