@@ -116,6 +116,9 @@ public final class AppComponents {
             FragmentBindingModule.class, ViewFactoryBindingModule.class,
             ViewModelFactoryModules.ActivityModule.class})
     public abstract static class ActivitySubcomponent implements
+            com.dranorix.kittykeeping.ui.activity.save.PlanDetailActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.save.CreateSavePlanActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.save.SaveMoneyActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.fund.FundAccountDetailActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.fund.FundAccountTransferActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.fund.FundAccountAddBorrowActivity_GeneratedInjector,

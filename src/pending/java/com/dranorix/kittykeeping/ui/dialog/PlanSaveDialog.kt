@@ -12,16 +12,15 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import com.bx.adsdk.DateTimeUtils
-import com.bx.adsdk.DensityUtil
-import com.bx.adsdk.SnackbarUtil
-import com.bx.adsdk.AccountPopupHelper
+import app.util.DateUtils
+import app.util.DensityUtils
+import com.bx.adsdk.SnackbarUtils
+import app.ui.dialog.NumberKeyboardDialog
+import app.ui.adapter.loadImageUrl
 import coil.target.Target
-import com.bx.adsdk.MoneyKeyboardPopup
 import app.ui.binding.DialogPlanSaveBinding
-import com.bx.adsdk.AccountSelectPopup
+import app.popup.AccountListPopupWindow
 import app.util.DateUtils2
-import com.bx.adsdk.ImageLoader
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.FundAccountEntity
 import com.dranorix.kittykeeping.data.model.save.SaveMoneyPlanItemEntity
@@ -39,7 +38,7 @@ class PlanSaveDialog : BaseDialog() {
     private var viewModel: SaveMoneyViewModel? = null
     private lateinit var entity: SaveMoneyPlanItemEntity
     private lateinit var binding: DialogPlanSaveBinding
-    private var popup: MoneyKeyboardPopup? = null
+    private var popup: NumberKeyboardDialog? = null
 
     /** 扣款账户  */
     private var fromAccount: FundAccountEntity? = null
@@ -52,8 +51,8 @@ class PlanSaveDialog : BaseDialog() {
 
     private fun showAmountPopup() {
         if (popup == null) {
-            popup = MoneyKeyboardPopup(binding.root).also { popup ->
-                popup.setOutsideTouchable(false)?.bindEditText(binding.etMoney)?.setOnDismissListener {
+            popup = NumberKeyboardDialog(requireActivity()).also { popup ->
+                popup.attachEditText(binding.etMoney).setOnDismissListener {
                     binding.etMoney.clearFocus()
                 }
             }
@@ -68,7 +67,7 @@ class PlanSaveDialog : BaseDialog() {
     }
 
     private fun dismissPopup() {
-        popup?.dismiss()
+        popup?.dismissKeyboard()
     }
 
     private fun animateTransferSwap() {
@@ -139,17 +138,17 @@ class PlanSaveDialog : BaseDialog() {
             binding.rlTime.visibility = View.VISIBLE
             binding.etMoney.isEnabled = true
             binding.ivEdit.visibility = View.VISIBLE
-            binding.etMoney.setPadding(0, 0, DensityUtil.dp2px(this, 6), 0)
+            binding.etMoney.setPadding(0, 0, DensityUtils.dp2px(requireContext(), 6), 0)
         } else {
             binding.rlTime.visibility = View.GONE
             binding.etMoney.isEnabled = false
             binding.ivEdit.visibility = View.GONE
-            binding.etMoney.setPadding(0, 0, DensityUtil.dp2px(this, 13), 0)
+            binding.etMoney.setPadding(0, 0, DensityUtils.dp2px(requireContext(), 13), 0)
         }
 
         // A stored date of 0 means none was set, so the current time is used instead.
         saveDate = if (entity.saveDate == 0L) System.currentTimeMillis() else entity.saveDate
-        binding.tvTime.text = DateTimeUtils.formatDate(saveDate)
+        binding.tvTime.text = DateUtils.format(saveDate)
 
         // Focus alone opens and closes the money keyboard, and the keyboard's dismiss listener
         // clears focus so the two stay in step.
@@ -201,7 +200,7 @@ class PlanSaveDialog : BaseDialog() {
         binding.rlTransferTo.setOnClickListener(ToAccountClickListener())
 
         // 日期选择
-        binding.llSelectTime.setOnClickListener {
+        binding.rlTime.setOnClickListener {
             // 选择日期时，关闭键盘
             if (popup?.isShowing() == true) {
                 dismissPopup()
@@ -211,10 +210,9 @@ class PlanSaveDialog : BaseDialog() {
                 saveDate,
                 object : CalendarBottomPopup.OnDateSelectListener{
                     override fun onDateSelected(year: Int, month: Int, day: Int) {
-                        // The chosen date goes through DateUtils2.getMonthBegin before being stored,
-                        // and that stored value is what saveMoney receives.
-                        saveDate = DateUtils2.getMonthBegin(year, month, day).time
-                        binding.tvTime.text = DateTimeUtils.formatDate(saveDate)
+                        // The chosen day (from its first millisecond) is what saveMoney receives.
+                        saveDate = DateUtils2.addTime(DateUtils2.monthStart(year, month), java.util.Calendar.DAY_OF_MONTH, day - 1)
+                        binding.tvTime.text = DateUtils.format(saveDate)
                     }
                 }
             ).showAllowingStateLoss(childFragmentManager)
@@ -237,13 +235,13 @@ class PlanSaveDialog : BaseDialog() {
 
             // 输入校验
             if (amount == null) {
-                SnackbarUtil.show(binding.root, "请填入本次存入金额", -1)
+                SnackbarUtils.show(binding.root, "请填入本次存入金额", -1)
                 return@setOnClickListener
             } else if (amount <= 0) {
-                SnackbarUtil.show(binding.root, "本次存入金额必须大于0", -1)
+                SnackbarUtils.show(binding.root, "本次存入金额必须大于0", -1)
                 return@setOnClickListener
             } else if (fromAccount != null && toAccount == null || fromAccount == null && toAccount != null) {   // 转账
-                SnackbarUtil.show(binding.root, "请选择转账账户", -1)
+                SnackbarUtils.show(binding.root, "请选择转账账户", -1)
                 return@setOnClickListener
             }
 
@@ -268,7 +266,7 @@ class PlanSaveDialog : BaseDialog() {
                 dismissPopup()
             }
 
-            val dialog = FunSolveDialog.newInstance(imageRes = R.mipmap.ic_save_money_hlep)
+            val dialog = FunSolveDialog.newInstance(resourceId = R.mipmap.ic_save_money_hlep)
             dialog.showAllowingStateLoss(childFragmentManager)
         }
     }
@@ -323,14 +321,7 @@ class PlanSaveDialog : BaseDialog() {
 
             context?.let { ctx ->
                 viewModel?.let {
-                    AccountPopupHelper.showAccountPopup(
-                        it,
-                        ctx,
-                        binding.root,
-                        FromAccountSelectListener(ctx),
-                        fromAccount,
-                        showFooter = false
-                    )
+                    it.showPop(ctx, binding.root, FromAccountSelectListener(ctx), fromAccount)
                 }
                 // This dim overlay is shown only when a context exists, while the deposit listener
                 // shows it unconditionally; each selection hides it.
@@ -338,7 +329,7 @@ class PlanSaveDialog : BaseDialog() {
             }
         }
 
-        inner class FromAccountSelectListener(private val context: Context) : AccountSelectPopup.OnSelectListener {
+        inner class FromAccountSelectListener(private val context: Context) : AccountListPopupWindow.PopCallbackListener {
 
             /**
              * Clearing the account resets both sides, not just the deduction side, so no half-set
@@ -366,11 +357,10 @@ class PlanSaveDialog : BaseDialog() {
                 this@PlanSaveDialog.fromAccount = fromAccount
 
                 // icon
-                ImageLoader.load(
-                    binding.ivFrom,
+                binding.ivFrom.loadImageUrl(
                     fromAccount.fundAccountTypeIcon,
-                    placeholderRes = R.mipmap.ic_no_fund_account,
-                    callback = object : Target {
+                    R.mipmap.ic_no_fund_account,
+                    target = object : Target {
                         override fun onError(error: Drawable?) {
                             super.onError(error)
                             binding.ivFrom.setImageDrawable(error)
@@ -405,21 +395,14 @@ class PlanSaveDialog : BaseDialog() {
 
             context?.let { ctx ->
                 viewModel?.let {
-                    AccountPopupHelper.showAccountPopup(
-                        it,
-                        ctx,
-                        binding.root,
-                        ToAccountSelectListener(ctx),
-                        toAccount,
-                        showFooter = false
-                    )
+                    it.showPop(ctx, binding.root, ToAccountSelectListener(ctx), toAccount)
                 }
             }
 
             binding.viewBack.visibility = View.VISIBLE
         }
 
-        inner class ToAccountSelectListener(private val context: Context) : AccountSelectPopup.OnSelectListener {
+        inner class ToAccountSelectListener(private val context: Context) : AccountListPopupWindow.PopCallbackListener {
 
             /**
              * The popup reports its choice in the first parameter, which here becomes the deposit
@@ -447,11 +430,10 @@ class PlanSaveDialog : BaseDialog() {
                 this@PlanSaveDialog.toAccount = fromAccount
 
                 // icon
-                ImageLoader.load(
-                    binding.ivTo,
+                binding.ivTo.loadImageUrl(
                     fromAccount.fundAccountTypeIcon,
-                    placeholderRes = R.mipmap.ic_no_fund_account,
-                    callback = object : Target {
+                    R.mipmap.ic_no_fund_account,
+                    target = object : Target {
                         override fun onError(error: Drawable?) {
                             super.onError(error)
                             binding.ivTo.setImageDrawable(error)

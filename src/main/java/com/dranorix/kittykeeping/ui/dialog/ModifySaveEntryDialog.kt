@@ -27,7 +27,7 @@ class ModifySaveEntryDialog : BaseDialog() {
     override fun bindView(v: View?) {
         // "##.##" drops trailing zeros and keeps at most two decimals, so 12.50 shows as "12.5"
         // and 3.0 as "3".
-        binding.etMoney.text = "${entity.symbol} ${moneyFormat.format(entity.saveMoney)}"
+        binding.etMoney.setText("${entity.symbol} ${moneyFormat.format(entity.saveMoney)}")
         // An empty transfer description falls back to the "not counted in account" label.
         binding.tvExplain.text = entity.tranDesc.ifEmpty { "不计入账户" }
         binding.etRemark.setText(entity.desc)

@@ -5,13 +5,13 @@ import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.data.model.save.PlanTypeEntity
 import com.youqi.miaomiao.R
 import app.util.DensityUtils
-import common.recyclerview.adapter.BaseMultiTypeAdapter
+import app.widget.recycler.base.adapter.QuickAdapter
 import app.widget.recycler.base.holder.ItemViewHolder
 
 /**
  * 创建计划 图标列表适配器
  */
-class SavePlanTypeAdapter : BaseMultiTypeAdapter<PlanTypeEntity?>(R.layout.item_save_plan_type) {
+class SavePlanTypeAdapter : QuickAdapter<PlanTypeEntity?>(R.layout.item_save_plan_type) {
     var compact = false
 
     override fun convert(holder: ItemViewHolder, item: PlanTypeEntity?, position: Int) {
