@@ -14,11 +14,11 @@ import androidx.lifecycle.Observer
 import app.ui.adapter.loadImage
 import app.ui.adapter.loadImageUrl
 import app.ui.binding.CatSkinDropDialogBinding
-import app.util.AdHelper
 import coil.target.Target
 import com.dranorix.kittykeeping.data.model.prize.WardrobeData
 import com.dranorix.kittykeeping.util.TextTool
 import com.dranorix.kittykeeping.viewmodel.dialog.CatSkinDropViewModel
+import com.library.zt.ad.AdManager
 import com.library.zt.ad.listener.RewardVideoAdListener
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -91,7 +91,7 @@ class CatSkinDropDialog : BaseDialogFragment() {
             var rewarded = false
             // The loading dialog is dismissed on show or render failure; if neither callback fires
             // it stays up.
-            AdHelper.showRewardVideo(activity, "MMPF", "JLSP", object : RewardVideoAdListener {
+            AdManager.showRewardVideo(activity, "MMPF", "JLSP", object : RewardVideoAdListener {
                 override fun onAdShow() {
                     dismissLoadingDialog()
                 }

@@ -1,5 +1,6 @@
 package com.library.zt.ad;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -50,6 +51,7 @@ import app.api.ApiClient;
 import com.library.zt.database.agent.AdDataDao;
 import com.library.zt.database.agent.AdInfoDao;
 import com.library.zt.ad.listener.AdConfigListener;
+import com.library.zt.ad.listener.RewardVideoAdListener;
 import com.meishu.sdk.core.AdSdk;
 import com.meishu.sdk.core.MSAdConfig;
 import com.qq.e.comm.managers.GDTADManager;
@@ -313,6 +315,21 @@ public class AdManager {
             }
             return null;
         }
+    }
+
+    /**
+     * <p>加载并播放激励视频，加载失败时回调 onRenderFail</p>
+     *
+     * @param activity 播放所在页面
+     * @param page     页面标识
+     * @param location 广告位标识
+     * @param listener 播放、完成与奖励回调
+     * @return 激励视频实例
+     */
+    public static RewardVideoAd showRewardVideo(Activity activity, String page, String location, RewardVideoAdListener listener) {
+        RewardVideoAd rewardVideoAd = new RewardVideoAd(new PlacementParams().setPage(page).setLocation(location), listener);
+        rewardVideoAd.loadAd(activity);
+        return rewardVideoAd;
     }
 
     /**

@@ -125,6 +125,11 @@ public class PlacementParams {
         return acceptedHeight;
     }
 
+    /** 横屏：给定的尺寸宽大于高 */
+    public boolean isLandscape() {
+        return viewWidth > viewHeight;
+    }
+
     public boolean isShowHotZone() {
         return showHotZone;
     }

@@ -25,7 +25,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.library.zt.AdConfig;
 import com.library.zt.R;
 import com.library.zt.ad.data.AdInfo;
-import com.library.zt.ad.data.AdItem;
+import com.library.zt.ad.data.AdData;
 import com.library.zt.ad.listener.DownloadConfirmListener;
 import com.library.zt.ad.listener.PlanAdListener;
 import com.library.zt.ad.listener.PlanAdTypeListener;
@@ -128,7 +128,7 @@ public class PlanAd {
             notifyRenderFail();
             return;
         }
-        List<AdItem> dataList;
+        List<AdData> dataList;
         try {
             AdInfo adInfo = AdManager.get().getAdConfig(placementParams.getConfigGroup(), placementParams.getConfigKey());
             if (adInfo == null) {
@@ -177,7 +177,7 @@ public class PlanAd {
             return;
         }
         // Only the first item and its first place id are used; any further entries are ignored.
-        AdItem adItem = dataList.get(0);
+        AdData adItem = dataList.get(0);
         List<String> placeList = adItem.getPlaceIds();
         if (placeList == null || placeList.isEmpty()) {
             log("没有广告位id");

@@ -16,6 +16,7 @@ import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.ui.user.WebViewActivity
 import com.dranorix.kittykeeping.view.SignItemView
 import com.library.zt.ZTSDK
+import com.library.zt.ad.AdManager
 import com.library.zt.ad.BannerAd
 import com.library.zt.ad.LoadAd
 import com.library.zt.ad.PlacementParams
@@ -25,7 +26,6 @@ import com.umeng.analytics.MobclickAgent
 import app.ui.dialog.BaseDialogFragment
 import app.ui.binding.DialogSignBinding
 import app.shared.core.ui.state.UiState
-import app.util.AdHelper
 import app.util.AdSwitch
 import app.core.common.util.AppSettings
 import app.util.UserSession
@@ -86,7 +86,7 @@ class SignDialog : BaseDialogFragment() {
         // neither callback runs, the flag stays true and both video buttons stay inactive.
         isLoadingDouble = true
         showLoadingDialog()
-        AdHelper.loadRewardVideo(activity, "QD", if (retroactive) "BQJLSP" else "SBLQJLSP", object : RewardVideoAdListener {
+        AdManager.showRewardVideo(activity, "QD", if (retroactive) "BQJLSP" else "SBLQJLSP", object : RewardVideoAdListener {
             override fun onAdExposure() {
 
             }

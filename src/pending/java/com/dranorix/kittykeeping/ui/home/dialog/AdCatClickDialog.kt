@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.DialogAdClickBinding
-import com.bx.adsdk.ZTAdUtil
 import com.bx.adsdk.clickWithoutRepeat
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.ui.dialog.BaseDialog
 import com.dranorix.kittykeeping.util.TextTool
 import com.library.zt.ZTSDK
+import com.library.zt.ad.AdManager
 import com.library.zt.ad.listener.RewardVideoAdListener
 import com.umeng.analytics.MobclickAgent
 
@@ -69,7 +69,7 @@ class AdCatClickDialog: BaseDialog() {
         var clicked = false
         showLoadingDialog()
         MobclickAgent.onEvent(context, "mm_ad_cat_stat", "点击看视频")
-        ZTAdUtil.showRewardVideoAd(activity, "GGM", "JLSP", object : RewardVideoAdListener {
+        AdManager.showRewardVideo(activity, "GGM", "JLSP", object : RewardVideoAdListener {
             override fun onReward() {
                 callBackListener?.onRewarded(clicked)
             }

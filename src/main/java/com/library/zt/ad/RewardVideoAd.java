@@ -17,8 +17,8 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsVideoPlayConfig;
-import com.library.zt.AdConfig;
-import com.library.zt.ad.data.AdItem;
+import com.library.zt.ZTConfigure;
+import com.library.zt.ad.data.AdData;
 import com.library.zt.ad.listener.DownloadConfirmListener;
 import com.library.zt.ad.listener.RewardVideoAdListener;
 import com.library.zt.ad.listener.RewardVideoAgentListener;
@@ -95,15 +95,15 @@ public class RewardVideoAd extends LoadAd {
 
     public RewardVideoAd setAgentListener(RewardVideoAgentListener agentListener) {
         this.agentListener = agentListener;
-        setEventListener(agentListener);
+        setLoadListener(agentListener);
         return this;
     }
 
     @Override
-    public void loadGdtAd(@NonNull final AdItem data, final int autoTryNumber, final int surplusNumber) {
+    public void loadGdtAd(@NonNull final AdData data, final int autoTryNumber, final int surplusNumber) {
         final AdType type = AdType.AD_TYPE_GDT;
         final long startTime = System.currentTimeMillis();
-        final String posId = data.getAdId();
+        final String posId = data.getAdPartnerCurrentAdId();
         // The GDT ad reports loaded only in onVideoCached, not onADLoad, so render never runs
         // before the video is cached.
         RewardVideoAD gdtAd = new RewardVideoAD(getContext(), posId, new RewardVideoADListener() {
@@ -185,7 +185,7 @@ public class RewardVideoAd extends LoadAd {
     }
 
     @Override
-    public void loadCsjAd(@NonNull final AdItem data, final int autoTryNumber, final int surplusNumber) {
+    public void loadCsjAd(@NonNull final AdData data, final int autoTryNumber, final int surplusNumber) {
         final AdType type = AdType.AD_TYPE_CSJ;
         Context context = getContext();
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
@@ -196,7 +196,7 @@ public class RewardVideoAd extends LoadAd {
         }
         // The CSJ slot orientation follows the placement's landscape flag.
         int orientation = placementParams.isLandscape() ? TTAdConstant.HORIZONTAL : TTAdConstant.VERTICAL;
-        final String posId = data.getAdId();
+        final String posId = data.getAdPartnerCurrentAdId();
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(posId)
                 .setOrientation(orientation)
@@ -234,13 +234,13 @@ public class RewardVideoAd extends LoadAd {
     }
 
     @Override
-    public void loadKsAd(@NonNull final AdItem data, final int autoTryNumber, final int surplusNumber) {
+    public void loadKsAd(@NonNull final AdData data, final int autoTryNumber, final int surplusNumber) {
         final AdType type = AdType.AD_TYPE_KS;
         // The KS scene needs a numeric id. A non-numeric ad id goes through the retry path with
         // code 5.
         final long posId;
         try {
-            posId = Long.parseLong(data.getAdId());
+            posId = Long.parseLong(data.getAdPartnerCurrentAdId());
         } catch (Exception e) {
             e.printStackTrace();
             String msg = "广告id错误，id必须为Long";
@@ -280,7 +280,7 @@ public class RewardVideoAd extends LoadAd {
                     // Unlike the CSJ path, success is reported here even when loading has already
                     // ended; only the store is skipped.
                     if (!isLoadEnd()) {
-                        ksAds.put(data.getAdId(), list.get(0));
+                        ksAds.put(data.getAdPartnerCurrentAdId(), list.get(0));
                     }
                     handleLoadSuccess(type, data, startTime);
                 } else {
@@ -296,10 +296,10 @@ public class RewardVideoAd extends LoadAd {
     }
 
     @Override
-    public void renderGdtAd(@NonNull AdItem data, ViewGroup container) {
+    public void renderGdtAd(@NonNull AdData data, ViewGroup container) {
         final AdType type = AdType.AD_TYPE_GDT;
         rewardOnComplete = false;
-        RewardVideoAD gdtAd = gdtAds.get(data.getAdId());
+        RewardVideoAD gdtAd = gdtAds.get(data.getAdPartnerCurrentAdId());
         if (gdtAd == null) {
             log("RewardVideoAD为null，广点通激励广告显示失败");
             notifyRenderFail(type, 120, "RewardVideoAD为null，广告显示失败");
@@ -314,7 +314,7 @@ public class RewardVideoAd extends LoadAd {
             return;
         }
         // When download confirmation is turned off, the GDT listener is not set here.
-        if (AdConfig.isDownloadConfirmEnabled()) {
+        if (ZTConfigure.isDownloadConfirm()) {
             gdtAd.setDownloadConfirmListener((currentActivity, status, message, callback) -> showDownloadConfirm(currentActivity, status, message, callback));
         }
         shown = true;
@@ -322,10 +322,10 @@ public class RewardVideoAd extends LoadAd {
     }
 
     @Override
-    public void renderCsjAd(@NonNull AdItem data, ViewGroup container) {
+    public void renderCsjAd(@NonNull AdData data, ViewGroup container) {
         final AdType type = AdType.AD_TYPE_CSJ;
         rewardOnComplete = false;
-        TTRewardVideoAd csjAd = csjAds.get(data.getAdId());
+        TTRewardVideoAd csjAd = csjAds.get(data.getAdPartnerCurrentAdId());
         if (csjAd == null) {
             log("TTRewardVideoAd为null，穿山甲激励视频广告显示失败");
             notifyRenderFail(type, 121, "TTRewardVideoAd为null，广告显示失败");
@@ -393,10 +393,10 @@ public class RewardVideoAd extends LoadAd {
     }
 
     @Override
-    public void renderKsAd(@NonNull AdItem data, ViewGroup container) {
+    public void renderKsAd(@NonNull AdData data, ViewGroup container) {
         final AdType type = AdType.AD_TYPE_KS;
         rewardOnComplete = false;
-        KsRewardVideoAd ksAd = ksAds.get(data.getAdId());
+        KsRewardVideoAd ksAd = ksAds.get(data.getAdPartnerCurrentAdId());
         if (ksAd == null) {
             log("KsRewardVideoAd为null，快手激励广告显示失败");
             notifyRenderFail(type, 122, "KsRewardVideoAd为null，广告显示失败");
@@ -513,7 +513,7 @@ public class RewardVideoAd extends LoadAd {
      * notifyPlayComplete fires exactly once per play, here or in onReward, depending on
      * rewardOnComplete. Both listeners are then notified; either may be null.
      */
-    public void onVideoComplete(@NonNull AdType type, AdItem data) {
+    public void onVideoComplete(@NonNull AdType type, AdData data) {
         if (!rewardOnComplete) {
             notifyPlayComplete(data);
         }
@@ -529,7 +529,7 @@ public class RewardVideoAd extends LoadAd {
      * The counterpart of onVideoComplete. It reports play completion only in the
      * reward-on-complete mode.
      */
-    public void onReward(@NonNull AdType type, AdItem data) {
+    public void onReward(@NonNull AdType type, AdData data) {
         if (rewardOnComplete) {
             notifyPlayComplete(data);
         }
