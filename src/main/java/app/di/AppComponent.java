@@ -1,5 +1,7 @@
 package app.di;
 
+import com.dranorix.kittykeeping.ui.activity.setting.IndividualizationActivity;
+import com.dranorix.kittykeeping.ui.user.SettingActivity;
 import app.di.viewmodel.WebViewModelFactoryProvider;
 import app.di.viewmodel.WebViewModelFactory;
 import app.di.viewmodel.BillRemindViewModelFactoryProvider;
@@ -1081,6 +1083,14 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectMainActivity(MainActivity activity) {
+      }
+
+      @Override
+      public void injectIndividualizationActivity(IndividualizationActivity activity) {
+      }
+
+      @Override
+      public void injectSettingActivity(SettingActivity activity) {
       }
 
       @Override

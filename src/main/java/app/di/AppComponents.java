@@ -135,6 +135,8 @@ public final class AppComponents {
             app.share.dialog.UpdateNameActivity_GeneratedInjector,
             app.share.dialog.PhoneBindActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.PayActivity_GeneratedInjector,
+            app.share.dialog.SettingActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.setting.IndividualizationActivity_GeneratedInjector,
             dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 

@@ -29,6 +29,9 @@ object AppSettings {
 
     /** How exactly a bill's time is kept: 0 to the day, 1 to the minute. */
     @JvmStatic fun timeAccuracy(): Int = kv.decodeInt("time_accuracy", 0)
+    @JvmStatic fun setTimeAccuracy(accuracy: Int) {
+        kv.encode("time_accuracy", accuracy)
+    }
 
     @JvmStatic fun isGuideShown() = flag("budget_guide_shown")
     @JvmStatic fun setGuideShown(shown: Boolean) = setFlag("budget_guide_shown", shown)

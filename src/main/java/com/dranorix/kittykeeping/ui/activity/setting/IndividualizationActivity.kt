@@ -3,11 +3,10 @@ package com.dranorix.kittykeeping.ui.activity.setting
 import app.util.logEventWithUser
 import android.view.HapticFeedbackConstants
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.base.BaseActivity
 import app.ui.dialog.PickerDialog
 import app.core.common.util.AppSettings
 import app.util.ClickUtils
-import h.p.a.b0.SoundManager
+import app.util.SoundManager
 import app.ui.binding.ActivityIndividualizationBinding
 import org.greenrobot.eventbus.EventBus
 import app.bus.BusEvent
@@ -16,7 +15,7 @@ import app.bus.BusEvent
  * 个性化
  */
 @AndroidEntryPoint
-class IndividualizationActivity : BaseActivity() {
+class IndividualizationActivity : Hilt_IndividualizationActivity() {
     private lateinit var binding: ActivityIndividualizationBinding
 
     override fun initViews() {
