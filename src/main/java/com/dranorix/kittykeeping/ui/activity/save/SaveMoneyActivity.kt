@@ -13,6 +13,7 @@ import app.widget.recycler.base.holder.ItemViewHolder
 import com.dranorix.kittykeeping.data.model.save.PlanTypeEntity
 import com.dranorix.kittykeeping.data.model.save.SaveMoneyPlanDetailEntity
 import com.dranorix.kittykeeping.ui.dialog.OrderComparator
+import com.dranorix.kittykeeping.ui.dialog.SavePlanTypeDialog
 import com.dranorix.kittykeeping.viewmodel.activity.SaveMoneyViewModel
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -71,6 +72,7 @@ class SaveMoneyActivity : Hilt_SaveMoneyActivity() {
         })
         binding.rlvPlanType.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rlvPlanType.adapter = types
+        binding.tvSavePlan.setOnClickListener { SavePlanTypeDialog.newInstance().showAllowingStateLoss(supportFragmentManager) }
         binding.rlvPlanUnderWay.layoutManager = LinearLayoutManager(this)
         binding.rlvPlanUnderWay.adapter = planAdapter
         viewModel.plansLiveData.observe(this) { planAdapter.setList(it) }

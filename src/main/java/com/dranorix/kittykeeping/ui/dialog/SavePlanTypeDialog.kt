@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bx.adsdk.PlanTypeAdapter
-import com.bx.adsdk.SpaceItemDecoration
-import com.bx.adsdk.dp2px
-import com.bx.adsdk.getPlanTypeList
-import com.bx.adsdk.nj1
+import app.ui.adapter.SavePlanTypeAdapter
+import app.util.DensityUtils
+import app.util.RemoteConfig
+import com.evretec.library.recyclerview.decoration.LinearItemDecoration
+import lib.adapter.listener.ItemClickListener
 import com.dranorix.kittykeeping.data.model.save.PlanTypeEntity
 import app.ui.binding.DialogSavePlanTypeBinding
 import com.dranorix.kittykeeping.ui.activity.save.CreateSavePlanActivity
@@ -28,8 +28,8 @@ class SavePlanTypeDialog : BaseDialog() {
     }
 
     override fun bindView(v: View?) {
-        val adapter = PlanTypeAdapter()
-        val list = getPlanTypeList()
+        val adapter = SavePlanTypeAdapter()
+        val list = RemoteConfig.getSavePlanTypes()
         // The list is sorted in place by order; sorting is skipped for a null list or a list with
         // one item.
         if (list != null && list.size > 1) {
@@ -38,12 +38,14 @@ class SavePlanTypeDialog : BaseDialog() {
 
         binding.planTypeList.adapter = adapter
         // The spacing values are in dp and converted to pixels for this context.
-        val decoration = SpaceItemDecoration(dp2px(this, 10), dp2px(this, 22))
+        val decoration = LinearItemDecoration(requireContext()).setDividerWidth(DensityUtils.dp2px(requireContext(), 10))
+            .setLeftRightBorder(DensityUtils.dp2px(requireContext(), 22), DensityUtils.dp2px(requireContext(), 22))
         binding.planTypeList.addItemDecoration(decoration)
         binding.planTypeList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        adapter.f1(list)
-        adapter.p1(object : nj1<PlanTypeEntity> {
-            override fun a(view: View, data: PlanTypeEntity, position: Int) {
+        adapter.setList(list)
+        adapter.setOnItemClickListener(object : ItemClickListener<PlanTypeEntity?> {
+            override fun onItemClick(view: View, data: PlanTypeEntity?, position: Int) {
+                data ?: return
                 // Types 0 to 3 map to fixed analytics labels; any other type is logged under the
                 // free-plan label.
                 MobclickAgent.onEvent(activity, "mm_deposit_template_click", when (data.type) {
