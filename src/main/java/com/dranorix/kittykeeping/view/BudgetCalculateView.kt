@@ -6,7 +6,7 @@ import android.util.AttributeSet
 /**
  * The keypad of the budget dialog: the figure line and keys of [SimpleCalculateView] without the
  * '+' and '-' keys, since a budget is typed as one amount, and a full-width "确定" key that hands
- * the amount over.
+ * the amount over. A budget has no note.
  */
 class BudgetCalculateView @JvmOverloads constructor(
     context: Context,
@@ -23,4 +23,6 @@ class BudgetCalculateView @JvmOverloads constructor(
     )
 
     override val doneLabel = "确定"
+
+    override val showsRemark: Boolean get() = false
 }

@@ -7,7 +7,8 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
-import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
 import app.di.usecase.CalculateUseCase
 import javax.inject.Inject
 
@@ -15,13 +16,14 @@ import javax.inject.Inject
  * The amount keypad of the bill screen: a figure line showing what has been typed, over a grid of
  * keys (digits, '.', delete, '+', '-' and a last key that reads "=" while a sum is pending and
  * "完成" otherwise). Each key goes through [calculateUseCase]; "=" replaces the sum by its
- * result, "完成" hands the amount to the [OnCalculateListener].
+ * result, "完成" hands the amount to the [OnCalculateListener]. The left of the figure line holds
+ * the field where the bill's note is typed ([remark]).
  */
 open class SimpleCalculateView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : View(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     interface OnCalculateListener {
         /** The typed expression changed, for example to "12+3". */
@@ -69,6 +71,26 @@ open class SimpleCalculateView @JvmOverloads constructor(
     private var pressedKey: String? = null
     private var pressedRect = RectF()
 
+    /** Whether the keypad carries the note field (the bill's keypad does). */
+    protected open val showsRemark: Boolean get() = true
+
+    private val remarkView = EditText(context).apply {
+        hint = "备注"
+        isSingleLine = true
+        background = null
+        textSize = 14f
+    }
+
+    /** The note typed beside the figure. */
+    var remark: String
+        get() = remarkView.text.toString()
+        set(value) = remarkView.setText(value)
+
+    init {
+        setWillNotDraw(false)
+        if (showsRemark) addView(remarkView)
+    }
+
     fun setOnCalculateListener(listener: OnCalculateListener?) {
         this.listener = listener
     }
@@ -106,6 +128,12 @@ open class SimpleCalculateView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val wanted = (figureHeight + rows.size * keyHeight).toInt() + paddingTop + paddingBottom
         setMeasuredDimension(getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), resolveSize(wanted, heightMeasureSpec))
+        remarkView.measure(MeasureSpec.makeMeasureSpec((measuredWidth - paddingLeft - paddingRight) / 2, MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(figureHeight.toInt(), MeasureSpec.EXACTLY))
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        remarkView.layout(paddingLeft, paddingTop, paddingLeft + remarkView.measuredWidth, paddingTop + remarkView.measuredHeight)
     }
 
     /** Calls [action] with each key's label and its rectangle. */

@@ -104,12 +104,12 @@ class BillEditViewModel @ViewModelInject constructor(
     fun loadBill(mLocalId:String?) {
         viewModelScope.launch(dispatcherProvider.io()) {
             if (mLocalId.isNullOrEmpty()) {
-                bill.postValue(Bill.newBill)
+                bill.postValue(Bill.getNewBill())
                 book.postValue(null)
             } else {
                 val b = billRepository.getBillData(mLocalId)
                 if (b == null) {
-                    bill.postValue(Bill.newBill)
+                    bill.postValue(Bill.getNewBill())
                     book.postValue(null)
                 } else {
                     val fb = billBookRepository.getBillBook(b.billsBookId)
@@ -223,7 +223,7 @@ class BillEditViewModel @ViewModelInject constructor(
         viewModelScope.launch(dispatcherProvider.io()) {
             val app =
                 KittyApplication.instance.applicationContext
-            val names = AssetReader.readAsset(app, "custom_bill_cate")
+            val names = AssetReader.readAsset(app, "custom_bill_cate") ?: return@launch
             // The asset holds comma-separated names. Spaces around the commas are kept.
             val nameArray = names.split(",")
             customCateNames.postValue(nameArray)
@@ -247,9 +247,9 @@ class BillEditViewModel @ViewModelInject constructor(
         viewModelScope.launch(dispatcherProvider.io()) {
             // Default type 0 is the from account and type 1 is the to account, the same as in
             // updateDefaultAccounts.
-            val aa = fundAccountRepository.getDefaultFundAccount(0, billBooksId)
+            val aa = fundAccountRepository.getDefaultFundAccount(0, billBooksId.toLong())
             fromAccount.postValue(aa)
-            val ab = fundAccountRepository.getDefaultFundAccount(1, billBooksId)
+            val ab = fundAccountRepository.getDefaultFundAccount(1, billBooksId.toLong())
             toAccount.postValue(ab)
         }
     }
@@ -322,7 +322,7 @@ class BillEditViewModel @ViewModelInject constructor(
         }
         // An existing label with the same key and text is only touched so it sorts as recent. This
         // keeps duplicates from being inserted.
-        val temp = cateLabelRepository.getLabel(key, label)
+        val temp = cateLabelRepository.getLabel(key, label!!)
         if (temp == null) {
             cateLabelRepository.insert(CateLabel.create(cateBillData.cate, label, lastIndex, key))
         } else {
@@ -386,25 +386,25 @@ class BillEditViewModel @ViewModelInject constructor(
         viewModelScope.launch(dispatcherProvider.io()) {
             //设置默认账户
             if(fromAccount == null){
-                fundAccountRepository.clearDefaultFundAccount(0,billBooksId)
+                fundAccountRepository.clearDefaultFundAccount(0,billBooksId.toLong())
             }else {
                 val defFrom = DefaultFundEntity(
-                    fundAccountId = fromAccount.id,
+                    fundId = fromAccount.id,
                     type = 0,
                     userId = UserSession.currentUserId(),
-                    billsBookId = billBooksId
+                    cate = billBooksId
                 )
                 fundAccountRepository.saveDefaultFundAccount(defFrom)
             }
 
             if(toAccount == null){
-                fundAccountRepository.clearDefaultFundAccount(1,billBooksId)
+                fundAccountRepository.clearDefaultFundAccount(1,billBooksId.toLong())
             }else {
                 val defTo = DefaultFundEntity(
-                    fundAccountId = toAccount.id,
+                    fundId = toAccount.id,
                     type = 1,
                     userId = UserSession.currentUserId(),
-                    billsBookId = billBooksId
+                    cate = billBooksId
                 )
                 fundAccountRepository.saveDefaultFundAccount(defTo)
             }
@@ -425,7 +425,7 @@ class BillEditViewModel @ViewModelInject constructor(
     ): Bill {
         // Every field that matters is overwritten below, and localId gets a fresh UUID. Images are
         // carried over from the bill being edited.
-        val newBill = Bill.newBill
+        val newBill = Bill.getNewBill()
         newBill.cate = cate.title
         newBill.cateKey = cate.id
         newBill.desc = desc
@@ -466,7 +466,7 @@ class BillEditViewModel @ViewModelInject constructor(
 
         if (billBook != null) {
             newBill.billsBookId = billBook.id
-            val billRate = getCurrencyRate(
+            val billRate = rateRepository.getCrossRate(
                 billBook.currency,
                 rate.shortName
             )
@@ -596,7 +596,7 @@ class BillEditViewModel @ViewModelInject constructor(
         mBorrowMapping.toFundAccountId = toAccount?.id ?: 0
         mBorrowMapping.money = money
         //当前默认货币 = 固定货币 * 汇率
-        mBorrowMapping.baseMoney = money * getCurrencyRate(
+        mBorrowMapping.baseMoney = money * rateRepository.getCrossRate(
             base.shortName,
             rate.shortName
         )
@@ -605,11 +605,11 @@ class BillEditViewModel @ViewModelInject constructor(
             "CNY",
             rate.shortName
         )
-        mBorrowMapping.RMB = money * RMBRate
+        mBorrowMapping.rMB = money * RMBRate
         if (toAccount == null) {
             mBorrowMapping.toFundAccountBaseMoney = 0.0
         } else {
-            mBorrowMapping.toFundAccountBaseMoney = getCurrencyRate(
+            mBorrowMapping.toFundAccountBaseMoney = rateRepository.getCrossRate(
                 toAccount.currency,
                 rate.shortName
             ) * money
@@ -618,7 +618,7 @@ class BillEditViewModel @ViewModelInject constructor(
         if (toAccount == null) {
             mBorrowMapping.toFundAccountRMB = 0.0
         } else {
-            mBorrowMapping.toFundAccountRMB = mBorrowMapping.RMB
+            mBorrowMapping.toFundAccountRMB = mBorrowMapping.rMB
         }
         mBorrowMapping.cate = cate.title
         mBorrowMapping.currency = rate.shortName
@@ -629,7 +629,7 @@ class BillEditViewModel @ViewModelInject constructor(
         mBorrowMapping.day = time
         if (billBook != null) {
             mBorrowMapping.billsBookId = billBook.id
-            val billRate = getCurrencyRate(
+            val billRate = rateRepository.getCrossRate(
                 billBook.currency,
                 rate.shortName
             )

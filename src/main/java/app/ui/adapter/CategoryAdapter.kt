@@ -29,7 +29,7 @@ class CategoryAdapter : QuickAdapter<Cate?>(R.layout.item_exp_inc) {
      * Null items are blank placeholders kept in the grid so later rows stay aligned; they are
      * hidden, not removed, to keep positions stable.
      */
-    override fun convert(holder: ItemViewHolder, item: Cate?, position: Int, remainder: Int) {
+    override fun convert(holder: ItemViewHolder, item: Cate?, position: Int) {
         if (item == null) {
             // 中间占位空白 item
             holder.itemView.visibility = View.INVISIBLE
@@ -72,12 +72,11 @@ class CategoryAdapter : QuickAdapter<Cate?>(R.layout.item_exp_inc) {
         }
     }
 
-    override fun convertWithPayloads(
+    override fun convertPayloads(
         holder: ItemViewHolder,
         item: Cate?,
         position: Int,
-        payloads: MutableList<Any>,
-        remainder: Int
+        payloads: MutableList<Any>
     ) {
         // "unchecked" is tested first, so a row holding both payloads ends up unchecked.
         if (payloads.contains("unchecked")) {
@@ -90,7 +89,7 @@ class CategoryAdapter : QuickAdapter<Cate?>(R.layout.item_exp_inc) {
     }
 
     fun getSelectedCate(): Cate? {
-        val cate = getItem(selectedPosition)
+        val cate = getItemOrNull(selectedPosition)
         // Only type 1 or 2 counts as a real selection; placeholders and other types give null.
         return if (cate?.type == 1 || cate?.type == 2) cate else null
     }

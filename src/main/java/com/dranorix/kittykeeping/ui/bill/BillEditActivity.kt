@@ -1,0 +1,200 @@
+package com.dranorix.kittykeeping.ui.bill
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.adapter.CateLabelAdapter
+import app.ui.adapter.CategoryAdapter
+import app.ui.binding.ActivityBillEditBinding
+import app.util.ToastUtils
+import app.util.UserSession
+import com.dranorix.kittykeeping.data.model.Cate
+import com.dranorix.kittykeeping.data.model.CateBillData
+import com.dranorix.kittykeeping.data.model.CateLabel
+import com.dranorix.kittykeeping.data.model.FundAccountEntity
+import com.dranorix.kittykeeping.data.model.bill.Bill
+import com.dranorix.kittykeeping.view.SimpleCalculateView
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import lib.adapter.listener.ItemClickListener
+import kotlin.math.abs
+
+/**
+ * Records a new bill or changes a recorded one: expense or income, a category (transfer, borrow and
+ * lend are categories that the view model saves as linked bills), the amount from the keypad, the
+ * account, the day, a note (typed, or one of the category's recent labels) and the images the
+ * keypad's image picker attached.
+ */
+@AndroidEntryPoint
+class BillEditActivity : Hilt_BillEditActivity() {
+
+    private val viewModel: BillEditViewModel by viewModels()
+
+    private lateinit var binding: ActivityBillEditBinding
+    private val cateAdapter = CategoryAdapter()
+    private val labelAdapter = CateLabelAdapter()
+
+    private var cates: List<Cate> = emptyList()
+    private var currentCate: Cate? = null
+    private var day = System.currentTimeMillis()
+    private var fromAccount: FundAccountEntity? = null
+    private var toAccount: FundAccountEntity? = null
+    private var saving = false
+    /** The category of the bill being changed, chosen once the category list has loaded. */
+    private var billCateTitle: String? = null
+
+    private val isExpense: Boolean
+        get() = binding.rbExpense.isChecked
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityBillEditBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val localId = intent.getStringExtra(EXTRA_LOCAL_ID)
+        val time = intent.getLongExtra(EXTRA_TIME, 0L)
+        if (time > 0) day = time
+
+        binding.btnBack.setOnClickListener { finish() }
+        binding.billBookTv.text = UserSession.currentBillBook().name
+
+        binding.rvBillEdit.layoutManager = GridLayoutManager(this, 5)
+        binding.rvBillEdit.adapter = cateAdapter
+        cateAdapter.setOnItemClickListener(object : ItemClickListener<Cate?> {
+            override fun onItemClick(view: View, item: Cate?, position: Int) {
+                item ?: return
+                cateAdapter.selectPosition(position)
+                selectCate(item)
+            }
+        })
+
+        binding.rvLabel.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvLabel.adapter = labelAdapter
+        labelAdapter.setOnItemClickListener(object : ItemClickListener<CateLabel> {
+            override fun onItemClick(view: View, item: CateLabel, position: Int) {
+                binding.simpleCalculateView.remark = item.label
+            }
+        })
+
+        binding.rgExpenseEarning.setOnCheckedChangeListener { _, _ ->
+            if (isExpense) viewModel.loadExpenseCates() else viewModel.loadIncomeCates()
+        }
+
+        binding.simpleCalculateView.setOnCalculateListener(object : SimpleCalculateView.OnCalculateListener {
+            override fun onTextChanged(expression: String) {}
+
+            override fun onDone(amount: Double) {
+                save(amount)
+            }
+        })
+
+        viewModel.getCates().observe(this) { list ->
+            cates = list
+            cateAdapter.setList(list)
+            val index = list.indexOfFirst { it.title == (currentCate?.title ?: billCateTitle) }.takeIf { it >= 0 } ?: 0
+            if (list.isNotEmpty()) {
+                cateAdapter.selectPosition(index)
+                selectCate(list[index])
+            }
+        }
+        viewModel.getCateLabels().observe(this) { labels ->
+            labelAdapter.setList(labels)
+            binding.labelLayout.visibility = if (labels.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+        viewModel.getFromAccount().observe(this) { fromAccount = it }
+        viewModel.getToAccount().observe(this) { toAccount = it }
+        viewModel.getBook().observe(this) { book ->
+            if (book != null) binding.billBookTv.text = book.name
+        }
+        viewModel.getBill().observe(this) { bill -> showBill(bill) }
+
+        viewModel.loadBill(localId)
+    }
+
+    /** A recorded bill opens on its own type, category, amount, note and day. */
+    private fun showBill(bill: Bill) {
+        if (!viewModel.isLoaded()) {
+            // checking the radio loads the expense categories through the group's listener
+            if (binding.rbExpense.isChecked) viewModel.loadExpenseCates() else binding.rbExpense.isChecked = true
+            return
+        }
+        // type 2 is income, any other recorded type is shown as expense
+        billCateTitle = bill.cate
+        binding.simpleCalculateView.setAmount(abs(bill.money))
+        binding.simpleCalculateView.remark = bill.desc ?: ""
+        day = bill.day
+        val radio = if (bill.type == 2) binding.rbEarning else binding.rbExpense
+        // checking the radio loads that type's categories through the group's listener
+        if (radio.isChecked) {
+            if (bill.type == 2) viewModel.loadIncomeCates() else viewModel.loadExpenseCates()
+        } else radio.isChecked = true
+    }
+
+    private fun selectCate(cate: Cate) {
+        currentCate = cate
+        viewModel.loadCateLabels(cate)
+    }
+
+    private fun save(amount: Double) {
+        if (saving) return
+        val cate = currentCate
+        if (amount == 0.0) {
+            ToastUtils.show(this, "请输入金额哦喵~")
+            return
+        }
+        if (cate == null) {
+            ToastUtils.show(this, "请选择类别哦喵~")
+            return
+        }
+        saving = true
+        // Expense is stored as a negative amount: the view model takes the bill's type from the sign.
+        val money = if (isExpense) -abs(amount) else abs(amount)
+        val note = binding.simpleCalculateView.remark
+        val labelData = CateBillData(cate.title, cate.key, money)
+        lifecycleScope.launch {
+            val rate = withContext(Dispatchers.IO) { viewModel.getRateRepository().getBaseRate() }
+            val book = viewModel.getBook().value ?: UserSession.currentBillBook()
+            val done = { finish() }
+            when {
+                viewModel.isLoaded() -> viewModel.saveEditedBill(
+                    cate, book, fromAccount, toAccount, note, money, rate, day, labelData, done
+                )
+                viewModel.isBorrowCate(cate.title, cate.type) -> viewModel.saveBorrowBill(
+                    cate, book, fromAccount, toAccount, note, money, rate, day, labelData, done
+                )
+                else -> viewModel.saveNewBill(cate, book, fromAccount, note, money, rate, day, labelData, done)
+            }
+        }
+    }
+
+    companion object {
+        private const val EXTRA_LOCAL_ID = "localId"
+        private const val EXTRA_TIME = "time"
+        private const val EXTRA_SOURCE = "source"
+
+        /**
+         * [localId] opens a recorded bill to change it; [time] is the day of a new bill (now when 0);
+         * [source] names the screen or tab it was opened from.
+         */
+        fun start(
+            context: Context?,
+            localId: String? = null,
+            time: Long = 0L,
+            source: String? = null
+        ) {
+            context ?: return
+            val intent = Intent(context, BillEditActivity::class.java)
+            intent.putExtra(EXTRA_LOCAL_ID, localId)
+            intent.putExtra(EXTRA_TIME, time)
+            intent.putExtra(EXTRA_SOURCE, source)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.dranorix.kittykeeping.ui.bill
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import app.bill.repository.BillRepository
+import app.module.AppModule
+import app.ui.binding.ActivityBillEditBinding
+import app.util.UserSession
+import com.dranorix.kittykeeping.data.model.Cate
+import com.dranorix.kittykeeping.view.SimpleCalculateView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class BillEditActivityTest {
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Taps the key in row r, column c of the keypad's 4 x 4 grid under its figure line. */
+    private fun SimpleCalculateView.tap(r: Int, c: Int) {
+        val figure = 56 * resources.displayMetrics.density
+        val x = width / 4f * (c + 0.5f)
+        val y = figure + (height - figure) / 4 * (r + 0.5f)
+        val t = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    @Test
+    fun recordsAnExpenseWithItsNoteAndRefusesNoAmount() {
+        val app = RuntimeEnvironment.getApplication()
+        val user = UserSession.currentUserId()
+        val db = AppModule().provideDatabase(app)
+        runBlocking {
+            db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = user))
+            db.cateDao().insert(Cate("c2", "pay", "工资", false, 2, "ic_pay_a", "ic_pay", userId = user))
+        }
+
+        // the intent the home's "new bill" button builds
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        BillEditActivity.start(home, source = "首页")
+        val activity = Robolectric.buildActivity(BillEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val binding = ActivityBillEditBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        waitFor { (binding.rvBillEdit.adapter?.itemCount ?: 0) > 0 }
+        val keypad = binding.simpleCalculateView
+
+        keypad.tap(3, 2) // done with no amount
+        assertEquals("请输入金额哦喵~", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+
+        keypad.tap(0, 0); keypad.tap(0, 1); keypad.tap(3, 0); keypad.tap(1, 1) // 1 2 . 5
+        keypad.remark = "午饭"
+        keypad.tap(3, 2)
+        waitFor { activity.isFinishing }
+
+        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
+        val bills = runBlocking { repository.searchBills("午饭") }
+        assertEquals(1, bills.size)
+        assertEquals(-12.5, bills[0].money, 1e-9) // an expense is kept negative
+        assertEquals("餐饮", bills[0].cate)
+        db.close()
+    }
+}
