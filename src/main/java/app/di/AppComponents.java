@@ -116,6 +116,11 @@ public final class AppComponents {
             FragmentBindingModule.class, ViewFactoryBindingModule.class,
             ViewModelFactoryModules.ActivityModule.class})
     public abstract static class ActivitySubcomponent implements
+            com.dranorix.kittykeeping.ui.fund.FundAccountDetailActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.fund.FundAccountTransferActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.fund.FundAccountAddBorrowActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.fund.FundAccountAddActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.fund.FundAccountTypeActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.ImagePreviewActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.book.BillBookDetailActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.book.BillBookEditActivity_GeneratedInjector,
@@ -124,6 +129,9 @@ public final class AppComponents {
             app.share.dialog.PhoneLoginActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.home.MainActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.bill.BillEditActivity_GeneratedInjector,
+            app.share.dialog.UserInfoAct_GeneratedInjector,
+            app.share.dialog.UpdateNameActivity_GeneratedInjector,
+            app.share.dialog.PhoneBindActivity_GeneratedInjector,
             dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
