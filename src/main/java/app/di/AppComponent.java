@@ -1,5 +1,14 @@
 package app.di;
 
+import app.di.viewmodel.WebViewModelFactoryProvider;
+import app.di.viewmodel.WebViewModelFactory;
+import app.di.viewmodel.BillRemindViewModelFactoryProvider;
+import app.di.viewmodel.BillRemindViewModelFactory;
+import app.di.viewmodel.PayViewModelFactoryProvider;
+import app.di.viewmodel.PayViewModelFactory;
+import app.di.viewmodel.VipViewModelFactoryProvider;
+import app.di.viewmodel.VipViewModelFactory;
+import com.dranorix.kittykeeping.ui.activity.PayActivity;
 import com.dranorix.kittykeeping.ui.user.PhoneBindActivity;
 import com.dranorix.kittykeeping.ui.user.UpdateNameActivity;
 import com.dranorix.kittykeeping.ui.user.UserInfoAct;
@@ -90,6 +99,9 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+import com.dranorix.kittykeeping.ui.activity.save.PlanDetailActivity;
+import com.dranorix.kittykeeping.ui.activity.save.CreateSavePlanActivity;
+import com.dranorix.kittykeeping.ui.activity.save.SaveMoneyActivity;
 import com.dranorix.kittykeeping.ui.fund.FundAccountDetailActivity;
 import com.dranorix.kittykeeping.ui.fund.FundAccountTransferActivity;
 import com.dranorix.kittykeeping.ui.fund.FundAccountAddBorrowActivity;
@@ -828,6 +840,7 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
     }
   }
+  // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.CatBaseDataSource app.bill.repository.CatLocalDataSource app.bill.repository.CateLabelDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.bill.repository.TransactionDataSource app.bill.repository.UserProductDataSource app.bill.repository.UserThemeRepository app.bill.repository.UserWardrobeDataSource app.bill.repository.WardrobeDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BillCateRepository app.data.repository.BudgetUseCase app.data.repository.CatRepository app.data.repository.FundAccountRepository app.data.repository.GameRepository app.data.repository.LabelUseCase app.data.repository.RemindRepository app.data.repository.SaveMoneyRepository app.dispatcher.DispatcherProvider app.repository.OrderRepository
 
   // BudgetViewModel's rate repository (app.data.repository.ExchangeRateRepository, a BaseRepository; its
   // simple name is app.bill.repository.ExchangeRateRepository's in this file), built as its @Inject fields say.
@@ -960,16 +973,21 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(8)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(12)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.user.MineViewModel", (Provider) getMineFactoryProvider())
+            .put("com.dranorix.kittykeeping.viewmodel.VipViewModel", (Provider) (Provider<VipViewModelFactory>) () -> VipViewModelFactoryProvider.newInstance(AppComponent.this.getOrderRepositoryProvider(), AppComponent.this.getAccountRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.PayViewModel", (Provider) (Provider<PayViewModelFactory>) () -> PayViewModelFactoryProvider.newInstance(AppComponent.this.getOrderRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.BillRemindViewModel", (Provider) (Provider<BillRemindViewModelFactory>) () -> BillRemindViewModelFactoryProvider.newInstance(AppComponent.this.getRemindRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.WebViewModel", (Provider) (Provider<WebViewModelFactory>) () -> WebViewModelFactoryProvider.newInstance(AppComponent.this.getAccountRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) (Provider<BillViewModelFactory>) () -> BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) (Provider<BillTableViewModelFactory>) () -> BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.budget.BudgetViewModel", (Provider) (Provider<BudgetViewModelFactory>) () -> BudgetViewModelFactoryProvider.newInstance(AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.SaveMoneyViewModel", (Provider) getSaveMoneyFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.bill.BillEditViewModel", (Provider) (Provider<BillEditViewModelFactory>) () -> BillEditViewModelFactoryProvider.newInstance(AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getLabelUseCaseProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
@@ -999,6 +1017,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       private Provider<FundAccountViewModelFactory> getFundAccountFactoryProvider() {
         return () -> FundAccountViewModelFactoryProvider.newInstance(AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getAccountRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider());
+      }
+
+      private Provider<app.di.viewmodel.SaveMoneyViewModelFactory> getSaveMoneyFactoryProvider() {
+        return () -> app.di.viewmodel.SaveMoneyViewModelFactoryProvider.newInstance(AppComponent.this.getSaveMoneyRepositoryProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider());
       }
 
       private Provider<SplashViewModelFactory> getSplashFactoryProvider() {
@@ -1038,6 +1060,18 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectSaveMoneyActivity(SaveMoneyActivity activity) {
+      }
+
+      @Override
+      public void injectCreateSavePlanActivity(CreateSavePlanActivity activity) {
+      }
+
+      @Override
+      public void injectPlanDetailActivity(PlanDetailActivity activity) {
+      }
+
+      @Override
       public void injectImagePreviewActivity(ImagePreviewActivity activity) {
       }
 
@@ -1055,6 +1089,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectMainActivity(MainActivity activity) {
+      }
+
+      @Override
+      public void injectPayActivity(PayActivity activity) {
       }
 
       @Override
