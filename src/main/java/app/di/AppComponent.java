@@ -57,6 +57,13 @@ import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
 import dagger.internal.Preconditions;
 import app.api.AppContext;
+import app.di.viewmodel.GoodsListViewModelFactoryProvider;
+import app.di.viewmodel.GoodsListViewModelFactory;
+import app.di.viewmodel.ShoppingGoodsViewModelFactoryProvider;
+import app.di.viewmodel.ShoppingGoodsViewModelFactory;
+import app.data.repository.ShoppingSyncRepository;
+import app.bill.repository.ShoppingListDataSource;
+import app.bill.repository.GoodsDataSource;
 import app.di.viewmodel.BudgetViewModelFactoryProvider;
 import app.di.viewmodel.BudgetViewModelFactory;
 import app.bill.repository.BillBookDataSource;
@@ -141,7 +148,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase, GameRepository, RemindRepository, OrderRepository)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase, GameRepository, RemindRepository, OrderRepository, ShoppingSyncRepository)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
@@ -160,6 +167,8 @@ public final class AppComponent extends AppComponents.AppComponent {
   private volatile Object lazySaveMoneyDao = new MemoizedSentinel();
   private volatile Object lazyBillCateRepository = new MemoizedSentinel();
   private volatile Object lazyCateLabelDataSource = new MemoizedSentinel();
+  private volatile Object lazyShoppingListDataSource = new MemoizedSentinel();
+  private volatile Object lazyGoodsDataSource = new MemoizedSentinel();
 
   private AppContext appContext() {
     Object lazyAppContext = this.lazyAppContext;
@@ -626,6 +635,57 @@ public final class AppComponent extends AppComponents.AppComponent {
     return injectOrderRepository(new OrderRepository());
   }
 
+  private ShoppingListDataSource injectShoppingListDataSource(ShoppingListDataSource instance) {
+    instance.dao = provideDatabase().transferDao();
+    return instance;
+  }
+
+  private ShoppingListDataSource shoppingListDataSource() {
+    Object lazyShoppingListDataSource = this.lazyShoppingListDataSource;
+    if (lazyShoppingListDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyShoppingListDataSource) {
+        lazyShoppingListDataSource = this.lazyShoppingListDataSource;
+        if (lazyShoppingListDataSource instanceof MemoizedSentinel) {
+          lazyShoppingListDataSource = injectShoppingListDataSource(new ShoppingListDataSource());
+          this.lazyShoppingListDataSource = DoubleCheck.reentrantCheck(this.lazyShoppingListDataSource, lazyShoppingListDataSource);
+        }
+      }
+    }
+    return (ShoppingListDataSource) lazyShoppingListDataSource;
+  }
+
+  private GoodsDataSource injectGoodsDataSource(GoodsDataSource instance) {
+    instance.dao = provideDatabase().goodsTempDao();
+    return instance;
+  }
+
+  private GoodsDataSource goodsDataSource() {
+    Object lazyGoodsDataSource = this.lazyGoodsDataSource;
+    if (lazyGoodsDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyGoodsDataSource) {
+        lazyGoodsDataSource = this.lazyGoodsDataSource;
+        if (lazyGoodsDataSource instanceof MemoizedSentinel) {
+          lazyGoodsDataSource = injectGoodsDataSource(new GoodsDataSource());
+          this.lazyGoodsDataSource = DoubleCheck.reentrantCheck(this.lazyGoodsDataSource, lazyGoodsDataSource);
+        }
+      }
+    }
+    return (GoodsDataSource) lazyGoodsDataSource;
+  }
+
+  private ShoppingSyncRepository injectShoppingSyncRepository(ShoppingSyncRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.shoppingListDataSource = shoppingListDataSource();
+    instance.goodsDataSource = goodsDataSource();
+    return instance;
+  }
+
+  private ShoppingSyncRepository shoppingSyncRepository() {
+    return injectShoppingSyncRepository(new ShoppingSyncRepository());
+  }
+
   private volatile Provider<AccountRepository> accountRepositoryProvider;
 
   private Provider<AccountRepository> getAccountRepositoryProvider() {
@@ -780,6 +840,17 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<ShoppingSyncRepository> shoppingSyncRepositoryProvider;
+
+  private Provider<ShoppingSyncRepository> getShoppingSyncRepositoryProvider() {
+    Provider<ShoppingSyncRepository> provider = this.shoppingSyncRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(14);
+      this.shoppingSyncRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
   // Resolves the singleton-scoped providers by id.
   public final class SwitchingProvider<T> implements Provider<T> {
     private final int id;
@@ -820,6 +891,8 @@ public final class AppComponent extends AppComponents.AppComponent {
           return (T) remindRepository();
         case 13:
           return (T) orderRepository();
+        case 14:
+          return (T) shoppingSyncRepository();
         default:
           throw new AssertionError(id);
       }
@@ -957,7 +1030,7 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(7)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(9)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.user.MineViewModel", (Provider) getMineFactoryProvider())
@@ -966,7 +1039,9 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) (Provider<BillViewModelFactory>) () -> BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) (Provider<BillTableViewModelFactory>) () -> BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
-            .put("com.dranorix.kittykeeping.ui.budget.BudgetViewModel", (Provider) (Provider<BudgetViewModelFactory>) () -> BudgetViewModelFactoryProvider.newInstance(AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
+            .put("com.dranorix.kittykeeping.ui.budget.BudgetViewModel", (Provider) (Provider<BudgetViewModelFactory>) () -> BudgetViewModelFactoryProvider.newInstance(AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.dialog.ShoppingGoodsViewModel", (Provider) (Provider<ShoppingGoodsViewModelFactory>) () -> ShoppingGoodsViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.GoodsListViewModel", (Provider) (Provider<GoodsListViewModelFactory>) () -> GoodsListViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
       private LoginViewModel_AssistedFactory loginFactory() {

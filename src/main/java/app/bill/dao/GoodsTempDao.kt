@@ -13,12 +13,12 @@ import com.dranorix.kittykeeping.data.model.shopping.GoodsTempEntity
 /**
  * Goods on shopping lists (table goods, keyed by user and client id; inventory_client_id is the
  * list) and the goods of list templates (table goods_temp). upload_state 0 marks a new item, 1
- * one the server has, any other a change not yet uploaded; status 3 a deleted item.
+ * one the server has, any other a change not yet uploaded; status 0 a deleted item (3 used up, 4 thrown away).
  */
 @Dao
 interface GoodsTempDao {
 
-    @Query("SELECT * FROM goods WHERE user_id = :userId AND inventory_client_id = :listClientId AND status != 3 ORDER BY item_sort, create_date")
+    @Query("SELECT * FROM goods WHERE user_id = :userId AND inventory_client_id = :listClientId AND status != 0 ORDER BY item_sort, create_date")
     suspend fun selectByList(listClientId: Long, userId: Int = UserSession.currentUserId()): List<GoodsEntity>
 
     @Query("SELECT * FROM goods WHERE user_id = :userId")

@@ -30,8 +30,6 @@ class GoodsDataSource @Inject constructor() {
 
     suspend fun updateGoodsList(list: List<GoodsEntity>) = dao.updateAll(list)
 
-    suspend fun deleteGoods(goods: GoodsEntity) = dao.delete(goods)
-
     suspend fun removeGoods(list: List<GoodsEntity>) = dao.deleteAll(list)
 
     /** Removes every item of the list with this client id. */

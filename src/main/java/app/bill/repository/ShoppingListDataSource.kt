@@ -30,8 +30,6 @@ class ShoppingListDataSource @Inject constructor() {
 
     suspend fun updateShoppingLists(list: List<ShoppingListEntity>) = dao.updateShoppingLists(list)
 
-    suspend fun deleteShoppingList(entity: ShoppingListEntity) = dao.deleteShoppingList(entity)
-
     suspend fun removeShoppingLists(list: List<ShoppingListEntity>) = dao.deleteShoppingLists(list)
 
     suspend fun deleteShoppingListByClientId(clientId: Long) = dao.deleteByClientIds(listOf(clientId))

@@ -38,10 +38,12 @@ class ShoppingSyncRepository @Inject constructor() : BaseRepository() {
     suspend fun getGoodsForClient(clientId: Long) = goodsDataSource.getGoodsForClient(clientId)
 
 
-    suspend fun deleteGoods(entity: GoodsEntity) = goodsDataSource.deleteGoods(entity)
+    // Saves a changed item (bought, used up, edited; status 0 marks it deleted for the next upload).
+    suspend fun deleteGoods(entity: GoodsEntity) = goodsDataSource.updateGoodsList(listOf(entity))
     suspend fun deleteGoodsList(list: List<GoodsEntity>) = goodsDataSource.updateGoodsList(list)
+    // Saves a changed list (renamed: state 2, an update for the next upload).
     suspend fun deleteShoppingList(entity: ShoppingListEntity) =
-        shoppingListDataSource.deleteShoppingList(entity)
+        shoppingListDataSource.updateShoppingLists(listOf(entity))
 
     suspend fun deleteShoppingLists(list: List<ShoppingListEntity>) =
         shoppingListDataSource.updateShoppingLists(list)

@@ -379,7 +379,7 @@ public final class GoodsTempDaoImpl implements GoodsTempDao {
   @Override
   public Object selectByList(final long listClientId, final int userId,
       final Continuation<? super List<GoodsEntity>> arg2) {
-    final String _sql = "SELECT * FROM goods WHERE user_id = ? AND inventory_client_id = ? AND status != 3 ORDER BY item_sort, create_date";
+    final String _sql = "SELECT * FROM goods WHERE user_id = ? AND inventory_client_id = ? AND status != 0 ORDER BY item_sort, create_date";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);

@@ -6,6 +6,6 @@ package com.dranorix.kittykeeping.data.model.shopping
 class GoodsListEntity {
     var purchasedTotalMoney: Double = 0.0//已购买的列表的总金额
     var wantTotalMoney : Double = 0.0//想购买的列表的总金额
-    var wantList : List<GoodsEntity> = ArrayList()
-    var purchasedList : List<GoodsEntity> = ArrayList()
+    var wantList : MutableList<GoodsEntity> = ArrayList()
+    var purchasedList : MutableList<GoodsEntity> = ArrayList()
 }

@@ -90,7 +90,7 @@ class ShoppingGoodsViewModel @ViewModelInject constructor(
                             0L,
                             money,
                             money,
-                            cateId = categoryId?.id ?: ""
+                            cateKey = categoryId?.id ?: ""
                         )
                         // The goods link to this clock-based client id, not to the row id returned
                         // by the insert.
@@ -102,7 +102,7 @@ class ShoppingGoodsViewModel @ViewModelInject constructor(
                         val currency = UserSession.currentBillBook().currency
                         // The bill-book amount is the CNY amount times the rate, e.g. -25.0 at
                         // rate 2.0 gives -50.0.
-                        newBill.billsBookMoney = money * getRateBetween(currency, "CNY")
+                        newBill.billsBookMoney = money * repository.getRateBetween(currency, "CNY")
                         val newBillId = billRepository.insertBill(newBill)
                         // The link is stored only when the insert reports a positive row id.
                         if (newBillId > 0) {
@@ -120,29 +120,29 @@ class ShoppingGoodsViewModel @ViewModelInject constructor(
     }
 
     fun addGoods(
-        billClientId: Long,
+        inventoryClientId: Long,
         name: String,
         money: Double,
         desc: String?,
-        isNecessary: Boolean,
+        autoBill: Boolean,
         category: String?,
         count: Int,
-        autoBills: Int
+        priority: Int
     ) {
         viewModelScope.launch(dispatcherProvider.io()) {
-            // Expect and buy dates both take the same current clock time.
+            // Create and update dates both take the same current clock time.
             val newGoods = GoodsEntity(
-                header = UserSession.currentUserId(),
+                memberId = UserSession.currentUserId(),
                 name = name,
-                describe = desc ?: "",
+                desc = desc ?: "",
                 money = money,
-                isNecessary = if (isNecessary) 1 else 0,
+                autoBills = if (autoBill) 1 else 0,
                 cate = category ?: "",
                 count = count,
-                autoBills = autoBills,
-                expectDate = TimeProvider.now(),
-                buyDate = TimeProvider.now(),
-                billId = billClientId
+                priority = priority,
+                createDate = TimeProvider.now(),
+                updateDate = TimeProvider.now(),
+                inventoryClientId = inventoryClientId
             )
             val rowId = repository.insertGoods(newGoods)
             // True only when the insert returns a positive row id.

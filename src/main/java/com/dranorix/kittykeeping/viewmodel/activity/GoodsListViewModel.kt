@@ -85,7 +85,7 @@ class GoodsListViewModel @ViewModelInject constructor(
 
     fun loadCateList() {
         viewModelScope.launch(dispatcherProvider.io()) {
-            val cates = billCateRepository.getCates()
+            val cates = billCateRepository.getCates().toMutableList()
             // The settings item is appended after the fetched categories, so it always appears
             // last in the list.
             cates.add(Cate.newSettingItem())
@@ -119,7 +119,7 @@ class GoodsListViewModel @ViewModelInject constructor(
     fun sortGoods(list: List<GoodsEntity?>) {
         viewModelScope.launch(dispatcherProvider.io()) {
             var sort = 0
-            val goods = ArrayList<GoodsEntity?>()
+            val goods = ArrayList<GoodsEntity>()
             for (item in list) {
                 if (item != null) {
                     goods.add(item)
@@ -165,7 +165,7 @@ class GoodsListViewModel @ViewModelInject constructor(
                         0,
                         amount,
                         amount,
-                        cateId = expenseCate?.id ?: ""
+                        cateKey = expenseCate?.id ?: ""
                     )
                     // The bill's client id comes from TimeProvider.nextTs() and is kept on
                     // the goods as billClentId, so a later status change back to 1 can find and
@@ -177,7 +177,7 @@ class GoodsListViewModel @ViewModelInject constructor(
                     val currentBook = UserSession.currentBillBook()
                     // Converts the CNY amount into the current bill book's currency. With a rate
                     // of 0.14 and an amount of -25.0, the book records -3.5.
-                    bill.billsBookMoney = getRateBetween(
+                    bill.billsBookMoney = shoppingListRepository.getRateBetween(
                         currentBook.currency,
                         "CNY"
                     ) * amount
