@@ -131,6 +131,7 @@ public final class AppComponents {
             app.share.dialog.LoginActivity_GeneratedInjector,
             app.share.dialog.PhoneLoginActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.home.MainActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.bill.BillEditActivity_GeneratedInjector,
             app.share.dialog.UserInfoAct_GeneratedInjector,
             app.share.dialog.UpdateNameActivity_GeneratedInjector,
             app.share.dialog.PhoneBindActivity_GeneratedInjector,
