@@ -852,6 +852,51 @@ public final class AppComponent extends AppComponents.AppComponent {
     return new ServiceCBuilder();
   }
 
+  // ---- the home-screen widgets (issue 18): each gets its own StatisticsUseCase
+  /**
+   * This is not memoized. Every widget injection builds a new use case over the shared bill,
+   * exchange-rate and budget repositories.
+   */
+  private app.budget.statistics.StatisticsUseCase statisticsUseCase() {
+    return new app.budget.statistics.StatisticsUseCase(billRepository(), exchangeRateRepository(), budgetUseCase(), dispatcherProvider());
+  }
+
+  @Override
+  public void injectBudgetLargeAppWidget(com.dranorix.kittykeeping.appwidget.BudgetLargeAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+
+  @Override
+  public void injectBudgetMidAppWidget(com.dranorix.kittykeeping.appwidget.BudgetMidAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+
+  @Override
+  public void injectIncomeExpenseAppWidget(com.dranorix.kittykeeping.appwidget.IncomeExpenseAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+
+  @Override
+  public void injectSurplusBudgetAppWidget(com.dranorix.kittykeeping.appwidget.SurplusBudgetAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+
+  @Override
+  public void injectSurplusLargeAppWidget(com.dranorix.kittykeeping.appwidget.SurplusLargeAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+
+  @Override
+  public void injectSurplusMidAppWidget(com.dranorix.kittykeeping.appwidget.SurplusMidAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+
+  @Override
+  public void injectTotalExpenseAppWidget(com.dranorix.kittykeeping.appwidget.TotalExpenseAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+  // ---- end of the home-screen widgets
+
   /**
    * The application has no injected fields, so nothing is done here.
    */

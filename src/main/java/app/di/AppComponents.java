@@ -35,6 +35,7 @@ public final class AppComponents {
     @Singleton
     @Component(modules = {ApplicationContextModule.class, ActivityRetainedBindingModule.class, ServiceBindingModule.class})
     public abstract static class AppComponent implements ApplicationInjector,
+            com.dranorix.kittykeeping.appwidget.BudgetLargeAppWidget_GeneratedInjector, com.dranorix.kittykeeping.appwidget.BudgetMidAppWidget_GeneratedInjector, com.dranorix.kittykeeping.appwidget.IncomeExpenseAppWidget_GeneratedInjector, com.dranorix.kittykeeping.appwidget.SurplusBudgetAppWidget_GeneratedInjector, com.dranorix.kittykeeping.appwidget.SurplusLargeAppWidget_GeneratedInjector, com.dranorix.kittykeeping.appwidget.SurplusMidAppWidget_GeneratedInjector, com.dranorix.kittykeeping.appwidget.TotalExpenseAppWidget_GeneratedInjector,
             dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
     }
 

@@ -2,7 +2,7 @@ package app.budget.statistics
 
 import app.bill.repository.BillRepository
 import app.data.repository.BudgetUseCase
-import app.data.repository.ExchangeRateRepository
+import app.bill.repository.ExchangeRateRepository
 import app.dispatcher.DispatcherProvider
 import app.util.UserSession
 import app.util.DateUtils2
@@ -26,15 +26,15 @@ class StatisticsUseCase(
     val dispatcherProvider: DispatcherProvider
 ) {
     fun loadMonthlyStatistics(onComplete: (Int, BillListData, List<StatisticsCategory>) -> Unit) {
-        val currentDate = CalendarProvider.getCalendar()
+        val currentDate = CalendarProvider.now()
         val year = currentDate.get(Calendar.YEAR)
         val month = currentDate.get(Calendar.MONTH) + 1
         // The year and month are read before launching, so the whole load uses one period even if
         // the calendar changes meanwhile.
         GlobalScope.launch(dispatcherProvider.io()) {
             val startDay = UserSession.startDay()
-            val startTime = DateUtils2.monthStartMillis(0, year, month, startDay)
-            val endTime = DateUtils2.monthEndMillis(0, year, month, startDay)
+            val startTime = DateUtils2.periodStart(0, year, month, startDay)
+            val endTime = DateUtils2.periodEnd(0, year, month, startDay)
             val list = billRepository.getBillList(startTime, endTime)
             val rate = billRepository.getExchangeRate()
             // With no bills in the period, an empty model that carries only the currency symbol is
@@ -58,7 +58,7 @@ class StatisticsUseCase(
     }
 
     fun loadMonthlyBudgets(onComplete: (Int, BudgetUiModel, List<StatisticsCategory>) -> Unit) {
-        val currentDate = CalendarProvider.getCalendar()
+        val currentDate = CalendarProvider.now()
         val year = currentDate.get(Calendar.YEAR)
         val month = currentDate.get(Calendar.MONTH) + 1
         GlobalScope.launch(dispatcherProvider.io()) {
@@ -78,13 +78,13 @@ class StatisticsUseCase(
         month: Int,
         onComplete: (Int, BudgetUiModel, List<StatisticsCategory>) -> Unit
     ) {
-        val userRate = rateRepository.exchangeRate
+        val userRate = rateRepository.getBaseRate()
         val budget = budgetRepository.getBudget(year, month)
-        val rate = rateRepository.convertToRate(budget?.currency, userRate)
+        val rate = rateRepository.getRateTo(budget?.currency, userRate)
         val budgetBill = BudgetUiModel.create(budget, userRate.symbol, rate)
         val startDay = UserSession.startDay()
-        val startTime = DateUtils2.monthStartMillis(0, year, month, startDay)
-        val endTime = DateUtils2.monthEndMillis(0, year, month, startDay)
+        val startTime = DateUtils2.periodStart(0, year, month, startDay)
+        val endTime = DateUtils2.periodEnd(0, year, month, startDay)
         val userStats = billRepository.getUserStats(startTime, endTime)
         // Spending may be stored as a negative total, so abs turns it into a positive cost.
         val cost = abs(userStats.moneyAmount)
@@ -97,7 +97,7 @@ class StatisticsUseCase(
                 val bc = if (it.currency == userRate.shortName) {
                     BudgetUiModel.create(it, userRate.symbol, 1.0)
                 } else {
-                    val rate2 = rateRepository.convertToRate(it.currency, userRate)
+                    val rate2 = rateRepository.getRateTo(it.currency, userRate)
                     BudgetUiModel.create(it, userRate.symbol, rate2)
                 }
                 sum += bc.rateMoney

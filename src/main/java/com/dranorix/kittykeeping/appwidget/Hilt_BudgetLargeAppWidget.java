@@ -1,0 +1,35 @@
+package com.dranorix.kittykeeping.appwidget;
+
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.CallSuper;
+
+/**
+ * Base for BudgetLargeAppWidget that injects its fields from the application's component the first time a
+ * broadcast reaches it, before the widget's own handling runs.
+ */
+public abstract class Hilt_BudgetLargeAppWidget extends AppWidgetProvider {
+  private volatile boolean injected = false;
+
+  private final Object injectedLock = new Object();
+
+  @Override
+  @CallSuper
+  public void onReceive(Context context, Intent intent) {
+    inject(context);
+    super.onReceive(context, intent);
+  }
+
+  protected void inject(Context context) {
+    if (!injected) {
+      synchronized (injectedLock) {
+        if (!injected) {
+          ((BudgetLargeAppWidget_GeneratedInjector) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context)).injectBudgetLargeAppWidget(dagger.hilt.internal.UnsafeCasts.<BudgetLargeAppWidget>unsafeCast(this));
+          injected = true;
+        }
+      }
+    }
+  }
+}
