@@ -117,6 +117,9 @@ public final class AppComponents {
             FragmentBindingModule.class, ViewFactoryBindingModule.class,
             ViewModelFactoryModules.ActivityModule.class})
     public abstract static class ActivitySubcomponent implements
+            com.dranorix.kittykeeping.ui.activity.save.PlanDetailActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.save.CreateSavePlanActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.save.SaveMoneyActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.fund.FundAccountDetailActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.fund.FundAccountTransferActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.fund.FundAccountAddBorrowActivity_GeneratedInjector,
@@ -132,6 +135,7 @@ public final class AppComponents {
             app.share.dialog.UserInfoAct_GeneratedInjector,
             app.share.dialog.UpdateNameActivity_GeneratedInjector,
             app.share.dialog.PhoneBindActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.PayActivity_GeneratedInjector,
             dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
