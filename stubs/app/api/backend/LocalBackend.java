@@ -122,6 +122,7 @@ public final class LocalBackend {
     final Map<Long, Map<String, Object>> accounts = new TreeMap<>();
     final Map<Long, Map<String, Object>> transfers = new TreeMap<>();
     final Map<String, Map<String, Object>> cates = new LinkedHashMap<>();
+    final Map<String, Object> reminder = new LinkedHashMap<>();
     final Map<Long, Map<String, Object>> budgets = new TreeMap<>();
   }
 
@@ -351,6 +352,10 @@ public final class LocalBackend {
         return createOrder(member(r), r);
       case "Order/CheckStatus":
         return orderStatus(member(r), r.text("orderId", ""));
+      case "MemberReminder/GetMemberReminder":
+        return member(r).reminder;
+      case "MemberReminder/UpdateMemberReminder":
+        return saveReminder(member(r), r);
       case "MemberTheme/CheckVip":
         return vipCheck(member(r));
       default:
@@ -486,6 +491,16 @@ public final class LocalBackend {
     u.put("loginWay", m.loginWay);
     // No member is ever VIP here: adFree is never sent.
     return u;
+  }
+
+  /** The member's daily reminder (title, text, time, on/off, default text or not); empty until saved. */
+  private Object saveReminder(Member m, Request r) {
+    m.reminder.put("title", r.text("title", ""));
+    m.reminder.put("contents", r.text("contents", ""));
+    m.reminder.put("reminderTime", r.text("reminderTime", ""));
+    m.reminder.put("status", (int) r.number("status"));
+    m.reminder.put("isDefault", (int) r.number("isDefault"));
+    return new JsonObject();
   }
 
   private Object gold(Member m) {

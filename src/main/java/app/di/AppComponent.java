@@ -1,5 +1,9 @@
 package app.di;
 
+import com.dranorix.kittykeeping.ui.activity.remind.BillRemindSettingActivity;
+import com.dranorix.kittykeeping.ui.user.WebViewActivity;
+import com.dranorix.kittykeeping.ui.user.VipPrivilegeActivity;
+import com.dranorix.kittykeeping.ui.user.VipActivity;
 import com.dranorix.kittykeeping.ui.activity.setting.IndividualizationActivity;
 import com.dranorix.kittykeeping.ui.user.SettingActivity;
 import app.di.viewmodel.WebViewModelFactoryProvider;
@@ -1211,6 +1215,22 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectMainActivity(MainActivity activity) {
+      }
+
+      @Override
+      public void injectVipActivity(VipActivity activity) {
+      }
+
+      @Override
+      public void injectVipPrivilegeActivity(VipPrivilegeActivity activity) {
+      }
+
+      @Override
+      public void injectWebViewActivity(WebViewActivity activity) {
+      }
+
+      @Override
+      public void injectBillRemindSettingActivity(BillRemindSettingActivity activity) {
       }
 
       @Override

@@ -1,6 +1,7 @@
 package app.util
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 
 /**
@@ -19,6 +20,20 @@ object ActivityUtils {
         val intent = Intent().setClassName(activity, action)
         if (intent.resolveActivity(activity.packageManager) != null) {
             activity.startActivity(intent)
+        }
+    }
+
+    /**
+     * Opens the app's screen named by the class name [page], handing it [pageParams] (a JSON text)
+     * as its "JSON" extra. A page that names no screen of the app opens nothing.
+     */
+    @JvmStatic
+    fun startActivity(context: Context, page: String?, pageParams: String?) {
+        if (page.isNullOrEmpty()) return
+        val intent = Intent().setClassName(context, page).putExtra("JSON", pageParams)
+        if (intent.resolveActivity(context.packageManager) != null) {
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
     }
 }

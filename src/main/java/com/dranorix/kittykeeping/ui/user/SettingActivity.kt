@@ -3,17 +3,21 @@ package com.dranorix.kittykeeping.ui.user
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.share.dialog.Hilt_SettingActivity
 import app.ui.adapter.SettingAdapter
 import app.ui.binding.SettingBinding
 import app.util.ClickUtils
 import com.dranorix.kittykeeping.data.model.SettingEntity
+import com.dranorix.kittykeeping.ui.activity.remind.BillRemindSettingActivity
 import com.dranorix.kittykeeping.ui.activity.setting.IndividualizationActivity
+import com.dranorix.kittykeeping.viewmodel.activity.BillRemindViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * 设置: the rows open the settings screens (personalisation, privacy policy, about).
+ * 设置: the rows open the settings screens (personalisation, the daily reminder with its saved time,
+ * privacy policy, about).
  */
 @AndroidEntryPoint
 class SettingActivity : Hilt_SettingActivity() {
@@ -28,6 +32,10 @@ class SettingActivity : Hilt_SettingActivity() {
 
     private val adapter = SettingAdapter()
 
+    private val remindViewModel: BillRemindViewModel by viewModels()
+
+    private val remindRow = SettingEntity("记账提醒", type = 2)
+
     override fun initBinding() {
         binding = SettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -40,6 +48,7 @@ class SettingActivity : Hilt_SettingActivity() {
         val rows = listOf(
             SettingEntity("通用"),
             SettingEntity("个性化", type = 2, clazz = IndividualizationActivity::class.java),
+            remindRow,
             SettingEntity("关于"),
             SettingEntity("隐私政策", type = 2, clazz = PrivacyPolicyActivity::class.java),
             SettingEntity("关于我们", type = 2, clazz = AboutActivity::class.java)
@@ -53,9 +62,22 @@ class SettingActivity : Hilt_SettingActivity() {
         }
         adapter.setList(rows)
         adapter.setOnItemClickListener { _, item, _ ->
-            item?.clazz?.let { startActivity(Intent(this, it)) }
+            if (item === remindRow) {
+                BillRemindSettingActivity.start(this, remindViewModel.remind.value)
+            } else {
+                item?.clazz?.let { startActivity(Intent(this, it)) }
+            }
+        }
+        remindViewModel.remind.observe(this) { remind ->
+            remindRow.rightHint = remind?.reminderTime?.takeIf { it.isNotEmpty() }?.let { "每天$it" }
+            adapter.refreshItem(adapter.data.indexOf(remindRow), "book")
         }
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = adapter
+    }
+
+    override fun onResume() {
+        super.onResume()
+        remindViewModel.loadRemind()
     }
 }

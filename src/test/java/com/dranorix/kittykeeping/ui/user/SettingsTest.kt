@@ -3,6 +3,8 @@ package com.dranorix.kittykeeping.ui.user
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiClient
+import app.api.backend.LocalBackend
 import app.core.common.util.AppSettings
 import app.ui.dialog.PickerDialog
 import com.dranorix.kittykeeping.ui.activity.setting.IndividualizationActivity
@@ -24,8 +26,11 @@ import android.view.ViewGroup
 /** The settings a user changes stay as set when the screen is opened again. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+    private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+
     @After
     fun reset() {
+        backend.stop()
         AppSettings.setVibrationOn(true)
         AppSettings.setSoundEffectOn(true)
         AppSettings.setTimeAccuracy(0)

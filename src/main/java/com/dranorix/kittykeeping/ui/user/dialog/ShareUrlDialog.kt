@@ -57,9 +57,9 @@ class ShareUrlDialog : ShareDialog(), View.OnClickListener {
         binding.run {
             // The click handler dispatches on fixed view ids, so these bindings must map to
             // imageView48, imageView49 and imageView51.
-            firstImage.setOnClickListener(this@ShareUrlDialog)
-            secondImage.setOnClickListener(this@ShareUrlDialog)
-            thirdImage.setOnClickListener(this@ShareUrlDialog)
+            imageView48.setOnClickListener(this@ShareUrlDialog)
+            imageView49.setOnClickListener(this@ShareUrlDialog)
+            imageView51.setOnClickListener(this@ShareUrlDialog)
         }
     }
 
@@ -73,7 +73,7 @@ class ShareUrlDialog : ShareDialog(), View.OnClickListener {
 
     override fun getHeight(): Int {
         // A fixed 50dp height converted to pixels for the current screen density.
-        return DensityUtils.dp2px(this, 50)
+        return DensityUtils.dp2px(requireContext(), 50)
     }
 
     /**

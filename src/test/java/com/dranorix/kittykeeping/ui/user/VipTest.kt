@@ -1,0 +1,86 @@
+package com.dranorix.kittykeeping.ui.user
+
+import android.content.pm.PackageInfo
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiClient
+import app.api.AppContext
+import app.api.backend.LocalBackend
+import app.util.UserSession
+import com.dranorix.kittykeeping.data.model.Result
+import com.dranorix.kittykeeping.data.model.User
+import com.dranorix.kittykeeping.ui.activity.password.PasswordActivity
+import com.dranorix.kittykeeping.ui.dialog.VipHintDialog
+import com.youqi.miaomiao.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** The VIP page as a member without VIP sees it: the plans, a purchase that stays unpaid, VIP features still locked. */
+@RunWith(RobolectricTestRunner::class)
+class VipTest {
+    private lateinit var backend: LocalBackend
+
+    @Before
+    fun signIn() {
+        backend = LocalBackend.start(0)
+        System.setProperty(ApiClient.BASE_URL_SETTING, backend.baseUrl())
+        val user = runBlocking { AppContext().loginByDevice() }
+        UserSession.saveUser((user as Result.Success<User>).data)
+    }
+
+    @After
+    fun stop() {
+        UserSession.clearUser()
+        backend.stop()
+    }
+
+    private fun settle() {
+        repeat(50) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun thePlansShowAndAPurchaseEndsUnpaid() {
+        val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        shadowOf(vip.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        settle()
+        val plans = vip.findViewById<RecyclerView>(R.id.schemeRv)
+        assertEquals(2, plans.adapter!!.itemCount)
+        assertEquals(vip.getString(R.string.not_opened), vip.findViewById<TextView>(R.id.tv_expire).text.toString())
+
+        plans.measure(0, 0)
+        plans.layout(0, 0, 1080, 400)
+        plans.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        vip.findViewById<View>(R.id.tv_submit).performClick()
+        settle()
+
+        assertEquals("您取消支付了哦~", ShadowToast.getTextOfLatestToast())
+        assertFalse(UserSession.isVip())
+        assertEquals(vip.getString(R.string.not_opened), vip.findViewById<TextView>(R.id.tv_expire).text.toString())
+    }
+
+    @Test
+    fun thePasswordLockStaysLockedWithoutVip() {
+        val settings = Robolectric.buildActivity(PasswordActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.view_password).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(UserSession.isPasswordEnabled)
+        val hint = settings.supportFragmentManager.fragments.first { it is VipHintDialog }
+        hint.requireView().findViewById<View>(R.id.openTv).performClick()
+        assertEquals(VipActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
+    }
+}
