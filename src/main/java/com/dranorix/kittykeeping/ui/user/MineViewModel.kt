@@ -24,6 +24,7 @@ import com.dranorix.kittykeeping.data.model.MineFunction
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.User
 import com.dranorix.kittykeeping.data.model.UserCenterModel
+import com.dranorix.kittykeeping.ui.activity.password.PasswordActivity
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -134,10 +135,10 @@ class MineViewModel @ViewModelInject constructor(
                         add(FunctionIcon("账本", "bill_book", "VIP", "com.dranorix.kittykeeping.ui.activity.book.BillBookListActivity"))
                         add(FunctionIcon("定时记账", "timed_bill", "VIP", "com.dranorix.kittykeeping.ui.activity.timedbill.TimedBillActivity"))
                         add(FunctionIcon("账单导出", "export_bill", "VIP", "com.dranorix.kittykeeping.ui.activity.exportbill.ExportBillActivity"))
-                        add(FunctionIcon("密码锁", "password", "VIP", "com.dranorix.kittykeeping.ui.activity.password.PasswordActivity"))
+                        add(FunctionIcon("密码锁", "password", "VIP", PasswordActivity::class.java.name))
                         add(FunctionIcon("汇率转换", "rate_converter", null, "com.dranorix.kittykeeping.ui.rate.ConverterActivity"))
                         add(FunctionIcon("购物清单", "bookkeeping_reminder", null, "com.dranorix.kittykeeping.ui.activity.shopping.ShoppingListActivity"))
-                        add(FunctionIcon("邀请好友", "invite_user", "有奖", "com.dranorix.kittykeeping.ui.user.WebViewActivity", "{\"URL\":\"https://app.example/miao_share?type=share\", \"TYPE\": 1}"))
+                        add(FunctionIcon("邀请好友", "invite_user", "有奖", WebViewActivity::class.java.name, "{\"URL\":\"https://app.example/miao_share?type=share\", \"TYPE\": 1}"))
                         add(FunctionIcon("关于我们", "about", null, AboutActivity::class.java.name))
                     }))
                 }
