@@ -66,10 +66,10 @@ public final class LocalBackend {
     rates.put("JPY", new Object[] {"日元", 21.05});
     rates.put("HKD", new Object[] {"港币", 1.0852});
     rates.put("GBP", new Object[] {"英镑", 0.1098});
-    addProduct(1, "小鱼干", 1, 20, 0.0, false);
-    addProduct(2, "猫罐头", 1, 50, 0.0, false);
-    addProduct(3, "逗猫棒", 2, 120, 0.0, false);
-    addProduct(4, "猫爬架", 2, 300, 0.0, false);
+    addProduct(1, "小鱼干", 3, 20, 0.0, false);
+    addProduct(2, "猫罐头", 3, 50, 0.0, false);
+    addProduct(3, "逗猫棒", 1, 120, 0.0, false);
+    addProduct(4, "猫爬架", 1, 300, 0.0, false);
     addProduct(5, "星空主题", 3, 0, 6.0, true);
   }
 
@@ -109,6 +109,7 @@ public final class LocalBackend {
     final Map<Long, Map<String, Object>> accounts = new TreeMap<>();
     final Map<Long, Map<String, Object>> transfers = new TreeMap<>();
     final Map<String, Map<String, Object>> cates = new LinkedHashMap<>();
+    final java.util.Set<Integer> readPosts = new java.util.HashSet<>();
   }
 
   private static final class ApiError extends RuntimeException {
@@ -326,6 +327,15 @@ public final class LocalBackend {
         return orderStatus(member(r), r.text("orderId", ""));
       case "MemberTheme/CheckVip":
         return vipCheck(member(r));
+      // ---- the cat game
+      case "Product/GetProductCate":
+        return productCategories();
+      case "MemberCats/FeedCat":
+        return feedCat(member(r), (int) r.number("catId"), (int) r.number("productId"));
+      case "Post/GetPosts":
+        return posts(member(r), (int) Math.max(1, r.number("page")), (int) Math.max(1, r.number("pageSize")));
+      case "Post/Read":
+        return readPost(member(r), (int) r.number("postId"));
       default:
         throw new ApiError(404, 404, "no such call: " + r.path);
     }
@@ -845,7 +855,7 @@ public final class LocalBackend {
       throw new ApiError(403, 403, "该商品需要付费购买");
     }
     int cost = ((Integer) product.get("gold")) * count;
-    if (m.gold < cost) throw new ApiError(402, 402, "喵饼不足");
+    if (m.gold < cost) throw new ApiError(402, 10001, "喵饼不足");
     m.gold -= cost;
     Integer had = m.owned.get(productId);
     m.owned.put(productId, (had == null ? 0 : had) + count);
@@ -934,5 +944,75 @@ public final class LocalBackend {
     Map<String, Object> answer = new LinkedHashMap<>();
     answer.put(key, value);
     return answer;
+  }
+  // ---------------------------------------------------------------- the cat game
+
+  /** The post office's posts, the same for every member; newest first. */
+  private static final String[][] POSTS = {
+    {"3", "喵喵邮局开张啦", "记账攒喵饼，喂猫换场景，每天签到还有奖励。", "2026-12-01 09:00:00"},
+    {"2", "新场景上架", "商店里上架了新的场景，快去看看吧。", "2026-11-20 09:00:00"},
+    {"1", "欢迎来到喵喵记账", "每记一笔账，猫咪都会更开心。", "2026-11-01 09:00:00"},
+  };
+
+  private Object posts(Member m, int page, int pageSize) {
+    List<Map<String, Object>> items = new ArrayList<>();
+    int from = (page - 1) * pageSize;
+    for (int i = from; i < POSTS.length && i < from + pageSize; i++) {
+      String[] p = POSTS[i];
+      int id = Integer.parseInt(p[0]);
+      Map<String, Object> post = new LinkedHashMap<>();
+      post.put("id", id);
+      post.put("title", p[1]);
+      post.put("content", p[2]);
+      post.put("image", "");
+      post.put("author", "喵喵邮局");
+      post.put("type", 1);
+      post.put("isTop", false);
+      post.put("haveRead", m.readPosts.contains(id));
+      post.put("draw", false);
+      post.put("headPhoto", "");
+      post.put("createDate", p[3]);
+      items.add(post);
+    }
+    Map<String, Object> wrapper = new LinkedHashMap<>();
+    wrapper.put("items", items);
+    wrapper.put("total", POSTS.length);
+    wrapper.put("hasNext", from + pageSize < POSTS.length);
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put("posts", wrapper);
+    return answer;
+  }
+
+  private Object readPost(Member m, int postId) {
+    for (String[] p : POSTS) {
+      if (Integer.parseInt(p[0]) == postId) {
+        m.readPosts.add(postId);
+        return new JsonObject();
+      }
+    }
+    throw new ApiError(404, 404, "没有这封信");
+  }
+
+  private Object productCategories() {
+    List<Map<String, Object>> cates = new ArrayList<>();
+    for (Object[] c : new Object[][] {{1, "道具"}, {3, "猫粮"}}) {
+      Map<String, Object> cate = new LinkedHashMap<>();
+      cate.put("id", c[0]);
+      cate.put("name", c[1]);
+      cates.add(cate);
+    }
+    return cates;
+  }
+
+  /** Feeds one of a food the member holds to a cat: the food is used up, the meal gets an id. */
+  private Object feedCat(Member m, int catId, int productId) {
+    Integer had = m.owned.get(productId);
+    if (had == null || had <= 0) throw new ApiError(400, 400, "猫粮不足");
+    m.owned.put(productId, had - 1);
+    Map<String, Object> consume = new LinkedHashMap<>();
+    consume.put("consumeId", ids.incrementAndGet());
+    consume.put("isLeave", false);
+    consume.put("updateMood", 1);
+    return consume;
   }
 }

@@ -375,6 +375,18 @@ class AppContext @Inject constructor() {
         api.updateReminder(entity.title ?: "", entity.contents ?: "", entity.reminderTime ?: "", entity.status, entity.isDefault)
     }
 
+    suspend fun getProductCategories() = call { api.fetchProductCategories() }
+
+    suspend fun getProductPage(cate: Int, page: Int, pageSize: Int) = call { api.listProductPage(cate, page, 0, pageSize) }
+
+    suspend fun getOwnProducts() = call { api.fetchOwnProducts() }
+
+    suspend fun buyProduct(productId: Int, count: Int) = call { api.buyProduct(productId, count) }
+
+    suspend fun getPosts(page: Int, pageSize: Int) = call { api.fetchPosts(page, pageSize) }
+
+    suspend fun readPost(postId: Int) = call { api.markPostRead(postId) }
+
     suspend fun getWindCollect(watchVideo: Int) = call { api.collectPostcard(watchVideo) }
 
     suspend fun getTodayCollect() = call { api.fetchTodayCollectCount() }

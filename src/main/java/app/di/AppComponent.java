@@ -1,5 +1,9 @@
 package app.di;
 
+import app.di.viewmodel.MailboxViewModelFactoryProvider;
+import app.di.viewmodel.MailboxViewModelFactory;
+import com.dranorix.kittykeeping.ui.mailbox.MailboxActivity;
+import app.common.core.data.repository.PostRepository;
 import com.dranorix.kittykeeping.ui.activity.ImagePreviewActivity;
 import android.app.Activity;
 import android.app.Service;
@@ -90,7 +94,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, PostRepository)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
@@ -178,6 +182,17 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (DispatcherProvider) lazyDispatcherProvider;
   }
 
+  private PostRepository injectPostRepository(PostRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    return instance;
+  }
+
+  private PostRepository postRepository() {
+    return injectPostRepository(new PostRepository());
+  }
+
   private volatile Provider<AccountRepository> accountRepositoryProvider;
 
   private Provider<AccountRepository> getAccountRepositoryProvider() {
@@ -200,6 +215,17 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<PostRepository> postRepositoryProvider;
+
+  private Provider<PostRepository> getPostRepositoryProvider() {
+    Provider<PostRepository> provider = this.postRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(2);
+      this.postRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
   // Resolves the singleton-scoped providers by id.
   public final class SwitchingProvider<T> implements Provider<T> {
     private final int id;
@@ -216,6 +242,8 @@ public final class AppComponent extends AppComponents.AppComponent {
           return (T) accountRepository();
         case 1:
           return (T) dispatcherProvider();
+        case 2:
+          return (T) postRepository();
         default:
           throw new AssertionError(id);
       }
@@ -338,6 +366,7 @@ public final class AppComponent extends AppComponents.AppComponent {
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
         return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(2)
+            .put("com.dranorix.kittykeeping.ui.mailbox.MailboxViewModel", (Provider) (Provider<MailboxViewModelFactory>) () -> MailboxViewModelFactoryProvider.newInstance(AppComponent.this.getPostRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider()).build();
       }
@@ -358,6 +387,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       private Provider<SplashViewModelFactory> getSplashFactoryProvider() {
         return this::splashFactory;
+      }
+
+      @Override
+      public void injectMailboxActivity(MailboxActivity activity) {
       }
 
       @Override

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.loadImageUrl
@@ -40,7 +41,7 @@ class MailboxAdapter(
         holder.bindVariable(1, item)
 
         holder.binding?.let { binding ->
-            binding.ivImg.loadImageUrl(
+            binding.root.findViewById<ImageView>(R.id.iv_img).loadImageUrl(
                 item.image,
                 transformations = listOf(RoundedCornersTransformation(DensityUtils.dp2px(context, 5).toFloat()))
             )
@@ -48,14 +49,14 @@ class MailboxAdapter(
             // entity.
             binding.root.setOnClickListener {
                 item.isExpand = !item.isExpand
-                binding.ivExpanded.visibility = item.showExpand()
-                binding.clDetail.visibility = item.showDetail()
+                binding.ivAvatar.visibility = item.showExpand()
+                binding.rlMailRow.visibility = item.showDetail()
 
                 // The callback fires only on the first open of an unread item; later clicks only
                 // toggle expansion.
                 if(!item.haveRead){
                     item.haveRead = true
-                    binding.ivNew.visibility = View.GONE
+                    binding.ivFlag.visibility = View.GONE
                     onItemClick?.onItemClick(item)
                 }
             }
