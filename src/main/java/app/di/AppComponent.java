@@ -4,6 +4,12 @@ import app.di.viewmodel.MailboxViewModelFactoryProvider;
 import app.di.viewmodel.MailboxViewModelFactory;
 import com.dranorix.kittykeeping.ui.mailbox.MailboxActivity;
 import app.common.core.data.repository.PostRepository;
+import app.di.viewmodel.BillBookViewModelFactoryProvider;
+import app.di.viewmodel.BillBookViewModelFactory;
+import com.dranorix.kittykeeping.ui.activity.book.BillBookDetailActivity;
+import com.dranorix.kittykeeping.ui.activity.book.BillBookEditActivity;
+import com.dranorix.kittykeeping.ui.activity.book.BillBookListActivity;
+import app.data.repository.BillBookRepository;
 import com.dranorix.kittykeeping.ui.home.MainActivity;
 import com.dranorix.kittykeeping.ui.user.PhoneLoginActivity;
 import com.dranorix.kittykeeping.ui.user.LoginActivity;
@@ -108,7 +114,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, PostRepository)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, PostRepository)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
@@ -383,6 +389,18 @@ public final class AppComponent extends AppComponents.AppComponent {
     return injectCatRepository(new CatRepository());
   }
 
+  private BillBookRepository injectBillBookRepository(BillBookRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.billBookDataSource = billBookDataSource();
+    return instance;
+  }
+
+  private BillBookRepository billBookRepository() {
+    return injectBillBookRepository(new BillBookRepository());
+  }
+
   private PostRepository injectPostRepository(PostRepository instance) {
     instance.dataApiDataSource = appContext();
     instance.rateDataSource = exchangeRateRepository();
@@ -438,12 +456,23 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<BillBookRepository> billBookRepositoryProvider;
+
+  private Provider<BillBookRepository> getBillBookRepositoryProvider() {
+    Provider<BillBookRepository> provider = this.billBookRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(4);
+      this.billBookRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
   private volatile Provider<PostRepository> postRepositoryProvider;
 
   private Provider<PostRepository> getPostRepositoryProvider() {
     Provider<PostRepository> provider = this.postRepositoryProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(4);
+      provider = new SwitchingProvider<>(5);
       this.postRepositoryProvider = provider;
     }
     return provider;
@@ -470,6 +499,8 @@ public final class AppComponent extends AppComponents.AppComponent {
         case 3:
           return (T) catRepository();
         case 4:
+          return (T) billBookRepository();
+        case 5:
           return (T) postRepository();
         default:
           throw new AssertionError(id);
@@ -592,11 +623,12 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(3)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(4)
             .put("com.dranorix.kittykeeping.ui.mailbox.MailboxViewModel", (Provider) (Provider<MailboxViewModelFactory>) () -> MailboxViewModelFactoryProvider.newInstance(AppComponent.this.getPostRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
-            .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
+            .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
       private LoginViewModel_AssistedFactory loginFactory() {
@@ -619,6 +651,18 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectMailboxActivity(MailboxActivity activity) {
+      }
+
+      @Override
+      public void injectBillBookListActivity(BillBookListActivity activity) {
+      }
+
+      @Override
+      public void injectBillBookEditActivity(BillBookEditActivity activity) {
+      }
+
+      @Override
+      public void injectBillBookDetailActivity(BillBookDetailActivity activity) {
       }
 
       @Override
