@@ -1,9 +1,5 @@
 package app.di;
 
-import app.di.viewmodel.MailboxViewModelFactoryProvider;
-import app.di.viewmodel.MailboxViewModelFactory;
-import com.dranorix.kittykeeping.ui.mailbox.MailboxActivity;
-import app.common.core.data.repository.PostRepository;
 import app.di.viewmodel.BillBookViewModelFactoryProvider;
 import app.di.viewmodel.BillBookViewModelFactory;
 import com.dranorix.kittykeeping.ui.activity.book.BillBookDetailActivity;
@@ -74,6 +70,15 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+import com.dranorix.kittykeeping.ui.fund.FundAccountViewModel;
+import app.di.viewmodel.FundAccountViewModelFactoryProvider;
+import app.di.viewmodel.FundAccountViewModelFactory;
+import app.data.repository.SaveMoneyRepository;
+import app.bill.repository.SaveMoneyDao;
+import app.data.repository.BudgetUseCase;
+import app.bill.repository.BudgetDataSource;
+import app.data.repository.FundAccountRepository;
+import app.bill.repository.FundAccountDataSource;
 
 /**
  * Holds the application-wide bindings. Scoped ones are kept in the volatile fields, which start as
@@ -114,7 +119,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, PostRepository)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
@@ -127,6 +132,10 @@ public final class AppComponent extends AppComponents.AppComponent {
   private volatile Object lazyUserProductDataSource = new MemoizedSentinel();
   private volatile Object lazyUserThemeRepository = new MemoizedSentinel();
   private volatile Object lazyTransactionDataSource = new MemoizedSentinel();
+  private volatile Object lazyFundAccountDataSource = new MemoizedSentinel();
+  private volatile Object lazyFundAccountRepository = new MemoizedSentinel();
+  private volatile Object lazyBudgetDataSource = new MemoizedSentinel();
+  private volatile Object lazySaveMoneyDao = new MemoizedSentinel();
 
   private AppContext appContext() {
     Object lazyAppContext = this.lazyAppContext;
@@ -401,15 +410,110 @@ public final class AppComponent extends AppComponents.AppComponent {
     return injectBillBookRepository(new BillBookRepository());
   }
 
-  private PostRepository injectPostRepository(PostRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
+  private FundAccountDataSource injectFundAccountDataSource(FundAccountDataSource instance) {
+    instance.dao = provideDatabase().borrowDao2();
+    instance.defaultFundDao = provideDatabase().defaultFundDao();
     return instance;
   }
 
-  private PostRepository postRepository() {
-    return injectPostRepository(new PostRepository());
+  private FundAccountDataSource fundAccountDataSource() {
+    Object lazyFundAccountDataSource = this.lazyFundAccountDataSource;
+    if (lazyFundAccountDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyFundAccountDataSource) {
+        lazyFundAccountDataSource = this.lazyFundAccountDataSource;
+        if (lazyFundAccountDataSource instanceof MemoizedSentinel) {
+          lazyFundAccountDataSource = injectFundAccountDataSource(new FundAccountDataSource());
+          this.lazyFundAccountDataSource = DoubleCheck.reentrantCheck(this.lazyFundAccountDataSource, lazyFundAccountDataSource);
+        }
+      }
+    }
+    return (FundAccountDataSource) lazyFundAccountDataSource;
+  }
+
+  private FundAccountRepository injectFundAccountRepository(FundAccountRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.fundAccountDataSource = fundAccountDataSource();
+    instance.billDao = provideDatabase().billDao();
+    return instance;
+  }
+
+  private FundAccountRepository fundAccountRepository() {
+    Object lazyFundAccountRepository = this.lazyFundAccountRepository;
+    if (lazyFundAccountRepository instanceof MemoizedSentinel) {
+      synchronized (lazyFundAccountRepository) {
+        lazyFundAccountRepository = this.lazyFundAccountRepository;
+        if (lazyFundAccountRepository instanceof MemoizedSentinel) {
+          lazyFundAccountRepository = injectFundAccountRepository(new FundAccountRepository());
+          this.lazyFundAccountRepository = DoubleCheck.reentrantCheck(this.lazyFundAccountRepository, lazyFundAccountRepository);
+        }
+      }
+    }
+    return (FundAccountRepository) lazyFundAccountRepository;
+  }
+
+  private BudgetDataSource injectBudgetDataSource(BudgetDataSource instance) {
+    instance.dao = provideDatabase().budgetDao();
+    return instance;
+  }
+
+  private BudgetDataSource budgetDataSource() {
+    Object lazyBudgetDataSource = this.lazyBudgetDataSource;
+    if (lazyBudgetDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyBudgetDataSource) {
+        lazyBudgetDataSource = this.lazyBudgetDataSource;
+        if (lazyBudgetDataSource instanceof MemoizedSentinel) {
+          lazyBudgetDataSource = injectBudgetDataSource(new BudgetDataSource());
+          this.lazyBudgetDataSource = DoubleCheck.reentrantCheck(this.lazyBudgetDataSource, lazyBudgetDataSource);
+        }
+      }
+    }
+    return (BudgetDataSource) lazyBudgetDataSource;
+  }
+
+  private BudgetUseCase injectBudgetUseCase(BudgetUseCase instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.budgetDataSource = budgetDataSource();
+    return instance;
+  }
+
+  private BudgetUseCase budgetUseCase() {
+    return injectBudgetUseCase(new BudgetUseCase());
+  }
+
+  private SaveMoneyDao injectSaveMoneyDao(SaveMoneyDao instance) {
+    instance.planDao = provideDatabase().saveMoneyPlanDao();
+    instance.itemDao = provideDatabase().saveMoneyPlanItemDao();
+    return instance;
+  }
+
+  private SaveMoneyDao saveMoneyDao() {
+    Object lazySaveMoneyDao = this.lazySaveMoneyDao;
+    if (lazySaveMoneyDao instanceof MemoizedSentinel) {
+      synchronized (lazySaveMoneyDao) {
+        lazySaveMoneyDao = this.lazySaveMoneyDao;
+        if (lazySaveMoneyDao instanceof MemoizedSentinel) {
+          lazySaveMoneyDao = injectSaveMoneyDao(new SaveMoneyDao());
+          this.lazySaveMoneyDao = DoubleCheck.reentrantCheck(this.lazySaveMoneyDao, lazySaveMoneyDao);
+        }
+      }
+    }
+    return (SaveMoneyDao) lazySaveMoneyDao;
+  }
+
+  private SaveMoneyRepository injectSaveMoneyRepository(SaveMoneyRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.saveMoneyDataSource = saveMoneyDao();
+    return instance;
+  }
+
+  private SaveMoneyRepository saveMoneyRepository() {
+    return injectSaveMoneyRepository(new SaveMoneyRepository());
   }
 
   private volatile Provider<AccountRepository> accountRepositoryProvider;
@@ -467,13 +571,35 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
-  private volatile Provider<PostRepository> postRepositoryProvider;
+  private volatile Provider<FundAccountRepository> fundAccountRepositoryProvider;
 
-  private Provider<PostRepository> getPostRepositoryProvider() {
-    Provider<PostRepository> provider = this.postRepositoryProvider;
+  private Provider<FundAccountRepository> getFundAccountRepositoryProvider() {
+    Provider<FundAccountRepository> provider = this.fundAccountRepositoryProvider;
     if (provider == null) {
       provider = new SwitchingProvider<>(5);
-      this.postRepositoryProvider = provider;
+      this.fundAccountRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<BudgetUseCase> budgetUseCaseProvider;
+
+  private Provider<BudgetUseCase> getBudgetUseCaseProvider() {
+    Provider<BudgetUseCase> provider = this.budgetUseCaseProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(6);
+      this.budgetUseCaseProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<SaveMoneyRepository> saveMoneyRepositoryProvider;
+
+  private Provider<SaveMoneyRepository> getSaveMoneyRepositoryProvider() {
+    Provider<SaveMoneyRepository> provider = this.saveMoneyRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(7);
+      this.saveMoneyRepositoryProvider = provider;
     }
     return provider;
   }
@@ -501,12 +627,17 @@ public final class AppComponent extends AppComponents.AppComponent {
         case 4:
           return (T) billBookRepository();
         case 5:
-          return (T) postRepository();
+          return (T) fundAccountRepository();
+        case 6:
+          return (T) budgetUseCase();
+        case 7:
+          return (T) saveMoneyRepository();
         default:
           throw new AssertionError(id);
       }
     }
   }
+  // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.CatBaseDataSource app.bill.repository.CatLocalDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.bill.repository.TransactionDataSource app.bill.repository.UserProductDataSource app.bill.repository.UserThemeRepository app.bill.repository.UserWardrobeDataSource app.bill.repository.WardrobeDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BudgetUseCase app.data.repository.CatRepository app.data.repository.FundAccountRepository app.data.repository.SaveMoneyRepository app.dispatcher.DispatcherProvider
 
 
   public static Builder builder() {
@@ -624,11 +755,12 @@ public final class AppComponent extends AppComponents.AppComponent {
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
         return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(4)
-            .put("com.dranorix.kittykeeping.ui.mailbox.MailboxViewModel", (Provider) (Provider<MailboxViewModelFactory>) () -> MailboxViewModelFactoryProvider.newInstance(AppComponent.this.getPostRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.mailbox.MailboxViewModel", (Provider) (Provider<app.di.viewmodel.MailboxViewModelFactory>) () -> app.di.viewmodel.MailboxViewModelFactoryProvider.newInstance(AppComponent.this.getPostRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
-            .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
+            .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider()).build();
       }
 
       private LoginViewModel_AssistedFactory loginFactory() {
@@ -645,12 +777,16 @@ public final class AppComponent extends AppComponents.AppComponent {
         return this::loginFactory;
       }
 
+      private Provider<FundAccountViewModelFactory> getFundAccountFactoryProvider() {
+        return () -> FundAccountViewModelFactoryProvider.newInstance(AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getAccountRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider());
+      }
+
       private Provider<SplashViewModelFactory> getSplashFactoryProvider() {
         return this::splashFactory;
       }
 
       @Override
-      public void injectMailboxActivity(MailboxActivity activity) {
+      public void injectMailboxActivity(com.dranorix.kittykeeping.ui.mailbox.MailboxActivity activity) {
       }
 
       @Override
@@ -875,4 +1011,23 @@ public final class AppComponent extends AppComponents.AppComponent {
       return new AppComponent(mainAppModule, appContextModule);
     }
   }
+  // ---- singleton bindings of the game screens (issue 16)
+
+  private app.common.core.data.repository.PostRepository injectPostRepository(app.common.core.data.repository.PostRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    return instance;
+  }
+
+  private app.common.core.data.repository.PostRepository postRepository() {
+    return injectPostRepository(new app.common.core.data.repository.PostRepository());
+  }
+
+  private Provider<app.common.core.data.repository.PostRepository> getPostRepositoryProvider() {
+    return this::postRepository;
+  }
+
+  // ---- end of the game screens' bindings
+
 }
