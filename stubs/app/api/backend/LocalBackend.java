@@ -70,7 +70,7 @@ public final class LocalBackend {
     addProduct(2, "猫罐头", 3, 50, 0.0, false);
     addProduct(3, "逗猫棒", 1, 120, 0.0, false);
     addProduct(4, "猫爬架", 1, 300, 0.0, false);
-    addProduct(5, "星空主题", 3, 0, 6.0, true);
+    addProduct(5, "星空主题", 2, 0, 6.0, true);
   }
 
   /** Starts the server on the loopback address; port 0 takes a free port. */
@@ -110,6 +110,10 @@ public final class LocalBackend {
     final Map<Long, Map<String, Object>> transfers = new TreeMap<>();
     final Map<String, Map<String, Object>> cates = new LinkedHashMap<>();
     final java.util.Set<Integer> readPosts = new java.util.HashSet<>();
+    /** Postcards held: id -> {date collected, order of collecting}. */
+    final Map<Integer, Object[]> postcards = new LinkedHashMap<>();
+    String collectDay = "";
+    int todayCollects;
   }
 
   private static final class ApiError extends RuntimeException {
@@ -332,6 +336,14 @@ public final class LocalBackend {
         return productCategories();
       case "MemberCats/FeedCat":
         return feedCat(member(r), (int) r.number("catId"), (int) r.number("productId"));
+      case "Postcard/GetPostcards":
+        return postcards(member(r), (int) r.number("order"));
+      case "Postcard/GetUnattainedPostcards":
+        return unattainedPostcards(member(r));
+      case "Postcard/CollectNew":
+        return collectPostcard(member(r));
+      case "Postcard/GetTodayCollectCount":
+        return todayCollects(member(r));
       case "Post/GetPosts":
         return posts(member(r), (int) Math.max(1, r.number("page")), (int) Math.max(1, r.number("pageSize")));
       case "Post/Read":
@@ -1014,5 +1026,83 @@ public final class LocalBackend {
     consume.put("isLeave", false);
     consume.put("updateMood", 1);
     return consume;
+  }
+
+  /** The postcards there are to collect: id, name, stars. */
+  private static final Object[][] POSTCARDS = {
+    {1, "海边的猫", 3}, {2, "雪山日出", 5}, {3, "樱花小巷", 4}, {4, "麦田黄昏", 2}, {5, "古镇雨夜", 4}, {6, "星空草原", 5},
+  };
+
+  private int collectOrder;
+
+  private static Map<String, Object> postcard(Object[] p, String createDate) {
+    Map<String, Object> card = new LinkedHashMap<>();
+    card.put("id", p[0]);
+    card.put("name", p[1]);
+    card.put("level", p[2]);
+    card.put("miniImg", "");
+    card.put("img", "");
+    card.put("desc", p[1]);
+    card.put("shortDesc", p[1]);
+    card.put("getWay", "采风");
+    if (createDate != null) card.put("createDate", createDate);
+    return card;
+  }
+
+  /** The postcards held: order 0 newest first, 1 most stars first (then newest). */
+  private Object postcards(Member m, int order) {
+    List<Object[]> held = new ArrayList<>();
+    for (Object[] p : POSTCARDS) {
+      if (m.postcards.containsKey((Integer) p[0])) held.add(p);
+    }
+    java.util.Comparator<Object[]> newest = (a, b) ->
+        Integer.compare((Integer) m.postcards.get((Integer) b[0])[1], (Integer) m.postcards.get((Integer) a[0])[1]);
+    if (order == 1) {
+      held.sort(((java.util.Comparator<Object[]>) (a, b) -> Integer.compare((Integer) b[2], (Integer) a[2])).thenComparing(newest));
+    } else {
+      held.sort(newest);
+    }
+    List<Map<String, Object>> list = new ArrayList<>();
+    for (Object[] p : held) list.add(postcard(p, (String) m.postcards.get((Integer) p[0])[0]));
+    return wrap("postcards", list);
+  }
+
+  private Object unattainedPostcards(Member m) {
+    List<Map<String, Object>> list = new ArrayList<>();
+    for (Object[] p : POSTCARDS) {
+      if (!m.postcards.containsKey((Integer) p[0])) list.add(postcard(p, null));
+    }
+    return wrap("postcards", list);
+  }
+
+  /** A collect draws the first postcard not held yet (once all are held, the first again). */
+  private Object collectPostcard(Member m) {
+    String today = now().substring(0, 10);
+    if (!today.equals(m.collectDay)) {
+      m.collectDay = today;
+      m.todayCollects = 0;
+    }
+    Object[] drawn = POSTCARDS[0];
+    for (Object[] p : POSTCARDS) {
+      if (!m.postcards.containsKey((Integer) p[0])) {
+        drawn = p;
+        break;
+      }
+    }
+    boolean first = !m.postcards.containsKey((Integer) drawn[0]);
+    if (first) m.postcards.put((Integer) drawn[0], new Object[] {now(), ++collectOrder});
+    m.todayCollects++;
+    Map<String, Object> result = new LinkedHashMap<>();
+    result.put("postcard", postcard(drawn, (String) m.postcards.get((Integer) drawn[0])[0]));
+    result.put("isFrist", first);
+    result.put("shard", false);
+    result.put("gold", m.gold);
+    return wrap("result", result);
+  }
+
+  private Object todayCollects(Member m) {
+    Map<String, Object> t = new LinkedHashMap<>();
+    t.put("todayCollectCount", now().substring(0, 10).equals(m.collectDay) ? m.todayCollects : 0);
+    return t;
   }
 }

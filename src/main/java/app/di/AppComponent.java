@@ -755,6 +755,12 @@ public final class AppComponent extends AppComponents.AppComponent {
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
         return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(4)
+            .put("com.dranorix.kittykeeping.viewmodel.fragment.BottomFoodViewModel", (Provider) (Provider<app.di.viewmodel.BottomFoodViewModelFactory>) () -> app.di.viewmodel.BottomFoodViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.ShopProductViewModel", (Provider) (Provider<app.di.viewmodel.ShopProductViewModelFactory>) () -> app.di.viewmodel.ShopProductViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.home.FeedViewModel", (Provider) (Provider<app.di.viewmodel.FeedViewModelFactory>) () -> app.di.viewmodel.FeedViewModelFactoryProvider.newInstance(AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.shop.ShopViewModel", (Provider) (Provider<app.di.viewmodel.ShopViewModelFactory>) () -> app.di.viewmodel.ShopViewModelFactoryProvider.newInstance(AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.postcard.PostcardViewModel", (Provider) (Provider<app.di.viewmodel.PostcardViewModelFactory>) () -> app.di.viewmodel.PostcardViewModelFactoryProvider.newInstance(AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getCollectRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.album.AlbumViewModel", (Provider) (Provider<app.di.viewmodel.AlbumViewModelFactory>) () -> app.di.viewmodel.AlbumViewModelFactoryProvider.newInstance(AppComponent.this.getPostcardRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.mailbox.MailboxViewModel", (Provider) (Provider<app.di.viewmodel.MailboxViewModelFactory>) () -> app.di.viewmodel.MailboxViewModelFactoryProvider.newInstance(AppComponent.this.getPostRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
@@ -783,6 +789,22 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       private Provider<SplashViewModelFactory> getSplashFactoryProvider() {
         return this::splashFactory;
+      }
+
+      @Override
+      public void injectFeedActivity(com.dranorix.kittykeeping.ui.home.FeedActivity activity) {
+      }
+
+      @Override
+      public void injectShopActivity(com.dranorix.kittykeeping.ui.shop.ShopActivity activity) {
+      }
+
+      @Override
+      public void injectCollectingWindActivity(com.dranorix.kittykeeping.ui.postcard.CollectingWindActivity activity) {
+      }
+
+      @Override
+      public void injectAlbumActivity(com.dranorix.kittykeeping.ui.album.AlbumActivity activity) {
       }
 
       @Override
@@ -885,6 +907,14 @@ public final class AppComponent extends AppComponents.AppComponent {
         }
 
         @Override
+      public void injectMainBottomFoodFragment(com.dranorix.kittykeeping.ui.fragment.MainBottomFoodFragment fragment) {
+      }
+
+      @Override
+      public void injectShopFoodFragment(com.dranorix.kittykeeping.ui.shop.ShopFoodFragment fragment) {
+      }
+
+      @Override
         public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
           return Collections.singleton(viewModelFactory());
         }
@@ -1012,6 +1042,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     }
   }
   // ---- singleton bindings of the game screens (issue 16)
+  private volatile Object lazyLocalProductDataSource = new MemoizedSentinel();
 
   private app.common.core.data.repository.PostRepository injectPostRepository(app.common.core.data.repository.PostRepository instance) {
     instance.dataApiDataSource = appContext();
@@ -1024,8 +1055,105 @@ public final class AppComponent extends AppComponents.AppComponent {
     return injectPostRepository(new app.common.core.data.repository.PostRepository());
   }
 
+  private app.data.repository.PostcardRepository injectPostcardRepository(app.data.repository.PostcardRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    return instance;
+  }
+
+  private app.data.repository.PostcardRepository postcardRepository() {
+    return injectPostcardRepository(new app.data.repository.PostcardRepository());
+  }
+
+  private app.data.repository.GameRepository injectGameRepository(app.data.repository.GameRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    return instance;
+  }
+
+  private app.data.repository.GameRepository gameRepository() {
+    return injectGameRepository(new app.data.repository.GameRepository());
+  }
+
+  private app.data.repository.CollectRepository injectCollectRepository(app.data.repository.CollectRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    return instance;
+  }
+
+  private app.data.repository.CollectRepository collectRepository() {
+    return injectCollectRepository(new app.data.repository.CollectRepository());
+  }
+
+  private app.bill.repository.LocalProductDataSource injectLocalProductDataSource(app.bill.repository.LocalProductDataSource instance) {
+    instance.dao = provideDatabase().productDao();
+    return instance;
+  }
+
+  private app.bill.repository.LocalProductDataSource localProductDataSource() {
+    Object lazyLocalProductDataSource = this.lazyLocalProductDataSource;
+    if (lazyLocalProductDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyLocalProductDataSource) {
+        lazyLocalProductDataSource = this.lazyLocalProductDataSource;
+        if (lazyLocalProductDataSource instanceof MemoizedSentinel) {
+          lazyLocalProductDataSource = injectLocalProductDataSource(new app.bill.repository.LocalProductDataSource());
+          this.lazyLocalProductDataSource = DoubleCheck.reentrantCheck(this.lazyLocalProductDataSource, lazyLocalProductDataSource);
+        }
+      }
+    }
+    return (app.bill.repository.LocalProductDataSource) lazyLocalProductDataSource;
+  }
+
+  private app.data.repository.ProductRepository injectProductRepository(app.data.repository.ProductRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.localDataSource = localProductDataSource();
+    instance.userProductDataSource = userProductDataSource();
+    return instance;
+  }
+
+  private app.data.repository.ProductRepository productRepository() {
+    return injectProductRepository(new app.data.repository.ProductRepository());
+  }
+
+  private app.data.repository.ThemeRepository injectThemeRepository(app.data.repository.ThemeRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.localDataSource = userThemeRepository();
+    return instance;
+  }
+
+  private app.data.repository.ThemeRepository themeRepository() {
+    return injectThemeRepository(new app.data.repository.ThemeRepository());
+  }
+
   private Provider<app.common.core.data.repository.PostRepository> getPostRepositoryProvider() {
     return this::postRepository;
+  }
+
+  private Provider<app.data.repository.PostcardRepository> getPostcardRepositoryProvider() {
+    return this::postcardRepository;
+  }
+
+  private Provider<app.data.repository.GameRepository> getGameRepositoryProvider() {
+    return this::gameRepository;
+  }
+
+  private Provider<app.data.repository.CollectRepository> getCollectRepositoryProvider() {
+    return this::collectRepository;
+  }
+
+  private Provider<app.data.repository.ProductRepository> getProductRepositoryProvider() {
+    return this::productRepository;
+  }
+
+  private Provider<app.data.repository.ThemeRepository> getThemeRepositoryProvider() {
+    return this::themeRepository;
   }
 
   // ---- end of the game screens' bindings

@@ -74,6 +74,8 @@ public final class AppComponents {
     @FragmentScoped
     @Subcomponent(modules = {dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentModule.class, ViewBindingModule.class, ViewModelFactoryModules.FragmentModule.class})
     public abstract static class FragmentSubcomponent implements
+            com.dranorix.kittykeeping.ui.fragment.MainBottomFoodFragment_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.shop.ShopFoodFragment_GeneratedInjector,
             dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         @Subcomponent.Builder
@@ -116,6 +118,10 @@ public final class AppComponents {
             FragmentBindingModule.class, ViewFactoryBindingModule.class,
             ViewModelFactoryModules.ActivityModule.class})
     public abstract static class ActivitySubcomponent implements
+            com.dranorix.kittykeeping.ui.home.FeedActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.shop.ShopActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.postcard.CollectingWindActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.album.AlbumActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.mailbox.MailboxActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.ImagePreviewActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.book.BillBookDetailActivity_GeneratedInjector,

@@ -43,6 +43,12 @@ open class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun setTextColor(@IdRes id: Int, color: String): ItemViewHolder =
         setTextColor(id, Color.parseColor(color))
 
+    /** The text size of the row's TextView [id], in sp. */
+    fun setTextSize(@IdRes id: Int, size: Float): ItemViewHolder {
+        getView<TextView>(id).textSize = size
+        return this
+    }
+
     fun setImageResource(@IdRes id: Int, @DrawableRes res: Int): ItemViewHolder {
         getView<ImageView>(id).setImageResource(res)
         return this

@@ -11,6 +11,8 @@ import app.dispatcher.DispatcherProvider
 import com.bx.adsdk.BillSummary
 import com.dranorix.kittykeeping.data.model.bill.BillData
 import com.dranorix.kittykeeping.data.model.cat.UserCat
+import app.util.Event
+import com.dranorix.kittykeeping.data.model.cat.CatProp
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Calendar
@@ -32,6 +34,18 @@ class HomeViewModel @ViewModelInject constructor(
     val monthSummary: LiveData<BillSummary?> = _monthSummary
 
     private val _todaySummary = MutableLiveData<BillSummary?>()
+
+    private val _catPanel = MutableLiveData<Event<CatProp>>()
+
+    /** The cat whose bottom panel (its foods) is to open. */
+    val catPanel: LiveData<Event<CatProp>> = _catPanel
+
+    /** Reads the cat [id] of the scene with its likings, then opens its panel. */
+    fun openCatPanel(id: Long) {
+        viewModelScope.launch {
+            withContext(dispatchers.io()) { catRepository.getCatPropById(id) }?.let { _catPanel.value = Event(it) }
+        }
+    }
 
     /** Today's bills and their totals. */
     fun billSummary(): LiveData<BillSummary?> = _todaySummary

@@ -1,5 +1,10 @@
 package com.dranorix.kittykeeping.ui.home
 
+import com.dranorix.kittykeeping.ui.shop.ShopActivity
+import com.dranorix.kittykeeping.ui.home.dialog.MainBottomDialog
+import com.dranorix.kittykeeping.ui.fragment.MainBottomFoodFragment
+import app.bus.BusEvent
+import android.os.Bundle
 import android.content.Context
 import android.content.Intent
 import android.view.Gravity
@@ -29,7 +34,17 @@ class MainActivity : Hilt_MainActivity() {
         setContentView(binding.root)
     }
 
+    override fun initViews() {
+        binding.ivShop.setOnClickListener { ShopActivity.start(this, 0) }
+    }
+
     override fun initData() {
+        homeViewModel.catPanel.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { cat ->
+                val panel = MainBottomFoodFragment().apply { arguments = Bundle().apply { putParcelable("ENTITY", cat) } }
+                MainBottomDialog.newInstance(panel).showAllowingStateLoss(supportFragmentManager)
+            }
+        }
         homeViewModel.userCats.observe(this) { showCats(it) }
         homeViewModel.monthSummary.observe(this) { summary ->
             if (summary != null) {
@@ -53,6 +68,11 @@ class MainActivity : Hilt_MainActivity() {
         openLaunchPage(intent)
     }
 
+    /** A cat fed from its panel: the scene is read again. */
+    override fun onBusEvent(event: BusEvent) {
+        if (event.text == "feed_cat") homeViewModel.refreshData()
+    }
+
     override fun onResume() {
         super.onResume()
         homeViewModel.refreshData()
@@ -70,6 +90,7 @@ class MainActivity : Hilt_MainActivity() {
             val imageView = ImageView(this)
             imageView.setImageResource(resId)
             imageView.tag = cat
+            imageView.setOnClickListener { homeViewModel.openCatPanel(cat.id) }
             val params = AbsoluteFrameLayout.Companion.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY)
             params.left = cat.absoluteX.toInt()

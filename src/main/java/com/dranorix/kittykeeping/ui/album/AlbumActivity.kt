@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.sign.ui.recycler.BottomSpacingDecoration
 import app.core.main.ui.base.CardListAdapter
-import app.ui.base.BaseActivity
 import app.ui.binding.ActivityAlbumBinding
 import app.util.ClickUtils
 import app.util.DensityUtils
@@ -20,7 +19,7 @@ import com.dranorix.kittykeeping.ui.postcard.CollectingWindActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AlbumActivity : BaseActivity() {
+class AlbumActivity : Hilt_AlbumActivity() {
 
     companion object {
         fun start(context: Context) {
@@ -46,7 +45,7 @@ class AlbumActivity : BaseActivity() {
         super.onResume()
         // The list reloads on resume only when E() is zero or less, so returning from another
         // screen keeps existing content without a new request.
-        if (adapter.E() <= 0) {
+        if (adapter.itemCount <= 0) {
             // The reload follows the current mode, and owned mode keeps the tab that was last
             // selected.
             if (viewMode == 1) {
@@ -210,5 +209,15 @@ class AlbumActivity : BaseActivity() {
 
         // This syncs the tab UI to the initial state once all listeners are attached.
         refreshTabs()
+    }
+
+    /**
+     * Marks the view shown (held or still to collect) and waits for its list, which a load
+     * follows every call of.
+     */
+    private fun refreshTabs() {
+        binding.ownPhoto.isChecked = viewMode == 0
+        binding.notGetPhoto.isChecked = viewMode == 1
+        showLoading()
     }
 }

@@ -93,6 +93,7 @@ class PostcardViewModel @ViewModelInject constructor(
                 is Result.Success -> {
                     goldLiveData.postValue(result.data.goldNum)
                 }
+                is Result.Error -> Unit
             }
         }
     }

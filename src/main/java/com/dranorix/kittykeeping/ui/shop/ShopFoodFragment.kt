@@ -8,12 +8,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bx.adsdk.BuyResultInfo
-import com.bx.adsdk.FoodAdapter
+import app.sign.ui.BuyResultParams
+import app.ui.adapter.ShopAdapter
+import app.data.repository.ProductRepository
 import app.ui.binding.FragmentProductBinding
-import com.bx.adsdk.ListData
-import com.bx.adsdk.OnItemClickListener
-import com.bx.adsdk.showMessage
+import lib.adapter.listener.ItemClickListener
+import com.bx.adsdk.SnackbarUtils
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.data.model.ResultData
 import com.dranorix.kittykeeping.data.model.shop.Product
@@ -33,7 +33,7 @@ class ShopFoodFragment : Hilt_ShopFoodFragment() {
 
     val viewModel by viewModels<ShopProductViewModel>()
 
-    private val adapter = FoodAdapter()
+    private val adapter = ShopAdapter()
 
     // 确认弹窗是否正在显示，防止重复弹出
     private var purchasing = false
@@ -75,7 +75,7 @@ class ShopFoodFragment : Hilt_ShopFoodFragment() {
                             // 6..9.
                             if (i > lastVisiblePosition || i < firstVisiblePosition) {
                                 // 跳过上次已上报的区域
-                                val item = adapter.getItem(i)
+                                val item = adapter.getItemOrNull(i)
                                 if (item != null) {
                                     MobclickAgent.onEvent(
                                         KittyApplication.instance,
@@ -94,16 +94,12 @@ class ShopFoodFragment : Hilt_ShopFoodFragment() {
             }
 
         })
-        adapter.setOnItemClickListener(object : OnItemClickListener<Product?> {
+        adapter.setOnItemClickListener(object : ItemClickListener<Product> {
             override fun onItemClick(
                 itemView: View,
-                itemBean: Product?,
+                itemBean: Product,
                 position: Int
             ) {
-                if (itemBean == null) {
-                    return
-                }
-
                 // Blocks a second confirm dialog until the first one is dismissed, which resets
                 // the flag.
                 if (purchasing) return
@@ -118,15 +114,15 @@ class ShopFoodFragment : Hilt_ShopFoodFragment() {
                         MobclickAgent.onEvent(activity, "mm_food_buy_alert", "购买")
                         viewModel.updateProduct(itemBean)
                     }
-                }).setDismissListener(object : BaseDialog.OnDismissListener {
-                    override fun onDismiss(dialog: BaseDialog) {
+                }).setDismissListener(object : BaseDialog.DismissListener {
+                    override fun onDismissed(dialog: BaseDialog) {
                         purchasing = false
                     }
                 }).showAllowingStateLoss(childFragmentManager)
             }
         })
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(GridItemDecoration(context).v(4.0f).s(false))
+        binding.recyclerView.addItemDecoration(GridItemDecoration(context).setGridSpacingDp(4.0f).setIncludeLastDivider(false))
         // Null results are ignored and leave the loading dialog showing.
         viewModel.productResult.observe(this, Observer<ResultData<Product>> {
             if (it == null) {
@@ -140,7 +136,7 @@ class ShopFoodFragment : Hilt_ShopFoodFragment() {
                 MobclickAgent.onEvent(activity, "mm_coin_spend", "猫粮")
                 MobclickAgent.onEvent(activity, "mm_food_buy_alert", "购买成功")
                 val dialog = BuyResultDialog.newInstance(
-                    BuyResultInfo(
+                    BuyResultParams(
                         "购买成功", "可在【仓库】中查看", "去投喂",
                         object : View.OnClickListener {
                             override fun onClick(v: View?) {
@@ -165,12 +161,12 @@ class ShopFoodFragment : Hilt_ShopFoodFragment() {
                 dialog.showAllowingStateLoss(childFragmentManager)
                 // Tells the host about the purchase only when it is a ShopActivity.
                 if (activity is ShopActivity) {
-                    (activity as ShopActivity).onProductPurchased()
+                    (activity as ShopActivity).refreshUserInfo()
                 }
             } else if (it.code == 10001) {
                 // 余额不足
                 val dialog = BuyResultDialog.newInstance(
-                    BuyResultInfo(
+                    BuyResultParams(
                         "抱歉", "喵饼不足无法购买喵～", "去充值",
                         object : View.OnClickListener {
                             override fun onClick(v: View?) {
@@ -186,17 +182,17 @@ class ShopFoodFragment : Hilt_ShopFoodFragment() {
                 )
                 dialog.showAllowingStateLoss(childFragmentManager)
             } else {
-                view?.showMessage(it.msg)
+                view?.let { v -> SnackbarUtils.show(v, it.msg, -1) }
             }
         })
         viewModel.errorMessage.observe(this, Observer {
             if (it == null) return@Observer
             dismissLoadingDialog()
-            view?.showMessage(it)
+            view?.let { v -> SnackbarUtils.show(v, it, -1) }
         })
         viewModel.productList.observe(this, Observer {
             dismissLoadingDialog()
-            adapter.setItems(ListData(it))
+            adapter.setList(it)
             // Posted so that the positions are read after the RecyclerView has laid out the new
             // items. Read right after setItems, they would still reflect the old layout.
             binding.recyclerView.post(Runnable { // 数据加载后上报当前可见item的曝光
@@ -206,7 +202,7 @@ class ShopFoodFragment : Hilt_ShopFoodFragment() {
                     for (i in firstVisibleItemPosition..lastVisibleItemPosition) {
                         if (i > lastVisiblePosition || i < firstVisiblePosition) {
                             // 跳过上次已上报的区域
-                            val item = adapter.getItem(i)
+                            val item = adapter.getItemOrNull(i)
                             if (item != null) {
                                 MobclickAgent.onEvent(KittyApplication.instance, "mm_prop_pv", item.name)
                             }
@@ -219,7 +215,7 @@ class ShopFoodFragment : Hilt_ShopFoodFragment() {
         })
         // Foods load once, when the view is bound, unlike props, which reload on every resume.
         showLoadingDialog()
-        viewModel.loadFoods()
+        viewModel.loadProductsByCategory(ProductRepository.CATE_FOOD)
     }
 
 }

@@ -37,12 +37,12 @@ class BottomProductAdapter(val type: Int) :
                     // tint.
                     imageTintList = null
                     if (count > 0) {
-                        loadImageUrl(imageUrl = ImageUrlUtils.toImageUrl(usableImage))
+                        loadImageUrl(imageUrl = ImageUrlUtils.toImage(usableImage).url)
                     } else {
-                        loadImageUrl(imageUrl = ImageUrlUtils.toImageUrl(unusableImage))
+                        loadImageUrl(imageUrl = ImageUrlUtils.toImage(unusableImage).url)
                     }
                 } else if (type == 2) {
-                    loadImageUrl(imageUrl = ImageUrlUtils.toImageUrl(img))
+                    loadImageUrl(imageUrl = ImageUrlUtils.toImage(img).url)
                     if (count > 0) {
                         imageTintList = null
                     } else {

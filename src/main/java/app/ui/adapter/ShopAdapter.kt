@@ -38,7 +38,7 @@ class ShopAdapter : QuickAdapter<Product>(R.layout.item_shop) {
                 placeholderView
             )
             imageView.loadImageUrl(
-                imageUrl = ImageUrlUtils.toImageUrl(item.avatar),
+                imageUrl = ImageUrlUtils.toImage(item.avatar).url,
                 target = processor
             )
         }

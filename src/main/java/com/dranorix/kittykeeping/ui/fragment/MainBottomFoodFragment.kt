@@ -8,14 +8,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bx.adsdk.CatFoodAdapter
-import com.bx.adsdk.DialogData
+import app.ui.adapter.BottomProductAdapter
+import app.sign.ui.BuyResultParams
 import app.ui.binding.FooterMainBottomMoreBinding
 import app.ui.binding.RecyclerViewLayoutBinding
-import com.bx.adsdk.ListUpdate
-import com.bx.adsdk.OnItemClickListener
+import lib.adapter.listener.ItemClickListener
+import com.bx.adsdk.SnackbarUtils
 import org.greenrobot.eventbus.EventBus
-import com.dranorix.kittykeeping.util.showSnackbar
 import com.dranorix.kittykeeping.data.model.cat.CatProp
 import com.dranorix.kittykeeping.data.model.shop.BottomProduct
 import com.dranorix.kittykeeping.data.model.shop.Product
@@ -38,7 +37,7 @@ class MainBottomFoodFragment : Hilt_MainBottomFoodFragment() {
 
     val viewModel: BottomFoodViewModel by viewModels()
 
-    private var adapter = CatFoodAdapter(1)
+    private var adapter = BottomProductAdapter(1)
 
 
     override fun setView(
@@ -60,8 +59,8 @@ class MainBottomFoodFragment : Hilt_MainBottomFoodFragment() {
             if (entity != null) {
                 binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 binding.recyclerView.adapter = adapter
-                adapter.setOnItemClickListener(object : OnItemClickListener<BottomProduct> {
-                    override fun onItemClick(view: View, product: BottomProduct?, position: Int) {
+                adapter.setOnItemClickListener(object : ItemClickListener<BottomProduct> {
+                    override fun onItemClick(view: View, product: BottomProduct, position: Int) {
                         product?.let {
                             // An owned item (count above zero) feeds the cat. An item with count
                             // zero opens the purchase confirmation instead.
@@ -77,7 +76,7 @@ class MainBottomFoodFragment : Hilt_MainBottomFoodFragment() {
                                     if (System.currentTimeMillis() - entity.startTime > finishTime) {
                                         feedCat(entity, product)
                                     } else {
-                                        this@MainBottomFoodFragment.view?.showSnackbar("该猫咪正在进食中~", -1)
+                                        this@MainBottomFoodFragment.view?.let { v -> SnackbarUtils.show(v, "该猫咪正在进食中~", -1) }
                                     }
                                 }
                             } else {
@@ -135,10 +134,10 @@ class MainBottomFoodFragment : Hilt_MainBottomFoodFragment() {
                             if (!isVisible) {
                                 return@Observer
                             }
-                            view?.showSnackbar(it.msg, -1)
+                            view?.let { v -> SnackbarUtils.show(v, it.msg, -1) }
                         } else if (it.code == 10001) {
                             val dialog = BuyResultDialog.newInstance(
-                                DialogData("抱歉",
+                                BuyResultParams("抱歉",
                                     "喵饼不足无法购买喵～", "去充值",
                                     object : View.OnClickListener {
                                         override fun onClick(v: View?) {
@@ -150,7 +149,7 @@ class MainBottomFoodFragment : Hilt_MainBottomFoodFragment() {
                             if (!isVisible) {
                                 return@Observer
                             }
-                            view?.showSnackbar(it.msg, -1)
+                            view?.let { v -> SnackbarUtils.show(v, it.msg, -1) }
                         }
                     }
                 })
@@ -166,7 +165,7 @@ class MainBottomFoodFragment : Hilt_MainBottomFoodFragment() {
                             if (!isVisible) {
                                 return@Observer
                             }
-                            view?.showSnackbar(it.msg, -1)
+                            view?.let { v -> SnackbarUtils.show(v, it.msg, -1) }
                         }
                     }
                 })
@@ -177,10 +176,10 @@ class MainBottomFoodFragment : Hilt_MainBottomFoodFragment() {
                     it?.let {
                         data.addAll(it)
                     }
-                    adapter.updateData(ListUpdate(data), true)
+                    adapter.setList(data)
                     // foodList can emit more than once; the check keeps a single "more food"
                     // footer.
-                    if (adapter.footerCount() <= 0) {
+                    if (adapter.footerCount <= 0) {
                         adapter.addFooterView(footerBinding.root)
                     }
                 })

@@ -1,0 +1,33 @@
+package com.dranorix.kittykeeping.ui.shop
+
+import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.common.core.viewmodel.BaseViewModel
+import app.data.repository.GameRepository
+import app.dispatcher.DispatcherProvider
+import com.dranorix.kittykeeping.data.model.Result
+import kotlinx.coroutines.launch
+
+/**
+ * The shop's own data: the member's coin balance (喵饼), read again after each purchase.
+ */
+class ShopViewModel @ViewModelInject constructor(
+    private val gameRepository: GameRepository,
+    dispatcherProvider: DispatcherProvider
+) : BaseViewModel(gameRepository, dispatcherProvider) {
+
+    private val coinsData = MutableLiveData<Int>()
+
+    val coins: LiveData<Int> get() = coinsData
+
+    fun refreshBalance() {
+        viewModelScope.launch(dispatcherProvider.io()) {
+            val result = gameRepository.getCoinNum()
+            if (result is Result.Success) {
+                coinsData.postValue(result.data.goldNum)
+            }
+        }
+    }
+}

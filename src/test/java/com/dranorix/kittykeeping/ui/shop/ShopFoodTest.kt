@@ -1,0 +1,86 @@
+package com.dranorix.kittykeeping.ui.shop
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.adapter.ShopAdapter
+import app.api.ApiClient
+import app.api.AppContext
+import app.api.backend.LocalBackend
+import app.module.AppModule
+import app.util.UserSession
+import com.dranorix.kittykeeping.data.model.Result
+import com.dranorix.kittykeeping.data.model.cat.UserCat
+import com.dranorix.kittykeeping.ui.home.FeedActivity
+import com.dranorix.kittykeeping.view.AbsoluteFrameLayout
+import com.youqi.miaomiao.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Food bought in the shop costs its price in coins and is held; fed to a cat, it is used up. */
+@RunWith(RobolectricTestRunner::class)
+class ShopFoodTest {
+
+    private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun gold() = (runBlocking { AppContext().getCoinNum() } as Result.Success).data.goldNum
+
+    private fun held(productId: Int) = (runBlocking { AppContext().getOwnProducts() } as Result.Success)
+        .data.items.firstOrNull { it.id == productId }?.count ?: 0
+
+    @Test
+    fun buyingFoodSpendsItsPriceAndFeedingACatUsesItUp() {
+        UserSession.saveUser((runBlocking { AppContext().loginByDevice() } as Result.Success).data)
+        val coins = gold()
+
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        val list = shop.findViewById<RecyclerView>(R.id.recyclerView)
+        val foods = list.adapter as ShopAdapter
+        waitFor { foods.data.isNotEmpty() && list.childCount == foods.itemCount }
+        // 小鱼干 (20 coins): confirm the purchase in the dialog.
+        list.getChildAt(foods.data.indexOfFirst { it.name == "小鱼干" }).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shop.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is com.dranorix.kittykeeping.view.BuyProConfirmDialog }
+            .requireView().findViewById<Button>(R.id.ok).performClick()
+        waitFor { held(1) == 1 }
+        assertEquals(coins - 20, gold())
+        waitFor { shop.findViewById<TextView>(R.id.coins).text.toString() == (coins - 20).toString() }
+
+        // A cat in the current scene; tapping it in the feeding screen feeds it the food.
+        val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
+        runBlocking {
+            db.userCatDao().insertUserCats(listOf(UserCat(themeId = 85, relationId = 7, userId = UserSession.currentUserId()).apply { baseImg = "ic_album_all" }))
+        }
+        db.close()
+        val feed = Robolectric.buildActivity(FeedActivity::class.java,
+            FeedActivity.newIntent(RuntimeEnvironment.getApplication(), 1, 1)).setup().get()
+        val scene = feed.findViewById<AbsoluteFrameLayout>(R.id.themeLayout)
+        waitFor { scene.childCount == 1 }
+        scene.getChildAt(0).performClick()
+        waitFor { held(1) == 0 }
+        waitFor { feed.isFinishing }
+    }
+}
