@@ -74,6 +74,8 @@ public final class AppComponents {
     @FragmentScoped
     @Subcomponent(modules = {dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentModule.class, ViewBindingModule.class, ViewModelFactoryModules.FragmentModule.class})
     public abstract static class FragmentSubcomponent implements
+            com.dranorix.kittykeeping.ui.shop.ShopFoodFragment_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.fragment.MainBottomFoodFragment_GeneratedInjector,
             dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         @Subcomponent.Builder
@@ -136,6 +138,10 @@ public final class AppComponents {
             app.share.dialog.PhoneBindActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.PayActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.mailbox.MailboxActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.album.AlbumActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.postcard.CollectingWindActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.shop.ShopActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.home.FeedActivity_GeneratedInjector,
             dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
