@@ -73,6 +73,9 @@ import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.SettingsDataSource;
 import app.data.repository.AccountRepository;
 import app.dispatcher.DispatcherProvider;
+import com.dranorix.kittykeeping.ui.bill.BillEditActivity;
+import app.di.viewmodel.BillEditViewModelFactoryProvider;
+import app.di.viewmodel.BillEditViewModelFactory;
 import app.di.viewmodel.BillTableViewModelFactoryProvider;
 import app.di.viewmodel.BillTableViewModelFactory;
 import app.di.viewmodel.BillViewModelFactoryProvider;
@@ -865,6 +868,51 @@ public final class AppComponent extends AppComponents.AppComponent {
     return new ServiceCBuilder();
   }
 
+  // ---- the home-screen widgets (issue 18): each gets its own StatisticsUseCase
+  /**
+   * This is not memoized. Every widget injection builds a new use case over the shared bill,
+   * exchange-rate and budget repositories.
+   */
+  private app.budget.statistics.StatisticsUseCase statisticsUseCase() {
+    return new app.budget.statistics.StatisticsUseCase(billRepository(), exchangeRateRepository(), budgetUseCase(), dispatcherProvider());
+  }
+
+  @Override
+  public void injectBudgetLargeAppWidget(com.dranorix.kittykeeping.appwidget.BudgetLargeAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+
+  @Override
+  public void injectBudgetMidAppWidget(com.dranorix.kittykeeping.appwidget.BudgetMidAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+
+  @Override
+  public void injectIncomeExpenseAppWidget(com.dranorix.kittykeeping.appwidget.IncomeExpenseAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+
+  @Override
+  public void injectSurplusBudgetAppWidget(com.dranorix.kittykeeping.appwidget.SurplusBudgetAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+
+  @Override
+  public void injectSurplusLargeAppWidget(com.dranorix.kittykeeping.appwidget.SurplusLargeAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+
+  @Override
+  public void injectSurplusMidAppWidget(com.dranorix.kittykeeping.appwidget.SurplusMidAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+
+  @Override
+  public void injectTotalExpenseAppWidget(com.dranorix.kittykeeping.appwidget.TotalExpenseAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+  // ---- end of the home-screen widgets
+
   /**
    * The application has no injected fields, so nothing is done here.
    */
@@ -970,7 +1018,7 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(11)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(12)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.fragment.BottomFoodViewModel", (Provider) (Provider<app.di.viewmodel.BottomFoodViewModelFactory>) () -> app.di.viewmodel.BottomFoodViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.ShopProductViewModel", (Provider) (Provider<app.di.viewmodel.ShopProductViewModelFactory>) () -> app.di.viewmodel.ShopProductViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
@@ -991,7 +1039,8 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) (Provider<BillViewModelFactory>) () -> BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) (Provider<BillTableViewModelFactory>) () -> BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.budget.BudgetViewModel", (Provider) (Provider<BudgetViewModelFactory>) () -> BudgetViewModelFactoryProvider.newInstance(AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
-            .put("com.dranorix.kittykeeping.viewmodel.activity.SaveMoneyViewModel", (Provider) getSaveMoneyFactoryProvider()).build();
+            .put("com.dranorix.kittykeeping.viewmodel.activity.SaveMoneyViewModel", (Provider) getSaveMoneyFactoryProvider())
+            .put("com.dranorix.kittykeeping.ui.bill.BillEditViewModel", (Provider) (Provider<BillEditViewModelFactory>) () -> BillEditViewModelFactoryProvider.newInstance(AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getLabelUseCaseProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
       private LoginViewModel_AssistedFactory loginFactory() {
@@ -1096,6 +1145,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectImagePreviewActivity(ImagePreviewActivity activity) {
+      }
+
+      @Override
+      public void injectBillEditActivity(BillEditActivity activity) {
       }
 
       @Override
