@@ -112,6 +112,8 @@ public final class LocalBackend {
     final java.util.Set<Integer> readPosts = new java.util.HashSet<>();
     /** Postcards held: id -> {date collected, order of collecting}. */
     final Map<Integer, Object[]> postcards = new LinkedHashMap<>();
+    /** Medals won: cate -> {name, way won, date, taken}. */
+    final Map<String, Object[]> medals = new LinkedHashMap<>();
     String collectDay = "";
     int todayCollects;
   }
@@ -264,7 +266,7 @@ public final class LocalBackend {
       case "Member/BindPhoneNew":
         return bind(member(r), "phone:" + r.text("phone", ""), "Phone", r.text("phone", ""));
       case "Bill/Create":
-        return saveBill(member(r), r, ids.incrementAndGet());
+        return firstBillMedal(member(r), saveBill(member(r), r, ids.incrementAndGet()));
       case "Bill/Update":
         return saveBill(member(r), r, r.number("id"));
       case "Bill/RecycleBill":
@@ -336,6 +338,10 @@ public final class LocalBackend {
         return productCategories();
       case "MemberCats/FeedCat":
         return feedCat(member(r), (int) r.number("catId"), (int) r.number("productId"));
+      case "Member/OwnMedals":
+        return medals(member(r));
+      case "Member/TakeMedal":
+        return takeMedal(member(r), r.text("cate", ""));
       case "Postcard/GetPostcards":
         return postcards(member(r), (int) r.number("order"));
       case "Postcard/GetUnattainedPostcards":
@@ -1104,5 +1110,39 @@ public final class LocalBackend {
     Map<String, Object> t = new LinkedHashMap<>();
     t.put("todayCollectCount", now().substring(0, 10).equals(m.collectDay) ? m.todayCollects : 0);
     return t;
+  }
+
+  private static void award(Member m, String cate, String name, String way) {
+    if (!m.medals.containsKey(cate)) m.medals.put(cate, new Object[] {name, way, now(), false});
+  }
+
+  /** The first bill recorded wins the "记账新手" medal. */
+  private Object firstBillMedal(Member m, Object answer) {
+    award(m, "bill_first", "记账新手", "第一次记账");
+    return answer;
+  }
+
+  private Object medals(Member m) {
+    List<Map<String, Object>> list = new ArrayList<>();
+    int id = 1;
+    for (Map.Entry<String, Object[]> e : m.medals.entrySet()) {
+      Map<String, Object> medal = new LinkedHashMap<>();
+      medal.put("cate", e.getKey());
+      medal.put("name", e.getValue()[0]);
+      medal.put("getWay", e.getValue()[1]);
+      medal.put("createDate", e.getValue()[2]);
+      medal.put("signed", e.getValue()[3]);
+      medal.put("id", id++);
+      medal.put("medalImage", "");
+      list.add(medal);
+    }
+    return wrap("medals", list);
+  }
+
+  private Object takeMedal(Member m, String cate) {
+    Object[] medal = m.medals.get(cate);
+    if (medal == null) throw new ApiError(404, 404, "没有这枚勋章");
+    medal[3] = true;
+    return new JsonObject();
   }
 }

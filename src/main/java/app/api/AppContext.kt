@@ -385,6 +385,10 @@ class AppContext @Inject constructor() {
 
     suspend fun buyProduct(productId: Int, count: Int) = call { api.buyProduct(productId, count) }
 
+    suspend fun getOwnMedals() = call { api.fetchOwnMedals() }
+
+    suspend fun takeMedal(cate: String) = call { api.takeMedal(cate) }
+
     suspend fun getPosts(page: Int, pageSize: Int) = call { api.fetchPosts(page, pageSize) }
 
     suspend fun readPost(postId: Int) = call { api.markPostRead(postId) }

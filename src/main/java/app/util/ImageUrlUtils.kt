@@ -7,6 +7,10 @@ import com.dranorix.kittykeeping.data.model.Image
  */
 object ImageUrlUtils {
 
+    /** Styled text from the server's html-marked text (colours, line breaks). */
+    fun fromHtml(html: String): android.text.Spanned =
+        androidx.core.text.HtmlCompat.fromHtml(html, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
+
     /** The url and size of an image text; a missing size is 0, a missing text an empty url. */
     fun toImage(path: String?): Image {
         val parts = path?.split(',').orEmpty()

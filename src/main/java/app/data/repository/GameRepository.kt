@@ -9,4 +9,10 @@ import javax.inject.Inject
 class GameRepository @Inject constructor() : BaseRepository() {
 
     suspend fun getCoinNum() = dataApiDataSource.getCoinNum()
+
+    /** The medals the member has won; one not taken yet is new. */
+    suspend fun getOwnMedals() = dataApiDataSource.getOwnMedals()
+
+    /** The new medal of [cate] has been shown: it is taken. */
+    suspend fun takeMedal(cate: String) = dataApiDataSource.takeMedal(cate)
 }

@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 
 import app.bill.repository.BillRepository;
 import app.data.repository.CatRepository;
+import app.data.repository.GameRepository;
 import app.dispatcher.DispatcherProvider;
 
 import javax.inject.Provider;
@@ -16,24 +17,27 @@ public final class HomeViewModelFactoryProvider implements Factory<HomeViewModel
 
   private final Provider<CatRepository> catRepository;
 
+  private final Provider<GameRepository> gameRepository;
+
   private final Provider<DispatcherProvider> dispatchers;
 
-  public HomeViewModelFactoryProvider(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<DispatcherProvider> dispatchers) {
+  public HomeViewModelFactoryProvider(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<GameRepository> gameRepository, Provider<DispatcherProvider> dispatchers) {
     this.billRepository = billRepository;
     this.catRepository = catRepository;
+    this.gameRepository = gameRepository;
     this.dispatchers = dispatchers;
   }
 
   @Override
   public HomeViewModelFactory get() {
-    return newInstance(billRepository, catRepository, dispatchers);
+    return newInstance(billRepository, catRepository, gameRepository, dispatchers);
   }
 
-  public static HomeViewModelFactoryProvider create(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<DispatcherProvider> dispatchers) {
-    return new HomeViewModelFactoryProvider(billRepository, catRepository, dispatchers);
+  public static HomeViewModelFactoryProvider create(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<GameRepository> gameRepository, Provider<DispatcherProvider> dispatchers) {
+    return new HomeViewModelFactoryProvider(billRepository, catRepository, gameRepository, dispatchers);
   }
 
-  public static HomeViewModelFactory newInstance(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<DispatcherProvider> dispatchers) {
-    return new HomeViewModelFactory(billRepository, catRepository, dispatchers);
+  public static HomeViewModelFactory newInstance(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<GameRepository> gameRepository, Provider<DispatcherProvider> dispatchers) {
+    return new HomeViewModelFactory(billRepository, catRepository, gameRepository, dispatchers);
   }
 }

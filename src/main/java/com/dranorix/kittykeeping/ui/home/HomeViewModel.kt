@@ -7,6 +7,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bill.repository.BillRepository
 import app.data.repository.CatRepository
+import app.data.repository.GameRepository
+import com.dranorix.kittykeeping.data.model.BusinessException
+import com.dranorix.kittykeeping.data.model.Medal
+import com.dranorix.kittykeeping.data.model.Result
 import app.dispatcher.DispatcherProvider
 import com.bx.adsdk.BillSummary
 import com.dranorix.kittykeeping.data.model.bill.BillData
@@ -24,6 +28,7 @@ import java.util.Calendar
 class HomeViewModel @ViewModelInject constructor(
     private val billRepository: BillRepository,
     private val catRepository: CatRepository,
+    private val gameRepository: GameRepository,
     private val dispatchers: DispatcherProvider
 ) : ViewModel() {
 
@@ -44,6 +49,23 @@ class HomeViewModel @ViewModelInject constructor(
     fun openCatPanel(id: Long) {
         viewModelScope.launch {
             withContext(dispatchers.io()) { catRepository.getCatPropById(id) }?.let { _catPanel.value = Event(it) }
+        }
+    }
+
+    private val _newMedal = MutableLiveData<Event<Medal>>()
+
+    /** A medal just won, to be shown once. */
+    val newMedal: LiveData<Event<Medal>> = _newMedal
+
+    /** Looks for a medal won and not taken yet: it is taken and shown. */
+    fun checkMedals() {
+        viewModelScope.launch {
+            val medal = withContext(dispatchers.io()) {
+                val own = gameRepository.getOwnMedals()
+                val won = (own as? Result.Success)?.data?.medals?.firstOrNull { !it.signed }
+                if (won != null && gameRepository.takeMedal(won.cate) is Result.Success) won else null
+            }
+            medal?.let { _newMedal.value = Event(it) }
         }
     }
 

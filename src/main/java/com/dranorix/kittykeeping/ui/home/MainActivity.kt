@@ -1,5 +1,7 @@
 package com.dranorix.kittykeeping.ui.home
 
+import app.medal.ui.MedalDialogModel
+import app.medal.ui.MedalDialogFragment
 import com.dranorix.kittykeeping.ui.shop.ShopActivity
 import com.dranorix.kittykeeping.ui.home.dialog.MainBottomDialog
 import com.dranorix.kittykeeping.ui.fragment.MainBottomFoodFragment
@@ -39,6 +41,12 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     override fun initData() {
+        homeViewModel.newMedal.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { medal ->
+                MedalDialogFragment.newInstance(MedalDialogModel(KittyApplication.instance.getResId(medal.medalImage), medal = medal))
+                    .showAllowingStateLoss(supportFragmentManager)
+            }
+        }
         homeViewModel.catPanel.observe(this) { event ->
             event.getContentIfNotHandled()?.let { cat ->
                 val panel = MainBottomFoodFragment().apply { arguments = Bundle().apply { putParcelable("ENTITY", cat) } }
@@ -76,6 +84,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onResume() {
         super.onResume()
         homeViewModel.refreshData()
+        homeViewModel.checkMedals()
     }
 
     /**
