@@ -75,9 +75,9 @@ class ShoppingListDialog  : BaseDialogFragment() {
         binding.tvAdd.setOnClickListener {
             CreateShoppingListActivity.start(context)
         }
-        viewModel.wantLists.observe(this){
-            // In want mode each wantLists emission replaces the data; otherwise it is appended
-            // after otherLists.
+        viewModel.unpurchasedList().observe(this){
+            // In want mode each unpurchased-list emission replaces the data; otherwise it is appended
+            // after the purchased lists.
             if(isWant){
                 adapter.setNewData(it)
             }else{
@@ -88,8 +88,8 @@ class ShoppingListDialog  : BaseDialogFragment() {
             adapter.notifyDataSetChanged()
 
         }
-        viewModel.otherLists.observe(this){
-            // otherLists only feeds the adapter when isWant is false, but the refresh runs either
+        viewModel.purchasedList().observe(this){
+            // The purchased lists only feed the adapter when isWant is false, but the refresh runs either
             // way.
             if(!isWant){
                 adapter.addData(it)

@@ -21,6 +21,7 @@ import com.dranorix.kittykeeping.ui.activity.shopping.GoodsListPurchasedActivity
 import com.dranorix.kittykeeping.util.TextTool
 import com.dranorix.kittykeeping.viewmodel.activity.ShoppingListViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.activityViewModels
 import app.widget.recycler.base.holder.ItemViewHolder
 import lib.adapter.listener.ItemClickListener
 import lib.adapter.listener.ItemDragListener
@@ -30,7 +31,7 @@ import android.graphics.Color
 class PurchasedListFragment : KittyFragment() {
 
     private lateinit var binding: FragmentShoppingPurchasedBinding
-    lateinit var viewModel: ShoppingListViewModel
+    val viewModel: ShoppingListViewModel by activityViewModels()
 
     /**
      * One adapter per fragment. A drag reorders its data in place, and that same list is what gets
@@ -107,9 +108,8 @@ class PurchasedListFragment : KittyFragment() {
         )
         viewModel.purchasedList().observe(this) {
             // by item order, newer lists first on ties
-            it.sortedWith(PurchasedCreateDateComparator(PurchasedItemSortComparator()))
             // The empty item is set and the list redrawn only when setData returns true.
-            if (adapter.setData(it)) {
+            if (adapter.setData(it.sortedWith(PurchasedCreateDateComparator(PurchasedItemSortComparator())))) {
                 adapter.setEmptyItem(EmptyPurchasedItem::class.java)
                 adapter.notifyDataSetChanged()
             }

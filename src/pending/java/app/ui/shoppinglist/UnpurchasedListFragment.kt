@@ -24,6 +24,7 @@ import com.dranorix.kittykeeping.ui.activity.shopping.CreateShoppingListActivity
 import com.dranorix.kittykeeping.ui.activity.shopping.GoodsListActivity
 import com.dranorix.kittykeeping.viewmodel.activity.ShoppingListViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.activityViewModels
 import app.widget.recycler.base.holder.ItemViewHolder
 import lib.adapter.listener.ItemClickListener
 import lib.adapter.listener.ItemDragListener
@@ -32,7 +33,7 @@ import lib.adapter.listener.ItemDragListener
 class UnpurchasedListFragment : KittyFragment() {
 
     private lateinit var binding: ShoppingWantBinding
-    lateinit var viewModel: ShoppingListViewModel
+    val viewModel: ShoppingListViewModel by activityViewModels()
 
     private lateinit var footerBinding: FooterShoppingListWantBinding
 
@@ -137,9 +138,8 @@ class UnpurchasedListFragment : KittyFragment() {
         })
         viewModel.unpurchasedList().observe(this) {
             // by item order, newer lists first on ties
-            it.sortedWith(UnpurchasedCreateDateComparator(UnpurchasedItemSortComparator()))
             // The empty item is set and the list redrawn only when setData returns true.
-            if (adapter.setData(it)) {
+            if (adapter.setData(it.sortedWith(UnpurchasedCreateDateComparator(UnpurchasedItemSortComparator())))) {
                 // The empty item logs both the page click and the list-creation start, then opens
                 // the create screen.
                 adapter.setEmptyItemWithClick(AddListEmptyItem::class.java) {
