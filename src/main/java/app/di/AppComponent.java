@@ -96,6 +96,7 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+import com.dranorix.kittykeeping.ui.activity.save.ModifySavePlanActivity;
 import com.dranorix.kittykeeping.ui.activity.save.PlanDetailActivity;
 import com.dranorix.kittykeeping.ui.activity.save.CreateSavePlanActivity;
 import com.dranorix.kittykeeping.ui.activity.save.SaveMoneyActivity;
@@ -838,6 +839,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     }
   }
   // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.CatBaseDataSource app.bill.repository.CatLocalDataSource app.bill.repository.CateLabelDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.bill.repository.TransactionDataSource app.bill.repository.UserProductDataSource app.bill.repository.UserThemeRepository app.bill.repository.UserWardrobeDataSource app.bill.repository.WardrobeDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BillCateRepository app.data.repository.BudgetUseCase app.data.repository.CatRepository app.data.repository.FundAccountRepository app.data.repository.GameRepository app.data.repository.LabelUseCase app.data.repository.RemindRepository app.data.repository.SaveMoneyRepository app.dispatcher.DispatcherProvider app.repository.OrderRepository
+  // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.CatBaseDataSource app.bill.repository.CatLocalDataSource app.bill.repository.CateLabelDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.bill.repository.TransactionDataSource app.bill.repository.UserProductDataSource app.bill.repository.UserThemeRepository app.bill.repository.UserWardrobeDataSource app.bill.repository.WardrobeDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BillCateRepository app.data.repository.BudgetUseCase app.data.repository.CatRepository app.data.repository.FundAccountRepository app.data.repository.GameRepository app.data.repository.LabelUseCase app.data.repository.RemindRepository app.data.repository.SaveMoneyRepository app.dispatcher.DispatcherProvider app.repository.OrderRepository
 
   // BudgetViewModel's rate repository (app.data.repository.ExchangeRateRepository, a BaseRepository; its
   // simple name is app.bill.repository.ExchangeRateRepository's in this file), built as its @Inject fields say.
@@ -1065,6 +1067,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectPlanDetailActivity(PlanDetailActivity activity) {
+      }
+
+      @Override
+      public void injectModifySavePlanActivity(ModifySavePlanActivity activity) {
       }
 
       @Override

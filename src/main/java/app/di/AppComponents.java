@@ -116,6 +116,7 @@ public final class AppComponents {
             FragmentBindingModule.class, ViewFactoryBindingModule.class,
             ViewModelFactoryModules.ActivityModule.class})
     public abstract static class ActivitySubcomponent implements
+            com.dranorix.kittykeeping.ui.activity.save.ModifySavePlanActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.save.PlanDetailActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.save.CreateSavePlanActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.save.SaveMoneyActivity_GeneratedInjector,

@@ -67,6 +67,16 @@ class SaveMoneyViewModel @ViewModelInject constructor(
         }
     }
 
+    /** Saves a renamed plan (or one with another cover) as an edit to send to the server. */
+    fun updatePlan(plan: SaveMoneyPlanEntity) {
+        viewModelScope.launch(dispatcherProvider.io()) {
+            plan.lastUpdateDate = TimeProvider.nextTs()
+            if (plan.opStatus == 1) plan.opStatus = 2
+            saveMoneyRepository.insertPlan(plan)
+            planLiveData.postValue(saveMoneyRepository.getPlanDetail(plan.clientId))
+        }
+    }
+
     /**
      * Deposits [amount] on [date] as [item] of its plan (a new entry unless it was stored already).
      * With both accounts chosen the money also moves from [from] to [to] as an internal transfer,

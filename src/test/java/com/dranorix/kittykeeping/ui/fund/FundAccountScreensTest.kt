@@ -9,6 +9,7 @@ import app.api.ApiClient
 import app.api.AppContext
 import app.api.backend.LocalBackend
 import app.ui.binding.FundAccountAddBinding
+import app.ui.binding.FundAccountAddBorrowBinding
 import app.ui.binding.TransferAccountBinding
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.FundAccountRate
@@ -112,5 +113,26 @@ class FundAccountScreensTest {
             waitFor { vm.billListLiveData.value != null }
             assertTrue(vm.billListLiveData.value!!.bills.any { it.cate == "内部转账" && it.remark == "银行卡>现金" })
         }
+    }
+
+    @Test
+    fun lendingFiftyRecordsTheLoanAndTheDebtShows() {
+        val type = Value("债务", "", 4, "借出", 0, 3, 3)
+        val intent = Intent(app, FundAccountAddBorrowActivity::class.java).putExtra("type", type)
+        val screen = Robolectric.buildActivity(FundAccountAddBorrowActivity::class.java, intent).setup().get()
+        val form = FundAccountAddBorrowBinding.bind(content(screen))
+        form.etAccountName.setText("张三")
+        form.etMoney.setText("50")
+        form.tvSave.performClick()
+        waitFor { screen.isFinishing }
+        assertEquals("账户创建成功，同时记账成功", ShadowToast.getTextOfLatestToast())
+
+        val vm = screen.viewModel
+        vm.accountModelLiveData.value = null
+        vm.loadFundAccounts()
+        waitFor { vm.accountModelLiveData.value != null }
+        val model = vm.accountModelLiveData.value!!
+        assertEquals(listOf("张三" to -50.0), model.list.filter { it.localId != 0L }.map { it.name to it.balance })
+        assertEquals(-50.0, model.negative, 0.001)
     }
 }

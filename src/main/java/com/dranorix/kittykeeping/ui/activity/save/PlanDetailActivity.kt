@@ -63,6 +63,8 @@ class PlanDetailActivity : Hilt_PlanDetailActivity() {
 
     override fun initViews() {
         binding.toolbar.ivBack.setOnClickListener { finish() }
+        binding.toolbar.tvRight.text = "编辑"
+        binding.toolbar.tvRight.setOnClickListener { plan?.let { ModifySavePlanActivity.start(this, it.clientId) } }
         binding.planItemList.layoutManager = LinearLayoutManager(this)
         binding.planItemList.adapter = adapter
         viewModel.planLiveData.observe(this) { plan ->
@@ -83,7 +85,8 @@ class PlanDetailActivity : Hilt_PlanDetailActivity() {
         }
     }
 
-    override fun initData() {
+    override fun onResume() {
+        super.onResume()
         viewModel.loadPlan(intent.getLongExtra(KEY_CLIENT_ID, 0))
     }
 

@@ -15,7 +15,8 @@ class PlanCoverAdapter : QuickAdapter<String>(R.layout.item_plan_cover) {
      */
     var selectedCover: String = ""
 
-    override fun convert(holder: ItemViewHolder, item: String, position: Int) {
+    override fun convert(holder: ItemViewHolder, item: String?, position: Int) {
+        item ?: return
         val resId = KittyApplication.instance.getResId(item)
         // A resource id of 0 means the name maps to no cover, so the fallback cover is shown.
         if (resId != 0) {
@@ -34,7 +35,7 @@ class PlanCoverAdapter : QuickAdapter<String>(R.layout.item_plan_cover) {
         )
     }
 
-    override fun convertWithPayloads(
+    override fun convertPayloads(
         holder: ItemViewHolder,
         item: String?,
         position: Int,
