@@ -68,6 +68,8 @@ import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
 import dagger.internal.Preconditions;
 import app.api.AppContext;
+import app.di.viewmodel.ShoppingListViewModelFactoryProvider;
+import app.di.viewmodel.ShoppingListViewModelFactory;
 import app.di.viewmodel.GoodsListViewModelFactoryProvider;
 import app.di.viewmodel.GoodsListViewModelFactory;
 import app.di.viewmodel.ShoppingGoodsViewModelFactoryProvider;
@@ -108,6 +110,7 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+import com.dranorix.kittykeeping.ui.activity.save.ModifySavePlanActivity;
 import com.dranorix.kittykeeping.ui.activity.save.PlanDetailActivity;
 import com.dranorix.kittykeeping.ui.activity.save.CreateSavePlanActivity;
 import com.dranorix.kittykeeping.ui.activity.save.SaveMoneyActivity;
@@ -916,6 +919,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     }
   }
   // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.CatBaseDataSource app.bill.repository.CatLocalDataSource app.bill.repository.CateLabelDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.bill.repository.TransactionDataSource app.bill.repository.UserProductDataSource app.bill.repository.UserThemeRepository app.bill.repository.UserWardrobeDataSource app.bill.repository.WardrobeDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BillCateRepository app.data.repository.BudgetUseCase app.data.repository.CatRepository app.data.repository.FundAccountRepository app.data.repository.GameRepository app.data.repository.LabelUseCase app.data.repository.RemindRepository app.data.repository.SaveMoneyRepository app.dispatcher.DispatcherProvider app.repository.OrderRepository
+  // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.CatBaseDataSource app.bill.repository.CatLocalDataSource app.bill.repository.CateLabelDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.bill.repository.TransactionDataSource app.bill.repository.UserProductDataSource app.bill.repository.UserThemeRepository app.bill.repository.UserWardrobeDataSource app.bill.repository.WardrobeDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BillCateRepository app.data.repository.BudgetUseCase app.data.repository.CatRepository app.data.repository.FundAccountRepository app.data.repository.GameRepository app.data.repository.LabelUseCase app.data.repository.RemindRepository app.data.repository.SaveMoneyRepository app.dispatcher.DispatcherProvider app.repository.OrderRepository
 
   // BudgetViewModel's rate repository (app.data.repository.ExchangeRateRepository, a BaseRepository; its
   // simple name is app.bill.repository.ExchangeRateRepository's in this file), built as its @Inject fields say.
@@ -1093,7 +1097,7 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(14)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(15)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.fragment.BottomFoodViewModel", (Provider) (Provider<app.di.viewmodel.BottomFoodViewModelFactory>) () -> app.di.viewmodel.BottomFoodViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.ShopProductViewModel", (Provider) (Provider<app.di.viewmodel.ShopProductViewModelFactory>) () -> app.di.viewmodel.ShopProductViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
@@ -1117,7 +1121,8 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.viewmodel.activity.SaveMoneyViewModel", (Provider) getSaveMoneyFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.bill.BillEditViewModel", (Provider) (Provider<BillEditViewModelFactory>) () -> BillEditViewModelFactoryProvider.newInstance(AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getLabelUseCaseProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.dialog.ShoppingGoodsViewModel", (Provider) (Provider<ShoppingGoodsViewModelFactory>) () -> ShoppingGoodsViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
-            .put("com.dranorix.kittykeeping.viewmodel.activity.GoodsListViewModel", (Provider) (Provider<GoodsListViewModelFactory>) () -> GoodsListViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
+            .put("com.dranorix.kittykeeping.viewmodel.activity.GoodsListViewModel", (Provider) (Provider<GoodsListViewModelFactory>) () -> GoodsListViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.ShoppingListViewModel", (Provider) (Provider<ShoppingListViewModelFactory>) () -> ShoppingListViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
       private LoginViewModel_AssistedFactory loginFactory() {
@@ -1218,6 +1223,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectPlanDetailActivity(PlanDetailActivity activity) {
+      }
+
+      @Override
+      public void injectModifySavePlanActivity(ModifySavePlanActivity activity) {
       }
 
       @Override
