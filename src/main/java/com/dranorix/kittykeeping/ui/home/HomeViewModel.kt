@@ -7,10 +7,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bill.repository.BillRepository
 import app.data.repository.CatRepository
+import app.data.repository.GameRepository
+import com.dranorix.kittykeeping.data.model.BusinessException
+import com.dranorix.kittykeeping.data.model.Medal
+import com.dranorix.kittykeeping.data.model.Result
 import app.dispatcher.DispatcherProvider
 import com.bx.adsdk.BillSummary
 import com.dranorix.kittykeeping.data.model.bill.BillData
 import com.dranorix.kittykeeping.data.model.cat.UserCat
+import app.util.Event
+import com.dranorix.kittykeeping.data.model.cat.CatProp
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Calendar
@@ -23,6 +29,7 @@ import kotlin.math.absoluteValue
 class HomeViewModel @ViewModelInject constructor(
     private val billRepository: BillRepository,
     private val catRepository: CatRepository,
+    private val gameRepository: GameRepository,
     private val dispatchers: DispatcherProvider
 ) : ViewModel() {
 
@@ -33,6 +40,35 @@ class HomeViewModel @ViewModelInject constructor(
     val monthSummary: LiveData<BillSummary?> = _monthSummary
 
     private val _todaySummary = MutableLiveData<BillSummary?>()
+
+    private val _catPanel = MutableLiveData<Event<CatProp>>()
+
+    /** The cat whose bottom panel (its foods) is to open. */
+    val catPanel: LiveData<Event<CatProp>> = _catPanel
+
+    /** Reads the cat [id] of the scene with its likings, then opens its panel. */
+    fun openCatPanel(id: Long) {
+        viewModelScope.launch {
+            withContext(dispatchers.io()) { catRepository.getCatPropById(id) }?.let { _catPanel.value = Event(it) }
+        }
+    }
+
+    private val _newMedal = MutableLiveData<Event<Medal>>()
+
+    /** A medal just won, to be shown once. */
+    val newMedal: LiveData<Event<Medal>> = _newMedal
+
+    /** Looks for a medal won and not taken yet: it is taken and shown. */
+    fun checkMedals() {
+        viewModelScope.launch {
+            val medal = withContext(dispatchers.io()) {
+                val own = gameRepository.getOwnMedals()
+                val won = (own as? Result.Success)?.data?.medals?.firstOrNull { !it.signed }
+                if (won != null && gameRepository.takeMedal(won.cate) is Result.Success) won else null
+            }
+            medal?.let { _newMedal.value = Event(it) }
+        }
+    }
 
     /** Today's bills and their totals. */
     fun billSummary(): LiveData<BillSummary?> = _todaySummary
