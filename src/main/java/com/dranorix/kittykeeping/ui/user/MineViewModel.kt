@@ -24,6 +24,7 @@ import com.dranorix.kittykeeping.data.model.MineFunction
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.User
 import com.dranorix.kittykeeping.data.model.UserCenterModel
+import com.dranorix.kittykeeping.ui.activity.book.BillBookListActivity
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -131,7 +132,7 @@ class MineViewModel @ViewModelInject constructor(
             if (initFunctions.isEmpty()) {
                 initFunctions = mutableListOf<MineFunction>().apply {
                     add(MineFunction("常用功能", mutableListOf<FunctionIcon>().apply {
-                        add(FunctionIcon("账本", "bill_book", "VIP", "com.dranorix.kittykeeping.ui.activity.book.BillBookListActivity"))
+                        add(FunctionIcon("账本", "bill_book", "VIP", BillBookListActivity::class.java.name))
                         add(FunctionIcon("定时记账", "timed_bill", "VIP", "com.dranorix.kittykeeping.ui.activity.timedbill.TimedBillActivity"))
                         add(FunctionIcon("账单导出", "export_bill", "VIP", "com.dranorix.kittykeeping.ui.activity.exportbill.ExportBillActivity"))
                         add(FunctionIcon("密码锁", "password", "VIP", "com.dranorix.kittykeeping.ui.activity.password.PasswordActivity"))

@@ -106,7 +106,7 @@ class TodayBillShareDialog : Hilt_TodayBillShareDialog(), View.OnClickListener {
             shareFail("保存失败")
             return
         }
-        viewModel.save(requireContext(), bitmap)
+        viewModel.saveImage(requireContext(), bitmap)
     }
 
 
