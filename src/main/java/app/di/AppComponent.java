@@ -71,6 +71,13 @@ import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
 import dagger.internal.Preconditions;
 import app.api.AppContext;
+import app.di.viewmodel.GoodsListViewModelFactoryProvider;
+import app.di.viewmodel.GoodsListViewModelFactory;
+import app.di.viewmodel.ShoppingGoodsViewModelFactoryProvider;
+import app.di.viewmodel.ShoppingGoodsViewModelFactory;
+import app.data.repository.ShoppingSyncRepository;
+import app.bill.repository.ShoppingListDataSource;
+import app.bill.repository.GoodsDataSource;
 import app.di.viewmodel.BudgetViewModelFactoryProvider;
 import app.di.viewmodel.BudgetViewModelFactory;
 import app.bill.repository.BillBookDataSource;
@@ -161,7 +168,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase, GameRepository, RemindRepository, OrderRepository)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase, GameRepository, RemindRepository, OrderRepository, ShoppingSyncRepository)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
@@ -180,6 +187,8 @@ public final class AppComponent extends AppComponents.AppComponent {
   private volatile Object lazySaveMoneyDao = new MemoizedSentinel();
   private volatile Object lazyBillCateRepository = new MemoizedSentinel();
   private volatile Object lazyCateLabelDataSource = new MemoizedSentinel();
+  private volatile Object lazyShoppingListDataSource = new MemoizedSentinel();
+  private volatile Object lazyGoodsDataSource = new MemoizedSentinel();
 
   private AppContext appContext() {
     Object lazyAppContext = this.lazyAppContext;
@@ -646,6 +655,57 @@ public final class AppComponent extends AppComponents.AppComponent {
     return injectOrderRepository(new OrderRepository());
   }
 
+  private ShoppingListDataSource injectShoppingListDataSource(ShoppingListDataSource instance) {
+    instance.dao = provideDatabase().transferDao();
+    return instance;
+  }
+
+  private ShoppingListDataSource shoppingListDataSource() {
+    Object lazyShoppingListDataSource = this.lazyShoppingListDataSource;
+    if (lazyShoppingListDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyShoppingListDataSource) {
+        lazyShoppingListDataSource = this.lazyShoppingListDataSource;
+        if (lazyShoppingListDataSource instanceof MemoizedSentinel) {
+          lazyShoppingListDataSource = injectShoppingListDataSource(new ShoppingListDataSource());
+          this.lazyShoppingListDataSource = DoubleCheck.reentrantCheck(this.lazyShoppingListDataSource, lazyShoppingListDataSource);
+        }
+      }
+    }
+    return (ShoppingListDataSource) lazyShoppingListDataSource;
+  }
+
+  private GoodsDataSource injectGoodsDataSource(GoodsDataSource instance) {
+    instance.dao = provideDatabase().goodsTempDao();
+    return instance;
+  }
+
+  private GoodsDataSource goodsDataSource() {
+    Object lazyGoodsDataSource = this.lazyGoodsDataSource;
+    if (lazyGoodsDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyGoodsDataSource) {
+        lazyGoodsDataSource = this.lazyGoodsDataSource;
+        if (lazyGoodsDataSource instanceof MemoizedSentinel) {
+          lazyGoodsDataSource = injectGoodsDataSource(new GoodsDataSource());
+          this.lazyGoodsDataSource = DoubleCheck.reentrantCheck(this.lazyGoodsDataSource, lazyGoodsDataSource);
+        }
+      }
+    }
+    return (GoodsDataSource) lazyGoodsDataSource;
+  }
+
+  private ShoppingSyncRepository injectShoppingSyncRepository(ShoppingSyncRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.shoppingListDataSource = shoppingListDataSource();
+    instance.goodsDataSource = goodsDataSource();
+    return instance;
+  }
+
+  private ShoppingSyncRepository shoppingSyncRepository() {
+    return injectShoppingSyncRepository(new ShoppingSyncRepository());
+  }
+
   private volatile Provider<AccountRepository> accountRepositoryProvider;
 
   private Provider<AccountRepository> getAccountRepositoryProvider() {
@@ -800,6 +860,17 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<ShoppingSyncRepository> shoppingSyncRepositoryProvider;
+
+  private Provider<ShoppingSyncRepository> getShoppingSyncRepositoryProvider() {
+    Provider<ShoppingSyncRepository> provider = this.shoppingSyncRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(14);
+      this.shoppingSyncRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
   // Resolves the singleton-scoped providers by id.
   public final class SwitchingProvider<T> implements Provider<T> {
     private final int id;
@@ -840,6 +911,8 @@ public final class AppComponent extends AppComponents.AppComponent {
           return (T) remindRepository();
         case 13:
           return (T) orderRepository();
+        case 14:
+          return (T) shoppingSyncRepository();
         default:
           throw new AssertionError(id);
       }
@@ -872,6 +945,51 @@ public final class AppComponent extends AppComponents.AppComponent {
   public ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceCBuilder();
   }
+
+  // ---- the home-screen widgets (issue 18): each gets its own StatisticsUseCase
+  /**
+   * This is not memoized. Every widget injection builds a new use case over the shared bill,
+   * exchange-rate and budget repositories.
+   */
+  private app.budget.statistics.StatisticsUseCase statisticsUseCase() {
+    return new app.budget.statistics.StatisticsUseCase(billRepository(), exchangeRateRepository(), budgetUseCase(), dispatcherProvider());
+  }
+
+  @Override
+  public void injectBudgetLargeAppWidget(com.dranorix.kittykeeping.appwidget.BudgetLargeAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+
+  @Override
+  public void injectBudgetMidAppWidget(com.dranorix.kittykeeping.appwidget.BudgetMidAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+
+  @Override
+  public void injectIncomeExpenseAppWidget(com.dranorix.kittykeeping.appwidget.IncomeExpenseAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+
+  @Override
+  public void injectSurplusBudgetAppWidget(com.dranorix.kittykeeping.appwidget.SurplusBudgetAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+
+  @Override
+  public void injectSurplusLargeAppWidget(com.dranorix.kittykeeping.appwidget.SurplusLargeAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+
+  @Override
+  public void injectSurplusMidAppWidget(com.dranorix.kittykeeping.appwidget.SurplusMidAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+
+  @Override
+  public void injectTotalExpenseAppWidget(com.dranorix.kittykeeping.appwidget.TotalExpenseAppWidget widget) {
+    widget.repository = statisticsUseCase();
+  }
+  // ---- end of the home-screen widgets
 
   /**
    * The application has no injected fields, so nothing is done here.
@@ -978,7 +1096,7 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(13)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(18)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.user.MineViewModel", (Provider) getMineFactoryProvider())
@@ -994,7 +1112,9 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) (Provider<BillTableViewModelFactory>) () -> BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.budget.BudgetViewModel", (Provider) (Provider<BudgetViewModelFactory>) () -> BudgetViewModelFactoryProvider.newInstance(AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.SaveMoneyViewModel", (Provider) getSaveMoneyFactoryProvider())
-            .put("com.dranorix.kittykeeping.ui.bill.BillEditViewModel", (Provider) (Provider<BillEditViewModelFactory>) () -> BillEditViewModelFactoryProvider.newInstance(AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getLabelUseCaseProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
+            .put("com.dranorix.kittykeeping.ui.bill.BillEditViewModel", (Provider) (Provider<BillEditViewModelFactory>) () -> BillEditViewModelFactoryProvider.newInstance(AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getLabelUseCaseProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.dialog.ShoppingGoodsViewModel", (Provider) (Provider<ShoppingGoodsViewModelFactory>) () -> ShoppingGoodsViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.GoodsListViewModel", (Provider) (Provider<GoodsListViewModelFactory>) () -> GoodsListViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
       private LoginViewModel_AssistedFactory loginFactory() {
