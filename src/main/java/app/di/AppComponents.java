@@ -77,6 +77,7 @@ public final class AppComponents {
     public abstract static class FragmentSubcomponent implements
             com.dranorix.kittykeeping.ui.shop.ShopFoodFragment_GeneratedInjector,
             com.dranorix.kittykeeping.ui.fragment.MainBottomFoodFragment_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.dialog.TodayBillShareDialog_GeneratedInjector,
             dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         @Subcomponent.Builder
