@@ -17,6 +17,7 @@ import app.widget.recycler.base.holder.ItemViewHolder
 import com.dranorix.kittykeeping.data.model.FundAccountEntity
 import com.dranorix.kittykeeping.data.model.bill.BillData
 import com.dranorix.kittykeeping.data.model.bill.BillModel
+import com.dranorix.kittykeeping.ui.bill.BillEditActivity
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
@@ -64,6 +65,7 @@ class FundAccountDetailActivity : Hilt_FundAccountDetailActivity() {
         binding.recyclerView.adapter = ConcatAdapter(HeaderAdapter(header.root), billAdapter)
         header.tvEditAccount.setOnClickListener { FundAccountAddActivity.start(this, account) }
         binding.transferText.setOnClickListener { FundAccountTransferActivity.start(this, account) }
+        binding.addBillText.setOnClickListener { BillEditActivity.start(this) }
         header.tvTime.text = "${month.year}年${month.num}月"
 
         viewModel.accountEntityLiveData.observe(this) {

@@ -62,4 +62,22 @@ class FundAccountViewModelTest {
         assertEquals(1500.0, model.totalFund, 0.001)
         assertEquals(listOf("现金" to 500.0, "银行卡" to 1000.0), model.list.filter { it.localId != 0L }.map { it.name to it.balance })
     }
+
+    @Test
+    fun aTransferFeeIsTakenFromTheSourceAccount() {
+        viewModel.addFundAccountWithBorrow(FundAccountCreateEntity(fundAccountTypeId = 1, balance = 500.0, currency = "CNY", name = "现金"), BorrowEntity())
+        viewModel.messageLiveData.await()
+        viewModel.addFundAccountWithBorrow(FundAccountCreateEntity(fundAccountTypeId = 2, balance = 1000.0, currency = "CNY", name = "银行卡"), BorrowEntity())
+        viewModel.messageLiveData.await()
+        viewModel.loadFundAccounts()
+        val (cash, card) = viewModel.accountModelLiveData.await().list.filter { it.localId != 0L }
+
+        viewModel.transferBetweenAccounts(card, cash, 200.0, "CNY", 5.0, System.currentTimeMillis(), "")
+        assertEquals("转账成功", viewModel.messageLiveData.await().message)
+        viewModel.loadFundAccounts()
+        val model = viewModel.accountModelLiveData.await()
+
+        assertEquals(listOf(700.0, 795.0), model.list.filter { it.localId != 0L }.map { it.balance })
+        assertEquals(1495.0, model.totalFund, 0.001)
+    }
 }
