@@ -36,6 +36,13 @@ object ZtTestSdk {
         field.set(null, null)
     }
 
+    /** The version the SDK's open database is at. */
+    fun version(): Int {
+        val configure = ZTConfigure.getInstance()
+        val db = ZTConfigure::class.java.getDeclaredField("database").apply { isAccessible = true }.get(configure) as ZTDatabase
+        return db.openHelper.writableDatabase.version
+    }
+
     /** Runs the main looper until [done] holds (work on other threads included), at most 10 s. */
     fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

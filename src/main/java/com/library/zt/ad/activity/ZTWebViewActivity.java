@@ -24,7 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.library.zt.AdConfig;
+import com.library.zt.ZTConfigure;
 import com.library.zt.R;
 import com.library.zt.ad.AdManager;
 import com.library.zt.ad.AdType;
@@ -219,7 +219,7 @@ public class ZTWebViewActivity extends AppCompatActivity {
         String rootPath = canUseSdCard ? getExternalCacheDir().getAbsolutePath() : getCacheDir().getAbsolutePath();
         String filename = URLUtil.guessFileName(url, "attachment", "application/cn.trinea.download.file");
         File file = new File(rootPath + "/" + filename);
-        if (AdConfig.isDownloadConfirmEnabled()) {
+        if (ZTConfigure.isDownloadConfirm()) {
             showConfirmDialog(this, "确认" + (file.exists() ? "安装" : "下载") + "应用吗？", new DownloadConfirmListener() {
                 @Override
                 public void onConfirm() {
