@@ -1,5 +1,12 @@
 package com.dranorix.kittykeeping.ui.home
 
+import app.medal.ui.MedalDialogModel
+import app.medal.ui.MedalDialogFragment
+import com.dranorix.kittykeeping.ui.shop.ShopActivity
+import com.dranorix.kittykeeping.ui.home.dialog.MainBottomDialog
+import com.dranorix.kittykeeping.ui.fragment.MainBottomFoodFragment
+import app.bus.BusEvent
+import android.os.Bundle
 import android.content.Context
 import android.content.Intent
 import android.view.Gravity
@@ -29,7 +36,23 @@ class MainActivity : Hilt_MainActivity() {
         setContentView(binding.root)
     }
 
+    override fun initViews() {
+        binding.ivShop.setOnClickListener { ShopActivity.start(this, 0) }
+    }
+
     override fun initData() {
+        homeViewModel.newMedal.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { medal ->
+                MedalDialogFragment.newInstance(MedalDialogModel(KittyApplication.instance.getResId(medal.medalImage), medal = medal))
+                    .showAllowingStateLoss(supportFragmentManager)
+            }
+        }
+        homeViewModel.catPanel.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { cat ->
+                val panel = MainBottomFoodFragment().apply { arguments = Bundle().apply { putParcelable("ENTITY", cat) } }
+                MainBottomDialog.newInstance(panel).showAllowingStateLoss(supportFragmentManager)
+            }
+        }
         homeViewModel.userCats.observe(this) { showCats(it) }
         homeViewModel.monthSummary.observe(this) { summary ->
             if (summary != null) {
@@ -53,9 +76,15 @@ class MainActivity : Hilt_MainActivity() {
         openLaunchPage(intent)
     }
 
+    /** A cat fed from its panel: the scene is read again. */
+    override fun onBusEvent(event: BusEvent) {
+        if (event.text == "feed_cat") homeViewModel.refreshData()
+    }
+
     override fun onResume() {
         super.onResume()
         homeViewModel.refreshData()
+        homeViewModel.checkMedals()
     }
 
     /**
@@ -70,6 +99,7 @@ class MainActivity : Hilt_MainActivity() {
             val imageView = ImageView(this)
             imageView.setImageResource(resId)
             imageView.tag = cat
+            imageView.setOnClickListener { homeViewModel.openCatPanel(cat.id) }
             val params = AbsoluteFrameLayout.Companion.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY)
             params.left = cat.absoluteX.toInt()
