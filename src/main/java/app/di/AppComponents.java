@@ -75,6 +75,8 @@ public final class AppComponents {
     @FragmentScoped
     @Subcomponent(modules = {dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentModule.class, ViewBindingModule.class, ViewModelFactoryModules.FragmentModule.class})
     public abstract static class FragmentSubcomponent implements
+            com.dranorix.kittykeeping.ui.shop.ShopFoodFragment_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.fragment.MainBottomFoodFragment_GeneratedInjector,
             dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         @Subcomponent.Builder
@@ -134,6 +136,11 @@ public final class AppComponents {
             app.share.dialog.PhoneLoginActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.home.MainActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.bill.BillEditActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.home.FeedActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.shop.ShopActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.postcard.CollectingWindActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.album.AlbumActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.mailbox.MailboxActivity_GeneratedInjector,
             app.share.dialog.UserInfoAct_GeneratedInjector,
             app.share.dialog.UpdateNameActivity_GeneratedInjector,
             app.share.dialog.PhoneBindActivity_GeneratedInjector,
