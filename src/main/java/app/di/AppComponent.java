@@ -1,5 +1,6 @@
 package app.di;
 
+import com.dranorix.kittykeeping.ui.user.MineActivity;
 import com.dranorix.kittykeeping.ui.activity.remind.BillRemindSettingActivity;
 import com.dranorix.kittykeeping.ui.user.WebViewActivity;
 import com.dranorix.kittykeeping.ui.user.VipPrivilegeActivity;
@@ -1255,6 +1256,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectMainActivity(MainActivity activity) {
+      }
+
+      @Override
+      public void injectMineActivity(MineActivity activity) {
       }
 
       @Override

@@ -146,6 +146,7 @@ public final class AppComponents {
             app.share.dialog.UpdateNameActivity_GeneratedInjector,
             app.share.dialog.PhoneBindActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.PayActivity_GeneratedInjector,
+            app.share.dialog.MineActivity_GeneratedInjector,
             app.share.dialog.VipActivity_GeneratedInjector,
             app.share.dialog.VipPrivilegeActivity_GeneratedInjector,
             app.share.dialog.WebViewActivity_GeneratedInjector,

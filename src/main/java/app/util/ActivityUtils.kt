@@ -2,6 +2,10 @@ package app.util
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
+import com.bx.adsdk.bean.MaterialBean
+import com.bx.adsdk.util.MaterialTm
+import com.library.zt.ad.callback.MaterialCallback
 import android.content.Intent
 
 /**
@@ -35,5 +39,32 @@ object ActivityUtils {
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
+    }
+
+    /**
+     * A function whose page is a XiaoMan material placement (a numeric place id, not a screen's
+     * class name) shows the material: it is fetched for [placeId] in [channel] and handed to
+     * [callback], and a tap on [view] goes to callback.onClick. Returns false for an ordinary page,
+     * which the caller shows itself.
+     */
+    @JvmStatic
+    fun loadMaterial(view: View, placeId: String?, channel: String?, callback: MaterialCallback): Boolean {
+        if (placeId.isNullOrEmpty() || !placeId.all { it.isDigit() }) return false
+        MaterialTm().loadMaterialData(placeId, channel, object : MaterialTm.Callback {
+            override fun onSuccess(content: String?, placeMaterialId: String?, materialId: String?) {
+                val material = MaterialBean().apply {
+                    materialPath = content
+                    this.placeMaterialId = placeMaterialId
+                    this.materialId = materialId
+                }
+                view.setOnClickListener { callback.onClick(it) }
+                callback.onSuccess(material)
+            }
+
+            override fun onFailure(code: String?, msg: String?) {
+                callback.onFail(code?.toIntOrNull() ?: -1, msg)
+            }
+        })
+        return true
     }
 }

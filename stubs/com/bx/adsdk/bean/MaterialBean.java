@@ -6,4 +6,6 @@ public class MaterialBean {
   public String materialPath;
   public String placeMaterialId;
   public String materialId;
+  /** The material's name, as the material API returns it. */
+  public String title;
 }

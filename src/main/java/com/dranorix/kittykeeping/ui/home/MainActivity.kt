@@ -3,6 +3,7 @@ package com.dranorix.kittykeeping.ui.home
 import app.medal.ui.MedalDialogModel
 import app.medal.ui.MedalDialogFragment
 import com.dranorix.kittykeeping.ui.shop.ShopActivity
+import com.dranorix.kittykeeping.ui.user.MineActivity
 import com.dranorix.kittykeeping.ui.home.dialog.MainBottomDialog
 import com.dranorix.kittykeeping.ui.fragment.MainBottomFoodFragment
 import app.bus.BusEvent
@@ -38,6 +39,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun initViews() {
         binding.ivShop.setOnClickListener { ShopActivity.start(this, 0) }
+        binding.mine.setOnClickListener { MineActivity.start(this) }
     }
 
     override fun initData() {

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.util.ActivityUtils
+import app.ui.icon.FunctionIconsUpdate
 import app.util.UserSession
 import com.bx.adsdk.bean.MaterialBean
 import com.dranorix.kittykeeping.KittyApplication
@@ -25,7 +26,7 @@ class MineMenuAdapter : QuickAdapter<FunctionIcon>(R.layout.item_mine_menu) {
             MobclickAgent.onEvent(context, "mm_profile_pv", item.title)
             var desc: String? = item.desc
             // The post office entry shows the "New" tag while the session marks it as new.
-            if ("喵喵邮局" == item.title && UserSession.isPostOfficeNew()) {
+            if ("喵喵邮局" == item.title && UserSession.postboxHint) {
                 desc = "New"
             }
             val icon = holder.setText(R.id.tagTv, desc)
@@ -48,7 +49,7 @@ class MineMenuAdapter : QuickAdapter<FunctionIcon>(R.layout.item_mine_menu) {
                                 "展示_$title"
                             )
                             icon.loadImageUrl(
-                                imageUrl =material.getMaterialPath(),
+                                imageUrl =material.materialPath,
                                 error =R.mipmap.ic_small_placeholder_cat_white_border,
                                 placeHolder =R.mipmap.ic_small_placeholder_cat_white_border
                             )
@@ -96,7 +97,7 @@ class MineMenuAdapter : QuickAdapter<FunctionIcon>(R.layout.item_mine_menu) {
             // The default path sets a click listener that opens a web page when jumpType is 1 and
             // opens an in-app page otherwise.
             holder.setText(R.id.itemTv, item.title)
-                .setOnClickListener(object : View.OnClickListener {
+                .setOnItemClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
                         MobclickAgent.onEvent(context, "mm_profile_click", item.title)
                         if (item.jumpType == 1) {
@@ -131,5 +132,10 @@ class MineMenuAdapter : QuickAdapter<FunctionIcon>(R.layout.item_mine_menu) {
                 )
             }
         }
+    }
+
+    /** Shows the group's new icons in place of the old ones. */
+    fun applyUpdate(update: FunctionIconsUpdate) {
+        setList(update.icons)
     }
 }

@@ -28,12 +28,12 @@ class MineFunctionAdapter : QuickAdapter<MineFunction>(R.layout.item_mine_functi
         // of the same position inserts again and shifts later entries.
         subAdapters.add(position, subAdapter)
         subAdapter.addHeaderView(headerView)
-        subAdapter.setNewData(item.personCenterIcons)
+        subAdapter.setList(item.personCenterIcons)
         rlv?.adapter = subAdapter
 
     }
 
-    override fun convertPayloads(holder: ItemViewHolder, item: MineFunction?, position: Int, payloads: List<Any>) {
+    override fun convertPayloads(holder: ItemViewHolder, item: MineFunction?, position: Int, payloads: MutableList<Any>) {
         super.convertPayloads(holder, item, position, payloads)
         // Only the "refresh" payload updates icons in place, through the stored sub-adapter,
         // without rebuilding the grid.

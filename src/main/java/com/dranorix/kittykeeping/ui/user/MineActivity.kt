@@ -160,10 +160,10 @@ public class MineActivity : Hilt_MineActivity() {
         t?.run {
           // The first delivery fills the adapter. Later deliveries update it in place and force
           // item at index 1 to rebind with a "refresh" payload.
-          if (functionalAdapter.dataCount() <= 0) {
-            functionalAdapter.setItems(t)
+          if (functionalAdapter.data.size <= 0) {
+            functionalAdapter.setList(t)
           } else {
-            functionalAdapter.updateItems(t)
+            functionalAdapter.setList(t)
             // 已有数据时强制刷新第2项
             functionalAdapter.refreshItem(1, "refresh")
           }
@@ -454,7 +454,7 @@ public class MineActivity : Hilt_MineActivity() {
 
         override fun onRenderFail() {}
       })
-      bannerAd?.setConfigListener(object : ConfigAdListener {
+      bannerAd?.setConfigListener<BannerAd>(object : ConfigAdListener {
         override fun onClick(url: String, title: String?) {
           if (url.isNotEmpty()) {
             WebViewActivity.start(this@MineActivity, url, title)

@@ -1,0 +1,63 @@
+package com.dranorix.kittykeeping.ui.user
+
+import android.view.View
+import android.widget.TextView
+import app.api.ApiClient
+import app.api.AppContext
+import app.api.backend.LocalBackend
+import app.util.UserSession
+import com.dranorix.kittykeeping.data.model.Result
+import com.dranorix.kittykeeping.data.model.User
+import com.dranorix.kittykeeping.ui.home.MainActivity
+import com.youqi.miaomiao.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The personal centre, opened from the home, shows the signed-in user and the bills recorded. */
+@RunWith(RobolectricTestRunner::class)
+class MineTest {
+    private lateinit var backend: LocalBackend
+    private lateinit var user: User
+
+    @Before
+    fun signIn() {
+        backend = LocalBackend.start(0)
+        System.setProperty(ApiClient.BASE_URL_SETTING, backend.baseUrl())
+        user = (runBlocking { AppContext().loginByDevice() } as Result.Success<User>).data
+        UserSession.saveUser(user)
+    }
+
+    @After
+    fun stop() {
+        UserSession.clearUser()
+        backend.stop()
+    }
+
+    private fun settle() {
+        repeat(50) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun thePersonalCentreShowsTheUserAndTheBillCount() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        home.findViewById<View>(R.id.mine).performClick()
+        val mine = Robolectric.buildActivity(MineActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        settle()
+        val shownName = if (user.nickname.isNullOrBlank()) "喵喵${user.id}" else user.nickname
+        assertEquals(shownName, mine.findViewById<TextView>(R.id.name).text.toString())
+        assertEquals("记账笔数 0", mine.findViewById<TextView>(R.id.counts).text.toString())
+    }
+}
