@@ -15,10 +15,10 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.ItemTouchHelper
 
-import com.bx.adsdk.AdapterViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 import com.bx.adsdk.AppConfig
 import com.bx.adsdk.ClickFeedback
-import com.bx.adsdk.ConfirmDialogModel
+import com.bx.adsdk.ConfirmDialogData
 import com.bx.adsdk.DragCallback
 import com.bx.adsdk.EmptyStateItem
 import app.ui.binding.FragmentFundBinding
@@ -28,7 +28,7 @@ import app.ui.binding.HeaderFundBinding
 import lib.adapter.listener.ItemClickListener
 import com.bx.adsdk.ItemEventListener
 import repackaged.recycler.core.adapter.listener.ItemLongClickListener
-import com.bx.adsdk.MoneyFormatter
+import app.util.MoneyUtils
 import com.bx.adsdk.Popup
 import com.bx.adsdk.PopupAnimation
 import com.bx.adsdk.PopupBuilder
@@ -133,7 +133,7 @@ class FundFragment : KittyFragment() {
     private fun updateHeaderAmounts(model: FundAccountModel?) {
         model ?: return
         if (adapter.isAmountVisible) {
-            bindingHeader.totalFundMoney.text = MoneyFormatter.format(model.netAsset, model.symbol)
+            bindingHeader.totalFundMoney.text = MoneyUtils.formatAmountWithSymbol(model.netAsset, model.symbol)
         } else {
             bindingHeader.totalFundMoney.text = "*****"
         }
@@ -145,7 +145,7 @@ class FundFragment : KittyFragment() {
         } else {
             bindingHeader.positiveFundMoney.setTextColor(Color.parseColor("#202A23"))
             if (adapter.isAmountVisible) {
-                bindingHeader.positiveFundMoney.text = MoneyFormatter.format(model.totalFund, model.symbol)
+                bindingHeader.positiveFundMoney.text = MoneyUtils.formatAmountWithSymbol(model.totalFund, model.symbol)
             } else {
                 bindingHeader.positiveFundMoney.text = "*****"
             }
@@ -156,7 +156,7 @@ class FundFragment : KittyFragment() {
         } else {
             bindingHeader.negativeFundMoney.setTextColor(Color.parseColor("#202A23"))
             if (adapter.isAmountVisible) {
-                bindingHeader.negativeFundMoney.text = MoneyFormatter.format(model.negative, model.symbol)
+                bindingHeader.negativeFundMoney.text = MoneyUtils.formatAmountWithSymbol(model.negative, model.symbol)
             } else {
                 bindingHeader.negativeFundMoney.text = "*****"
             }
@@ -214,16 +214,16 @@ class FundFragment : KittyFragment() {
             .U1(
                 object : ItemEventListener<FundAccountRate> {
                     override fun onItemMove(
-                        holder: AdapterViewHolder,
+                        holder: ItemViewHolder,
                         fromPosition: Int,
-                        target: AdapterViewHolder,
+                        target: ItemViewHolder,
                         toPosition: Int,
                         data: FundAccountRate?,
                     ) {
                     }
 
                     override fun onItemClear(
-                        holder: AdapterViewHolder,
+                        holder: ItemViewHolder,
                         data: FundAccountRate?,
                         position: Int,
                     ) {
@@ -231,7 +231,7 @@ class FundFragment : KittyFragment() {
                     }
 
                     override fun onItemSelected(
-                        holder: AdapterViewHolder,
+                        holder: ItemViewHolder,
                         data: FundAccountRate?,
                         position: Int,
                     ) {
@@ -391,9 +391,9 @@ class FundFragment : KittyFragment() {
                 if (data.remaining == 0.0) {
                     bindingHeader.budgetButton.text = "设置我的预算"
                 } else if (data.remaining > 0) {
-                    bindingHeader.budgetButton.text = "本月预算剩余：${MoneyFormatter.formatWithSign(data.remaining, data.symbol)}"
+                    bindingHeader.budgetButton.text = "本月预算剩余：${MoneyUtils.formatNegativeWithSymbol(data.remaining, data.symbol)}"
                 } else {
-                    bindingHeader.budgetButton.text = "本月预算已超支：${MoneyFormatter.formatWithSign(data.remaining, data.symbol)}"
+                    bindingHeader.budgetButton.text = "本月预算已超支：${MoneyUtils.formatNegativeWithSymbol(data.remaining, data.symbol)}"
                 }
             },
         )
@@ -431,7 +431,7 @@ class FundFragment : KittyFragment() {
      */
     private inner class DeleteItemBinder : ViewHolderBinder<FundAccountRate>() {
         override fun bind(
-            holder: AdapterViewHolder,
+            holder: ItemViewHolder,
             data: FundAccountRate?,
             position: Int,
         ) {
@@ -447,7 +447,7 @@ class FundFragment : KittyFragment() {
                         if (it > 0) {
                             ConfirmDialog
                                 .newInstance(
-                                    ConfirmDialogModel(
+                                    ConfirmDialogData(
                                         "提示",
                                         "账户下所有账单数据即将清除!\n确认删除吗",
                                         "确认删除",
