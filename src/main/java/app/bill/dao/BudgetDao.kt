@@ -10,23 +10,23 @@ import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.Budget
 
 /**
- * Budgets (table budget), one row per (year, num) period and category; cate_id 0 is the total
+ * Budgets (table budget), one row per period (type 0 month or 1 week, year, num) and category; cate_id 0 is the total
  * budget of the period.
  */
 @Dao
 interface BudgetDao {
 
-    @Query("SELECT * FROM budget WHERE user_id = :userId AND year = :year AND num = :num ORDER BY cate_id")
-    suspend fun selectByPeriod(year: Int, num: Int, userId: Int = UserSession.currentUserId()): List<Budget>
+    @Query("SELECT * FROM budget WHERE user_id = :userId AND type = :type AND year = :year AND num = :num ORDER BY cate_id")
+    suspend fun selectByPeriod(type: Int, year: Int, num: Int, userId: Int = UserSession.currentUserId()): List<Budget>
 
-    @Query("SELECT * FROM budget WHERE user_id = :userId AND year = :year AND num = :num AND cate_id = 0 LIMIT 1")
-    suspend fun selectTotalByPeriod(year: Int, num: Int, userId: Int = UserSession.currentUserId()): Budget?
+    @Query("SELECT * FROM budget WHERE user_id = :userId AND type = :type AND year = :year AND num = :num AND cate_id = 0 LIMIT 1")
+    suspend fun selectTotalByPeriod(type: Int, year: Int, num: Int, userId: Int = UserSession.currentUserId()): Budget?
 
     @Query("SELECT * FROM budget WHERE id = :id LIMIT 1")
     suspend fun selectById(id: Long): Budget?
 
-    @Query("DELETE FROM budget WHERE user_id = :userId AND year = :year AND num = :num")
-    suspend fun deleteByPeriod(year: Int, num: Int, userId: Int = UserSession.currentUserId()): Int
+    @Query("DELETE FROM budget WHERE user_id = :userId AND type = :type AND year = :year AND num = :num")
+    suspend fun deleteByPeriod(type: Int, year: Int, num: Int, userId: Int = UserSession.currentUserId()): Int
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(budget: Budget): Long

@@ -144,7 +144,7 @@ public final class BudgetDaoImpl implements BudgetDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM budget WHERE user_id = ? AND year = ? AND num = ?";
+        final String _query = "DELETE FROM budget WHERE user_id = ? AND type = ? AND year = ? AND num = ?";
         return _query;
       }
     };
@@ -226,7 +226,7 @@ public final class BudgetDaoImpl implements BudgetDao {
   }
 
   @Override
-  public Object deleteByPeriod(final int year, final int num, final int userId,
+  public Object deleteByPeriod(final int type, final int year, final int num, final int userId,
       final Continuation<? super Integer> arg3) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
@@ -236,8 +236,10 @@ public final class BudgetDaoImpl implements BudgetDao {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, userId);
         _argIndex = 2;
-        _stmt.bindLong(_argIndex, year);
+        _stmt.bindLong(_argIndex, type);
         _argIndex = 3;
+        _stmt.bindLong(_argIndex, year);
+        _argIndex = 4;
         _stmt.bindLong(_argIndex, num);
         try {
           __db.beginTransaction();
@@ -256,15 +258,17 @@ public final class BudgetDaoImpl implements BudgetDao {
   }
 
   @Override
-  public Object selectByPeriod(final int year, final int num, final int userId,
+  public Object selectByPeriod(final int type, final int year, final int num, final int userId,
       final Continuation<? super List<? extends Budget>> arg3) {
-    final String _sql = "SELECT * FROM budget WHERE user_id = ? AND year = ? AND num = ? ORDER BY cate_id";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    final String _sql = "SELECT * FROM budget WHERE user_id = ? AND type = ? AND year = ? AND num = ? ORDER BY cate_id";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
-    _statement.bindLong(_argIndex, year);
+    _statement.bindLong(_argIndex, type);
     _argIndex = 3;
+    _statement.bindLong(_argIndex, year);
+    _argIndex = 4;
     _statement.bindLong(_argIndex, num);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<? extends Budget>>() {
@@ -345,15 +349,17 @@ public final class BudgetDaoImpl implements BudgetDao {
   }
 
   @Override
-  public Object selectTotalByPeriod(final int year, final int num, final int userId,
+  public Object selectTotalByPeriod(final int type, final int year, final int num, final int userId,
       final Continuation<? super Budget> arg3) {
-    final String _sql = "SELECT * FROM budget WHERE user_id = ? AND year = ? AND num = ? AND cate_id = 0 LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    final String _sql = "SELECT * FROM budget WHERE user_id = ? AND type = ? AND year = ? AND num = ? AND cate_id = 0 LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
-    _statement.bindLong(_argIndex, year);
+    _statement.bindLong(_argIndex, type);
     _argIndex = 3;
+    _statement.bindLong(_argIndex, year);
+    _argIndex = 4;
     _statement.bindLong(_argIndex, num);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Budget>() {

@@ -15,13 +15,13 @@ class BudgetDataSource @Inject constructor() {
     @Inject
     lateinit var dao: BudgetDao
 
-    suspend fun getBudgetsByPeriod(year: Int, num: Int) = dao.selectByPeriod(year, num)
+    suspend fun getBudgetsByPeriod(type: Int, year: Int, num: Int) = dao.selectByPeriod(type, year, num)
 
-    suspend fun getBudgetByPeriod(year: Int, num: Int) = dao.selectTotalByPeriod(year, num)
+    suspend fun getBudgetByPeriod(type: Int, year: Int, num: Int) = dao.selectTotalByPeriod(type, year, num)
 
     suspend fun getBudgetById(id: Long) = dao.selectById(id)
 
-    suspend fun deleteBudgetsByPeriod(year: Int, num: Int) = dao.deleteByPeriod(year, num)
+    suspend fun deleteBudgetsByPeriod(type: Int, year: Int, num: Int) = dao.deleteByPeriod(type, year, num)
 
     suspend fun insert(budget: Budget) = dao.insert(budget)
 

@@ -18,12 +18,12 @@ class BudgetUseCase @Inject constructor() : BaseRepository() {
     lateinit var budgetDataSource: BudgetDataSource
 
     /** The category budgets of the period (the total, category 0, is getBudget's). */
-    suspend fun getBudgets2(year: Int, num: Int): List<Budget> {
-        return budgetDataSource.getBudgetsByPeriod(year, num).filter { it.cateId != 0L }
+    suspend fun getBudgets2(year: Int, num: Int, type: Int = 0): List<Budget> {
+        return budgetDataSource.getBudgetsByPeriod(type, year, num).filter { it.cateId != 0L }
     }
 
-    suspend fun getBudget(year: Int, num: Int): Budget? {
-        return budgetDataSource.getBudgetByPeriod(year, num)
+    suspend fun getBudget(year: Int, num: Int, type: Int = 0): Budget? {
+        return budgetDataSource.getBudgetByPeriod(type, year, num)
     }
 
     suspend fun delete(budget: Budget): Int {
@@ -54,8 +54,8 @@ class BudgetUseCase @Inject constructor() : BaseRepository() {
         )
     }
 
-    suspend fun deleteBudgetsByPeriod(year: Int, num: Int): Int {
-        return budgetDataSource.deleteBudgetsByPeriod(year, num)
+    suspend fun deleteBudgetsByPeriod(year: Int, num: Int, type: Int): Int {
+        return budgetDataSource.deleteBudgetsByPeriod(type, year, num)
     }
 
     suspend fun update(budget: Budget): Int {
@@ -113,9 +113,9 @@ class BudgetUseCase @Inject constructor() : BaseRepository() {
         // An empty server list means the period has no budgets, so every local budget of that
         // period is removed.
         if (serverBudgets.isEmpty()) {
-            budgetDataSource.deleteBudgetsByPeriod(year, month)
+            budgetDataSource.deleteBudgetsByPeriod(type, year, month)
         } else {
-            val old = budgetDataSource.getBudgetsByPeriod(year, month)
+            val old = budgetDataSource.getBudgetsByPeriod(type, year, month)
             val deletes = arrayListOf<Budget>()
             old?.forEach {
                 // Matching is by id only; a local budget whose id appears in the server list is

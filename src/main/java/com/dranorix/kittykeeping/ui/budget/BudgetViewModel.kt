@@ -114,7 +114,7 @@ class BudgetViewModel @ViewModelInject constructor(
                         budgetList.postValue(list)
                     }
                 } else {
-                    budgetRepository.deleteBudgetsByPeriod(budget.year, budget.num)
+                    budgetRepository.deleteBudgetsByPeriod(budget.year, budget.num, budget.type)
                     selectedBudget.postValue(budget.reset())
                     budgetList.postValue(mutableListOf())
                 }
@@ -167,7 +167,7 @@ class BudgetViewModel @ViewModelInject constructor(
     fun loadBudgetDetails() {
         viewModelScope.launch(dispatcherProvider.io()) {
             val curr = rateRepository.getExchangeRate()
-            val budget = budgetRepository.getBudget(queryBudget.year, queryBudget.num)
+            val budget = budgetRepository.getBudget(queryBudget.year, queryBudget.num, queryBudget.type)
             val rateRatio = rateRepository.convertToRate(budget?.currency, curr)
             val budgetUi = BudgetUiModel.create(budget, curr.symbol, rateRatio)
             val wk = UserSession.startDay()
@@ -180,7 +180,7 @@ class BudgetViewModel @ViewModelInject constructor(
 
             // 查找分类预算
             var totalRateMoney = 0.0
-            val temp2 = budgetRepository.getBudgets2(queryBudget.year, queryBudget.num)
+            val temp2 = budgetRepository.getBudgets2(queryBudget.year, queryBudget.num, queryBudget.type)
             val cateBudgetList = mutableListOf<BudgetUiModel>()
             if (!temp2.isNullOrEmpty()) {
                 temp2.forEach { b ->

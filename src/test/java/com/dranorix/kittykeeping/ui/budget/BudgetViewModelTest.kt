@@ -77,4 +77,20 @@ class BudgetViewModelTest {
         assertEquals(180.0, foodBudget.remaining, 0.001)
         assertEquals(300.0, foodBudget.rateMoney, 0.001)
     }
+
+    @Test
+    fun aWeekOfTheSameNumberDoesNotShowTheMonthBudget() = runBlocking {
+        UserSession.saveUser((AppContext().loginByDevice() as Result.Success).data)
+        val vm = viewModel()
+        val now = Calendar.getInstance()
+        val month = now.get(Calendar.MONTH) + 1
+        vm.applyQuery(now.get(Calendar.YEAR), month)
+        await(vm.selectedBudget) { it.id == 0L }
+        vm.saveBudget(1000.0, vm.getExchangeRate())
+        await(vm.selectedBudget) { it.id > 0 }
+
+        backend.stop()
+        vm.applyQuery(now.get(Calendar.YEAR), month, 1)
+        assertEquals(0.0, await(vm.selectedBudget) { it.id == 0L || it.type == 1 }.rateMoney, 0.001)
+    }
 }
