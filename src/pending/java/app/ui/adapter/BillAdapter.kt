@@ -37,7 +37,7 @@ class BillAdapter : QuickAdapter<BillData>(BillItemTypeResolver.TYPE_RESOLVER) {
             val longText = item.billRemark?.length?.let { it > 15 }
             // The tag row shows when there is a description, images, or a remark over 15
             // characters; a null remark counts as not long.
-            holder.setImageResource(R.id.imageView, item.icon0Resource)
+            holder.setImageResource(R.id.imageView, item.getIcon0Resource())
                 .setText(R.id.textView, item.cate)
                 .setText(R.id.textView2, MoneyUtils.formatRoundedWithSymbol(item.money, item.symbol))
                 .setVisible(R.id.textView3, !(item.desc.isNullOrEmpty() && item.images.isNullOrEmpty() && longText != true))

@@ -2,9 +2,9 @@ package app.ui.adapter
 
 import com.dranorix.kittykeeping.data.model.bill.BillData
 import com.youqi.miaomiao.R
-import lib.ui.base.recycler.layout.ItemLayoutResolver
+import app.widget.recycler.base.type.ItemLayoutSelector
 
-class BillItemTypeResolver : ItemLayoutResolver<BillData> {
+class BillItemTypeResolver : ItemLayoutSelector<BillData> {
     /**
      * Layout comes only from billType; a null item gets the normal bill layout.
      */

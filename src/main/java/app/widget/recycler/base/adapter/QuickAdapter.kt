@@ -77,6 +77,9 @@ abstract class QuickAdapter<T>(
 
     fun getItemOrNull(position: Int): T? = data.getOrNull(position)
 
+    /** Whether [position] is the last item's (footers not counted). */
+    fun isLastPosition(position: Int): Boolean = position == data.size - 1
+
     fun removeAt(position: Int) {
         data.removeAt(position)
         notifyItemRemoved(headers.size + position)

@@ -9,6 +9,7 @@ import app.module.AppModule
 import app.ui.binding.ActivityBillEditBinding
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.Cate
+import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.view.SimpleCalculateView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -75,6 +76,38 @@ class BillEditActivityTest {
         assertEquals(1, bills.size)
         assertEquals(-12.5, bills[0].money, 1e-9) // an expense is kept negative
         assertEquals("餐饮", bills[0].cate)
+        db.close()
+    }
+
+    @Test
+    fun changesARecordedExpenseInPlace() {
+        val app = RuntimeEnvironment.getApplication()
+        val user = UserSession.currentUserId()
+        val db = AppModule().provideDatabase(app)
+        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
+        val bill = Bill.getNewBill().apply { cate = "餐饮"; money = -12.5; desc = "午饭"; currency = "CNY" }
+        runBlocking {
+            db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = user))
+            repository.insertBill(bill)
+        }
+
+        // the intent the bill detail's "modify" button builds
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        BillEditActivity.start(home, bill.localId)
+        val activity = Robolectric.buildActivity(BillEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val binding = ActivityBillEditBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        val keypad = binding.simpleCalculateView
+        waitFor { keypad.expression == "12.5" && (binding.rvBillEdit.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("午饭", keypad.remark)
+
+        repeat(4) { keypad.tap(0, 3) } // delete "12.5"
+        keypad.tap(0, 1); keypad.tap(3, 1); keypad.tap(3, 2) // 2 0, done
+        waitFor { activity.isFinishing }
+
+        val changed = runBlocking { repository.searchBills("午饭") }
+        assertEquals(1, changed.size)
+        assertEquals(bill.localId, changed[0].localId)
+        assertEquals(-20.0, changed[0].money, 1e-9)
         db.close()
     }
 }

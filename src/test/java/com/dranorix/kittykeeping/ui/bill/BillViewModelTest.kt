@@ -96,4 +96,23 @@ class BillViewModelTest {
         assertEquals(-50.0, data.mostMoney, 1e-9) // the busiest day, the 4th
         assertEquals(3, data.mostPosition)
     }
+
+    @Test
+    fun deletedBillLeavesTheListAndTheTotals() {
+        record("餐饮", -12.5, 3)
+        record("工资", 100.0, 3)
+        viewModel.updateBillListQuery(2024, 3, 0)
+        val expense = await(viewModel.billListLiveData).bills.first { it.billType == 0 && it.money < 0 }
+        viewModel.billListLiveData.value = null
+
+        var deleted = false
+        viewModel.deleteBill(expense) { deleted = true }
+        repeat(500) { if (!deleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        viewModel.loadBillList()
+        val list = await(viewModel.billListLiveData)
+
+        assertEquals(0.0, list.expend, 1e-9)
+        assertEquals(100.0, list.money, 1e-9)
+        assertEquals(listOf("工资"), list.bills.filter { it.billType == 0 }.map { it.cate })
+    }
 }
