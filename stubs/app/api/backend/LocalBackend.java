@@ -79,11 +79,11 @@ public final class LocalBackend {
     addAdPlace("QD", "签到", "BQJLSP", "补签激励视频", "CSJ", "qd-bq-reward");
     addAdPlace("QD", "签到", "SBLQJLSP", "双倍领取激励视频", "CSJ", "qd-sb-reward");
     addAdPlace("MMPF", "猫咪皮肤", "JLSP", "激励视频", "CSJ", "mmpf-reward");
-    addProduct(1, "小鱼干", 1, 20, 0.0, false);
-    addProduct(2, "猫罐头", 1, 50, 0.0, false);
-    addProduct(3, "逗猫棒", 2, 120, 0.0, false);
-    addProduct(4, "猫爬架", 2, 300, 0.0, false);
-    addProduct(5, "星空主题", 3, 0, 6.0, true);
+    addProduct(1, "小鱼干", 3, 20, 0.0, false);
+    addProduct(2, "猫罐头", 3, 50, 0.0, false);
+    addProduct(3, "逗猫棒", 1, 120, 0.0, false);
+    addProduct(4, "猫爬架", 1, 300, 0.0, false);
+    addProduct(5, "星空主题", 2, 0, 6.0, true);
   }
 
   /** Starts the server on the loopback address; port 0 takes a free port. */
@@ -122,7 +122,14 @@ public final class LocalBackend {
     final Map<Long, Map<String, Object>> accounts = new TreeMap<>();
     final Map<Long, Map<String, Object>> transfers = new TreeMap<>();
     final Map<String, Map<String, Object>> cates = new LinkedHashMap<>();
+    final java.util.Set<Integer> readPosts = new java.util.HashSet<>();
     final Map<Long, Map<String, Object>> budgets = new TreeMap<>();
+    /** Postcards held: id -> {date collected, order of collecting}. */
+    final Map<Integer, Object[]> postcards = new LinkedHashMap<>();
+    /** Medals won: cate -> {name, way won, date, taken}. */
+    final Map<String, Object[]> medals = new LinkedHashMap<>();
+    String collectDay = "";
+    int todayCollects;
   }
 
   private static final class ApiError extends RuntimeException {
@@ -278,7 +285,7 @@ public final class LocalBackend {
       case "Member/BindPhoneNew":
         return bind(member(r), "phone:" + r.text("phone", ""), "Phone", r.text("phone", ""));
       case "Bill/Create":
-        return saveBill(member(r), r, ids.incrementAndGet());
+        return firstBillMedal(member(r), saveBill(member(r), r, ids.incrementAndGet()));
       case "Bill/Update":
         return saveBill(member(r), r, r.number("id"));
       case "Bill/RecycleBill":
@@ -353,6 +360,27 @@ public final class LocalBackend {
         return orderStatus(member(r), r.text("orderId", ""));
       case "MemberTheme/CheckVip":
         return vipCheck(member(r));
+      // ---- the cat game
+      case "Product/GetProductCate":
+        return productCategories();
+      case "MemberCats/FeedCat":
+        return feedCat(member(r), (int) r.number("catId"), (int) r.number("productId"));
+      case "Member/OwnMedals":
+        return medals(member(r));
+      case "Member/TakeMedal":
+        return takeMedal(member(r), r.text("cate", ""));
+      case "Postcard/GetPostcards":
+        return postcards(member(r), (int) r.number("order"));
+      case "Postcard/GetUnattainedPostcards":
+        return unattainedPostcards(member(r));
+      case "Postcard/CollectNew":
+        return collectPostcard(member(r));
+      case "Postcard/GetTodayCollectCount":
+        return todayCollects(member(r));
+      case "Post/GetPosts":
+        return posts(member(r), (int) Math.max(1, r.number("page")), (int) Math.max(1, r.number("pageSize")));
+      case "Post/Read":
+        return readPost(member(r), (int) r.number("postId"));
       default:
         throw new ApiError(404, 404, "no such call: " + r.path);
     }
@@ -991,7 +1019,7 @@ public final class LocalBackend {
       throw new ApiError(403, 403, "该商品需要付费购买");
     }
     int cost = ((Integer) product.get("gold")) * count;
-    if (m.gold < cost) throw new ApiError(402, 402, "喵饼不足");
+    if (m.gold < cost) throw new ApiError(402, 10001, "喵饼不足");
     m.gold -= cost;
     Integer had = m.owned.get(productId);
     m.owned.put(productId, (had == null ? 0 : had) + count);
@@ -1080,5 +1108,187 @@ public final class LocalBackend {
     Map<String, Object> answer = new LinkedHashMap<>();
     answer.put(key, value);
     return answer;
+  }
+  // ---------------------------------------------------------------- the cat game
+
+  /** The post office's posts, the same for every member; newest first. */
+  private static final String[][] POSTS = {
+    {"3", "喵喵邮局开张啦", "记账攒喵饼，喂猫换场景，每天签到还有奖励。", "2026-12-01 09:00:00"},
+    {"2", "新场景上架", "商店里上架了新的场景，快去看看吧。", "2026-11-20 09:00:00"},
+    {"1", "欢迎来到喵喵记账", "每记一笔账，猫咪都会更开心。", "2026-11-01 09:00:00"},
+  };
+
+  private Object posts(Member m, int page, int pageSize) {
+    List<Map<String, Object>> items = new ArrayList<>();
+    int from = (page - 1) * pageSize;
+    for (int i = from; i < POSTS.length && i < from + pageSize; i++) {
+      String[] p = POSTS[i];
+      int id = Integer.parseInt(p[0]);
+      Map<String, Object> post = new LinkedHashMap<>();
+      post.put("id", id);
+      post.put("title", p[1]);
+      post.put("content", p[2]);
+      post.put("image", "");
+      post.put("author", "喵喵邮局");
+      post.put("type", 1);
+      post.put("isTop", false);
+      post.put("haveRead", m.readPosts.contains(id));
+      post.put("draw", false);
+      post.put("headPhoto", "");
+      post.put("createDate", p[3]);
+      items.add(post);
+    }
+    Map<String, Object> wrapper = new LinkedHashMap<>();
+    wrapper.put("items", items);
+    wrapper.put("total", POSTS.length);
+    wrapper.put("hasNext", from + pageSize < POSTS.length);
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put("posts", wrapper);
+    return answer;
+  }
+
+  private Object readPost(Member m, int postId) {
+    for (String[] p : POSTS) {
+      if (Integer.parseInt(p[0]) == postId) {
+        m.readPosts.add(postId);
+        return new JsonObject();
+      }
+    }
+    throw new ApiError(404, 404, "没有这封信");
+  }
+
+  private Object productCategories() {
+    List<Map<String, Object>> cates = new ArrayList<>();
+    for (Object[] c : new Object[][] {{1, "道具"}, {3, "猫粮"}}) {
+      Map<String, Object> cate = new LinkedHashMap<>();
+      cate.put("id", c[0]);
+      cate.put("name", c[1]);
+      cates.add(cate);
+    }
+    return cates;
+  }
+
+  /** Feeds one of a food the member holds to a cat: the food is used up, the meal gets an id. */
+  private Object feedCat(Member m, int catId, int productId) {
+    Integer had = m.owned.get(productId);
+    if (had == null || had <= 0) throw new ApiError(400, 400, "猫粮不足");
+    m.owned.put(productId, had - 1);
+    Map<String, Object> consume = new LinkedHashMap<>();
+    consume.put("consumeId", ids.incrementAndGet());
+    consume.put("isLeave", false);
+    consume.put("updateMood", 1);
+    return consume;
+  }
+
+  /** The postcards there are to collect: id, name, stars. */
+  private static final Object[][] POSTCARDS = {
+    {1, "海边的猫", 3}, {2, "雪山日出", 5}, {3, "樱花小巷", 4}, {4, "麦田黄昏", 2}, {5, "古镇雨夜", 4}, {6, "星空草原", 5},
+  };
+
+  private int collectOrder;
+
+  private static Map<String, Object> postcard(Object[] p, String createDate) {
+    Map<String, Object> card = new LinkedHashMap<>();
+    card.put("id", p[0]);
+    card.put("name", p[1]);
+    card.put("level", p[2]);
+    card.put("miniImg", "");
+    card.put("img", "");
+    card.put("desc", p[1]);
+    card.put("shortDesc", p[1]);
+    card.put("getWay", "采风");
+    if (createDate != null) card.put("createDate", createDate);
+    return card;
+  }
+
+  /** The postcards held: order 0 newest first, 1 most stars first (then newest). */
+  private Object postcards(Member m, int order) {
+    List<Object[]> held = new ArrayList<>();
+    for (Object[] p : POSTCARDS) {
+      if (m.postcards.containsKey((Integer) p[0])) held.add(p);
+    }
+    java.util.Comparator<Object[]> newest = (a, b) ->
+        Integer.compare((Integer) m.postcards.get((Integer) b[0])[1], (Integer) m.postcards.get((Integer) a[0])[1]);
+    if (order == 1) {
+      held.sort(((java.util.Comparator<Object[]>) (a, b) -> Integer.compare((Integer) b[2], (Integer) a[2])).thenComparing(newest));
+    } else {
+      held.sort(newest);
+    }
+    List<Map<String, Object>> list = new ArrayList<>();
+    for (Object[] p : held) list.add(postcard(p, (String) m.postcards.get((Integer) p[0])[0]));
+    return wrap("postcards", list);
+  }
+
+  private Object unattainedPostcards(Member m) {
+    List<Map<String, Object>> list = new ArrayList<>();
+    for (Object[] p : POSTCARDS) {
+      if (!m.postcards.containsKey((Integer) p[0])) list.add(postcard(p, null));
+    }
+    return wrap("postcards", list);
+  }
+
+  /** A collect draws the first postcard not held yet (once all are held, the first again). */
+  private Object collectPostcard(Member m) {
+    String today = now().substring(0, 10);
+    if (!today.equals(m.collectDay)) {
+      m.collectDay = today;
+      m.todayCollects = 0;
+    }
+    Object[] drawn = POSTCARDS[0];
+    for (Object[] p : POSTCARDS) {
+      if (!m.postcards.containsKey((Integer) p[0])) {
+        drawn = p;
+        break;
+      }
+    }
+    boolean first = !m.postcards.containsKey((Integer) drawn[0]);
+    if (first) m.postcards.put((Integer) drawn[0], new Object[] {now(), ++collectOrder});
+    m.todayCollects++;
+    Map<String, Object> result = new LinkedHashMap<>();
+    result.put("postcard", postcard(drawn, (String) m.postcards.get((Integer) drawn[0])[0]));
+    result.put("isFrist", first);
+    result.put("shard", false);
+    result.put("gold", m.gold);
+    return wrap("result", result);
+  }
+
+  private Object todayCollects(Member m) {
+    Map<String, Object> t = new LinkedHashMap<>();
+    t.put("todayCollectCount", now().substring(0, 10).equals(m.collectDay) ? m.todayCollects : 0);
+    return t;
+  }
+
+  private static void award(Member m, String cate, String name, String way) {
+    if (!m.medals.containsKey(cate)) m.medals.put(cate, new Object[] {name, way, now(), false});
+  }
+
+  /** The first bill recorded wins the "记账新手" medal. */
+  private Object firstBillMedal(Member m, Object answer) {
+    award(m, "bill_first", "记账新手", "第一次记账");
+    return answer;
+  }
+
+  private Object medals(Member m) {
+    List<Map<String, Object>> list = new ArrayList<>();
+    int id = 1;
+    for (Map.Entry<String, Object[]> e : m.medals.entrySet()) {
+      Map<String, Object> medal = new LinkedHashMap<>();
+      medal.put("cate", e.getKey());
+      medal.put("name", e.getValue()[0]);
+      medal.put("getWay", e.getValue()[1]);
+      medal.put("createDate", e.getValue()[2]);
+      medal.put("signed", e.getValue()[3]);
+      medal.put("id", id++);
+      medal.put("medalImage", "");
+      list.add(medal);
+    }
+    return wrap("medals", list);
+  }
+
+  private Object takeMedal(Member m, String cate) {
+    Object[] medal = m.medals.get(cate);
+    if (medal == null) throw new ApiError(404, 404, "没有这枚勋章");
+    medal[3] = true;
+    return new JsonObject();
   }
 }
