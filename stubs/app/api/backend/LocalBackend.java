@@ -128,6 +128,8 @@ public final class LocalBackend {
     final Map<Integer, Object[]> postcards = new LinkedHashMap<>();
     /** Medals won: cate -> {name, way won, date, taken}. */
     final Map<String, Object[]> medals = new LinkedHashMap<>();
+    /** Days signed in ("yyyy-MM-dd") -> whether the reward was doubled by a video. */
+    final Map<String, Boolean> signs = new HashMap<>();
     String collectDay = "";
     int todayCollects;
   }
@@ -369,6 +371,12 @@ public final class LocalBackend {
         return medals(member(r));
       case "Member/TakeMedal":
         return takeMedal(member(r), r.text("cate", ""));
+      case "Member/ListWeekSign":
+        return weekSigns(member(r));
+      case "Member/SignNewest":
+        return signToday(member(r), r.number("watchVideo") == 1);
+      case "Member/SupplementSign":
+        return supplementSign(member(r), r.text("day", ""));
       case "Postcard/GetPostcards":
         return postcards(member(r), (int) r.number("order"));
       case "Postcard/GetUnattainedPostcards":
@@ -1290,5 +1298,70 @@ public final class LocalBackend {
     if (medal == null) throw new ApiError(404, 404, "没有这枚勋章");
     medal[3] = true;
     return new JsonObject();
+  }
+
+  /** The coins one day's sign-in gives (twice that with the video). */
+  private static final int SIGN_GOLD = 10;
+
+  private static java.util.Calendar weekStart() {
+    java.util.Calendar c = java.util.Calendar.getInstance();
+    int fromMonday = (c.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7;
+    c.add(java.util.Calendar.DAY_OF_MONTH, -fromMonday);
+    return c;
+  }
+
+  private static String day(java.util.Calendar c) {
+    return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
+  }
+
+  /** This week's days, Monday first: signed, and doubled by a video. */
+  private Object weekSigns(Member m) {
+    java.util.Calendar c = weekStart();
+    List<Map<String, Object>> days = new ArrayList<>();
+    for (int i = 0; i < 7; i++) {
+      String d = day(c);
+      Map<String, Object> w = new LinkedHashMap<>();
+      w.put("sign", m.signs.containsKey(d));
+      w.put("watchVideo", Boolean.TRUE.equals(m.signs.get(d)));
+      w.put("day", d);
+      days.add(w);
+      c.add(java.util.Calendar.DAY_OF_MONTH, 1);
+    }
+    return wrap("items", days);
+  }
+
+  /**
+   * Today's sign-in, once a day: a second plain sign-in is refused. With the video the reward is
+   * doubled: before signing, the sign-in gives twice the coins; after it, the video adds the second
+   * share once.
+   */
+  private Object signToday(Member m, boolean watchVideo) {
+    String today = now().substring(0, 10);
+    Boolean doubled = m.signs.get(today);
+    if (doubled == null) {
+      m.signs.put(today, watchVideo);
+      m.gold += watchVideo ? 2 * SIGN_GOLD : SIGN_GOLD;
+    } else if (watchVideo && !doubled) {
+      m.signs.put(today, true);
+      m.gold += SIGN_GOLD;
+    } else {
+      throw new ApiError(409, 409, "今天已经签到过了");
+    }
+    Map<String, Object> result = new LinkedHashMap<>();
+    result.put("cate", null);
+    return result;
+  }
+
+  /** Signs a missed day of this week late; today, days to come and days signed are refused. */
+  private Object supplementSign(Member m, String day) {
+    String today = now().substring(0, 10);
+    if (day.compareTo(day(weekStart())) < 0 || day.compareTo(today) >= 0 || m.signs.containsKey(day)) {
+      throw new ApiError(409, 409, "这一天不能补签");
+    }
+    m.signs.put(day, false);
+    m.gold += SIGN_GOLD;
+    Map<String, Object> result = new LinkedHashMap<>();
+    result.put("cate", null);
+    return result;
   }
 }

@@ -389,6 +389,12 @@ class AppContext @Inject constructor() {
 
     suspend fun takeMedal(cate: String) = call { api.takeMedal(cate) }
 
+    suspend fun getWeekSigns() = call { api.listWeekSigns() }
+
+    suspend fun signNewest(watchVideo: Int, themeId: Int) = call { api.signNewest(watchVideo, themeId) }
+
+    suspend fun supplementSign(day: String, themeId: Int) = call { api.supplementSign(day, themeId) }
+
     suspend fun getPosts(page: Int, pageSize: Int) = call { api.fetchPosts(page, pageSize) }
 
     suspend fun readPost(postId: Int) = call { api.markPostRead(postId) }

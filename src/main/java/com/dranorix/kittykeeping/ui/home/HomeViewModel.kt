@@ -7,6 +7,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bill.repository.BillRepository
 import app.data.repository.CatRepository
+import app.shared.core.ui.state.UiState
+import app.sign.ui.SignStatus
+import app.sign.ui.SignUiModel
+import com.dranorix.kittykeeping.data.model.WeekSign
+import com.youqi.miaomiao.R
+import java.text.SimpleDateFormat
+import java.util.Locale
 import app.data.repository.GameRepository
 import com.dranorix.kittykeeping.data.model.BusinessException
 import com.dranorix.kittykeeping.data.model.Medal
@@ -69,6 +76,74 @@ class HomeViewModel @ViewModelInject constructor(
             medal?.let { _newMedal.value = Event(it) }
         }
     }
+
+    private val _signList = MutableLiveData<List<SignUiModel>>()
+
+    /** This week's sign-in days, Monday first (SignDialog). */
+    val signList: LiveData<List<SignUiModel>> = _signList
+
+    private val _signState = MutableLiveData<UiState>()
+
+    /** A sign-in under way, refused, or done (its day's model). */
+    val signState: LiveData<UiState> = _signState
+
+    /** Every day of the week is signed: the week's gift is got. */
+    var allSigned = false
+
+    /** Reads this week's sign-in days from the server into [signList]. */
+    fun loadSignList() {
+        viewModelScope.launch {
+            when (val week = withContext(dispatchers.io()) { gameRepository.getWeekSigns() }) {
+                is Result.Success -> _signList.value = week.data.items.mapIndexed { index, day -> signModel(index, day) }
+                is Result.Error -> _signState.value = UiState(error = Event(message(week.exception)))
+            }
+        }
+    }
+
+    private fun signModel(index: Int, week: WeekSign): SignUiModel {
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(week.day)
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(System.currentTimeMillis())
+        val status = when {
+            week.sign -> SignStatus.Signed
+            week.day == today -> SignStatus.CanSign
+            week.day < today -> SignStatus.Missed
+            else -> SignStatus.UnSign
+        }
+        return SignUiModel(day, status, "第${index + 1}天", "喵饼", R.drawable.ic_shop_coin_600, week)
+    }
+
+    /** Signs today in ([watchVideo] 1: the reward doubled by a video); a second sign-in is refused. */
+    fun sign(model: SignUiModel, watchVideo: Int, userId: Int) {
+        request(model) { themeId -> gameRepository.sign(watchVideo, themeId) }
+    }
+
+    /** Signs the missed day of [model] in late (补签). */
+    fun doubleSign(model: SignUiModel, userId: Int) {
+        val day = model.day ?: return
+        request(model) { themeId -> gameRepository.supplementSign(SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day), themeId) }
+    }
+
+    private fun request(model: SignUiModel, call: suspend (themeId: Int) -> Result<Any>) {
+        _signState.value = UiState(isLoading = true)
+        viewModelScope.launch {
+            val result = withContext(dispatchers.io()) {
+                call(catRepository.userThemeDataSource.getCurrentTheme()?.themeId ?: 0)
+            }
+            when (result) {
+                is Result.Success -> {
+                    model.signStatus = SignStatus.Signed
+                    model.weekSign?.let {
+                        it.sign = true
+                        if (model.type == 1) it.watchVideo = true
+                    }
+                    _signState.value = UiState(data = Event(model))
+                }
+                is Result.Error -> _signState.value = UiState(error = Event(message(result.exception)))
+            }
+        }
+    }
+
+    private fun message(e: Exception) = (e as? BusinessException)?.message ?: e.message ?: "签到失败，请稍后再试"
 
     /** Today's bills and their totals. */
     fun billSummary(): LiveData<BillSummary?> = _todaySummary

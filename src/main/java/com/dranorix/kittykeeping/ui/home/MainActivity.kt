@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.home
 
+import com.dranorix.kittykeeping.ui.sign.SignDialog
 import app.medal.ui.MedalDialogModel
 import app.medal.ui.MedalDialogFragment
 import com.dranorix.kittykeeping.ui.shop.ShopActivity
@@ -31,6 +32,9 @@ class MainActivity : Hilt_MainActivity() {
     val homeViewModel: HomeViewModel by viewModels()
     private val moneyFormat = DecimalFormat("0.00")
 
+    /** The sign button was tapped: the week read next opens the sign-in dialog. */
+    private var signRequested = false
+
     override fun initBinding() {
         binding = MainActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -38,9 +42,19 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun initViews() {
         binding.ivShop.setOnClickListener { ShopActivity.start(this, 0) }
+        binding.sign.setOnClickListener {
+            signRequested = true
+            homeViewModel.loadSignList()
+        }
     }
 
     override fun initData() {
+        homeViewModel.signList.observe(this) { week ->
+            if (signRequested) {
+                signRequested = false
+                SignDialog.newInstance().setData(week).showAllowingStateLoss(supportFragmentManager)
+            }
+        }
         homeViewModel.newMedal.observe(this) { event ->
             event.getContentIfNotHandled()?.let { medal ->
                 MedalDialogFragment.newInstance(MedalDialogModel(KittyApplication.instance.getResId(medal.medalImage), medal = medal))

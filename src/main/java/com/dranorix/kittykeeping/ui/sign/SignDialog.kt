@@ -29,7 +29,7 @@ import app.shared.core.ui.state.UiState
 import app.util.AdSwitch
 import app.core.common.util.AppSettings
 import app.util.UserSession
-import app.shared.core.util.isSameDay
+import app.util.DateUtils2
 import app.util.ViewAnimations
 import app.sign.data.EmptyAction
 import app.sign.ui.SignStatus
@@ -142,10 +142,10 @@ class SignDialog : BaseDialogFragment() {
             val params = PlacementParams().setPage("QD").setLocation("DB")
                 .setContainer(binding.bannerContainer)
                 .setTimeout(5000)
-                .setViewAcceptedSize(width, width / 6.4f)
+                .setViewAcceptedSize(width.toFloat(), width / 6.4f)
             bannerAd = BannerAd(params)
             val ad: LoadAd? = bannerAd
-            (ad?.setConfigListener(ConfigAdListener { url, title ->
+            (ad?.setConfigListener<BannerAd>(ConfigAdListener { url, title ->
                 if (url.isNotEmpty()) {
                     // requireContext throws if the banner link is followed after the dialog has
                     // been detached.
@@ -165,7 +165,7 @@ class SignDialog : BaseDialogFragment() {
                 viewList[index].setOnClickListener { }
             }
             val date = model.day
-            if (date != null && isSameDay(date.time, System.currentTimeMillis())) {
+            if (date != null && DateUtils2.isSameDay(date.time, System.currentTimeMillis())) {
                 val weekSign = model.weekSign
                 if (weekSign != null) {
                     val s = weekSign.sign
@@ -214,7 +214,7 @@ class SignDialog : BaseDialogFragment() {
                     // video can be pending at a time.
                     if (!dialog.isLoadingDouble) {
                         dialog.logSignEvent("补签点击")
-                        dialog.showAdVideo(dialog.viewList[index].getSignUiModel(), true)
+                        dialog.viewList[index].getSignUiModel()?.let { dialog.showAdVideo(it, true) }
                     }
                 }
             })
@@ -294,7 +294,7 @@ class SignDialog : BaseDialogFragment() {
             // Only the entry dated today becomes this.model, and that entry drives the two bottom
             // buttons. If no entry is dated today, both buttons do nothing.
             val date = mSignData[index].day
-            if (date != null && isSameDay(date.time, System.currentTimeMillis())) {
+            if (date != null && DateUtils2.isSameDay(date.time, System.currentTimeMillis())) {
                 model?.let {
                     this.model = model
                     val signnn = it.weekSign
@@ -338,7 +338,7 @@ class SignDialog : BaseDialogFragment() {
                 val error = state.error
                 if (error != null && error.hasBeenHandled.not()) {
                     dismissLoadingDialog()
-                    error.getContent()?.let { message ->
+                    error.getContentIfNotHandled()?.let { message ->
                         activity?.let {
                             ToastUtils.show(it, message)
                         }
@@ -347,7 +347,7 @@ class SignDialog : BaseDialogFragment() {
                 val data = state.data
                 if (data != null && data.hasBeenHandled.not()) {
                     dismissLoadingDialog()
-                    val signResult = data.getContent() as SignUiModel?
+                    val signResult = data.getContentIfNotHandled() as SignUiModel?
 
                     signResult?.let { sign->
                         signSuccess(sign)
