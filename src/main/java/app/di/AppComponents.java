@@ -77,6 +77,7 @@ public final class AppComponents {
     public abstract static class FragmentSubcomponent implements
             com.dranorix.kittykeeping.ui.shop.ShopFoodFragment_GeneratedInjector,
             com.dranorix.kittykeeping.ui.fragment.MainBottomFoodFragment_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.dialog.TodayBillShareDialog_GeneratedInjector,
             dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         @Subcomponent.Builder
@@ -145,6 +146,10 @@ public final class AppComponents {
             app.share.dialog.UpdateNameActivity_GeneratedInjector,
             app.share.dialog.PhoneBindActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.PayActivity_GeneratedInjector,
+            app.share.dialog.VipActivity_GeneratedInjector,
+            app.share.dialog.VipPrivilegeActivity_GeneratedInjector,
+            app.share.dialog.WebViewActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.remind.BillRemindSettingActivity_GeneratedInjector,
             app.share.dialog.SettingActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.setting.IndividualizationActivity_GeneratedInjector,
             dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
