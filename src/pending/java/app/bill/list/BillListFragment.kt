@@ -14,7 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.adapter.BillAdapter
 import app.ui.binding.FragmentBillListBinding
 import app.ui.binding.HeaderBillListBinding
-import app.util.CalendarFields
 import app.util.CalendarProvider
 import app.util.CalendarUtil
 import app.util.ClickUtils
@@ -270,7 +269,7 @@ class BillListFragment : KittyFragment() {
             .u(textView)
             .i(2)
             .t(BookGuideStyle())
-            .h(DensityUtils.dp2px(this, 8))
+            .h(DensityUtils.dp2px(requireContext(), 8))
             .o(false)
             .w(true)
             .c(191)
@@ -389,10 +388,10 @@ class BillListFragment : KittyFragment() {
                             // Weekly selection is keyed by the week of year computed from the
                             // range start, stored with timeType 1; the year is taken from that
                             // same start date.
-                            val n = DateUtils2.getWeekOfYear(CalendarFields.getYear(calendar), CalendarFields.getMonth(calendar), CalendarFields.getDay(calendar), UserSession.startDay())
-                            if (matchesBill(CalendarFields.getYear(calendar), n, 1))
+                            val n = DateUtils2.getWeekOfYear(CalendarUtil.getYear(calendar), CalendarUtil.getMonth(calendar), CalendarUtil.getDay(calendar), UserSession.startDay())
+                            if (matchesBill(CalendarUtil.getYear(calendar), n, 1))
                                 return
-                            viewModel.updateBillListQuery(CalendarFields.getYear(calendar), n,1);
+                            viewModel.updateBillListQuery(CalendarUtil.getYear(calendar), n,1);
                         }
                     }
                 }
