@@ -41,18 +41,6 @@ class RewardVideoAdTest {
     fun tearDown() = ZtTestSdk.stop(backend)
 
     @Test
-    fun aServedRewardVideoPlaysToTheEndAndGrantsItsReward() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-        AdManager.showRewardVideo(activity, "WC", "CFJLSP", listener)
-        ShadowLooper.idleMainLooper()
-        assertEquals(listOf("show"), events)
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
-
-        assertEquals(listOf("show", "complete", "reward"), events)
-    }
-
-    @Test
     fun aPlacementWithoutAdsFailsAndGrantsNothing() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.DialogAdClickBinding
-import com.bx.adsdk.clickWithoutRepeat
+import app.util.ClickUtils
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.ui.dialog.BaseDialog
 import com.dranorix.kittykeeping.util.TextTool
@@ -48,12 +48,12 @@ class AdCatClickDialog: BaseDialog() {
             .appendImage(R.drawable.layer_ad_click)
             .append(" $gold")
             .into(binding.ok)
-        binding.ok.clickWithoutRepeat {
+        binding.ok.setOnClickListener(ClickUtils.clickListener {
             // 只请求一次激励视频广告
             if (!adRequested && ZTSDK.has("GGM", "JLSP")) {
                 showRewardAd()
             }
-        }
+        })
         binding.close.setOnClickListener { dismissAllowingStateLoss() }
     }
 

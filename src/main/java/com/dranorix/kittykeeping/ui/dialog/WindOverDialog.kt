@@ -63,7 +63,7 @@ class WindOverDialog : BaseDialog() {
       override fun onRenderFail() {
         dismissLoadingDialog()
         //加载失败不关闭弹窗
-        ToastUtils.show("视频加载失败")
+        ToastUtils.show(context, "视频加载失败")
       }
 
     })
@@ -84,7 +84,7 @@ class WindOverDialog : BaseDialog() {
     return this
   }
   override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    binding=WindOverDialogBinding.inflate(inflater, container, false)
+    binding=WindOverDialogBinding.inflateAttach(inflater, container, false)
     return binding.root
   }
 
