@@ -10,6 +10,7 @@ import app.api.ApiClient
 import app.api.backend.LocalBackend
 import app.module.AppModule
 import com.dranorix.kittykeeping.data.model.bill.Bill
+import com.dranorix.kittykeeping.ui.bill.BillEditActivity
 import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.ui.user.LoginActivity
 import com.dranorix.kittykeeping.ui.user.PhoneLoginActivity
@@ -103,6 +104,15 @@ class StartTest {
         val home = signInByPhone(open(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)))
         assertTrue(home is MainActivity)
         assertEquals("本月支出：0.00  本月收入：0.00", home.findViewById<TextView>(R.id.billDetail).text.toString())
+    }
+
+    @Test
+    fun theHomesNewBillButtonOpensTheBillEditor() {
+        val home = signInByPhone(open(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)))
+
+        home.findViewById<View>(R.id.new_bill).performClick()
+
+        assertEquals(BillEditActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test
