@@ -17,6 +17,8 @@ import app.ui.binding.MainActivityBinding
 import app.util.ActivityUtils
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.data.model.cat.UserCat
+import com.dranorix.kittykeeping.ui.activity.save.SaveMoneyActivity
+import com.dranorix.kittykeeping.ui.bill.BillEditActivity
 import com.dranorix.kittykeeping.view.AbsoluteFrameLayout
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
@@ -36,7 +38,10 @@ class MainActivity : Hilt_MainActivity() {
         setContentView(binding.root)
     }
 
+    /** The home's ways on: each button opens its screen. */
     override fun initViews() {
+        binding.newBill.setOnClickListener { BillEditActivity.start(this) }
+        binding.tvSaveMoney.setOnClickListener { SaveMoneyActivity.start(this) }
         binding.ivShop.setOnClickListener { ShopActivity.start(this, 0) }
     }
 
