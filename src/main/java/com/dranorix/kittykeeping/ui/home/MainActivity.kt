@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.home
 
+import com.dranorix.kittykeeping.ui.sign.SignDialog
 import app.medal.ui.MedalDialogModel
 import app.medal.ui.MedalDialogFragment
 import com.dranorix.kittykeeping.ui.shop.ShopActivity
@@ -18,6 +19,8 @@ import app.ui.binding.MainActivityBinding
 import app.util.ActivityUtils
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.data.model.cat.UserCat
+import com.dranorix.kittykeeping.ui.activity.save.SaveMoneyActivity
+import com.dranorix.kittykeeping.ui.bill.BillEditActivity
 import com.dranorix.kittykeeping.view.AbsoluteFrameLayout
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
@@ -32,17 +35,33 @@ class MainActivity : Hilt_MainActivity() {
     val homeViewModel: HomeViewModel by viewModels()
     private val moneyFormat = DecimalFormat("0.00")
 
+    /** The sign button was tapped: the week read next opens the sign-in dialog. */
+    private var signRequested = false
+
     override fun initBinding() {
         binding = MainActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
+    /** The home's ways on: each button opens its screen. */
     override fun initViews() {
+        binding.newBill.setOnClickListener { BillEditActivity.start(this) }
+        binding.tvSaveMoney.setOnClickListener { SaveMoneyActivity.start(this) }
         binding.ivShop.setOnClickListener { ShopActivity.start(this, 0) }
         binding.mine.setOnClickListener { MineActivity.start(this) }
+        binding.sign.setOnClickListener {
+            signRequested = true
+            homeViewModel.loadSignList()
+        }
     }
 
     override fun initData() {
+        homeViewModel.signList.observe(this) { week ->
+            if (signRequested) {
+                signRequested = false
+                SignDialog.newInstance().setData(week).showAllowingStateLoss(supportFragmentManager)
+            }
+        }
         homeViewModel.newMedal.observe(this) { event ->
             event.getContentIfNotHandled()?.let { medal ->
                 MedalDialogFragment.newInstance(MedalDialogModel(KittyApplication.instance.getResId(medal.medalImage), medal = medal))
