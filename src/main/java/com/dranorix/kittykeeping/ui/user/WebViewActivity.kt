@@ -243,7 +243,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
             }
             val user = UserSession.currentUser()
             jsBridge.title = user.nickname + "送你400喵饼，限量10份，快来领取吧！"
-            jsBridge.desc = "喵喵记账喵饼大放送"
+            jsBridge.desc = "喵饼大放送"
             jsBridge.imgUrl = user.avatar
         } else {
             jsBridge.title = intent.getStringExtra("TITLE")
