@@ -21,9 +21,7 @@ import app.util.CalendarProvider
 import app.util.ClickUtils
 import app.util.DateUtils2
 import app.util.MoneyUtils
-import app.util.calendarDay
-import app.util.calendarMonth
-import app.util.calendarYear
+import app.util.CalendarUtil
 import com.dranorix.kittykeeping.data.model.bill.StatisticsCategory
 import com.dranorix.kittykeeping.data.model.bill.StatisticsData
 import com.dranorix.kittykeeping.popup.CalendarPopup2
@@ -536,11 +534,11 @@ class StatisticsFragment : KittyFragment() {
                             // The week number comes from the start date of the selected range, and
                             // so does the year. A week that crosses into a new year is therefore
                             // keyed to the year it starts in.
-                            val week = DateUtils2.getWeekOfYear(startDate.calendarYear(), startDate.calendarMonth(), startDate.calendarDay(), UserSession.startDay())
+                            val week = DateUtils2.getWeekOfYear(CalendarUtil.getYear(startDate), CalendarUtil.getMonth(startDate), CalendarUtil.getDay(startDate), UserSession.startDay())
 
-                            if (!isSameQuery(startDate.calendarYear(), week,1)) {
+                            if (!isSameQuery(CalendarUtil.getYear(startDate), week,1)) {
                                 firstLoad = true
-                                viewModel.updateStatisticsQuery(startDate.calendarYear(), week, 1)
+                                viewModel.updateStatisticsQuery(CalendarUtil.getYear(startDate), week, 1)
                             }
                         }
                     }
