@@ -436,7 +436,8 @@ public final class LocalBackend {
     bill.put("status", 0);
     bill.put("currency", r.text("currency", "CNY"));
     bill.put("fundAccountId", r.number("fundAccountId"));
-    bill.put("belongBill", (int) r.number("belongBill"));
+    // a bill made without it is an ordinary bill of the list, as the app's own default (1) says
+    bill.put("belongBill", r.get("belongBill") == null ? 1 : (int) r.number("belongBill"));
     bill.put("belongFundAccount", (int) r.number("belongFundAccount"));
     bill.put("adjustMoney", r.decimal("adjustMoney"));
     bill.put("groupId", old != null && r.get("groupId") == null ? old.get("groupId") : r.number("groupId"));
@@ -473,7 +474,7 @@ public final class LocalBackend {
     List<Map<String, Object>> out = new ArrayList<>();
     for (Map<String, Object> bill : m.bills.values()) {
       String day = String.valueOf(bill.get("day"));
-      if (!(Boolean) bill.get("recycled") && day.compareTo(start) >= 0 && day.compareTo(end) <= 0) {
+      if (live(m, bill) && day.compareTo(start) >= 0 && day.compareTo(end) <= 0) {
         out.add(bill);
       }
     }
@@ -484,22 +485,37 @@ public final class LocalBackend {
   private Object syncBills(Member m, String since) {
     List<Map<String, Object>> out = new ArrayList<>();
     for (Map<String, Object> bill : m.bills.values()) {
-      if (!(Boolean) bill.get("recycled") && String.valueOf(bill.get("updateDate")).compareTo(since) > 0) {
+      if (live(m, bill) && String.valueOf(bill.get("updateDate")).compareTo(since) > 0) {
         out.add(bill);
       }
     }
     return wrap("bills", out);
   }
 
+  /** A bill the member sees: not in the recycle bin, and its book not in it either. */
+  private static boolean live(Member m, Map<String, Object> bill) {
+    Map<String, Object> book = m.books.get(((Number) bill.get("billsBookId")).longValue());
+    return !(Boolean) bill.get("recycled") && (book == null || ((Integer) book.get("status")) == 0);
+  }
+
+  /** The recycle bin: recycled bills, and the recycled books and fund accounts. */
   private Object recycled(Member m) {
     List<Map<String, Object>> out = new ArrayList<>();
     for (Map<String, Object> bill : m.bills.values()) {
       if ((Boolean) bill.get("recycled")) out.add(bill);
     }
+    List<Map<String, Object>> books = new ArrayList<>();
+    for (Map<String, Object> book : m.books.values()) {
+      if (((Integer) book.get("status")) == 1) books.add(book);
+    }
+    List<Map<String, Object>> accounts = new ArrayList<>();
+    for (Map<String, Object> a : m.accounts.values()) {
+      if (((Integer) a.get("status")) == 1) accounts.add(a);
+    }
     Map<String, Object> answer = new LinkedHashMap<>();
     answer.put("bills", out);
-    answer.put("billsBooks", new ArrayList<>());
-    answer.put("fundAccounts", new ArrayList<>());
+    answer.put("billsBooks", books);
+    answer.put("fundAccounts", accounts);
     return answer;
   }
 
@@ -541,9 +557,13 @@ public final class LocalBackend {
       created = true;
     }
     countBooks(m);
+    List<Map<String, Object>> live = new ArrayList<>();
+    for (Map<String, Object> book : m.books.values()) {
+      if (((Integer) book.get("status")) == 0) live.add(book);
+    }
     Map<String, Object> answer = new LinkedHashMap<>();
     answer.put("createDefault", created);
-    answer.put("billsBook", new ArrayList<>(m.books.values()));
+    answer.put("billsBook", live);
     return answer;
   }
 
@@ -566,6 +586,11 @@ public final class LocalBackend {
       Map<String, Object> b = m.books.get(id);
       if (b == null) throw new ApiError(404, 404, "账本不存在");
       b.put("status", status);
+      b.put("lastUpdateDate", now());
+      // the book's bills come back with it on the next sync
+      for (Map<String, Object> bill : m.bills.values()) {
+        if (((Number) bill.get("billsBookId")).longValue() == id) bill.put("updateDate", now());
+      }
     }
     return new JsonObject();
   }
@@ -651,6 +676,7 @@ public final class LocalBackend {
       Map<String, Object> a = m.accounts.get(id);
       if (a == null) throw new ApiError(404, 404, "账户不存在");
       a.put("status", status);
+      a.put("lastUpdateDate", now());
     }
     return new JsonObject();
   }

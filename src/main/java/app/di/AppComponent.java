@@ -1,5 +1,14 @@
 package app.di;
 
+import app.di.viewmodel.RecycleBinViewModelFactoryProvider;
+import app.di.viewmodel.RecycleBinViewModelFactory;
+import com.dranorix.kittykeeping.ui.activity.recycle.RecycleFundAccountActivity;
+import com.dranorix.kittykeeping.ui.activity.recycle.RecycleBillBookActivity;
+import com.dranorix.kittykeeping.ui.activity.recycle.RecycleBillActivity;
+import com.dranorix.kittykeeping.ui.activity.recycle.RecycleBinActivity;
+import app.data.repository.FundAccountRepository;
+import app.data.repository.BillCateRepository;
+import app.bill.repository.FundAccountDataSource;
 import app.di.viewmodel.BillBookViewModelFactoryProvider;
 import app.di.viewmodel.BillBookViewModelFactory;
 import com.dranorix.kittykeeping.ui.activity.book.BillBookDetailActivity;
@@ -110,7 +119,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, BillCateRepository, FundAccountRepository)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
@@ -123,6 +132,9 @@ public final class AppComponent extends AppComponents.AppComponent {
   private volatile Object lazyUserProductDataSource = new MemoizedSentinel();
   private volatile Object lazyUserThemeRepository = new MemoizedSentinel();
   private volatile Object lazyTransactionDataSource = new MemoizedSentinel();
+  private volatile Object lazyBillCateRepository = new MemoizedSentinel();
+  private volatile Object lazyFundAccountDataSource = new MemoizedSentinel();
+  private volatile Object lazyFundAccountRepository = new MemoizedSentinel();
 
   private AppContext appContext() {
     Object lazyAppContext = this.lazyAppContext;
@@ -397,6 +409,71 @@ public final class AppComponent extends AppComponents.AppComponent {
     return injectBillBookRepository(new BillBookRepository());
   }
 
+  private BillCateRepository injectBillCateRepository(BillCateRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.cateDao = provideDatabase().cateDao();
+    return instance;
+  }
+
+  private BillCateRepository billCateRepository() {
+    Object lazyBillCateRepository = this.lazyBillCateRepository;
+    if (lazyBillCateRepository instanceof MemoizedSentinel) {
+      synchronized (lazyBillCateRepository) {
+        lazyBillCateRepository = this.lazyBillCateRepository;
+        if (lazyBillCateRepository instanceof MemoizedSentinel) {
+          lazyBillCateRepository = injectBillCateRepository(new BillCateRepository());
+          this.lazyBillCateRepository = DoubleCheck.reentrantCheck(this.lazyBillCateRepository, lazyBillCateRepository);
+        }
+      }
+    }
+    return (BillCateRepository) lazyBillCateRepository;
+  }
+
+  private FundAccountDataSource injectFundAccountDataSource(FundAccountDataSource instance) {
+    instance.dao = provideDatabase().borrowDao2();
+    instance.defaultFundDao = provideDatabase().defaultFundDao();
+    return instance;
+  }
+
+  private FundAccountDataSource fundAccountDataSource() {
+    Object lazyFundAccountDataSource = this.lazyFundAccountDataSource;
+    if (lazyFundAccountDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyFundAccountDataSource) {
+        lazyFundAccountDataSource = this.lazyFundAccountDataSource;
+        if (lazyFundAccountDataSource instanceof MemoizedSentinel) {
+          lazyFundAccountDataSource = injectFundAccountDataSource(new FundAccountDataSource());
+          this.lazyFundAccountDataSource = DoubleCheck.reentrantCheck(this.lazyFundAccountDataSource, lazyFundAccountDataSource);
+        }
+      }
+    }
+    return (FundAccountDataSource) lazyFundAccountDataSource;
+  }
+
+  private FundAccountRepository injectFundAccountRepository(FundAccountRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.fundAccountDataSource = fundAccountDataSource();
+    instance.billDao = provideDatabase().billDao();
+    return instance;
+  }
+
+  private FundAccountRepository fundAccountRepository() {
+    Object lazyFundAccountRepository = this.lazyFundAccountRepository;
+    if (lazyFundAccountRepository instanceof MemoizedSentinel) {
+      synchronized (lazyFundAccountRepository) {
+        lazyFundAccountRepository = this.lazyFundAccountRepository;
+        if (lazyFundAccountRepository instanceof MemoizedSentinel) {
+          lazyFundAccountRepository = injectFundAccountRepository(new FundAccountRepository());
+          this.lazyFundAccountRepository = DoubleCheck.reentrantCheck(this.lazyFundAccountRepository, lazyFundAccountRepository);
+        }
+      }
+    }
+    return (FundAccountRepository) lazyFundAccountRepository;
+  }
+
   private volatile Provider<AccountRepository> accountRepositoryProvider;
 
   private Provider<AccountRepository> getAccountRepositoryProvider() {
@@ -452,6 +529,28 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<BillCateRepository> billCateRepositoryProvider;
+
+  private Provider<BillCateRepository> getBillCateRepositoryProvider() {
+    Provider<BillCateRepository> provider = this.billCateRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(5);
+      this.billCateRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<FundAccountRepository> fundAccountRepositoryProvider;
+
+  private Provider<FundAccountRepository> getFundAccountRepositoryProvider() {
+    Provider<FundAccountRepository> provider = this.fundAccountRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(6);
+      this.fundAccountRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
   // Resolves the singleton-scoped providers by id.
   public final class SwitchingProvider<T> implements Provider<T> {
     private final int id;
@@ -474,6 +573,10 @@ public final class AppComponent extends AppComponents.AppComponent {
           return (T) catRepository();
         case 4:
           return (T) billBookRepository();
+        case 5:
+          return (T) billCateRepository();
+        case 6:
+          return (T) fundAccountRepository();
         default:
           throw new AssertionError(id);
       }
@@ -595,11 +698,12 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(4)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(5)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
-            .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
+            .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.RecycleBinViewModel", (Provider) (Provider<RecycleBinViewModelFactory>) () -> RecycleBinViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
       private LoginViewModel_AssistedFactory loginFactory() {
@@ -630,6 +734,22 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectBillBookDetailActivity(BillBookDetailActivity activity) {
+      }
+
+      @Override
+      public void injectRecycleBinActivity(RecycleBinActivity activity) {
+      }
+
+      @Override
+      public void injectRecycleBillActivity(RecycleBillActivity activity) {
+      }
+
+      @Override
+      public void injectRecycleBillBookActivity(RecycleBillBookActivity activity) {
+      }
+
+      @Override
+      public void injectRecycleFundAccountActivity(RecycleFundAccountActivity activity) {
       }
 
       @Override

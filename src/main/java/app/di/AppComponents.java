@@ -117,6 +117,10 @@ public final class AppComponents {
             ViewModelFactoryModules.ActivityModule.class})
     public abstract static class ActivitySubcomponent implements
             com.dranorix.kittykeeping.ui.activity.ImagePreviewActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.recycle.RecycleFundAccountActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.recycle.RecycleBillBookActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.recycle.RecycleBillActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.recycle.RecycleBinActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.book.BillBookDetailActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.book.BillBookEditActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.book.BillBookListActivity_GeneratedInjector,

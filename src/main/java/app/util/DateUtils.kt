@@ -2,6 +2,7 @@ package app.util
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -37,4 +38,14 @@ object DateUtils {
     @JvmOverloads
     fun format(millis: Long, pattern: String = DAY_PATTERN): String =
         SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))
+
+    /** Names of days as the lists show them. */
+    object DateLabels {
+        private val WEEK_DAYS = arrayOf("周日", "周一", "周二", "周三", "周四", "周五", "周六")
+
+        /** The day of the week of [date], e.g. "周一". */
+        @JvmStatic
+        fun weekLabel(date: Date): String =
+            WEEK_DAYS[Calendar.getInstance().apply { time = date }.get(Calendar.DAY_OF_WEEK) - 1]
+    }
 }

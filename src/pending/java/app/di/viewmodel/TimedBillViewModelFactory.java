@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.data.repository.BillCateRepository;
 import app.data.repository.FundAccountRepository;
-import app.data.repository.GoodsRepository;
+import app.data.repository.BillBookRepository;
 import app.data.repository.TimedBillUseCase;
 import app.dispatcher.DispatcherProvider;
 
@@ -26,7 +26,7 @@ public final class TimedBillViewModelFactory implements ViewModelAssistedFactory
 
   private final Provider<FundAccountRepository> currencyRepository;
 
-  private final Provider<GoodsRepository> goodsRepository;
+  private final Provider<BillBookRepository> goodsRepository;
 
   private final Provider<DispatcherProvider> preferenceStore;
 
@@ -38,7 +38,7 @@ public final class TimedBillViewModelFactory implements ViewModelAssistedFactory
   public TimedBillViewModelFactory(Provider<TimedBillUseCase> timedBillRepository,
       Provider<BillCateRepository> billRecordRepository,
       Provider<FundAccountRepository> currencyRepository,
-      Provider<GoodsRepository> goodsRepository,
+      Provider<BillBookRepository> goodsRepository,
       Provider<DispatcherProvider> preferenceStore) {
     this.timedBillRepository = timedBillRepository;
     this.billRecordRepository = billRecordRepository;
@@ -49,7 +49,7 @@ public final class TimedBillViewModelFactory implements ViewModelAssistedFactory
 
   /**
    * The handle is ignored. The arguments go to TimedBillViewModel in the order use case,
-   * BillCateRepository, FundAccountRepository, GoodsRepository, dispatcher.
+   * BillCateRepository, FundAccountRepository, BillBookRepository, dispatcher.
    */
   @NonNull
   @Override

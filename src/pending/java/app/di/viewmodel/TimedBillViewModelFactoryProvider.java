@@ -2,7 +2,7 @@ package app.di.viewmodel;
 
 import app.data.repository.BillCateRepository;
 import app.data.repository.FundAccountRepository;
-import app.data.repository.GoodsRepository;
+import app.data.repository.BillBookRepository;
 import app.data.repository.TimedBillUseCase;
 import app.dispatcher.DispatcherProvider;
 
@@ -21,19 +21,19 @@ public final class TimedBillViewModelFactoryProvider implements Factory<TimedBil
 
   private final Provider<FundAccountRepository> currencyRepository;
 
-  private final Provider<GoodsRepository> goodsRepository;
+  private final Provider<BillBookRepository> goodsRepository;
 
   private final Provider<DispatcherProvider> preferenceStore;
 
   /**
    * The names do not reflect the types. Positions must match TimedBillViewModelFactory:
-   * TimedBillUseCase, BillCateRepository, FundAccountRepository, GoodsRepository,
+   * TimedBillUseCase, BillCateRepository, FundAccountRepository, BillBookRepository,
    * DispatcherProvider.
    */
   public TimedBillViewModelFactoryProvider(Provider<TimedBillUseCase> timedBillRepository,
       Provider<BillCateRepository> billRecordRepository,
       Provider<FundAccountRepository> currencyRepository,
-      Provider<GoodsRepository> goodsRepository,
+      Provider<BillBookRepository> goodsRepository,
       Provider<DispatcherProvider> preferenceStore) {
     this.timedBillRepository = timedBillRepository;
     this.billRecordRepository = billRecordRepository;
@@ -57,7 +57,7 @@ public final class TimedBillViewModelFactoryProvider implements Factory<TimedBil
       Provider<TimedBillUseCase> timedBillRepository,
       Provider<BillCateRepository> billRecordRepository,
       Provider<FundAccountRepository> currencyRepository,
-      Provider<GoodsRepository> goodsRepository, Provider<DispatcherProvider> preferenceStore) {
+      Provider<BillBookRepository> goodsRepository, Provider<DispatcherProvider> preferenceStore) {
     return new TimedBillViewModelFactoryProvider(timedBillRepository, billRecordRepository, currencyRepository, goodsRepository, preferenceStore);
   }
 
@@ -68,7 +68,7 @@ public final class TimedBillViewModelFactoryProvider implements Factory<TimedBil
       Provider<TimedBillUseCase> timedBillRepository,
       Provider<BillCateRepository> billRecordRepository,
       Provider<FundAccountRepository> currencyRepository,
-      Provider<GoodsRepository> goodsRepository, Provider<DispatcherProvider> preferenceStore) {
+      Provider<BillBookRepository> goodsRepository, Provider<DispatcherProvider> preferenceStore) {
     return new TimedBillViewModelFactory(timedBillRepository, billRecordRepository, currencyRepository, goodsRepository, preferenceStore);
   }
 }

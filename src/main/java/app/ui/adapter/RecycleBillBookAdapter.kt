@@ -5,7 +5,6 @@ import com.dranorix.kittykeeping.data.model.RemoteBillBook
 import com.youqi.miaomiao.R
 import app.widget.recycler.base.adapter.QuickAdapter
 import app.widget.recycler.base.holder.ItemViewHolder
-import app.event.UnselectedBillBookEvent
 import app.util.DateUtils
 import app.util.TimeProvider
 import kotlin.math.ceil
@@ -65,7 +64,7 @@ class RecycleBillBookAdapter : QuickAdapter<RemoteBillBook>(R.layout.item_recycl
                 list.add(it)
             }
         }
-        sendEvent(UnselectedBillBookEvent(list))
+        setList(list)
     }
 
     // 全选或全不选

@@ -6,7 +6,6 @@ import com.dranorix.kittykeeping.data.model.FundAccount
 import com.youqi.miaomiao.R
 import app.widget.recycler.base.adapter.QuickAdapter
 import app.widget.recycler.base.holder.ItemViewHolder
-import app.event.UnselectedFundAccountEvent
 import app.util.DateUtils
 import app.util.TimeProvider
 import kotlin.math.ceil
@@ -71,7 +70,7 @@ class RecycleFundAccountAdapter : QuickAdapter<FundAccount>(R.layout.item_recycl
                 list.add(it)
             }
         }
-        sendEvent(UnselectedFundAccountEvent(list))
+        setList(list)
     }
 
     // 全选或全不选

@@ -2,9 +2,9 @@ package app.ui.adapter
 
 import com.dranorix.kittykeeping.data.model.RecycleBill
 import com.youqi.miaomiao.R
-import lib.recyclerview.adapter.provider.LayoutProvider
+import app.widget.recycler.base.type.ItemLayoutSelector
 
-class RecycleBillTypeProvider : LayoutProvider<RecycleBill> {
+class RecycleBillTypeProvider : ItemLayoutSelector<RecycleBill> {
     /**
      * billType 1 uses the date title layout. Every other value, including a null item, uses the
      * bill row layout.

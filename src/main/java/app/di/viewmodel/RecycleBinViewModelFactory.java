@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 import app.data.repository.BillCateRepository;
 import app.bill.repository.BillRepository;
 import app.data.repository.FundAccountRepository;
-import app.data.repository.GoodsRepository;
+import app.data.repository.BillBookRepository;
 import app.dispatcher.DispatcherProvider;
 
 import com.dranorix.kittykeeping.viewmodel.activity.RecycleBinViewModel;
@@ -24,20 +24,20 @@ public final class RecycleBinViewModelFactory implements ViewModelAssistedFactor
 
   private final Provider<BillCateRepository> billRecordRepository;
 
-  private final Provider<GoodsRepository> goodsRepository;
+  private final Provider<BillBookRepository> goodsRepository;
 
   private final Provider<FundAccountRepository> currencyRepository;
 
   private final Provider<DispatcherProvider> preferenceStore;
 
   /**
-   * Note that this order puts GoodsRepository before FundAccountRepository, unlike
+   * Note that this order puts BillBookRepository before FundAccountRepository, unlike
    * TimedBillViewModelFactory. Do not copy the order between the two.
    */
   @Inject
   public RecycleBinViewModelFactory(Provider<BillRepository> billRepository,
       Provider<BillCateRepository> billRecordRepository,
-      Provider<GoodsRepository> goodsRepository,
+      Provider<BillBookRepository> goodsRepository,
       Provider<FundAccountRepository> currencyRepository,
       Provider<DispatcherProvider> preferenceStore) {
     this.billRepository = billRepository;

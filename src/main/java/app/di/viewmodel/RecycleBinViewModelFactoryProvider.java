@@ -3,7 +3,7 @@ package app.di.viewmodel;
 import app.data.repository.BillCateRepository;
 import app.bill.repository.BillRepository;
 import app.data.repository.FundAccountRepository;
-import app.data.repository.GoodsRepository;
+import app.data.repository.BillBookRepository;
 import app.dispatcher.DispatcherProvider;
 
 import dagger.internal.Factory;
@@ -19,19 +19,19 @@ public final class RecycleBinViewModelFactoryProvider implements Factory<Recycle
 
   private final Provider<BillCateRepository> billRecordRepository;
 
-  private final Provider<GoodsRepository> goodsRepository;
+  private final Provider<BillBookRepository> goodsRepository;
 
   private final Provider<FundAccountRepository> currencyRepository;
 
   private final Provider<DispatcherProvider> preferenceStore;
 
   /**
-   * The positions are BillRepository, BillCateRepository, GoodsRepository, FundAccountRepository,
+   * The positions are BillRepository, BillCateRepository, BillBookRepository, FundAccountRepository,
    * DispatcherProvider. This differs from the timed-bill order.
    */
   public RecycleBinViewModelFactoryProvider(Provider<BillRepository> billRepository,
       Provider<BillCateRepository> billRecordRepository,
-      Provider<GoodsRepository> goodsRepository,
+      Provider<BillBookRepository> goodsRepository,
       Provider<FundAccountRepository> currencyRepository,
       Provider<DispatcherProvider> preferenceStore) {
     this.billRepository = billRepository;
@@ -54,19 +54,19 @@ public final class RecycleBinViewModelFactoryProvider implements Factory<Recycle
    */
   public static RecycleBinViewModelFactoryProvider create(Provider<BillRepository> billRepository,
       Provider<BillCateRepository> billRecordRepository,
-      Provider<GoodsRepository> goodsRepository,
+      Provider<BillBookRepository> goodsRepository,
       Provider<FundAccountRepository> currencyRepository,
       Provider<DispatcherProvider> preferenceStore) {
     return new RecycleBinViewModelFactoryProvider(billRepository, billRecordRepository, goodsRepository, currencyRepository, preferenceStore);
   }
 
   /**
-   * Forwards the Providers in the constructor's order. Swapping GoodsRepository and
+   * Forwards the Providers in the constructor's order. Swapping BillBookRepository and
    * FundAccountRepository will not compile, because their types differ.
    */
   public static RecycleBinViewModelFactory newInstance(Provider<BillRepository> billRepository,
       Provider<BillCateRepository> billRecordRepository,
-      Provider<GoodsRepository> goodsRepository,
+      Provider<BillBookRepository> goodsRepository,
       Provider<FundAccountRepository> currencyRepository,
       Provider<DispatcherProvider> preferenceStore) {
     return new RecycleBinViewModelFactory(billRepository, billRecordRepository, goodsRepository, currencyRepository, preferenceStore);

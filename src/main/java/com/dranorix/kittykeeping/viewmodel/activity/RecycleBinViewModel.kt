@@ -72,7 +72,7 @@ class RecycleBinViewModel @ViewModelInject constructor(
      * 加载回收站数据
      */
     fun loadRecycleBin() {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             when (val res = billRepository.getRecycleBin()) {
                 is Result.Success -> {
                     val recycleResp = res.data;
@@ -90,7 +90,7 @@ class RecycleBinViewModel @ViewModelInject constructor(
                         //获取货币符号
                         val exchangeRateDeferred = async {
                             // A bill with no currency is looked up as CNY.
-                            getExchangeRate(bill.currency ?: "CNY")
+                            billRepository.findRate(bill.currency ?: "CNY")
                         }
                         //账本是否存在
                         val billBookDeferred = async {
@@ -119,7 +119,7 @@ class RecycleBinViewModel @ViewModelInject constructor(
                         // account when it has one (an id of 0L means no account). Bills whose book
                         // or account lookup returns null are dropped from the list.
                         if (billBook != null && (bill.fundAccountId == 0L || fundAccount != null)) {
-                            bill.icon0 = category?.icon0
+                            bill.icon0 = category
                             bill.symbol = exchangeRate.symbol
                             tempBills.add(bill)
                         }
@@ -154,11 +154,11 @@ class RecycleBinViewModel @ViewModelInject constructor(
      * }分组，显示某一天已删除的账单；
      */
     fun groupBillsByDay(bills: ArrayList<RecycleBill>) {
-        viewModelScope.launch(dispatcherProvider.default) {
+        viewModelScope.launch(dispatcherProvider.default()) {
             var lastTime = 0L
             val list = arrayListOf<RecycleBill>()
             bills.forEach { bill ->
-                val timeStamp = DateUtils2.startOfDay(bill.day)
+                val timeStamp = DateUtils2.startOfDay(DateUtils.parseDate(bill.day))
                 // This expects bills to be ordered by day. A header row is inserted each time the
                 // day changes from the previous bill. For days A, A, B the result is: header A,
                 // a1, a2, header B, b1. Because lastTime starts at 0, the first bill normally gets
@@ -182,7 +182,7 @@ class RecycleBinViewModel @ViewModelInject constructor(
 
     //恢复删除账单
     fun restoreBills(ids: List<Long>) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             when (val res = billRepository.restoreBills(ids)) {
                 is Result.Success -> {
                     // 重新拉取数据
@@ -205,7 +205,7 @@ class RecycleBinViewModel @ViewModelInject constructor(
 
     //恢复删除账本
     fun restoreBillBooks(ids: List<Long>) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             when (val res = billBookRepository.restoreBillBooks(ids)) {
                 is Result.Success -> {
                     // 重新拉取数据
@@ -235,7 +235,7 @@ class RecycleBinViewModel @ViewModelInject constructor(
 
     //恢复删除资产
     fun restoreFundAccounts(ids: List<Long>) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             when (val res = fundAccountRepository.restoreFundAccounts(ids)) {
                 is Result.Success -> {
                     // 重新拉取数据
@@ -265,7 +265,7 @@ class RecycleBinViewModel @ViewModelInject constructor(
 
     //彻底删除账单
     fun deleteBills(ids: List<Long>) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             when (val res = billRepository.deleteBills(ids)) {
                 is Result.Success -> {
                     // A permanent delete triggers no refetch here; only the result is posted.
@@ -287,7 +287,7 @@ class RecycleBinViewModel @ViewModelInject constructor(
 
     //彻底删除账本
     fun deleteBillBooks(ids: List<Long>) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             when (val res = billBookRepository.deleteBillBooks(ids)) {
                 is Result.Success -> {
                     operationResult.postValue(ResultData(200, "删除账本成功"))
@@ -308,7 +308,7 @@ class RecycleBinViewModel @ViewModelInject constructor(
 
     //彻底删除资产
     fun deleteFundAccounts(ids: List<Long>) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             when (val res = fundAccountRepository.deleteFundAccounts(ids)) {
                 is Result.Success -> {
                     operationResult.postValue(ResultData(200, "删除资产成功"))

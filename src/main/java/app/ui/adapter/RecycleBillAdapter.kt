@@ -1,7 +1,6 @@
 package app.ui.adapter
 
 import android.widget.CheckBox
-import app.event.BillListEvent
 import app.util.DateUtils
 import app.util.MoneyUtils
 import app.util.TimeProvider
@@ -11,6 +10,7 @@ import com.youqi.miaomiao.R
 import app.widget.recycler.base.adapter.QuickAdapter
 import app.widget.recycler.base.holder.ItemViewHolder
 import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * 账单回收站适配器
@@ -25,8 +25,8 @@ class RecycleBillAdapter : QuickAdapter<RecycleBill>(RecycleBillTypeProvider()) 
 
     override fun convert(holder: ItemViewHolder, item: RecycleBill?, position: Int) {
         if (item?.billType == 1) {
-            val content = DateUtils.parseDay(item.day).run {
-                dateFormat.format(this) + "  " + DateUtils.getWeekName(this)
+            val content = Date(DateUtils.parseDate(item.day)).run {
+                dateFormat.format(this) + "  " + DateUtils.DateLabels.weekLabel(this)
             }
             holder.setText(R.id.textView, content)
         } else {
@@ -36,10 +36,10 @@ class RecycleBillAdapter : QuickAdapter<RecycleBill>(RecycleBillTypeProvider()) 
                 Math.ceil(((expire - TimeProvider.now() + DateUtils.parseDate(item?.updateDate)).toFloat() / this.day).toDouble())
                     .toInt()
             holder.setText(R.id.tv_title, item?.cate)
-                .setText(R.id.tv_money, MoneyUtils.formatMoney(item?.money, item?.symbol ?: "¥"))
+                .setText(R.id.tv_money, MoneyUtils.formatRoundedWithSymbol(item?.money, item?.symbol ?: "¥"))
                 .setVisible(R.id.tv_mark, !item?.remark.isNullOrEmpty())
                 .setText(R.id.tv_mark, item?.remark)
-                .setImageResource(R.id.iv_icon, item?.icon0Resource ?: 0)
+                .setImageResource(R.id.iv_icon, item?.getIcon0Resource() ?: 0)
                 .setText(R.id.tv_desc, "剩余${day}天")
                 .getView<CheckBox>(R.id.cb_item)
                 .apply {
@@ -121,7 +121,7 @@ class RecycleBillAdapter : QuickAdapter<RecycleBill>(RecycleBillTypeProvider()) 
                 originData.add(item)
             }
         }
-        updateData(BillListEvent(originData))
+        setList(originData)
     }
 
     /**
@@ -151,9 +151,9 @@ class RecycleBillAdapter : QuickAdapter<RecycleBill>(RecycleBillTypeProvider()) 
             it.isSelect = isChecked
         }
         if (isChecked) {
-            notifyAllChanged("checked")
+            refreshAllItems("checked")
         } else {
-            notifyAllChanged("unchecked")
+            refreshAllItems("unchecked")
         }
     }
 }
