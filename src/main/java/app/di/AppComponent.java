@@ -2,13 +2,6 @@ package app.di;
 
 import app.di.viewmodel.RecycleBinViewModelFactoryProvider;
 import app.di.viewmodel.RecycleBinViewModelFactory;
-import com.dranorix.kittykeeping.ui.activity.recycle.RecycleFundAccountActivity;
-import com.dranorix.kittykeeping.ui.activity.recycle.RecycleBillBookActivity;
-import com.dranorix.kittykeeping.ui.activity.recycle.RecycleBillActivity;
-import com.dranorix.kittykeeping.ui.activity.recycle.RecycleBinActivity;
-import app.data.repository.FundAccountRepository;
-import app.data.repository.BillCateRepository;
-import app.bill.repository.FundAccountDataSource;
 import app.di.viewmodel.BillBookViewModelFactoryProvider;
 import app.di.viewmodel.BillBookViewModelFactory;
 import com.dranorix.kittykeeping.ui.activity.book.BillBookDetailActivity;
@@ -63,6 +56,13 @@ import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.SettingsDataSource;
 import app.data.repository.AccountRepository;
 import app.dispatcher.DispatcherProvider;
+import app.di.viewmodel.BillTableViewModelFactoryProvider;
+import app.di.viewmodel.BillTableViewModelFactory;
+import app.di.viewmodel.BillViewModelFactoryProvider;
+import app.di.viewmodel.BillViewModelFactory;
+import app.data.repository.LabelUseCase;
+import app.data.repository.BillCateRepository;
+import app.bill.repository.CateLabelDataSource;
 import app.module.AppModule;
 import app.module.AppModule_ProvideDatabaseFactory;
 import com.dranorix.kittykeeping.data.source.database.KittyDatabase;
@@ -79,6 +79,15 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+import com.dranorix.kittykeeping.ui.fund.FundAccountViewModel;
+import app.di.viewmodel.FundAccountViewModelFactoryProvider;
+import app.di.viewmodel.FundAccountViewModelFactory;
+import app.data.repository.SaveMoneyRepository;
+import app.bill.repository.SaveMoneyDao;
+import app.data.repository.BudgetUseCase;
+import app.bill.repository.BudgetDataSource;
+import app.data.repository.FundAccountRepository;
+import app.bill.repository.FundAccountDataSource;
 
 /**
  * Holds the application-wide bindings. Scoped ones are kept in the volatile fields, which start as
@@ -119,7 +128,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, BillCateRepository, FundAccountRepository)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
@@ -132,9 +141,12 @@ public final class AppComponent extends AppComponents.AppComponent {
   private volatile Object lazyUserProductDataSource = new MemoizedSentinel();
   private volatile Object lazyUserThemeRepository = new MemoizedSentinel();
   private volatile Object lazyTransactionDataSource = new MemoizedSentinel();
-  private volatile Object lazyBillCateRepository = new MemoizedSentinel();
   private volatile Object lazyFundAccountDataSource = new MemoizedSentinel();
   private volatile Object lazyFundAccountRepository = new MemoizedSentinel();
+  private volatile Object lazyBudgetDataSource = new MemoizedSentinel();
+  private volatile Object lazySaveMoneyDao = new MemoizedSentinel();
+  private volatile Object lazyBillCateRepository = new MemoizedSentinel();
+  private volatile Object lazyCateLabelDataSource = new MemoizedSentinel();
 
   private AppContext appContext() {
     Object lazyAppContext = this.lazyAppContext;
@@ -409,28 +421,6 @@ public final class AppComponent extends AppComponents.AppComponent {
     return injectBillBookRepository(new BillBookRepository());
   }
 
-  private BillCateRepository injectBillCateRepository(BillCateRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    instance.cateDao = provideDatabase().cateDao();
-    return instance;
-  }
-
-  private BillCateRepository billCateRepository() {
-    Object lazyBillCateRepository = this.lazyBillCateRepository;
-    if (lazyBillCateRepository instanceof MemoizedSentinel) {
-      synchronized (lazyBillCateRepository) {
-        lazyBillCateRepository = this.lazyBillCateRepository;
-        if (lazyBillCateRepository instanceof MemoizedSentinel) {
-          lazyBillCateRepository = injectBillCateRepository(new BillCateRepository());
-          this.lazyBillCateRepository = DoubleCheck.reentrantCheck(this.lazyBillCateRepository, lazyBillCateRepository);
-        }
-      }
-    }
-    return (BillCateRepository) lazyBillCateRepository;
-  }
-
   private FundAccountDataSource injectFundAccountDataSource(FundAccountDataSource instance) {
     instance.dao = provideDatabase().borrowDao2();
     instance.defaultFundDao = provideDatabase().defaultFundDao();
@@ -472,6 +462,122 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
     }
     return (FundAccountRepository) lazyFundAccountRepository;
+  }
+
+  private BudgetDataSource injectBudgetDataSource(BudgetDataSource instance) {
+    instance.dao = provideDatabase().budgetDao();
+    return instance;
+  }
+
+  private BudgetDataSource budgetDataSource() {
+    Object lazyBudgetDataSource = this.lazyBudgetDataSource;
+    if (lazyBudgetDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyBudgetDataSource) {
+        lazyBudgetDataSource = this.lazyBudgetDataSource;
+        if (lazyBudgetDataSource instanceof MemoizedSentinel) {
+          lazyBudgetDataSource = injectBudgetDataSource(new BudgetDataSource());
+          this.lazyBudgetDataSource = DoubleCheck.reentrantCheck(this.lazyBudgetDataSource, lazyBudgetDataSource);
+        }
+      }
+    }
+    return (BudgetDataSource) lazyBudgetDataSource;
+  }
+
+  private BudgetUseCase injectBudgetUseCase(BudgetUseCase instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.budgetDataSource = budgetDataSource();
+    return instance;
+  }
+
+  private BudgetUseCase budgetUseCase() {
+    return injectBudgetUseCase(new BudgetUseCase());
+  }
+
+  private SaveMoneyDao injectSaveMoneyDao(SaveMoneyDao instance) {
+    instance.planDao = provideDatabase().saveMoneyPlanDao();
+    instance.itemDao = provideDatabase().saveMoneyPlanItemDao();
+    return instance;
+  }
+
+  private SaveMoneyDao saveMoneyDao() {
+    Object lazySaveMoneyDao = this.lazySaveMoneyDao;
+    if (lazySaveMoneyDao instanceof MemoizedSentinel) {
+      synchronized (lazySaveMoneyDao) {
+        lazySaveMoneyDao = this.lazySaveMoneyDao;
+        if (lazySaveMoneyDao instanceof MemoizedSentinel) {
+          lazySaveMoneyDao = injectSaveMoneyDao(new SaveMoneyDao());
+          this.lazySaveMoneyDao = DoubleCheck.reentrantCheck(this.lazySaveMoneyDao, lazySaveMoneyDao);
+        }
+      }
+    }
+    return (SaveMoneyDao) lazySaveMoneyDao;
+  }
+
+  private SaveMoneyRepository injectSaveMoneyRepository(SaveMoneyRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.saveMoneyDataSource = saveMoneyDao();
+    return instance;
+  }
+
+  private SaveMoneyRepository saveMoneyRepository() {
+    return injectSaveMoneyRepository(new SaveMoneyRepository());
+  }
+
+  private BillCateRepository injectBillCateRepository(BillCateRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.cateDao = provideDatabase().cateDao();
+    return instance;
+  }
+
+  private BillCateRepository billCateRepository() {
+    Object lazyBillCateRepository = this.lazyBillCateRepository;
+    if (lazyBillCateRepository instanceof MemoizedSentinel) {
+      synchronized (lazyBillCateRepository) {
+        lazyBillCateRepository = this.lazyBillCateRepository;
+        if (lazyBillCateRepository instanceof MemoizedSentinel) {
+          lazyBillCateRepository = injectBillCateRepository(new BillCateRepository());
+          this.lazyBillCateRepository = DoubleCheck.reentrantCheck(this.lazyBillCateRepository, lazyBillCateRepository);
+        }
+      }
+    }
+    return (BillCateRepository) lazyBillCateRepository;
+  }
+
+  private CateLabelDataSource injectCateLabelDataSource(CateLabelDataSource instance) {
+    instance.dao = provideDatabase().cateLabelDao();
+    return instance;
+  }
+
+  private CateLabelDataSource cateLabelDataSource() {
+    Object lazyCateLabelDataSource = this.lazyCateLabelDataSource;
+    if (lazyCateLabelDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyCateLabelDataSource) {
+        lazyCateLabelDataSource = this.lazyCateLabelDataSource;
+        if (lazyCateLabelDataSource instanceof MemoizedSentinel) {
+          lazyCateLabelDataSource = injectCateLabelDataSource(new CateLabelDataSource());
+          this.lazyCateLabelDataSource = DoubleCheck.reentrantCheck(this.lazyCateLabelDataSource, lazyCateLabelDataSource);
+        }
+      }
+    }
+    return (CateLabelDataSource) lazyCateLabelDataSource;
+  }
+
+  private LabelUseCase injectLabelUseCase(LabelUseCase instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.localDataSource = cateLabelDataSource();
+    return instance;
+  }
+
+  private LabelUseCase labelUseCase() {
+    return injectLabelUseCase(new LabelUseCase());
   }
 
   private volatile Provider<AccountRepository> accountRepositoryProvider;
@@ -529,24 +635,68 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
-  private volatile Provider<BillCateRepository> billCateRepositoryProvider;
-
-  private Provider<BillCateRepository> getBillCateRepositoryProvider() {
-    Provider<BillCateRepository> provider = this.billCateRepositoryProvider;
-    if (provider == null) {
-      provider = new SwitchingProvider<>(5);
-      this.billCateRepositoryProvider = provider;
-    }
-    return provider;
-  }
-
   private volatile Provider<FundAccountRepository> fundAccountRepositoryProvider;
 
   private Provider<FundAccountRepository> getFundAccountRepositoryProvider() {
     Provider<FundAccountRepository> provider = this.fundAccountRepositoryProvider;
     if (provider == null) {
-      provider = new SwitchingProvider<>(6);
+      provider = new SwitchingProvider<>(5);
       this.fundAccountRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<BudgetUseCase> budgetUseCaseProvider;
+
+  private Provider<BudgetUseCase> getBudgetUseCaseProvider() {
+    Provider<BudgetUseCase> provider = this.budgetUseCaseProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(6);
+      this.budgetUseCaseProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<SaveMoneyRepository> saveMoneyRepositoryProvider;
+
+  private Provider<SaveMoneyRepository> getSaveMoneyRepositoryProvider() {
+    Provider<SaveMoneyRepository> provider = this.saveMoneyRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(7);
+      this.saveMoneyRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<ExchangeRateRepository> exchangeRateRepositoryProvider;
+
+  private Provider<ExchangeRateRepository> getExchangeRateRepositoryProvider() {
+    Provider<ExchangeRateRepository> provider = this.exchangeRateRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(8);
+      this.exchangeRateRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<BillCateRepository> billCateRepositoryProvider;
+
+  private Provider<BillCateRepository> getBillCateRepositoryProvider() {
+    Provider<BillCateRepository> provider = this.billCateRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(9);
+      this.billCateRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
+  private volatile Provider<LabelUseCase> labelUseCaseProvider;
+
+  private Provider<LabelUseCase> getLabelUseCaseProvider() {
+    Provider<LabelUseCase> provider = this.labelUseCaseProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(10);
+      this.labelUseCaseProvider = provider;
     }
     return provider;
   }
@@ -574,14 +724,23 @@ public final class AppComponent extends AppComponents.AppComponent {
         case 4:
           return (T) billBookRepository();
         case 5:
-          return (T) billCateRepository();
-        case 6:
           return (T) fundAccountRepository();
+        case 6:
+          return (T) budgetUseCase();
+        case 7:
+          return (T) saveMoneyRepository();
+        case 8:
+          return (T) exchangeRateRepository();
+        case 9:
+          return (T) billCateRepository();
+        case 10:
+          return (T) labelUseCase();
         default:
           throw new AssertionError(id);
       }
     }
   }
+  // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.CatBaseDataSource app.bill.repository.CatLocalDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.bill.repository.TransactionDataSource app.bill.repository.UserProductDataSource app.bill.repository.UserThemeRepository app.bill.repository.UserWardrobeDataSource app.bill.repository.WardrobeDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BudgetUseCase app.data.repository.CatRepository app.data.repository.FundAccountRepository app.data.repository.SaveMoneyRepository app.dispatcher.DispatcherProvider
 
 
   public static Builder builder() {
@@ -698,11 +857,14 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(5)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(7)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider())
+            .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) (Provider<BillViewModelFactory>) () -> BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) (Provider<BillTableViewModelFactory>) () -> BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.RecycleBinViewModel", (Provider) (Provider<RecycleBinViewModelFactory>) () -> RecycleBinViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
@@ -720,6 +882,10 @@ public final class AppComponent extends AppComponents.AppComponent {
         return this::loginFactory;
       }
 
+      private Provider<FundAccountViewModelFactory> getFundAccountFactoryProvider() {
+        return () -> FundAccountViewModelFactoryProvider.newInstance(AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getAccountRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider());
+      }
+
       private Provider<SplashViewModelFactory> getSplashFactoryProvider() {
         return this::splashFactory;
       }
@@ -734,22 +900,6 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectBillBookDetailActivity(BillBookDetailActivity activity) {
-      }
-
-      @Override
-      public void injectRecycleBinActivity(RecycleBinActivity activity) {
-      }
-
-      @Override
-      public void injectRecycleBillActivity(RecycleBillActivity activity) {
-      }
-
-      @Override
-      public void injectRecycleBillBookActivity(RecycleBillBookActivity activity) {
-      }
-
-      @Override
-      public void injectRecycleFundAccountActivity(RecycleFundAccountActivity activity) {
       }
 
       @Override
