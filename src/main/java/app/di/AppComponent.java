@@ -1,5 +1,9 @@
 package app.di;
 
+import com.dranorix.kittykeeping.ui.activity.recycle.RecycleFundAccountActivity;
+import com.dranorix.kittykeeping.ui.activity.recycle.RecycleBillBookActivity;
+import com.dranorix.kittykeeping.ui.activity.recycle.RecycleBillActivity;
+import com.dranorix.kittykeeping.ui.activity.recycle.RecycleBinActivity;
 import app.di.viewmodel.RecycleBinViewModelFactoryProvider;
 import app.di.viewmodel.RecycleBinViewModelFactory;
 import app.di.viewmodel.BillBookViewModelFactoryProvider;
@@ -900,6 +904,22 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectBillBookDetailActivity(BillBookDetailActivity activity) {
+      }
+
+      @Override
+      public void injectRecycleBinActivity(RecycleBinActivity activity) {
+      }
+
+      @Override
+      public void injectRecycleBillActivity(RecycleBillActivity activity) {
+      }
+
+      @Override
+      public void injectRecycleBillBookActivity(RecycleBillBookActivity activity) {
+      }
+
+      @Override
+      public void injectRecycleFundAccountActivity(RecycleFundAccountActivity activity) {
       }
 
       @Override
