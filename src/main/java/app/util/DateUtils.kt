@@ -39,11 +39,11 @@ object DateUtils {
     fun format(millis: Long, pattern: String = DAY_PATTERN): String =
         SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))
 
-    /** Names of days as the lists show them. */
+    /** Names the screens give to dates. */
     object DateLabels {
         private val WEEK_DAYS = arrayOf("周日", "周一", "周二", "周三", "周四", "周五", "周六")
 
-        /** The day of the week of [date], e.g. "周一". */
+        /** The day of the week of [date], as the bill list's day headers show it ("周一"). */
         @JvmStatic
         fun weekLabel(date: Date): String =
             WEEK_DAYS[Calendar.getInstance().apply { time = date }.get(Calendar.DAY_OF_WEEK) - 1]
