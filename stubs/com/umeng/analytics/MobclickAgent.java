@@ -10,6 +10,10 @@ import java.util.Map;
 public class MobclickAgent {
   private static final String TAG = "MobclickAgent";
 
+  public static void onEvent(Context context, String eventId) {
+    Log.i(TAG, eventId);
+  }
+
   public static void onEvent(Context context, String eventId, String label) {
     Log.i(TAG, eventId + " " + label);
   }

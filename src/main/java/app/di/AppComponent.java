@@ -14,6 +14,7 @@ import com.dranorix.kittykeeping.ui.activity.book.BillBookDetailActivity;
 import com.dranorix.kittykeeping.ui.activity.book.BillBookEditActivity;
 import com.dranorix.kittykeeping.ui.activity.book.BillBookListActivity;
 import app.data.repository.BillBookRepository;
+import com.dranorix.kittykeeping.ui.guide.SplashAct;
 import com.dranorix.kittykeeping.ui.home.MainActivity;
 import com.dranorix.kittykeeping.ui.user.PhoneLoginActivity;
 import com.dranorix.kittykeeping.ui.user.LoginActivity;
@@ -1004,6 +1005,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectMainActivity(MainActivity activity) {
+      }
+
+      @Override
+      public void injectSplashAct(SplashAct activity) {
       }
 
       @Override

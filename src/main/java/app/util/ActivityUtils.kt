@@ -1,13 +1,28 @@
 package app.util
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import com.dranorix.kittykeeping.ui.user.LoginActivity
 
 /**
- * The start's ways of opening the page a launch names: a deep link's `page`, which the splash
- * hands on as the launch's ACTION. A page is the class name of one of the app's screens.
+ * The start's ways of opening the page a launch names: a deep link's `page`, a widget's or a
+ * message's ACTION, which the splash hands on. A page is the class name of one of the app's
+ * screens.
  */
 object ActivityUtils {
+
+    /** When the app last went to the background (its last visible screen stopped); 0 before that. */
+    @Volatile
+    private var backgroundTime = 0L
+
+    init {
+        AppLifecycleMonitor.getInstance().addListener(object : LifecycleListener {
+            override fun onEnterBackground(activity: Activity?) {
+                backgroundTime = System.currentTimeMillis()
+            }
+        })
+    }
 
     /**
      * Opens the screen [action] names over [activity]. An empty action, or one that names no
@@ -21,4 +36,47 @@ object ActivityUtils {
             activity.startActivity(intent)
         }
     }
+
+    /**
+     * Opens a deep link's page in the running app: a signed-out user is sent to sign in first,
+     * and the page is not kept.
+     */
+    @JvmStatic
+    fun openDeepLinkPage(activity: Activity, page: String?) {
+        if (UserSession.currentUserId() <= 0) {
+            LoginActivity.start(activity, activity.javaClass.simpleName)
+        } else {
+            handleAction(activity, page)
+        }
+    }
+
+    /**
+     * True while the app has screens of its own open (the entry screens that only hand on don't
+     * count).
+     */
+    @JvmStatic
+    fun hasActivityInStack(activity: Activity): Boolean = AppLifecycleMonitor.hasCreatedActivities()
+
+    /**
+     * True when the app, now in the background, has been there longer than the splash ad interval
+     * (RemoteConfig, in minutes): coming back then counts as a new start with the splash.
+     */
+    @JvmStatic
+    fun isHotStartTimeout(context: Context): Boolean =
+        !AppLifecycleMonitor.isInForeground() && awayLongerThanSplashInterval()
+
+    /**
+     * Whether a return to the app ([hot]) shows the splash ad again: the hot splash is switched on,
+     * the user is signed in and not VIP (the splash's own rule), and the app was away longer than
+     * the splash ad interval.
+     */
+    @JvmStatic
+    fun shouldShowSplash(activity: Activity, hot: Boolean): Boolean =
+        hot && RemoteConfig.isHotSplashEnabled() &&
+            UserSession.currentUserId() > 0 && !UserSession.isVip() &&
+            awayLongerThanSplashInterval()
+
+    private fun awayLongerThanSplashInterval(): Boolean =
+        backgroundTime > 0 &&
+            System.currentTimeMillis() - backgroundTime > RemoteConfig.getSplashAdInterval() * 60_000L
 }

@@ -4,6 +4,7 @@ import app.di.AppBuildConfig
 import app.di.BaseApplication
 import app.dispatcher.DispatcherProvider
 import app.util.UserSession
+import app.util.AppLifecycleMonitor
 import com.dranorix.kittykeeping.startup.MMKVStartup
 import com.library.zt.ZTConfigure
 import com.library.zt.ad.AdManager
@@ -23,6 +24,7 @@ class KittyApplication : BaseApplication() {
         // No start-up runner runs MMKVStartup here: the store is opened (and the old preferences
         // moved into it) before anything reads the session.
         MMKVStartup().create(this)
+        registerActivityLifecycleCallbacks(AppLifecycleMonitor.getInstance().lifecycleCallbacks)
         // Before the privacy consent nothing of the SDKs starts; SplashAct calls initSdk once it is given.
         if (UserSession.isPrivacyAgreed()) {
             initSdk()

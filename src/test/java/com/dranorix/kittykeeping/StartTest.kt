@@ -2,6 +2,7 @@ package com.dranorix.kittykeeping
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,6 +11,8 @@ import app.api.ApiClient
 import app.api.backend.LocalBackend
 import app.module.AppModule
 import com.dranorix.kittykeeping.data.model.bill.Bill
+import com.dranorix.kittykeeping.ui.activity.SchemeStartActivity
+import com.dranorix.kittykeeping.ui.activity.book.BillBookListActivity
 import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.ui.user.LoginActivity
 import com.dranorix.kittykeeping.ui.user.PhoneLoginActivity
@@ -98,16 +101,48 @@ class StartTest {
         return follow(phone)
     }
 
+    /** Builds the manifest's launcher (MAIN/LAUNCHER), as the device does when the app is tapped. */
+    private fun launcher(): Activity {
+        val context = RuntimeEnvironment.getApplication()
+        return open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+    }
+
+    /**
+     * The README's start command runs this: a fresh install goes from the launcher (the splash)
+     * to sign-in, signs in by phone, and reaches the home with the month's totals. Each screen
+     * reached is printed with what it shows.
+     */
     @Test
-    fun signsInByPhoneAndReachesHome() {
-        val home = signInByPhone(open(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)))
+    fun startsFromTheLauncher() {
+        val login = follow(launcher())
+        assertTrue(login.javaClass.simpleName, login is LoginActivity)
+        val home = signInByPhone(login)
         assertTrue(home is MainActivity)
         assertEquals("本月支出：0.00  本月收入：0.00", home.findViewById<TextView>(R.id.billDetail).text.toString())
     }
 
     @Test
-    fun homeTotalsThisMonthsCountedBillsFromTheDatabase() = runBlocking {
-        signInByPhone(open(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)))
+    fun aSignedInUserStartsAtTheHome() {
+        signInByPhone(follow(launcher()))
+        assertTrue(follow(launcher()) is MainActivity)
+    }
+
+    @Test
+    fun aDeepLinkOpensItsPage() {
+        signInByPhone(follow(launcher()))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("miaomiao://open?page=" + BillBookListActivity::class.java.name))
+            .setPackage(RuntimeEnvironment.getApplication().packageName)
+        val entry = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(SchemeStartActivity::class.java.name, entry.name)
+
+        val reached = follow(open(link.setClassName(entry.packageName, entry.name)))
+
+        assertTrue(reached.javaClass.simpleName, reached is BillBookListActivity)
+    }
+
+    @Test
+    fun homeTotalsThisMonthsBillsFromTheDatabase() = runBlocking {
+        signInByPhone(follow(launcher()))
         val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
         val now = System.currentTimeMillis()
         val lastMonth = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.timeInMillis

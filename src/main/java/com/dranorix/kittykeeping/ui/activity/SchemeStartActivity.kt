@@ -23,11 +23,11 @@ class SchemeStartActivity : AppCompatActivity() {
         val uri = intent.data
         val page = uri?.getQueryParameter("page")
         val isColdLaunch = KittyApplication.isColdStart
-        // Users with no purchases keep the literal "null" user type and no splash ad. Only non-VIP
-        // users with purchases are marked for an ad.
+        // A signed-out user keeps the literal "null" user type and no splash ad. Only signed-in
+        // non-VIP users are marked for an ad.
         var userType = "null"
         var showSplashAd = false
-        if (UserSession.getPurchaseCount() > 0) {
+        if (UserSession.currentUserId() > 0) {
             if (!UserSession.isVip()) {
                 userType = "normal"
                 showSplashAd = true

@@ -22,7 +22,6 @@ import com.library.zt.ad.listener.SplashAgentListener
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.base.BaseActivity
 import app.ui.binding.SplashActivityBinding
 import app.util.ActivityUtils
 import app.util.AppLifecycleMonitor
@@ -37,7 +36,7 @@ import java.text.SimpleDateFormat
 import kotlin.math.ceil
 
 @AndroidEntryPoint
-class SplashAct : BaseActivity(), CancelAdapt {
+class SplashAct : Hilt_SplashAct(), CancelAdapt {
     private lateinit var binding: SplashActivityBinding
     val viewModel: SplashViewModel by viewModels()
 
@@ -338,7 +337,7 @@ class SplashAct : BaseActivity(), CancelAdapt {
                     MobclickAgent.onEvent(this@SplashAct, "mm_splash_ad_stat","跳过")
                     logAdStage(type, "跳过")
                 }
-            })?.setConfigListener(object : ConfigAdListener {
+            })?.setConfigListener<SplashAd>(object : ConfigAdListener {
                 override fun onClick(ymUrl: String, ymTitle: String?) {
                     try {
                         // An empty URL opens nothing and leaves adClicked unset, but the click is
