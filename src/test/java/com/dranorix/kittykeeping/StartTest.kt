@@ -13,6 +13,7 @@ import app.module.AppModule
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.ui.activity.SchemeStartActivity
 import com.dranorix.kittykeeping.ui.activity.book.BillBookListActivity
+import com.dranorix.kittykeeping.ui.bill.BillEditActivity
 import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.ui.user.LoginActivity
 import com.dranorix.kittykeeping.ui.user.PhoneLoginActivity
@@ -122,9 +123,14 @@ class StartTest {
     }
 
     @Test
-    fun aSignedInUserStartsAtTheHome() {
+    fun aSignedInUserStartsAtTheHomeAndRecordsABillFromIt() {
         signInByPhone(follow(launcher()))
-        assertTrue(follow(launcher()) is MainActivity)
+        val home = follow(launcher())
+        assertTrue(home is MainActivity)
+
+        home.findViewById<View>(R.id.new_bill).performClick()
+
+        assertEquals(BillEditActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -10,6 +10,8 @@ import app.ui.binding.MainActivityBinding
 import app.util.ActivityUtils
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.data.model.cat.UserCat
+import com.dranorix.kittykeeping.ui.activity.save.SaveMoneyActivity
+import com.dranorix.kittykeeping.ui.bill.BillEditActivity
 import com.dranorix.kittykeeping.view.AbsoluteFrameLayout
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
@@ -27,6 +29,12 @@ class MainActivity : Hilt_MainActivity() {
     override fun initBinding() {
         binding = MainActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
+    }
+
+    /** The home's ways on: each button opens its screen. */
+    override fun initViews() {
+        binding.newBill.setOnClickListener { BillEditActivity.start(this) }
+        binding.tvSaveMoney.setOnClickListener { SaveMoneyActivity.start(this) }
     }
 
     override fun initData() {
