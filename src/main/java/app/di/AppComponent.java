@@ -1,5 +1,14 @@
 package app.di;
 
+import com.dranorix.kittykeeping.ui.activity.remind.BillRemindSettingActivity;
+import com.dranorix.kittykeeping.ui.user.WebViewActivity;
+import com.dranorix.kittykeeping.ui.user.VipPrivilegeActivity;
+import com.dranorix.kittykeeping.ui.user.VipActivity;
+import app.di.viewmodel.DialogViewModelFactoryProvider;
+import app.di.viewmodel.DialogViewModelFactory;
+import com.dranorix.kittykeeping.ui.dialog.TodayBillShareDialog;
+import com.dranorix.kittykeeping.ui.activity.setting.IndividualizationActivity;
+import com.dranorix.kittykeeping.ui.user.SettingActivity;
 import app.di.viewmodel.WebViewModelFactoryProvider;
 import app.di.viewmodel.WebViewModelFactory;
 import app.di.viewmodel.BillRemindViewModelFactoryProvider;
@@ -67,6 +76,15 @@ import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
 import dagger.internal.Preconditions;
 import app.api.AppContext;
+import app.di.viewmodel.ShoppingListViewModelFactoryProvider;
+import app.di.viewmodel.ShoppingListViewModelFactory;
+import app.di.viewmodel.GoodsListViewModelFactoryProvider;
+import app.di.viewmodel.GoodsListViewModelFactory;
+import app.di.viewmodel.ShoppingGoodsViewModelFactoryProvider;
+import app.di.viewmodel.ShoppingGoodsViewModelFactory;
+import app.data.repository.ShoppingSyncRepository;
+import app.bill.repository.ShoppingListDataSource;
+import app.bill.repository.GoodsDataSource;
 import app.di.viewmodel.BudgetViewModelFactoryProvider;
 import app.di.viewmodel.BudgetViewModelFactory;
 import app.bill.repository.BillBookDataSource;
@@ -100,6 +118,7 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+import com.dranorix.kittykeeping.ui.activity.save.ModifySavePlanActivity;
 import com.dranorix.kittykeeping.ui.activity.save.PlanDetailActivity;
 import com.dranorix.kittykeeping.ui.activity.save.CreateSavePlanActivity;
 import com.dranorix.kittykeeping.ui.activity.save.SaveMoneyActivity;
@@ -157,7 +176,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase, GameRepository, RemindRepository, OrderRepository)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase, GameRepository, RemindRepository, OrderRepository, ShoppingSyncRepository)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
@@ -176,6 +195,8 @@ public final class AppComponent extends AppComponents.AppComponent {
   private volatile Object lazySaveMoneyDao = new MemoizedSentinel();
   private volatile Object lazyBillCateRepository = new MemoizedSentinel();
   private volatile Object lazyCateLabelDataSource = new MemoizedSentinel();
+  private volatile Object lazyShoppingListDataSource = new MemoizedSentinel();
+  private volatile Object lazyGoodsDataSource = new MemoizedSentinel();
 
   private AppContext appContext() {
     Object lazyAppContext = this.lazyAppContext;
@@ -642,6 +663,57 @@ public final class AppComponent extends AppComponents.AppComponent {
     return injectOrderRepository(new OrderRepository());
   }
 
+  private ShoppingListDataSource injectShoppingListDataSource(ShoppingListDataSource instance) {
+    instance.dao = provideDatabase().transferDao();
+    return instance;
+  }
+
+  private ShoppingListDataSource shoppingListDataSource() {
+    Object lazyShoppingListDataSource = this.lazyShoppingListDataSource;
+    if (lazyShoppingListDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyShoppingListDataSource) {
+        lazyShoppingListDataSource = this.lazyShoppingListDataSource;
+        if (lazyShoppingListDataSource instanceof MemoizedSentinel) {
+          lazyShoppingListDataSource = injectShoppingListDataSource(new ShoppingListDataSource());
+          this.lazyShoppingListDataSource = DoubleCheck.reentrantCheck(this.lazyShoppingListDataSource, lazyShoppingListDataSource);
+        }
+      }
+    }
+    return (ShoppingListDataSource) lazyShoppingListDataSource;
+  }
+
+  private GoodsDataSource injectGoodsDataSource(GoodsDataSource instance) {
+    instance.dao = provideDatabase().goodsTempDao();
+    return instance;
+  }
+
+  private GoodsDataSource goodsDataSource() {
+    Object lazyGoodsDataSource = this.lazyGoodsDataSource;
+    if (lazyGoodsDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyGoodsDataSource) {
+        lazyGoodsDataSource = this.lazyGoodsDataSource;
+        if (lazyGoodsDataSource instanceof MemoizedSentinel) {
+          lazyGoodsDataSource = injectGoodsDataSource(new GoodsDataSource());
+          this.lazyGoodsDataSource = DoubleCheck.reentrantCheck(this.lazyGoodsDataSource, lazyGoodsDataSource);
+        }
+      }
+    }
+    return (GoodsDataSource) lazyGoodsDataSource;
+  }
+
+  private ShoppingSyncRepository injectShoppingSyncRepository(ShoppingSyncRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.shoppingListDataSource = shoppingListDataSource();
+    instance.goodsDataSource = goodsDataSource();
+    return instance;
+  }
+
+  private ShoppingSyncRepository shoppingSyncRepository() {
+    return injectShoppingSyncRepository(new ShoppingSyncRepository());
+  }
+
   private volatile Provider<AccountRepository> accountRepositoryProvider;
 
   private Provider<AccountRepository> getAccountRepositoryProvider() {
@@ -796,6 +868,17 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<ShoppingSyncRepository> shoppingSyncRepositoryProvider;
+
+  private Provider<ShoppingSyncRepository> getShoppingSyncRepositoryProvider() {
+    Provider<ShoppingSyncRepository> provider = this.shoppingSyncRepositoryProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(14);
+      this.shoppingSyncRepositoryProvider = provider;
+    }
+    return provider;
+  }
+
   // Resolves the singleton-scoped providers by id.
   public final class SwitchingProvider<T> implements Provider<T> {
     private final int id;
@@ -836,11 +919,14 @@ public final class AppComponent extends AppComponents.AppComponent {
           return (T) remindRepository();
         case 13:
           return (T) orderRepository();
+        case 14:
+          return (T) shoppingSyncRepository();
         default:
           throw new AssertionError(id);
       }
     }
   }
+  // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.CatBaseDataSource app.bill.repository.CatLocalDataSource app.bill.repository.CateLabelDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.bill.repository.TransactionDataSource app.bill.repository.UserProductDataSource app.bill.repository.UserThemeRepository app.bill.repository.UserWardrobeDataSource app.bill.repository.WardrobeDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BillCateRepository app.data.repository.BudgetUseCase app.data.repository.CatRepository app.data.repository.FundAccountRepository app.data.repository.GameRepository app.data.repository.LabelUseCase app.data.repository.RemindRepository app.data.repository.SaveMoneyRepository app.dispatcher.DispatcherProvider app.repository.OrderRepository
   // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.CatBaseDataSource app.bill.repository.CatLocalDataSource app.bill.repository.CateLabelDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.bill.repository.TransactionDataSource app.bill.repository.UserProductDataSource app.bill.repository.UserThemeRepository app.bill.repository.UserWardrobeDataSource app.bill.repository.WardrobeDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BillCateRepository app.data.repository.BudgetUseCase app.data.repository.CatRepository app.data.repository.FundAccountRepository app.data.repository.GameRepository app.data.repository.LabelUseCase app.data.repository.RemindRepository app.data.repository.SaveMoneyRepository app.dispatcher.DispatcherProvider app.repository.OrderRepository
 
   // BudgetViewModel's rate repository (app.data.repository.ExchangeRateRepository, a BaseRepository; its
@@ -1019,22 +1105,33 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(12)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(26)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
+            .put("com.dranorix.kittykeeping.viewmodel.fragment.BottomFoodViewModel", (Provider) (Provider<app.di.viewmodel.BottomFoodViewModelFactory>) () -> app.di.viewmodel.BottomFoodViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.ShopProductViewModel", (Provider) (Provider<app.di.viewmodel.ShopProductViewModelFactory>) () -> app.di.viewmodel.ShopProductViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.home.FeedViewModel", (Provider) (Provider<app.di.viewmodel.FeedViewModelFactory>) () -> app.di.viewmodel.FeedViewModelFactoryProvider.newInstance(AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.shop.ShopViewModel", (Provider) (Provider<app.di.viewmodel.ShopViewModelFactory>) () -> app.di.viewmodel.ShopViewModelFactoryProvider.newInstance(AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.postcard.PostcardViewModel", (Provider) (Provider<app.di.viewmodel.PostcardViewModelFactory>) () -> app.di.viewmodel.PostcardViewModelFactoryProvider.newInstance(AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getCollectRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.album.AlbumViewModel", (Provider) (Provider<app.di.viewmodel.AlbumViewModelFactory>) () -> app.di.viewmodel.AlbumViewModelFactoryProvider.newInstance(AppComponent.this.getPostcardRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.mailbox.MailboxViewModel", (Provider) (Provider<app.di.viewmodel.MailboxViewModelFactory>) () -> app.di.viewmodel.MailboxViewModelFactoryProvider.newInstance(AppComponent.this.getPostRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.user.MineViewModel", (Provider) getMineFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.VipViewModel", (Provider) (Provider<VipViewModelFactory>) () -> VipViewModelFactoryProvider.newInstance(AppComponent.this.getOrderRepositoryProvider(), AppComponent.this.getAccountRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.PayViewModel", (Provider) (Provider<PayViewModelFactory>) () -> PayViewModelFactoryProvider.newInstance(AppComponent.this.getOrderRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillRemindViewModel", (Provider) (Provider<BillRemindViewModelFactory>) () -> BillRemindViewModelFactoryProvider.newInstance(AppComponent.this.getRemindRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.WebViewModel", (Provider) (Provider<WebViewModelFactory>) () -> WebViewModelFactoryProvider.newInstance(AppComponent.this.getAccountRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
-            .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel", (Provider) (Provider<DialogViewModelFactory>) () -> DialogViewModelFactoryProvider.newInstance(AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) (Provider<BillViewModelFactory>) () -> BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) (Provider<BillTableViewModelFactory>) () -> BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.budget.BudgetViewModel", (Provider) (Provider<BudgetViewModelFactory>) () -> BudgetViewModelFactoryProvider.newInstance(AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.SaveMoneyViewModel", (Provider) getSaveMoneyFactoryProvider())
-            .put("com.dranorix.kittykeeping.ui.bill.BillEditViewModel", (Provider) (Provider<BillEditViewModelFactory>) () -> BillEditViewModelFactoryProvider.newInstance(AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getLabelUseCaseProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
+            .put("com.dranorix.kittykeeping.ui.bill.BillEditViewModel", (Provider) (Provider<BillEditViewModelFactory>) () -> BillEditViewModelFactoryProvider.newInstance(AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getLabelUseCaseProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.dialog.ShoppingGoodsViewModel", (Provider) (Provider<ShoppingGoodsViewModelFactory>) () -> ShoppingGoodsViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.GoodsListViewModel", (Provider) (Provider<GoodsListViewModelFactory>) () -> GoodsListViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.ShoppingListViewModel", (Provider) (Provider<ShoppingListViewModelFactory>) () -> ShoppingListViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
       private LoginViewModel_AssistedFactory loginFactory() {
@@ -1071,6 +1168,26 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       private Provider<SplashViewModelFactory> getSplashFactoryProvider() {
         return this::splashFactory;
+      }
+
+      @Override
+      public void injectFeedActivity(com.dranorix.kittykeeping.ui.home.FeedActivity activity) {
+      }
+
+      @Override
+      public void injectShopActivity(com.dranorix.kittykeeping.ui.shop.ShopActivity activity) {
+      }
+
+      @Override
+      public void injectCollectingWindActivity(com.dranorix.kittykeeping.ui.postcard.CollectingWindActivity activity) {
+      }
+
+      @Override
+      public void injectAlbumActivity(com.dranorix.kittykeeping.ui.album.AlbumActivity activity) {
+      }
+
+      @Override
+      public void injectMailboxActivity(com.dranorix.kittykeeping.ui.mailbox.MailboxActivity activity) {
       }
 
       @Override
@@ -1118,6 +1235,10 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectModifySavePlanActivity(ModifySavePlanActivity activity) {
+      }
+
+      @Override
       public void injectImagePreviewActivity(ImagePreviewActivity activity) {
       }
 
@@ -1139,6 +1260,30 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectSplashAct(SplashAct activity) {
+      }
+
+      @Override
+      public void injectVipActivity(VipActivity activity) {
+      }
+
+      @Override
+      public void injectVipPrivilegeActivity(VipPrivilegeActivity activity) {
+      }
+
+      @Override
+      public void injectWebViewActivity(WebViewActivity activity) {
+      }
+
+      @Override
+      public void injectBillRemindSettingActivity(BillRemindSettingActivity activity) {
+      }
+
+      @Override
+      public void injectIndividualizationActivity(IndividualizationActivity activity) {
+      }
+
+      @Override
+      public void injectSettingActivity(SettingActivity activity) {
       }
 
       @Override
@@ -1222,6 +1367,18 @@ public final class AppComponent extends AppComponents.AppComponent {
           return ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory.provideFactory(fragment,
               ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule),
               ActivityCImpl.this.viewModelFactoriesMap());
+        }
+
+        @Override
+      public void injectMainBottomFoodFragment(com.dranorix.kittykeeping.ui.fragment.MainBottomFoodFragment fragment) {
+      }
+
+      @Override
+      public void injectShopFoodFragment(com.dranorix.kittykeeping.ui.shop.ShopFoodFragment fragment) {
+      }
+
+      @Override
+      public void injectTodayBillShareDialog(TodayBillShareDialog fragment) {
         }
 
         @Override
@@ -1351,4 +1508,106 @@ public final class AppComponent extends AppComponents.AppComponent {
       return new AppComponent(mainAppModule, appContextModule);
     }
   }
+  // ---- singleton bindings of the game screens (issue 16)
+  private volatile Object lazyLocalProductDataSource = new MemoizedSentinel();
+
+  private app.common.core.data.repository.PostRepository injectPostRepository(app.common.core.data.repository.PostRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    return instance;
+  }
+
+  private app.common.core.data.repository.PostRepository postRepository() {
+    return injectPostRepository(new app.common.core.data.repository.PostRepository());
+  }
+
+  private app.data.repository.PostcardRepository injectPostcardRepository(app.data.repository.PostcardRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    return instance;
+  }
+
+  private app.data.repository.PostcardRepository postcardRepository() {
+    return injectPostcardRepository(new app.data.repository.PostcardRepository());
+  }
+
+  private app.data.repository.CollectRepository injectCollectRepository(app.data.repository.CollectRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    return instance;
+  }
+
+  private app.data.repository.CollectRepository collectRepository() {
+    return injectCollectRepository(new app.data.repository.CollectRepository());
+  }
+
+  private app.bill.repository.LocalProductDataSource injectLocalProductDataSource(app.bill.repository.LocalProductDataSource instance) {
+    instance.dao = provideDatabase().productDao();
+    return instance;
+  }
+
+  private app.bill.repository.LocalProductDataSource localProductDataSource() {
+    Object lazyLocalProductDataSource = this.lazyLocalProductDataSource;
+    if (lazyLocalProductDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyLocalProductDataSource) {
+        lazyLocalProductDataSource = this.lazyLocalProductDataSource;
+        if (lazyLocalProductDataSource instanceof MemoizedSentinel) {
+          lazyLocalProductDataSource = injectLocalProductDataSource(new app.bill.repository.LocalProductDataSource());
+          this.lazyLocalProductDataSource = DoubleCheck.reentrantCheck(this.lazyLocalProductDataSource, lazyLocalProductDataSource);
+        }
+      }
+    }
+    return (app.bill.repository.LocalProductDataSource) lazyLocalProductDataSource;
+  }
+
+  private app.data.repository.ProductRepository injectProductRepository(app.data.repository.ProductRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.localDataSource = localProductDataSource();
+    instance.userProductDataSource = userProductDataSource();
+    return instance;
+  }
+
+  private app.data.repository.ProductRepository productRepository() {
+    return injectProductRepository(new app.data.repository.ProductRepository());
+  }
+
+  private app.data.repository.ThemeRepository injectThemeRepository(app.data.repository.ThemeRepository instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.localDataSource = userThemeRepository();
+    return instance;
+  }
+
+  private app.data.repository.ThemeRepository themeRepository() {
+    return injectThemeRepository(new app.data.repository.ThemeRepository());
+  }
+
+  private Provider<app.common.core.data.repository.PostRepository> getPostRepositoryProvider() {
+    return this::postRepository;
+  }
+
+  private Provider<app.data.repository.PostcardRepository> getPostcardRepositoryProvider() {
+    return this::postcardRepository;
+  }
+
+  private Provider<app.data.repository.CollectRepository> getCollectRepositoryProvider() {
+    return this::collectRepository;
+  }
+
+  private Provider<app.data.repository.ProductRepository> getProductRepositoryProvider() {
+    return this::productRepository;
+  }
+
+  private Provider<app.data.repository.ThemeRepository> getThemeRepositoryProvider() {
+    return this::themeRepository;
+  }
+
+  // ---- end of the game screens' bindings
+
 }

@@ -75,6 +75,9 @@ public final class AppComponents {
     @FragmentScoped
     @Subcomponent(modules = {dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentModule.class, ViewBindingModule.class, ViewModelFactoryModules.FragmentModule.class})
     public abstract static class FragmentSubcomponent implements
+            com.dranorix.kittykeeping.ui.shop.ShopFoodFragment_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.fragment.MainBottomFoodFragment_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.dialog.TodayBillShareDialog_GeneratedInjector,
             dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         @Subcomponent.Builder
@@ -117,6 +120,7 @@ public final class AppComponents {
             FragmentBindingModule.class, ViewFactoryBindingModule.class,
             ViewModelFactoryModules.ActivityModule.class})
     public abstract static class ActivitySubcomponent implements
+            com.dranorix.kittykeeping.ui.activity.save.ModifySavePlanActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.save.PlanDetailActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.save.CreateSavePlanActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.save.SaveMoneyActivity_GeneratedInjector,
@@ -133,11 +137,22 @@ public final class AppComponents {
             app.share.dialog.PhoneLoginActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.home.MainActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.bill.BillEditActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.home.FeedActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.shop.ShopActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.postcard.CollectingWindActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.album.AlbumActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.mailbox.MailboxActivity_GeneratedInjector,
             app.share.dialog.UserInfoAct_GeneratedInjector,
             app.share.dialog.UpdateNameActivity_GeneratedInjector,
             app.share.dialog.PhoneBindActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.guide.SplashAct_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.PayActivity_GeneratedInjector,
+            app.share.dialog.VipActivity_GeneratedInjector,
+            app.share.dialog.VipPrivilegeActivity_GeneratedInjector,
+            app.share.dialog.WebViewActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.remind.BillRemindSettingActivity_GeneratedInjector,
+            app.share.dialog.SettingActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.setting.IndividualizationActivity_GeneratedInjector,
             dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 

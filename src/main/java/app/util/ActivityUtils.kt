@@ -79,4 +79,18 @@ object ActivityUtils {
     private fun awayLongerThanSplashInterval(): Boolean =
         backgroundTime > 0 &&
             System.currentTimeMillis() - backgroundTime > RemoteConfig.getSplashAdInterval() * 60_000L
+
+    /**
+     * Opens the app's screen named by the class name [page], handing it [pageParams] (a JSON text)
+     * as its "JSON" extra. A page that names no screen of the app opens nothing.
+     */
+    @JvmStatic
+    fun startActivity(context: Context, page: String?, pageParams: String?) {
+        if (page.isNullOrEmpty()) return
+        val intent = Intent().setClassName(context, page).putExtra("JSON", pageParams)
+        if (intent.resolveActivity(context.packageManager) != null) {
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
 }
