@@ -194,7 +194,7 @@ class AppLifecycleMonitor {
                     }
 
                     // 播放背景音乐
-                    if ((activity is WebViewActivity && activity.isBgmSuppressed).not()) {
+                    if ((activity is WebViewActivity && activity.looveeLoaded).not()) {
                         EventBus.getDefault().post(BusEvent(11, "start_bgm"))
                     }
                 } else if (activity is SplashAct) {
