@@ -17,9 +17,10 @@ class BudgetCategoryAdapter : QuickAdapter<BudgetUiModel>(
     /**
      * 是否超支
      */
-    private var overBudget = false
+    var overBudget = false
 
-    public override fun convert(helper: ItemViewHolder, item: BudgetUiModel, position: Int) {
+    override fun convert(helper: ItemViewHolder, item: BudgetUiModel?, position: Int) {
+        if (item == null) return
         // overBudget is adapter-wide, so every row shares the delete icon and red border; changing
         // it needs a rebind to take effect.
         val barView = helper.setImageResource(R.id.imageView, item.icon0Resource)
@@ -58,13 +59,5 @@ class BudgetCategoryAdapter : QuickAdapter<BudgetUiModel>(
             barView.text =
                     "超支：" + MoneyUtils.formatRoundedAmountWithSymbol(item.remaining, item.symbol)
         }
-    }
-
-    fun getOverBudget(): Boolean {
-        return overBudget
-    }
-
-    fun setOverBudget(overBudget: Boolean) {
-        this.overBudget = overBudget
     }
 }

@@ -95,7 +95,7 @@ class BudgetBillListActivity : BaseActivity() {
                     weekEnd
                 ).setAllowClick(false)
                     .setDateSelectListener(object : DateSelectListener {
-                        override fun onDateSelect(
+                        override fun onDateSelected(
                             type: Int,
                             year: Int,
                             month: Int,

@@ -14,7 +14,7 @@ import com.dranorix.kittykeeping.ui.bill.dialog.BudgetEditDialog
 import com.dranorix.kittykeeping.util.TextTool
 import com.evretec.library.recyclerview.layout.SwipeItemLayout
 import dagger.hilt.android.AndroidEntryPoint
-import app.kitty.core.ui.dialog.listener.OnClickDoneListener
+import lib.kitty.common.ui.dialog.listener.BudgetEditListener
 import app.ui.base.BaseActivity
 import app.model.BillListWrapper
 import app.kitty.core.list.EmptyStateView
@@ -66,7 +66,7 @@ class CateBudgetActivity : BaseActivity() {
         bindingHeader.image2.setOnClickListener {
             //点击修改预算
             val dialog = BudgetEditDialog.newInstance(viewModel.budgetData.value)
-            dialog.setOnClickDoneListener(object : OnClickDoneListener {
+            dialog.setOnClickDoneListener(object : BudgetEditListener {
                 override fun onCancel() {}
 
                 override fun onDone(money: Double, rate: ExchangeRate) {
@@ -96,9 +96,9 @@ class CateBudgetActivity : BaseActivity() {
                     //点击列表项中的按钮
                     holder.setOnClickListener(R.id.textView5) {
                         if (item != null) {
-                            // After the bill is inserted, reload the budget stats so the header
-                            // totals and list include it.
-                            viewModel.insertBillAndRun(item) {
+                            // After the bill is deleted, reload the budget stats so the header
+                            // totals and list no longer include it.
+                            viewModel.deleteBillAndRun(item) {
                                 viewModel.loadBudgetStats(budgetId)
                             }
                         }
