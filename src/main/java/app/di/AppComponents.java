@@ -149,6 +149,7 @@ public final class AppComponents {
             app.share.dialog.UserInfoAct_GeneratedInjector,
             app.share.dialog.UpdateNameActivity_GeneratedInjector,
             app.share.dialog.PhoneBindActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.guide.SplashAct_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.PayActivity_GeneratedInjector,
             app.share.dialog.VipActivity_GeneratedInjector,
             app.share.dialog.VipPrivilegeActivity_GeneratedInjector,
