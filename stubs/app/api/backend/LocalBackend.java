@@ -129,6 +129,8 @@ public final class LocalBackend {
     final Map<Integer, Object[]> postcards = new LinkedHashMap<>();
     /** Medals won: cate -> {name, way won, date, taken}. */
     final Map<String, Object[]> medals = new LinkedHashMap<>();
+    /** Days signed in ("yyyy-MM-dd") -> whether the reward was doubled by a video. */
+    final Map<String, Boolean> signs = new HashMap<>();
     String collectDay = "";
     int todayCollects;
   }
@@ -374,6 +376,12 @@ public final class LocalBackend {
         return medals(member(r));
       case "Member/TakeMedal":
         return takeMedal(member(r), r.text("cate", ""));
+      case "Member/ListWeekSign":
+        return weekSigns(member(r));
+      case "Member/SignNewest":
+        return signToday(member(r), r.number("watchVideo") == 1);
+      case "Member/SupplementSign":
+        return supplementSign(member(r), r.text("day", ""));
       case "Postcard/GetPostcards":
         return postcards(member(r), (int) r.number("order"));
       case "Postcard/GetUnattainedPostcards":
@@ -568,7 +576,8 @@ public final class LocalBackend {
     bill.put("status", 0);
     bill.put("currency", r.text("currency", "CNY"));
     bill.put("fundAccountId", r.number("fundAccountId"));
-    bill.put("belongBill", (int) r.number("belongBill"));
+    // a bill made without it is an ordinary bill of the list, as the app's own default (1) says
+    bill.put("belongBill", r.get("belongBill") == null ? 1 : (int) r.number("belongBill"));
     bill.put("belongFundAccount", (int) r.number("belongFundAccount"));
     bill.put("adjustMoney", r.decimal("adjustMoney"));
     bill.put("groupId", old != null && r.get("groupId") == null ? old.get("groupId") : r.number("groupId"));
@@ -605,7 +614,7 @@ public final class LocalBackend {
     List<Map<String, Object>> out = new ArrayList<>();
     for (Map<String, Object> bill : m.bills.values()) {
       String day = String.valueOf(bill.get("day"));
-      if (!(Boolean) bill.get("recycled") && day.compareTo(start) >= 0 && day.compareTo(end) <= 0) {
+      if (live(m, bill) && day.compareTo(start) >= 0 && day.compareTo(end) <= 0) {
         out.add(bill);
       }
     }
@@ -616,22 +625,37 @@ public final class LocalBackend {
   private Object syncBills(Member m, String since) {
     List<Map<String, Object>> out = new ArrayList<>();
     for (Map<String, Object> bill : m.bills.values()) {
-      if (!(Boolean) bill.get("recycled") && String.valueOf(bill.get("updateDate")).compareTo(since) > 0) {
+      if (live(m, bill) && String.valueOf(bill.get("updateDate")).compareTo(since) > 0) {
         out.add(bill);
       }
     }
     return wrap("bills", out);
   }
 
+  /** A bill the member sees: not in the recycle bin, and its book not in it either. */
+  private static boolean live(Member m, Map<String, Object> bill) {
+    Map<String, Object> book = m.books.get(((Number) bill.get("billsBookId")).longValue());
+    return !(Boolean) bill.get("recycled") && (book == null || ((Integer) book.get("status")) == 0);
+  }
+
+  /** The recycle bin: recycled bills, and the recycled books and fund accounts. */
   private Object recycled(Member m) {
     List<Map<String, Object>> out = new ArrayList<>();
     for (Map<String, Object> bill : m.bills.values()) {
       if ((Boolean) bill.get("recycled")) out.add(bill);
     }
+    List<Map<String, Object>> books = new ArrayList<>();
+    for (Map<String, Object> book : m.books.values()) {
+      if (((Integer) book.get("status")) == 1) books.add(book);
+    }
+    List<Map<String, Object>> accounts = new ArrayList<>();
+    for (Map<String, Object> a : m.accounts.values()) {
+      if (((Integer) a.get("status")) == 1) accounts.add(a);
+    }
     Map<String, Object> answer = new LinkedHashMap<>();
     answer.put("bills", out);
-    answer.put("billsBooks", new ArrayList<>());
-    answer.put("fundAccounts", new ArrayList<>());
+    answer.put("billsBooks", books);
+    answer.put("fundAccounts", accounts);
     return answer;
   }
 
@@ -673,9 +697,13 @@ public final class LocalBackend {
       created = true;
     }
     countBooks(m);
+    List<Map<String, Object>> live = new ArrayList<>();
+    for (Map<String, Object> book : m.books.values()) {
+      if (((Integer) book.get("status")) == 0) live.add(book);
+    }
     Map<String, Object> answer = new LinkedHashMap<>();
     answer.put("createDefault", created);
-    answer.put("billsBook", new ArrayList<>(m.books.values()));
+    answer.put("billsBook", live);
     return answer;
   }
 
@@ -698,6 +726,11 @@ public final class LocalBackend {
       Map<String, Object> b = m.books.get(id);
       if (b == null) throw new ApiError(404, 404, "账本不存在");
       b.put("status", status);
+      b.put("lastUpdateDate", now());
+      // the book's bills come back with it on the next sync
+      for (Map<String, Object> bill : m.bills.values()) {
+        if (((Number) bill.get("billsBookId")).longValue() == id) bill.put("updateDate", now());
+      }
     }
     return new JsonObject();
   }
@@ -783,6 +816,7 @@ public final class LocalBackend {
       Map<String, Object> a = m.accounts.get(id);
       if (a == null) throw new ApiError(404, 404, "账户不存在");
       a.put("status", status);
+      a.put("lastUpdateDate", now());
     }
     return new JsonObject();
   }
@@ -1305,5 +1339,70 @@ public final class LocalBackend {
     if (medal == null) throw new ApiError(404, 404, "没有这枚勋章");
     medal[3] = true;
     return new JsonObject();
+  }
+
+  /** The coins one day's sign-in gives (twice that with the video). */
+  private static final int SIGN_GOLD = 10;
+
+  private static java.util.Calendar weekStart() {
+    java.util.Calendar c = java.util.Calendar.getInstance();
+    int fromMonday = (c.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7;
+    c.add(java.util.Calendar.DAY_OF_MONTH, -fromMonday);
+    return c;
+  }
+
+  private static String day(java.util.Calendar c) {
+    return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
+  }
+
+  /** This week's days, Monday first: signed, and doubled by a video. */
+  private Object weekSigns(Member m) {
+    java.util.Calendar c = weekStart();
+    List<Map<String, Object>> days = new ArrayList<>();
+    for (int i = 0; i < 7; i++) {
+      String d = day(c);
+      Map<String, Object> w = new LinkedHashMap<>();
+      w.put("sign", m.signs.containsKey(d));
+      w.put("watchVideo", Boolean.TRUE.equals(m.signs.get(d)));
+      w.put("day", d);
+      days.add(w);
+      c.add(java.util.Calendar.DAY_OF_MONTH, 1);
+    }
+    return wrap("items", days);
+  }
+
+  /**
+   * Today's sign-in, once a day: a second plain sign-in is refused. With the video the reward is
+   * doubled: before signing, the sign-in gives twice the coins; after it, the video adds the second
+   * share once.
+   */
+  private Object signToday(Member m, boolean watchVideo) {
+    String today = now().substring(0, 10);
+    Boolean doubled = m.signs.get(today);
+    if (doubled == null) {
+      m.signs.put(today, watchVideo);
+      m.gold += watchVideo ? 2 * SIGN_GOLD : SIGN_GOLD;
+    } else if (watchVideo && !doubled) {
+      m.signs.put(today, true);
+      m.gold += SIGN_GOLD;
+    } else {
+      throw new ApiError(409, 409, "今天已经签到过了");
+    }
+    Map<String, Object> result = new LinkedHashMap<>();
+    result.put("cate", null);
+    return result;
+  }
+
+  /** Signs a missed day of this week late; today, days to come and days signed are refused. */
+  private Object supplementSign(Member m, String day) {
+    String today = now().substring(0, 10);
+    if (day.compareTo(day(weekStart())) < 0 || day.compareTo(today) >= 0 || m.signs.containsKey(day)) {
+      throw new ApiError(409, 409, "这一天不能补签");
+    }
+    m.signs.put(day, false);
+    m.gold += SIGN_GOLD;
+    Map<String, Object> result = new LinkedHashMap<>();
+    result.put("cate", null);
+    return result;
   }
 }
