@@ -1,6 +1,12 @@
 package app.di;
 
 import com.dranorix.kittykeeping.ui.user.MineActivity;
+import app.di.viewmodel.RecycleBinViewModelFactoryProvider;
+import app.di.viewmodel.RecycleBinViewModelFactory;
+import com.dranorix.kittykeeping.ui.activity.recycle.RecycleFundAccountActivity;
+import com.dranorix.kittykeeping.ui.activity.recycle.RecycleBillBookActivity;
+import com.dranorix.kittykeeping.ui.activity.recycle.RecycleBillActivity;
+import com.dranorix.kittykeeping.ui.activity.recycle.RecycleBinActivity;
 import com.dranorix.kittykeeping.ui.activity.remind.BillRemindSettingActivity;
 import com.dranorix.kittykeeping.ui.user.WebViewActivity;
 import com.dranorix.kittykeeping.ui.user.VipPrivilegeActivity;
@@ -33,6 +39,7 @@ import com.dranorix.kittykeeping.ui.activity.book.BillBookDetailActivity;
 import com.dranorix.kittykeeping.ui.activity.book.BillBookEditActivity;
 import com.dranorix.kittykeeping.ui.activity.book.BillBookListActivity;
 import app.data.repository.BillBookRepository;
+import com.dranorix.kittykeeping.ui.guide.SplashAct;
 import com.dranorix.kittykeeping.ui.home.MainActivity;
 import com.dranorix.kittykeeping.ui.user.PhoneLoginActivity;
 import com.dranorix.kittykeeping.ui.user.LoginActivity;
@@ -1105,7 +1112,7 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(26)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(27)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.fragment.BottomFoodViewModel", (Provider) (Provider<app.di.viewmodel.BottomFoodViewModelFactory>) () -> app.di.viewmodel.BottomFoodViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.ShopProductViewModel", (Provider) (Provider<app.di.viewmodel.ShopProductViewModelFactory>) () -> app.di.viewmodel.ShopProductViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
@@ -1131,7 +1138,8 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.ui.bill.BillEditViewModel", (Provider) (Provider<BillEditViewModelFactory>) () -> BillEditViewModelFactoryProvider.newInstance(AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getLabelUseCaseProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.dialog.ShoppingGoodsViewModel", (Provider) (Provider<ShoppingGoodsViewModelFactory>) () -> ShoppingGoodsViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.GoodsListViewModel", (Provider) (Provider<GoodsListViewModelFactory>) () -> GoodsListViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
-            .put("com.dranorix.kittykeeping.viewmodel.activity.ShoppingListViewModel", (Provider) (Provider<ShoppingListViewModelFactory>) () -> ShoppingListViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
+            .put("com.dranorix.kittykeeping.viewmodel.activity.ShoppingListViewModel", (Provider) (Provider<ShoppingListViewModelFactory>) () -> ShoppingListViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.RecycleBinViewModel", (Provider) (Provider<RecycleBinViewModelFactory>) () -> RecycleBinViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
       private LoginViewModel_AssistedFactory loginFactory() {
@@ -1239,6 +1247,22 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectRecycleBinActivity(RecycleBinActivity activity) {
+      }
+
+      @Override
+      public void injectRecycleBillActivity(RecycleBillActivity activity) {
+      }
+
+      @Override
+      public void injectRecycleBillBookActivity(RecycleBillBookActivity activity) {
+      }
+
+      @Override
+      public void injectRecycleFundAccountActivity(RecycleFundAccountActivity activity) {
+      }
+
+      @Override
       public void injectImagePreviewActivity(ImagePreviewActivity activity) {
       }
 
@@ -1260,6 +1284,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectMineActivity(MineActivity activity) {
+      }
+
+      @Override
+      public void injectSplashAct(SplashAct activity) {
       }
 
       @Override
