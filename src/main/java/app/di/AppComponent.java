@@ -1,5 +1,8 @@
 package app.di;
 
+import app.di.viewmodel.ExportBillViewModelFactoryProvider;
+import app.di.viewmodel.ExportBillViewModelFactory;
+import com.dranorix.kittykeeping.ui.activity.exportbill.ExportBillActivity;
 import app.di.viewmodel.RecycleBinViewModelFactoryProvider;
 import app.di.viewmodel.RecycleBinViewModelFactory;
 import com.dranorix.kittykeeping.ui.activity.recycle.RecycleFundAccountActivity;
@@ -1111,7 +1114,7 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(27)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(28)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.fragment.BottomFoodViewModel", (Provider) (Provider<app.di.viewmodel.BottomFoodViewModelFactory>) () -> app.di.viewmodel.BottomFoodViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.ShopProductViewModel", (Provider) (Provider<app.di.viewmodel.ShopProductViewModelFactory>) () -> app.di.viewmodel.ShopProductViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
@@ -1138,7 +1141,8 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.viewmodel.dialog.ShoppingGoodsViewModel", (Provider) (Provider<ShoppingGoodsViewModelFactory>) () -> ShoppingGoodsViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.GoodsListViewModel", (Provider) (Provider<GoodsListViewModelFactory>) () -> GoodsListViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.ShoppingListViewModel", (Provider) (Provider<ShoppingListViewModelFactory>) () -> ShoppingListViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
-            .put("com.dranorix.kittykeeping.viewmodel.activity.RecycleBinViewModel", (Provider) (Provider<RecycleBinViewModelFactory>) () -> RecycleBinViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
+            .put("com.dranorix.kittykeeping.viewmodel.activity.RecycleBinViewModel", (Provider) (Provider<RecycleBinViewModelFactory>) () -> RecycleBinViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.ExportBillViewModel", (Provider) (Provider<ExportBillViewModelFactory>) () -> ExportBillViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
       private LoginViewModel_AssistedFactory loginFactory() {
@@ -1259,6 +1263,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectRecycleFundAccountActivity(RecycleFundAccountActivity activity) {
+      }
+
+      @Override
+      public void injectExportBillActivity(ExportBillActivity activity) {
       }
 
       @Override
