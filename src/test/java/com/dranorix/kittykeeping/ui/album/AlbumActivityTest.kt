@@ -1,6 +1,5 @@
 package com.dranorix.kittykeeping.ui.album
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
@@ -17,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.dranorix.kittykeeping.waitFor
 
 /** The album lists the postcards collected, newest first, or by their stars. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,14 +27,6 @@ class AlbumActivityTest {
     @After
     fun stop() = backend.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     private fun names(list: RecyclerView): List<String> = (0 until list.childCount).flatMap { i ->
         val page = list.getChildAt(i)

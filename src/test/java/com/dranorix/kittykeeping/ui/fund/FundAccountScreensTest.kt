@@ -1,7 +1,6 @@
 package com.dranorix.kittykeeping.ui.fund
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.dranorix.kittykeeping.waitFor
 
 /** The fund screens as a user drives them, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,14 +44,6 @@ class FundAccountScreensTest {
     @After
     fun stop() = backend.stop()
 
-    private fun waitFor(what: () -> Boolean) {
-        val start = System.currentTimeMillis()
-        while (!what() && System.currentTimeMillis() - start < 10_000) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(what())
-    }
 
     private fun content(activity: android.app.Activity) =
         activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)

@@ -1,6 +1,5 @@
 package com.dranorix.kittykeeping.ui.home
 
-import android.os.Looper
 import android.widget.TextView
 import app.api.ApiClient
 import app.api.AppContext
@@ -18,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.dranorix.kittykeeping.waitFor
 
 /** The medal won by the first bill is shown on the home once, and taken. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,14 +28,6 @@ class MedalTest {
     @After
     fun stop() = backend.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun theFirstBillsMedalIsShownOnceAndTaken() {

@@ -1,6 +1,5 @@
 package com.dranorix.kittykeeping.ui.mailbox
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
 import app.api.AppContext
@@ -11,12 +10,11 @@ import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.dranorix.kittykeeping.waitFor
 
 /** The post office lists the server's posts; opening an unread one takes it off the unread list. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,14 +25,6 @@ class MailboxActivityTest {
     @After
     fun stop() = backend.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun listsThePostsAndOpeningOneMarksItRead() {

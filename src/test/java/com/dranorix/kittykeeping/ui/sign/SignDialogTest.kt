@@ -1,6 +1,5 @@
 package com.dranorix.kittykeeping.ui.sign
 
-import android.os.Looper
 import android.widget.TextView
 import app.api.ApiClient
 import app.api.AppContext
@@ -17,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.dranorix.kittykeeping.waitFor
 
 /** Signing in today adds the day's coins once; a second sign-in the same day is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,14 +27,6 @@ class SignDialogTest {
     @After
     fun stop() = backend.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     private fun gold() = (runBlocking { AppContext().getCoinNum() } as Result.Success).data.goldNum
 

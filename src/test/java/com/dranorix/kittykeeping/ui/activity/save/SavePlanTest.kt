@@ -1,7 +1,6 @@
 package com.dranorix.kittykeeping.ui.activity.save
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
@@ -23,8 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.dranorix.kittykeeping.waitFor
 
 /** A savings plan created on its screen, a deposit into it, and its progress in the plan list. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,14 +41,6 @@ class SavePlanTest {
     @After
     fun stop() = backend.stop()
 
-    private fun waitFor(what: () -> Boolean) {
-        val start = System.currentTimeMillis()
-        while (!what() && System.currentTimeMillis() - start < 10_000) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(what())
-    }
 
     private fun createScreen(): Pair<CreateSavePlanActivity, CreatePlanBinding> {
         val intent = Intent(app, CreateSavePlanActivity::class.java).putExtra("type", 4)
