@@ -9,22 +9,14 @@ import app.widget.recycler.base.adapter.QuickAdapter
 import app.widget.recycler.base.holder.ItemViewHolder
 import com.dranorix.kittykeeping.data.model.RechargeConfig
 import com.youqi.miaomiao.R
-import recycler.adapter.listener.ItemBindListener
 
 /**
  * The VIP plans (month, year, permanent) side by side; one can be selected (none at first), and
- * the bind listener hears of every row bound.
+ * the bind listener (QuickAdapter.setOnItemBindListener) hears of every row bound.
  */
 class SchemeAdapter : QuickAdapter<RechargeConfig>(R.layout.item_vip_scheme) {
 
     private var selectedPosition = -1
-
-    private var bindListener: ItemBindListener<RechargeConfig>? = null
-
-    fun setOnItemBindListener(listener: ItemBindListener<RechargeConfig>?): SchemeAdapter {
-        bindListener = listener
-        return this
-    }
 
     override fun convert(holder: ItemViewHolder, item: RechargeConfig?, position: Int) {
         item ?: return
@@ -36,7 +28,6 @@ class SchemeAdapter : QuickAdapter<RechargeConfig>(R.layout.item_vip_scheme) {
         val original = holder.getView<TextView>(R.id.originalPriceTv)
         original.paintFlags = original.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         holder.itemView.isSelected = position == selectedPosition
-        bindListener?.onBind(holder, item, position)
     }
 
     fun getSelectedPosition(): Int = selectedPosition

@@ -14,6 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.adapter.BillAdapter
 import app.ui.binding.FragmentBillListBinding
 import app.ui.binding.HeaderBillListBinding
+import app.widget.recycler.base.holder.ItemViewHolder
+import recycler.adapter.listener.ItemBindListener
 import app.util.CalendarProvider
 import app.util.CalendarUtil
 import app.util.ClickUtils
@@ -127,9 +129,9 @@ class BillListFragment : KittyFragment() {
                 )
             }
         }
-        var itemBindListener: h.v.a.e.f.c<BillData> = object : h.v.a.e.f.c<BillData> {
-            override fun a(holder: h.v.a.e.h.c, item: BillData?, position: Int) {
-                holder.y<View>(R.id.textView5, object : View.OnClickListener {
+        var itemBindListener: ItemBindListener<BillData> = object : ItemBindListener<BillData> {
+            override fun onBind(holder: ItemViewHolder, item: BillData?, position: Int) {
+                holder.setOnClickListener(R.id.textView5, object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         item?.let {
                             // After a delete the list is reloaded, so the summary and the empty
@@ -143,9 +145,9 @@ class BillListFragment : KittyFragment() {
             }
         }
 
-        val adapter = listAdapter.i1(itemBindListener).V(true)
+        val adapter = listAdapter.setOnItemBindListener(itemBindListener).setUseEmpty(true)
 
-        adapter.q(bindingHeader.root)
+        adapter.addHeaderView(bindingHeader.root)
 
         // Change animations are turned off so that refreshing rows in place does not make them
         // flash.
@@ -159,11 +161,11 @@ class BillListFragment : KittyFragment() {
         viewModel.billListLiveData.observe(this, object : Observer<BillListData?> {
             override fun onChanged(data: BillListData?) {
                 updateTitles()
-                // When f1 returns true the list is treated as empty and the empty-state item is
+                // When setDiffList returns true the list is treated as empty and the empty-state item is
                 // shown, together with the current book name and a create-bill listener.
-                if (listAdapter.f1(BillListWrapper(data?.bills), true)) {
+                if (listAdapter.setDiffList(BillListWrapper(data?.bills), true)) {
                     val emptyDescription = "抱歉当前时间没有账单哦喵~"
-                    listAdapter.p1(
+                    listAdapter.setEmptyItem(
                         EmptyItem::class.java, EmptyData(
                             emptyDescription,
                             UserSession.currentBillBook().name
@@ -259,7 +261,7 @@ class BillListFragment : KittyFragment() {
         if (UserSession.isBookGuideShown())
             return
         val manager = binding.recyclerView.layoutManager ?: return
-        // Position 0 is the header added through q, whose textView is the book name the guide
+        // Position 0 is the empty row (setEmptyItem) that replaces the header, whose textView is the book name the guide
         // points at.
         val item = manager.findViewByPosition(0) ?: return
 

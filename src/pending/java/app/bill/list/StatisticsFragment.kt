@@ -31,7 +31,7 @@ import com.dranorix.kittykeeping.ui.bill.BillViewModel
 import com.dranorix.kittykeeping.ui.bill.CateStatisticsActivity
 import com.dranorix.kittykeeping.util.TextTool
 import com.youqi.miaomiao.R
-import h.v.a.e.f.d_2
+import lib.adapter.listener.ItemClickListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -245,7 +245,7 @@ class StatisticsFragment : KittyFragment() {
             //更多
             if (it.categoryList.size > 3) {
                 if (categoryAdapter.getFooterCount() <= 0) {
-                    categoryAdapter.p(bindingFooter.root)
+                    categoryAdapter.addFooterView(bindingFooter.root)
                 }
                 // An expanded list stays open only while the same query is shown again, for
                 // example after a reload in onResume. A new period or type folds it back to three
@@ -256,17 +256,17 @@ class StatisticsFragment : KittyFragment() {
                     bindingFooter.imageView.setImageResource(R.mipmap.ic_more_close)
                 }
             } else {
-                categoryAdapter.I0(bindingFooter.root)
+                categoryAdapter.removeFooterView(bindingFooter.root)
             }
             // The flag is checked after the reset above, so a changed query always binds only the
             // first three rows.
             if (categoryExpanded) {
-                categoryAdapter.f1(
+                categoryAdapter.setDiffList(
                     CategoryItem(it.categoryList, it.cateMostMoney, oldTotalMoney),
                     true
                 )
             } else {
-                categoryAdapter.f1(
+                categoryAdapter.setDiffList(
                     CategoryItem(takeFirstThree(it.categoryList), it.cateMostMoney, oldTotalMoney),
                     true
                 )
@@ -274,7 +274,7 @@ class StatisticsFragment : KittyFragment() {
             // 更新明细列表
             if (it.detailedList.size > 3) {
                 if (detailAdapter.getFooterCount() <= 0) {
-                    detailAdapter.p(bindingFooterDetail.root)
+                    detailAdapter.addFooterView(bindingFooterDetail.root)
                 }
                 if (detailExpanded && !isSameQuery(year,num,timeType)) {
                     detailExpanded = false
@@ -282,15 +282,15 @@ class StatisticsFragment : KittyFragment() {
                     bindingFooterDetail.imageView.setImageResource(R.mipmap.ic_more_close)
                 }
             } else {
-                detailAdapter.I0(bindingFooterDetail.root)
+                detailAdapter.removeFooterView(bindingFooterDetail.root)
             }
             if (detailExpanded) {
-                detailAdapter.f1(
+                detailAdapter.setDiffList(
                     BillListWrapper(it.detailedList),
                     true
                 )
             } else {
-                detailAdapter.f1(
+                detailAdapter.setDiffList(
                     BillListWrapper(takeFirstThree(it.detailedList)),
                     true
                 )
@@ -361,9 +361,9 @@ class StatisticsFragment : KittyFragment() {
         // Placeholder title only. bindStatistics replaces it with the income or expense wording
         // once the query is known.
         bindingHeader.textView.text = "支出类目排行"
-        categoryAdapter.q(bindingHeader.root)
-            .j1(object : d_2<StatisticsCategory> {
-                override fun a(view: View, data: StatisticsCategory?, position: Int) {
+        categoryAdapter.addHeaderView(bindingHeader.root)
+            .setOnItemClickListener(object : ItemClickListener<StatisticsCategory> {
+                override fun onItemClick(view: View, data: StatisticsCategory, position: Int) {
                     // 跳转到类目统计
                     data?.let {
                         // The current query is read when the row is tapped, so the category page
@@ -413,7 +413,7 @@ class StatisticsFragment : KittyFragment() {
         false
         )
         bindingHeaderDetail.textView.text = "支出明细排行"
-        detailAdapter.q(bindingHeaderDetail.root)
+        detailAdapter.addHeaderView(bindingHeaderDetail.root)
         // 添加折叠展开
         bindingFooterDetail = FooterStatisticsMoreBinding.inflate(
                 layoutInflater,

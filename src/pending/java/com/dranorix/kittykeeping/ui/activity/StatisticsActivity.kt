@@ -231,7 +231,7 @@ class StatisticsActivity : BaseActivity() {
             categoryAdapter.totalMoney = cateMostMoney
             if (categoryList.size > 3) {
                 if (categoryAdapter.footerCount <= 0) {
-                    categoryAdapter.p(bindingFooter.root)
+                    categoryAdapter.addFooterView(bindingFooter.root)
                 }
                 // An expanded list is collapsed only when the period (year, num or timeType)
                 // differs from the last rendered one. A refresh of the same period keeps the
@@ -243,19 +243,19 @@ class StatisticsActivity : BaseActivity() {
                     bindingFooter.imageView.setImageResource(R.mipmap.ic_more_close)
                 }
             } else {
-                categoryAdapter.I0(bindingFooter.root)
+                categoryAdapter.removeFooterView(bindingFooter.root)
             }
             if (footerExpanded) {
-                categoryAdapter.f1(CategoryItem(categoryList, cateMostMoney, totalMoney), true)
+                categoryAdapter.setDiffList(CategoryItem(categoryList, cateMostMoney, totalMoney), true)
             } else {
-                categoryAdapter.f1(
+                categoryAdapter.setDiffList(
                     CategoryItem(categoryList.firstThree(), cateMostMoney, totalMoney),
                     true
                 )
             }
             if (detailedList.size > 3) {
                 if (detailAdapter.footerCount <= 0) {
-                    detailAdapter.p(bindingFooterDetail.root)
+                    detailAdapter.addFooterView(bindingFooterDetail.root)
                 }
                 if (footerDetailExpanded && !matchesModel(year, num, timeType)) {
                     // 在展开中切换，重置
@@ -264,12 +264,12 @@ class StatisticsActivity : BaseActivity() {
                     bindingFooterDetail.imageView.setImageResource(R.mipmap.ic_more_close)
                 }
             } else {
-                detailAdapter.I0(bindingFooterDetail.root)
+                detailAdapter.removeFooterView(bindingFooterDetail.root)
             }
             if (footerDetailExpanded) {
-                detailAdapter.f1(BillListWrapper(detailedList), true)
+                detailAdapter.setDiffList(BillListWrapper(detailedList), true)
             } else {
-                detailAdapter.f1(BillListWrapper(detailedList.firstThree()), true)
+                detailAdapter.setDiffList(BillListWrapper(detailedList.firstThree()), true)
             }
 
             // These are recorded only after the footer checks above, so during a render they still
@@ -418,8 +418,8 @@ class StatisticsActivity : BaseActivity() {
         (binding.categoryRv.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         bindingHeader = StatisticsTitleBinding.inflate(layoutInflater, binding.categoryRv, false)
         bindingHeader.textView.text = "支出类目排行"
-        categoryAdapter.q(bindingHeader.root)
-            .j1(object : ItemClickListener<StatisticsCategory?> {
+        categoryAdapter.addHeaderView(bindingHeader.root)
+            .setOnItemClickListener(object : ItemClickListener<StatisticsCategory?> {
 
                 override fun onItemClick(
                     itemView: View,
@@ -464,7 +464,7 @@ class StatisticsActivity : BaseActivity() {
         (binding.detailedRv.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         bindingHeaderDetail = StatisticsTitleBinding.inflate(layoutInflater, binding.detailedRv, false)
         bindingHeaderDetail.textView.text = "支出明细排行"
-        detailAdapter.q(bindingHeaderDetail.root)
+        detailAdapter.addHeaderView(bindingHeaderDetail.root)
         bindingFooterDetail = FooterStatisticsMoreBinding.inflate(layoutInflater, binding.detailedRv, false)
         bindingFooterDetail.root.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {

@@ -1,5 +1,7 @@
 package com.dranorix.kittykeeping.ui.bill
 
+import app.widget.recycler.base.holder.ItemViewHolder
+import recycler.adapter.listener.ItemBindListener
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -76,15 +78,15 @@ class BillCalendarActivity : UserStats() {
                 (calendar.get(Calendar.MONTH) + 1) + "月"
         refreshBillBookTitle()
         initTimePicker()
-        adapter.i1(object : h.v.a.e.f.c<BillData> {
-            override fun a(holder: h.v.a.e.h.c, bill: BillData?, position: Int) {
-                holder.y(R.id.textView5, View.OnClickListener {
+        adapter.setOnItemBindListener(object : ItemBindListener<BillData> {
+            override fun onBind(holder: ItemViewHolder, bill: BillData?, position: Int) {
+                holder.setOnClickListener(R.id.textView5, View.OnClickListener {
                     bill?.let { it1 ->
                         viewModel.deleteBill(it1) { loadMonthBills() }
                     }
                 })
             }
-        }).V(true)
+        }).setUseEmpty(true)
 
         binding.rlvBill.layoutManager = LinearLayoutManager(this)
         binding.rlvBill.addOnItemTouchListener(SwipeItemLayout.OnSwipeItemTouchListener(this))
@@ -126,9 +128,9 @@ class BillCalendarActivity : UserStats() {
         viewModel.dayBills().observe(this, Observer {
             // When the list sets to empty, an empty placeholder with a message is shown and a full
             // refresh is forced.
-            if (adapter.f1(BillListWrapper(it?.bills), true))
+            if (adapter.setDiffList(BillListWrapper(it?.bills), true))
             {
-                adapter.o1(EmptyItem::class.java, "当前选择日期没有账单记录")
+                adapter.setEmptyItem(EmptyItem::class.java, "当前选择日期没有账单记录")
                 adapter.notifyDataSetChanged()
             }
         })

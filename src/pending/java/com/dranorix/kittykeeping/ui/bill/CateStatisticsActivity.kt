@@ -1,5 +1,7 @@
 package com.dranorix.kittykeeping.ui.bill
 
+import app.widget.recycler.base.holder.ItemViewHolder
+import recycler.adapter.listener.ItemBindListener
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -263,15 +265,15 @@ class CateStatisticsActivity : Event() {
             BillEditActivity.start(this@CateStatisticsActivity, source = "分类统计")
         }
 
-        adapter.V(true)
-            .q(bindingHeader.root)
-            .i1(object : h.v.a.e.f.c<BillData> {
-                override fun a(
-                    holder: h.v.a.e.h.c,
+        adapter.setUseEmpty(true)
+            .addHeaderView(bindingHeader.root)
+            .setOnItemBindListener(object : ItemBindListener<BillData> {
+                override fun onBind(
+                    holder: ItemViewHolder,
                     item: BillData?,
                     position: Int
                 ) {
-                    holder.y(
+                    holder.setOnClickListener(
                         R.id.textView5, View.OnClickListener {
                             if (item != null) {
                                 // After a delete, statistics are reloaded for the same category so
@@ -284,7 +286,7 @@ class CateStatisticsActivity : Event() {
                     )
                 }
             })
-            .p1(
+            .setEmptyItem(
                 EmptyStateItem::class.java,
                 EmptyStateWrapper(
                     model,
@@ -299,13 +301,13 @@ class CateStatisticsActivity : Event() {
             updateHeader(item)
             // When f1 reports an empty list, the empty-state item is re-registered with the
             // current query model so its wording and click target follow the selected range.
-            if (adapter.f1(
+            if (adapter.setDiffList(
                     BillListWrapper(item?.bills),
                     true
                 )
             ) {
                 val cateStatisticsModel = viewModel.cateStatisticsQueryModel
-                adapter.p1(
+                adapter.setEmptyItem(
                     EmptyStateItem::class.java,
                     EmptyStateWrapper(
                         cateStatisticsModel,
