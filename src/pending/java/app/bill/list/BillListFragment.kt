@@ -42,7 +42,7 @@ import com.evretec.library.recyclerview.layout.SwipeItemLayout
 import com.umeng.analytics.MobclickAgent
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
-import h.c.a.g_2
+import app.ui.guide.builder.GuideBuilder
 import java.util.Calendar
 import kotlin.math.abs
 import app.util.DateUtils2
@@ -233,14 +233,14 @@ class BillListFragment : KittyFragment() {
         // The flag is set before showing, so a second data update during the display cannot start
         // another calendar guide.
         UserSession.setCalendarGuideShown(true)
-        g_2()
-            .u(item)
-            .t(CalendarGuideStyle())
-            .i(2)
-            .c(191)
-            .a(CalendarGuideComponent())
-            .q(object : g_2.b {
-                override fun a() {
+        GuideBuilder()
+            .setTargetView(item)
+            .setHighlight(CalendarGuideStyle())
+            .setHighlightShape(2)
+            .setAlpha(191)
+            .addComponent(CalendarGuideComponent())
+            .setOnGuideListener(object : GuideBuilder.OnGuideListener {
+                override fun onShown() {
                 }
 
                 override fun onDismiss() {
@@ -249,8 +249,8 @@ class BillListFragment : KittyFragment() {
                     showBookGuide()
                 }
             })
-            .b()
-            .n(activity)
+            .build()
+            .show(activity)
     }
 
     private fun showBookGuide() {
@@ -265,21 +265,21 @@ class BillListFragment : KittyFragment() {
 
         val textView = item.findViewById<TextView>(R.id.textView) ?: return
 
-        g_2()
-            .u(textView)
-            .i(2)
-            .t(BookGuideStyle())
-            .h(DensityUtils.dp2px(requireContext(), 8))
-            .o(false)
-            .w(true)
-            .c(191)
-            .a(
+        GuideBuilder()
+            .setTargetView(textView)
+            .setHighlightShape(2)
+            .setHighlight(BookGuideStyle())
+            .setPadding(DensityUtils.dp2px(requireContext(), 8))
+            .setOutsideTouchable(false)
+            .setAutoDismiss(true)
+            .setAlpha(191)
+            .addComponent(
                 BookGuideComponent(
                     resources.getString(R.string.bill_list_book_guide_two), textView.width, textView.height
                 )
             )
-            .b()
-            .n(activity)
+            .build()
+            .show(activity)
         // Unlike the calendar guide, this flag is set only after the guide is built and shown, and
         // only if the header view was found.
         UserSession.setBookGuideShown(true)

@@ -12,7 +12,7 @@ import app.ui.binding.MainDialogBinding
 import app.util.ClickUtils
 import app.util.DensityUtils
 import app.util.UserSession
-import lib.guide.GuideBuilder
+import app.ui.guide.builder.GuideBuilder
 
 class MainGuideViewHolder(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
     private lateinit var binding: MainDialogBinding
@@ -45,9 +45,9 @@ class MainGuideViewHolder(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
         // have run first.
         context?.takeIf { it is Activity }?.let { activity ->
             GuideBuilder().setTargetView(binding.tvCat)
-                .setTargetStyle(GuideBorderStyle())
+                .setHighlight(GuideBorderStyle())
                 .setHighlightShape(2)
-                .setMaskAlpha(100)
+                .setAlpha(100)
                 .setPadding(DensityUtils.dp2px(this, 11))
                 .addComponent(GuideTextBubble(resources.getString(R.string.guide_main_cat)))
                 .build()

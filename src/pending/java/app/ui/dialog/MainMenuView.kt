@@ -12,7 +12,7 @@ import app.util.ClickUtils
 import app.util.DensityUtils
 import app.util.UserSession
 import com.youqi.miaomiao.R
-import lib.guide.GuideViewBuilder
+import app.ui.guide.builder.GuideBuilder
 
 class MainMenuView(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
     private var listener: MainMenuListener? = null
@@ -39,9 +39,9 @@ class MainMenuView(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
             if (context is Activity) {
                 // Points the guide at the cat entry with a bubble text and an 11 dp padding
                 // converted to pixels.
-                GuideViewBuilder().setTargetView(binding.catText)
-                    .setStyle(GuideBorderStyle())
-                    .setGraphStyle(2)
+                GuideBuilder().setTargetView(binding.catText)
+                    .setHighlight(GuideBorderStyle())
+                    .setHighlightShape(2)
                     .setAlpha(100)
                     .setPadding(DensityUtils.dp2px(this, 11))
                     .addComponent(GuideTextBubble(resources.getString(R.string.guide_main_cat)))

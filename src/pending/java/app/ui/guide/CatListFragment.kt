@@ -174,7 +174,7 @@ class CatListFragment : KittyFragment() {
                 .setPadding(2)
                 .setAlpha(0xBF)
                 .setOffset(DensityUtils.dp2px(this, 11))
-                .addPage(
+                .addComponent(
                     GuideTextBubble(
                         resources.getString(
                             R.string.guide_cat_list
@@ -247,7 +247,7 @@ class CatListFragment : KittyFragment() {
                             }
                         })
                         .setOffset(DensityUtils.dp2px(this, 11))
-                        .addPage(
+                        .addComponent(
                             if (haveOffset)
                                 GuideTextBubble(tip)
                             else

@@ -17,7 +17,7 @@ import app.util.DateUtils2
 import com.bx.adsdk.EmptyBillItem
 import app.ui.binding.FragmentBillListBinding
 import com.bx.adsdk.GuideHighlight
-import com.bx.adsdk.GuidePopup
+import app.ui.guide.builder.GuideBuilder
 import com.bx.adsdk.GuideShape
 import com.bx.adsdk.GuideStyle
 import com.bx.adsdk.GuideText
@@ -325,13 +325,13 @@ class BillListFragment : Hilt_BillListFragment() {
         val target = recyclerView.layoutManager?.findViewByPosition(2) ?: return
         // The flag is set before showing, so a repeated delayed call cannot open a second guide.
         AppConfig.setItemGuideShown(true)
-        GuidePopup().target(target)
-            .setShape(GuideShape())
-            .setStyle(2)
-            .setDelay(191)
+        GuideBuilder().setTargetView(target)
+            .setHighlight(GuideShape())
+            .setHighlightShape(2)
+            .setAlpha(191)
             .addComponent(GuideStyle())
-            .setListener(object : GuidePopup.Listener {
-                override fun onShow() {}
+            .setOnGuideListener(object : GuideBuilder.OnGuideListener {
+                override fun onShown() {}
                 override fun onDismiss() {
                     // The book guide follows the item guide. It still checks its own flag and the
                     // foreground state.
@@ -356,13 +356,13 @@ class BillListFragment : Hilt_BillListFragment() {
         val textWidth = textView.width
         val textHeight = textView.height
 
-        GuidePopup().target(textView)
-            .setStyle(2)
-            .setShape(GuideHighlight())
-            .setMargin(ViewUtil.dp(this, 8))
-            .setOutside(false)
-            .setCancelable(true)
-            .setDelay(191)
+        GuideBuilder().setTargetView(textView)
+            .setHighlightShape(2)
+            .setHighlight(GuideHighlight())
+            .setPadding(ViewUtil.dp(this, 8))
+            .setOutsideTouchable(false)
+            .setAutoDismiss(true)
+            .setAlpha(191)
             .addComponent(GuideText(text, textWidth, textHeight))
             .build()
             .show(activity)

@@ -13,7 +13,7 @@ import com.dranorix.kittykeeping.popup.CalendarPopup2
 import com.dranorix.kittykeeping.ui.bill.dialog.BudgetEditDialog
 import com.dranorix.kittykeeping.util.TextTool
 import dagger.hilt.android.AndroidEntryPoint
-import repackaged.guide.core.GuideBuilder
+import app.ui.guide.builder.GuideBuilder
 import app.ui.base.BaseActivity
 import app.ui.dialog.CommonDialog
 import app.ui.dialog.DialogModel
@@ -396,10 +396,10 @@ class BudgetActivity : BaseActivity() {
         AppSettings.setGuideShown(true)
         GuideBuilder()
             .setTargetView(bindingHeader.bodyLayout)
-            .setHighlightShape(GuideHighlightRect())
-            .setHighlightMode(2)
+            .setHighlight(GuideHighlightRect())
+            .setHighlightShape(2)
             .setAlpha(191)
-            .setHighlightPadding(DensityUtils.dp2px(this, 11))
+            .setPadding(DensityUtils.dp2px(this, 11))
             .addComponent(GuideTextBubble(resources.getString(R.string.guide_budget)))
             .build()
             .show(this)

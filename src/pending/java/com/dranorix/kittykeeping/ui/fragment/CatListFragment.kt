@@ -11,20 +11,20 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bx.adsdk.AppConfig
-import com.bx.adsdk.BottomTextComponent
+import app.ui.guide.bubble.GuideTextBubbleAlt
 import app.ui.adapter.CatListAdapter
 import com.bx.adsdk.CatListWrapper
 import com.bx.adsdk.CatViewHolder
-import com.bx.adsdk.CircleHighlight
+import app.ui.guide.highlight.GuideHighlightCircle
 import app.util.DensityUtils
 import com.bx.adsdk.EmptyViewHolder
 import org.greenrobot.eventbus.EventBus
 import app.ui.binding.FragmentCatListBinding
-import com.bx.adsdk.GuideBuilder
-import com.bx.adsdk.RoundRectHighlight
+import app.ui.guide.builder.GuideBuilder
+import app.ui.guide.highlight.GuideHighlightRect
 import app.util.ScreenUtils
 import com.bx.adsdk.SpaceItemDecoration
-import com.bx.adsdk.TextComponent
+import app.ui.guide.bubble.GuideTextBubble
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.EmptyRlvData
 import com.dranorix.kittykeeping.data.model.cat.CatListEntity
@@ -86,7 +86,7 @@ class CatListFragment : Hilt_CatListFragment() {
         }
       }
 
-      val builder = GuideBuilder().setTargetView(viewSample).setShape(CircleHighlight()).setPadding(2).setOverlayAlpha(191)
+      val builder = GuideBuilder().setTargetView(viewSample).setHighlight(GuideHighlightCircle()).setPadding(2).setAlpha(191)
         .setOnGuideListener(object : GuideBuilder.OnGuideListener {
           override fun onDismiss() {
             // Dismissing step 0 chains into step 1 for the same position; step 1's dismiss ends
@@ -96,8 +96,8 @@ class CatListFragment : Hilt_CatListFragment() {
             }
           }
 
-          override fun onShowed() {}
-        }).setTextMargin(DensityUtils.dp2px(this, 11)).addComponent(if (isCatBottomPart) TextComponent(tips) else BottomTextComponent(tips))
+          override fun onShown() {}
+        }).setOffset(DensityUtils.dp2px(this, 11)).addComponent(if (isCatBottomPart) GuideTextBubble(tips) else GuideTextBubbleAlt(tips))
       builder.build().show(activity)
     }
   }
@@ -113,9 +113,9 @@ class CatListFragment : Hilt_CatListFragment() {
     val view = binding.rlvCat?.layoutManager?.findViewByPosition(0) ?: return
     // Marked as shown before display, so a failed or interrupted show will not be retried.
     AppConfig.setListGuideShown(true)
-    val builder = GuideBuilder().setTargetView(view).setShape(RoundRectHighlight()).setPadding(2).setOverlayAlpha(191)
-      .setTextMargin(DensityUtils.dp2px(this, 11))
-      .addComponent(TextComponent(resources.getString(R.string.guide_cat_list)))
+    val builder = GuideBuilder().setTargetView(view).setHighlight(GuideHighlightRect()).setPadding(2).setAlpha(191)
+      .setOffset(DensityUtils.dp2px(this, 11))
+      .addComponent(GuideTextBubble(resources.getString(R.string.guide_cat_list)))
     builder.build().show(activity)
   }
 
