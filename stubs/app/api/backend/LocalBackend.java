@@ -791,7 +791,7 @@ public final class LocalBackend {
     a.put("id", id);
     a.put("memberId", m.id);
     a.put("fundAccountTypeId", (int) r.number("fundAccountTypeId"));
-    a.put("newFundAccountTypeId", (int) r.number("fundAccountTypeId"));
+    a.put("newFundAccountTypeId", typeKind((int) r.number("fundAccountTypeId")));
     a.put("fundAccountTypeName", typeName((int) r.number("fundAccountTypeId")));
     a.put("fundAccountTypeIcon", "");
     a.put("fundAccountTypeType", typeGroup((int) r.number("fundAccountTypeId")));
@@ -838,7 +838,7 @@ public final class LocalBackend {
   }
 
   private static final String[][] TYPES = {
-      {"1", "资金", "现金"}, {"2", "资金", "储蓄卡"}, {"3", "信用", "信用卡"}, {"4", "债务", "借入借出"}};
+      {"1", "资金", "现金"}, {"2", "资金", "储蓄卡"}, {"3", "信用", "信用卡"}, {"4", "债务", "借入"}, {"5", "债务", "借出"}};
 
   private static String typeName(int id) {
     for (String[] t : TYPES) if (Integer.parseInt(t[0]) == id) return t[2];
@@ -846,7 +846,15 @@ public final class LocalBackend {
   }
 
   private static int typeGroup(int id) {
-    return id == 3 ? 2 : id == 4 ? 3 : 1;
+    return id == 3 ? 2 : id == 4 || id == 5 ? 3 : 1;
+  }
+
+  /**
+   * newFundAccountTypeId, the kind the account pickers filter on (FundAccountPopupController):
+   * 1 money (cash, card), 2 credit, 3 borrowed from (借入), 4 lent to (借出).
+   */
+  private static int typeKind(int id) {
+    return id <= 2 ? 1 : id - 1;
   }
 
   private Object accountTypes() {

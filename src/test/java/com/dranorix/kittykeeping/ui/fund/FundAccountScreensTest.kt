@@ -9,6 +9,7 @@ import app.api.AppContext
 import app.api.backend.LocalBackend
 import app.ui.binding.FundAccountAddBinding
 import app.ui.binding.FundAccountAddBorrowBinding
+import app.ui.binding.FundAccountListActivityBinding
 import app.ui.binding.TransferAccountBinding
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.FundAccountRate
@@ -109,7 +110,7 @@ class FundAccountScreensTest {
 
     @Test
     fun lendingFiftyRecordsTheLoanAndTheDebtShows() {
-        val type = Value("债务", "", 4, "借出", 0, 3, 3)
+        val type = Value("债务", "", 5, "借出", 0, 3, 3)
         val intent = Intent(app, FundAccountAddBorrowActivity::class.java).putExtra("type", type)
         val screen = Robolectric.buildActivity(FundAccountAddBorrowActivity::class.java, intent).setup().get()
         val form = FundAccountAddBorrowBinding.bind(content(screen))
@@ -126,5 +127,41 @@ class FundAccountScreensTest {
         val model = vm.accountModelLiveData.value!!
         assertEquals(listOf("张三" to -50.0), model.list.filter { it.localId != 0L }.map { it.name to it.balance })
         assertEquals(-50.0, model.negative, 0.001)
+    }
+
+    /** The type screen's "借入" opens the borrowing form; the loan goes out of the lender's account, remark "lender>note". */
+    @Test
+    fun borrowingFromTheTypeScreenRecordsTheLoanFromTheLender() {
+        val types = Robolectric.buildActivity(FundAccountTypeActivity::class.java).setup().get()
+        var borrowType: View? = null
+        waitFor {
+            val list = FundAccountListActivityBinding.bind(content(types)).fundAccountTypeList
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            borrowType = list.findViewWithText("借入")
+            borrowType != null
+        }
+        (borrowType!!.parent as View).performClick()
+        val form = Robolectric.buildActivity(FundAccountAddBorrowActivity::class.java, shadowOf(types).nextStartedActivity).setup().get()
+        FundAccountAddBorrowBinding.bind(content(form)).apply {
+            etAccountName.setText("李四")
+            etMoney.setText("50")
+            etRemark.setText("买车")
+            tvSave.performClick()
+        }
+        waitFor { form.isFinishing }
+
+        val lender = accounts().single()
+        assertEquals("借入" to -50.0, lender.fundAccountTypeName to lender.balance)
+        val vm = form.viewModel
+        vm.loadBillsByTime(com.dranorix.kittykeeping.data.model.bill.BillModel(2, false, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), 0), lender)
+        waitFor { vm.billListLiveData.value != null }
+        assertTrue(vm.billListLiveData.value!!.bills.any { it.cate == "借入" && it.remark == "李四>买车" })
+    }
+
+    private fun View.findViewWithText(text: String): View? = when {
+        this is android.widget.TextView && this.text.toString() == text -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findViewWithText(text) }
+        else -> null
     }
 }
