@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * cannot be had. It is a small HTTP server on this machine's loopback address that keeps its data
  * in memory and computes its answers for the calls the app's jobs make: sign-in (it signs in
  * whoever asks), the member, bills and bill books with their sync, budgets, exchange rates, products and
- * their prices, orders, the ad configuration (placements on the ad-network stand-ins) and the
+ * their prices, shopping lists with their items, templates and covers, orders, the ad configuration (placements on the ad-network stand-ins) and the
  * analytics uploads. VIP is never granted and every order stays unpaid.
  *
  * Requests carry the member in the "token" header (the token a sign-in returned). Answers are the
@@ -125,6 +125,9 @@ public final class LocalBackend {
     final Map<String, Object> reminder = new LinkedHashMap<>();
     final java.util.Set<Integer> readPosts = new java.util.HashSet<>();
     final Map<Long, Map<String, Object>> budgets = new TreeMap<>();
+    /** Shopping lists and their items, by the client id the app gave them. */
+    final Map<Long, JsonObject> inventories = new LinkedHashMap<>();
+    final Map<Long, JsonObject> inventoryItems = new LinkedHashMap<>();
     /** Postcards held: id -> {date collected, order of collecting}. */
     final Map<Integer, Object[]> postcards = new LinkedHashMap<>();
     /** Medals won: cate -> {name, way won, date, taken}. */
@@ -345,6 +348,14 @@ public final class LocalBackend {
         return listBudgets(member(r), r);
       case "Budget/Delete":
         return deleteBudget(member(r), r.number("id"));
+      case "Inventory/GetInventory":
+        return inventory(member(r));
+      case "Inventory/CreateInventory":
+      case "Inventory/UpdateInventory":
+        return saveInventory(member(r), r, member(r).inventories, "清单");
+      case "Inventory/AddInventoryItems":
+      case "Inventory/UpdateInventoryItems":
+        return saveInventory(member(r), r, member(r).inventoryItems, "商品");
       case "Config/ExchangeRate":
         return exchangeRates();
       case "Product/PageList":
@@ -990,6 +1001,78 @@ public final class LocalBackend {
           ((Number) b.get("type")).longValue(), ((Number) b.get("year")).longValue(), ((Number) b.get("num")).longValue()));
     }
     return new JsonObject();
+  }
+
+  // ---------------------------------------------------------------- shopping lists
+
+  /** The covers a new shopping list can take. */
+  private static final String[] SHOPPING_ICONS = {"shopping_cover_1", "shopping_cover_2", "shopping_cover_3", "shopping_cover_4"};
+
+  /** The recommended lists (templates): id, name, cover and its items as {name, money, count, cate}. */
+  private static final Object[][] SHOPPING_TEMPLATES = {
+    {"t1", "周末超市", "shopping_cover_1", new Object[][] {{"牛奶", 6.5, 2, "餐饮"}, {"鸡蛋", 12.0, 1, "餐饮"}}},
+    {"t2", "猫咪用品", "shopping_cover_2", new Object[][] {{"猫砂", 39.0, 1, "其它"}, {"猫粮", 89.0, 1, "其它"}}},
+  };
+
+  /**
+   * Saves a batch of lists or items (body {"items": [...]}), each under its client id: a new one
+   * is added, a known one takes the values sent. The member and a server id go with each.
+   */
+  private Object saveInventory(Member m, Request r, Map<Long, JsonObject> into, String what) {
+    if (r.json == null || !r.json.isJsonObject() || !r.json.getAsJsonObject().has("items")) {
+      throw new ApiError(400, 400, "没有" + what);
+    }
+    for (JsonElement e : r.json.getAsJsonObject().getAsJsonArray("items")) {
+      JsonObject row = e.getAsJsonObject().deepCopy();
+      long clientId = row.get("clientId").getAsLong();
+      JsonObject old = into.get(clientId);
+      row.addProperty("id", old == null ? ids.incrementAndGet() : old.get("id").getAsLong());
+      row.addProperty("memberId", m.id);
+      into.put(clientId, row);
+    }
+    return new JsonObject();
+  }
+
+  /** The member's lists and items (deleted ones with status 0), the templates and the covers. */
+  private Object inventory(Member m) {
+    List<Map<String, Object>> icons = new ArrayList<>();
+    for (int i = 0; i < SHOPPING_ICONS.length; i++) {
+      Map<String, Object> icon = new LinkedHashMap<>();
+      icon.put("id", i + 1);
+      icon.put("icon", SHOPPING_ICONS[i]);
+      icon.put("shareIcon", SHOPPING_ICONS[i] + "_share");
+      icons.add(icon);
+    }
+    List<Map<String, Object>> temps = new ArrayList<>();
+    List<Map<String, Object>> tempItems = new ArrayList<>();
+    int itemId = 1;
+    for (Object[] t : SHOPPING_TEMPLATES) {
+      Map<String, Object> temp = new LinkedHashMap<>();
+      temp.put("tempId", t[0]);
+      temp.put("name", t[1]);
+      temp.put("icon", t[2]);
+      temp.put("shareIcon", t[2] + "_share");
+      temp.put("status", 1);
+      temps.add(temp);
+      for (Object[] g : (Object[][]) t[3]) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", itemId++);
+        item.put("inventoryTempId", t[0]);
+        item.put("name", g[0]);
+        item.put("money", g[1]);
+        item.put("count", g[2]);
+        item.put("cate", g[3]);
+        item.put("status", 1);
+        tempItems.add(item);
+      }
+    }
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put("inventorys", new ArrayList<>(m.inventories.values()));
+    answer.put("inventoryItems", new ArrayList<>(m.inventoryItems.values()));
+    answer.put("tempInventorys", temps);
+    answer.put("tempInventoryItems", tempItems);
+    answer.put("inventoryIcons", icons);
+    return answer;
   }
 
   // ---------------------------------------------------------------- rates

@@ -4,6 +4,7 @@ import com.dranorix.kittykeeping.ui.user.MineActivity;
 import app.di.viewmodel.ExportBillViewModelFactoryProvider;
 import app.di.viewmodel.ExportBillViewModelFactory;
 import com.dranorix.kittykeeping.ui.activity.exportbill.ExportBillActivity;
+import com.dranorix.kittykeeping.ui.activity.shopping.CreateShoppingListActivity;
 import app.di.viewmodel.RecycleBinViewModelFactoryProvider;
 import app.di.viewmodel.RecycleBinViewModelFactory;
 import com.dranorix.kittykeeping.ui.activity.recycle.RecycleFundAccountActivity;
@@ -1268,6 +1269,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectExportBillActivity(ExportBillActivity activity) {
+      }
+
+      @Override
+      public void injectCreateShoppingListActivity(CreateShoppingListActivity activity) {
       }
 
       @Override

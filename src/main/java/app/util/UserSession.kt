@@ -168,6 +168,13 @@ object UserSession {
         kv.encode("inventory_icons", Gson().toJson(icons))
     }
 
+    /** The shopping-list icons the server offered last; empty before any. */
+    @JvmStatic
+    fun getInventoryIcons(): List<ShoppingIcon> {
+        val json = kv.decodeString("inventory_icons", null) ?: return emptyList()
+        return Gson().fromJson(json, Array<ShoppingIcon>::class.java)?.toList() ?: emptyList()
+    }
+
     /** The personal centre's function groups the server sent last, kept as JSON; empty before any. */
     @JvmStatic
     fun getCachedFunctions(): List<MineFunction> {

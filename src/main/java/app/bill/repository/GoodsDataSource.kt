@@ -32,8 +32,19 @@ class GoodsDataSource @Inject constructor() {
 
     suspend fun removeGoods(list: List<GoodsEntity>) = dao.deleteAll(list)
 
-    /** Removes every item of the list with this client id. */
-    suspend fun deleteGoodsByClientId(listClientId: Long) = dao.deleteByList(listClientId)
+    /**
+     * Marks every item of the list with this client id deleted (status 0) for the next upload; gives
+     * the number of items marked.
+     */
+    suspend fun deleteGoodsByClientId(listClientId: Long): Int {
+        val goods = dao.selectByList(listClientId)
+        goods.forEach {
+            it.status = 0
+            if (it.uploadState != 0) it.uploadState = 2
+            it.updateDate = System.currentTimeMillis()
+        }
+        return if (goods.isEmpty()) 0 else dao.updateAll(goods)
+    }
 
     suspend fun markGoodsUploaded(clientIds: List<Long>) = dao.markUploaded(clientIds)
 

@@ -32,9 +32,25 @@ class ShoppingListDataSource @Inject constructor() {
 
     suspend fun removeShoppingLists(list: List<ShoppingListEntity>) = dao.deleteShoppingLists(list)
 
-    suspend fun deleteShoppingListByClientId(clientId: Long) = dao.deleteByClientIds(listOf(clientId))
+    /**
+     * Marks the list deleted for the next upload: 4 when the server never had it (state 0), else 3.
+     * Gives the number of lists marked (0 when none of that client id is shown).
+     */
+    suspend fun deleteShoppingListByClientId(clientId: Long): Int {
+        val lists = dao.selectShoppingLists().filter { it.clientId == clientId }
+        lists.forEach {
+            it.state = if (it.state == 0) 4 else 3
+            it.updateDate = System.currentTimeMillis()
+        }
+        return if (lists.isEmpty()) 0 else dao.updateShoppingLists(lists)
+    }
 
-    suspend fun deleteShoppingListsByClientIds(clientIds: List<Long>) = dao.deleteByClientIds(clientIds)
+    /** Marks the lists the server now has (new or changed ones just uploaded) as synced: state 1. */
+    suspend fun deleteShoppingListsByClientIds(clientIds: List<Long>): Int {
+        val lists = dao.selectAllShoppingLists().filter { it.clientId in clientIds }
+        lists.forEach { it.state = 1 }
+        return if (lists.isEmpty()) 0 else dao.updateShoppingLists(lists)
+    }
 
     suspend fun getShoppingListTemps() = dao.selectTemps()
 

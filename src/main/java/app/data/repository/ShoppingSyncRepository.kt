@@ -63,7 +63,7 @@ class ShoppingSyncRepository @Inject constructor() : BaseRepository() {
         val shoppingListPendings = mutableListOf<ShoppingListEntity>()
         shoppingListEntities.forEach {
             when (it.state) {
-                // State 0 is posted as new. After success its rows are deleted by clientId.
+                // State 0 is posted as new. After success its rows are marked synced by clientId.
                 0 -> {
                     shoppingListUps.add(it.toServerEntity())
                     shoppingListIds01.add(it.clientId)
@@ -111,7 +111,7 @@ class ShoppingSyncRepository @Inject constructor() : BaseRepository() {
         if(shoppingListUps.isNotEmpty()) {
             val resultUps = dataApiDataSource.uploadShoppingLists(shoppingListUps)
             if (resultUps is Result.Success) {
-                // The removal runs before the clientId delete, so state-4 rows are handled first
+                // The removal runs before the clientId marking, so state-4 rows are handled first
                 // within the same success branch.
                 shoppingListDataSource.removeShoppingLists(shoppingListDeletes)
                 shoppingListDataSource.deleteShoppingListsByClientIds(shoppingListIds01)

@@ -37,9 +37,13 @@ class ShoppingListViewModel @ViewModelInject constructor(
     /** The list just created (from a name or a template). */
     fun createdList(): LiveData<ShoppingListEntity> = created
 
-    /** Reads every list with its item count, items about to expire and money, and the templates. */
+    /**
+     * Takes in the server's lists, items, templates and covers, then reads every list with its item
+     * count, items about to expire and money, and the templates.
+     */
     fun loadLists() {
         viewModelScope.launch(dispatcherProvider.io()) {
+            repository.downloadServerChanges()
             val want = mutableListOf<ShoppingListEntity>()
             val bought = mutableListOf<ShoppingListEntity>()
             repository.getShoppingLists().forEach { list ->

@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.ImageView
 import com.dranorix.kittykeeping.data.model.shopping.ShoppingIcon
 import com.youqi.miaomiao.R
-import lib.base.adapter.BasePayloadBindingAdapter
+import app.widget.recycler.base.adapter.QuickAdapter
 import app.widget.recycler.base.holder.ItemViewHolder
 
-class ShoppingCoverAdapter : BasePayloadBindingAdapter<ShoppingIcon>(
+class ShoppingCoverAdapter : QuickAdapter<ShoppingIcon>(
     R.layout.item_shopping_list_cover
 ) {
 
@@ -16,7 +16,7 @@ class ShoppingCoverAdapter : BasePayloadBindingAdapter<ShoppingIcon>(
      */
     var selectedIndex = 0
 
-    override fun convert(holder: ItemViewHolder, item: ShoppingIcon?, position: Int, remainder: Int) {
+    override fun convert(holder: ItemViewHolder, item: ShoppingIcon?, position: Int) {
         if (item == null) {
             // A null slot keeps its space in the grid but shows nothing.
             holder.itemView.visibility = View.INVISIBLE
@@ -37,16 +37,16 @@ class ShoppingCoverAdapter : BasePayloadBindingAdapter<ShoppingIcon>(
         )
         // Stores the tapped position and sends only a "checked" payload, so rows repaint the
         // background and do not reload images.
-        holder.setOnClickListener {
+        holder.setOnItemClickListener {
             selectedIndex = position
-            notifyPayloadChanged("checked")
+            refreshAllItems("checked")
         }
     }
 
     /**
      * Handles only the "checked" payload and ignores any other payload.
      */
-    override fun convertPayloads(holder: ItemViewHolder, item: ShoppingIcon?, position: Int, payloads: MutableList<Any>, remainder: Int) {
+    override fun convertPayloads(holder: ItemViewHolder, item: ShoppingIcon?, position: Int, payloads: MutableList<Any>) {
         if (payloads.contains("checked")) {
             holder.setImageResource(
                 R.id.iv_cover_bg,
