@@ -18,4 +18,35 @@ object CalendarUtil {
     /** Week of the year of the calendar's day, counted with the calendar's first day of week. */
     @JvmStatic
     fun getWeek(calendar: Calendar): Int = calendar.get(Calendar.WEEK_OF_YEAR)
+
+    /** The day of [calendar] as the calendar views take it. */
+    @JvmStatic
+    fun toCalendarDay(calendar: Calendar): com.haibin.calendarview.Calendar = com.haibin.calendarview.Calendar().apply {
+        year = getYear(calendar)
+        month = getMonth(calendar)
+        day = getDay(calendar)
+    }
+
+    /** The seven days of [day]'s week, Sunday first, as the calendar views lay out their weeks. */
+    @JvmStatic
+    fun getWeek(day: com.haibin.calendarview.Calendar): List<com.haibin.calendarview.Calendar> {
+        val c = Calendar.getInstance()
+        c.timeInMillis = day.timeInMillis
+        c.add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - c.get(Calendar.DAY_OF_WEEK))
+        return (0 until 7).map { toCalendarDay(c).also { c.add(Calendar.DAY_OF_MONTH, 1) } }
+    }
+
+    /** The day [days] days after [day] (before it when negative). */
+    @JvmStatic
+    fun addDays(day: com.haibin.calendarview.Calendar, days: Int): com.haibin.calendarview.Calendar {
+        val c = Calendar.getInstance()
+        c.timeInMillis = day.timeInMillis
+        c.add(Calendar.DAY_OF_MONTH, days)
+        return toCalendarDay(c)
+    }
+
+    /** Whether [day] lies from [start] to [end], both included. */
+    @JvmStatic
+    fun isInRange(day: com.haibin.calendarview.Calendar, start: com.haibin.calendarview.Calendar, end: com.haibin.calendarview.Calendar): Boolean =
+        day.compareDateTo(start) >= 0 && day.compareDateTo(end) <= 0
 }

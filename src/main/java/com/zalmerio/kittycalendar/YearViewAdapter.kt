@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bx.adsdk.CalendarParams
-import com.bx.adsdk.DisplayUtils
+import app.util.DensityUtils
 import com.bx.adsdk.YearMonth
 import com.example.kittycalendar.R
 import java.util.Calendar
@@ -26,7 +26,7 @@ class YearViewAdapter(context:Context):BaseRecyclerAdapter<YearMonth>(context) {
      */
     override fun createItemViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         val textView = TextView(context)
-        val month = DisplayUtils.dp2px(
+        val month = DensityUtils.dp2px(
             context,
             params.itemHeight
         )
@@ -40,7 +40,7 @@ class YearViewAdapter(context:Context):BaseRecyclerAdapter<YearMonth>(context) {
     override fun bindItem(holder: RecyclerView.ViewHolder, item: YearMonth, position: Int) {
         val textView = (holder as TextViewHolder).textView
         // Mode 0 shows months labelled with their number; any other mode shows years.
-        if (params.mode == 0) {
+        if (params.orientation == 0) {
             textView.text = "${item.month}月"
             if (params.selected.year == item.year && params.selected.month == item.month) {
                 textView.setTextColor(Color.WHITE)

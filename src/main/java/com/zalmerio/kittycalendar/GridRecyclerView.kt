@@ -67,7 +67,7 @@ class GridRecyclerView @JvmOverloads constructor(
         }
     }
 
-    override fun next() {
+    override fun scrollToNext() {
         // wrap around to the first year after the last one
         if (params.selected.year + 1 >= params.yearCount + params.startYear) {
             params.selected.year = params.startYear
@@ -85,7 +85,7 @@ class GridRecyclerView @JvmOverloads constructor(
         mListener?.onMonthSelected(params.selected.year, params.selected.month)
     }
 
-    override fun previous() {
+    override fun scrollToPrevious() {
         // wrap around to the last year before the first one
         if (params.selected.year - 1 < params.startYear) {
             // With startYear 2000 and yearCount 10, moving back from 2000 goes to 2009.

@@ -179,7 +179,7 @@ class KittyCalendarExtendView : FrameLayout {
                 // fresh tap.
                 when (position) {
                     0 -> {
-                        val selectedRange = week.getCurrentSelected()
+                        val selectedRange = week.currentSelected
                         if (listener != null && selectedRange != null) {
                             listener!!.onRangeSelected(selectedRange.startYear, selectedRange.startMonth, selectedRange.startDay, selectedRange.endYear, selectedRange.endMonth, selectedRange.endDay, 1)
                         }

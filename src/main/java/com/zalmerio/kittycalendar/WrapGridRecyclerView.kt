@@ -6,8 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.bx.adsdk.CalendarMonth
-import com.bx.adsdk.CalendarPageView
+import com.bx.adsdk.IYearView
 import com.bx.adsdk.CalendarParams
 import app.util.DensityUtils
 import com.example.kittycalendar.R
@@ -15,7 +14,7 @@ import com.example.kittycalendar.R
 /**
  * 封装GridRecyclerView，增加背景矩形蒙版功能
  */
-class WrapGridRecyclerView : FrameLayout, CalendarPageView {
+class WrapGridRecyclerView : FrameLayout, IYearView {
     lateinit var ivBackground:ImageView
     lateinit var yearRecyclerView: GridRecyclerView
     lateinit var params:CalendarParams
@@ -45,7 +44,7 @@ class WrapGridRecyclerView : FrameLayout, CalendarPageView {
         // offset is computed.
         yearRecyclerView.post {
             // 获取原始区域大小
-            val height = DensityUtils.dp2px(context, params.itemHeight())
+            val height = DensityUtils.dp2px(context, params.itemHeight)
             // Months sit in a three-column grid, so each cell is a third of this view's width.
             val width = width / 3
 
@@ -79,12 +78,12 @@ class WrapGridRecyclerView : FrameLayout, CalendarPageView {
     }
 
 
-    override fun refresh() {
-        yearRecyclerView.refresh()
+    override fun scrollToNext() {
+        yearRecyclerView.scrollToNext()
     }
 
-    override fun clear() {
-        yearRecyclerView.clear()
+    override fun scrollToPrevious() {
+        yearRecyclerView.scrollToPrevious()
     }
 
     override fun getTitle(): String {
@@ -95,9 +94,9 @@ class WrapGridRecyclerView : FrameLayout, CalendarPageView {
      * 滚动到当前位置
      */
     fun scrollToCurrent() {
-        val currentMonth = params.currentMonth().month()
-        // The month is turned into a grid index relative to the first month shown in params.
-        selectMonth(currentMonth - params.startMonth(), false)
+        val currentYear = params.selected.year
+        // The year is turned into a grid index relative to the first year shown in params.
+        selectMonth(currentYear - params.startYear, false)
     }
 
     fun onSelectionChanged(pos: Int, lastPos: Int) {
@@ -116,15 +115,15 @@ class WrapGridRecyclerView : FrameLayout, CalendarPageView {
      * 设置月份选中监听
      */
     fun setOnMonthSelectedListener(listener: GridRecyclerView.OnMonthSelectedListener) {
-        yearRecyclerView?.setMListener(object: GridRecyclerView.OnMonthSelectedListener{
+        yearRecyclerView.mListener = object: GridRecyclerView.OnMonthSelectedListener{
             override fun onMonthSelected(year: Int, month: Int, switchMode: Int) {
                 // The shared params are updated before the caller is notified, so the listener
                 // already sees the new current month.
-                params.updateCurrentMonth(CalendarMonth(year, month))
+                params.selected.year = year
                 listener.onMonthSelected(year, month, switchMode)
             }
 
-        })
+        }
     }
 
     fun setup(params: CalendarParams){

@@ -13,7 +13,7 @@ import com.bx.adsdk.CalendarParams
 import com.bx.adsdk.IYearView
 
 /**
- * Year pager whose page index is the year minus params.offset(); paging is driven only through
+ * Year pager whose page index is the year minus params.startYear; paging is driven only through
  * scrollToNext, scrollToPrevious and setCurrentItem, never by swiping.
  */
 class YearViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -77,10 +77,10 @@ class YearViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun scrollToNext() {
         // pageCount() is the exclusive upper bound on the page index; at the last year this is a
         // no-op.
-        if (currentItem + 1 >= params.pageCount()) return
+        if (currentItem + 1 >= params.yearCount) return
 
-        val startYear = params.startMonth().year()
-        val firstPageYear = startYear - params.offset()
+        val startYear = params.start.year
+        val firstPageYear = startYear - params.startYear
 
         // The page moves first so that currentItem below already holds the new index.
         setCurrentItem(currentItem + 1, true)
@@ -89,17 +89,17 @@ class YearViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
         (map[firstPageYear] as GridRecyclerView)?.refreshAdapter()
 
         // 更新状态
-        val cm = params.currentMonth()
+        val cm = params.selected
         // Page index back to year: index + offset, e.g. offset 2000 and page 24 give 2024.
-        cm.setYear(currentItem + params.offset())
+        cm.year = currentItem + params.startYear
     }
 
     override fun scrollToPrevious() {
         // Page 0 is the first year; nothing before it.
         if (currentItem - 1 < 0) return
 
-        val startYear = params.startMonth().year()
-        val firstPageYear = startYear - params.offset()
+        val startYear = params.start.year
+        val firstPageYear = startYear - params.startYear
 
         setCurrentItem(currentItem - 1, true)
 
@@ -107,12 +107,12 @@ class YearViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
         (map[firstPageYear] as GridRecyclerView)?.refreshAdapter()
 
         // 更新状态
-        val cm = params.currentMonth()
-        cm.setYear(currentItem + params.offset())
+        val cm = params.selected
+        cm.year = currentItem + params.startYear
     }
 
-    override fun getYearTitle(): String {
-        return "${params.currentMonth().year()}年"
+    override fun getTitle(): String {
+        return "${params.selected.year}年"
     }
 
     /**
@@ -142,7 +142,7 @@ class YearViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
         params = param
         adapter = object : PagerAdapter() {
             override fun getCount(): Int {
-                return params.pageCount()
+                return params.yearCount
             }
 
             // Returning POSITION_NONE makes ViewPager drop and re-create every page; the default
@@ -167,7 +167,7 @@ class YearViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
                     view!!.layoutParams = RecyclerView.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                     )
-                    view!!.setMListener(monthSelectedListener)
+                    view!!.mListener = monthSelectedListener
                     view!!.bindParams(param, position)
                     // 设置 tag
                     view!!.setTag(position)
@@ -191,8 +191,8 @@ class YearViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
         // Year to page index, e.g. year 2024 with offset 2000 opens page 24.
-        val cYear = params.currentMonth().year()
+        val cYear = params.selected.year
         // 减去空缺位
-        setCurrentItem(cYear - params.offset())
+        setCurrentItem(cYear - params.startYear)
     }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.haibin.calendarview.Calendar
-import com.bx.adsdk.CalendarUtils
+import app.util.CalendarUtil
 import com.bx.adsdk.IYearView
 import com.bx.adsdk.SelectedDateRange
 import com.example.kittycalendar.R
@@ -69,12 +69,12 @@ class KittyCalendarView : FrameLayout, IYearView {
         tvDateStr.text = getDateYearMonthStr()
 
         ivCalendarLeft.setOnClickListener {
-            showPrevWeek()
+            scrollToPrevious()
             updateDateText()
         }
 
         ivCalendarRight.setOnClickListener {
-            showNextWeek()
+            scrollToNext()
             updateDateText()
         }
     }
@@ -101,14 +101,14 @@ class KittyCalendarView : FrameLayout, IYearView {
     }
 
     private fun updateDateText() {
-        tvDateStr.text = currentDateText()
+        tvDateStr.text = getTitle()
     }
 
     fun hideToolbar() {
         calendarToolbar.visibility = View.GONE
     }
 
-    override fun showNextWeek() {
+    override fun scrollToNext() {
         if (!calendarView.isRangeSelectMode()) {
             calendarView.scrollToNext(true)
         } else {
@@ -137,8 +137,8 @@ class KittyCalendarView : FrameLayout, IYearView {
 
                 // The selection always moves by exactly seven days, keeping it aligned to the same
                 // weekday.
-                val newStart = CalendarUtils.addDays(weekRange[0], 7)
-                val newEnd = CalendarUtils.addDays(weekRange[6], 7)
+                val newStart = CalendarUtil.addDays(weekRange[0], 7)
+                val newEnd = CalendarUtil.addDays(weekRange[6], 7)
 
                 calendarView.setSelectCalendarRange(newStart, newEnd)
             }
@@ -150,7 +150,7 @@ class KittyCalendarView : FrameLayout, IYearView {
         secondClickAtEnd = false
     }
 
-    override fun showPrevWeek() {
+    override fun scrollToPrevious() {
         if (!calendarView.isRangeSelectMode()) {
             calendarView.scrollToPre(true)
         } else {
@@ -173,8 +173,8 @@ class KittyCalendarView : FrameLayout, IYearView {
                     calendarView.scrollToPre(true)
                 }
 
-                val newStart = CalendarUtils.addDays(weekRange[0], -7)
-                val newEnd = CalendarUtils.addDays(weekRange[6], -7)
+                val newStart = CalendarUtil.addDays(weekRange[0], -7)
+                val newEnd = CalendarUtil.addDays(weekRange[6], -7)
 
                 calendarView.setSelectCalendarRange(newStart, newEnd)
             }
@@ -184,7 +184,7 @@ class KittyCalendarView : FrameLayout, IYearView {
         secondClickAtEnd = false
     }
 
-    override fun currentDateText(): String =
+    override fun getTitle(): String =
             getDateYearMonthStr()
 
     /**
@@ -204,7 +204,7 @@ class KittyCalendarView : FrameLayout, IYearView {
             return 0
         }
 
-        val isInRange = CalendarUtils.isInRange(firstDay, weekStart, weekEnd)
+        val isInRange = CalendarUtil.isInRange(firstDay, weekStart, weekEnd)
 
         if (isInRange && firstDay.compareDateTo(weekStart) != 0) {
             return 2
@@ -226,14 +226,14 @@ class KittyCalendarView : FrameLayout, IYearView {
         // No break here, so the last day 1 in the list wins.
         for (day in shownDays) {
             if (day.day == 1) {
-                lastDay = CalendarUtils.addDays(day, -1)
+                lastDay = CalendarUtil.addDays(day, -1)
             }
         }
         if (lastDay == null) {
             return 0
         }
 
-        val isInRange = CalendarUtils.isInRange(lastDay, weekStart, weekEnd)
+        val isInRange = CalendarUtil.isInRange(lastDay, weekStart, weekEnd)
 
         if (isInRange) {
             if (lastDay.compareDateTo(weekEnd) != 0) {
