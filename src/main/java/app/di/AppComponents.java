@@ -130,6 +130,8 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.fund.FundAccountAddActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.fund.FundAccountTypeActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.ImagePreviewActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.bill.cate.CustomCateAct_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.bill.cate.CateManagerAct_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.exportbill.ExportBillActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.recycle.RecycleFundAccountActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.recycle.RecycleBillBookActivity_GeneratedInjector,

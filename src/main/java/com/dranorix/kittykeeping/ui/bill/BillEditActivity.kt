@@ -18,6 +18,7 @@ import com.dranorix.kittykeeping.data.model.CateBillData
 import com.dranorix.kittykeeping.data.model.CateLabel
 import com.dranorix.kittykeeping.data.model.FundAccountEntity
 import com.dranorix.kittykeeping.data.model.bill.Bill
+import com.dranorix.kittykeeping.ui.bill.cate.CateManagerAct
 import com.dranorix.kittykeeping.view.SimpleCalculateView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
@@ -70,6 +71,12 @@ class BillEditActivity : Hilt_BillEditActivity() {
         cateAdapter.setOnItemClickListener(object : ItemClickListener<Cate?> {
             override fun onItemClick(view: View, item: Cate?, position: Int) {
                 item ?: return
+                // the setting row opens the category manager; the "more" and empty rows are no category
+                if (item.key == Cate.KEY_SETTING) {
+                    CateManagerAct.start(this@BillEditActivity, if (isExpense) 1 else 2)
+                    return
+                }
+                if (item.type != 1 && item.type != 2) return
                 cateAdapter.selectPosition(position)
                 selectCate(item)
             }
@@ -95,11 +102,15 @@ class BillEditActivity : Hilt_BillEditActivity() {
             }
         })
 
-        viewModel.getCates().observe(this) { list ->
+        viewModel.getCates().observe(this) { cateList ->
+            // the setting row follows the shown categories, before the hidden ones
+            val list = cateList.toMutableList()
+            val more = list.indexOfFirst { it.type != 1 && it.type != 2 }
+            list.add(if (more >= 0) more else list.size, Cate.newSettingItem())
             cates = list
             cateAdapter.setList(list)
             val index = list.indexOfFirst { it.title == (currentCate?.title ?: billCateTitle) }.takeIf { it >= 0 } ?: 0
-            if (list.isNotEmpty()) {
+            if (list[index].type == 1 || list[index].type == 2) {
                 cateAdapter.selectPosition(index)
                 selectCate(list[index])
             }
@@ -116,6 +127,12 @@ class BillEditActivity : Hilt_BillEditActivity() {
         viewModel.getBill().observe(this) { bill -> showBill(bill) }
 
         viewModel.loadBill(localId)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // categories added, hidden or reordered on the manager show on return
+        if (isExpense) viewModel.loadExpenseCates() else viewModel.loadIncomeCates()
     }
 
     /** A recorded bill opens on its own type, category, amount, note and day. */

@@ -1,0 +1,86 @@
+package com.dranorix.kittykeeping.ui.rate
+
+import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.common.core.viewmodel.BaseViewModel
+import app.data.repository.ExchangeRateRepository
+import app.dispatcher.DispatcherProvider
+import app.util.MoneyUtils
+import com.dranorix.kittykeeping.data.model.ExchangeRate
+import kotlinx.coroutines.launch
+
+/**
+ * The currencies and their exchange rates: the list from the server (the stored rates stay when it
+ * can't be reached), the rates against the current book's currency, the currencies the converter
+ * shows, and the user's own rate for a currency.
+ */
+class RateViewModel @ViewModelInject constructor(
+    private val rateRepository: ExchangeRateRepository,
+    dispatcherProvider: DispatcherProvider,
+) : BaseViewModel(rateRepository, dispatcherProvider) {
+
+    private val rates = MutableLiveData<List<ExchangeRate>>()
+    private val saved = MutableLiveData<Boolean>()
+
+    fun rateList(): LiveData<List<ExchangeRate>> = rates
+
+    /** True once [saveCustomRate] or [setShown] has stored its change. */
+    fun savedLive(): LiveData<Boolean> = saved
+
+    /** Every currency, the default one first, after refreshing the rates from the server. */
+    fun loadRates() {
+        viewModelScope.launch(dispatcherProvider.io()) {
+            rateRepository.refreshExchangeRates()
+            rates.postValue(rateRepository.fetchExchangeRates())
+        }
+    }
+
+    /**
+     * The current book's currency first, then every other currency with [ExchangeRate.custom] set
+     * to what one unit of the book's currency is worth in it (the user's own rate where one is set).
+     */
+    fun loadRatesToBase() {
+        viewModelScope.launch(dispatcherProvider.io()) {
+            rateRepository.refreshExchangeRates()
+            val all = rateRepository.fetchExchangeRates()
+            val base = getExchangeRate().let { book -> all.firstOrNull { it.shortName == book.shortName } ?: book }
+            val others = all.filter { it.shortName != base.shortName }
+            others.forEach { it.custom = MoneyUtils.rateRatio(it, base) }
+            rates.postValue(listOf(base) + others)
+        }
+    }
+
+    /** The currencies chosen for the converter (status 1). */
+    fun loadShownRates() {
+        viewModelScope.launch(dispatcherProvider.io()) {
+            rateRepository.refreshExchangeRates()
+            rates.postValue(rateRepository.getEnabledExchangeRates().orEmpty())
+        }
+    }
+
+    /** Adds [rate] to the converter's currencies, or takes it off. */
+    fun setShown(rate: ExchangeRate, shown: Boolean) {
+        viewModelScope.launch(dispatcherProvider.io()) {
+            rateRepository.updateStatus(rate.id, if (shown) 1 else 0)
+            rate.status = if (shown) 1 else 0
+            saved.postValue(true)
+        }
+    }
+
+    /**
+     * Keeps [unitsPerBase] (what one unit of the book's currency is worth in [rate]'s) as the
+     * user's own rate of that currency; null goes back to the server's rate.
+     */
+    fun saveCustomRate(rate: ExchangeRate, unitsPerBase: Double?) {
+        viewModelScope.launch(dispatcherProvider.io()) {
+            val value = if (unitsPerBase == null) 0.0 else {
+                val base = getExchangeRate()
+                unitsPerBase * (if (base.customRate != 0.0) base.customRate else base.rate)
+            }
+            rateRepository.updateRate(rate.id, value)
+            saved.postValue(true)
+        }
+    }
+}
