@@ -8,6 +8,16 @@ import com.dranorix.kittykeeping.ui.user.MineActivity
 import com.dranorix.kittykeeping.ui.home.dialog.MainBottomDialog
 import com.dranorix.kittykeeping.ui.fragment.MainBottomFoodFragment
 import app.bus.BusEvent
+import app.listener.MainMenuListener
+import app.ui.dialog.BaseDialog
+import app.ui.dialog.MainMenuView
+import app.util.ToastUtils
+import app.util.UserSession
+import app.util.ViewCapture
+import com.dranorix.kittykeeping.ui.album.AlbumActivity
+import com.dranorix.kittykeeping.ui.postcard.CollectingWindActivity
+import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
+import h.p.a.dialog.enterthree.DialogCallback
 import android.os.Bundle
 import android.content.Context
 import android.content.Intent
@@ -33,6 +43,7 @@ import java.text.DecimalFormat
 class MainActivity : Hilt_MainActivity() {
     private lateinit var binding: MainActivityBinding
     val homeViewModel: HomeViewModel by viewModels()
+    private val dialogViewModel: DialogViewModel by viewModels()
     private val moneyFormat = DecimalFormat("0.00")
 
     /** The sign button was tapped: the week read next opens the sign-in dialog. */
@@ -49,6 +60,7 @@ class MainActivity : Hilt_MainActivity() {
         binding.tvSaveMoney.setOnClickListener { SaveMoneyActivity.start(this) }
         binding.ivShop.setOnClickListener { ShopActivity.start(this, 0) }
         binding.mine.setOnClickListener { MineActivity.start(this) }
+        binding.menu.setOnClickListener { showMenu() }
         binding.sign.setOnClickListener {
             signRequested = true
             homeViewModel.loadSignList()
@@ -80,7 +92,44 @@ class MainActivity : Hilt_MainActivity() {
                 binding.billDetail.text = "本月支出：${moneyFormat.format(summary.expense)}  本月收入：${moneyFormat.format(summary.income)}"
             }
         }
+        dialogViewModel.saveResult().observe(this) { saved ->
+            ToastUtils.show(this, if (saved) "截图已保存到相册" else "截图保存失败")
+        }
         handleLaunch(intent)
+    }
+
+    /** The home menu over the scene; once it has slid in, its first-use guide points at the cat entry. */
+    private fun showMenu() {
+        val menu = MainMenuView.create(binding.root, menuListener)
+        menu.withShowListener(object : DialogCallback() {
+            override fun onCreate(dialog: BaseDialog) = Unit
+
+            override fun onShow(dialog: BaseDialog) {
+                menu.showGuide()
+            }
+        })
+        menu.show()
+    }
+
+    /**
+     * The menu's pages. Themes, the warehouse, the cats and the achievements open by the class
+     * names the app's graph gives them, once those screens are in the manifest.
+     */
+    private val menuListener = object : MainMenuListener {
+        override fun onThemeClick() = ActivityUtils.handleAction(this@MainActivity, "com.dranorix.kittykeeping.ui.theme.ThemeActivity")
+        override fun onWarehouseClick() = ActivityUtils.handleAction(this@MainActivity, "com.dranorix.kittykeeping.ui.shop.WarehouseActivity")
+        override fun onCatClick() = ActivityUtils.handleAction(this@MainActivity, "com.dranorix.kittykeeping.ui.activity.CatAndIllustratedActivity")
+        override fun onAlbumClick() = AlbumActivity.start(this@MainActivity)
+        override fun onOutClick() {
+            UserSession.setVisitedOut(true)
+            CollectingWindActivity.start(this@MainActivity)
+        }
+        override fun onAchievementClick() = ActivityUtils.handleAction(this@MainActivity, "com.dranorix.kittykeeping.ui.home.AchievementActivity")
+        override fun onShopClick() {
+            UserSession.setVisitedShop(true)
+            ShopActivity.start(this@MainActivity, 0)
+        }
+        override fun onScreenshotClick() = dialogViewModel.saveImage(this@MainActivity, ViewCapture.captureView(binding.root))
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -43,7 +43,7 @@ class MainMenuView(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
                     .setHighlight(GuideBorderStyle())
                     .setHighlightShape(2)
                     .setAlpha(100)
-                    .setPadding(DensityUtils.dp2px(this, 11))
+                    .setPadding(DensityUtils.dp2px(context, 11))
                     .addComponent(GuideTextBubble(resources.getString(R.string.guide_main_cat)))
                     .build()
                     .show(context)

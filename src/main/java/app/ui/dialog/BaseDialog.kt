@@ -25,7 +25,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.Px
 import androidx.annotation.StringRes
 import androidx.core.graphics.ColorUtils
-import app.ui.core.anim.OvershootInterpolator
+import android.view.animation.OvershootInterpolator
 import h.p.a.dialog.enterthree.ButtonCallback
 import h.p.a.dialog.enterthree.DialogCallback
 import java.lang.ref.WeakReference
