@@ -84,6 +84,7 @@ public final class LocalBackend {
     addProduct(3, "逗猫棒", 1, 120, 0.0, false);
     addProduct(4, "猫爬架", 1, 300, 0.0, false);
     addProduct(5, "星空主题", 2, 0, 6.0, true);
+    addProduct(6, "森林小屋", 2, 80, 0.0, false);
   }
 
   /** Starts the server on the loopback address; port 0 takes a free port. */
@@ -133,6 +134,9 @@ public final class LocalBackend {
     final Map<String, Boolean> signs = new HashMap<>();
     String collectDay = "";
     int todayCollects;
+    /** Scenes held: theme id -> date got; every member starts with the default scene, in use. */
+    final Map<Integer, String> themes = new LinkedHashMap<>();
+    int themeInUse = DEFAULT_SCENE;
   }
 
   private static final class ApiError extends RuntimeException {
@@ -367,6 +371,10 @@ public final class LocalBackend {
         return saveReminder(member(r), r);
       case "MemberTheme/CheckVip":
         return vipCheck(member(r));
+      case "MemberTheme/GetMemberThemes":
+        return memberThemes(member(r));
+      case "MemberTheme/SetDefaultTheme":
+        return setDefaultTheme(member(r), (int) r.number("themeId"));
       // ---- the cat game
       case "Product/GetProductCate":
         return productCategories();
@@ -471,6 +479,7 @@ public final class LocalBackend {
       m.id = (int) ids.incrementAndGet();
       m.tourist = tourist;
       m.createDate = now();
+      m.themes.put(DEFAULT_SCENE, m.createDate);
       m.nickname = r != null && r.get("nickname") != null ? r.get("nickname") : "喵友" + m.id;
       m.avatar = r == null ? null : r.get("avatar");
       if (!tourist) {
@@ -1031,8 +1040,11 @@ public final class LocalBackend {
     int cate = (int) r.number("cate");
     int page = (int) Math.max(1, r.number("page"));
     int size = (int) Math.max(1, r.get("pageSize") == null ? 20 : r.number("pageSize"));
+    Integer memberId = r.token == null ? null : membersByToken.get(r.token);
+    Member m = memberId == null ? null : members.get(memberId);
     List<Map<String, Object>> all = new ArrayList<>();
     for (Map<String, Object> p : products) {
+      if (m != null && m.themes.containsKey((Integer) p.get("id"))) continue;
       if (cate == 0 || ((Integer) p.get("cate")) == cate) all.add(p);
     }
     int from = Math.min(all.size(), (page - 1) * size);
@@ -1067,12 +1079,53 @@ public final class LocalBackend {
     if ((Boolean) product.get("isVip") || ((Integer) product.get("payType")) != 0) {
       throw new ApiError(403, 403, "该商品需要付费购买");
     }
-    int cost = ((Integer) product.get("gold")) * count;
+    boolean scene = ((Integer) product.get("cate")) == CATE_SCENE;
+    if (scene && m.themes.containsKey(productId)) throw new ApiError(400, 400, "已拥有该场景");
+    int cost = ((Integer) product.get("gold")) * (scene ? 1 : count);
     if (m.gold < cost) throw new ApiError(402, 10001, "喵饼不足");
     m.gold -= cost;
+    if (scene) {
+      m.themes.put(productId, now());
+      return gold(m);
+    }
     Integer had = m.owned.get(productId);
     m.owned.put(productId, (had == null ? 0 : had) + count);
     return gold(m);
+  }
+
+  // ---------------------------------------------------------------- scenes
+
+  private static final int CATE_SCENE = 2;
+  /** The scene every member has from the start (not sold in the shop). */
+  private static final int DEFAULT_SCENE = 100;
+
+  private Object memberThemes(Member m) {
+    List<Map<String, Object>> themes = new ArrayList<>();
+    for (Map.Entry<Integer, String> e : m.themes.entrySet()) {
+      Map<String, Object> product = null;
+      for (Map<String, Object> p : products) {
+        if (((Integer) p.get("id")).equals(e.getKey())) product = p;
+      }
+      Map<String, Object> theme = new LinkedHashMap<>();
+      theme.put("id", e.getKey());
+      theme.put("themeName", product == null ? "温馨小屋" : product.get("name"));
+      theme.put("avatar", "");
+      theme.put("img", "");
+      theme.put("createDate", e.getValue());
+      theme.put("expireDate", "2099-12-31 00:00:00");
+      theme.put("isDefault", e.getKey() == m.themeInUse);
+      theme.put("memberId", m.id);
+      theme.put("needVip", product != null && (Boolean) product.get("isVip"));
+      theme.put("payType", product == null ? 0 : product.get("payType"));
+      themes.add(theme);
+    }
+    return wrap("themes", themes);
+  }
+
+  private Object setDefaultTheme(Member m, int themeId) {
+    if (!m.themes.containsKey(themeId)) throw new ApiError(404, 404, "没有这个场景");
+    m.themeInUse = themeId;
+    return new JsonObject();
   }
 
   // ---------------------------------------------------------------- orders and VIP

@@ -1123,6 +1123,7 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.ui.shop.ShopViewModel", (Provider) (Provider<app.di.viewmodel.ShopViewModelFactory>) () -> app.di.viewmodel.ShopViewModelFactoryProvider.newInstance(AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.postcard.PostcardViewModel", (Provider) (Provider<app.di.viewmodel.PostcardViewModelFactory>) () -> app.di.viewmodel.PostcardViewModelFactoryProvider.newInstance(AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getCollectRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.album.AlbumViewModel", (Provider) (Provider<app.di.viewmodel.AlbumViewModelFactory>) () -> app.di.viewmodel.AlbumViewModelFactoryProvider.newInstance(AppComponent.this.getPostcardRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.ThemeViewModel", (Provider) (Provider<app.di.viewmodel.ThemeViewModelFactory>) () -> app.di.viewmodel.ThemeViewModelFactoryProvider.newInstance(AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.mailbox.MailboxViewModel", (Provider) (Provider<app.di.viewmodel.MailboxViewModelFactory>) () -> app.di.viewmodel.MailboxViewModelFactoryProvider.newInstance(AppComponent.this.getPostRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.user.MineViewModel", (Provider) getMineFactoryProvider())
@@ -1188,6 +1189,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectShopActivity(com.dranorix.kittykeeping.ui.shop.ShopActivity activity) {
+      }
+
+      @Override
+      public void injectThemeActivity(com.dranorix.kittykeeping.ui.theme.ThemeActivity activity) {
       }
 
       @Override

@@ -144,6 +144,7 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.bill.BillEditActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.home.FeedActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.shop.ShopActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.theme.ThemeActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.postcard.CollectingWindActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.album.AlbumActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.mailbox.MailboxActivity_GeneratedInjector,

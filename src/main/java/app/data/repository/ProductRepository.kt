@@ -36,6 +36,9 @@ class ProductRepository @Inject constructor() : BaseRepository() {
             is Result.Error -> failure(page.exception)
         }
 
+    /** The shop's scenes, with the ways those sold for money are paid. */
+    suspend fun getScenes() = dataApiDataSource.getProductPage(CATE_SCENE, 1, PAGE_SIZE)
+
     /** The foods the user holds (the warehouse's food page). */
     suspend fun getProducts() = getOwned(CATE_FOOD)
 
@@ -86,6 +89,7 @@ class ProductRepository @Inject constructor() : BaseRepository() {
 
     companion object {
         const val CATE_PROP = 1
+        const val CATE_SCENE = 2
         const val CATE_FOOD = 3
         private const val PAGE_SIZE = 100
     }

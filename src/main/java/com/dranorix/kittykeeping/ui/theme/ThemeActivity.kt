@@ -22,10 +22,9 @@ import com.dranorix.kittykeeping.viewmodel.activity.ThemeViewModel
 import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
 import coil.target.Target
-import app.ui.base.BaseActivity
 import app.sign.ui.BuyConfirmParams
 import app.sign.ui.BuyResultParams
-import app.ui.adapter.loadImageUrl
+import app.ui.adapter.loadImageUrlForView
 import app.ui.binding.ActivityThemeBinding
 import app.util.ClickUtils
 import app.util.ImageUrlUtils
@@ -34,7 +33,7 @@ import app.util.ToastUtils
 import app.util.UserSession
 
 @AndroidEntryPoint
-class ThemeActivity : BaseActivity() {
+class ThemeActivity : Hilt_ThemeActivity() {
 
     companion object Launcher {
         const val REQUEST_CODE_FRAGMENT = 279
@@ -90,20 +89,20 @@ class ThemeActivity : BaseActivity() {
 
         // Owned themes hide the buy area; unowned ones hide the use button, so at most one of the
         // two actions is offered.
-        if (theme.isOwned) {
+        if (theme.owned) {
             binding.bugContainer.visibility = View.INVISIBLE
             // Only price type 1 themes show the download button, and only once owned.
-            if (theme.priceType() == 1) {
+            if (theme.payType == 1) {
                 binding.downloadBtn.visibility = View.VISIBLE
             }
-            if (theme.isInUse) {
+            if (theme.isDefault) {
                 binding.usingBtn.text = "当前场景"
                 binding.usingBtn.setTextColor(Color.parseColor("#1A160A"))
                 binding.usingBtn.setBackgroundResource(R.mipmap.bg_btn_theme_using)
             } else {
                 // An owned VIP-only theme cannot be switched to after VIP lapses, so the button
                 // offers renewal instead.
-                if (theme.isVipOnly && !UserSession.isVip()) {
+                if (theme.isVip && !UserSession.isVip()) {
                     binding.usingBtn.text = "续费VIP"
                     binding.usingBtn.setTextColor(Color.WHITE)
                     binding.usingBtn.setBackgroundResource(R.mipmap.bg_btn_theme_switch)
@@ -115,23 +114,23 @@ class ThemeActivity : BaseActivity() {
             }
         } else {
             // VIP-only themes show no price at all, regardless of price type.
-            if (theme.isVipOnly) {
+            if (theme.isVip) {
                 binding.usingBtn.visibility = View.GONE
                 binding.buyImg.visibility = View.GONE
                 // 会员独占场景
                 binding.bugTxt.text = "VIP领取"
             } else {
-                if (theme.priceType() == 1) {
+                if (theme.payType == 1) {
                     binding.usingBtn.visibility = View.GONE
                     binding.buyImg.visibility = View.GONE
                     binding.bugContainer.setBackgroundResource(R.mipmap.bg_btn_theme_buy_money)
                     binding.bugTxt.setTextColor(Color.BLACK)
                     // Price type 1 is shown in yuan with the ¥ symbol; any other type shows a coin
                     // count without symbol.
-                    binding.bugTxt.text = MoneyUtils.formatAmountWithSymbol(theme.yuanPrice(), "¥")
+                    binding.bugTxt.text = MoneyUtils.formatAmountWithSymbol(theme.price, "¥")
                 } else {
                     binding.usingBtn.visibility = View.GONE
-                    binding.bugTxt.text = "${theme.coinPrice()}"
+                    binding.bugTxt.text = "${theme.gold}"
                 }
             }
         }
@@ -139,17 +138,17 @@ class ThemeActivity : BaseActivity() {
         binding.usingBtn.setOnClickListener(ClickUtils.clickListener {
             // These guards repeat the visibility rules because the button stays visible for owned
             // themes in use.
-            if (!theme.isOwned) return@debounce
-            if (theme.isInUse) return@debounce
+            if (!theme.owned) return@clickListener
+            if (theme.isDefault) return@clickListener
             // 会员赠送 并且不是会员
-            if (theme.isVipOnly && !UserSession.isVip()) {
+            if (theme.isVip && !UserSession.isVip()) {
                 MobclickAgent.onEvent(this@ThemeActivity, "mm_scene_use", "续费VIP")
                 VipActivity.start(this@ThemeActivity, "场景")
-                return@debounce
+                return@clickListener
             }
             MobclickAgent.onEvent(this@ThemeActivity, "mm_scene_use", "使用点击")
             showLoading()
-            viewModel.useTheme(theme.id())
+            viewModel.switchTheme(theme.id)
         })
 
         binding.downloadBtn.setOnClickListener {
@@ -165,46 +164,46 @@ class ThemeActivity : BaseActivity() {
         // money or coin paths even if its price type is 1.
         binding.bugContainer.setOnClickListener(ClickUtils.clickListener {
             // 会员专享
-            if (theme.isVipOnly) {
+            if (theme.isVip) {
                 if (UserSession.isVip()) {
                     showLoading()
                     MobclickAgent.onEvent(this@ThemeActivity, "mm_scene_use", "领取点击")
-                    viewModel.purchaseTheme(
-                        theme.id(),
-                        theme.name(),
-                        theme.imageUrl(),
-                        theme.discount(),
-                        theme.isVipOnly
+                    viewModel.buyProduct(
+                        theme.id,
+                        theme.name,
+                        theme.img,
+                        theme.avatar,
+                        theme.isVip
                     )
                 } else {
                     // 开通会员
                     MobclickAgent.onEvent(this@ThemeActivity, "mm_scene_use", "跳转会员页")
                     VipActivity.start(this@ThemeActivity, "场景")
                 }
-                return@debounce
+                return@clickListener
             }
             // Money purchases go through PayActivity and return via onActivityResult; coin
             // purchases go through the confirmation dialog and purchaseResult.
-            if (theme.priceType() == 1) {
+            if (theme.payType == 1) {
                 PayActivity.start(
                     this@ThemeActivity, 3,
-                    theme.yuanPrice(), theme.id(), theme.name(), payMethod
+                    theme.price, theme.id, theme.name, payMethod
                 )
             } else {
                 MobclickAgent.onEvent(this@ThemeActivity, "mm_scene_use", "购买点击")
                 BuyConfirmDialog.newInstance(
                     BuyConfirmParams(
-                        theme.name(), theme.coinPrice(), "是的!", View.OnClickListener {
+                        theme.name, theme.gold, "是的!", View.OnClickListener {
 
                             MobclickAgent.onEvent(this@ThemeActivity, "mm_scene_use", "购买确认点击")
 
                             showLoading()
-                            viewModel.purchaseTheme(
-                                theme.id(),
-                                theme.name(),
-                                theme.imageUrl(),
-                                theme.discount(),
-                                theme.isVipOnly
+                            viewModel.buyProduct(
+                                theme.id,
+                                theme.name,
+                                theme.img,
+                                theme.avatar,
+                                theme.isVip
                             )
                         }
                     )
@@ -214,8 +213,8 @@ class ThemeActivity : BaseActivity() {
 
         // Loading stays shown until the preview image succeeds or fails; both callbacks hide it.
         showLoading()
-        binding.themeLayout.loadImageUrl(
-            theme.imageUrl()?.let { ImageUrlUtils.toImageUrl(it) },
+        binding.themeLayout.loadImageUrlForView(
+            theme.img?.let { ImageUrlUtils.toImage(it).url },
             target = object : Target {
                 override fun onSuccess(result: Drawable) {
                     super.onSuccess(result)
@@ -232,14 +231,14 @@ class ThemeActivity : BaseActivity() {
         )
 
         // Null emissions are ignored so a cleared value does not hide loading or trigger a result.
-        viewModel.purchaseResult().observe(this, Observer {
+        viewModel.purchaseResult.observe(this, Observer {
             it ?: return@Observer
             hideLoading()
             if (it.code == 200) {
                 MobclickAgent.onEvent(this@ThemeActivity, "mm_product_purchase", it.data)
                 MobclickAgent.onEvent(this@ThemeActivity, "mm_coin_spend", "场景")
                 val data = Intent()
-                data.putExtra("POSITION", theme.position())
+                data.putExtra("POSITION", theme.position)
                 data.putExtra("MESSAGE", it.msg)
                 // The caller uses POSITION to update its list entry; MESSAGE is the server text
                 // for a coin purchase.
@@ -258,7 +257,7 @@ class ThemeActivity : BaseActivity() {
             }
         })
 
-        viewModel.switchResult().observe(this, Observer {
+        viewModel.result.observe(this, Observer {
             it ?: return@Observer
             hideLoading()
             if (it.code == 200) {
@@ -269,7 +268,7 @@ class ThemeActivity : BaseActivity() {
             }
         })
 
-        viewModel.downloadResult().observe(this, Observer { response ->
+        viewModel.downloadResult.observe(this, Observer { response ->
             response ?: return@Observer
             hideLoading()
             ToastUtils.show(this@ThemeActivity, response.msg)
@@ -285,7 +284,7 @@ class ThemeActivity : BaseActivity() {
                 RESULT_OK -> {
                     // Download starts only if the theme has an image URL; otherwise nothing
                     // happens and loading is not shown.
-                    theme.imageUrl()?.let { ImageUrlUtils.toImageUrl(it) }?.let {
+                    theme.img?.let { ImageUrlUtils.toImage(it).url }?.let {
                         showLoading()
                         viewModel.downloadTheme(it)
                     }
@@ -298,7 +297,7 @@ class ThemeActivity : BaseActivity() {
             if (resultCode == RESULT_OK) {
                 // 购买成功
                 val intent = Intent()
-                intent.putExtra("POSITION", theme.position())
+                intent.putExtra("POSITION", theme.position)
                 intent.putExtra("MESSAGE", "场景购买成功~")
                 setResult(RESULT_OK, intent)
                 finish()
