@@ -1417,6 +1417,14 @@ public final class AppComponent extends AppComponents.AppComponent {
       public void injectTodayBillShareDialog(TodayBillShareDialog fragment) {
         }
 
+      @Override
+      public void injectSaveClockShareDialog(com.dranorix.kittykeeping.ui.dialog.SaveClockShareDialog fragment) {
+      }
+
+      @Override
+      public void injectSaveFinishShareDialog(com.dranorix.kittykeeping.ui.dialog.SaveFinishShareDialog fragment) {
+      }
+
         @Override
         public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
           return Collections.singleton(viewModelFactory());

@@ -78,6 +78,8 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.shop.ShopFoodFragment_GeneratedInjector,
             com.dranorix.kittykeeping.ui.fragment.MainBottomFoodFragment_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.TodayBillShareDialog_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.dialog.SaveClockShareDialog_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.dialog.SaveFinishShareDialog_GeneratedInjector,
             dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         @Subcomponent.Builder

@@ -7,7 +7,10 @@ import androidx.activity.viewModels
 import app.util.DateUtils2
 import app.util.ToastUtils
 import app.ui.binding.CreatePlanBinding
+import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.data.model.save.SaveMoneyPlanDetailEntity
+import com.dranorix.kittykeeping.ui.dialog.SavePlanCoverDialog
+import com.dranorix.kittykeeping.ui.dialog.SavePlanWishesDialog
 import com.dranorix.kittykeeping.viewmodel.activity.SaveMoneyViewModel
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,7 +28,7 @@ class CreateSavePlanActivity : Hilt_CreateSavePlanActivity() {
 
     companion object {
         private const val KEY_TYPE = "type"
-        private val TITLES = arrayOf("365天存钱", "52周存钱", "12月存钱", "定额存钱", "自由存钱")
+        val TITLES = arrayOf("365天存钱", "52周存钱", "12月存钱", "定额存钱", "自由存钱")
 
         fun start(context: Context?, type: Int) {
             context?.startActivity(Intent(context, CreateSavePlanActivity::class.java).putExtra(KEY_TYPE, type))
@@ -35,6 +38,7 @@ class CreateSavePlanActivity : Hilt_CreateSavePlanActivity() {
     val viewModel: SaveMoneyViewModel by viewModels()
     private lateinit var binding: CreatePlanBinding
     private var type = 4
+    private var planIcon = "savemoney_cover_qita"
     private val startDate = DateUtils2.startOfDay(System.currentTimeMillis())
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
 
@@ -50,6 +54,18 @@ class CreateSavePlanActivity : Hilt_CreateSavePlanActivity() {
         binding.planTypeText.text = TITLES.getOrElse(type) { TITLES[4] }
         binding.currencyText.text = viewModel.getExchangeRate().symbol
         binding.coverImage.setImageResource(R.mipmap.savemoney_cover_qita)
+        binding.coverImage.setOnClickListener {
+            SavePlanCoverDialog.newInstance(planIcon, object : SavePlanCoverDialog.PlanCoverListener {
+                override fun onIconSelected(icon: String) {
+                    planIcon = icon
+                    binding.coverImage.setImageResource(KittyApplication.instance.getResId(icon))
+                }
+            }).showAllowingStateLoss(supportFragmentManager)
+        }
+        binding.wishListImage.setOnClickListener {
+            SavePlanWishesDialog.newInstance(binding.planNameEdit.text.toString()) { binding.planNameEdit.setText(it) }
+                .showAllowingStateLoss(supportFragmentManager)
+        }
         val fixedCycles = type <= 2
         binding.moneyTitleText.text = if (fixedCycles) "首期金额" else "目标金额"
         binding.periodLayout.visibility = if (fixedCycles) View.GONE else View.VISIBLE
@@ -76,7 +92,7 @@ class CreateSavePlanActivity : Hilt_CreateSavePlanActivity() {
         val plan = SaveMoneyPlanDetailEntity()
         plan.name = name
         plan.planType = type
-        plan.planIcon = "savemoney_cover_qita"
+        plan.planIcon = planIcon
         plan.planCurrency = viewModel.getExchangeRate().shortName
         plan.startDate = startDate
         if (type <= 2) {

@@ -10,7 +10,12 @@ import app.widget.recycler.base.holder.ItemViewHolder
 import app.widget.recycler.base.type.ItemLayoutSelector
 import com.dranorix.kittykeeping.data.model.save.SaveMoneyPlanDetailEntity
 import com.dranorix.kittykeeping.data.model.save.SaveMoneyPlanItemEntity
+import app.util.DateUtils2
 import com.dranorix.kittykeeping.ui.dialog.ModifySaveEntryDialog
+import com.dranorix.kittykeeping.ui.dialog.SaveClockDialog
+import com.dranorix.kittykeeping.ui.dialog.SaveClockShareDialog
+import com.dranorix.kittykeeping.ui.dialog.SaveFinishDialog
+import com.dranorix.kittykeeping.ui.dialog.SaveFinishShareDialog
 import com.dranorix.kittykeeping.viewmodel.activity.SaveMoneyViewModel
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,6 +26,8 @@ import java.util.Locale
 /**
  * 计划详情：the plan's progress and its entries (each period's amount, deposited or not); a deposited
  * one shows it with its note. A free plan (type 4) starts with an "add" row for a deposit of any amount.
+ * A new deposit is a clock-in (SaveClockDialog), or, when it completes the plan, SaveFinishDialog; either
+ * one's share opens its share card.
  */
 @AndroidEntryPoint
 class PlanDetailActivity : Hilt_PlanDetailActivity() {
@@ -36,6 +43,7 @@ class PlanDetailActivity : Hilt_PlanDetailActivity() {
     val viewModel: SaveMoneyViewModel by viewModels()
     private lateinit var binding: PlanDetailBinding
     private var plan: SaveMoneyPlanDetailEntity? = null
+    private var deposit: SaveMoneyPlanItemEntity? = null
     private val format = DecimalFormat("##.##")
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
 
@@ -82,12 +90,34 @@ class PlanDetailActivity : Hilt_PlanDetailActivity() {
             }
             entries.addAll(plan.itemList)
             adapter.setList(entries)
+            deposit?.let { showClockIn(plan, it) }
+            deposit = null
         }
+        viewModel.savedLiveData.observe(this) { if (it.opStatus == 0) deposit = it }
     }
 
     override fun onResume() {
         super.onResume()
         viewModel.loadPlan(intent.getLongExtra(KEY_CLIENT_ID, 0))
+    }
+
+    /** The clock-in of [item]: the plan's day it falls on, the deposits so far and their total. */
+    private fun showClockIn(plan: SaveMoneyPlanDetailEntity, item: SaveMoneyPlanItemEntity) {
+        val day = ((DateUtils2.startOfDay(item.saveDate) - DateUtils2.startOfDay(plan.startDate)) / DateUtils2.DAY_MILLIS + 1).toString()
+        val type = CreateSavePlanActivity.TITLES.getOrElse(plan.planType) { plan.name }
+        if (SaveMoneyActivity.progress(plan) >= 100) {
+            SaveFinishDialog.newInstance(day, plan.savedMoney, plan.itemCount, plan.symbol, object : SaveFinishDialog.ShareListener {
+                override fun onShare(dayString: String, countString: String, moneyString: String) {
+                    SaveFinishShareDialog.newInstance(dayString, countString, moneyString, type).showAllowingStateLoss(supportFragmentManager)
+                }
+            }).showAllowingStateLoss(supportFragmentManager)
+        } else {
+            SaveClockDialog.newInstance(day, plan.savedMoney, plan.itemCount, plan.symbol, object : SaveClockDialog.OnShareClickListener {
+                override fun onShare(day: String, count: String, total: String) {
+                    SaveClockShareDialog.newInstance(day, count, total, type).showAllowingStateLoss(supportFragmentManager)
+                }
+            }).showAllowingStateLoss(supportFragmentManager)
+        }
     }
 
     private fun showEntry(item: SaveMoneyPlanItemEntity) {

@@ -8,6 +8,17 @@ import app.api.AppContext
 import app.api.backend.LocalBackend
 import app.ui.binding.ActivitySaveMoneyBinding
 import app.ui.binding.CreatePlanBinding
+import app.ui.binding.DialogSavePlanCoverBinding
+import app.ui.binding.SaveClockDialogBinding
+import app.ui.binding.SaveClockShareDialogBinding
+import app.ui.binding.SaveFinishDialogBinding
+import app.ui.binding.SaveFinishShareDialogBinding
+import com.dranorix.kittykeeping.ui.dialog.SaveClockDialog
+import com.dranorix.kittykeeping.ui.dialog.SaveClockShareDialog
+import com.dranorix.kittykeeping.ui.dialog.SaveFinishDialog
+import com.dranorix.kittykeeping.ui.dialog.SaveFinishShareDialog
+import com.dranorix.kittykeeping.ui.dialog.SavePlanCoverDialog
+import com.dranorix.kittykeeping.ui.dialog.SavePlanWishesDialog
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.FundAccountEntity
 import com.dranorix.kittykeeping.data.model.Result
@@ -22,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.dranorix.kittykeeping.waitFor
 
@@ -81,5 +93,70 @@ class SavePlanTest {
         form.submitText.performClick()
         assertEquals("请输入存钱金额", ShadowToast.getTextOfLatestToast())
         assertTrue(!screen.isFinishing)
+    }
+
+    private fun <T : androidx.fragment.app.Fragment> shown(activity: androidx.fragment.app.FragmentActivity, type: Class<T>): T {
+        var dialog: T? = null
+        waitFor { activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()?.takeIf { it.view != null }.also { dialog = it } != null }
+        return dialog!!
+    }
+
+    private fun rows(list: RecyclerView): List<android.view.View> {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    @Test
+    fun aWishAndACoverPickedInTheirDialogsMakeTheNewPlan() {
+        val (screen, form) = createScreen()
+        form.wishListImage.performClick()
+        val wishes = DialogSavePlanCoverBinding.bind(shown(screen, SavePlanWishesDialog::class.java).requireView())
+        rows(wishes.rlvPlanCover).first { it.findViewById<TextView>(com.youqi.miaomiao.R.id.tv_name).text == "去旅行" }.performClick()
+        assertEquals("去旅行", form.planNameEdit.text.toString())
+
+        form.coverImage.performClick()
+        val covers = DialogSavePlanCoverBinding.bind(shown(screen, SavePlanCoverDialog::class.java).requireView())
+        rows(covers.rlvPlanCover)[1].performClick() // savemoney_cover_travel
+        form.planMoneyEdit.setText("1000")
+        form.durationEdit.setText("12")
+        form.submitText.performClick()
+        waitFor { screen.isFinishing }
+        screen.viewModel.loadPlan(screen.viewModel.createdLiveData.value!!)
+        waitFor { screen.viewModel.planLiveData.value != null }
+        assertEquals("去旅行" to "savemoney_cover_travel", screen.viewModel.planLiveData.value!!.let { it.name to it.planIcon })
+    }
+
+    /** A plan of 1000 made on its screen, whose detail screen then opens. */
+    private fun detailOfANewPlanOf1000(): PlanDetailActivity {
+        val (screen, form) = createScreen()
+        form.planNameEdit.setText("旅行")
+        form.planMoneyEdit.setText("1000")
+        form.durationEdit.setText("12")
+        form.submitText.performClick()
+        waitFor { screen.isFinishing }
+        val detail = Robolectric.buildActivity(PlanDetailActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        waitFor { detail.viewModel.planLiveData.value != null }
+        return detail
+    }
+
+    @Test
+    fun aDepositShowsTheClockInWhoseShareCardCarriesTheTotals() {
+        val detail = detailOfANewPlanOf1000()
+        // what PlanSaveDialog hands over for a deposit of 100
+        detail.viewModel.saveMoney(SaveMoneyPlanItemEntity().apply { planClientId = detail.intent.getLongExtra("clientId", 0) }, 100.0, System.currentTimeMillis(), null, null, "")
+        val clock = shown(detail, SaveClockDialog::class.java)
+        SaveClockDialogBinding.bind(clock.requireView()).shareText.performClick()
+        val card = SaveClockShareDialogBinding.bind(shown(detail, SaveClockShareDialog::class.java).requireView())
+        assertEquals(listOf("第1天", "1次", "¥100"), listOf(card.tvSaveClockDay, card.tvSaveClockNum, card.tvSaveMoneyNum).map { it.text.toString() })
+    }
+
+    @Test
+    fun aDepositThatCompletesThePlanShowsTheFinishDialogAndItsShareCard() {
+        val detail = detailOfANewPlanOf1000()
+        detail.viewModel.saveMoney(SaveMoneyPlanItemEntity().apply { planClientId = detail.intent.getLongExtra("clientId", 0) }, 1000.0, System.currentTimeMillis(), null, null, "")
+        SaveFinishDialogBinding.bind(shown(detail, SaveFinishDialog::class.java).requireView()).shareText.performClick()
+        val card = SaveFinishShareDialogBinding.bind(shown(detail, SaveFinishShareDialog::class.java).requireView())
+        assertEquals(listOf("1天", "1次", "¥ 1000"), listOf(card.saveDayNumTv, card.saveClockNumTv, card.saveMoneyNumTv).map { it.text.toString() })
     }
 }

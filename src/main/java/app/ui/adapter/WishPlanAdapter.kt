@@ -19,7 +19,7 @@ class WishPlanAdapter : QuickAdapter<String>(R.layout.item_plan_wish) {
         this.selected = selected
     }
 
-    override fun convert(holder: ItemViewHolder, item: String, position: Int) {
+    override fun convert(holder: ItemViewHolder, item: String?, position: Int) {
         holder.setText(R.id.tv_name, item)
             .setVisible(R.id.iv_choose, selected == item)
             .setTextColor(R.id.tv_name, if (selected == item) "#FB6464" else "#000000")

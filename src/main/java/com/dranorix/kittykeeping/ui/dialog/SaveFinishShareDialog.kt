@@ -8,10 +8,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.bx.adsdk.AppConfig
+import app.util.UserSession
+import app.util.ViewCapture
 import coil.transform.CircleCropTransformation
-import app.ui.adapter.loadImage
-import com.bx.adsdk.viewToBitmap
+import app.ui.adapter.loadImageUrl
 import com.dranorix.kittykeeping.R
 import app.ui.binding.SaveFinishShareDialogBinding
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
@@ -50,13 +50,11 @@ class SaveFinishShareDialog : Hilt_SaveFinishShareDialog(), View.OnClickListener
     }
 
     override fun bindView(v: View?) {
-        val user = AppConfig.userInfo
-        loadImage(
-            binding.headIv,
+        val user = UserSession.currentUser()
+        binding.headIv.loadImageUrl(
             user.avatar,
             R.drawable.ic_default_avatar,
             R.drawable.ic_default_avatar,
-            listener = null,
             transformations = mutableListOf(CircleCropTransformation())
         )
         binding.nameTv.text = user.nickname
@@ -85,7 +83,7 @@ class SaveFinishShareDialog : Hilt_SaveFinishShareDialog(), View.OnClickListener
         // recycled it, the next click renders llMain again instead of passing a recycled bitmap
         // on.
         if (bitmap == null || bitmap!!.isRecycled) {
-            bitmap = viewToBitmap(binding.mainLayout)
+            bitmap = ViewCapture.captureView(binding.mainLayout)
         }
         when (v?.id) {
             R.id.imageView51 -> shareBitmap(bitmap, SHARE_MEDIA.WEIXIN_CIRCLE)

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.adapter.PlanCoverAdapter
-import com.bx.adsdk.nj1
 import com.dranorix.kittykeeping.R
 import app.ui.binding.DialogSavePlanCoverBinding
 import com.evretec.library.recyclerview.decoration.GridItemDecoration
+import lib.adapter.listener.ItemClickListener
 
 class SavePlanCoverDialog : BaseDialog() {
     private lateinit var binding: DialogSavePlanCoverBinding
@@ -36,21 +36,21 @@ class SavePlanCoverDialog : BaseDialog() {
         val adapter = PlanCoverAdapter()
         binding.rlvPlanCover.layoutManager = GridLayoutManager(context, 4)
         binding.rlvPlanCover.adapter = adapter
-        val decoration = GridItemDecoration(context).v(14f).x(false).s(true).m(false, false, false, true)
+        val decoration = GridItemDecoration(context).setGridSpacingDp(14f).setIncludeLastDivider(true)
         binding.rlvPlanCover.addItemDecoration(decoration)
         val list = resources.getStringArray(R.array.save_plan_cover).toList()
         // indexOf returns -1 when planIcon is empty or not in the array, and that -1 is then
         // passed to scrollToPosition.
         val position = list.indexOf(planIcon)
-        adapter.setCheckedIcon(planIcon)
-        adapter.f1(list)
+        adapter.selectedCover = planIcon
+        adapter.setList(list)
         // Scrolling after the data is set brings the current cover into view in the 4-column grid.
         binding.rlvPlanCover.scrollToPosition(position)
-        adapter.p1(object : nj1<String> {
-            override fun a(view: View, data: String, position: Int) {
-                adapter.setCheckedIcon(data)
+        adapter.setOnItemClickListener(object : ItemClickListener<String> {
+            override fun onItemClick(view: View, data: String, position: Int) {
+                adapter.selectedCover = data
                 // The "checked" payload lets the adapter refresh only the checked state.
-                adapter.k0("checked")
+                adapter.refreshAllItems("checked")
                 listener?.onIconSelected(data)
                 // A pick notifies and closes at once. The listener lives only in a field, so it is
                 // null after recreation and the pick is then not delivered.

@@ -12,8 +12,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import coil.transform.CircleCropTransformation
 import app.ui.binding.SaveClockShareDialogBinding
-import com.bx.adsdk.UserManager
-import com.bx.adsdk.load
+import app.ui.adapter.loadImageUrl
+import app.util.UserSession
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import com.umeng.analytics.MobclickAgent
@@ -48,9 +48,9 @@ class SaveClockShareDialog : Hilt_SaveClockShareDialog(), View.OnClickListener {
     private val viewModel by viewModels<DialogViewModel>()
 
     override fun bindView(v: View?) {
-        val user = UserManager.currentUser()
+        val user = UserSession.currentUser()
         binding.ivHead.apply {
-            load(
+            loadImageUrl(
                 user.avatar, R.drawable.ic_default_avatar, R.drawable.ic_default_avatar, false,
                 transformations = mutableListOf(CircleCropTransformation())
             )
@@ -76,9 +76,9 @@ class SaveClockShareDialog : Hilt_SaveClockShareDialog(), View.OnClickListener {
     }
 
     override fun onTouch(event: MotionEvent): Boolean {
-        // Returns true when the touch lands on either the root or the main card, and false only
+        // Returns true when the touch lands on either the share bar or the main card, and false only
         // when it misses both.
-        if (!isTouchView(binding.llRoot, event) && !isTouchView(binding.llMain, event))
+        if (!isTouchView(binding.llShare, event) && !isTouchView(binding.llMain, event))
             return false
         return true
     }

@@ -7,10 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.DialogSavePlanCoverBinding
-import com.bx.adsdk.DimenUtils
-import com.bx.adsdk.OnItemClickListener
-import com.bx.adsdk.SavePlanWishAdapter
-import com.bx.adsdk.SpaceItemDecoration
+import app.ui.adapter.WishPlanAdapter
+import com.evretec.library.recyclerview.decoration.LinearItemDecoration
+import lib.adapter.listener.ItemClickListener
 import com.dranorix.kittykeeping.R
 
 /**
@@ -32,10 +31,10 @@ class SavePlanWishesDialog : BaseDialog() {
         binding.tvTitle.text = "选择我的存钱心愿"
 
         // 心愿列表
-        val adapter = SavePlanWishAdapter().apply {
-            binding.rlvPlanCover.layoutManager = LinearLayoutManager(context)
+        val adapter = WishPlanAdapter().apply {
+            binding.rlvPlanCover.layoutManager = LinearLayoutManager(requireContext())
             binding.rlvPlanCover.adapter = this
-            binding.rlvPlanCover.addItemDecoration(SpaceItemDecoration(DimenUtils.dp2px(this@SavePlanWishesDialog, 17)))
+            binding.rlvPlanCover.addItemDecoration(LinearItemDecoration(requireContext()).setDividerWidthDp(17f))
         }.also {
             val wishes = resources.getStringArray(R.array.save_plan_wishes).toMutableList()
             // This is -1 when selectedWish is not one of the array entries.
@@ -44,10 +43,9 @@ class SavePlanWishesDialog : BaseDialog() {
             it.setSelected(selectedWish)
             it.setList(wishes)
             binding.rlvPlanCover.scrollToPosition(wishIndex)
-            it.setOnItemClickListener(object : OnItemClickListener<String> {
-                override fun onItemClick(view: View, data: String?, position: Int) {
-                    // This throws if the adapter ever passes a null item.
-                    listener?.onWishSelected(data!!)
+            it.setOnItemClickListener(object : ItemClickListener<String> {
+                override fun onItemClick(view: View, data: String, position: Int) {
+                    listener?.onWishSelected(data)
                     // The dialog closes right after the listener returns; allowing state loss lets
                     // it close even after the state has been saved.
                     dismissAllowingStateLoss()
@@ -66,14 +64,11 @@ class SavePlanWishesDialog : BaseDialog() {
         return binding.root
     }
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     fun interface OnWishSelectedListener {
         fun onWishSelected(wish: String)
