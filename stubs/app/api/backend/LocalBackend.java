@@ -58,19 +58,19 @@ public final class LocalBackend {
   private final List<Map<String, Object>> adPlaces = new ArrayList<>();
   /** Event records the analytics service received, each with its "path" (adv or stat). */
   private final List<Map<String, Object>> agentRecords = new ArrayList<>();
-  /** Units of each currency one yuan buys. */
+  /** Each currency's name, the units of it one yuan buys, and its symbol. */
   private final Map<String, Object[]> rates = new LinkedHashMap<>();
 
   private LocalBackend(int port) throws IOException {
     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     server.createContext("/api/", this::handle);
     server.setExecutor(executor);
-    rates.put("CNY", new Object[] {"人民币", 1.0});
-    rates.put("USD", new Object[] {"美元", 0.1389});
-    rates.put("EUR", new Object[] {"欧元", 0.1282});
-    rates.put("JPY", new Object[] {"日元", 21.05});
-    rates.put("HKD", new Object[] {"港币", 1.0852});
-    rates.put("GBP", new Object[] {"英镑", 0.1098});
+    rates.put("CNY", new Object[] {"人民币", 1.0, "¥"});
+    rates.put("USD", new Object[] {"美元", 0.1389, "$"});
+    rates.put("EUR", new Object[] {"欧元", 0.1282, "€"});
+    rates.put("JPY", new Object[] {"日元", 21.05, "¥"});
+    rates.put("HKD", new Object[] {"港币", 1.0852, "HK$"});
+    rates.put("GBP", new Object[] {"英镑", 0.1098, "£"});
     // Splash (KP/KP) and the reward videos of the cat game, the wind-over gift, the skin drop and
     // the sign-in; all on the ad-network stand-ins.
     addAdPlace("KP", "开屏", "KP", "开屏", "CSJ", "kp-csj");
@@ -1092,6 +1092,7 @@ public final class LocalBackend {
       rate.put("name", e.getValue()[0]);
       rate.put("shortName", e.getKey());
       rate.put("rate", e.getValue()[1]);
+      rate.put("symbol", e.getValue()[2]);
       rate.put("custom", 0.0);
       list.add(rate);
     }

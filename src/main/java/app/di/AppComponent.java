@@ -1,5 +1,9 @@
 package app.di;
 
+import com.dranorix.kittykeeping.ui.rate.ExchangeRateUpdateActivity;
+import com.dranorix.kittykeeping.ui.rate.MyCurrencyActivity;
+import com.dranorix.kittykeeping.ui.rate.OptionRateActivity;
+import com.dranorix.kittykeeping.ui.rate.ConverterActivity;
 import app.di.viewmodel.RateViewModelFactoryProvider;
 import app.di.viewmodel.RateViewModelFactory;
 import com.dranorix.kittykeeping.ui.bill.cate.CustomCateAct;
@@ -1286,6 +1290,22 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectCreateShoppingListActivity(CreateShoppingListActivity activity) {
+      }
+
+      @Override
+      public void injectConverterActivity(ConverterActivity activity) {
+      }
+
+      @Override
+      public void injectOptionRateActivity(OptionRateActivity activity) {
+      }
+
+      @Override
+      public void injectMyCurrencyActivity(MyCurrencyActivity activity) {
+      }
+
+      @Override
+      public void injectExchangeRateUpdateActivity(ExchangeRateUpdateActivity activity) {
       }
 
       @Override

@@ -38,25 +38,28 @@ class RateViewModel @ViewModelInject constructor(
     }
 
     /**
-     * The current book's currency first, then every other currency with [ExchangeRate.custom] set
-     * to what one unit of the book's currency is worth in it (the user's own rate where one is set).
+     * The currency [shortName] (the current book's when null) first, then every other currency with
+     * [ExchangeRate.custom] set to what one unit of it is worth in that currency (the user's own
+     * rate where one is set).
      */
-    fun loadRatesToBase() {
+    fun loadRatesToBase(shortName: String?) {
         viewModelScope.launch(dispatcherProvider.io()) {
             rateRepository.refreshExchangeRates()
             val all = rateRepository.fetchExchangeRates()
-            val base = getExchangeRate().let { book -> all.firstOrNull { it.shortName == book.shortName } ?: book }
+            val book = getExchangeRate()
+            val base = all.firstOrNull { it.shortName == (shortName ?: book.shortName) } ?: book
             val others = all.filter { it.shortName != base.shortName }
             others.forEach { it.custom = MoneyUtils.rateRatio(it, base) }
             rates.postValue(listOf(base) + others)
         }
     }
 
-    /** The currencies chosen for the converter (status 1). */
+    /** The currencies chosen for the converter (status 1), or every currency while none is chosen. */
     fun loadShownRates() {
         viewModelScope.launch(dispatcherProvider.io()) {
             rateRepository.refreshExchangeRates()
-            rates.postValue(rateRepository.getEnabledExchangeRates().orEmpty())
+            val shown = rateRepository.getEnabledExchangeRates().orEmpty()
+            rates.postValue(if (shown.isEmpty()) rateRepository.fetchExchangeRates() else shown)
         }
     }
 
@@ -70,14 +73,15 @@ class RateViewModel @ViewModelInject constructor(
     }
 
     /**
-     * Keeps [unitsPerBase] (what one unit of the book's currency is worth in [rate]'s) as the
-     * user's own rate of that currency; null goes back to the server's rate.
+     * Keeps [unitsPerBase] as the user's own rate of [rate]'s currency, where [rate] comes from
+     * [loadRatesToBase] ([ExchangeRate.custom] is what one unit of the base is worth in it, so
+     * the base's own rate is its rate over that); null goes back to the server's rate.
      */
     fun saveCustomRate(rate: ExchangeRate, unitsPerBase: Double?) {
         viewModelScope.launch(dispatcherProvider.io()) {
-            val value = if (unitsPerBase == null) 0.0 else {
-                val base = getExchangeRate()
-                unitsPerBase * (if (base.customRate != 0.0) base.customRate else base.rate)
+            val value = if (unitsPerBase == null || rate.custom == 0.0) 0.0 else {
+                val own = if (rate.customRate != 0.0) rate.customRate else rate.rate
+                unitsPerBase * own / rate.custom
             }
             rateRepository.updateRate(rate.id, value)
             saved.postValue(true)

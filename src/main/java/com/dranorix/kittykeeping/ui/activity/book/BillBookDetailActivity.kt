@@ -13,6 +13,7 @@ import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.BillBook
 import com.dranorix.kittykeeping.data.model.BillBookRateData
 import com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel
+import com.dranorix.kittykeeping.ui.rate.MyCurrencyActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.abs
 
@@ -44,6 +45,8 @@ class BillBookDetailActivity : Hilt_BillBookDetailActivity() {
         bookId = intent.getParcelableExtra<BillBook>(KEY_BOOK)?.id ?: 0L
         binding.closeIv.setOnClickListener { finish() }
         binding.bookNameTv.setOnClickListener { book?.let { BillBookEditActivity.start(this, it.toBillBook()) } }
+        // the book's currency row lists what one unit of it is worth in the other currencies
+        binding.currencyLayout.setOnClickListener { book?.let { MyCurrencyActivity.start(this, it.currency) } }
         binding.switchTv.setOnClickListener(ClickUtils.clickListener {
             book?.let {
                 viewModel.switchBook(it)

@@ -7,7 +7,8 @@ import app.widget.recycler.base.holder.ItemViewHolder
 
 class CurrencyCalendarAdapter : QuickAdapter<ExchangeRate>(R.layout.item_dialog_currency_calendar) {
 
-    override fun convert(holder: ItemViewHolder, item: ExchangeRate, position: Int) {
+    override fun convert(holder: ItemViewHolder, item: ExchangeRate?, position: Int) {
+        item ?: return
         // The selected currency gets the red check icon and colour, and all others get gray and
         // dark.
         holder.setText(R.id.textView, item.name)

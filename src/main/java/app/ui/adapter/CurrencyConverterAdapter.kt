@@ -34,7 +34,8 @@ class CurrencyConverterAdapter(private var recyclerView: RecyclerView?) :
     var selectedId: Long = -1
     var popup: DecimalKeyboardDialog? = null
 
-    override fun convert(holder: ItemViewHolder, item: ExchangeRate, position: Int) {
+    override fun convert(holder: ItemViewHolder, item: ExchangeRate?, position: Int) {
+        item ?: return
         val editText = holder.getView<EditText>(R.id.editText)
         holder.setImageResource(R.id.imageView, item.resourceId)
             .setText(R.id.textView, item.name)
@@ -45,13 +46,13 @@ class CurrencyConverterAdapter(private var recyclerView: RecyclerView?) :
                 for (index in data.indices) {
                     val rate = data[index]
                     if (rate.isCurrency) {
-                        rate.isCurrency = false
+                        rate.setCurrency(false)
                         notifyItemChanged(index)
                         break
                     }
                 }
                 selectedId = item.id
-                item.isCurrency = true
+                item.setCurrency(true)
                 holder.setVisibility(R.id.imageView2, View.GONE)
                 bindEditText(holder.itemView, editText, item, position)
             })
@@ -59,13 +60,13 @@ class CurrencyConverterAdapter(private var recyclerView: RecyclerView?) :
             for (index in data.indices) {
                 val rate = data[index]
                 if (rate.isCurrency) {
-                    rate.isCurrency = false
+                    rate.setCurrency(false)
                     notifyItemChanged(index)
                     break
                 }
             } //如果上一个也点开过
             selectedId = item.id
-            item.isCurrency = true
+            item.setCurrency(true)
             holder.setVisibility(R.id.imageView2, View.GONE)
             bindEditText(holder.itemView, editText, item, position)
         }
@@ -115,8 +116,7 @@ class CurrencyConverterAdapter(private var recyclerView: RecyclerView?) :
         showPopup(itemView, editText, position)
     }
 
-    override fun release() {
-        super.release()
+    fun release() {
         // The keyboard dialog holds the Activity, so it is destroyed here along with the
         // RecyclerView reference.
         clearPopup()
@@ -142,9 +142,9 @@ class CurrencyConverterAdapter(private var recyclerView: RecyclerView?) :
         // while the keyboard was open.
         popup?.setOnDismissListener {
             popup?.clearAnchor(itemView)
-            if (data == null || data!!.size <= position)
+            if (data.size <= position)
                 return@setOnDismissListener
-            data!![position].isCurrency = false
+            data[position].setCurrency(false)
             notifyItemChanged(position)
         }?.attachEditText(editText)
         // The dialog is reused across rows, so it is shown only when it is not already visible.

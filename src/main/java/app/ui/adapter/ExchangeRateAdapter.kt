@@ -14,7 +14,8 @@ class ExchangeRateAdapter : QuickAdapter<ExchangeRate>(ExchangeRateViewTypeSelec
      */
     val amountFormat = DecimalFormat("#.####")
 
-    override fun convert(holder: ItemViewHolder, item: ExchangeRate, position: Int) {
+    override fun convert(holder: ItemViewHolder, item: ExchangeRate?, position: Int) {
+        item ?: return
         // Position 0 is the base currency row, which has no amount or click handler because its
         // layout differs.
         if (position == 0) {

@@ -7,7 +7,8 @@ import com.dranorix.kittykeeping.data.model.ExchangeRate
 import com.youqi.miaomiao.R
 
 class MyCurrencyAdapter : QuickAdapter<ExchangeRate>(R.layout.item_dialog_my_currency) {
-    override fun convert(holder: ItemViewHolder, item: ExchangeRate, position: Int) {
+    override fun convert(holder: ItemViewHolder, item: ExchangeRate?, position: Int) {
+        item ?: return
         // The row marked isCurrency is highlighted with a check image and accent text, and other
         // rows are plain.
         holder.setText(R.id.textView, item.name)

@@ -1,0 +1,84 @@
+package com.dranorix.kittykeeping.ui.rate
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiClient
+import app.api.AppContext
+import app.api.backend.LocalBackend
+import app.ui.binding.ActivityMyCurrencyBinding
+import app.ui.binding.ConverterBinding
+import app.ui.binding.ExchangeRateUpdateActivityBinding
+import app.util.UserSession
+import com.dranorix.kittykeeping.data.model.Result
+import com.dranorix.kittykeeping.waitFor
+import com.youqi.miaomiao.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The converter turns 100 yuan into the other currencies at the rates the app holds, and at the user's own rate once set. */
+@RunWith(RobolectricTestRunner::class)
+class ConverterActivityTest {
+
+    private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+
+    @Before
+    fun signIn() = runBlocking {
+        UserSession.saveUser((AppContext().loginByDevice() as Result.Success).data)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun content(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
+    /** Each row's currency code (read from [codeId]) with the text of [valueId]. */
+    private fun rows(list: RecyclerView, codeId: Int, valueId: Int): Map<String, String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 3000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .associate { it.findViewById<TextView>(codeId).text.toString() to (it.findViewById<TextView>(valueId)?.text?.toString() ?: "") }
+    }
+
+    private fun convert100(): Map<String, String> {
+        val converter = Robolectric.buildActivity(ConverterActivity::class.java).setup().get()
+        val list = ConverterBinding.bind(content(converter)).recyclerView
+        waitFor { rows(list, R.id.textView3, R.id.editText).keys == setOf("CNY", "USD", "EUR") }
+        list.getChildAt(0).findViewById<EditText>(R.id.editText).setText("100")
+        shadowOf(Looper.getMainLooper()).idle()
+        return rows(list, R.id.textView3, R.id.editText)
+    }
+
+    @Test
+    fun convertsAtTheRatesHeldAndAtTheUsersOwnRate() {
+        assertEquals(mapOf("CNY" to "100", "USD" to "13.89", "EUR" to "12.82"), convert100())
+
+        // the rate list of the yuan: one yuan in dollars, then the user's own rate for the dollar
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MyCurrencyActivity.start(home, "CNY")
+        val rates = Robolectric.buildActivity(MyCurrencyActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val list = ActivityMyCurrencyBinding.bind(content(rates)).recyclerView
+        waitFor { rows(list, R.id.textView2, R.id.textView3)["USD"] == "0.1389" }
+        val usd = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.textView2).text == "USD" }
+        usd.performClick()
+        val update = Robolectric.buildActivity(ExchangeRateUpdateActivity::class.java, shadowOf(rates).nextStartedActivity).setup().get()
+        val form = ExchangeRateUpdateActivityBinding.bind(content(update))
+        form.switchView.isChecked = true
+        form.editText.setText("0.15")
+        form.closeIv.performClick()
+        waitFor { update.isFinishing }
+
+        assertEquals("15", convert100()["USD"])
+    }
+}
