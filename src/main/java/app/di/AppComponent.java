@@ -116,6 +116,8 @@ import app.di.viewmodel.BillEditViewModelFactoryProvider;
 import app.di.viewmodel.BillEditViewModelFactory;
 import app.di.viewmodel.BillTableViewModelFactoryProvider;
 import app.di.viewmodel.BillTableViewModelFactory;
+import app.di.viewmodel.StatisticsViewModelFactoryProvider;
+import app.di.viewmodel.StatisticsViewModelFactory;
 import app.di.viewmodel.BillViewModelFactoryProvider;
 import app.di.viewmodel.BillViewModelFactory;
 import app.data.repository.LabelUseCase;
@@ -1146,6 +1148,7 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) (Provider<BillViewModelFactory>) () -> BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) (Provider<BillTableViewModelFactory>) () -> BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.StatisticsViewModel", (Provider) (Provider<StatisticsViewModelFactory>) () -> StatisticsViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.budget.BudgetViewModel", (Provider) (Provider<BudgetViewModelFactory>) () -> BudgetViewModelFactoryProvider.newInstance(AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.SaveMoneyViewModel", (Provider) getSaveMoneyFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.bill.BillEditViewModel", (Provider) (Provider<BillEditViewModelFactory>) () -> BillEditViewModelFactoryProvider.newInstance(AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getLabelUseCaseProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))

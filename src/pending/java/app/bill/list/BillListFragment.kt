@@ -24,11 +24,7 @@ import app.util.MoneyUtils
 import app.util.UserSession
 import app.model.BillListWrapper
 import app.di.item.EmptyItem
-import app.di.guide.BookGuideComponent
-import app.di.guide.CalendarGuideComponent
 import app.listener.DateSelectListener
-import app.di.style.BookGuideStyle
-import app.di.style.CalendarGuideStyle
 import com.dranorix.kittykeeping.data.model.EmptyData
 import com.dranorix.kittykeeping.data.model.bill.BillData
 import com.dranorix.kittykeeping.data.model.bill.BillListData
@@ -45,6 +41,8 @@ import com.umeng.analytics.MobclickAgent
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.guide.builder.GuideBuilder
+import app.ui.guide.bubble.GuideTextBubble
+import app.ui.guide.highlight.GuideHighlightRect
 import java.util.Calendar
 import kotlin.math.abs
 import app.util.DateUtils2
@@ -237,10 +235,10 @@ class BillListFragment : KittyFragment() {
         UserSession.setCalendarGuideShown(true)
         GuideBuilder()
             .setTargetView(item)
-            .setHighlight(CalendarGuideStyle())
+            .setHighlight(GuideHighlightRect())
             .setHighlightShape(2)
             .setAlpha(191)
-            .addComponent(CalendarGuideComponent())
+            .addComponent(GuideTextBubble(resources.getString(R.string.bill_list_calendar_guide)))
             .setOnGuideListener(object : GuideBuilder.OnGuideListener {
                 override fun onShown() {
                 }
@@ -270,15 +268,13 @@ class BillListFragment : KittyFragment() {
         GuideBuilder()
             .setTargetView(textView)
             .setHighlightShape(2)
-            .setHighlight(BookGuideStyle())
+            .setHighlight(GuideHighlightRect())
             .setPadding(DensityUtils.dp2px(requireContext(), 8))
             .setOutsideTouchable(false)
             .setAutoDismiss(true)
             .setAlpha(191)
             .addComponent(
-                BookGuideComponent(
-                    resources.getString(R.string.bill_list_book_guide_two), textView.width, textView.height
-                )
+                GuideTextBubble(resources.getString(R.string.bill_list_book_guide_two))
             )
             .build()
             .show(activity)

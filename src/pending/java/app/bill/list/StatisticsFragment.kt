@@ -2,6 +2,7 @@ package app.bill.list
 
 import app.util.logEventWithUser
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -69,7 +70,7 @@ class StatisticsFragment : KittyFragment() {
     private val detailAdapter = BillDetailAdapter()
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = StatisticsBinding2.inflateAttached(layoutInflater, container, false)
+        binding = StatisticsBinding2.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -168,23 +169,19 @@ class StatisticsFragment : KittyFragment() {
                 0 -> {
                     binding.textView2.text = "上月结余：${MoneyUtils.formatRoundedWithSymbol(it.previousMoney,it.symbol)}"
                     top = TextTool.getBuilder("在").append(dayFormat.format(Date(it.mostTime))).setForegroundColor(
-                        activity,
-                        R.color.colorHighLight
+                        ContextCompat.getColor(requireContext(), R.color.colorHighLight)
                     ).append("这一天，你${if (model.type) "收入" else "支出"}了")
                         .append(MoneyUtils.formatRoundedAmountWithSymbol(it.mostMoney, it.symbol)).setForegroundColor(
-                        activity,
-                        R.color.colorHighLight
+                        ContextCompat.getColor(requireContext(), R.color.colorHighLight)
                     )
                 }
                 1 -> {
                     binding.textView2.text = "上周结余：${MoneyUtils.formatRoundedWithSymbol(it.previousMoney,it.symbol)}"
                     top = TextTool.getBuilder("在").append(dayFormat.format(Date(it.mostTime))).setForegroundColor(
-                        activity,
-                        R.color.colorHighLight
+                        ContextCompat.getColor(requireContext(), R.color.colorHighLight)
                     ).append("这一天，你${if (model.type) "收入" else "支出"}了")
                         .append(MoneyUtils.formatRoundedAmountWithSymbol(it.mostMoney, it.symbol)).setForegroundColor(
-                        activity,
-                        R.color.colorHighLight
+                        ContextCompat.getColor(requireContext(), R.color.colorHighLight)
                     )
                 }
                 else -> {
@@ -192,12 +189,10 @@ class StatisticsFragment : KittyFragment() {
                     // In the yearly view the peak falls on a month, so mostTime is formatted with
                     // the month pattern instead of the day pattern.
                     top = TextTool.getBuilder("在").append(monthFormat.format(Date(it.mostTime))).setForegroundColor(
-                        activity,
-                        R.color.colorHighLight
+                        ContextCompat.getColor(requireContext(), R.color.colorHighLight)
                     ).append("这一月，你${if (model.type) "收入" else "支出"}了")
                         .append(MoneyUtils.formatRoundedAmountWithSymbol(it.mostMoney, it.symbol)).setForegroundColor(
-                        activity,
-                        R.color.colorHighLight
+                        ContextCompat.getColor(requireContext(), R.color.colorHighLight)
                     )
                 }
 
@@ -234,17 +229,17 @@ class StatisticsFragment : KittyFragment() {
             }
             binding.textView13.text = MoneyUtils.formatRoundedAmountWithSymbol(it.averageMoney, it.symbol)
             binding.textView14.text = "${it.bookCount}笔"
-            binding.recyclerView.setTrendData(it.trendList, it.mostMoney, it.mostPosition)
+            binding.recyclerView.setData(it.trendList, it.mostMoney, it.mostPosition)
             firstLoad = false
             // 更新饼图
             val pieView = binding.pieView
-            pieView.setPieData(it.pieList)
+            pieView.setData(it.pieList)
             // 更新类目列表
-            val oldTotalMoney = categoryAdapter.getTotalMoney()
-            categoryAdapter.setTotalMoney(it.cateMostMoney)
+            val oldTotalMoney = categoryAdapter.totalMoney
+            categoryAdapter.totalMoney = it.cateMostMoney
             //更多
             if (it.categoryList.size > 3) {
-                if (categoryAdapter.getFooterCount() <= 0) {
+                if (categoryAdapter.footerCount <= 0) {
                     categoryAdapter.addFooterView(bindingFooter.root)
                 }
                 // An expanded list stays open only while the same query is shown again, for
@@ -273,7 +268,7 @@ class StatisticsFragment : KittyFragment() {
             }
             // 更新明细列表
             if (it.detailedList.size > 3) {
-                if (detailAdapter.getFooterCount() <= 0) {
+                if (detailAdapter.footerCount <= 0) {
                     detailAdapter.addFooterView(bindingFooterDetail.root)
                 }
                 if (detailExpanded && !isSameQuery(year,num,timeType)) {
@@ -388,13 +383,13 @@ class StatisticsFragment : KittyFragment() {
             // 切换
             if (categoryExpanded) {
                 categoryExpanded = false
-                categoryAdapter.collapse()
+                categoryAdapter.setLoadMoreEnd()
                 bindingFooter.textView.text = "查看更多"
                 bindingFooter.imageView.setImageResource(R.mipmap.ic_more_close)
             } else {
                 categoryExpanded = true
                 // Expanding shows the full list from the latest LiveData value. Collapsing is
-                // handled by the adapter's own collapse().
+                // handled by the adapter's own setLoadMoreEnd().
                 categoryAdapter.setList(viewModel.statisticsLiveData.value?.categoryList)
                 bindingFooter.textView.text = "收起"
                 bindingFooter.imageView.setImageResource(R.mipmap.ic_more_open)
@@ -424,7 +419,7 @@ class StatisticsFragment : KittyFragment() {
             // 切换
             if (detailExpanded) {
                 detailExpanded = false
-                detailAdapter.collapse()
+                detailAdapter.showEmpty()
                 bindingFooterDetail.textView.text = "查看更多"
                 bindingFooterDetail.imageView.setImageResource(R.mipmap.ic_more_close)
             } else {

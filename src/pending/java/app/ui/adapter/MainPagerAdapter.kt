@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import app.ui.fragment.ChartFragment
+import app.bill.chart.ChartFragment
 import app.bill.list.BillListFragment
 import app.bill.list.StatisticsFragment
 import com.dranorix.kittykeeping.KittyFragment

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.dranorix.kittykeeping.data.model.BillBook
+import com.dranorix.kittykeeping.data.model.ExchangeRate
 import com.dranorix.kittykeeping.data.model.CateStatisticsModel
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.data.model.bill.BillData
@@ -219,6 +220,180 @@ class BillViewModel @ViewModelInject constructor(
      */
     fun loadStatistics() {
         viewModelScope.launch(dispatcherProvider.io()) {
+            statisticsLiveData.postValue(statisticsOf(billRepository, statisticsQueryModel, getExchangeRate()))
+        }
+    }
+
+    /**
+     * 加载指定日期的账单。
+     */
+    fun loadBillsForDate(year: Int, num: Int, timeType: Int) {
+        viewModelScope.launch(dispatcherProvider.io()) {
+            val firstDayOfWeek = UserSession.startDay()
+            val begin =
+                DateUtils2.periodStart(
+                    timeType,
+                    year,
+                    num,
+                    firstDayOfWeek
+                )
+            val over = DateUtils2.periodEnd(timeType, year, num, firstDayOfWeek)
+            // Only billsList from the stats result is used, grouped by day in the current exchange
+            // rate.
+            val expenseEntity = billRepository.getUserStats(begin, over)
+            billDataLiveData.postValue(
+                MoneyUtils.convertBillsByDay(
+                    expenseEntity.billsList,
+                    getExchangeRate()
+                )
+            )
+        }
+    }
+
+    /**
+     * 搜索账单。
+     */
+    fun searchBills(search: String) {
+        viewModelScope.launch(dispatcherProvider.io()) {
+            val bills = billRepository.searchBills(search)
+            billDataLiveData.postValue(MoneyUtils.convertBillsByDay(bills, getExchangeRate()))
+        }
+    }
+
+    /**
+     * 选中第几个账单列表的tab
+     */
+    fun selectPosition(position: Int) {
+        positionLiveData.postValue(position)
+    }
+
+    /**
+     * 初始化数据库数据
+     */
+    fun initialize(callback: () -> Unit = EmptyInitCallback) {
+        // The bill list is reloaded only after initData returns. The callback then runs on the
+        // main dispatcher, so it may touch UI.
+        viewModelScope.launch(dispatcherProvider.io()) {
+            billRepository.initData("2019-12-01")
+            loadBillList()
+            withContext(dispatcherProvider.main()) { callback() }
+        }
+    }
+
+    /**
+     * 更新账单统计的收支类型
+     */
+    fun updateStatisticsType(type: Boolean) {
+        statisticsQueryModel.type = type
+        loadStatistics()
+    }
+
+    /**
+     *  删除账单对象
+     */
+    fun deleteBill(bill: Bill, callback: () -> Unit = EmptyBillCallback) {
+        // The callback runs on the main thread after the delete finishes. Lists are not reloaded
+        // here.
+        viewModelScope.launch(dispatcherProvider.io()) {
+            billRepository.deleteBill(bill)
+            withContext(dispatcherProvider.main()) { callback() }
+        }
+    }
+
+    fun loadBillDetail(book: String?) {
+        viewModelScope.launch(dispatcherProvider.io()) {
+            // A null book posts nothing, so billDetailLiveData keeps its previous value.
+            book ?: return@launch
+            val bill = billRepository.getBillDetail(book)
+            billDetailLiveData.postValue(bill)
+        }
+    }
+
+    /**
+     * Runs [block] on the main thread once the bill detail has loaded (at once when it already has).
+     */
+    fun onReady(block: () -> Unit) {
+        if (billDetailLiveData.value != null) {
+            block()
+            return
+        }
+        billDetailLiveData.observeForever(object : Observer<BillDetailEntity?> {
+            override fun onChanged(value: BillDetailEntity?) {
+                value ?: return
+                billDetailLiveData.removeObserver(this)
+                block()
+            }
+        })
+    }
+
+    fun updateCateQuery(year: Int, num: Int, timeType: Int, cateID: Long) {
+        cateStatisticsQueryModel.year = year
+        cateStatisticsQueryModel.num = num
+        cateStatisticsQueryModel.timeType = timeType
+        loadCateStatistics(cateID)
+    }
+
+    /**
+     * This only copies the query fields and does not trigger a load. updateCateQuery or
+     * loadCateStatistics must follow.
+     */
+    fun copyCateQuery(model: BillModel) {
+        cateStatisticsQueryModel.year = model.year
+        cateStatisticsQueryModel.num = model.num
+        cateStatisticsQueryModel.timeType = model.timeType
+        cateStatisticsQueryModel.type = model.type
+        cateStatisticsQueryModel.allBook = model.allBook
+    }
+
+    fun updateStatisticsQuery(year: Int, num: Int, timeType: Int = 0) {
+        statisticsQueryModel.year = year
+        statisticsQueryModel.num = num
+        statisticsQueryModel.timeType = timeType
+        loadStatistics()
+    }
+
+    // 默认的初始化完成时执行的空方法
+    private object EmptyInitCallback : () -> Unit {
+        override fun invoke() {}
+    }
+
+    // 默认的删除账单完成时的空方法
+    private object EmptyBillCallback : () -> Unit {
+        override fun invoke() {}
+    }
+
+    /**
+     * Orders by absolute money, descending, so large negative amounts sort near the top.
+     */
+    private class StatisticsCategoryMoneyComparator : Comparator<StatisticsCategory> {
+        override fun compare(
+            cate1: StatisticsCategory,
+            cate2: StatisticsCategory
+        ): Int {
+            return abs(cate2.money).compareTo(abs(cate1.money))
+        }
+    }
+
+    /**
+     * Orders bills by absolute converted amount, descending. rateMoney must already be set.
+     */
+    private class BillRateMoneyComparator : Comparator<BillData> {
+        override fun compare(book1: BillData, book2: BillData): Int {
+            return abs(book2.rateMoney).compareTo(abs(book1.rateMoney))
+        }
+    }
+
+    companion object {
+        /**
+         * The statistics of [statisticsQueryModel]'s period in [exchangeRate]'s currency: the totals against the
+         * period before, the trend, the category ranking with its pie shares and the bills largest first. Shared by
+         * this view model's statistics tab and StatisticsViewModel.
+         */
+        suspend fun statisticsOf(
+            billRepository: BillRepository,
+            statisticsQueryModel: BillModel,
+            exchangeRate: ExchangeRate
+        ): StatisticsData {
             val firstWeekOfDay = UserSession.startDay()
             val begin = DateUtils2.periodStart(
                 statisticsQueryModel.timeType,
@@ -275,14 +450,13 @@ class BillViewModel @ViewModelInject constructor(
             if (size <= 0) {
                 // If the period has no bills at all, nothing else is computed, and the
                 // previous-period bills are never fetched.
-                statisticsLiveData.postValue(StatisticsData(false))
-                return@launch
+                return StatisticsData(false)
             }
 
             val prevBills = billRepository.getBillList(beginByPrev, overByPrev)
             val statisticsData = StatisticsData.create(
-                MoneyUtils.summarizeBills(currentBills, getExchangeRate()),
-                MoneyUtils.summarizeBills(prevBills, getExchangeRate())
+                MoneyUtils.summarizeBills(currentBills, exchangeRate),
+                MoneyUtils.summarizeBills(prevBills, exchangeRate)
             )
 
 
@@ -296,13 +470,12 @@ class BillViewModel @ViewModelInject constructor(
             // none of the chosen income or expense kind.
             if (bills.size <= 0) {
                 statisticsData.isHasData = false
-                statisticsLiveData.postValue(statisticsData)
-                return@launch
+                return statisticsData
             }
 
             statisticsData.isHasData = true
 
-            val rate = getExchangeRate()
+            val rate = exchangeRate
             var allAmount = 0.0
 
             // rateMoney is written onto each bill so every later sum, bucket, category and sort
@@ -521,166 +694,7 @@ class BillViewModel @ViewModelInject constructor(
             }
             statisticsData.detailedList = bills
 
-            statisticsLiveData.postValue(statisticsData)
-        }
-    }
-
-    /**
-     * 加载指定日期的账单。
-     */
-    fun loadBillsForDate(year: Int, num: Int, timeType: Int) {
-        viewModelScope.launch(dispatcherProvider.io()) {
-            val firstDayOfWeek = UserSession.startDay()
-            val begin =
-                DateUtils2.periodStart(
-                    timeType,
-                    year,
-                    num,
-                    firstDayOfWeek
-                )
-            val over = DateUtils2.periodEnd(timeType, year, num, firstDayOfWeek)
-            // Only billsList from the stats result is used, grouped by day in the current exchange
-            // rate.
-            val expenseEntity = billRepository.getUserStats(begin, over)
-            billDataLiveData.postValue(
-                MoneyUtils.convertBillsByDay(
-                    expenseEntity.billsList,
-                    getExchangeRate()
-                )
-            )
-        }
-    }
-
-    /**
-     * 搜索账单。
-     */
-    fun searchBills(search: String) {
-        viewModelScope.launch(dispatcherProvider.io()) {
-            val bills = billRepository.searchBills(search)
-            billDataLiveData.postValue(MoneyUtils.convertBillsByDay(bills, getExchangeRate()))
-        }
-    }
-
-    /**
-     * 选中第几个账单列表的tab
-     */
-    fun selectPosition(position: Int) {
-        positionLiveData.postValue(position)
-    }
-
-    /**
-     * 初始化数据库数据
-     */
-    fun initialize(callback: () -> Unit = EmptyInitCallback) {
-        // The bill list is reloaded only after initData returns. The callback then runs on the
-        // main dispatcher, so it may touch UI.
-        viewModelScope.launch(dispatcherProvider.io()) {
-            billRepository.initData("2019-12-01")
-            loadBillList()
-            withContext(dispatcherProvider.main()) { callback() }
-        }
-    }
-
-    /**
-     * 更新账单统计的收支类型
-     */
-    fun updateStatisticsType(type: Boolean) {
-        statisticsQueryModel.type = type
-        loadStatistics()
-    }
-
-    /**
-     *  删除账单对象
-     */
-    fun deleteBill(bill: Bill, callback: () -> Unit = EmptyBillCallback) {
-        // The callback runs on the main thread after the delete finishes. Lists are not reloaded
-        // here.
-        viewModelScope.launch(dispatcherProvider.io()) {
-            billRepository.deleteBill(bill)
-            withContext(dispatcherProvider.main()) { callback() }
-        }
-    }
-
-    fun loadBillDetail(book: String?) {
-        viewModelScope.launch(dispatcherProvider.io()) {
-            // A null book posts nothing, so billDetailLiveData keeps its previous value.
-            book ?: return@launch
-            val bill = billRepository.getBillDetail(book)
-            billDetailLiveData.postValue(bill)
-        }
-    }
-
-    /**
-     * Runs [block] on the main thread once the bill detail has loaded (at once when it already has).
-     */
-    fun onReady(block: () -> Unit) {
-        if (billDetailLiveData.value != null) {
-            block()
-            return
-        }
-        billDetailLiveData.observeForever(object : Observer<BillDetailEntity?> {
-            override fun onChanged(value: BillDetailEntity?) {
-                value ?: return
-                billDetailLiveData.removeObserver(this)
-                block()
-            }
-        })
-    }
-
-    fun updateCateQuery(year: Int, num: Int, timeType: Int, cateID: Long) {
-        cateStatisticsQueryModel.year = year
-        cateStatisticsQueryModel.num = num
-        cateStatisticsQueryModel.timeType = timeType
-        loadCateStatistics(cateID)
-    }
-
-    /**
-     * This only copies the query fields and does not trigger a load. updateCateQuery or
-     * loadCateStatistics must follow.
-     */
-    fun copyCateQuery(model: BillModel) {
-        cateStatisticsQueryModel.year = model.year
-        cateStatisticsQueryModel.num = model.num
-        cateStatisticsQueryModel.timeType = model.timeType
-        cateStatisticsQueryModel.type = model.type
-        cateStatisticsQueryModel.allBook = model.allBook
-    }
-
-    fun updateStatisticsQuery(year: Int, num: Int, timeType: Int = 0) {
-        statisticsQueryModel.year = year
-        statisticsQueryModel.num = num
-        statisticsQueryModel.timeType = timeType
-        loadStatistics()
-    }
-
-    // 默认的初始化完成时执行的空方法
-    private object EmptyInitCallback : () -> Unit {
-        override fun invoke() {}
-    }
-
-    // 默认的删除账单完成时的空方法
-    private object EmptyBillCallback : () -> Unit {
-        override fun invoke() {}
-    }
-
-    /**
-     * Orders by absolute money, descending, so large negative amounts sort near the top.
-     */
-    private class StatisticsCategoryMoneyComparator : Comparator<StatisticsCategory> {
-        override fun compare(
-            cate1: StatisticsCategory,
-            cate2: StatisticsCategory
-        ): Int {
-            return abs(cate2.money).compareTo(abs(cate1.money))
-        }
-    }
-
-    /**
-     * Orders bills by absolute converted amount, descending. rateMoney must already be set.
-     */
-    private class BillRateMoneyComparator : Comparator<BillData> {
-        override fun compare(book1: BillData, book2: BillData): Int {
-            return abs(book2.rateMoney).compareTo(abs(book1.rateMoney))
+            return statisticsData
         }
     }
 }

@@ -23,7 +23,7 @@ class BillDetailAdapter : QuickAdapter<BillData>(R.layout.item_statistics_detail
         if (null == item)
             return
 
-        helper.setImageResource(R.id.imageView, item.icon0Resource)
+        helper.setImageResource(R.id.imageView, item.getIcon0Resource())
             .setText(R.id.textView, item.cateTitle)
             .setText(R.id.textView1, MoneyUtils.formatRoundedWithSymbol(item.money, item.symbol))
             .setText(R.id.textView2, dateFormat.format(item.day))
@@ -31,15 +31,14 @@ class BillDetailAdapter : QuickAdapter<BillData>(R.layout.item_statistics_detail
     }
 
     /**
-     * 显示空白数据
+     * Folds the list back to its first three rows.
      */
     fun showEmpty() {
-        // 3 is handed straight to the base adapter's showState.
-        showState(3)
+        setList(data.take(3))
     }
 
     fun replaceData(data: List<BillData>?) {
-        setNewData(data)
+        setList(data)
     }
 
 }

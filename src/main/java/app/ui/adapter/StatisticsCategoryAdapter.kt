@@ -31,12 +31,12 @@ class StatisticsCategoryAdapter :
         }
     }
 
+    /** Folds the ranking back to its first three rows. */
     fun setLoadMoreEnd() {
-        // State 3 is passed unchanged to the base adapter.
-        setLoadMoreState(3)
+        super.setList(data.take(3))
     }
 
     fun setList(list: List<StatisticsCategory>?) {
-        replaceData(list)
+        super.setList(list)
     }
 }
