@@ -112,6 +112,7 @@ import app.bill.repository.SettingsDataSource;
 import app.data.repository.AccountRepository;
 import app.dispatcher.DispatcherProvider;
 import com.dranorix.kittykeeping.ui.bill.BillEditActivity;
+import com.dranorix.kittykeeping.ui.bill.BillActivity;
 import app.di.viewmodel.BillEditViewModelFactoryProvider;
 import app.di.viewmodel.BillEditViewModelFactory;
 import app.di.viewmodel.BillTableViewModelFactoryProvider;
@@ -1322,6 +1323,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectBillEditActivity(BillEditActivity activity) {
+      }
+
+      @Override
+      public void injectBillActivity(BillActivity activity) {
       }
 
       @Override

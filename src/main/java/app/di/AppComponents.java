@@ -151,6 +151,7 @@ public final class AppComponents {
             app.share.dialog.PhoneLoginActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.home.MainActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.bill.BillEditActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.bill.BillActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.home.FeedActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.shop.ShopActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.theme.ThemeActivity_GeneratedInjector,

@@ -30,6 +30,7 @@ import app.util.ActivityUtils
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.data.model.cat.UserCat
 import com.dranorix.kittykeeping.ui.activity.save.SaveMoneyActivity
+import com.dranorix.kittykeeping.ui.bill.BillActivity
 import com.dranorix.kittykeeping.ui.bill.BillEditActivity
 import com.dranorix.kittykeeping.view.AbsoluteFrameLayout
 import dagger.hilt.android.AndroidEntryPoint
@@ -57,6 +58,8 @@ class MainActivity : Hilt_MainActivity() {
     /** The home's ways on: each button opens its screen. */
     override fun initViews() {
         binding.newBill.setOnClickListener { BillEditActivity.start(this) }
+        binding.tvBill.setOnClickListener { BillActivity.start(this) }
+        binding.billDetail.setOnClickListener { BillActivity.start(this) }
         binding.tvSaveMoney.setOnClickListener { SaveMoneyActivity.start(this) }
         binding.ivShop.setOnClickListener { ShopActivity.start(this, 0) }
         binding.mine.setOnClickListener { MineActivity.start(this) }
