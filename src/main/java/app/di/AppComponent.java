@@ -13,6 +13,7 @@ import app.di.viewmodel.ExportBillViewModelFactoryProvider;
 import app.di.viewmodel.ExportBillViewModelFactory;
 import com.dranorix.kittykeeping.ui.activity.exportbill.ExportBillActivity;
 import com.dranorix.kittykeeping.ui.activity.shopping.CreateShoppingListActivity;
+import com.dranorix.kittykeeping.ui.budget.AddBudgetActivity;
 import app.di.viewmodel.RecycleBinViewModelFactoryProvider;
 import app.di.viewmodel.RecycleBinViewModelFactory;
 import com.dranorix.kittykeeping.ui.activity.recycle.RecycleFundAccountActivity;
@@ -1295,6 +1296,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectCreateShoppingListActivity(CreateShoppingListActivity activity) {
+      }
+
+      @Override
+      public void injectAddBudgetActivity(AddBudgetActivity activity) {
       }
 
       @Override

@@ -140,6 +140,7 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.bill.cate.CateManagerAct_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.exportbill.ExportBillActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.shopping.CreateShoppingListActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.budget.AddBudgetActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.recycle.RecycleFundAccountActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.recycle.RecycleBillBookActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.recycle.RecycleBillActivity_GeneratedInjector,

@@ -109,6 +109,25 @@ object DateUtils2 {
         else -> monthStart(year, num)
     }
 
+    /**
+     * Days left of the month (from 1) of year, today counting as one; the whole month before it
+     * begins, -1 once it is over.
+     */
+    @JvmStatic
+    fun remainingDaysOfMonth(year: Int, month: Int): Int =
+        remainingDays(monthStart(year, month), monthEnd(year, month))
+
+    /** Days left of week number week of year, as remainingDaysOfMonth counts them. */
+    @JvmStatic
+    fun remainingDaysOfWeek(year: Int, week: Int, firstDayOfWeek: Int): Int =
+        remainingDays(weekStart(year, week, firstDayOfWeek), weekEnd(year, week, firstDayOfWeek))
+
+    private fun remainingDays(start: Long, end: Long): Int {
+        val now = System.currentTimeMillis()
+        if (now > end) return -1
+        return millisToDays(end + 1 - maxOf(startOfDay(now), start))
+    }
+
     /** Last millisecond of the period periodStart begins. */
     @JvmStatic
     fun periodEnd(timeType: Int, year: Int, num: Int, firstDayOfWeek: Int): Long = when (timeType) {

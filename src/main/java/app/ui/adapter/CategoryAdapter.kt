@@ -15,6 +15,23 @@ class CategoryAdapter : QuickAdapter<Cate?>(R.layout.item_exp_inc) {
     // 选中的位置
     var selectedPosition = 0
 
+    // A grid paged sideways shows pageColumn rows across screenWidth, itemSpacing apart (0: as laid out)
+    private var pageColumn = 0
+    private var screenWidth = 0
+    private var itemSpacing = 0
+
+    fun setPageColumn(column: Int) = apply { pageColumn = column }
+
+    fun setScreenWidth(width: Int) = apply { screenWidth = width }
+
+    fun setItemSpacing(spacing: Int) = apply { itemSpacing = spacing }
+
+    /** Selects the row of the category whose sxId is [cateId]; none found leaves the selection. */
+    fun setSelectedCateId(cateId: Long) {
+        val index = data.indexOfFirst { it?.sxId == cateId }
+        if (index >= 0) selectPosition(index)
+    }
+
     fun selectPosition(position: Int) {
         // 相同则直接返回
         if (position == selectedPosition) return
@@ -30,6 +47,9 @@ class CategoryAdapter : QuickAdapter<Cate?>(R.layout.item_exp_inc) {
      * hidden, not removed, to keep positions stable.
      */
     override fun convert(holder: ItemViewHolder, item: Cate?, position: Int) {
+        if (pageColumn > 0) {
+            holder.itemView.layoutParams.width = (screenWidth - itemSpacing * (pageColumn + 1)) / pageColumn
+        }
         if (item == null) {
             // 中间占位空白 item
             holder.itemView.visibility = View.INVISIBLE

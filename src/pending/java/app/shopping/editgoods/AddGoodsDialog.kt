@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
  *  添加商品弹窗
  */
 @AndroidEntryPoint
-class AddGoodsDialog : BaseDialogFragment() {
+class AddGoodsDialog : Hilt_AddGoodsDialog() {
 
     private lateinit var binding: DialogAddGoodsBinding
 

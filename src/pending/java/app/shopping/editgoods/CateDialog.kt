@@ -23,7 +23,7 @@ import com.gridpager.snap.GridPagerSnapHelper
 import app.util.DensityUtils
 
 @AndroidEntryPoint
-class CateDialog : BaseDialogFragment() {
+class CateDialog : Hilt_CateDialog() {
     private val viewModel: GoodsListViewModel by viewModels()
     private val pageColumn = 4
     private val spanCount = 4
@@ -61,9 +61,10 @@ class CateDialog : BaseDialogFragment() {
         GridPagerSnapHelper().setRow(spanCount).setColumn(pageColumn).attachToRecyclerView(binding.cateRv)
         // Page width is the screen width minus 44dp, so each page lines up with the visible area
         // inside the dialog.
-        cateAdapter.setPageColumn(pageColumn).setPageRow(spanCount).setPageWidth(ScreenUtils.getScreenWidth() - DensityUtils.dp2px(context, 44))
-            .setItemMargin(DensityUtils.dp2px(context, 10)).setOnItemClickListener(object : ItemClickListener<Cate> {
-                override fun onItemClick(view: View, data: Cate, pos: Int) {
+        cateAdapter.setPageColumn(pageColumn).setPageRow(spanCount).setPageWidth(ScreenUtils.getScreenWidth(requireContext()) - DensityUtils.dp2px(requireContext(), 44))
+            .setItemMargin(DensityUtils.dp2px(requireContext(), 10)).setOnItemClickListener(object : ItemClickListener<Cate?> {
+                override fun onItemClick(view: View, data: Cate?, pos: Int) {
+                    if (data == null) return
                     // type 0 opens the custom category page
                     if (data.type != 0) {
                         cateListener?.onCateClick(data)
@@ -80,13 +81,13 @@ class CateDialog : BaseDialogFragment() {
             // into pages.
             if (it.isNullOrEmpty()) {
                 val defaultList: MutableList<Cate> = it?.toMutableList()?: mutableListOf()
-                cateAdapter.setNewData(defaultList)
+                cateAdapter.setList(defaultList)
                 binding.indicator.bindRecyclerView(binding.cateRv)
             } else {
                 // The flat list is reordered to fill each page column by column under the
                 // horizontal grid.
                 val showList = cateAdapter.toPageList(it)
-                cateAdapter.setData(showList)
+                cateAdapter.setList(showList)
                 cateAdapter.notifyDataSetChanged()
                 binding.indicator.bindRecyclerView(binding.cateRv)
             }

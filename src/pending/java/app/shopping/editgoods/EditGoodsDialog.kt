@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 商品编辑
  */
 @AndroidEntryPoint
-class EditGoodsDialog : BaseDialogFragment() {
+class EditGoodsDialog : Hilt_EditGoodsDialog() {
 
     companion object {
         /**

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import lib.adapter.listener.ItemClickListener
 
 @AndroidEntryPoint
-class ShoppingListDialog  : BaseDialogFragment() {
+class ShoppingListDialog : Hilt_ShoppingListDialog() {
     private val viewModel: ShoppingListViewModel by viewModels()
     private var clientId = 0L
     private var isWant = true

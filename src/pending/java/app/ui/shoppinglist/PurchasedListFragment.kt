@@ -28,7 +28,7 @@ import lib.adapter.listener.ItemDragListener
 import android.graphics.Color
 
 @AndroidEntryPoint
-class PurchasedListFragment : KittyFragment() {
+class PurchasedListFragment : Hilt_PurchasedListFragment() {
 
     private lateinit var binding: FragmentShoppingPurchasedBinding
     val viewModel: ShoppingListViewModel by activityViewModels()

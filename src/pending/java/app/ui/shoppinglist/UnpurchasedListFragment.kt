@@ -30,7 +30,7 @@ import lib.adapter.listener.ItemClickListener
 import lib.adapter.listener.ItemDragListener
 
 @AndroidEntryPoint
-class UnpurchasedListFragment : KittyFragment() {
+class UnpurchasedListFragment : Hilt_UnpurchasedListFragment() {
 
     private lateinit var binding: ShoppingWantBinding
     val viewModel: ShoppingListViewModel by activityViewModels()

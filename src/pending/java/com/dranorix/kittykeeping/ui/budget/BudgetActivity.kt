@@ -24,13 +24,11 @@ import app.util.MoneyUtils
 import app.core.common.util.AppSettings
 import app.util.ToastUtils
 import app.util.ClickUtils
-import repackaged.main.app.util.AnimUtils
+import app.util.ViewAnimations
 import app.util.CalendarProvider
-import repackaged.main.app.util.year
-import repackaged.main.app.util.month
-import repackaged.main.app.util.day
+import app.util.CalendarUtil
 import app.ui.adapter.BudgetCategoryAdapter
-import app.kitty.core.list.EmptyStateView
+import app.di.item.EmptyItem
 import app.ui.guide.bubble.GuideTextBubble
 import app.ui.binding.ActivityBudgetBinding
 import app.ui.binding.HeaderBudgetBinding
@@ -41,7 +39,6 @@ import lib.adapter.listener.ItemClickListener
 import repackaged.recycler.core.adapter.listener.ItemLongClickListener
 import app.widget.recycler.base.holder.ItemViewHolder
 import lib.kitty.common.ui.dialog.listener.BudgetEditListener
-import datetime.calendar.core.SimpleDate
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import app.util.UserSession
@@ -51,7 +48,7 @@ import android.graphics.Color
  * 预算
  */
 @AndroidEntryPoint
-class BudgetActivity : BaseActivity() {
+class BudgetActivity : Hilt_BudgetActivity() {
 
     companion object {
 
@@ -83,7 +80,7 @@ class BudgetActivity : BaseActivity() {
                     // Type 0 is the monthly query and type 1 the weekly one. Tapping the tab that
                     // is already active does nothing, so no reload or loading indicator starts.
                     if (viewModel.queryBudget.type == 0)
-                        return@throttle
+                        return@clickListener
                     resetAddButton()
                     showLoading()
                     CalendarProvider.now().apply {
@@ -93,13 +90,14 @@ class BudgetActivity : BaseActivity() {
                 }
                 R.id.checkView -> {
                     if (viewModel.queryBudget.type == 1)
-                        return@throttle
+                        return@clickListener
                     resetAddButton()
                     showLoading()
-                    val localDate = SimpleDate.now()
+                    val localDate = CalendarProvider.now()
                     viewModel.applyQuery(
-                        localDate.year,
-                        localDate.weekIndex + 1,
+                        CalendarUtil.getYear(localDate),
+                        DateUtils2.getWeekOfYear(CalendarUtil.getYear(localDate), CalendarUtil.getMonth(localDate),
+                            CalendarUtil.getDay(localDate), UserSession.startDay()),
                         1
                     )
                 }
@@ -142,11 +140,11 @@ class BudgetActivity : BaseActivity() {
                 override fun onDelete() {
                     CommonDialog.newInstance(
                         DialogModel(
-                            title = "提示",
-                            content = "总预算清零，下属分类预算也将清除！确认清零吗？",
-                            confirmText = "确认",
-                            cancelText = null,
-                            onConfirmClick = { viewModel.deleteBudget(viewModel.selectedBudget.value) }
+                            "提示",
+                            "总预算清零，下属分类预算也将清除！确认清零吗？",
+                            "确认",
+                            null,
+                            View.OnClickListener { viewModel.deleteBudget(viewModel.selectedBudget.value) }
                         )
                     ).showAllowingStateLoss(supportFragmentManager)
                 }
@@ -166,30 +164,30 @@ class BudgetActivity : BaseActivity() {
                 viewModel.queryBudget.type
             )
         }
-        adapter.V(true)
-            .U0(true, false)
-            .S0(-1, -2)
-            .i1(object : ItemBindListener<BudgetUiModel> {
+        adapter.setUseEmpty(true)
+            .setHeaderFooterEmpty(true, false)
+            .setEmptySize(-1, -2)
+            .setOnItemBindListener(object : ItemBindListener<BudgetUiModel> {
                 override fun onBind(holder: ItemViewHolder, model: BudgetUiModel?, position: Int) {
                     holder.setOnClickListener(R.id.deleteIv) {
                         viewModel.deleteBudget(model)
                     }
                 }
             })
-            .j1(object : ItemClickListener<BudgetUiModel> {
+            .setOnItemClickListener(object : ItemClickListener<BudgetUiModel> {
                 override fun onItemClick(view: View, model: BudgetUiModel, position: Int) {
                     // Taps on items are ignored in delete mode, so only the delete icon acts.
                     if (adapter.overBudget) return
                     CateBudgetActivity.start(this@BudgetActivity, model.id)
                 }
             })
-            .k1(object : ItemLongClickListener<BudgetUiModel> {
+            .setOnItemLongClickListener(object : ItemLongClickListener<BudgetUiModel> {
                 override fun onItemLongClick(v: View, model: BudgetUiModel, position: Int): Boolean {
                     // A long press in delete mode is consumed without starting the animation
                     // again.
                     if (adapter.overBudget)
                         return true
-                    AnimUtils.executeBubbleAnimation(v, 20f, 1000L, onEnd = {
+                    ViewAnimations.shakeTranslationX(v, 20f, 1000L, endCallback = {
                         bindingHeader.newText.text = "完成"
                         adapter.overBudget = true
                         adapter.notifyDataSetChanged()
@@ -198,8 +196,8 @@ class BudgetActivity : BaseActivity() {
                 }
 
             })
-            .q(bindingHeader.root)
-            .o1(EmptyStateView::class.java, "抱歉你还没有设置过分类预算哦喵～")
+            .addHeaderView(bindingHeader.root)
+            .setEmptyItem(EmptyItem::class.java, "抱歉你还没有设置过分类预算哦喵～")
         binding.recyclerView.adapter = adapter
         (binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
 
@@ -215,7 +213,7 @@ class BudgetActivity : BaseActivity() {
                 bindingHeader.newText.text = "+ 新建"
                 adapter.overBudget = false
             }
-            adapter.Z0(it)
+            adapter.setList(it)
         }
         // Save results go only to an edit dialog that is still open. After dismissal the reference
         // is null and the state is dropped.
@@ -256,40 +254,37 @@ class BudgetActivity : BaseActivity() {
 
     private fun updateHeader(budgetModel: BudgetUiModel?) {
         val query = viewModel.queryBudget
-        // Monthly query. The month bounds depend on the first-day-of-week setting, so the shown
-        // start and end dates can differ from calendar month days.
+        // Monthly query: the shown start and end dates are the calendar month's first and last days.
         if (query.type == 0) {
             bindingHeader.run {
-                checkView.isChecked = false
-                checkView1.isChecked = true
-                textView1.text = "本月总预算"
-                textView.text = "${query.year}年${query.num}月"
-                textView3.text = dateFormat.format(
+                firstTab.isChecked = false
+                secondTab.isChecked = true
+                labelTwo.text = "本月总预算"
+                labelOne.text = "${query.year}年${query.num}月"
+                labelThree.text = dateFormat.format(
                     DateUtils2.monthStart(
                         query.year,
-                        query.num,
-                        UserSession.startDay()
+                        query.num
                     )
                 )
-                textView4.text = dateFormat.format(
+                labelFour.text = dateFormat.format(
                     DateUtils2.monthEnd(
                         query.year,
-                        query.num,
-                        UserSession.startDay()
+                        query.num
                     )
                 )
             }
             binding.selectedRangeDesc.text = "${query.year}年${query.num}月的账目预算"
         } else {
             bindingHeader.run {
-                checkView.isChecked = true
-                checkView1.isChecked = false
-                textView1.text = "本周总预算"
-                textView.text = "${query.year}年第${query.num}周"
+                firstTab.isChecked = true
+                secondTab.isChecked = false
+                labelTwo.text = "本周总预算"
+                labelOne.text = "${query.year}年第${query.num}周"
                 val firstDay = dateFormat.format(DateUtils2.weekStart(query.year, query.num, UserSession.startDay()))
                 val endDay = dateFormat.format(DateUtils2.weekEnd(query.year, query.num, UserSession.startDay()))
-                textView3.text = firstDay
-                textView4.text = endDay
+                labelThree.text = firstDay
+                labelFour.text = endDay
             }
             // In weekly mode the range text reuses the start and end labels set just above, so it
             // must run after them.
@@ -351,9 +346,9 @@ class BudgetActivity : BaseActivity() {
         if (calendarPopup == null) {
             calendarPopup = CalendarPopup2.create(this)
             calendarPopup!!
-                .setRangeMode(false).setSelectType(
+                .setSelection(
                     if (viewModel.queryBudget.type == 0) 1 else 0
-                ).setDateSelectListener(object : DateSelectListener {
+                ).setOnDateSelectListener(object : DateSelectListener {
                     override fun onDateSelected(
                         type: Int,
                         year: Int,
@@ -374,11 +369,11 @@ class BudgetActivity : BaseActivity() {
                             val calendar = Calendar.getInstance()
                             calendar.timeInMillis = start
                             viewModel.applyQuery(
-                                calendar.year,
+                                CalendarUtil.getYear(calendar),
                                 DateUtils2.getWeekOfYear(
-                                    calendar.year,
-                                    calendar.month,
-                                    calendar.day
+                                    CalendarUtil.getYear(calendar),
+                                    CalendarUtil.getMonth(calendar),
+                                    CalendarUtil.getDay(calendar)
                                 , UserSession.startDay()),
                                 1
                             )
@@ -386,7 +381,7 @@ class BudgetActivity : BaseActivity() {
                     }
                 })
         }
-        calendarPopup!!.G()
+        calendarPopup!!.show()
     }
 
     private fun showGuide() {

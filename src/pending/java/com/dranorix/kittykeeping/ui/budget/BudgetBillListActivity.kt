@@ -15,15 +15,18 @@ import com.evretec.library.recyclerview.layout.SwipeItemLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.base.BaseActivity
 import app.model.BillListWrapper
-import app.kitty.core.list.EmptyStateView
+import app.di.item.EmptyItem
+import app.widget.recycler.base.holder.ItemViewHolder
+import com.dranorix.kittykeeping.data.model.bill.BillData
+import recycler.adapter.listener.ItemBindListener
 import app.listener.DateSelectListener
 import app.ui.adapter.BillAdapter
 import app.ui.binding.BudgetBillListBinding
 import app.util.ClickUtils
 import app.util.DateUtils2
-import common.kitty.app.util.getDay
-import common.kitty.app.util.getMonth
-import common.kitty.app.util.getYear
+import app.util.CalendarUtil.getDay
+import app.util.CalendarUtil.getMonth
+import app.util.CalendarUtil.getYear
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import app.util.UserSession
@@ -82,19 +85,20 @@ class BudgetBillListActivity : BaseActivity() {
                 // In week mode the month field holds a week-of-year number, so it is passed to the
                 // week helpers as the week index, not as a calendar month.
                 val weekBegin = if (type == 1) {
-                    DateUtils2.weekStart(year, month, UserSession.startDay()).time
+                    DateUtils2.weekStart(year, month, UserSession.startDay())
                 } else 0L
                 val weekEnd = if (type == 1) {
-                    DateUtils2.weekEnd(year, month, UserSession.startDay()).time
+                    DateUtils2.weekEnd(year, month, UserSession.startDay())
                 } else 0L
-                field = popup.initDate(
-                    type,
+                // The popup's page types are 1 for a month and 0 for a range of days (the week).
+                field = popup.setSelection(
+                    if (type == 0) 1 else 0,
                     year,
                     selectedMonth,
                     weekBegin,
                     weekEnd
-                ).setAllowClick(false)
-                    .setDateSelectListener(object : DateSelectListener {
+                )
+                    .setOnDateSelectListener(object : DateSelectListener {
                         override fun onDateSelected(
                             type: Int,
                             year: Int,
@@ -186,8 +190,9 @@ class BudgetBillListActivity : BaseActivity() {
         val header = headerView.findViewById<TextView>(R.id.textView)
         header.text = "支出记录"
         adapter.addHeaderView(headerView)
-            .setHeaderEnabled(true)
-            .setItemBindListener { holder, data, position ->
+            .setHeaderFooterEmpty(true, false)
+            .setOnItemBindListener(object : ItemBindListener<BillData> {
+              override fun onBind(holder: ItemViewHolder, data: BillData?, position: Int) {
                 holder.setOnClickListener(
                     R.id.textView5,
                     View.OnClickListener {
@@ -203,16 +208,18 @@ class BudgetBillListActivity : BaseActivity() {
                         }
                     }
                 )
-            }
-            .setEmptyView(EmptyStateView::class.java, "抱歉当前时间没有账单哦喵~")
+              }
+            })
+            .setUseEmpty(true)
+            .setEmptyItem(EmptyItem::class.java, "抱歉当前时间没有账单哦喵~")
 
         viewModel.billDataLiveData.observe(this, Observer {
             hideLoading()
-            val update = adapter.updateData(BillListWrapper(it))
+            val update = adapter.setDiffList(BillListWrapper(it), true)
             // The empty view is set again only when updateData reports a change, so an empty
             // result still shows the placeholder message.
             if (update) {
-                adapter.setEmptyView(EmptyStateView::class.java, "抱歉当前时间没有账单哦喵~")
+                adapter.setEmptyItem(EmptyItem::class.java, "抱歉当前时间没有账单哦喵~")
             }
         })
 

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import lib.kitty.common.ui.dialog.listener.BudgetEditListener
 import app.ui.base.BaseActivity
 import app.model.BillListWrapper
-import app.kitty.core.list.EmptyStateView
+import app.di.item.EmptyItem
 import recycler.adapter.listener.ItemBindListener
 import lib.adapter.listener.ItemClickListener
 import app.widget.recycler.base.holder.ItemViewHolder
@@ -81,17 +81,17 @@ class CateBudgetActivity : BaseActivity() {
             dialog.showAllowingStateLoss(supportFragmentManager)
         }
         binding.recyclerView.setHasFixedSize(true)
-        adapter.V(true)
-            .U0(true, false)
-            .q(bindingHeader.root)
-            .S0(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this, 450))
-            .j1(object : ItemClickListener<BillData> {
+        adapter.setUseEmpty(true)
+            .setHeaderFooterEmpty(true, false)
+            .addHeaderView(bindingHeader.root)
+            .setEmptySize(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this, 450))
+            .setOnItemClickListener(object : ItemClickListener<BillData> {
                 override fun onItemClick(view: View, data: BillData, position: Int) {
                     //点击账单
                     BillDetailActivity.start(this@CateBudgetActivity, data.localId)
                 }
             })
-            .i1(object : ItemBindListener<BillData> {
+            .setOnItemBindListener(object : ItemBindListener<BillData> {
                 override fun onBind(holder: ItemViewHolder, item: BillData?, position: Int) {
                     //点击列表项中的按钮
                     holder.setOnClickListener(R.id.textView5) {
@@ -105,7 +105,7 @@ class CateBudgetActivity : BaseActivity() {
                     }
                 }
             })
-            .o1(EmptyStateView::class.java, "抱歉当前时间没有账单哦喵~")
+            .setEmptyItem(EmptyItem::class.java, "抱歉当前时间没有账单哦喵~")
         binding.recyclerView.adapter = adapter
 
         //data
@@ -121,28 +121,26 @@ class CateBudgetActivity : BaseActivity() {
             bindingHeader.textView1.text = it.cateTitle
 
             TextTool.getBuilder("可用额度：")
-                .append(MoneyUtils.formatMoney(it.rateMoney, it.symbol))
+                .append(MoneyUtils.formatRoundedWithSymbol(it.rateMoney, it.symbol))
                 .setForegroundColor(ContextCompat.getColor(this, R.color.colorHighLight))
                 .into(bindingHeader.textView2)
 
             // Spent share as a whole percent, e.g. expendMoney 150 against rateMoney 600 gives 25.
             bindingHeader.progressBar.progress = (it.expendMoney * 100 / it.rateMoney).toInt()
-            bindingHeader.textView3.text = "已支出：" + MoneyUtils.formatMoney(it.expendMoney, it.symbol)
+            bindingHeader.textView3.text = "已支出：" + MoneyUtils.formatRoundedWithSymbol(it.expendMoney, it.symbol)
 
             if (it.remaining >= 0) {
                 //没有超支
                 bindingHeader.overspendIcon.visibility = View.GONE
                 TextTool.getBuilder("剩余：")
                     .setForegroundColor(Color.parseColor("#FF888888"))
-                    .append(MoneyUtils.formatMoney(it.remaining, it.symbol))
+                    .append(MoneyUtils.formatRoundedWithSymbol(it.remaining, it.symbol))
                     .into(bindingHeader.textView4)
 
                 val day = if (it.type == 0) {
-                    // Month budgets count remaining days from the user's chosen month start day,
-                    // not from the calendar month.
-                    DateUtils2.remainingDaysOfMonth(it.year, it.num, UserSession.getMonthStartDay())
+                    DateUtils2.remainingDaysOfMonth(it.year, it.num)
                 } else {
-                    DateUtils2.remainingDaysOfWeek(it.year, it.num)
+                    DateUtils2.remainingDaysOfWeek(it.year, it.num, UserSession.startDay())
                 }
                 // A negative day count means the period is over, so the daily allowance shows as
                 // zero instead of being divided out.
@@ -152,13 +150,13 @@ class CateBudgetActivity : BaseActivity() {
                     // Daily allowance is the remaining amount spread over the days left, e.g. 300
                     // remaining over 10 days gives 30 a day.
                     bindingHeader.textView6.text =
-                        MoneyUtils.formatMoney(it.remaining / day, it.symbol)
+                        MoneyUtils.formatRoundedWithSymbol(it.remaining / day, it.symbol)
                 }
             } else {
                 //已超支
                 bindingHeader.overspendIcon.visibility = View.VISIBLE
                 // Here remaining is negative, so the overspent amount is shown with its sign.
-                bindingHeader.textView4.text = "超支：" + MoneyUtils.formatMoney(it.remaining, it.symbol)
+                bindingHeader.textView4.text = "超支：" + MoneyUtils.formatRoundedWithSymbol(it.remaining, it.symbol)
                 bindingHeader.textView6.text = "${it.symbol}0.00"
             }
         }
@@ -175,8 +173,8 @@ class CateBudgetActivity : BaseActivity() {
         }
         viewModel.billList.observe(this) {
             // If the new list leaves the adapter empty, show the empty-state view again.
-            if (adapter.f1(BillListWrapper(it), true)) {
-                adapter.o1(EmptyStateView::class.java, "抱歉当前时间没有账单哦喵~")
+            if (adapter.setDiffList(BillListWrapper(it), true)) {
+                adapter.setEmptyItem(EmptyItem::class.java, "抱歉当前时间没有账单哦喵~")
             }
         }
 

@@ -58,7 +58,7 @@ import app.util.ViewCapture
 import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
-class GoodsListActivity : BaseActivity() {
+class GoodsListActivity : Hilt_GoodsListActivity() {
 
     val viewModel: GoodsListViewModel by viewModels()
     private lateinit var binding: ActivityGoodsListBinding

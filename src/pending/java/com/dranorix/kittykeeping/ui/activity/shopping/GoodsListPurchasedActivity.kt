@@ -48,7 +48,7 @@ import app.util.ViewCapture
 import android.graphics.Color
 
 @AndroidEntryPoint
-class GoodsListPurchasedActivity : BaseActivity() {
+class GoodsListPurchasedActivity : Hilt_GoodsListPurchasedActivity() {
     private lateinit var binding: GoodsListPurchasedBinding
     private lateinit var footerBinding: FooterShoppingListMoneyBinding
     private lateinit var entity: ShoppingListEntity

@@ -55,7 +55,7 @@ class PurchasedGoodsAdapter : QuickAdapter<GoodsEntity>(
 
             tvHint.visibility = View.GONE
             tvState.setTextColor(Color.WHITE)
-        } else if (item.isExpired == 2) {
+        } else if (item.isExpired() == 2) {
             tvState.text = "已过期"
             tvState.visibility = View.VISIBLE
             tvState.setBackgroundResource(R.drawable.shape_shopping_hint_red_bg)
@@ -63,7 +63,7 @@ class PurchasedGoodsAdapter : QuickAdapter<GoodsEntity>(
 
             tvHint.visibility = View.VISIBLE
             tvHint.text = "显示已丢弃 >"
-        } else if (item.isExpired == 1) {
+        } else if (item.isExpired() == 1) {
             // Days left come from expireDate minus the current time, so the count falls as time
             // passes without any change to the data.
             tvState.text = "离过期日还剩${DateUtils2.millisToDays(item.expireDate - System.currentTimeMillis())}天"

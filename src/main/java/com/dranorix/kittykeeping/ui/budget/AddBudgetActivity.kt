@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import lib.kitty.common.ui.dialog.listener.BudgetEditListener
 import app.ui.base.BaseActivity
-import lib.kitty.common.adapter.CateAdapter
+import app.ui.adapter.CategoryAdapter
 import app.ui.binding.AddBudgetBinding
 import app.util.AdSwitch
 import app.util.MoneyUtils
@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.util.DensityUtils
 
 @AndroidEntryPoint
-class AddBudgetActivity : BaseActivity() {
+class AddBudgetActivity : Hilt_AddBudgetActivity() {
 
     companion object {
 
@@ -49,7 +49,7 @@ class AddBudgetActivity : BaseActivity() {
 
     private lateinit var binding: AddBudgetBinding
 
-    private val adapter = CateAdapter()
+    private val adapter = CategoryAdapter()
 
     override fun initBinding() {
         binding = AddBudgetBinding.inflate(this.layoutInflater)
@@ -90,20 +90,19 @@ class AddBudgetActivity : BaseActivity() {
         binding.textView5.isEnabled = false
         binding.textView5.isSaveEnabled = false
 
-        // The row count drives the adapter, the GridLayoutManager span count and the snap helper
-        // together; they must all use the same value, or paging and snapping drift apart (3 rows
-        // with the ad switch on, 2 otherwise).
-        val adRow = if (AdSwitch.isShowAd(this)) 3 else 2
+        // The row count drives the GridLayoutManager span count and the snap helper together; they
+        // must use the same value, or paging and snapping drift apart (3 rows with the ad switch
+        // on, 2 otherwise).
+        val adRow = if (AdSwitch.isEnabled(this)) 3 else 2
         adapter.setPageColumn(4)
-            .setPageRow(adRow)
-            .setScreenWidth(ScreenUtils.getScreenWidth())
+            .setScreenWidth(ScreenUtils.getScreenWidth(this))
             .setItemSpacing(DensityUtils.dp2px(this, 15))
-        adapter.setOnItemClickListener(object : ItemClickListener<Cate> {
+        adapter.setOnItemClickListener(object : ItemClickListener<Cate?> {
             override fun onItemClick(view: View, pojo: Cate?, position: Int) {
                 // Null items are skipped so selection and the chosen category id never go out of
                 // step.
                 if (pojo == null) return
-                adapter.setSelectedPosition(position)
+                adapter.selectPosition(position)
                 viewModel.setCateId(pojo.sxId)
                 refreshSaveButton()
             }
@@ -114,9 +113,9 @@ class AddBudgetActivity : BaseActivity() {
         binding.indicator.setPageColumn(4)
         binding.indicator.bindRecyclerView(binding.recyclerView)
         GridPagerSnapHelper().setColumn(4).setRow(adRow).attachToRecyclerView(binding.recyclerView)
-        viewModel.cateList.observe(this, object : Observer<List<Cate?>?> {
-            override fun onChanged(cates: List<Cate?>?) {
-                adapter.setItems(cates)
+        viewModel.cateList.observe(this, object : Observer<MutableList<Cate>> {
+            override fun onChanged(cates: MutableList<Cate>) {
+                adapter.setList(cates)
                 // The indicator is redrawn after new items because its page count depends on the
                 // item total.
                 binding.indicator.invalidate()
@@ -133,8 +132,8 @@ class AddBudgetActivity : BaseActivity() {
                 refreshSaveButton()
             }
         })
-        viewModel.resultData.observe(this, object : Observer<ResultData<Any?>?> {
-            override fun onChanged(t: ResultData<Any?>?) {
+        viewModel.resultData.observe(this, object : Observer<ResultData<Any>> {
+            override fun onChanged(t: ResultData<Any>) {
                 // A null result is ignored so the loading indicator stays up until a real answer
                 // arrives.
                 if (t == null) return

@@ -150,7 +150,7 @@ class DatePicker : BaseDialogFragment() {
                         // returned.
                         manufactureTime = DateUtils2.startOfDay(calendar.timeInMillis)
                         binding.tvManufactureDate.text =
-                            DateUtils.format(date)
+                            DateUtils.format(date.time)
                     }
                     binding.tvDueDate -> {
                         val calendar = Calendar.getInstance()
@@ -163,8 +163,8 @@ class DatePicker : BaseDialogFragment() {
                         }
                         // An equal day passes this check; only a manufacture day after the due day
                         // is rejected.
-                        if (manufactureTime != 0L && (DateUtils2.startOfDay(manufactureTime.timeInMillis) > DateUtils2.calendarStartOfDay(
-                                calendar
+                        if (manufactureTime != 0L && (DateUtils2.startOfDay(manufactureTime) > DateUtils2.startOfDay(
+                                calendar.timeInMillis
                             ))
                         ) {
                             ToastUtils.show(context, "到期日期不能小于生产日期")
@@ -173,7 +173,7 @@ class DatePicker : BaseDialogFragment() {
                         // Stored as end of day so the due date covers that whole day.
                         dueTime = DateUtils2.endOfDay(calendar.timeInMillis)
                         binding.tvDueDate.text =
-                            DateUtils.format(date)
+                            DateUtils.format(date.time)
                     }
                 }
             }

@@ -64,7 +64,7 @@ class GoodsAdapter : BaseMultiTypeAdapter<GoodsEntity?>(typeProvider = GoodsType
             // 3dp end margin.
             for (i in 1..priority) {
                 val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                params.marginEnd = DensityUtils.dp2px(3F)
+                params.marginEnd = DensityUtils.dp2px(context, 3F)
                 val view = ImageView(context)
                 view.setImageResource(R.drawable.ic_album_star_select)
                 llPriority.addView(view, params)
@@ -95,14 +95,14 @@ class GoodsAdapter : BaseMultiTypeAdapter<GoodsEntity?>(typeProvider = GoodsType
                 tvState.setBackgroundResource(R.drawable.shape_shopping_hint_gray_bg)
                 tvHint.visibility = View.GONE
                 tvState.setTextColor(Color.WHITE)
-            } else if (item.isExpired == 2) {
+            } else if (item.isExpired() == 2) {
                 tvState.text = "已过期"
                 tvState.visibility = View.VISIBLE
                 tvState.setBackgroundResource(R.drawable.shape_shopping_hint_red_bg)
                 tvState.setTextColor(Color.WHITE)
                 tvHint.visibility = View.VISIBLE
                 tvHint.text = "丢弃>"
-            } else if (item.isExpired == 1) {
+            } else if (item.isExpired() == 1) {
                 // Days are counted from the time left until expireDate at the moment of binding,
                 // so the text only updates on rebind.
                 val days = DateUtils2.millisToDays(item.expireDate - System.currentTimeMillis())
