@@ -112,6 +112,8 @@ import app.bill.repository.SettingsDataSource;
 import app.data.repository.AccountRepository;
 import app.dispatcher.DispatcherProvider;
 import com.dranorix.kittykeeping.ui.bill.BillEditActivity;
+import com.dranorix.kittykeeping.ui.bill.BillDetailActivity;
+import com.dranorix.kittykeeping.ui.bill.search.BillSearchActivity;
 import app.di.viewmodel.BillEditViewModelFactoryProvider;
 import app.di.viewmodel.BillEditViewModelFactory;
 import app.di.viewmodel.BillTableViewModelFactoryProvider;
@@ -1319,6 +1321,14 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectBillEditActivity(BillEditActivity activity) {
+      }
+
+      @Override
+      public void injectBillDetailActivity(BillDetailActivity activity) {
+      }
+
+      @Override
+      public void injectBillSearchActivity(BillSearchActivity activity) {
       }
 
       @Override

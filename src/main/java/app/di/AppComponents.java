@@ -151,6 +151,8 @@ public final class AppComponents {
             app.share.dialog.PhoneLoginActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.home.MainActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.bill.BillEditActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.bill.BillDetailActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.bill.search.BillSearchActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.home.FeedActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.shop.ShopActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.theme.ThemeActivity_GeneratedInjector,

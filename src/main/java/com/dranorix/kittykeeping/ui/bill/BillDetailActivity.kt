@@ -9,13 +9,11 @@ import androidx.activity.viewModels
 import androidx.core.view.get
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.base.BaseActivity
 import app.bus.BusEvent
-import app.adapter.BillImgAdapter
+import app.ui.adapter.BillImageAdapter
 import app.ui.binding.BillSearchDetailBinding
 import app.ui.dialog.CommonDialog
 import app.ui.dialog.DialogModel
-import app.ui.guide.ImagePreviewLoader
 import app.util.ClickUtils
 import app.util.DateUtils
 import app.util.MoneyUtils
@@ -24,11 +22,10 @@ import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.bill.BillDetailEntity
 import com.dranorix.kittykeeping.data.model.bill.BillImg
 import com.dranorix.kittykeeping.data.model.bill.BillImgViewInfo
-import com.dranorix.kittykeeping.ui.activity.ImagePreviewActivity
 import com.evretec.library.recyclerview.decoration.GridItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
-import h.v.a.b.b
-import h.v.a.e.f.d_2
+import com.evretec.library.imagepreview.PreviewBuilder
+import lib.adapter.listener.ItemClickListener
 import java.io.File
 import java.util.Date
 
@@ -38,11 +35,11 @@ import java.util.Date
  * 父类该BaseActivity
  */
 @AndroidEntryPoint
-class BillDetailActivity : BaseActivity() {
+class BillDetailActivity : Hilt_BillDetailActivity() {
     private lateinit var binding: BillSearchDetailBinding
     val viewModel: BillViewModel by viewModels()
     private var billId: String? = null
-    private var adapter = BillImgAdapter()
+    private var adapter = BillImageAdapter()
 
     companion object Starter {
         fun start(context: Context, billLocalId: String) {
@@ -79,25 +76,20 @@ class BillDetailActivity : BaseActivity() {
         })
 
         binding.rlvImg.layoutManager = GridLayoutManager(this, 3)
-        binding.rlvImg.addItemDecoration(GridItemDecoration(this).K(13f))
+        binding.rlvImg.addItemDecoration(GridItemDecoration(this).setGridSpacingDp(13f))
         binding.rlvImg.adapter = adapter
-        adapter.setItemClickListener(object : d_2<BillImg> {
+        adapter.setOnItemClickListener(object : ItemClickListener<BillImg> {
             // Child views are read by adapter position, so each entry's bounds only match while
             // every item is still laid out in the grid; the list is rebuilt on every tap to pick
             // up current positions.
-            override fun a(view: View, item: BillImg?, position: Int) {
+            override fun onItemClick(view: View, item: BillImg, position: Int) {
                 val images = collectImageInfos()
                 if (images.isNotEmpty()) {
-                    b.a(this@BillDetailActivity)
-                        .g(images)
-                        .r(ImagePreviewActivity::class.java)
-                        .p(ImagePreviewLoader::class.java)
-                        .f(position)
-                        .m(true)
-                        .k(2)
-                        .e(false)
-                        .o(b.a.Dot)
-                        .q()
+                    PreviewBuilder.from(this@BillDetailActivity)
+                        .setData(images)
+                        .setCurrentIndex(position)
+                        .setType(PreviewBuilder.IndicatorType.Dot)
+                        .start()
                 }
             }
         })
@@ -160,7 +152,7 @@ class BillDetailActivity : BaseActivity() {
                     }
                     // Submitted even when null or empty, so a reload clears images left over from
                     // a previous bill.
-                    adapter.submitList(t.images)
+                    adapter.setList(t.images)
                 }
             }
 
@@ -188,13 +180,13 @@ class BillDetailActivity : BaseActivity() {
             }
             val info = BillImgViewInfo()
             info.bounds = rect
-            val item = adapter.getItem(i)
+            val item = adapter.data[i]
             // local 文件存在则预览本地
             try {
                 val local = item.local
                 if (!local.isNullOrEmpty() && File(local).exists()) {
                     info.path = local
-                    info.url = item.url
+                    info.downloadUrl = item.url
                     images.add(info)
                     continue
                 }
@@ -205,7 +197,7 @@ class BillDetailActivity : BaseActivity() {
             val url = item.url
             if (!url.isNullOrEmpty()) {
                 info.path = url
-                info.url = url
+                info.downloadUrl = url
                 images.add(info)
             }
         }
@@ -215,7 +207,7 @@ class BillDetailActivity : BaseActivity() {
     private fun setupHint() {
         // The banner is skipped only for VIP users when the remote flag is off; everyone else sees
         // it.
-        if (!RemoteConfig.isBillDetailPvAdVipShow() && UserSession.instance.isVip())return
+        if (!RemoteConfig.isBillDetailPvAdVipShow() && UserSession.isVip())return
         binding.bannerLayout.setHint(RemoteConfig.getBillDetailHints())
         viewModel.onReady {
             binding.bannerLayout.loadBanner("ZDXQ","DB",15)
@@ -227,7 +219,7 @@ class BillDetailActivity : BaseActivity() {
         // Code 22 carries a bill id, so the screen reloads for that bill, replacing the current id
         // used by the modify button.
         if (event.code == 22) {
-            val data = event.getData<Any?>()
+            val data = event.data
             if (data is String) {
                 billId = data
                 viewModel.loadBillDetail(billId)

@@ -32,38 +32,38 @@ class CommonDialog : BaseDialogFragment() {
             return
         }
 
-        binding.titleView.text = dataModel.titleValue
-        binding.descriptionView.text = dataModel.descValue
+        binding.titleView.text = dataModel.title
+        binding.descriptionView.text = dataModel.desc
 
         // With no cancel text, only the ok button shows and it runs the listener; null and empty
         // are treated the same.
-        if (dataModel.cancelValue.isNullOrEmpty()) {
+        if (dataModel.cancel.isNullOrEmpty()) {
             binding.cancelButton.visibility = View.GONE
             binding.okButton.visibility = View.VISIBLE
-            binding.okButton.text = dataModel.okValue
+            binding.okButton.text = dataModel.ok
             binding.okButton.setOnClickListener {
-                dataModel.listenerValue?.onClick(it)
+                dataModel.listener?.onClick(it)
                 dismissAllowingStateLoss()
             }
         } else {
             // With a cancel text, the left button carries the ok text and the listener
             binding.cancelButton.visibility = View.VISIBLE
-            binding.cancelButton.text = dataModel.okValue
+            binding.cancelButton.text = dataModel.ok
             binding.cancelButton.setOnClickListener {
-                dataModel.listenerValue?.onClick(it)
+                dataModel.listener?.onClick(it)
                 dismissAllowingStateLoss()
             }
             // Here the right button shows the cancel text and only dismisses, with no listener
             // call.
             binding.okButton.visibility = View.VISIBLE
-            binding.okButton.text = dataModel.cancelValue
+            binding.okButton.text = dataModel.cancel
             binding.okButton.setOnClickListener {
                 dismissAllowingStateLoss()
             }
         }
 
         // isHidden hides the close icon, but its click handler is still attached.
-        if (dataModel.isHidden) {
+        if (dataModel.hidden) {
             binding.closeButton.visibility = View.GONE
         }
         binding.closeButton.setOnClickListener {

@@ -35,9 +35,9 @@ class BillImageAdapter : BaseMultiTypeAdapter<BillImg>(typeProvider = BillImageT
         }
     }
 
-    override fun convert(holder: ItemViewHolder, item: BillImg, position: Int) {
+    override fun convert(holder: ItemViewHolder, item: BillImg?, position: Int) {
         // The add slot has no image to load.
-        if (item.local.isNullOrEmpty() && item.url.isNullOrEmpty()) {
+        if (item == null || item.local.isNullOrEmpty() && item.url.isNullOrEmpty()) {
             return
         }
         val ivImg = holder.getView<ImageView>(R.id.iv_img)
