@@ -13,6 +13,7 @@ import app.di.viewmodel.ExportBillViewModelFactoryProvider;
 import app.di.viewmodel.ExportBillViewModelFactory;
 import com.dranorix.kittykeeping.ui.activity.exportbill.ExportBillActivity;
 import com.dranorix.kittykeeping.ui.activity.shopping.CreateShoppingListActivity;
+import com.dranorix.kittykeeping.ui.budget.AddBudgetActivity;
 import app.di.viewmodel.RecycleBinViewModelFactoryProvider;
 import app.di.viewmodel.RecycleBinViewModelFactory;
 import com.dranorix.kittykeeping.ui.activity.recycle.RecycleFundAccountActivity;
@@ -113,6 +114,8 @@ import app.data.repository.AccountRepository;
 import app.dispatcher.DispatcherProvider;
 import com.dranorix.kittykeeping.ui.bill.BillEditActivity;
 import com.dranorix.kittykeeping.ui.bill.BillActivity;
+import com.dranorix.kittykeeping.ui.bill.BillDetailActivity;
+import com.dranorix.kittykeeping.ui.bill.search.BillSearchActivity;
 import app.di.viewmodel.BillEditViewModelFactoryProvider;
 import app.di.viewmodel.BillEditViewModelFactory;
 import app.di.viewmodel.BillTableViewModelFactoryProvider;
@@ -1302,6 +1305,10 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectAddBudgetActivity(AddBudgetActivity activity) {
+      }
+
+      @Override
       public void injectConverterActivity(ConverterActivity activity) {
       }
 
@@ -1327,6 +1334,14 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectBillActivity(BillActivity activity) {
+      }
+
+      @Override
+      public void injectBillDetailActivity(BillDetailActivity activity) {
+      }
+
+      @Override
+      public void injectBillSearchActivity(BillSearchActivity activity) {
       }
 
       @Override
