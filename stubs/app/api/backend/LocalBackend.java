@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stands in for the app's own server (the API that ApiService calls under the base URL), which
  * cannot be had. It is a small HTTP server on this machine's loopback address that keeps its data
  * in memory and computes its answers for the calls the app's jobs make: sign-in (it signs in
- * whoever asks), the member, bills and bill books with their sync, budgets, exchange rates, products and
+ * whoever asks), the member, bills and bill books with their sync, bill files read for import, budgets, exchange rates, products and
  * their prices, shopping lists with their items, templates and covers, orders, the ad configuration (placements on the ad-network stand-ins) and the
  * analytics uploads. VIP is never granted and every order stays unpaid.
  *
@@ -157,6 +157,8 @@ public final class LocalBackend {
     String path;
     String token;
     final Map<String, String> fields = new HashMap<>();
+    /** The file parts of a multipart request, by part name. */
+    final Map<String, byte[]> files = new HashMap<>();
     JsonElement json;
 
     String get(String name) {
@@ -226,12 +228,55 @@ public final class LocalBackend {
     }
     String body = new String(buffer.toByteArray(), StandardCharsets.UTF_8);
     String type = exchange.getRequestHeaders().getFirst("Content-Type");
-    if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+    if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
+      String boundary = type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", "");
+      parseMultipart(buffer.toByteArray(), boundary, request);
+    } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
       parseForm(body, request.fields);
     } else if (type != null && type.startsWith("application/json") && !body.isEmpty()) {
       request.json = JsonParser.parseString(body);
     }
     return request;
+  }
+
+  /** Splits a multipart body: a part with a file name goes to files, any other to fields. */
+  private static void parseMultipart(byte[] body, String boundary, Request into) {
+    byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+    byte[] headEnd = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+    int at = indexOf(body, delimiter, 0);
+    while (at >= 0) {
+      int start = at + delimiter.length;
+      if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+      int head = indexOf(body, headEnd, start);
+      int next = indexOf(body, delimiter, start);
+      if (head < 0 || next < 0) break;
+      String headers = new String(body, start, head - start, StandardCharsets.UTF_8);
+      int dataStart = head + headEnd.length;
+      int dataEnd = next - 2; // the CRLF before the next delimiter
+      byte[] data = java.util.Arrays.copyOfRange(body, dataStart, Math.max(dataStart, dataEnd));
+      String name = headerParam(headers, "name");
+      if (name != null) {
+        if (headerParam(headers, "filename") != null) into.files.put(name, data);
+        else into.fields.put(name, new String(data, StandardCharsets.UTF_8));
+      }
+      at = next;
+    }
+  }
+
+  private static String headerParam(String headers, String param) {
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + param + "=\"([^\"]*)\"").matcher(headers);
+    return m.find() ? m.group(1) : null;
+  }
+
+  private static int indexOf(byte[] hay, byte[] needle, int from) {
+    outer:
+    for (int i = from; i <= hay.length - needle.length; i++) {
+      for (int j = 0; j < needle.length; j++) {
+        if (hay[i + j] != needle[j]) continue outer;
+      }
+      return i;
+    }
+    return -1;
   }
 
   private static void parseForm(String text, Map<String, String> into) {
@@ -304,6 +349,9 @@ public final class LocalBackend {
         return listBills(member(r), r.text("startDate", ""), r.text("endDate", "\uffff"));
       case "Bill/SyncList":
         return syncBills(member(r), r.text("updateDate", ""));
+      case "Bill/ParseBills":
+        member(r);
+        return parseBills(r.text("billsPlatform", ""), r.files.get("file"));
       case "Bill/GetRecycle":
         return recycled(member(r));
       case "Bill/ReplyRecycleBills":
@@ -650,6 +698,128 @@ public final class LocalBackend {
       }
     }
     return wrap("bills", out);
+  }
+
+  /**
+   * The columns each bill source's export holds, by source short name: time, category,
+   * description, in or out ("收/支"; none where the amount's sign tells it) and amount.
+   */
+  private static final Map<String, String[]> BILL_COLUMNS = new LinkedHashMap<>();
+
+  static {
+    BILL_COLUMNS.put("wechat", new String[] {"交易时间", "交易类型", "商品", "收/支", "金额(元)"});
+    BILL_COLUMNS.put("alipay", new String[] {"交易时间", "交易分类", "商品说明", "收/支", "金额"});
+    BILL_COLUMNS.put("export", new String[] {"时间", "分类", "备注", null, "金额"});
+  }
+
+  /**
+   * Reads the bills of an exported csv file (UTF-8, or GBK as some sources write it): the rows
+   * below the source's header row, each an expense (type 1, amount negative) or an income (type
+   * 2); rows neither in nor out, or without an amount, are left out.
+   */
+  private static Object parseBills(String platform, byte[] file) {
+    String[] columns = BILL_COLUMNS.get(platform);
+    if (columns == null) throw new ApiError(400, 331, "暂不支持该账单来源哦喵~");
+    if (file == null || file.length == 0) throw new ApiError(400, 332, "文件是空的哦喵~");
+    List<List<String>> rows = new ArrayList<>();
+    for (String line : decode(file).split("\r?\n")) rows.add(csvCells(line));
+    int[] at = null;
+    int header = 0;
+    for (; header < rows.size() && at == null; header++) at = columnsAt(rows.get(header), columns);
+    if (at == null) throw new ApiError(400, 333, "文件内容与所选账单来源不符哦喵~");
+    List<Map<String, Object>> out = new ArrayList<>();
+    for (int i = header; i < rows.size(); i++) {
+      List<String> row = rows.get(i);
+      if (row.size() <= at[4] || row.size() <= at[0]) continue;
+      String amount = row.get(at[4]).replace("¥", "").replace("￥", "").replace(",", "").trim();
+      String time = serverTime(row.get(at[0]));
+      if (amount.isEmpty() || time == null) continue;
+      double money;
+      try {
+        money = Double.parseDouble(amount);
+      } catch (NumberFormatException e) {
+        continue;
+      }
+      int type;
+      if (at[3] < 0) {
+        type = money < 0 ? 1 : 2;
+      } else {
+        String io = row.size() > at[3] ? row.get(at[3]).trim() : "";
+        if (io.equals("支出")) type = 1;
+        else if (io.equals("收入")) type = 2;
+        else continue;
+      }
+      Map<String, Object> bill = new LinkedHashMap<>();
+      bill.put("cate", row.size() > at[1] ? row.get(at[1]).trim() : "");
+      bill.put("createDate", time);
+      bill.put("desc", row.size() > at[2] ? row.get(at[2]).trim() : "");
+      bill.put("money", type == 1 ? -Math.abs(money) : Math.abs(money));
+      bill.put("type", type);
+      out.add(bill);
+    }
+    return out;
+  }
+
+  private static String decode(byte[] file) {
+    try {
+      return StandardCharsets.UTF_8.newDecoder().decode(java.nio.ByteBuffer.wrap(file)).toString().replace("\uFEFF", "");
+    } catch (java.nio.charset.CharacterCodingException e) {
+      return new String(file, java.nio.charset.Charset.forName("GBK"));
+    }
+  }
+
+  /** The cells of one csv line; a quoted cell may hold commas and doubled quotes. */
+  private static List<String> csvCells(String line) {
+    List<String> cells = new ArrayList<>();
+    StringBuilder cell = new StringBuilder();
+    boolean quoted = false;
+    for (int i = 0; i < line.length(); i++) {
+      char c = line.charAt(i);
+      if (quoted) {
+        if (c == '"' && i + 1 < line.length() && line.charAt(i + 1) == '"') {
+          cell.append('"');
+          i++;
+        } else if (c == '"') {
+          quoted = false;
+        } else {
+          cell.append(c);
+        }
+      } else if (c == '"') {
+        quoted = true;
+      } else if (c == ',') {
+        cells.add(cell.toString().trim());
+        cell.setLength(0);
+      } else {
+        cell.append(c);
+      }
+    }
+    cells.add(cell.toString().trim());
+    return cells;
+  }
+
+  /** Where each of the source's columns stands in this row, or null when it is not the header. */
+  private static int[] columnsAt(List<String> row, String[] columns) {
+    int[] at = new int[columns.length];
+    for (int c = 0; c < columns.length; c++) {
+      at[c] = columns[c] == null ? -1 : row.indexOf(columns[c]);
+      if (columns[c] != null && at[c] < 0) return null;
+    }
+    return at;
+  }
+
+  /** A source's time text ("2026-12-01 12:30:00", "2026/12/1 12:30", "2026-12-01") in the server's form. */
+  private static String serverTime(String text) {
+    String t = text.trim().replace('/', '-');
+    for (String pattern : new String[] {"yyyy-M-d H:m:s", "yyyy-M-d H:m", "yyyy-M-d"}) {
+      SimpleDateFormat in = new SimpleDateFormat(pattern, Locale.CHINA);
+      in.setLenient(false);
+      java.text.ParsePosition pos = new java.text.ParsePosition(0);
+      Date d = in.parse(t, pos);
+      if (d != null && pos.getIndex() == t.length()) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(d);
+      }
+    }
+    return null;
   }
 
   /** A bill the member sees: not in the recycle bin, and its book not in it either. */

@@ -44,6 +44,7 @@ import com.dranorix.kittykeeping.data.model.WeekSign
 import com.dranorix.kittykeeping.data.model.WindCollect
 import com.dranorix.kittykeeping.data.model.bill.BillOpResp
 import com.dranorix.kittykeeping.data.model.bill.BillRespList
+import com.dranorix.kittykeeping.data.model.bill.UploadBillResp
 import com.dranorix.kittykeeping.data.model.cat.AddPropModel
 import com.dranorix.kittykeeping.data.model.cat.CatBaseEntity
 import com.dranorix.kittykeeping.data.model.cat.CatEntity
@@ -67,6 +68,7 @@ import com.dranorix.kittykeeping.data.model.theme.ThemeInfoEntity
 import app.util.UserSession
 
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
 import retrofit2.Response
@@ -455,6 +457,14 @@ interface ApiService {
     @FormUrlEncoded
     @POST("Bill/SyncList")
     suspend fun syncBills(@Field("updateDate") updateDate: String): Response<BillRespList>?
+
+    /** A bill file exported from another app ([billsPlatform] names which), read into bills. */
+    @Multipart
+    @POST("Bill/ParseBills")
+    suspend fun parseBills(
+        @Part("billsPlatform") billsPlatform: RequestBody,
+        @Part file: MultipartBody.Part
+    ): Response<List<UploadBillResp>>?
 
     @POST("Bill/DeleteRecycleBills")
     suspend fun deleteRecycleBills(@Body body: RequestIds): Response<Any>?

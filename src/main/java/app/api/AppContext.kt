@@ -22,6 +22,7 @@ import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Response
 import java.io.File
 import java.math.BigDecimal
@@ -175,6 +176,14 @@ class AppContext @Inject constructor() {
     suspend fun listBills(startDate: String, endDate: String) = call { api.listBills(startDate, endDate) }
 
     suspend fun syncBills(updateDate: String) = call { api.syncBills(updateDate) }
+
+    /** Sends a bill file of [billsPlatform] to be read; the bills the server found in it. */
+    suspend fun parseBill(billsPlatform: String, fileName: String, bytes: ByteArray) = call {
+        api.parseBills(
+            billsPlatform.toRequestBody("text/plain".toMediaTypeOrNull()),
+            MultipartBody.Part.createFormData("file", fileName, bytes.toRequestBody("application/octet-stream".toMediaTypeOrNull()))
+        )
+    }
 
     suspend fun fetchRecycledBills() = call { api.fetchRecycledBills() }
 

@@ -139,6 +139,8 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.bill.cate.CustomCateAct_GeneratedInjector,
             com.dranorix.kittykeeping.ui.bill.cate.CateManagerAct_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.exportbill.ExportBillActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.importbill.ImportBillActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.importbill.ImportBillDetailActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.shopping.CreateShoppingListActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.recycle.RecycleFundAccountActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.recycle.RecycleBillBookActivity_GeneratedInjector,

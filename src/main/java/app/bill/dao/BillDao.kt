@@ -101,7 +101,7 @@ interface BillDao {
         belongBill: List<Int> = listOf(1),
         belongFundAccount:List<Int> = listOf(0, 1),
         userId: Int = UserSession.currentUserId()
-    ): List<BillData>
+    ): List<@JvmSuppressWildcards BillData>
 
     @Query(
         """ SELECT bills.*, 
@@ -135,7 +135,7 @@ interface BillDao {
         belongBill: List<Int> = listOf(1),
         belongFundAccount:List<Int> = listOf(0, 1),
         userId: Int = UserSession.currentUserId()
-    ): List<BillData>
+    ): List<@JvmSuppressWildcards BillData>
 
 
     /**
@@ -167,7 +167,7 @@ interface BillDao {
          AND bills.user_id = :userId AND bills.belong_bill = 1
         order by bills.day DESC
     """)
-    suspend fun searchBills(search: String, userId: Int = UserSession.currentUserId()): List<BillData>
+    suspend fun searchBills(search: String, userId: Int = UserSession.currentUserId()): List<@JvmSuppressWildcards BillData>
 
     /**
      * Only belong_fund_account 1 rows of the given account are returned, with no date limit.
@@ -216,7 +216,7 @@ interface BillDao {
         startDate:Long,
         endDate:Long,
         userId:Int = UserSession.currentUserId()
-    ): List<BillData>
+    ): List<@JvmSuppressWildcards BillData>
 
     /**
      * localId is the row key used by addSid. The user filter keeps another account's row from
@@ -416,7 +416,7 @@ interface BillDao {
         belongFundAccount:List<Int> = listOf(0, 1),
         userId: Int = UserSession.currentUserId(),
         bookIds:List<Long> = listOf(UserSession.currentBillsBookId(), 0)
-    ): List<BillData>
+    ): List<@JvmSuppressWildcards BillData>
 
     /**
      * 获取指定时间内，指定分类id的账单
@@ -453,7 +453,7 @@ interface BillDao {
         belongFundAccount:List<Int> = listOf(0, 1),
         userId: Int = UserSession.currentUserId(),
         bookIds:List<Long> = listOf(UserSession.currentBillsBookId(), 0)
-    ): List<BillData>
+    ): List<@JvmSuppressWildcards BillData>
 
     @Query(
         """ SELECT bills.*, 
@@ -487,7 +487,7 @@ interface BillDao {
         belongFundAccount:List<Int> = listOf(0, 1),
         userId: Int = UserSession.currentUserId(),
         bookIds:List<Long> = listOf(UserSession.currentBillsBookId(), 0)
-    ): List<BillData>
+    ): List<@JvmSuppressWildcards BillData>
 
     @Query(
         """ SELECT bills.*, 
@@ -520,7 +520,7 @@ interface BillDao {
         belongFundAccount:List<Int> = listOf(0, 1),
         userId: Int = UserSession.currentUserId(),
         bookIds:List<Long> = listOf(UserSession.currentBillsBookId(), 0)
-    ): List<BillData>
+    ): List<@JvmSuppressWildcards BillData>
 
     @Query(
         """ SELECT bills.*, 
@@ -552,7 +552,7 @@ interface BillDao {
         belongBill: List<Int> = listOf(1),
         belongFundAccount:List<Int> = listOf(0, 1),
         userId: Int = UserSession.currentUserId()
-    ): List<BillData>
+    ): List<@JvmSuppressWildcards BillData>
 
     @Query("""
             SELECT bills.*, 
@@ -588,7 +588,7 @@ interface BillDao {
         belongBill: List<Int> = listOf(1),
         belongFundAccount:List<Int> = listOf(0, 1),
         userId: Int = UserSession.currentUserId()
-    ): List<BillData>
+    ): List<@JvmSuppressWildcards BillData>
 
     @Query("""
             SELECT bills.*, 
@@ -624,7 +624,7 @@ interface BillDao {
         belongBill: List<Int> = listOf(1),
         belongFundAccount:List<Int> = listOf(0, 1),
         userId: Int = UserSession.currentUserId()
-    ): List<BillData>
+    ): List<@JvmSuppressWildcards BillData>
 
     @Query("""
             SELECT bills.*, 
@@ -657,7 +657,7 @@ interface BillDao {
         belongBill: List<Int> = listOf(1),
         belongFundAccount:List<Int> = listOf(0, 1),
         userId: Int = UserSession.currentUserId()
-    ): List<BillData>
+    ): List<@JvmSuppressWildcards BillData>
 
     /**
      * Export rows are limited to belong_bill 1 and rows with operate other than 3. The billBook

@@ -16,6 +16,8 @@ import com.dranorix.kittykeeping.data.model.bill.BillData
 import com.dranorix.kittykeeping.data.model.bill.BillImg
 import com.dranorix.kittykeeping.data.model.bill.BillReq
 import com.dranorix.kittykeeping.data.model.bill.BillResp
+import com.dranorix.kittykeeping.data.model.bill.UploadBillResp
+import java.io.InputStream
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -325,6 +327,13 @@ class BillRepository @Inject constructor() : BaseRepository() {
         }
         return done
     }
+
+    /**
+     * Sends a bill file exported from [billsPlatform] (a bill source's short name) to the server,
+     * which reads the bills it holds; they come back unsaved, for the user to look over.
+     */
+    suspend fun parseBill(billsPlatform: String, fileName: String, inputStream: InputStream): Result<List<UploadBillResp>> =
+        dataApiDataSource.parseBill(billsPlatform, fileName, inputStream.readBytes())
 
     /** Creates the imported bills on the server one by one; the count, or the first failure. */
     suspend fun uploadBills(bills: List<BillReq>): Result<Int> {

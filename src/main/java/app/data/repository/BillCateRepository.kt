@@ -4,6 +4,7 @@ import app.bill.dao.CateDao
 import app.repository.BaseRepository
 import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.data.model.Result
+import com.dranorix.kittykeeping.data.model.cate.CateData
 import com.dranorix.kittykeeping.data.model.cate.CateResp
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -61,7 +62,7 @@ class BillCateRepository @Inject constructor() : BaseRepository() {
         dataApiDataSource.createCate(title, type, icon0, icon)
 
     /** Creates each category on the server; the created ones, or the first failure. */
-    suspend fun addCates(cates: List<Cate>): Result<CateResp> {
+    suspend fun addCates(cates: List<CateData>): Result<CateResp> {
         val created = ArrayList<Cate>()
         for (cate in cates) {
             when (val result = createCate(cate.title, cate.type, cate.icon0, cate.icon)) {

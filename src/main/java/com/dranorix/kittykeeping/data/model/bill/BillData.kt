@@ -10,7 +10,7 @@ import com.dranorix.kittykeeping.R
  * Inherits rate and bill fields from BillRateData; those are parcelled through super and read back
  * in the constructor.
  */
-data class BillData(
+open class BillData(
     var cateId: Long = 0,
     var cateSxId: Long = 0,
     var cateTitle: String = "",

@@ -17,7 +17,6 @@ import lib.app.main.adapter.MultiItemAdapter
 import com.dranorix.kittykeeping.ui.activity.importbill.EditCallback
 import lib.app.main.callback.QuickEditCallback
 import app.ui.binding.ActivityImportBillDetailBinding
-import app.ui.base.BaseActivity
 import com.dranorix.kittykeeping.ui.dialog.BaseDialog
 import lib.app.main.ui.dialog.importbill.BillGuideDialog
 import lib.app.main.ui.dialog.importbill.BillMatchDialog
@@ -37,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 import android.graphics.Color
 
 @AndroidEntryPoint
-class ImportBillDetailActivity : BaseActivity() {
+class ImportBillDetailActivity : Hilt_ImportBillDetailActivity() {
 
 
     private lateinit var binding: ActivityImportBillDetailBinding
@@ -82,7 +81,7 @@ class ImportBillDetailActivity : BaseActivity() {
 
         binding.rlvBill.layoutManager = LinearLayoutManager(this)
         binding.rlvBill.addItemDecoration(
-            LinearItemDecoration(this).l(0f, 20f)
+            LinearItemDecoration(this).setLeftRightBorderDp(0f, 20f)
         )
         binding.rlvBill.adapter = adapter
         adapter.addDelegate(object : ItemDelegate<ImportBillDetailEntity>() {
@@ -252,18 +251,18 @@ class ImportBillDetailActivity : BaseActivity() {
             return
         }
         val builder = TextTool.getBuilder("")
-            .text("当前选中")
+            .append("当前选中")
         // The expense and income parts are each added only when their count is above zero. A
         // selection of only income therefore reads "当前选中收入…".
         if (total.expNum > 0)
-            builder.text("支出").number(total.expNum).setForegroundColor(Color.parseColor("#FB6464"))
-                .text("笔，共计").text(MoneyUtils.formatMoney(total.expMoney)).setForegroundColor(Color.parseColor("#FB6464"))
-                .text("元；")
+            builder.append("支出").append(total.expNum.toString()).setForegroundColor(Color.parseColor("#FB6464"))
+                .append("笔，共计").append(MoneyUtils.formatAmount(total.expMoney)).setForegroundColor(Color.parseColor("#FB6464"))
+                .append("元；")
 
         if (total.incomeNum > 0)
-            builder.text("收入").number(total.incomeNum).setForegroundColor(Color.parseColor("#FB6464"))
-                .text("笔，共计").text(MoneyUtils.formatMoney(total.incomeMoney)).setForegroundColor(Color.parseColor("#FB6464"))
-                .text("元。")
+            builder.append("收入").append(total.incomeNum.toString()).setForegroundColor(Color.parseColor("#FB6464"))
+                .append("笔，共计").append(MoneyUtils.formatAmount(total.incomeMoney)).setForegroundColor(Color.parseColor("#FB6464"))
+                .append("元。")
 
         builder.into(binding.tvHint)
     }

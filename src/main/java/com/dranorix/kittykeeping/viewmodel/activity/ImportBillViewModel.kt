@@ -12,13 +12,13 @@ import com.dranorix.kittykeeping.data.model.ResultData
 import com.dranorix.kittykeeping.data.model.bill.BillReq
 import com.dranorix.kittykeeping.data.model.bill.ImportBillDetailEntity
 import com.dranorix.kittykeeping.data.model.bill.UploadBillResp
-import com.dranorix.kittykeeping.data.model.cate.Cate
+import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.data.model.cate.CateData
 import com.dranorix.kittykeeping.data.model.cate.CateResp
 import app.util.DateUtils2
-import h.p.a.b0.ExchangeRateUtil
+import app.util.MoneyUtils
 import app.util.UserSession
-import h.p.a.b0.TimeUtil
+import app.util.TimeProvider
 import app.common.core.viewmodel.BaseViewModel
 import app.dispatcher.DispatcherProvider
 import app.data.repository.BillCateRepository
@@ -199,13 +199,13 @@ class ImportBillViewModel @ViewModelInject constructor(
                 val cateRaw = billCateRepository.getCates()
                 //2汇率转换==================================
                 val currencyExpense = "CNY"
-                val expenseRate = getExchangeRate(currencyExpense)
-                val now = TimeUtil.now()
+                val expenseRate = billRepository.findRate(currencyExpense)
+                val now = TimeProvider.now()
                 val billsBook = UserSession.currentBillBook()
-                val importRate = getExchangeRate(billsBook.currency)
+                val importRate = billRepository.findRate(billsBook.currency)
                 // Rate between the book currency and CNY; billsBookMoney below is the parsed
                 // amount times this rate.
-                val accountRate = ExchangeRateUtil.calcRate(importRate, expenseRate)
+                val accountRate = MoneyUtils.rateRatio(importRate, expenseRate)
                 //当天明细账单的金额合计，写入主表
                 var totalRate = 0.0
                 val detailList = ArrayList<ImportBillDetailEntity>()

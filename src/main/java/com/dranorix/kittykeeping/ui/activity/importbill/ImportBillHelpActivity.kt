@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import com.dranorix.kittykeeping.ui.user.WebViewActivity
 import app.ui.base.BaseActivity
-import h.p.a.b0.ChannelUtil
+import app.util.ChannelUtil
 import app.util.ClickUtils
 import app.ui.binding.ActivityImportBillHelpBinding
 

@@ -11,7 +11,6 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import app.ui.binding.ActivityImportBillBinding
 import app.shared.core.listener.OnBillSourceSelectListener
-import app.ui.base.BaseActivity
 import app.shared.core.ui.dialog.billsource.BillSourcePickerDF
 import app.shared.core.util.FileUtil
 import app.util.ClickUtils
@@ -22,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.InputStream
 
 @AndroidEntryPoint
-class ImportBillActivity : BaseActivity() {
+class ImportBillActivity : Hilt_ImportBillActivity() {
 
   private lateinit var binding: ActivityImportBillBinding
   private val viewModelLazy = ViewModelLazy(
@@ -163,7 +162,7 @@ class ImportBillActivity : BaseActivity() {
     }
     viewModel.getParsedBills().observe(this) {
       hideLoading()
-      if (!it.isSuccess) {
+      if (it.code != 200) {
         ToastUtils.show(this, it.msg)
       } else {
         val data = it.data
