@@ -17,6 +17,7 @@ import com.dranorix.kittykeeping.ui.activity.importbill.ImportBillDetailActivity
 import app.di.viewmodel.ImportBillViewModelFactoryProvider;
 import app.di.viewmodel.ImportBillViewModelFactory;
 import com.dranorix.kittykeeping.ui.activity.shopping.CreateShoppingListActivity;
+import com.dranorix.kittykeeping.ui.budget.AddBudgetActivity;
 import app.di.viewmodel.RecycleBinViewModelFactoryProvider;
 import app.di.viewmodel.RecycleBinViewModelFactory;
 import com.dranorix.kittykeeping.ui.activity.recycle.RecycleFundAccountActivity;
@@ -1313,6 +1314,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectCreateShoppingListActivity(CreateShoppingListActivity activity) {
+      }
+
+      @Override
+      public void injectAddBudgetActivity(AddBudgetActivity activity) {
       }
 
       @Override

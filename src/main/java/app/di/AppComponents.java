@@ -142,6 +142,7 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.activity.importbill.ImportBillActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.importbill.ImportBillDetailActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.shopping.CreateShoppingListActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.budget.AddBudgetActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.recycle.RecycleFundAccountActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.recycle.RecycleBillBookActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.recycle.RecycleBillActivity_GeneratedInjector,
