@@ -80,21 +80,21 @@ class ImportBillTest {
     private fun dialogView(activity: AppCompatActivity, tag: String): View =
         (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
 
-    /** Shares [file] with the app, picks 支付宝 as its source and starts the import. */
-    private fun shareAndRead(file: File): ImportBillActivity {
+    /** Shares [file] with the app, picks its source (the picker's [source]th, 支付宝 by default) and starts the import. */
+    private fun shareAndRead(file: File, source: Int = 1): ImportBillActivity {
         val share = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)).setType("text/csv")
         val start = Robolectric.buildActivity(StartImportBillActivity::class.java, share).setup().get()
         val activity = Robolectric.buildActivity(ImportBillActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
         val binding = ActivityImportBillBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         binding.layoutSource.performClick()
-        dialogView(activity, "BillSourcePickerDF").findViewById<LinearLayout>(R.id.ll_sources).getChildAt(1).performClick()
+        dialogView(activity, "BillSourcePickerDF").findViewById<LinearLayout>(R.id.ll_sources).getChildAt(source).performClick()
         binding.btnStartImport.performClick()
         return activity
     }
 
     /** The review screen the read bills were handed to. */
-    private fun review(file: File): Pair<ImportBillDetailActivity, ActivityImportBillDetailBinding> {
-        val read = shareAndRead(file)
+    private fun review(file: File, source: Int = 1): Pair<ImportBillDetailActivity, ActivityImportBillDetailBinding> {
+        val read = shareAndRead(file, source)
         until("the file read") { read.isFinishing }
         val activity = Robolectric.buildActivity(ImportBillDetailActivity::class.java, shadowOf(read).nextStartedActivity).setup().get()
         return activity to ActivityImportBillDetailBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
@@ -166,6 +166,22 @@ class ImportBillTest {
 
         assertEquals(listOf("宠物 -60.0 true"), importedBills())
         assertEquals(listOf("宠物"), runBlocking { db.cateDao().getAll() }.filter { it.title == "宠物" }.map { it.title })
+    }
+
+    @Test
+    fun aGbkFileIsRead() {
+        val file = File(app.cacheDir, "alipay_gbk.csv").apply {
+            writeBytes("$header\n2026-12-01 12:30:00,交通,地铁,,地铁票,支出,3.00,余额,交易成功,1,,".toByteArray(charset("GBK")))
+        }
+        assertEquals(listOf("2026-12-01", "交通 - 3.00"), rows(review(file).second))
+    }
+
+    @Test
+    fun theAppsOwnExportTellsExpenseFromIncomeByTheSign() {
+        val file = File(app.cacheDir, "export.csv").apply {
+            writeText("分类, 时间, 金额, 账户, 账本, 货币, 备注\n交通, 2026-12-01, -3.0, , 日常账本, , 地铁\n工资, 2026-12-01, 100.0, , 日常账本, , 十二月")
+        }
+        assertEquals(listOf("2026-12-01", "交通 - 3.00", "工资 100.00"), rows(review(file, 2).second))
     }
 
     @Test

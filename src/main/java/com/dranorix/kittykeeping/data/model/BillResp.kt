@@ -1,11 +1,9 @@
 package com.dranorix.kittykeeping.data.model
 
 import android.os.Parcelable
-import com.bx.adsdk.ClockUtils
-import com.bx.adsdk.DateTimeUtils
+import app.util.DateUtils
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import kotlinx.parcelize.Parcelize
-import java.util.Date
 
 /**
  * 返回的账单数据
@@ -42,20 +40,19 @@ data class BillResp(
         if(day == null){
             unixSqlDate = System.currentTimeMillis()
         }else{
-            val date : Date = DateTimeUtils.dataParse(day)
-            unixSqlDate = date.time
+            unixSqlDate = DateUtils.parseDate(day)
         }
         return unixSqlDate
     }
 
     /**
-     * cloudIdFromServer is left empty and opStatus is set to the origin state; lastOp reuses the
-     * category name.
+     * localId is left empty and opStatus is set to the origin state; cateKey reuses the category
+     * name.
      */
     fun toBill(): Bill {
         return Bill(
-            cloudIdFromServer = "",
-            cateId = cate ?: "",
+            localId = "",
+            cate = cate ?: "",
             money = money,
             type = when {
                 // The sign of money picks the type: positive gives 2, negative gives 1, and zero
@@ -64,22 +61,21 @@ data class BillResp(
                 money < 0 -> 1
                 else -> 0
             },
-            date = toSqlDate(),
-            note = desc,
+            day = toSqlDate(),
+            desc = desc,
             currency = currency ?: "CNY",
-            accountId = fundAccountId,
+            fundAccountId = fundAccountId,
             groupId = groupId,
             baseMoney = baseMoney,
-            realmb = rmb,
-            billBookCloudId = billsBookId,
-            billBookMoney = billsBookMoney,
+            rmb = rmb,
+            billsBookId = billsBookId,
+            billsBookMoney = billsBookMoney,
             id = id,
-            opStatus = Bill.opStatus_Origin,
-            lastOp = cate ?: "",
+            opStatus = Bill.OpStatus_Origin,
+            cateKey = cate ?: "",
             belongBill = belongBill,
             belongFundAccount = belongFundAccount,
             clientId = clientId,
-            lastModifyTime = ClockUtils.now(),
             adjustMoney = adjustMoney,
             remark = remark
         )

@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import d.l.a.z.i0
+import app.util.UserSession
 import java.io.Serializable
 import java.util.UUID
 
@@ -23,7 +23,7 @@ import java.util.UUID
 )
 /**
  * Every constructor parameter has a default, so Room and callers can build a Bill from any subset
- * of columns; billsBookId and userId defaults are read from i0 when each instance is created.
+ * of columns; billsBookId and userId defaults are read from the session when each instance is created.
  */
 open class Bill(
 
@@ -66,7 +66,7 @@ open class Bill(
     var rmb: Double = 0.00,
 
     @ColumnInfo(name = "bills_book_id", defaultValue = "0")
-    var billsBookId: Long = i0.j(),// 账本 id
+    var billsBookId: Long = UserSession.currentBillsBookId(),// 账本 id
 
     @ColumnInfo(name = "bills_book_money", defaultValue = "0")
     var billsBookMoney: Double = 0.00,
@@ -94,7 +94,7 @@ open class Bill(
 
     // 用户id
     @ColumnInfo(name = "user_id", defaultValue = "0")
-    var userId: Int = i0.W(),
+    var userId: Int = UserSession.currentUserId(),
 
     @ColumnInfo(name = "adjust_money", defaultValue = "0")
     var adjustMoney: Double = 0.0,
