@@ -119,6 +119,7 @@ public final class LocalBackend {
     final List<Map<String, Object>> loginWay = new ArrayList<>();
     final Map<Long, Map<String, Object>> bills = new TreeMap<>();
     final Map<Long, Map<String, Object>> books = new TreeMap<>();
+    final Map<Long, Map<String, Object>> fixedBills = new TreeMap<>();
     final Map<Integer, Integer> owned = new HashMap<>();
     final Map<Long, Map<String, Object>> accounts = new TreeMap<>();
     final Map<Long, Map<String, Object>> transfers = new TreeMap<>();
@@ -301,9 +302,20 @@ public final class LocalBackend {
       case "Bill/RecycleBill":
         return recycleBill(member(r), r.number("id"), r.number("groupId"));
       case "Bill/List":
+        runFixedBills(member(r));
         return listBills(member(r), r.text("startDate", ""), r.text("endDate", "\uffff"));
       case "Bill/SyncList":
+        runFixedBills(member(r));
         return syncBills(member(r), r.text("updateDate", ""));
+      case "Bill/ListFixedBills":
+        runFixedBills(member(r));
+        return wrap("fixedBills", new ArrayList<>(member(r).fixedBills.values()));
+      case "Bill/CreateFixedBill":
+        return saveFixedBill(member(r), r, ids.incrementAndGet());
+      case "Bill/UpdateFixedBill":
+        return saveFixedBill(member(r), r, r.number("id"));
+      case "Bill/DeleteFixedBill":
+        return stopFixedBill(member(r), r.number("id"));
       case "Bill/GetRecycle":
         return recycled(member(r));
       case "Bill/ReplyRecycleBills":
@@ -705,6 +717,89 @@ public final class LocalBackend {
       for (JsonElement e : r.json.getAsJsonObject().getAsJsonArray("ids")) out.add(e.getAsLong());
     }
     return out;
+  }
+
+  // ---------------------------------------------------------------- timed (fixed) bills
+
+  private static final String DAY = "yyyy-MM-dd";
+
+  private Object saveFixedBill(Member m, Request r, long id) {
+    Map<String, Object> old = m.fixedBills.get(id);
+    if (old == null && r.get("id") != null) throw new ApiError(404, 404, "定时账单不存在");
+    Map<String, Object> f = new LinkedHashMap<>();
+    f.put("id", id);
+    f.put("type", (int) r.number("type"));
+    f.put("cate", r.get("cate"));
+    f.put("money", r.decimal("money"));
+    f.put("desc", r.get("desc"));
+    f.put("day", (int) r.number("day"));
+    f.put("currency", r.text("currency", "CNY"));
+    f.put("fundAccountId", r.number("fundAccountId"));
+    f.put("toFundAccountId", r.number("toFundAccountId"));
+    f.put("baseMoney", r.decimal("baseMoney"));
+    f.put("rmb", r.decimal("rMB"));
+    f.put("billsBookId", r.number("billsBookId"));
+    f.put("billsBookMoney", r.decimal("billsBookMoney"));
+    f.put("endDate", r.get("endDate"));
+    f.put("end", false);
+    f.put("status", 0);
+    // the first day the schedule still has to run (a new bill starts today)
+    f.put("nextDay", old == null ? new SimpleDateFormat(DAY, Locale.CHINA).format(new Date()) : old.get("nextDay"));
+    m.fixedBills.put(id, f);
+    runFixedBills(m);
+    return wrap("id", id);
+  }
+
+  private Object stopFixedBill(Member m, long id) {
+    Map<String, Object> f = m.fixedBills.get(id);
+    if (f == null) throw new ApiError(404, 404, "定时账单不存在");
+    f.put("end", true);
+    return new JsonObject();
+  }
+
+  /**
+   * Records the bills the running timed bills owe up to today: daily (type 2: every day, or day 1
+   * working days), every day (day 0), weekly (type 0, day 1 = Monday .. 7 = Sunday) or monthly
+   * (type 1, that day of the month, the last day in a shorter month), until their end date.
+   */
+  private void runFixedBills(Member m) {
+    java.time.LocalDate today = java.time.LocalDate.now();
+    for (Map<String, Object> f : m.fixedBills.values()) {
+      if ((Boolean) f.get("end")) continue;
+      java.time.LocalDate last = today;
+      Object endDate = f.get("endDate");
+      if (endDate != null && String.valueOf(endDate).length() >= 10) {
+        java.time.LocalDate end = java.time.LocalDate.parse(String.valueOf(endDate).substring(0, 10));
+        if (end.isBefore(last)) last = end;
+      }
+      java.time.LocalDate d = java.time.LocalDate.parse(String.valueOf(f.get("nextDay")));
+      for (; !d.isAfter(last); d = d.plusDays(1)) {
+        if (due(f, d)) recordFixedBill(m, f, d);
+      }
+      f.put("nextDay", d.toString());
+      if (last.isBefore(today)) f.put("end", true);
+    }
+  }
+
+  private static boolean due(Map<String, Object> f, java.time.LocalDate d) {
+    int type = (Integer) f.get("type");
+    int day = (Integer) f.get("day");
+    // daily: every day (0) or working days (1, Monday to Friday)
+    if (type == 2) return day == 0 || d.getDayOfWeek().getValue() <= 5;
+    if (day == 0) return true;
+    if (type == 0) return d.getDayOfWeek().getValue() == day;
+    return d.getDayOfMonth() == Math.min(day, d.lengthOfMonth());
+  }
+
+  private void recordFixedBill(Member m, Map<String, Object> f, java.time.LocalDate d) {
+    Request r = new Request();
+    for (String k : new String[] {"cate", "money", "desc", "currency", "fundAccountId", "baseMoney", "rmb",
+        "billsBookId", "billsBookMoney"}) {
+      Object v = f.get(k);
+      if (v != null) r.fields.put(k, String.valueOf(v));
+    }
+    r.fields.put("day", d.toString());
+    saveBill(m, r, ids.incrementAndGet());
   }
 
   // ---------------------------------------------------------------- bill books

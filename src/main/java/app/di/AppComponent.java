@@ -1,5 +1,13 @@
 package app.di;
 
+import app.di.viewmodel.TimedBillViewModelFactoryProvider;
+import app.di.viewmodel.TimedBillViewModelFactory;
+import com.dranorix.kittykeeping.ui.activity.timedbill.CateChooseActivity;
+import com.dranorix.kittykeeping.ui.activity.timedbill.TimedBillDetailActivity;
+import com.dranorix.kittykeeping.ui.activity.timedbill.CreateTimedBillActivity;
+import com.dranorix.kittykeeping.ui.activity.timedbill.TimedBillActivity;
+import app.data.repository.TimedBillUseCase;
+import app.bill.repository.TimedBillDataSource;
 import com.dranorix.kittykeeping.ui.rate.ExchangeRateUpdateActivity;
 import com.dranorix.kittykeeping.ui.rate.MyCurrencyActivity;
 import com.dranorix.kittykeeping.ui.rate.OptionRateActivity;
@@ -195,7 +203,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase, GameRepository, RemindRepository, OrderRepository, ShoppingSyncRepository)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase, GameRepository, RemindRepository, OrderRepository, ShoppingSyncRepository, TimedBillUseCase)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
@@ -216,6 +224,7 @@ public final class AppComponent extends AppComponents.AppComponent {
   private volatile Object lazyCateLabelDataSource = new MemoizedSentinel();
   private volatile Object lazyShoppingListDataSource = new MemoizedSentinel();
   private volatile Object lazyGoodsDataSource = new MemoizedSentinel();
+  private volatile Object lazyTimedBillDataSource = new MemoizedSentinel();
 
   private AppContext appContext() {
     Object lazyAppContext = this.lazyAppContext;
@@ -733,6 +742,37 @@ public final class AppComponent extends AppComponents.AppComponent {
     return injectShoppingSyncRepository(new ShoppingSyncRepository());
   }
 
+  private TimedBillDataSource injectTimedBillDataSource(TimedBillDataSource instance) {
+    instance.dao = provideDatabase().timeBillDao();
+    return instance;
+  }
+
+  private TimedBillDataSource timedBillDataSource() {
+    Object lazyTimedBillDataSource = this.lazyTimedBillDataSource;
+    if (lazyTimedBillDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyTimedBillDataSource) {
+        lazyTimedBillDataSource = this.lazyTimedBillDataSource;
+        if (lazyTimedBillDataSource instanceof MemoizedSentinel) {
+          lazyTimedBillDataSource = injectTimedBillDataSource(new TimedBillDataSource());
+          this.lazyTimedBillDataSource = DoubleCheck.reentrantCheck(this.lazyTimedBillDataSource, lazyTimedBillDataSource);
+        }
+      }
+    }
+    return (TimedBillDataSource) lazyTimedBillDataSource;
+  }
+
+  private TimedBillUseCase injectTimedBillUseCase(TimedBillUseCase instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.timedBillDataSource = timedBillDataSource();
+    return instance;
+  }
+
+  private TimedBillUseCase timedBillUseCase() {
+    return injectTimedBillUseCase(new TimedBillUseCase());
+  }
+
   private volatile Provider<AccountRepository> accountRepositoryProvider;
 
   private Provider<AccountRepository> getAccountRepositoryProvider() {
@@ -898,6 +938,17 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<TimedBillUseCase> timedBillUseCaseProvider;
+
+  private Provider<TimedBillUseCase> getTimedBillUseCaseProvider() {
+    Provider<TimedBillUseCase> provider = this.timedBillUseCaseProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(15);
+      this.timedBillUseCaseProvider = provider;
+    }
+    return provider;
+  }
+
   // Resolves the singleton-scoped providers by id.
   public final class SwitchingProvider<T> implements Provider<T> {
     private final int id;
@@ -940,6 +991,8 @@ public final class AppComponent extends AppComponents.AppComponent {
           return (T) orderRepository();
         case 14:
           return (T) shoppingSyncRepository();
+        case 15:
+          return (T) timedBillUseCase();
         default:
           throw new AssertionError(id);
       }
@@ -1124,7 +1177,7 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(29)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(30)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.fragment.BottomFoodViewModel", (Provider) (Provider<app.di.viewmodel.BottomFoodViewModelFactory>) () -> app.di.viewmodel.BottomFoodViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.ShopProductViewModel", (Provider) (Provider<app.di.viewmodel.ShopProductViewModelFactory>) () -> app.di.viewmodel.ShopProductViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
@@ -1154,7 +1207,8 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.viewmodel.activity.ShoppingListViewModel", (Provider) (Provider<ShoppingListViewModelFactory>) () -> ShoppingListViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.RecycleBinViewModel", (Provider) (Provider<RecycleBinViewModelFactory>) () -> RecycleBinViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.ExportBillViewModel", (Provider) (Provider<ExportBillViewModelFactory>) () -> ExportBillViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
-            .put("com.dranorix.kittykeeping.ui.rate.RateViewModel", (Provider) (Provider<RateViewModelFactory>) () -> RateViewModelFactoryProvider.newInstance(AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
+            .put("com.dranorix.kittykeeping.ui.rate.RateViewModel", (Provider) (Provider<RateViewModelFactory>) () -> RateViewModelFactoryProvider.newInstance(AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.TimedBillViewModel", (Provider) (Provider<TimedBillViewModelFactory>) () -> TimedBillViewModelFactoryProvider.newInstance(AppComponent.this.getTimedBillUseCaseProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
       private LoginViewModel_AssistedFactory loginFactory() {
@@ -1314,6 +1368,22 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectTimedBillActivity(TimedBillActivity activity) {
+      }
+
+      @Override
+      public void injectCreateTimedBillActivity(CreateTimedBillActivity activity) {
+      }
+
+      @Override
+      public void injectTimedBillDetailActivity(TimedBillDetailActivity activity) {
+      }
+
+      @Override
+      public void injectCateChooseActivity(CateChooseActivity activity) {
+      }
+
+      @Override
       public void injectImagePreviewActivity(ImagePreviewActivity activity) {
       }
 
@@ -1466,6 +1536,22 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectSaveFinishShareDialog(com.dranorix.kittykeeping.ui.dialog.SaveFinishShareDialog fragment) {
+      }
+
+      @Override
+      public void injectBillBookChooseDialog(com.dranorix.kittykeeping.ui.dialog.BillBookChooseDialog fragment) {
+      }
+
+      @Override
+      public void injectBillBookChoicesCalendarDialog(com.dranorix.kittykeeping.ui.dialog.BillBookChoicesCalendarDialog fragment) {
+      }
+
+      @Override
+      public void injectCurrencyChooseCalendarDialog(com.dranorix.kittykeeping.ui.dialog.CurrencyChooseCalendarDialog fragment) {
+      }
+
+      @Override
+      public void injectMyCurrencyDialog(com.dranorix.kittykeeping.ui.dialog.MyCurrencyDialog fragment) {
       }
 
         @Override

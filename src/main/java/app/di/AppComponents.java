@@ -80,6 +80,10 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.dialog.TodayBillShareDialog_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.SaveClockShareDialog_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.SaveFinishShareDialog_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.dialog.BillBookChooseDialog_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.dialog.BillBookChoicesCalendarDialog_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.dialog.CurrencyChooseCalendarDialog_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.dialog.MyCurrencyDialog_GeneratedInjector,
             dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         @Subcomponent.Builder
@@ -132,6 +136,10 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.fund.FundAccountAddActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.fund.FundAccountTypeActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.ImagePreviewActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.timedbill.CateChooseActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.timedbill.TimedBillDetailActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.timedbill.CreateTimedBillActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.timedbill.TimedBillActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.rate.ExchangeRateUpdateActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.rate.MyCurrencyActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.rate.OptionRateActivity_GeneratedInjector,

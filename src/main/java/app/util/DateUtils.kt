@@ -47,5 +47,13 @@ object DateUtils {
         @JvmStatic
         fun weekLabel(date: Date): String =
             WEEK_DAYS[Calendar.getInstance().apply { time = date }.get(Calendar.DAY_OF_WEEK) - 1]
+
+        /** The days a weekly recurring bill can fall on, by its day: 1 = Monday .. 7 = Sunday (0 = every day). */
+        @JvmStatic
+        fun weekDayLabels(): List<String> = listOf("每天", "周一", "周二", "周三", "周四", "周五", "周六", "周日")
+
+        /** The days a daily recurring bill offers, by its day: 0 = every day, 1 = working days. */
+        @JvmStatic
+        fun repeatDayLabels(): List<String> = listOf("每天", "工作日")
     }
 }

@@ -91,12 +91,14 @@ abstract class BaseDialogFragment : DialogFragment() {
         setShowsDialog(showsDialog)
         val view = getView()
         if (view != null) {
-            // A view that already has a parent cannot become the dialog's content, so a fragment
-            // added into a container is rejected here.
-            if (view.parent != null) {
+            // A view with a parent other than the dialog's content (where the DialogFragment itself
+            // puts it) cannot become the dialog's content, so a fragment added into a container is
+            // rejected here.
+            if (view.parent == null) {
+                getDialog()?.setContentView(view)
+            } else if (view.parent !== getDialog()?.findViewById(android.R.id.content)) {
                 throw IllegalStateException("DialogFragment can not be attached to a container view")
             }
-            getDialog()?.setContentView(view)
         }
         getActivity()?.let { activity ->
             getDialog()?.setOwnerActivity(activity)

@@ -157,11 +157,12 @@ abstract class BaseDialog : DialogFragment() {
         this.showsDialog = showsDialog
         val view = view
         if (view != null) {
-            if (view.parent != null) {
-                // A view that already has a parent cannot become the dialog content.
-                throw IllegalStateException("DialogFragment can not be attached to a container view")
-            }else{
+            if (view.parent == null) {
                 dialog?.setContentView(view)
+            } else if (view.parent !== dialog?.findViewById(android.R.id.content)) {
+                // A view with a parent other than the dialog's content (where the DialogFragment
+                // itself puts it) cannot become the dialog content.
+                throw IllegalStateException("DialogFragment can not be attached to a container view")
             }
         }
         val activity = activity

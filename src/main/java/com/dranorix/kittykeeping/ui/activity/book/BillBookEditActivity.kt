@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.callback.SelectCallback
 import app.ui.adapter.BillBookCoverAdapter
 import app.ui.binding.BillBookEditBinding
 import app.util.ClickUtils
@@ -11,6 +12,7 @@ import app.util.ToastUtils
 import com.dranorix.kittykeeping.data.model.BillBook
 import com.dranorix.kittykeeping.data.model.BillBookCover
 import com.dranorix.kittykeeping.data.model.ExchangeRate
+import com.dranorix.kittykeeping.ui.dialog.MyCurrencyDialog
 import com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -55,6 +57,14 @@ class BillBookEditActivity : Hilt_BillBookEditActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = coverAdapter
         showRate()
+        binding.currencyLayout.setOnClickListener {
+            MyCurrencyDialog.create(rate, object : SelectCallback<ExchangeRate> {
+                override fun onSelected(item: ExchangeRate, position: Int) {
+                    rate = item
+                    showRate()
+                }
+            }).showAllowingStateLoss(supportFragmentManager)
+        }
         binding.timeTv.text = "每月${beginDayOfMonth}日"
 
         binding.completeTv.setOnClickListener(ClickUtils.clickListener {

@@ -11,12 +11,14 @@ import app.util.CsvExporter
 import app.util.DateUtils
 import app.util.ToastUtils
 import app.util.UserSession
+import com.dranorix.kittykeeping.data.model.BillBook
+import com.dranorix.kittykeeping.ui.dialog.BillBookChoicesCalendarDialog
 import com.dranorix.kittykeeping.viewmodel.activity.ExportBillViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
 /**
- * 账单导出：当前账本在所选时间段（默认本月）的账单导出为 csv 文件并分享。
+ * 账单导出：所选账本（默认当前账本）在所选时间段（默认本月）的账单导出为 csv 文件并分享。
  */
 @AndroidEntryPoint
 class ExportBillActivity : Hilt_ExportBillActivity() {
@@ -31,6 +33,7 @@ class ExportBillActivity : Hilt_ExportBillActivity() {
     private lateinit var binding: ExportBillBinding
     private var startTime = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }.timeInMillis
     private var endTime = System.currentTimeMillis()
+    private var books: List<BillBook> = listOf(UserSession.currentBillBook())
 
     override fun initBinding() {
         binding = ExportBillBinding.inflate(layoutInflater)
@@ -40,13 +43,20 @@ class ExportBillActivity : Hilt_ExportBillActivity() {
     override fun initViews() {
         binding.toolbar.tvCenter.text = "账单导出"
         binding.toolbar.ivLeft.setOnClickListener { finish() }
-        val book = UserSession.currentBillBook()
-        binding.tvBillBook.text = book.name
+        showBooks()
+        binding.rlBillBook.setOnClickListener {
+            BillBookChoicesCalendarDialog.newInstance(ArrayList(books), object : BillBookChoicesCalendarDialog.Callback {
+                override fun onBillBooksSelected(list: List<BillBook>) {
+                    books = list
+                    showBooks()
+                }
+            }).showAllowingStateLoss(supportFragmentManager)
+        }
         showTimes()
         binding.rlStartTime.setOnClickListener { pickDay(startTime) { startTime = it; showTimes() } }
         binding.rlEndTime.setOnClickListener { pickDay(endTime) { endTime = it; showTimes() } }
         binding.tvSubmit.setOnClickListener(ClickUtils.clickListener {
-            viewModel.exportBills(startTime, endTime, listOf(book.id))
+            viewModel.exportBills(startTime, endTime, books.map { it.id })
         })
         viewModel.exportResult().observe(this) { result ->
             val file = result.data
@@ -57,6 +67,10 @@ class ExportBillActivity : Hilt_ExportBillActivity() {
                 ToastUtils.show(this, result.msg)
             }
         }
+    }
+
+    private fun showBooks() {
+        binding.tvBillBook.text = books.joinToString("、") { it.name }
     }
 
     private fun showTimes() {

@@ -10,13 +10,13 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.DialogCurrencyCalendarBinding
 import app.ui.adapter.ExchangeRateAdapter
-import com.bx.adsdk.ItemBinder
-import com.bx.adsdk.ItemViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.ExchangeRate
 import com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel
 import com.evretec.library.recyclerview.decoration.LinearItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
+import recycler.adapter.listener.ItemBindListener
 
 /**
  * 币种选择弹窗
@@ -58,9 +58,9 @@ class CurrencyChooseCalendarDialog : Hilt_CurrencyChooseCalendarDialog() {
         binding.rlvCurrency.layoutManager = LinearLayoutManager(context)
         // The click listener captures callback, so a tap on a row reports the rate and closes the
         // dialog in one step; a null item is ignored and the dialog stays open.
-        adapter.o1(object : ItemBinder<ExchangeRate>() {
+        adapter.setOnItemBindListener(object : ItemBindListener<ExchangeRate> {
             override fun onBind(holder: ItemViewHolder, item: ExchangeRate?, position: Int) {
-                holder.setItemClickListener(View.OnClickListener {
+                holder.setOnItemClickListener(View.OnClickListener {
                     item?.let {
                         callback.onRateSelected(it)
                         dismissAllowingStateLoss()
@@ -69,10 +69,10 @@ class CurrencyChooseCalendarDialog : Hilt_CurrencyChooseCalendarDialog() {
             }
         })
         binding.rlvCurrency.addItemDecoration(
-            LinearItemDecoration(context).h(R.drawable.ic_mine_diveder).n(1.5f).d(false, false, false, true)
+            LinearItemDecoration(context).setDividerDrawableRes(R.drawable.ic_mine_diveder).setDividerWidthDp(1.5f).setTopBottomBorderDp(0f, 1.5f)
         )
         // The list is handed to the adapter before the adapter is attached to the RecyclerView.
-        adapter.f1(list)
+        adapter.setList(list)
         binding.rlvCurrency.adapter = adapter
     }
 

@@ -14,7 +14,7 @@ import com.dranorix.kittykeeping.data.model.TimedBillEntity
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.launch
 import app.dispatcher.DispatcherProvider
-import app.data.repository.GoodsRepository
+import app.data.repository.BillBookRepository
 import app.data.repository.BillCateRepository
 import app.data.repository.FundAccountRepository
 import app.data.repository.TimedBillUseCase
@@ -25,7 +25,7 @@ class TimedBillViewModel @ViewModelInject constructor(
     private val repository: TimedBillUseCase,
     private val billCateRepository: BillCateRepository,
     fundAccountRepository: FundAccountRepository,
-    private val billBookRepository: GoodsRepository,
+    private val billBookRepository: BillBookRepository,
     dispatcherProvider: DispatcherProvider,
 ) : FundAccountPopupController(fundAccountRepository, dispatcherProvider) {
 
@@ -110,8 +110,7 @@ class TimedBillViewModel @ViewModelInject constructor(
             // negative type 1.
             val cateType = if ( timedBill.money > 0) 2 else 1
             selectedCate.postValue(billCateRepository.getCateByKey(cate,cateType) )
-            val fundAccountRepository = getFundAccountRepository()
-            // For positive amounts the stored ids are read back crossed, from showing
+                        // For positive amounts the stored ids are read back crossed, from showing
             // toFundAccountId and to showing fundAccountId, mirroring how addBill stores them.
             if (timedBill.money > 0) {
                 fromFundAccount.postValue(fundAccountRepository.getFundAccount(timedBill.toFundAccountId) )
@@ -141,7 +140,7 @@ class TimedBillViewModel @ViewModelInject constructor(
     }
 
     // a null entry marks a section header: one at the top and one where the ended bills begin
-    private fun insertSeparators(timedBills : MutableList<TimedBillEntity>) : MutableList<TimedBillEntity?>{
+    private fun insertSeparators(timedBills : List<TimedBillEntity>) : MutableList<TimedBillEntity?>{
         val timedBillList: MutableList<TimedBillEntity?> = mutableListOf()
         timedBills.forEachIndexed { index, timedBillEntity ->
             when(index) {
@@ -213,8 +212,8 @@ class TimedBillViewModel @ViewModelInject constructor(
                 timedBill.toFundAccountId = fromFundAccount?.id?:0
             }
             // set rmb and baseMoney
-            val currencyMoneyRate = getExchangeRate(toFundAccount?.currency, timedBill.currency)
-            val baseMoneyRate = getExchangeRate("CNY", timedBill.currency)
+            val currencyMoneyRate = fundAccountRepository.getRateBetween(toFundAccount?.currency, timedBill.currency)
+            val baseMoneyRate = fundAccountRepository.getRateBetween("CNY", timedBill.currency)
             // Example: money 100 with a rate of 0.5 gives baseMoney 50; rmb uses the rate between
             // CNY and the bill book currency.
             timedBill.baseMoney = money * currencyMoneyRate
@@ -260,9 +259,9 @@ class TimedBillViewModel @ViewModelInject constructor(
                 entity.fundAccountId = fromFundAccount?.id?:0
                 entity.toFundAccountId = toFundAccount?.id?:0
             }
-            val currencyMoneyRate = getExchangeRate(fromFundAccount?.currency, entity.currency)
+            val currencyMoneyRate = fundAccountRepository.getRateBetween(fromFundAccount?.currency, entity.currency)
 
-            val baseMoneyRate = getExchangeRate("CNY", entity.currency)
+            val baseMoneyRate = fundAccountRepository.getRateBetween("CNY", entity.currency)
 
             entity.baseMoney = entity.money*currencyMoneyRate
             entity.rmb = entity.money*baseMoneyRate

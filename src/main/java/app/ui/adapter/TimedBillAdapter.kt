@@ -13,7 +13,7 @@ import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.data.model.TimedBillEntity
 import com.youqi.miaomiao.R
 
-class TimedBillAdapter : QuickAdapter<TimedBillEntity>(TimedBillViewTypeSelector) {
+class TimedBillAdapter : QuickAdapter<TimedBillEntity?>(TimedBillViewTypeSelector) {
     private fun formatRepeat(day: Int, type: Int): String {
         return when {
             day == 0 -> "每天"
@@ -65,7 +65,7 @@ class TimedBillAdapter : QuickAdapter<TimedBillEntity>(TimedBillViewTypeSelector
                     .load(
                         KittyApplication.instance.getResId(item.icon),
                     ) {
-                        B(CachePolicy.DISABLED)
+                        memoryCachePolicy(CachePolicy.DISABLED)
                         transformations(ColorTintTransformation(Color.parseColor("#5EFFFFFF")))
                     }
             } else {
@@ -76,7 +76,7 @@ class TimedBillAdapter : QuickAdapter<TimedBillEntity>(TimedBillViewTypeSelector
                     .load(
                         KittyApplication.instance.getResId(item.icon),
                     ) {
-                        B(CachePolicy.DISABLED)
+                        memoryCachePolicy(CachePolicy.DISABLED)
                         transformations(ColorTintTransformation(Color.TRANSPARENT))
                     }
             }

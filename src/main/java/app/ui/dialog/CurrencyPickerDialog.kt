@@ -9,11 +9,13 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dranorix.kittykeeping.data.model.ExchangeRate
 import com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel
+import app.widget.recycler.base.holder.ItemViewHolder
 import com.evretec.library.recyclerview.decoration.LinearItemDecoration
 import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.adapter.CurrencyCalendarAdapter
 import app.ui.binding.DialogCurrencyCalendarBinding
+import recycler.adapter.listener.ItemBindListener
 
 // 定义一个名为 CurrencyPickerDialog 的类，继承自 BottomDialog
 @AndroidEntryPoint
@@ -49,9 +51,10 @@ class CurrencyPickerDialog : BaseDialogFragment() {
             return
         }
         binding.rlvCurrency.layoutManager = LinearLayoutManager(context)
-        // The item listener must be registered before setData so rows bound from then on get the
+        // The item listener must be registered before setList so rows bound from then on get the
         // click handler.
-        adapter.setOnItemBindListener { holder, cr, position ->
+        adapter.setOnItemBindListener(object : ItemBindListener<ExchangeRate> {
+          override fun onBind(holder: ItemViewHolder, cr: ExchangeRate?, position: Int) {
             holder.setOnItemClickListener {
                 // Rows with a null rate ignore the click, so the callback never receives null and
                 // the dialog stays open.
@@ -60,18 +63,19 @@ class CurrencyPickerDialog : BaseDialogFragment() {
                     dismissAllowingStateLoss()
                 }
             }
-        }
+          }
+        })
 
         // The decoration draws a 1.5dp divider between rows and a 1.5dp bottom border only, with
         // no top border.
         binding.rlvCurrency.addItemDecoration(
             LinearItemDecoration(context)
-                .dividerDrawableRes(R.drawable.ic_mine_diveder)
-                .dividerWidthDp(1.5F)
-                .topBottomBorderDp(0.0F, 1.5F)
+                .setDividerDrawableRes(R.drawable.ic_mine_diveder)
+                .setDividerWidthDp(1.5F)
+                .setTopBottomBorderDp(0.0F, 1.5F)
         )
         // The adapter gets the list directly, as it was passed to newInstance.
-        adapter.setData(list)
+        adapter.setList(list)
         binding.rlvCurrency.adapter = adapter
     }
 

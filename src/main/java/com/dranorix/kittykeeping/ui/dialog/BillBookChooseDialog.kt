@@ -9,18 +9,18 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.adapter.BillBookAdapter
+import app.callback.SelectCallback
+import app.ui.adapter.BillBookChooseAdapter
 import app.ui.binding.BillBookChooseDialogBinding
 import app.ui.binding.FooterAddBinding
-import com.bx.adsdk.OnItemBindListener
-import com.bx.adsdk.OnItemSelectCallback
-import com.bx.adsdk.RecyclerViewHolder
+import app.widget.recycler.base.holder.ItemViewHolder
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.BillBook
 import com.dranorix.kittykeeping.ui.activity.book.BillBookEditActivity
 import com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel
 import com.evretec.library.recyclerview.decoration.LinearItemDecoration
 import com.umeng.analytics.MobclickAgent
+import recycler.adapter.listener.ItemBindListener
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -33,20 +33,20 @@ class BillBookChooseDialog : Hilt_BillBookChooseDialog() {
     private lateinit var binding: BillBookChooseDialogBinding
     private val viewModelDelegate = viewModels<BillBookViewModel>()
     val viewModel get() = viewModelDelegate.value
-    private val adapter = BillBookAdapter()
+    private val adapter = BillBookChooseAdapter()
 
     var selectedBook: BillBook? = null
     /**
      * Set only by newInstance, so it is never restored when the system recreates the fragment;
      * bindView checks it first.
      */
-    lateinit var callback: OnItemSelectCallback<BillBook>
+    lateinit var callback: SelectCallback<BillBook>
     var type: Int = 0
 
     companion object {
         fun newInstance(
             billBook: BillBook?,
-            callback: OnItemSelectCallback<BillBook>,
+            callback: SelectCallback<BillBook>,
             type: Int = 0
         ): BillBookChooseDialog {
             val dialog = BillBookChooseDialog()
@@ -87,11 +87,11 @@ class BillBookChooseDialog : Hilt_BillBookChooseDialog() {
             dismissAllowingStateLoss()
         }
         adapter.addFooterView(addTabBinding.root)
-            .setOnItemBindListener(object : OnItemBindListener<BillBook> {
+            .setOnItemBindListener(object : ItemBindListener<BillBook> {
                 // Books are matched by id, not by reference, so a reloaded copy of the selected
                 // book is still highlighted; with no selectedBook, a book whose id is null also
                 // matches.
-                override fun onBind(holder: RecyclerViewHolder, item: BillBook?, position: Int) {
+                override fun onBind(holder: ItemViewHolder, item: BillBook?, position: Int) {
                     // highlight the currently selected book
                     holder.setTextColor(
                         R.id.bookNameTv,
@@ -102,16 +102,16 @@ class BillBookChooseDialog : Hilt_BillBookChooseDialog() {
             })
             .setOnItemClickListener { v, t, position ->
                 if (t != null) {
-                    callback.onItemSelected(t, position)
+                    callback.onSelected(t, position)
                     dismissAllowingStateLoss()
                 }
             }
 
         binding.recyclerView.addItemDecoration(
             LinearItemDecoration(context)
-                .h(R.drawable.ic_mine_diveder)
-                .n(1.5f)
-                .d(false, false, false, true)
+                .setDividerDrawableRes(R.drawable.ic_mine_diveder)
+                .setDividerWidthDp(1.5f)
+                .setTopBottomBorderDp(0f, 1.5f)
         )
         binding.recyclerView.adapter = adapter
         // The observer is tied to this dialog's lifecycle and is registered before the load, so

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.FragmentTimeChooseBinding
-import com.bx.adsdk.OnItemClickListener
-import com.bx.adsdk.OriginSelectListener
-import com.bx.adsdk.TimeChooseAdapter
+import app.callback.SelectCallback
+import app.ui.adapter.TimeChooseAdapter
+import lib.adapter.listener.ItemClickListener
 import com.dranorix.kittykeeping.KittyFragment
 import com.dranorix.kittykeeping.data.model.MonthOrigin
 import com.evretec.library.recyclerview.decoration.GridItemDecoration
@@ -19,7 +19,7 @@ import com.evretec.library.recyclerview.decoration.GridItemDecoration
  */
 class MonthFragment(
     var day: Int,
-    var callback: OriginSelectListener<MonthOrigin>?
+    var callback: SelectCallback<MonthOrigin>?
 ) : KittyFragment() {
     private lateinit var binding: FragmentTimeChooseBinding
     private var selectedOrigin: MonthOrigin? = null
@@ -56,20 +56,18 @@ class MonthFragment(
             layoutManager =  GridLayoutManager(this@MonthFragment.context,3)
             addItemDecoration(
                 GridItemDecoration(this@MonthFragment.context)
-                    .v(15f)
-                    .p(0)
-                    .m(true, false, true, false)
+                    .setGridSpacingDp(15f)
             )
         }
         val adapter = TimeChooseAdapter(list)
-        adapter.setOnItemClickListener(object : OnItemClickListener<MonthOrigin> {
+        adapter.setOnItemClickListener(object : ItemClickListener<MonthOrigin> {
             override fun onItemClick(view: View, t: MonthOrigin, i: Int) {
                 // Tapping the already selected day is ignored, so the callback is not fired twice
                 // for the same pick.
                 if (!t.isSelect!!) {
                     // Every item is cleared before the new one is marked, keeping exactly one
                     // selection.
-                    for (monthOrigin in adapter.getData()) {
+                    for (monthOrigin in adapter.data) {
                         if (monthOrigin?.isSelect!!) {
                             monthOrigin.isSelect = false
                         }
@@ -77,7 +75,7 @@ class MonthFragment(
                     t.isSelect = true
                     selectedOrigin = t
                     adapter.notifyDataSetChanged()
-                    callback?.onSelect(t, i)
+                    callback?.onSelected(t, i)
                 }
             }
         })
@@ -90,7 +88,7 @@ class MonthFragment(
      */
     fun dispatchSelection() {
         if (selectedOrigin != null) {
-            callback?.onSelect(selectedOrigin!!, 0)
+            callback?.onSelected(selectedOrigin!!, 0)
         }
     }
 }

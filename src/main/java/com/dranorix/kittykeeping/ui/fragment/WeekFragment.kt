@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.FragmentTimeChooseBinding
-import com.bx.adsdk.OnItemClickListener
-import com.bx.adsdk.OriginSelectListener
-import com.bx.adsdk.TimeChooseAdapter
+import app.callback.SelectCallback
+import app.ui.adapter.TimeChooseAdapter
+import lib.adapter.listener.ItemClickListener
 import com.dranorix.kittykeeping.KittyFragment
 import com.dranorix.kittykeeping.data.model.MonthOrigin
 import com.evretec.library.recyclerview.decoration.GridItemDecoration
@@ -20,7 +20,7 @@ import com.evretec.library.recyclerview.decoration.GridItemDecoration
  */
 class WeekFragment(
     var day: Int,
-    var callback: OriginSelectListener<MonthOrigin>?
+    var callback: SelectCallback<MonthOrigin>?
 ) : KittyFragment() {
     private lateinit var binding: FragmentTimeChooseBinding
 
@@ -65,20 +65,18 @@ class WeekFragment(
             layoutManager = GridLayoutManager(this@WeekFragment.context, 3)
             addItemDecoration(
                 GridItemDecoration(this@WeekFragment.context)
-                    .v(15f)
-                    .p(0)
-                    .m(true, false, true, false)
+                    .setGridSpacingDp(15f)
             )
         }
         val adapter = TimeChooseAdapter(list)
-        adapter.setOnItemClickListener(object : OnItemClickListener<MonthOrigin> {
+        adapter.setOnItemClickListener(object : ItemClickListener<MonthOrigin> {
             override fun onItemClick(view: View, t: MonthOrigin, i: Int) {
                 // Re-tapping the selected entry does nothing, so the callback only fires on a
                 // change.
                 if (!t.isSelect!!) {
                     // All selections are cleared before marking the tapped one, so only one entry
                     // stays selected.
-                    for (monthOrigin1 in adapter.getData()) {
+                    for (monthOrigin1 in adapter.data) {
                         if (monthOrigin1?.isSelect!!) {
                             monthOrigin1.isSelect = false
 
@@ -87,7 +85,7 @@ class WeekFragment(
                     t.isSelect = true
                     adapter.notifyDataSetChanged()
                     selectedOrigin = t
-                    callback?.onSelect(t, i)
+                    callback?.onSelected(t, i)
                 }
             }
         })
@@ -100,7 +98,7 @@ class WeekFragment(
      */
     fun dispatchSelection() {
         if (selectedOrigin != null) {
-            callback?.onSelect(selectedOrigin!!, 0)
+            callback?.onSelected(selectedOrigin!!, 0)
         }
     }
 }

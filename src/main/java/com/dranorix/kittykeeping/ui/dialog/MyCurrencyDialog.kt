@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bx.adsdk.CurrencyAdapter
+import app.ui.adapter.MyCurrencyAdapter
 import app.ui.binding.DialogMyCurrencyBinding
 import app.callback.SelectCallback
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.ExchangeRate
-import com.dranorix.kittykeeping.viewmodel.dialog.RateViewModel
+import com.dranorix.kittykeeping.ui.rate.RateViewModel
 import com.evretec.library.recyclerview.decoration.LinearItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -45,20 +45,20 @@ class MyCurrencyDialog : Hilt_MyCurrencyDialog() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.addItemDecoration(
             LinearItemDecoration(context)
-                .n(1.5F)
-                .h(R.drawable.ic_my_currency_line)
+                .setDividerWidthDp(1.5F)
+                .setDividerDrawableRes(R.drawable.ic_my_currency_line)
         )
 
-        val adapter = CurrencyAdapter()
+        val adapter = MyCurrencyAdapter()
         adapter.setOnItemClickListener { _, item, position ->
             if (!item.isCurrency) {
-                adapter.currentList().forEach { if (it.isCurrency) it.isCurrency = false }
-                item?.isCurrency = true
+                adapter.data.forEach { if (it.isCurrency) it.setCurrency(false) }
+                item.setCurrency(true)
                 adapter.notifyDataSetChanged()
                 // The dialog is dismissed before the callback, so the caller sees it closed when
                 // handling the selection.
                 dismiss()
-                callback.onSelect(item, position)
+                callback.onSelected(item, position)
             }
         }
         binding.recyclerView.adapter = adapter
@@ -67,24 +67,24 @@ class MyCurrencyDialog : Hilt_MyCurrencyDialog() {
             // With no preselected rate the list is shown as loaded, keeping whatever flags it
             // carries.
             if (selectedRate == null) {
-                adapter.replaceItems(it)
+                adapter.setList(it)
             } else {
                 // Stays 0 when no shortName matches, so the list then scrolls to the top.
                 var defPosition = 0
                 it?.forEachIndexed { index, rate ->
                     if (rate.shortName == selectedRate?.shortName) {
-                        rate.isCurrency = true
+                        rate.setCurrency(true)
                         defPosition = index
                     } else {
-                        rate.isCurrency = false
+                        rate.setCurrency(false)
                     }
                 }
                 // Sets the same flags as the loop above; the final state is one match true, the
                 // rest false.
                 it?.forEach { rate ->
-                    rate.isCurrency = selectedRate?.shortName == rate.shortName
+                    rate.setCurrency(selectedRate?.shortName == rate.shortName)
                 }
-                adapter.replaceItems(it)
+                adapter.setList(it)
                 // 让选中项上方留出一项可见
                 binding.recyclerView.scrollToPosition(if (defPosition > 0) defPosition - 1 else 0)
             }

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bx.adsdk.DayAdapter
+import app.callback.SelectCallback
+import app.ui.adapter.TimeChooseAdapter
 import app.ui.binding.FragmentTimeChooseDayBinding
-import com.bx.adsdk.OnItemClickListener
-import com.bx.adsdk.OnItemSelectedListener
+import lib.adapter.listener.ItemClickListener
 import com.dranorix.kittykeeping.KittyFragment
 import com.dranorix.kittykeeping.data.model.MonthOrigin
 import com.dranorix.kittykeeping.util.TextTool
@@ -19,7 +19,7 @@ import android.graphics.Color
  * Offers exactly two entries, values 0 and 1; day is the index to preselect, and a negative day
  * means none was given.
  */
-class DayFragment(var day: Int, var callback: OnItemSelectedListener<MonthOrigin>?) : KittyFragment() {
+class DayFragment(var day: Int, var callback: SelectCallback<MonthOrigin>?) : KittyFragment() {
     private lateinit var binding: FragmentTimeChooseDayBinding
     private var selected: MonthOrigin? = null
 
@@ -39,7 +39,7 @@ class DayFragment(var day: Int, var callback: OnItemSelectedListener<MonthOrigin
                 tmp.isSelect = true
                 selected = tmp
                 dataList.add(tmp)
-                callback?.onItemSelected(tmp, 0)
+                callback?.onSelected(tmp, 0)
             } else if (i == day) {
                 val tmp = MonthOrigin(i, 2)
                 tmp.isSelect = true
@@ -53,18 +53,11 @@ class DayFragment(var day: Int, var callback: OnItemSelectedListener<MonthOrigin
         binding.dayList.layoutManager = GridLayoutManager(context, 3)
         binding.dayList.addItemDecoration(
             GridItemDecoration(context)
-                .v(15f)
-                .p(0)
-                .m(
-                    true,
-                    false,
-                    true,
-                    false
-                )
+                .setGridSpacingDp(15f)
         )
-        val adapter = DayAdapter(dataList)
-        adapter.setOnItemClickListener(object : OnItemClickListener<MonthOrigin> {
-            override fun onItemClick(view: View, item: MonthOrigin?, position: Int) {
+        val adapter = TimeChooseAdapter(dataList)
+        adapter.setOnItemClickListener(object : ItemClickListener<MonthOrigin> {
+            override fun onItemClick(view: View, item: MonthOrigin, position: Int) {
                 // Tapping the already selected entry does nothing, so the callback fires only on a
                 // change; isSelect must be non-null or this throws.
                 if (!item!!.isSelect!!) {
@@ -77,7 +70,7 @@ class DayFragment(var day: Int, var callback: OnItemSelectedListener<MonthOrigin
                     item.isSelect = true
                     adapter.notifyDataSetChanged()
                     this@DayFragment.selected = item
-                    callback?.onItemSelected(item, position)
+                    callback?.onSelected(item, position)
                 }
             }
 
@@ -93,7 +86,7 @@ class DayFragment(var day: Int, var callback: OnItemSelectedListener<MonthOrigin
      */
     fun dispatchSelected() {
         selected?.let {
-            callback?.onItemSelected(it, 0)
+            callback?.onSelected(it, 0)
         }
     }
 

@@ -9,10 +9,10 @@ import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bx.adsdk.BaseViewHolder
-import app.ui.adapter.BillBookAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
+import app.ui.adapter.BillBookCalendarAdapter
 import app.ui.binding.DialogBillBookChoicesCalendarBinding
-import com.bx.adsdk.ItemBinder
+import recycler.adapter.listener.ItemBindListener
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.BillBook
 import com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel
@@ -27,7 +27,7 @@ class BillBookChoicesCalendarDialog : Hilt_BillBookChoicesCalendarDialog() {
 
     val viewModel: BillBookViewModel by viewModels()
     private lateinit var binding: DialogBillBookChoicesCalendarBinding
-    private val adapter = BillBookAdapter()
+    private val adapter = BillBookCalendarAdapter()
     /**
      * Both list and callback are set only through newInstance. A dialog the system recreates has
      * neither of them.
@@ -73,18 +73,18 @@ class BillBookChoicesCalendarDialog : Hilt_BillBookChoicesCalendarDialog() {
                 return@setOnCheckedChangeListener
             }
             adapter.data.forEach { it.select = isChecked }
-            adapter.notifyAllItemsChanged(1)
+            adapter.refreshAllItems(1)
         }
-        adapter.setItemBinder(object : ItemBinder<BillBook> {
-            override fun bind(holder: BaseViewHolder, item: BillBook?, position: Int) {
+        adapter.setOnItemBindListener(object : ItemBindListener<BillBook> {
+            override fun onBind(holder: ItemViewHolder, item: BillBook?, position: Int) {
                 holder.setOnItemClickListener {
                     item?.apply {
                         select = !select
-                        adapter.notifyItemChangedAt(position, 1)
-                        binding.cbAll.isChecked = adapter.selectedCount == 2
+                        adapter.refreshItem(position, 1)
+                        binding.cbAll.isChecked = adapter.getCheckState() == 2
                     }
                     // The confirm button turns gray when nothing is selected.
-                    if (adapter.selectedCount == 0) {
+                    if (adapter.getCheckState() == 0) {
                         binding.btnConfirm.setBackgroundResource(R.mipmap.ic_calendar_confirm_gray)
                     } else {
                         binding.btnConfirm.setBackgroundResource(R.mipmap.ic_calendar_confirm)
@@ -94,22 +94,22 @@ class BillBookChoicesCalendarDialog : Hilt_BillBookChoicesCalendarDialog() {
         })
         binding.rlvBillBook.addItemDecoration(
             LinearItemDecoration(context)
-                .h(R.drawable.ic_mine_diveder)
-                .n(1.5f)
-                .d(false, false, false, true)
+                .setDividerDrawableRes(R.drawable.ic_mine_diveder)
+                .setDividerWidthDp(1.5f)
+                .setTopBottomBorderDp(0f, 1.5f)
         )
         binding.rlvBillBook.adapter = adapter
-        viewModel.billBooksLiveData().observe(this, Observer {
+        viewModel.bookList().observe(this, Observer {
             // Marks loaded books whose id matches a book passed in, so earlier choices reappear
             // selected. The cost is loaded count times passed count.
             if (!list.isEmpty()) {
                 it.forEach { b -> list.forEach { c -> if (b.id == c.id) b.select = true } }
             }
-            adapter.setNewData(it)
-            binding.cbAll.isChecked = adapter.selectedCount == 2
+            adapter.setList(it)
+            binding.cbAll.isChecked = adapter.getCheckState() == 2
             adapter.notifyDataSetChanged()
         })
-        viewModel.loadBillBooks()
+        viewModel.loadBookList()
         binding.btnConfirm.setOnClickListener {
             val list = adapter.data.filter { it.select }.toList()
             // With nothing selected, the tap is ignored and the dialog stays open.

@@ -1,0 +1,105 @@
+package com.dranorix.kittykeeping.ui.activity.timedbill
+
+import android.app.AlertDialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.api.ApiClient
+import app.api.AppContext
+import app.api.backend.LocalBackend
+import app.module.AppModule
+import app.ui.binding.ActivityTimedBillBinding
+import app.ui.binding.TimedBillDetailBinding
+import app.util.UserSession
+import com.dranorix.kittykeeping.data.model.AdFree
+import com.dranorix.kittykeeping.data.model.Cate
+import com.dranorix.kittykeeping.data.model.Result
+import com.dranorix.kittykeeping.data.model.bill.BillRespList
+import com.youqi.miaomiao.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/** A monthly expense of 30 made today is recorded today as a bill and listed as a running timed bill. */
+@RunWith(RobolectricTestRunner::class)
+class TimedBillActivityTest {
+
+    private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+
+    @Before
+    fun signInAsVip() = runBlocking {
+        val user = (AppContext().loginByDevice() as Result.Success).data
+        // a member whose VIP term the test itself grants
+        UserSession.saveUser(user.apply { adFree = AdFree(true, "2099-01-01 00:00:00") })
+        val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
+        db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = user.id))
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun names(list: ViewGroup): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text?.toString() }
+    }
+
+    @Test
+    fun aMonthlyExpenseIsRecordedTodayAndListed() {
+        val list = Robolectric.buildActivity(TimedBillActivity::class.java).setup()
+        val listView = ActivityTimedBillBinding.bind(list.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        listView.toolbar.tvRight.performClick()
+        val create = Robolectric.buildActivity(CreateTimedBillActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup().get()
+        val form = TimedBillDetailBinding.bind(create.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        until("the first expense category") { form.cateValueText.text.toString() == "支出-餐饮" }
+        assertEquals("每月${Calendar.getInstance().get(Calendar.DAY_OF_MONTH)}日", form.timeValueText.text.toString())
+
+        form.moneyLayout.performClick()
+        val amount = ShadowDialog.getLatestDialog() as AlertDialog
+        (amount.window!!.decorView as ViewGroup).findEditText().setText("30")
+        amount.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        form.deleteText.performClick()
+        until("the timed bill to be saved") { create.isFinishing }
+
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        val bills = runBlocking { (AppContext().listBills(today, "$today 23:59:59") as Result.Success<BillRespList>).data.bills }
+        assertEquals(listOf("餐饮" to -30.0), bills.map { it.cate to it.money })
+
+        list.pause().resume()
+        until("the running timed bill in the list") { names(listView.timedBillList) == listOf("支出-餐饮") }
+    }
+
+    private fun ViewGroup.findEditText(): EditText {
+        for (i in 0 until childCount) {
+            when (val child = getChildAt(i)) {
+                is EditText -> return child
+                is ViewGroup -> runCatching { return child.findEditText() }
+            }
+        }
+        throw NoSuchElementException("no EditText")
+    }
+}
