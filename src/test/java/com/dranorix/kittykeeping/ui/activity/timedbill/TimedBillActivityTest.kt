@@ -16,6 +16,7 @@ import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.AdFree
 import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.data.model.Result
+import com.dranorix.kittykeeping.data.model.TimedBill
 import com.dranorix.kittykeeping.data.model.bill.BillRespList
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
@@ -34,7 +35,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** A monthly expense of 30 made today is recorded today as a bill and listed as a running timed bill. */
+/** A monthly expense of 30 made today is recorded today as a bill and listed as running; a stopped one is listed as ended. */
 @RunWith(RobolectricTestRunner::class)
 class TimedBillActivityTest {
 
@@ -61,10 +62,11 @@ class TimedBillActivityTest {
         }
     }
 
-    private fun names(list: ViewGroup): List<String> {
+    /** The texts of the view [id] in the list's rows (bill names by tv_name, section titles by textView). */
+    private fun texts(list: ViewGroup, id: Int): List<String> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text?.toString() }
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
     }
 
     @Test
@@ -90,7 +92,26 @@ class TimedBillActivityTest {
         assertEquals(listOf("餐饮" to -30.0), bills.map { it.cate to it.money })
 
         list.pause().resume()
-        until("the running timed bill in the list") { names(listView.timedBillList) == listOf("支出-餐饮") }
+        until("the running timed bill in the list") { texts(listView.timedBillList, R.id.tv_name) == listOf("支出-餐饮") }
+    }
+
+    @Test
+    fun aStoppedBillMovesUnderEnded() {
+        runBlocking { AppContext().postTimedBill(TimedBill(type = 2, cate = "餐饮", money = -8.0, currency = "CNY")) }
+        val list = Robolectric.buildActivity(TimedBillActivity::class.java).setup()
+        val listView = ActivityTimedBillBinding.bind(list.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        until("the running bill") { texts(listView.timedBillList, R.id.tv_name) == listOf("支出-餐饮") }
+        assertEquals("进行中", texts(listView.timedBillList, R.id.textView).single())
+
+        listView.timedBillList.getChildAt(1).findViewById<View>(R.id.rl_main).performClick()
+        val detail = Robolectric.buildActivity(TimedBillDetailActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup().get()
+        TimedBillDetailBinding.bind(detail.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).deleteText.performClick()
+        until("the bill to be stopped") { detail.isFinishing }
+
+        list.pause().resume()
+        until("the ended bill") { texts(listView.timedBillList, R.id.textView) == listOf("已结束") }
+        val fixed = runBlocking { (AppContext().fetchTimedBills() as Result.Success).data.fixedBills }
+        assertEquals(listOf(true), fixed.map { it.end })
     }
 
     private fun ViewGroup.findEditText(): EditText {
