@@ -113,6 +113,9 @@ import app.data.repository.AccountRepository;
 import app.dispatcher.DispatcherProvider;
 import com.dranorix.kittykeeping.ui.bill.BillEditActivity;
 import com.dranorix.kittykeeping.ui.bill.BillDetailActivity;
+import com.dranorix.kittykeeping.ui.bill.CateStatisticsActivity;
+import com.dranorix.kittykeeping.ui.bill.BillTableActivity;
+import com.dranorix.kittykeeping.ui.activity.StatisticsActivity;
 import com.dranorix.kittykeeping.ui.bill.search.BillSearchActivity;
 import app.di.viewmodel.BillEditViewModelFactoryProvider;
 import app.di.viewmodel.BillEditViewModelFactory;
@@ -1328,6 +1331,18 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectBillDetailActivity(BillDetailActivity activity) {
+      }
+
+      @Override
+      public void injectCateStatisticsActivity(CateStatisticsActivity activity) {
+      }
+
+      @Override
+      public void injectBillTableActivity(BillTableActivity activity) {
+      }
+
+      @Override
+      public void injectStatisticsActivity(StatisticsActivity activity) {
       }
 
       @Override

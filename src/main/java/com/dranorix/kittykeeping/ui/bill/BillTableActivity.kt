@@ -8,8 +8,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.BillTableAdapter
 import app.ui.binding.BillTableBinding
-import app.ui.base.BaseActivity
-import app.ui.dialog.TimeYearsDialog
+import com.dranorix.kittykeeping.ui.review.TimeYearsDialog
 import app.util.ClickUtils
 import app.util.MoneyUtils
 import app.util.RemoteConfig
@@ -25,7 +24,7 @@ import java.util.Calendar
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class BillTableActivity : BaseActivity() {
+class BillTableActivity : Hilt_BillTableActivity() {
     private val viewModel: BillTableViewModel by viewModels()
     private lateinit var binding: BillTableBinding
     private var year: Int = 0
@@ -86,7 +85,7 @@ class BillTableActivity : BaseActivity() {
             binding.progressBar1.progress = if (progress.toInt() == 0) 1 else progress.toInt() //进度
         }
         //adapter
-        adapter.setData(data.list)
+        adapter.setList(data.list)
         // Runs on every successful bind, so the hint is set and the ad config is requested again
         // after each reload.
         updateHint()
@@ -98,7 +97,7 @@ class BillTableActivity : BaseActivity() {
     }
 
     private fun showYearPicker() {
-        TimeYearsDialog.create(year,
+        TimeYearsDialog.newInstance(year,
             object : TimeYearsDialog.YearSelectListener {
                 override fun onYearSelected(year: Int) {
                     // Stores the pick in the activity field, not the listener parameter, so

@@ -20,7 +20,7 @@ class BillTableAdapter : QuickAdapter<MonthSurplusEntity>(
                 .setText(R.id.tv_exp, MoneyUtils.formatSignedRounded(item.expend))
                 .setText(R.id.tv_income, MoneyUtils.formatSignedRounded(item.income))
                 .setText(R.id.tv_surplus, MoneyUtils.formatSignedRounded(item.money))
-                .setVisible(R.id.iv_divider, position != getDataCount() - 1)
+                .setVisible(R.id.iv_divider, position != data.size - 1)
         }
     }
 }

@@ -13,10 +13,8 @@ import app.ui.adapter.BillAdapter
 import app.ui.binding.ActivityCateStatisticsBinding
 import app.ui.binding.HeaderCateStatisticsBinding
 import app.model.BillListWrapper
-import com.bx.adsdk.EmptyStateItem
-import app.main.core.item.EmptyStateWrapper
+import app.di.item.EmptyItem
 import app.listener.DateSelectListener
-import app.util.Event
 import app.util.CalendarUtil
 import app.util.ClickUtils
 import app.util.DateUtils2
@@ -33,7 +31,7 @@ import java.util.Calendar
 import app.util.UserSession
 
 @AndroidEntryPoint
-class CateStatisticsActivity : Event() {
+class CateStatisticsActivity : Hilt_CateStatisticsActivity() {
 
     companion object {
         private const val ID = "ID"
@@ -115,11 +113,11 @@ class CateStatisticsActivity : Event() {
         }
 
         statisticsModel?.let {
-            bindingHeader.textView2.text = MoneyUtils.formatMoney(
+            bindingHeader.textView2.text = MoneyUtils.formatRoundedWithSymbol(
                 it.money,
                 it.symbol
             )
-            bindingHeader.textView4.text = MoneyUtils.formatMoney(
+            bindingHeader.textView4.text = MoneyUtils.formatRoundedWithSymbol(
                 it.averageMoney,
                 it.symbol
             )
@@ -154,8 +152,8 @@ class CateStatisticsActivity : Event() {
 
                 1 -> calendarPopup!!.setSelection(
                     0,
-                    startTime = DateUtils2.weekStart(model.year, model.num, UserSession.startDay()).time,
-                    endTime = DateUtils2.weekEnd(model.year, model.num, UserSession.startDay()).time
+                    startTime = DateUtils2.weekStart(model.year, model.num, UserSession.startDay()),
+                    endTime = DateUtils2.weekEnd(model.year, model.num, UserSession.startDay())
                 )
 
                 else -> calendarPopup!!.setSelection(
@@ -233,8 +231,8 @@ class CateStatisticsActivity : Event() {
         calendarPopup!!.show()
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         cateId = intent.getLongExtra(ID, 0)
         cateTitle = intent.getStringExtra(TYPE) ?: ""
         val model = intent.getParcelableExtra<BillModel>(ENTITY)
@@ -287,11 +285,8 @@ class CateStatisticsActivity : Event() {
                 }
             })
             .setEmptyItem(
-                EmptyStateItem::class.java,
-                EmptyStateWrapper(
-                    model,
-                    "抱歉当前时间没有${cateTitle}类目的账单哦喵~"
-                ),
+                EmptyItem::class.java,
+                "抱歉当前时间没有${cateTitle}类目的账单哦喵~",
                 clickListener
             )
         binding.recyclerView.adapter = this.adapter
@@ -299,20 +294,16 @@ class CateStatisticsActivity : Event() {
 
         viewModel.cateStatisticsLiveData.observe(this, Observer { item ->
             updateHeader(item)
-            // When f1 reports an empty list, the empty-state item is re-registered with the
-            // current query model so its wording and click target follow the selected range.
+            // When setDiffList reports an empty list, the empty row is set again with the
+            // category's message and the new-bill action.
             if (adapter.setDiffList(
                     BillListWrapper(item?.bills),
                     true
                 )
             ) {
-                val cateStatisticsModel = viewModel.cateStatisticsQueryModel
                 adapter.setEmptyItem(
-                    EmptyStateItem::class.java,
-                    EmptyStateWrapper(
-                        cateStatisticsModel,
-                        "抱歉当前时间没有${cateTitle}类目的账单哦喵~"
-                    ),
+                    EmptyItem::class.java,
+                    "抱歉当前时间没有${cateTitle}类目的账单哦喵~",
                     clickListener
                 )
             }
@@ -325,7 +316,7 @@ class CateStatisticsActivity : Event() {
         updateHeader()
     }
 
-    override fun setContentLayout() {
+    override fun initBinding() {
         binding = ActivityCateStatisticsBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

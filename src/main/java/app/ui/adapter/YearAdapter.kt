@@ -3,15 +3,15 @@ package app.ui.adapter
 import android.graphics.Color
 import app.ui.dialog.RewardYear
 import com.youqi.miaomiao.R
-import recyclerview.adapter.PagedItemAdapter
+import app.widget.recycler.base.adapter.QuickAdapter
 import app.widget.recycler.base.holder.ItemViewHolder
 
-class YearAdapter : PagedItemAdapter<RewardYear?>(R.layout.item_reward_year) {
+class YearAdapter : QuickAdapter<RewardYear>(R.layout.item_reward_year) {
     var selectedPosition = 0
 
 
-    override fun bindItem(holder: ItemViewHolder, item: RewardYear?, position: Int, absLayoutPos: Int) {
-        holder.setText(R.id.textView, item?.yearValue.toString()).setTextColorHex(R.id.textView, if (item?.isAvailableValue == true) "#09181F" else "#888888")
+    override fun convert(holder: ItemViewHolder, item: RewardYear?, position: Int) {
+        holder.setText(R.id.textView, item?.year.toString()).setTextColor(R.id.textView, if (item?.available == true) "#09181F" else "#888888")
         // Compares against the holder's live adapter position, not the bind position argument.
         if (selectedPosition == holder.adapterPosition) {
             holder.setBackgroundResource(R.id.textView, R.drawable.kitty_calendar_year_month_bg_sel)

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import org.joda.time.DateTime
 import app.ui.binding.DialogTimeYearsBinding
 import org.joda.time.LocalDate
-import com.bx.adsdk.OnItemClickListener
+import lib.adapter.listener.ItemClickListener
 import app.ui.adapter.YearAdapter
-import com.bx.adsdk.YearItem
+import app.ui.dialog.RewardYear
 import com.dranorix.kittykeeping.ui.dialog.BaseDialog
 
 /**
@@ -56,17 +56,17 @@ class TimeYearsDialog : BaseDialog() {
         val adapter = YearAdapter()
         // Position 4 is the default highlight, kept only if no year in the range below equals
         // selectedYear.
-        adapter.setSelectedPosition(4)
-        adapter.setOnItemClickListener(object : OnItemClickListener<YearItem> {
-            override fun onItemClick(v: View, model: YearItem?, pos: Int) {
-                val name = adapter.getItem(pos) as YearItem?
+        adapter.selectedPosition = 4
+        adapter.setOnItemClickListener(object : ItemClickListener<RewardYear> {
+            override fun onItemClick(v: View, model: RewardYear, pos: Int) {
+                val name = adapter.getItemOrNull(pos)
                 name?.let {
                     // Only years up to curYear can be picked; later ones do nothing on tap.
-                    if (it.isSelectable()) {//可选中的
+                    if (it.available) {//可选中的
                         // Redraw the old highlight and the tapped cell before dismissing.
-                        adapter.notifyItemChanged(adapter.getSelectedPosition())
+                        adapter.notifyItemChanged(adapter.selectedPosition)
                         adapter.notifyItemChanged(pos)
-                        yearListener?.onYearSelected(it.getYear())
+                        yearListener?.onYearSelected(it.year)
 
                         dismissAllowingStateLoss()
                     }
@@ -83,7 +83,7 @@ class TimeYearsDialog : BaseDialog() {
         // and indices 8 to 11 not selectable.
         val rangeStart = curYear - 7
         val rangeEnd = curYear + 4//四年后
-        val timeList = ArrayList<YearItem>()
+        val timeList = ArrayList<RewardYear>()
         var i = 0
         var selected = 0
         for (year in IntRange(rangeStart, rangeEnd)) {
@@ -92,33 +92,33 @@ class TimeYearsDialog : BaseDialog() {
             // stays.
             if (selectedYear == year) {
                 selected = i
-                adapter.setSelectedPosition(selected)
+                adapter.selectedPosition = selected
             }
-            timeList.add(YearItem(year, selectable))
+            timeList.add(RewardYear(year, selectable))
             i++
         }
-        adapter.setData(timeList)
+        adapter.setList(timeList)
 
         binding.previousButton.setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
                 var pos = adapter.itemCount
                 // Step back one year. Before index 0 it wraps to the last index, which is a later
                 // year and so not selectable.
-                pos = adapter.getSelectedPosition() - 1
+                pos = adapter.selectedPosition - 1
                 if (pos < 0) {
                     pos = adapter.itemCount - 1
                 }
-                val selectable = (adapter.getItem(pos) as YearItem?)?.isSelectable() == true
+                val selectable = (adapter.getItemOrNull(pos))?.available == true
                 // A wrap onto a later year falls back to index 4.
                 if (!selectable) {
                     pos = 4
                 }
-                val oldSelectedIndex = adapter.getSelectedPosition()
-                adapter.setSelectedPosition(pos)
+                val oldSelectedIndex = adapter.selectedPosition
+                adapter.selectedPosition = pos
                 adapter.notifyItemChanged(oldSelectedIndex)
                 adapter.notifyItemChanged(pos)
                 // If the item is missing, the year from LocalDate.now().year is sent instead.
-                yearListener?.onYearSelected((adapter.getItem(pos) as YearItem?)?.getYear() ?: LocalDate.now().year)
+                yearListener?.onYearSelected((adapter.getItemOrNull(pos))?.year ?: LocalDate.now().year)
             }
 
         })
@@ -127,22 +127,22 @@ class TimeYearsDialog : BaseDialog() {
             override fun onClick(v: View?) {
                 var pos = adapter.itemCount
                 // Step forward one year. Past the end it wraps to index 0.
-                pos = adapter.getSelectedPosition() + 1
+                pos = adapter.selectedPosition + 1
                 if (pos >= adapter.itemCount) {
                     pos = 0
                 }
-                val selectable = (adapter.getItem(pos) as YearItem?)?.isSelectable() == true
+                val selectable = (adapter.getItemOrNull(pos))?.available == true
                 // Stepping onto a later year, index 8 and up, jumps back to index 0, the earliest
                 // year.
                 if (!selectable) {
                     pos = 0 //回到几年前
                 }
                 // Read the old index before overwriting it, so both cells get redrawn.
-                val oldSelectedIndex = adapter.getSelectedPosition()
-                adapter.setSelectedPosition(pos)
+                val oldSelectedIndex = adapter.selectedPosition
+                adapter.selectedPosition = pos
                 adapter.notifyItemChanged(oldSelectedIndex)
                 adapter.notifyItemChanged(pos)
-                yearListener?.onYearSelected((adapter.getItem(pos) as YearItem?)?.getYear() ?: LocalDate.now().year)
+                yearListener?.onYearSelected((adapter.getItemOrNull(pos))?.year ?: LocalDate.now().year)
             }
 
         })

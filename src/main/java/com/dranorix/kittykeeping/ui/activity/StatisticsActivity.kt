@@ -16,7 +16,6 @@ import com.dranorix.kittykeeping.ui.bill.CateStatisticsActivity
 import com.dranorix.kittykeeping.util.TextTool
 import com.dranorix.kittykeeping.viewmodel.activity.StatisticsViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.base.BaseActivity
 import app.model.BillListWrapper
 import app.model.CategoryItem
 import app.ui.binding.ActivityStatisticsBinding
@@ -35,12 +34,11 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.abs
-import app.util.DateUtils2
 import androidx.core.content.ContextCompat
 import app.util.UserSession
 
 @AndroidEntryPoint
-class StatisticsActivity : BaseActivity() {
+class StatisticsActivity : Hilt_StatisticsActivity() {
 
     /* 根视图ViewBinding */
     private lateinit var binding: ActivityStatisticsBinding
@@ -361,7 +359,7 @@ class StatisticsActivity : BaseActivity() {
                 1 -> {
                     val start = DateUtils2.weekStart(year, num, UserSession.startDay())
                     val end = DateUtils2.weekEnd(year, num, UserSession.startDay())
-                    calendarPopup!!.setSelection(0, startTime = start.time, endTime = end.time)
+                    calendarPopup!!.setSelection(0, startTime = start, endTime = end)
                         .setOnDateSelectListener(listener)
                 }
                 0 -> {
@@ -419,14 +417,13 @@ class StatisticsActivity : BaseActivity() {
         bindingHeader = StatisticsTitleBinding.inflate(layoutInflater, binding.categoryRv, false)
         bindingHeader.textView.text = "支出类目排行"
         categoryAdapter.addHeaderView(bindingHeader.root)
-            .setOnItemClickListener(object : ItemClickListener<StatisticsCategory?> {
+            .setOnItemClickListener(object : ItemClickListener<StatisticsCategory> {
 
                 override fun onItemClick(
                     itemView: View,
-                    t: StatisticsCategory?,
+                    t: StatisticsCategory,
                     position: Int
                 ) {
-                    if (t == null) return
                     val model = viewModel.getBillModel()
                     CateStatisticsActivity.start(
                         this@StatisticsActivity,
@@ -496,13 +493,13 @@ class StatisticsActivity : BaseActivity() {
             bindStatistics(it)
         })
         // All books are included, and this is set before the first load so it applies to it.
-        viewModel.getBillModel().setAllBook(true)
+        viewModel.getBillModel().allBook = true
         // If either extra is 0, the current month is loaded instead. Calendar.MONTH is zero-based,
         // hence the +1; for example, March gives 2 + 1 = 3.
         if (year != 0 && num != 0) {
             viewModel.loadStatistics(year, num, timeType)
         } else {
-            val calendar = CalendarProvider.getCalendar()
+            val calendar = CalendarProvider.now()
             viewModel.loadStatistics(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
         }
         // A null argument fills the type and period labels right away. The whole data block is
