@@ -154,6 +154,7 @@ object UserSession {
     @JvmStatic fun isRechargeFailDialogShown() = flag("recharge_fail_dialog_shown")
     @JvmStatic fun setRechargeFailDialogShown(value: Boolean) = setFlag("recharge_fail_dialog_shown", value)
     @JvmStatic fun isPrivacyAgreed() = flag("privacy_agreed")
+    @JvmStatic fun setPrivacyAgreed(value: Boolean) = setFlag("privacy_agreed", value)
     @JvmStatic fun isRetentionReported() = flag("retention_reported")
     @JvmStatic fun setRetentionReported(value: Boolean) = setFlag("retention_reported", value)
     @JvmStatic fun setLoggedOut(value: Boolean) = setFlag("logged_out", value)

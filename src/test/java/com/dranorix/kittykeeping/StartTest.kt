@@ -10,6 +10,15 @@ import android.widget.TextView
 import app.api.ApiClient
 import app.api.backend.LocalBackend
 import app.module.AppModule
+import app.util.UserSession
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.dranorix.kittykeeping.ui.dialog.EnterAgainDialog
+import com.dranorix.kittykeeping.view.EnterDialog
+import com.library.zt.ZTConfigure
+import com.library.zt.ZtTestSdk
+import com.umeng.commonsdk.UMConfigure
+import h.p.a.dialog.enterthree.EnterThreeDialog
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.ui.activity.SchemeStartActivity
 import com.dranorix.kittykeeping.ui.activity.book.BillBookListActivity
@@ -20,6 +29,8 @@ import com.dranorix.kittykeeping.ui.user.PhoneLoginActivity
 import com.youqi.miaomiao.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 
 /** The program's start as a user goes through it: sign-in, then the home. */
@@ -41,10 +53,13 @@ class StartTest {
     fun backendOnLoopback() {
         backend = LocalBackend.start(0)
         System.setProperty(ApiClient.BASE_URL_SETTING, backend.baseUrl())
+        // each test is a new process: the SDKs are not started yet
+        UMConfigure.isInit = false
     }
 
     @After
     fun stopBackend() {
+        ZtTestSdk.clear()
         backend.stop()
     }
 
@@ -79,14 +94,32 @@ class StartTest {
 
     /** Prints the screen and the texts it shows. */
     private fun report(activity: Activity) {
+        println("screen: ${activity.javaClass.simpleName}${if (activity.isFinishing) " (finished)" else ""} shows: ${texts(activity.window.decorView)}")
+    }
+
+    private fun texts(root: View): List<String> {
         val texts = mutableListOf<String>()
         fun walk(view: View) {
             if (view.visibility != View.VISIBLE) return
             if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(activity.window.decorView)
-        println("screen: ${activity.javaClass.simpleName}${if (activity.isFinishing) " (finished)" else ""} shows: $texts")
+        walk(root)
+        return texts
+    }
+
+    /** The dialog of [type] the splash shows, printed with its texts; null when none is shown. */
+    private fun dialog(splash: Activity, type: Class<out DialogFragment>): DialogFragment? {
+        val shown = (splash as FragmentActivity).supportFragmentManager.fragments.lastOrNull { type.isInstance(it) && it.isAdded }
+            as DialogFragment? ?: return null
+        println("dialog: ${type.simpleName} shows: ${texts(shown.requireView())}")
+        return shown
+    }
+
+    /** Taps a button of the dialog of [type] on the splash. */
+    private fun tap(splash: Activity, type: Class<out DialogFragment>, button: Int) {
+        dialog(splash, type)!!.requireView().findViewById<View>(button).performClick()
+        settle()
     }
 
     /** Signs a new user in by phone code from the sign-in screen and returns the screen reached. */
@@ -105,7 +138,11 @@ class StartTest {
     /** Builds the manifest's launcher (MAIN/LAUNCHER), as the device does when the app is tapped. */
     private fun launcher(): Activity {
         val context = RuntimeEnvironment.getApplication()
-        return open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val splash = open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        // The first start asks for the privacy consent; the user agrees (同意).
+        dialog(splash, EnterDialog::class.java)?.requireView()?.findViewById<View>(R.id.textView43)?.performClick()
+        settle()
+        return splash
     }
 
     /**
@@ -117,15 +154,34 @@ class StartTest {
     fun startsFromTheLauncher() {
         val login = follow(launcher())
         assertTrue(login.javaClass.simpleName, login is LoginActivity)
+        assertTrue(UserSession.isPrivacyAgreed() && ZTConfigure.isEnabled())
         val home = signInByPhone(login)
         assertTrue(home is MainActivity)
         assertEquals("本月支出：0.00  本月收入：0.00", home.findViewById<TextView>(R.id.billDetail).text.toString())
     }
 
     @Test
-    fun aSignedInUserStartsAtTheHomeAndRecordsABillFromIt() {
+    fun refusingTheConsentAsksTwiceMoreThenLeavesWithoutStartingTheSdk() {
+        val context = RuntimeEnvironment.getApplication()
+        val splash = open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+
+        tap(splash, EnterDialog::class.java, R.id.textView40)
+        tap(splash, EnterAgainDialog::class.java, R.id.textView40)
+        tap(splash, EnterThreeDialog::class.java, R.id.textView40)
+
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertFalse(UserSession.isPrivacyAgreed() || ZTConfigure.isEnabled())
+    }
+
+    @Test
+    fun aSignedInUserSeesTheSplashAdThenTheHomeAndRecordsABillFromIt() {
         signInByPhone(follow(launcher()))
-        val home = follow(launcher())
+        val splash = launcher()
+        // the SDK started with the consent has the splash placement now: its ad shows and closes after 5 s
+        assertTrue((splash.findViewById<ViewGroup>(R.id.splash_layout)).childCount > 0)
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        val home = follow(splash)
         assertTrue(home is MainActivity)
 
         home.findViewById<View>(R.id.new_bill).performClick()

@@ -29,7 +29,7 @@ object ZtTestSdk {
         System.clearProperty(ApiClient.BASE_URL_SETTING)
     }
 
-    private fun clear() {
+    fun clear() {
         val field = ZTConfigure::class.java.getDeclaredField("instance").apply { isAccessible = true }
         val old = field.get(null) as ZTConfigure? ?: return
         (ZTConfigure::class.java.getDeclaredField("database").apply { isAccessible = true }.get(old) as ZTDatabase).close()

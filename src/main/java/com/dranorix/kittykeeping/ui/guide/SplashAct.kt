@@ -8,7 +8,13 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.activity.viewModels
 import com.dranorix.kittykeeping.KittyApplication
+import com.bx.adsdk.EnterAgainListener
+import com.bx.adsdk.EnterCallback
+import app.main.core.callback.OptionCallback
+import com.dranorix.kittykeeping.ui.dialog.EnterAgainDialog
 import com.dranorix.kittykeeping.ui.home.MainActivity
+import com.dranorix.kittykeeping.view.EnterDialog
+import h.p.a.dialog.enterthree.EnterThreeDialog
 import com.dranorix.kittykeeping.ui.user.LoginActivity
 import com.dranorix.kittykeeping.ui.user.WebViewActivity
 import com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel
@@ -103,6 +109,53 @@ class SplashAct : Hilt_SplashAct(), CancelAdapt {
             finish()
             return
         }
+        // 首次启动先征得隐私同意，同意后再启动
+        // (posted: a BaseDialog added before the splash has started fails its content-view check)
+        if (!UserSession.isPrivacyAgreed()) {
+            binding.root.post { showPrivacyConsent() }
+            return
+        }
+        startSplash()
+    }
+
+    /**
+     * The consent of the first start: agreeing starts the splash; refusing asks again
+     * (EnterAgainDialog), and a refusal there asks once more (EnterThreeDialog) before leaving.
+     */
+    private fun showPrivacyConsent() {
+        EnterDialog().withCallback(object : EnterCallback {
+            override fun onFirstButtonClick() {
+                EnterAgainDialog().withListener(object : EnterAgainListener {
+                    override fun onFirstClick() {
+                        EnterThreeDialog().withCallback(object : OptionCallback {
+                            override fun onFirstOption() {
+                                finish()
+                            }
+
+                            override fun onSecondOption() {
+                                showPrivacyConsent()
+                            }
+                        }).showAllowingStateLoss(supportFragmentManager)
+                    }
+
+                    override fun onSecondClick() {
+                        agreePrivacy()
+                    }
+                }).showAllowingStateLoss(supportFragmentManager)
+            }
+
+            override fun onSecondButtonClick() {
+                agreePrivacy()
+            }
+        }).showAllowingStateLoss(supportFragmentManager)
+    }
+
+    private fun agreePrivacy() {
+        UserSession.setPrivacyAgreed(true)
+        startSplash()
+    }
+
+    private fun startSplash() {
         // UM未初始化时进行初始化
         if (!UMConfigure.isInit
             && UserSession.isPrivacyAgreed()
