@@ -13,6 +13,7 @@ import app.di.viewmodel.ExportBillViewModelFactoryProvider;
 import app.di.viewmodel.ExportBillViewModelFactory;
 import com.dranorix.kittykeeping.ui.activity.exportbill.ExportBillActivity;
 import com.dranorix.kittykeeping.ui.activity.shopping.CreateShoppingListActivity;
+import com.dranorix.kittykeeping.ui.budget.AddBudgetActivity;
 import app.di.viewmodel.RecycleBinViewModelFactoryProvider;
 import app.di.viewmodel.RecycleBinViewModelFactory;
 import com.dranorix.kittykeeping.ui.activity.recycle.RecycleFundAccountActivity;
@@ -112,10 +113,14 @@ import app.bill.repository.SettingsDataSource;
 import app.data.repository.AccountRepository;
 import app.dispatcher.DispatcherProvider;
 import com.dranorix.kittykeeping.ui.bill.BillEditActivity;
+import com.dranorix.kittykeeping.ui.bill.BillDetailActivity;
+import com.dranorix.kittykeeping.ui.bill.search.BillSearchActivity;
 import app.di.viewmodel.BillEditViewModelFactoryProvider;
 import app.di.viewmodel.BillEditViewModelFactory;
 import app.di.viewmodel.BillTableViewModelFactoryProvider;
 import app.di.viewmodel.BillTableViewModelFactory;
+import app.di.viewmodel.StatisticsViewModelFactoryProvider;
+import app.di.viewmodel.StatisticsViewModelFactory;
 import app.di.viewmodel.BillViewModelFactoryProvider;
 import app.di.viewmodel.BillViewModelFactory;
 import app.data.repository.LabelUseCase;
@@ -1146,6 +1151,7 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) (Provider<BillViewModelFactory>) () -> BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) (Provider<BillTableViewModelFactory>) () -> BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.StatisticsViewModel", (Provider) (Provider<StatisticsViewModelFactory>) () -> StatisticsViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.budget.BudgetViewModel", (Provider) (Provider<BudgetViewModelFactory>) () -> BudgetViewModelFactoryProvider.newInstance(AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.SaveMoneyViewModel", (Provider) getSaveMoneyFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.bill.BillEditViewModel", (Provider) (Provider<BillEditViewModelFactory>) () -> BillEditViewModelFactoryProvider.newInstance(AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getLabelUseCaseProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
@@ -1298,6 +1304,10 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectAddBudgetActivity(AddBudgetActivity activity) {
+      }
+
+      @Override
       public void injectConverterActivity(ConverterActivity activity) {
       }
 
@@ -1319,6 +1329,14 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectBillEditActivity(BillEditActivity activity) {
+      }
+
+      @Override
+      public void injectBillDetailActivity(BillDetailActivity activity) {
+      }
+
+      @Override
+      public void injectBillSearchActivity(BillSearchActivity activity) {
       }
 
       @Override
