@@ -389,6 +389,8 @@ public final class LocalBackend {
       // ---- the cat game
       case "Product/GetProductCate":
         return productCategories();
+      case "MemberCats/GetCats":
+        return cats();
       case "MemberCats/FeedCat":
         return feedCat(member(r), (int) r.number("catId"), (int) r.number("productId"));
       case "Member/OwnMedals":
@@ -1349,6 +1351,31 @@ public final class LocalBackend {
       }
     }
     throw new ApiError(404, 404, "没有这封信");
+  }
+
+  /** The game's cats: one comes to the user who records a bill in its category (the 图鉴's list). */
+  private Object cats() {
+    List<Map<String, Object>> cats = new ArrayList<>();
+    Object[][] all = {
+        {1, "橘猫", "orange", "eat", "餐饮", "爱吃的橘猫"},
+        {2, "奶牛猫", "cow", "shopping", "购物", "爱逛街的奶牛猫"},
+        {3, "三花猫", "calico", "traffic", "交通", "爱出门的三花猫"}};
+    for (Object[] c : all) {
+      Map<String, Object> cat = new LinkedHashMap<>();
+      cat.put("id", c[0]);
+      cat.put("name", c[1]);
+      cat.put("key", c[2]);
+      cat.put("badgeName", c[1]);
+      cat.put("categoryKey", c[3]);
+      cat.put("categoryName", c[4]);
+      cat.put("intro", c[5]);
+      cat.put("background", c[5]);
+      cat.put("sort", c[0]);
+      cat.put("status", 1);
+      cat.put("type", 0);
+      cats.add(cat);
+    }
+    return wrap("cats", cats);
   }
 
   private Object productCategories() {

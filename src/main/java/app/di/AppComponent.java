@@ -1133,6 +1133,9 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.ui.postcard.PostcardViewModel", (Provider) (Provider<app.di.viewmodel.PostcardViewModelFactory>) () -> app.di.viewmodel.PostcardViewModelFactoryProvider.newInstance(AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getCollectRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.album.AlbumViewModel", (Provider) (Provider<app.di.viewmodel.AlbumViewModelFactory>) () -> app.di.viewmodel.AlbumViewModelFactoryProvider.newInstance(AppComponent.this.getPostcardRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.ThemeViewModel", (Provider) (Provider<app.di.viewmodel.ThemeViewModelFactory>) () -> app.di.viewmodel.ThemeViewModelFactoryProvider.newInstance(AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.fragment.BottomPropViewModel", (Provider) (Provider<app.di.viewmodel.BottomPropViewModelFactory>) () -> app.di.viewmodel.BottomPropViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.home.AchievementViewModel", (Provider) (Provider<app.di.viewmodel.AchievementViewModelFactory>) () -> app.di.viewmodel.AchievementViewModelFactoryProvider.newInstance(AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.CatAndIllustratedViewModel", (Provider) (Provider<app.di.viewmodel.CatAndIllustratedViewModelFactory>) () -> app.di.viewmodel.CatAndIllustratedViewModelFactoryProvider.newInstance(AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.mailbox.MailboxViewModel", (Provider) (Provider<app.di.viewmodel.MailboxViewModelFactory>) () -> app.di.viewmodel.MailboxViewModelFactoryProvider.newInstance(AppComponent.this.getPostRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.user.MineViewModel", (Provider) getMineFactoryProvider())
@@ -1199,6 +1202,26 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectShopActivity(com.dranorix.kittykeeping.ui.shop.ShopActivity activity) {
+      }
+
+      @Override
+      public void injectThemeAllActivity(com.dranorix.kittykeeping.ui.theme.ThemeAllActivity activity) {
+      }
+
+      @Override
+      public void injectFieldGuildActivity(com.dranorix.kittykeeping.ui.home.FieldGuildActivity activity) {
+      }
+
+      @Override
+      public void injectAchievementActivity(com.dranorix.kittykeeping.ui.home.AchievementActivity activity) {
+      }
+
+      @Override
+      public void injectCatAndIllustratedActivity(com.dranorix.kittykeeping.ui.activity.CatAndIllustratedActivity activity) {
+      }
+
+      @Override
+      public void injectWarehouseActivity(com.dranorix.kittykeeping.ui.shop.WarehouseActivity activity) {
       }
 
       @Override
@@ -1454,6 +1477,42 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectShopFoodFragment(com.dranorix.kittykeeping.ui.shop.ShopFoodFragment fragment) {
+      }
+
+      @Override
+      public void injectMainBottomPropFragment(com.dranorix.kittykeeping.ui.fragment.MainBottomPropFragment fragment) {
+      }
+
+      @Override
+      public void injectShopPropDetailFragment(com.dranorix.kittykeeping.ui.shop.ShopPropDetailFragment fragment) {
+      }
+
+      @Override
+      public void injectShopPropFragment(com.dranorix.kittykeeping.ui.shop.ShopPropFragment fragment) {
+      }
+
+      @Override
+      public void injectShopThemeFragment(app.shop.fragment.ShopThemeFragment fragment) {
+      }
+
+      @Override
+      public void injectShopProductFragment(app.shop.fragment.ShopProductFragment fragment) {
+      }
+
+      @Override
+      public void injectIllustratedFragment(com.dranorix.kittykeeping.ui.fragment.IllustratedFragment fragment) {
+      }
+
+      @Override
+      public void injectCatListFragment(com.dranorix.kittykeeping.ui.fragment.CatListFragment fragment) {
+      }
+
+      @Override
+      public void injectPropFragment(com.dranorix.kittykeeping.ui.shop.PropFragment fragment) {
+      }
+
+      @Override
+      public void injectFoodFragment(com.dranorix.kittykeeping.ui.shop.FoodFragment fragment) {
       }
 
       @Override

@@ -45,4 +45,11 @@ class UserProductDataSource @Inject constructor() {
 
     /** The foods of the catalogue with the count held of each, the cat's favourite first. */
     suspend fun getFoods(favoriteFoodId: Int) = dao.getFoodsAllAndOwned(favoriteFoodId)
+
+    /**
+     * The props of the home's panel for the scene [themeName]: those held first, then up to [size]
+     * made for the scene, then up to [size] others, the last two not held.
+     */
+    suspend fun getProps(themeName: String, size: Int) =
+        dao.getPropsOwned() + dao.getFitThemeProps(themeName, size) + dao.getPropsNotOwned(themeName, size)
 }

@@ -84,6 +84,16 @@ class ProductRepository @Inject constructor() : BaseRepository() {
         return userProductDataSource.getFoods(favoriteFoodId)
     }
 
+    /**
+     * The props for the home's panel in the scene [themeName], those held first: the catalogue and
+     * the holdings are read from the server first (the local ones stand when it can't be reached).
+     */
+    suspend fun getProps(themeName: String): List<BottomProduct> {
+        getProductsByCategory(CATE_PROP)
+        getHandlers()
+        return userProductDataSource.getProps(themeName, PANEL_SIZE)
+    }
+
     private fun <T> failure(e: Exception): HandlerData<T> =
         if (e is BusinessException) HandlerData(e.code, e.message ?: "") else HandlerData(-1, e.message ?: "")
 
@@ -92,5 +102,6 @@ class ProductRepository @Inject constructor() : BaseRepository() {
         const val CATE_SCENE = 2
         const val CATE_FOOD = 3
         private const val PAGE_SIZE = 100
+        private const val PANEL_SIZE = 10
     }
 }

@@ -70,6 +70,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     mContext = parent.getContext();
     View view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
     final K holder = createBaseViewHolder(view);
+    holder.adapter = this;
     view.setOnClickListener(v -> {
       int position = holder.getAdapterPosition();
       if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {

@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public class BaseViewHolder extends RecyclerView.ViewHolder {
   private final SparseArray<View> views = new SparseArray<>();
 
+  /** The adapter that made this holder; its child-click listener hears the views added with addOnClickListener. */
+  BaseQuickAdapter adapter;
+
   public BaseViewHolder(@NonNull View view) {
     super(view);
   }
@@ -75,6 +78,17 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
   public BaseViewHolder setBackgroundColor(@IdRes int viewId, @ColorInt int color) {
     getView(viewId).setBackgroundColor(color);
+    return this;
+  }
+
+  /** A tap on the view [viewId] goes to the adapter's OnItemChildClickListener with this item's position. */
+  public BaseViewHolder addOnClickListener(@IdRes int viewId) {
+    getView(viewId).setOnClickListener(v -> {
+      int position = getAdapterPosition();
+      if (adapter != null && adapter.getOnItemChildClickListener() != null && position != RecyclerView.NO_POSITION) {
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
+      }
+    });
     return this;
   }
 }

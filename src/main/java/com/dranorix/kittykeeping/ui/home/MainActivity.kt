@@ -116,7 +116,7 @@ class MainActivity : Hilt_MainActivity() {
      * names the app's graph gives them, once those screens are in the manifest.
      */
     private val menuListener = object : MainMenuListener {
-        override fun onThemeClick() = ActivityUtils.handleAction(this@MainActivity, "com.dranorix.kittykeeping.ui.theme.ThemeActivity")
+        override fun onThemeClick() = ActivityUtils.handleAction(this@MainActivity, "com.dranorix.kittykeeping.ui.theme.ThemeAllActivity")
         override fun onWarehouseClick() = ActivityUtils.handleAction(this@MainActivity, "com.dranorix.kittykeeping.ui.shop.WarehouseActivity")
         override fun onCatClick() = ActivityUtils.handleAction(this@MainActivity, "com.dranorix.kittykeeping.ui.activity.CatAndIllustratedActivity")
         override fun onAlbumClick() = AlbumActivity.start(this@MainActivity)

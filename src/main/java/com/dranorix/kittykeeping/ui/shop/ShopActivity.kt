@@ -49,7 +49,7 @@ class ShopActivity : Hilt_ShopActivity() {
         viewModel.refreshBalance()
     }
 
-    private fun pages(): List<() -> Fragment> = listOf({ ShopFoodFragment() })
+    private fun pages(): List<() -> Fragment> = listOf({ ShopFoodFragment() }, { ShopPropFragment() }, { CoinsShopFragment() })
 
     /** Shows the page of [index]; an index without a page stays on the current one. */
     fun switchTab(index: Int) {

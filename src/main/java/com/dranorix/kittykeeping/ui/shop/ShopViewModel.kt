@@ -7,11 +7,13 @@ import androidx.lifecycle.viewModelScope
 import app.common.core.viewmodel.BaseViewModel
 import app.data.repository.GameRepository
 import app.dispatcher.DispatcherProvider
+import com.dranorix.kittykeeping.data.model.RechargeConfig
 import com.dranorix.kittykeeping.data.model.Result
 import kotlinx.coroutines.launch
 
 /**
- * The shop's own data: the member's coin balance (喵饼), read again after each purchase.
+ * The shop's own data: the member's coin balance (喵饼), read again after each purchase, and the
+ * coin packages sold for money.
  */
 class ShopViewModel @ViewModelInject constructor(
     private val gameRepository: GameRepository,
@@ -21,6 +23,25 @@ class ShopViewModel @ViewModelInject constructor(
     private val coinsData = MutableLiveData<Int>()
 
     val coins: LiveData<Int> get() = coinsData
+
+    private val rechargeConfigs = MutableLiveData<List<RechargeConfig>>()
+
+    /** The coin packages sold for money (the coins tab). */
+    fun getRechargeConfigs(): LiveData<List<RechargeConfig>> = rechargeConfigs
+
+    fun loadRechargeConfigs() {
+        viewModelScope.launch(dispatcherProvider.io()) {
+            val result = gameRepository.fetchRechargeData()
+            if (result is Result.Success) {
+                rechargeConfigs.postValue(result.data.configs)
+            }
+        }
+    }
+
+    /** A coin package was paid for: the balance is read again. */
+    fun onRechargeSuccess() {
+        refreshBalance()
+    }
 
     fun refreshBalance() {
         viewModelScope.launch(dispatcherProvider.io()) {

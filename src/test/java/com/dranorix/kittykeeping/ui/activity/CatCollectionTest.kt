@@ -1,0 +1,84 @@
+package com.dranorix.kittykeeping.ui.activity
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiClient
+import app.api.AppContext
+import app.api.backend.LocalBackend
+import app.module.AppModule
+import app.ui.adapter.CatListAdapter
+import app.ui.adapter.IllustratedAdapter
+import app.util.UserSession
+import com.dranorix.kittykeeping.data.model.Result
+import com.dranorix.kittykeeping.data.model.cat.UserCat
+import com.dranorix.kittykeeping.ui.home.AchievementActivity
+import com.dranorix.kittykeeping.ui.home.AchievementAdapter
+import com.dranorix.kittykeeping.ui.home.FieldGuildActivity
+import com.dranorix.kittykeeping.waitFor
+import com.youqi.miaomiao.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The cats page, the collection (图鉴) and the achievements list the cats the user has. */
+@RunWith(RobolectricTestRunner::class)
+class CatCollectionTest {
+
+    private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** The user has the cow cat (奶牛猫, cat 2 of the game's three) in the scene 85. */
+    @Before
+    fun oneCat() {
+        UserSession.saveUser((runBlocking { AppContext().loginByDevice() } as Result.Success).data)
+        val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
+        runBlocking {
+            db.userCatDao().insertUserCats(listOf(UserCat(themeId = 85, relationId = 2, userId = UserSession.currentUserId())))
+        }
+        db.close()
+    }
+
+    @Test
+    fun theCollectionShowsEveryCatAndMarksTheOnesOwned() {
+        val cats = Robolectric.buildActivity(CatAndIllustratedActivity::class.java).setup().get()
+        cats.findViewById<View>(R.id.rb_illustrated).performClick()
+        fun grid() = cats.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }.first()
+        waitFor { (grid().adapter as IllustratedAdapter).data.size == 3 && grid().childCount == 3 }
+        val shown = (0 until 3).associate { i ->
+            val cell = grid().getChildAt(i)
+            cell.findViewById<TextView>(R.id.name).text.toString() to (cell.findViewById<View>(R.id.view_shade).visibility == View.VISIBLE)
+        }
+        assertEquals(mapOf("·橘猫·" to true, "·奶牛猫·" to false, "·三花猫·" to true), shown)
+
+        // The cats page lists the user's one cat by its name.
+        cats.findViewById<View>(R.id.rb_cat).performClick()
+        val list = cats.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.rlv_cat) }.first()
+        waitFor { (list.adapter as CatListAdapter).data.size == 1 && list.childCount == 1 }
+        assertEquals("奶牛猫", list.getChildAt(0).findViewById<TextView>(R.id.tv_cat_name).text.toString())
+    }
+
+    @Test
+    fun theAchievementsListTheCatsOwnedAndOpenTheirFieldGuide() {
+        val achievements = Robolectric.buildActivity(AchievementActivity::class.java).setup().get()
+        val list = achievements.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter as AchievementAdapter).data.size == 1 && list.childCount == 1 }
+        assertEquals("·奶牛猫·", list.getChildAt(0).findViewById<TextView>(R.id.name).text.toString())
+
+        list.getChildAt(0).performClick()
+        val started = shadowOf(achievements).nextStartedActivity
+        assertEquals(FieldGuildActivity::class.java.name, started.component!!.className)
+        val guide = Robolectric.buildActivity(FieldGuildActivity::class.java, started).setup().get()
+        waitFor { guide.findViewById<TextView>(R.id.name).text.toString() == "·奶牛猫·" }
+        assertEquals("爱逛街的奶牛猫", guide.findViewById<TextView>(R.id.textView11).text.toString())
+    }
+}
