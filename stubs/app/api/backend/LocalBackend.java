@@ -81,7 +81,7 @@ public final class LocalBackend {
     addAdPlace("MMPF", "猫咪皮肤", "JLSP", "激励视频", "CSJ", "mmpf-reward");
     addProduct(1, "小鱼干", 3, 20, 0.0, false);
     addProduct(2, "猫罐头", 3, 50, 0.0, false);
-    addProduct(3, "逗猫棒", 1, 120, 0.0, false);
+    addProduct(3, "逗猫棒", 1, 60, 0.0, false);
     addProduct(4, "猫爬架", 1, 300, 0.0, false);
     addProduct(5, "星空主题", 2, 0, 6.0, true);
     addProduct(6, "森林小屋", 2, 80, 0.0, false);

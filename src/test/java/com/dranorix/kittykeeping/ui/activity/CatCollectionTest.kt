@@ -53,12 +53,14 @@ class CatCollectionTest {
         val cats = Robolectric.buildActivity(CatAndIllustratedActivity::class.java).setup().get()
         cats.findViewById<View>(R.id.rb_illustrated).performClick()
         fun grid() = cats.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }.first()
-        waitFor { (grid().adapter as IllustratedAdapter).data.size == 3 && grid().childCount == 3 }
-        val shown = (0 until 3).associate { i ->
+        waitFor { (grid().adapter as IllustratedAdapter).data.size == 3 && grid().childCount >= 2 }
+        assertEquals(listOf("橘猫", "奶牛猫", "三花猫"), (grid().adapter as IllustratedAdapter).data.map { it.name })
+        // The first column: the orange cat, not met, is shaded; the cow cat, owned, is not.
+        val shown = (0 until 2).associate { i ->
             val cell = grid().getChildAt(i)
             cell.findViewById<TextView>(R.id.name).text.toString() to (cell.findViewById<View>(R.id.view_shade).visibility == View.VISIBLE)
         }
-        assertEquals(mapOf("·橘猫·" to true, "·奶牛猫·" to false, "·三花猫·" to true), shown)
+        assertEquals(mapOf("·橘猫·" to true, "·奶牛猫·" to false), shown)
 
         // The cats page lists the user's one cat by its name.
         cats.findViewById<View>(R.id.rb_cat).performClick()

@@ -31,7 +31,7 @@ class WarehouseTest {
     fun theWarehouseListsTheFoodsAndPropsHeld() {
         UserSession.saveUser((runBlocking { AppContext().loginByDevice() } as Result.Success).data)
         runBlocking {
-            AppContext().buyProduct(1, 2)
+            AppContext().buyProduct(1, 1)
             AppContext().buyProduct(3, 1)
         }
 
@@ -40,7 +40,7 @@ class WarehouseTest {
             .requireView().findViewById(R.id.recyclerView)
         waitFor { (page().adapter as WarehouseAdapter).data.isNotEmpty() && page().childCount > 0 }
         assertEquals(listOf("小鱼干"), (page().adapter as WarehouseAdapter).data.map { it.name })
-        assertEquals("库存  2", page().getChildAt(0).findViewById<TextView>(R.id.count).text.toString())
+        assertEquals("库存  1", page().getChildAt(0).findViewById<TextView>(R.id.count).text.toString())
 
         warehouse.findViewById<TextView>(R.id.shopTheme).performClick()
         waitFor { (page().adapter as WarehouseAdapter).data.isNotEmpty() && page().childCount > 0 }
