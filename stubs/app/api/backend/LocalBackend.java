@@ -81,7 +81,7 @@ public final class LocalBackend {
     addAdPlace("MMPF", "猫咪皮肤", "JLSP", "激励视频", "CSJ", "mmpf-reward");
     addProduct(1, "小鱼干", 3, 20, 0.0, false);
     addProduct(2, "猫罐头", 3, 50, 0.0, false);
-    addProduct(3, "逗猫棒", 1, 120, 0.0, false);
+    addProduct(3, "逗猫棒", 1, 60, 0.0, false);
     addProduct(4, "猫爬架", 1, 300, 0.0, false);
     addProduct(5, "星空主题", 2, 0, 6.0, true);
     addProduct(6, "森林小屋", 2, 80, 0.0, false);
@@ -449,6 +449,8 @@ public final class LocalBackend {
       // ---- the cat game
       case "Product/GetProductCate":
         return productCategories();
+      case "MemberCats/GetCats":
+        return cats();
       case "MemberCats/FeedCat":
         return feedCat(member(r), (int) r.number("catId"), (int) r.number("productId"));
       case "Member/OwnMedals":
@@ -1614,6 +1616,31 @@ public final class LocalBackend {
       }
     }
     throw new ApiError(404, 404, "没有这封信");
+  }
+
+  /** The game's cats: one comes to the user who records a bill in its category (the 图鉴's list). */
+  private Object cats() {
+    List<Map<String, Object>> cats = new ArrayList<>();
+    Object[][] all = {
+        {1, "橘猫", "orange", "eat", "餐饮", "爱吃的橘猫"},
+        {2, "奶牛猫", "cow", "shopping", "购物", "爱逛街的奶牛猫"},
+        {3, "三花猫", "calico", "traffic", "交通", "爱出门的三花猫"}};
+    for (Object[] c : all) {
+      Map<String, Object> cat = new LinkedHashMap<>();
+      cat.put("id", c[0]);
+      cat.put("name", c[1]);
+      cat.put("key", c[2]);
+      cat.put("badgeName", c[1]);
+      cat.put("categoryKey", c[3]);
+      cat.put("categoryName", c[4]);
+      cat.put("intro", c[5]);
+      cat.put("background", c[5]);
+      cat.put("sort", c[0]);
+      cat.put("status", 1);
+      cat.put("type", 0);
+      cats.add(cat);
+    }
+    return wrap("cats", cats);
   }
 
   private Object productCategories() {
