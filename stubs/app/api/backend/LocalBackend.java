@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stands in for the app's own server (the API that ApiService calls under the base URL), which
  * cannot be had. It is a small HTTP server on this machine's loopback address that keeps its data
  * in memory and computes its answers for the calls the app's jobs make: sign-in (it signs in
- * whoever asks), the member, bills and bill books with their sync, budgets, exchange rates, products and
+ * whoever asks), the member, bills and bill books with their sync, bill files read for import, budgets, exchange rates, products and
  * their prices, shopping lists with their items, templates and covers, orders, the ad configuration (placements on the ad-network stand-ins) and the
  * analytics uploads. VIP is never granted and every order stays unpaid.
  *
@@ -81,7 +81,7 @@ public final class LocalBackend {
     addAdPlace("MMPF", "猫咪皮肤", "JLSP", "激励视频", "CSJ", "mmpf-reward");
     addProduct(1, "小鱼干", 3, 20, 0.0, false);
     addProduct(2, "猫罐头", 3, 50, 0.0, false);
-    addProduct(3, "逗猫棒", 1, 120, 0.0, false);
+    addProduct(3, "逗猫棒", 1, 60, 0.0, false);
     addProduct(4, "猫爬架", 1, 300, 0.0, false);
     addProduct(5, "星空主题", 2, 0, 6.0, true);
     addProduct(6, "森林小屋", 2, 80, 0.0, false);
@@ -119,6 +119,7 @@ public final class LocalBackend {
     final List<Map<String, Object>> loginWay = new ArrayList<>();
     final Map<Long, Map<String, Object>> bills = new TreeMap<>();
     final Map<Long, Map<String, Object>> books = new TreeMap<>();
+    final Map<Long, Map<String, Object>> fixedBills = new TreeMap<>();
     final Map<Integer, Integer> owned = new HashMap<>();
     final Map<Long, Map<String, Object>> accounts = new TreeMap<>();
     final Map<Long, Map<String, Object>> transfers = new TreeMap<>();
@@ -157,6 +158,8 @@ public final class LocalBackend {
     String path;
     String token;
     final Map<String, String> fields = new HashMap<>();
+    /** The file parts of a multipart request, by part name. */
+    final Map<String, byte[]> files = new HashMap<>();
     JsonElement json;
 
     String get(String name) {
@@ -226,12 +229,55 @@ public final class LocalBackend {
     }
     String body = new String(buffer.toByteArray(), StandardCharsets.UTF_8);
     String type = exchange.getRequestHeaders().getFirst("Content-Type");
-    if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+    if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
+      String boundary = type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", "");
+      parseMultipart(buffer.toByteArray(), boundary, request);
+    } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
       parseForm(body, request.fields);
     } else if (type != null && type.startsWith("application/json") && !body.isEmpty()) {
       request.json = JsonParser.parseString(body);
     }
     return request;
+  }
+
+  /** Splits a multipart body: a part with a file name goes to files, any other to fields. */
+  private static void parseMultipart(byte[] body, String boundary, Request into) {
+    byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+    byte[] headEnd = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+    int at = indexOf(body, delimiter, 0);
+    while (at >= 0) {
+      int start = at + delimiter.length;
+      if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+      int head = indexOf(body, headEnd, start);
+      int next = indexOf(body, delimiter, start);
+      if (head < 0 || next < 0) break;
+      String headers = new String(body, start, head - start, StandardCharsets.UTF_8);
+      int dataStart = head + headEnd.length;
+      int dataEnd = next - 2; // the CRLF before the next delimiter
+      byte[] data = java.util.Arrays.copyOfRange(body, dataStart, Math.max(dataStart, dataEnd));
+      String name = headerParam(headers, "name");
+      if (name != null) {
+        if (headerParam(headers, "filename") != null) into.files.put(name, data);
+        else into.fields.put(name, new String(data, StandardCharsets.UTF_8));
+      }
+      at = next;
+    }
+  }
+
+  private static String headerParam(String headers, String param) {
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + param + "=\"([^\"]*)\"").matcher(headers);
+    return m.find() ? m.group(1) : null;
+  }
+
+  private static int indexOf(byte[] hay, byte[] needle, int from) {
+    outer:
+    for (int i = from; i <= hay.length - needle.length; i++) {
+      for (int j = 0; j < needle.length; j++) {
+        if (hay[i + j] != needle[j]) continue outer;
+      }
+      return i;
+    }
+    return -1;
   }
 
   private static void parseForm(String text, Map<String, String> into) {
@@ -301,9 +347,23 @@ public final class LocalBackend {
       case "Bill/RecycleBill":
         return recycleBill(member(r), r.number("id"), r.number("groupId"));
       case "Bill/List":
+        runFixedBills(member(r));
         return listBills(member(r), r.text("startDate", ""), r.text("endDate", "\uffff"));
       case "Bill/SyncList":
+        runFixedBills(member(r));
         return syncBills(member(r), r.text("updateDate", ""));
+      case "Bill/ListFixedBills":
+        runFixedBills(member(r));
+        return wrap("fixedBills", new ArrayList<>(member(r).fixedBills.values()));
+      case "Bill/CreateFixedBill":
+        return saveFixedBill(member(r), r, ids.incrementAndGet());
+      case "Bill/UpdateFixedBill":
+        return saveFixedBill(member(r), r, r.number("id"));
+      case "Bill/DeleteFixedBill":
+        return stopFixedBill(member(r), r.number("id"));
+      case "Bill/ParseBills":
+        member(r);
+        return parseBills(r.text("billsPlatform", ""), r.files.get("file"));
       case "Bill/GetRecycle":
         return recycled(member(r));
       case "Bill/ReplyRecycleBills":
@@ -389,6 +449,8 @@ public final class LocalBackend {
       // ---- the cat game
       case "Product/GetProductCate":
         return productCategories();
+      case "MemberCats/GetCats":
+        return cats();
       case "MemberCats/FeedCat":
         return feedCat(member(r), (int) r.number("catId"), (int) r.number("productId"));
       case "Member/OwnMedals":
@@ -652,6 +714,128 @@ public final class LocalBackend {
     return wrap("bills", out);
   }
 
+  /**
+   * The columns each bill source's export holds, by source short name: time, category,
+   * description, in or out ("收/支"; none where the amount's sign tells it) and amount.
+   */
+  private static final Map<String, String[]> BILL_COLUMNS = new LinkedHashMap<>();
+
+  static {
+    BILL_COLUMNS.put("wechat", new String[] {"交易时间", "交易类型", "商品", "收/支", "金额(元)"});
+    BILL_COLUMNS.put("alipay", new String[] {"交易时间", "交易分类", "商品说明", "收/支", "金额"});
+    BILL_COLUMNS.put("export", new String[] {"时间", "分类", "备注", null, "金额"});
+  }
+
+  /**
+   * Reads the bills of an exported csv file (UTF-8, or GBK as some sources write it): the rows
+   * below the source's header row, each an expense (type 1, amount negative) or an income (type
+   * 2); rows neither in nor out, or without an amount, are left out.
+   */
+  private static Object parseBills(String platform, byte[] file) {
+    String[] columns = BILL_COLUMNS.get(platform);
+    if (columns == null) throw new ApiError(400, 331, "暂不支持该账单来源哦喵~");
+    if (file == null || file.length == 0) throw new ApiError(400, 332, "文件是空的哦喵~");
+    List<List<String>> rows = new ArrayList<>();
+    for (String line : decode(file).split("\r?\n")) rows.add(csvCells(line));
+    int[] at = null;
+    int header = 0;
+    for (; header < rows.size() && at == null; header++) at = columnsAt(rows.get(header), columns);
+    if (at == null) throw new ApiError(400, 333, "文件内容与所选账单来源不符哦喵~");
+    List<Map<String, Object>> out = new ArrayList<>();
+    for (int i = header; i < rows.size(); i++) {
+      List<String> row = rows.get(i);
+      if (row.size() <= at[4] || row.size() <= at[0]) continue;
+      String amount = row.get(at[4]).replace("¥", "").replace("￥", "").replace(",", "").trim();
+      String time = serverTime(row.get(at[0]));
+      if (amount.isEmpty() || time == null) continue;
+      double money;
+      try {
+        money = Double.parseDouble(amount);
+      } catch (NumberFormatException e) {
+        continue;
+      }
+      int type;
+      if (at[3] < 0) {
+        type = money < 0 ? 1 : 2;
+      } else {
+        String io = row.size() > at[3] ? row.get(at[3]).trim() : "";
+        if (io.equals("支出")) type = 1;
+        else if (io.equals("收入")) type = 2;
+        else continue;
+      }
+      Map<String, Object> bill = new LinkedHashMap<>();
+      bill.put("cate", row.size() > at[1] ? row.get(at[1]).trim() : "");
+      bill.put("createDate", time);
+      bill.put("desc", row.size() > at[2] ? row.get(at[2]).trim() : "");
+      bill.put("money", type == 1 ? -Math.abs(money) : Math.abs(money));
+      bill.put("type", type);
+      out.add(bill);
+    }
+    return out;
+  }
+
+  private static String decode(byte[] file) {
+    try {
+      return StandardCharsets.UTF_8.newDecoder().decode(java.nio.ByteBuffer.wrap(file)).toString().replace("\uFEFF", "");
+    } catch (java.nio.charset.CharacterCodingException e) {
+      return new String(file, java.nio.charset.Charset.forName("GBK"));
+    }
+  }
+
+  /** The cells of one csv line; a quoted cell may hold commas and doubled quotes. */
+  private static List<String> csvCells(String line) {
+    List<String> cells = new ArrayList<>();
+    StringBuilder cell = new StringBuilder();
+    boolean quoted = false;
+    for (int i = 0; i < line.length(); i++) {
+      char c = line.charAt(i);
+      if (quoted) {
+        if (c == '"' && i + 1 < line.length() && line.charAt(i + 1) == '"') {
+          cell.append('"');
+          i++;
+        } else if (c == '"') {
+          quoted = false;
+        } else {
+          cell.append(c);
+        }
+      } else if (c == '"') {
+        quoted = true;
+      } else if (c == ',') {
+        cells.add(cell.toString().trim());
+        cell.setLength(0);
+      } else {
+        cell.append(c);
+      }
+    }
+    cells.add(cell.toString().trim());
+    return cells;
+  }
+
+  /** Where each of the source's columns stands in this row, or null when it is not the header. */
+  private static int[] columnsAt(List<String> row, String[] columns) {
+    int[] at = new int[columns.length];
+    for (int c = 0; c < columns.length; c++) {
+      at[c] = columns[c] == null ? -1 : row.indexOf(columns[c]);
+      if (columns[c] != null && at[c] < 0) return null;
+    }
+    return at;
+  }
+
+  /** A source's time text ("2026-12-01 12:30:00", "2026/12/1 12:30", "2026-12-01") in the server's form. */
+  private static String serverTime(String text) {
+    String t = text.trim().replace('/', '-');
+    for (String pattern : new String[] {"yyyy-M-d H:m:s", "yyyy-M-d H:m", "yyyy-M-d"}) {
+      SimpleDateFormat in = new SimpleDateFormat(pattern, Locale.CHINA);
+      in.setLenient(false);
+      java.text.ParsePosition pos = new java.text.ParsePosition(0);
+      Date d = in.parse(t, pos);
+      if (d != null && pos.getIndex() == t.length()) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(d);
+      }
+    }
+    return null;
+  }
+
   /** A bill the member sees: not in the recycle bin, and its book not in it either. */
   private static boolean live(Member m, Map<String, Object> bill) {
     Map<String, Object> book = m.books.get(((Number) bill.get("billsBookId")).longValue());
@@ -705,6 +889,89 @@ public final class LocalBackend {
       for (JsonElement e : r.json.getAsJsonObject().getAsJsonArray("ids")) out.add(e.getAsLong());
     }
     return out;
+  }
+
+  // ---------------------------------------------------------------- timed (fixed) bills
+
+  private static final String DAY = "yyyy-MM-dd";
+
+  private Object saveFixedBill(Member m, Request r, long id) {
+    Map<String, Object> old = m.fixedBills.get(id);
+    if (old == null && r.get("id") != null) throw new ApiError(404, 404, "定时账单不存在");
+    Map<String, Object> f = new LinkedHashMap<>();
+    f.put("id", id);
+    f.put("type", (int) r.number("type"));
+    f.put("cate", r.get("cate"));
+    f.put("money", r.decimal("money"));
+    f.put("desc", r.get("desc"));
+    f.put("day", (int) r.number("day"));
+    f.put("currency", r.text("currency", "CNY"));
+    f.put("fundAccountId", r.number("fundAccountId"));
+    f.put("toFundAccountId", r.number("toFundAccountId"));
+    f.put("baseMoney", r.decimal("baseMoney"));
+    f.put("rmb", r.decimal("rMB"));
+    f.put("billsBookId", r.number("billsBookId"));
+    f.put("billsBookMoney", r.decimal("billsBookMoney"));
+    f.put("endDate", r.get("endDate"));
+    f.put("end", false);
+    f.put("status", 0);
+    // the first day the schedule still has to run (a new bill starts today)
+    f.put("nextDay", old == null ? new SimpleDateFormat(DAY, Locale.CHINA).format(new Date()) : old.get("nextDay"));
+    m.fixedBills.put(id, f);
+    runFixedBills(m);
+    return wrap("id", id);
+  }
+
+  private Object stopFixedBill(Member m, long id) {
+    Map<String, Object> f = m.fixedBills.get(id);
+    if (f == null) throw new ApiError(404, 404, "定时账单不存在");
+    f.put("end", true);
+    return new JsonObject();
+  }
+
+  /**
+   * Records the bills the running timed bills owe up to today: daily (type 2: every day, or day 1
+   * working days), every day (day 0), weekly (type 0, day 1 = Monday .. 7 = Sunday) or monthly
+   * (type 1, that day of the month, the last day in a shorter month), until their end date.
+   */
+  private void runFixedBills(Member m) {
+    java.time.LocalDate today = java.time.LocalDate.now();
+    for (Map<String, Object> f : m.fixedBills.values()) {
+      if ((Boolean) f.get("end")) continue;
+      java.time.LocalDate last = today;
+      Object endDate = f.get("endDate");
+      if (endDate != null && String.valueOf(endDate).length() >= 10) {
+        java.time.LocalDate end = java.time.LocalDate.parse(String.valueOf(endDate).substring(0, 10));
+        if (end.isBefore(last)) last = end;
+      }
+      java.time.LocalDate d = java.time.LocalDate.parse(String.valueOf(f.get("nextDay")));
+      for (; !d.isAfter(last); d = d.plusDays(1)) {
+        if (due(f, d)) recordFixedBill(m, f, d);
+      }
+      f.put("nextDay", d.toString());
+      if (last.isBefore(today)) f.put("end", true);
+    }
+  }
+
+  private static boolean due(Map<String, Object> f, java.time.LocalDate d) {
+    int type = (Integer) f.get("type");
+    int day = (Integer) f.get("day");
+    // daily: every day (0) or working days (1, Monday to Friday)
+    if (type == 2) return day == 0 || d.getDayOfWeek().getValue() <= 5;
+    if (day == 0) return true;
+    if (type == 0) return d.getDayOfWeek().getValue() == day;
+    return d.getDayOfMonth() == Math.min(day, d.lengthOfMonth());
+  }
+
+  private void recordFixedBill(Member m, Map<String, Object> f, java.time.LocalDate d) {
+    Request r = new Request();
+    for (String k : new String[] {"cate", "money", "desc", "currency", "fundAccountId", "baseMoney", "rmb",
+        "billsBookId", "billsBookMoney"}) {
+      Object v = f.get(k);
+      if (v != null) r.fields.put(k, String.valueOf(v));
+    }
+    r.fields.put("day", d.toString());
+    saveBill(m, r, ids.incrementAndGet());
   }
 
   // ---------------------------------------------------------------- bill books
@@ -1349,6 +1616,31 @@ public final class LocalBackend {
       }
     }
     throw new ApiError(404, 404, "没有这封信");
+  }
+
+  /** The game's cats: one comes to the user who records a bill in its category (the 图鉴's list). */
+  private Object cats() {
+    List<Map<String, Object>> cats = new ArrayList<>();
+    Object[][] all = {
+        {1, "橘猫", "orange", "eat", "餐饮", "爱吃的橘猫"},
+        {2, "奶牛猫", "cow", "shopping", "购物", "爱逛街的奶牛猫"},
+        {3, "三花猫", "calico", "traffic", "交通", "爱出门的三花猫"}};
+    for (Object[] c : all) {
+      Map<String, Object> cat = new LinkedHashMap<>();
+      cat.put("id", c[0]);
+      cat.put("name", c[1]);
+      cat.put("key", c[2]);
+      cat.put("badgeName", c[1]);
+      cat.put("categoryKey", c[3]);
+      cat.put("categoryName", c[4]);
+      cat.put("intro", c[5]);
+      cat.put("background", c[5]);
+      cat.put("sort", c[0]);
+      cat.put("status", 1);
+      cat.put("type", 0);
+      cats.add(cat);
+    }
+    return wrap("cats", cats);
   }
 
   private Object productCategories() {

@@ -1,5 +1,13 @@
 package app.di;
 
+import app.di.viewmodel.TimedBillViewModelFactoryProvider;
+import app.di.viewmodel.TimedBillViewModelFactory;
+import com.dranorix.kittykeeping.ui.activity.timedbill.CateChooseActivity;
+import com.dranorix.kittykeeping.ui.activity.timedbill.TimedBillDetailActivity;
+import com.dranorix.kittykeeping.ui.activity.timedbill.CreateTimedBillActivity;
+import com.dranorix.kittykeeping.ui.activity.timedbill.TimedBillActivity;
+import app.data.repository.TimedBillUseCase;
+import app.bill.repository.TimedBillDataSource;
 import com.dranorix.kittykeeping.ui.rate.ExchangeRateUpdateActivity;
 import com.dranorix.kittykeeping.ui.rate.MyCurrencyActivity;
 import com.dranorix.kittykeeping.ui.rate.OptionRateActivity;
@@ -12,6 +20,10 @@ import com.dranorix.kittykeeping.ui.user.MineActivity;
 import app.di.viewmodel.ExportBillViewModelFactoryProvider;
 import app.di.viewmodel.ExportBillViewModelFactory;
 import com.dranorix.kittykeeping.ui.activity.exportbill.ExportBillActivity;
+import com.dranorix.kittykeeping.ui.activity.importbill.ImportBillActivity;
+import com.dranorix.kittykeeping.ui.activity.importbill.ImportBillDetailActivity;
+import app.di.viewmodel.ImportBillViewModelFactoryProvider;
+import app.di.viewmodel.ImportBillViewModelFactory;
 import com.dranorix.kittykeeping.ui.activity.shopping.CreateShoppingListActivity;
 import com.dranorix.kittykeeping.ui.budget.AddBudgetActivity;
 import app.di.viewmodel.RecycleBinViewModelFactoryProvider;
@@ -115,6 +127,9 @@ import app.dispatcher.DispatcherProvider;
 import com.dranorix.kittykeeping.ui.bill.BillEditActivity;
 import com.dranorix.kittykeeping.ui.bill.BillActivity;
 import com.dranorix.kittykeeping.ui.bill.BillDetailActivity;
+import com.dranorix.kittykeeping.ui.bill.CateStatisticsActivity;
+import com.dranorix.kittykeeping.ui.bill.BillTableActivity;
+import com.dranorix.kittykeeping.ui.activity.StatisticsActivity;
 import com.dranorix.kittykeeping.ui.bill.search.BillSearchActivity;
 import app.di.viewmodel.BillEditViewModelFactoryProvider;
 import app.di.viewmodel.BillEditViewModelFactory;
@@ -201,7 +216,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase, GameRepository, RemindRepository, OrderRepository, ShoppingSyncRepository)
+  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase, GameRepository, RemindRepository, OrderRepository, ShoppingSyncRepository, TimedBillUseCase)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
@@ -222,6 +237,7 @@ public final class AppComponent extends AppComponents.AppComponent {
   private volatile Object lazyCateLabelDataSource = new MemoizedSentinel();
   private volatile Object lazyShoppingListDataSource = new MemoizedSentinel();
   private volatile Object lazyGoodsDataSource = new MemoizedSentinel();
+  private volatile Object lazyTimedBillDataSource = new MemoizedSentinel();
 
   private AppContext appContext() {
     Object lazyAppContext = this.lazyAppContext;
@@ -739,6 +755,37 @@ public final class AppComponent extends AppComponents.AppComponent {
     return injectShoppingSyncRepository(new ShoppingSyncRepository());
   }
 
+  private TimedBillDataSource injectTimedBillDataSource(TimedBillDataSource instance) {
+    instance.dao = provideDatabase().timeBillDao();
+    return instance;
+  }
+
+  private TimedBillDataSource timedBillDataSource() {
+    Object lazyTimedBillDataSource = this.lazyTimedBillDataSource;
+    if (lazyTimedBillDataSource instanceof MemoizedSentinel) {
+      synchronized (lazyTimedBillDataSource) {
+        lazyTimedBillDataSource = this.lazyTimedBillDataSource;
+        if (lazyTimedBillDataSource instanceof MemoizedSentinel) {
+          lazyTimedBillDataSource = injectTimedBillDataSource(new TimedBillDataSource());
+          this.lazyTimedBillDataSource = DoubleCheck.reentrantCheck(this.lazyTimedBillDataSource, lazyTimedBillDataSource);
+        }
+      }
+    }
+    return (TimedBillDataSource) lazyTimedBillDataSource;
+  }
+
+  private TimedBillUseCase injectTimedBillUseCase(TimedBillUseCase instance) {
+    instance.dataApiDataSource = appContext();
+    instance.rateDataSource = exchangeRateRepository();
+    instance.userLocalDataSource = settingsDataSource();
+    instance.timedBillDataSource = timedBillDataSource();
+    return instance;
+  }
+
+  private TimedBillUseCase timedBillUseCase() {
+    return injectTimedBillUseCase(new TimedBillUseCase());
+  }
+
   private volatile Provider<AccountRepository> accountRepositoryProvider;
 
   private Provider<AccountRepository> getAccountRepositoryProvider() {
@@ -904,6 +951,17 @@ public final class AppComponent extends AppComponents.AppComponent {
     return provider;
   }
 
+  private volatile Provider<TimedBillUseCase> timedBillUseCaseProvider;
+
+  private Provider<TimedBillUseCase> getTimedBillUseCaseProvider() {
+    Provider<TimedBillUseCase> provider = this.timedBillUseCaseProvider;
+    if (provider == null) {
+      provider = new SwitchingProvider<>(15);
+      this.timedBillUseCaseProvider = provider;
+    }
+    return provider;
+  }
+
   // Resolves the singleton-scoped providers by id.
   public final class SwitchingProvider<T> implements Provider<T> {
     private final int id;
@@ -946,6 +1004,8 @@ public final class AppComponent extends AppComponents.AppComponent {
           return (T) orderRepository();
         case 14:
           return (T) shoppingSyncRepository();
+        case 15:
+          return (T) timedBillUseCase();
         default:
           throw new AssertionError(id);
       }
@@ -1130,7 +1190,7 @@ public final class AppComponent extends AppComponents.AppComponent {
       // View model factories keyed by the view model class name.
       @SuppressWarnings({"unchecked", "rawtypes"})
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
-        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(29)
+        return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(30)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
             .put("com.dranorix.kittykeeping.viewmodel.fragment.BottomFoodViewModel", (Provider) (Provider<app.di.viewmodel.BottomFoodViewModelFactory>) () -> app.di.viewmodel.BottomFoodViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.ShopProductViewModel", (Provider) (Provider<app.di.viewmodel.ShopProductViewModelFactory>) () -> app.di.viewmodel.ShopProductViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
@@ -1139,6 +1199,9 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.ui.postcard.PostcardViewModel", (Provider) (Provider<app.di.viewmodel.PostcardViewModelFactory>) () -> app.di.viewmodel.PostcardViewModelFactoryProvider.newInstance(AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getCollectRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.album.AlbumViewModel", (Provider) (Provider<app.di.viewmodel.AlbumViewModelFactory>) () -> app.di.viewmodel.AlbumViewModelFactoryProvider.newInstance(AppComponent.this.getPostcardRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.ThemeViewModel", (Provider) (Provider<app.di.viewmodel.ThemeViewModelFactory>) () -> app.di.viewmodel.ThemeViewModelFactoryProvider.newInstance(AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.fragment.BottomPropViewModel", (Provider) (Provider<app.di.viewmodel.BottomPropViewModelFactory>) () -> app.di.viewmodel.BottomPropViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.home.AchievementViewModel", (Provider) (Provider<app.di.viewmodel.AchievementViewModelFactory>) () -> app.di.viewmodel.AchievementViewModelFactoryProvider.newInstance(AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.CatAndIllustratedViewModel", (Provider) (Provider<app.di.viewmodel.CatAndIllustratedViewModelFactory>) () -> app.di.viewmodel.CatAndIllustratedViewModelFactoryProvider.newInstance(AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.mailbox.MailboxViewModel", (Provider) (Provider<app.di.viewmodel.MailboxViewModelFactory>) () -> app.di.viewmodel.MailboxViewModelFactoryProvider.newInstance(AppComponent.this.getPostRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.user.MineViewModel", (Provider) getMineFactoryProvider())
@@ -1160,8 +1223,10 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.viewmodel.activity.GoodsListViewModel", (Provider) (Provider<GoodsListViewModelFactory>) () -> GoodsListViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.ShoppingListViewModel", (Provider) (Provider<ShoppingListViewModelFactory>) () -> ShoppingListViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.RecycleBinViewModel", (Provider) (Provider<RecycleBinViewModelFactory>) () -> RecycleBinViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.ImportBillViewModel", (Provider) (Provider<ImportBillViewModelFactory>) () -> ImportBillViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.ExportBillViewModel", (Provider) (Provider<ExportBillViewModelFactory>) () -> ExportBillViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
-            .put("com.dranorix.kittykeeping.ui.rate.RateViewModel", (Provider) (Provider<RateViewModelFactory>) () -> RateViewModelFactoryProvider.newInstance(AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
+            .put("com.dranorix.kittykeeping.ui.rate.RateViewModel", (Provider) (Provider<RateViewModelFactory>) () -> RateViewModelFactoryProvider.newInstance(AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.TimedBillViewModel", (Provider) (Provider<TimedBillViewModelFactory>) () -> TimedBillViewModelFactoryProvider.newInstance(AppComponent.this.getTimedBillUseCaseProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
 
       private LoginViewModel_AssistedFactory loginFactory() {
@@ -1206,6 +1271,26 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectShopActivity(com.dranorix.kittykeeping.ui.shop.ShopActivity activity) {
+      }
+
+      @Override
+      public void injectThemeAllActivity(com.dranorix.kittykeeping.ui.theme.ThemeAllActivity activity) {
+      }
+
+      @Override
+      public void injectFieldGuildActivity(com.dranorix.kittykeeping.ui.home.FieldGuildActivity activity) {
+      }
+
+      @Override
+      public void injectAchievementActivity(com.dranorix.kittykeeping.ui.home.AchievementActivity activity) {
+      }
+
+      @Override
+      public void injectCatAndIllustratedActivity(com.dranorix.kittykeeping.ui.activity.CatAndIllustratedActivity activity) {
+      }
+
+      @Override
+      public void injectWarehouseActivity(com.dranorix.kittykeeping.ui.shop.WarehouseActivity activity) {
       }
 
       @Override
@@ -1293,6 +1378,14 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectImportBillActivity(ImportBillActivity activity) {
+      }
+
+      @Override
+      public void injectImportBillDetailActivity(ImportBillDetailActivity activity) {
+      }
+
+      @Override
       public void injectCateManagerAct(CateManagerAct activity) {
       }
 
@@ -1325,6 +1418,22 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectTimedBillActivity(TimedBillActivity activity) {
+      }
+
+      @Override
+      public void injectCreateTimedBillActivity(CreateTimedBillActivity activity) {
+      }
+
+      @Override
+      public void injectTimedBillDetailActivity(TimedBillDetailActivity activity) {
+      }
+
+      @Override
+      public void injectCateChooseActivity(CateChooseActivity activity) {
+      }
+
+      @Override
       public void injectImagePreviewActivity(ImagePreviewActivity activity) {
       }
 
@@ -1338,6 +1447,18 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectBillDetailActivity(BillDetailActivity activity) {
+      }
+
+      @Override
+      public void injectCateStatisticsActivity(CateStatisticsActivity activity) {
+      }
+
+      @Override
+      public void injectBillTableActivity(BillTableActivity activity) {
+      }
+
+      @Override
+      public void injectStatisticsActivity(StatisticsActivity activity) {
       }
 
       @Override
@@ -1480,6 +1601,42 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectMainBottomPropFragment(com.dranorix.kittykeeping.ui.fragment.MainBottomPropFragment fragment) {
+      }
+
+      @Override
+      public void injectShopPropDetailFragment(com.dranorix.kittykeeping.ui.shop.ShopPropDetailFragment fragment) {
+      }
+
+      @Override
+      public void injectShopPropFragment(com.dranorix.kittykeeping.ui.shop.ShopPropFragment fragment) {
+      }
+
+      @Override
+      public void injectShopThemeFragment(app.shop.fragment.ShopThemeFragment fragment) {
+      }
+
+      @Override
+      public void injectShopProductFragment(app.shop.fragment.ShopProductFragment fragment) {
+      }
+
+      @Override
+      public void injectIllustratedFragment(com.dranorix.kittykeeping.ui.fragment.IllustratedFragment fragment) {
+      }
+
+      @Override
+      public void injectCatListFragment(com.dranorix.kittykeeping.ui.fragment.CatListFragment fragment) {
+      }
+
+      @Override
+      public void injectPropFragment(com.dranorix.kittykeeping.ui.shop.PropFragment fragment) {
+      }
+
+      @Override
+      public void injectFoodFragment(com.dranorix.kittykeeping.ui.shop.FoodFragment fragment) {
+      }
+
+      @Override
       public void injectTodayBillShareDialog(TodayBillShareDialog fragment) {
         }
 
@@ -1489,6 +1646,22 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectSaveFinishShareDialog(com.dranorix.kittykeeping.ui.dialog.SaveFinishShareDialog fragment) {
+      }
+
+      @Override
+      public void injectBillBookChooseDialog(com.dranorix.kittykeeping.ui.dialog.BillBookChooseDialog fragment) {
+      }
+
+      @Override
+      public void injectBillBookChoicesCalendarDialog(com.dranorix.kittykeeping.ui.dialog.BillBookChoicesCalendarDialog fragment) {
+      }
+
+      @Override
+      public void injectCurrencyChooseCalendarDialog(com.dranorix.kittykeeping.ui.dialog.CurrencyChooseCalendarDialog fragment) {
+      }
+
+      @Override
+      public void injectMyCurrencyDialog(com.dranorix.kittykeeping.ui.dialog.MyCurrencyDialog fragment) {
       }
 
         @Override
