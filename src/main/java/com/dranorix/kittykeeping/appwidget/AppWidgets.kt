@@ -1,12 +1,15 @@
 package com.dranorix.kittykeeping.appwidget
 
+import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.bill.StatisticsCategory
+import com.dranorix.kittykeeping.ui.activity.AppWidgetActivity
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -16,6 +19,22 @@ import kotlin.math.roundToInt
  */
 object AppWidgets {
     const val ACTION_UPDATE = "com.dranorix.kittykeeping.action.ACTION_UPDATE"
+
+    /** The screens a tap on a widget opens (by class name, as a launch's ACTION names a screen). */
+    const val PAGE_BILLS = "com.dranorix.kittykeeping.ui.bill.BillActivity"
+    const val PAGE_BUDGET = "com.dranorix.kittykeeping.ui.budget.BudgetActivity"
+
+    /**
+     * A tap anywhere on the widget opens the app at [page]: AppWidgetActivity hands it to the splash,
+     * which opens it in the running app or after the start.
+     */
+    fun openOnTap(context: Context, views: RemoteViews, page: String) {
+        val intent = Intent(context, AppWidgetActivity::class.java)
+            .putExtra("ACTION", page)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        views.setOnClickPendingIntent(R.id.widget_root, PendingIntent.getActivity(context, page.hashCode(), intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+    }
 
     /** The ids of the widgets of [provider] on the home screen. */
     fun ids(context: Context, provider: Class<*>): IntArray =

@@ -29,6 +29,7 @@ class BudgetLargeAppWidget : Hilt_BudgetLargeAppWidget() {
         if (ids.isEmpty()) return
         repository.loadMonthlyBudgets { month, budget, categories ->
             val views = RemoteViews(context.packageName, R.layout.app_widget_budget_large)
+            AppWidgets.openOnTap(context, views, AppWidgets.PAGE_BUDGET)
             views.setTextViewText(R.id.tv_month, "${month}月预算")
             views.setTextViewText(R.id.tv_budget_title, "预算")
             views.setTextViewText(R.id.tv_budget, MoneyUtils.formatRoundedAmountWithSymbol(budget.rateMoney, budget.symbol))

@@ -29,6 +29,7 @@ class IncomeExpenseAppWidget : Hilt_IncomeExpenseAppWidget() {
         if (ids.isEmpty()) return
         repository.loadMonthlyStatistics { month, data, _ ->
             val views = RemoteViews(context.packageName, R.layout.app_widget_income_and_expense)
+            AppWidgets.openOnTap(context, views, AppWidgets.PAGE_BILLS)
             views.setTextViewText(R.id.incomeTv, "${month}月收入")
             views.setTextViewText(R.id.incomeMoneyTv, MoneyUtils.formatRoundedAmountWithSymbol(data.income, data.symbol))
             views.setTextViewText(R.id.expenseTv, "${month}月支出")

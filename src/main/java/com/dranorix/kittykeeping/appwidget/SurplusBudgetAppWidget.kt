@@ -29,6 +29,7 @@ class SurplusBudgetAppWidget : Hilt_SurplusBudgetAppWidget() {
         if (ids.isEmpty()) return
         repository.loadMonthlyBudgets { month, budget, _ ->
             val views = RemoteViews(context.packageName, R.layout.app_widget_surplus_budget)
+            AppWidgets.openOnTap(context, views, AppWidgets.PAGE_BUDGET)
             views.setTextViewText(R.id.surplusBudgetTv, "${month}月剩余预算")
             views.setTextViewText(R.id.surplusBudgetMoneyTv, MoneyUtils.formatNegativeWithSymbol(budget.remaining, budget.symbol))
             manager.updateAppWidget(ids, views)

@@ -29,6 +29,7 @@ class SurplusLargeAppWidget : Hilt_SurplusLargeAppWidget() {
         if (ids.isEmpty()) return
         repository.loadMonthlyStatistics { month, data, categories ->
             val views = RemoteViews(context.packageName, R.layout.app_widget_surplus_large)
+            AppWidgets.openOnTap(context, views, AppWidgets.PAGE_BILLS)
             views.setTextViewText(R.id.tv_month, "${month}月结余")
             views.setTextViewText(R.id.tv_money, MoneyUtils.formatSignedWithSymbol(data.money, data.symbol))
             views.setTextViewText(R.id.tv_detail,

@@ -29,6 +29,7 @@ class SurplusMidAppWidget : Hilt_SurplusMidAppWidget() {
         if (ids.isEmpty()) return
         repository.loadMonthlyStatistics { month, data, _ ->
             val views = RemoteViews(context.packageName, R.layout.app_widget_surplus_mid)
+            AppWidgets.openOnTap(context, views, AppWidgets.PAGE_BILLS)
             views.setTextViewText(R.id.tv_title, "${month}月结余")
             views.setTextViewText(R.id.tv_total, MoneyUtils.formatSignedWithSymbol(data.money, data.symbol))
             views.setTextViewText(R.id.tv_income_title, "收入")

@@ -29,6 +29,7 @@ class TotalExpenseAppWidget : Hilt_TotalExpenseAppWidget() {
         if (ids.isEmpty()) return
         repository.loadMonthlyStatistics { month, data, _ ->
             val views = RemoteViews(context.packageName, R.layout.app_widget_total_expense)
+            AppWidgets.openOnTap(context, views, AppWidgets.PAGE_BILLS)
             views.setTextViewText(R.id.totalExpenseTv, "${month}月支出")
             views.setTextViewText(R.id.totalExpenseMoneyTv, MoneyUtils.formatRoundedAmountWithSymbol(data.expend, data.symbol))
             manager.updateAppWidget(ids, views)

@@ -13,6 +13,7 @@ import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.bill.Bill
+import com.dranorix.kittykeeping.ui.activity.AppWidgetActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,5 +90,18 @@ class AppWidgetsTest {
         val symbol = graph.billRepository.getExchangeRate().symbol
         await(left, R.id.tv_exp, "$symbol 12.50")
         await(left, R.id.tv_sur, "$symbol 0.00")
+    }
+
+    @Test
+    fun aTapOnAWidgetOpensTheAppAtItsScreen() {
+        UserSession.saveUser((runBlocking { AppContext().loginByDevice() } as Result.Success).data)
+        val budget = place(BudgetMidAppWidget::class.java)
+        await(budget, R.id.tv_budget_title, "预算")
+
+        widgets.getViewFor(budget)!!.performClick()
+
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(AppWidgetActivity::class.java.name, opened.component!!.className)
+        assertEquals(AppWidgets.PAGE_BUDGET, opened.getStringExtra("ACTION"))
     }
 }
