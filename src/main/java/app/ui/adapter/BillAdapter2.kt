@@ -33,7 +33,7 @@ class BillAdapter2(val swipeEnabled: Boolean = true) : QuickAdapter<BillData>({ 
             // item.day is epoch milliseconds, shown as "MM.dd" followed by the weekday label.
             holder.setText(
                 R.id.textView,
-                dateFormat.format(Date(item.day)) + "  " + DateUtils.DateLabels.weekDayOf(Date(item.day)))
+                dateFormat.format(Date(item.day)) + "  " + DateUtils.DateLabels.weekLabel(Date(item.day)))
                 .setText(R.id.textView1, "总计：${MoneyUtils.formatRoundedWithSymbol(item.rateMoney, item.symbol)}")
         } else if (item != null) {
             // Only rows whose root is a SwipeMenuLayout honour swipeEnabled.
@@ -49,7 +49,7 @@ class BillAdapter2(val swipeEnabled: Boolean = true) : QuickAdapter<BillData>({ 
                         R.mipmap.ic_transfer
                     }
                     else ->{
-                        item.icon0Resource
+                        item.getIcon0Resource()
                     }
                 }
             )
