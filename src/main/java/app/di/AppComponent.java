@@ -1308,6 +1308,18 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectBudgetActivity(com.dranorix.kittykeeping.ui.budget.BudgetActivity activity) {
+      }
+
+      @Override
+      public void injectCateBudgetActivity(com.dranorix.kittykeeping.ui.budget.CateBudgetActivity activity) {
+      }
+
+      @Override
+      public void injectBudgetBillListActivity(com.dranorix.kittykeeping.ui.budget.BudgetBillListActivity activity) {
+      }
+
+      @Override
       public void injectConverterActivity(ConverterActivity activity) {
       }
 

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listener.ShoppingListCallback
-import app.ui.adapter.ShoppingListAdapter
+import app.ui.adapter.ShoppingListAdapter2
 import app.ui.binding.DialogChooseShoppingListBinding
 import com.dranorix.kittykeeping.data.model.shopping.ShoppingListEntity
 import com.dranorix.kittykeeping.ui.activity.shopping.CreateShoppingListActivity
@@ -27,7 +27,7 @@ class ShoppingListDialog : Hilt_ShoppingListDialog() {
 
     private lateinit var binding: DialogChooseShoppingListBinding
     private var listListener: ShoppingListCallback? = null
-    private val adapter = ShoppingListAdapter()
+    private val adapter = ShoppingListAdapter2()
     override fun getGravity() = Gravity.BOTTOM
 
     override fun getWidth(): Int {
@@ -79,7 +79,7 @@ class ShoppingListDialog : Hilt_ShoppingListDialog() {
             // In want mode each unpurchased-list emission replaces the data; otherwise it is appended
             // after the purchased lists.
             if(isWant){
-                adapter.setNewData(it)
+                adapter.setList(it)
             }else{
                 // Appending means every reload in onResume adds the same lists again unless the
                 // adapter drops duplicates.

@@ -32,7 +32,7 @@ import java.util.Calendar
 import app.util.UserSession
 
 @AndroidEntryPoint
-class BudgetBillListActivity : BaseActivity() {
+class BudgetBillListActivity : Hilt_BudgetBillListActivity() {
 
     companion object Launcher {
         /**

@@ -35,7 +35,7 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
-class CateBudgetActivity : BaseActivity() {
+class CateBudgetActivity : Hilt_CateBudgetActivity() {
 
     val viewModel: BudgetViewModel by viewModels()
 

@@ -1,0 +1,107 @@
+package com.dranorix.kittykeeping.ui.budget
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiClient
+import app.api.AppContext
+import app.api.backend.LocalBackend
+import app.ui.binding.ActivityBudgetBinding
+import app.ui.binding.AddBudgetBinding
+import app.ui.binding.DialogBudgetEditBinding
+import app.ui.binding.HeaderBudgetBinding
+import app.util.UserSession
+import com.dranorix.kittykeeping.data.model.Cate
+import com.dranorix.kittykeeping.data.model.Result
+import com.dranorix.kittykeeping.data.model.bill.Bill
+import com.dranorix.kittykeeping.ui.bill.dialog.BudgetEditDialog
+import com.dranorix.kittykeeping.view.BudgetCalculateView
+import com.dranorix.kittykeeping.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import androidx.appcompat.app.AppCompatActivity
+
+/** The budget screen: a month budget of 1000 and a food budget of 300, then a food bill of 120. */
+@RunWith(RobolectricTestRunner::class)
+class BudgetActivityTest {
+
+    private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+
+    @After
+    fun stop() {
+        UserSession.clearUser()
+        backend.stop()
+    }
+
+    private fun <B> AppCompatActivity.bind(bind: (View) -> B): B = bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+
+    /** Types [keys] on the budget keypad (3 columns, 4 rows of keys and the "确定" row) and presses 确定. */
+    private fun AppCompatActivity.typeBudget(keys: List<Pair<Int, Int>>) {
+        lateinit var dialog: BudgetEditDialog
+        waitFor { supportFragmentManager.fragments.filterIsInstance<BudgetEditDialog>().firstOrNull()?.also { dialog = it }?.view != null }
+        val keypad: BudgetCalculateView = DialogBudgetEditBinding.bind(dialog.requireView()).calculateView
+        keypad.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
+        keypad.layout(0, 0, 900, 900)
+        val figure = 56 * keypad.resources.displayMetrics.density
+        for ((r, c) in keys + (4 to 1)) {
+            val x = 300f * (c + 0.5f)
+            val y = figure + (900 - figure) / 5 * (r + 0.5f)
+            val t = SystemClock.uptimeMillis()
+            keypad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            keypad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        }
+    }
+
+    /** The list's row at [position], after a layout pass. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 900, 2000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun whatIsLeftFollowsAFoodBill() {
+        UserSession.saveUser(runBlocking { (AppContext().loginByDevice() as Result.Success).data })
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        BudgetActivity.start(home)
+        val controller = Robolectric.buildActivity(BudgetActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val budget = controller.get()
+        runBlocking { budget.viewModel.cateRepository.insert(Cate("c1", "food", "餐饮", false, 1, "", "", sxId = 11, userId = UserSession.currentUserId())) }
+        val list = budget.bind(ActivityBudgetBinding::bind).recyclerView
+        val header = HeaderBudgetBinding.bind(row(list, 0))
+
+        header.icon.performClick()
+        budget.typeBudget(emptyList()) // no amount is refused
+        assertEquals("请输入金额哦喵~", ShadowToast.getTextOfLatestToast())
+        budget.typeBudget(listOf(0 to 0, 3 to 1, 3 to 1, 3 to 1)) // 1000
+        waitFor { header.valueThree.text.contains("1000.00") }
+
+        header.newText.performClick()
+        val add = Robolectric.buildActivity(AddBudgetActivity::class.java, shadowOf(budget).nextStartedActivity).setup().get()
+        val addBinding = add.bind(AddBudgetBinding::bind)
+        waitFor { (addBinding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        addBinding.textView4.performClick()
+        add.typeBudget(listOf(0 to 2, 3 to 1, 3 to 1)) // 300
+        waitFor { addBinding.textView5.isEnabled }
+        addBinding.textView5.performClick()
+        waitFor { add.isFinishing }
+
+        runBlocking {
+            budget.viewModel.billRepository.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -120.0; baseMoney = -120.0 })
+        }
+        controller.pause().resume()
+        waitFor { header.valueThree.text.contains("880.00") && list.adapter!!.itemCount == 2 }
+        assertTrue(row(list, 1).findViewById<TextView>(com.youqi.miaomiao.R.id.textView1).text.contains("180.00"))
+    }
+}
