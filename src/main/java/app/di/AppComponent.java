@@ -126,6 +126,9 @@ import app.data.repository.AccountRepository;
 import app.dispatcher.DispatcherProvider;
 import com.dranorix.kittykeeping.ui.bill.BillEditActivity;
 import com.dranorix.kittykeeping.ui.bill.BillDetailActivity;
+import com.dranorix.kittykeeping.ui.bill.BillCalendarActivity;
+import app.di.viewmodel.BillCalendarViewModelFactoryProvider;
+import app.di.viewmodel.BillCalendarViewModelFactory;
 import com.dranorix.kittykeeping.ui.bill.CateStatisticsActivity;
 import com.dranorix.kittykeeping.ui.bill.BillTableActivity;
 import com.dranorix.kittykeeping.ui.activity.StatisticsActivity;
@@ -1214,6 +1217,7 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) (Provider<BillViewModelFactory>) () -> BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) (Provider<BillTableViewModelFactory>) () -> BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.BillCalendarViewModel", (Provider) (Provider<BillCalendarViewModelFactory>) () -> BillCalendarViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.StatisticsViewModel", (Provider) (Provider<StatisticsViewModelFactory>) () -> StatisticsViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.budget.BudgetViewModel", (Provider) (Provider<BudgetViewModelFactory>) () -> BudgetViewModelFactoryProvider.newInstance(AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.SaveMoneyViewModel", (Provider) getSaveMoneyFactoryProvider())
@@ -1442,6 +1446,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectBillDetailActivity(BillDetailActivity activity) {
+      }
+
+      @Override
+      public void injectBillCalendarActivity(BillCalendarActivity activity) {
       }
 
       @Override

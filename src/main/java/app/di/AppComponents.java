@@ -172,6 +172,7 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.home.MainActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.bill.BillEditActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.bill.BillDetailActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.bill.BillCalendarActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.bill.CateStatisticsActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.bill.BillTableActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.StatisticsActivity_GeneratedInjector,

@@ -15,11 +15,8 @@ import app.ui.binding.ActivityBillCalendarBinding
 import app.ui.binding.BillCalendarHeaderBinding
 import app.model.BillListWrapper
 import app.di.item.EmptyItem
-import app.shared.core.ui.base.UserStats
 import app.ui.dialog.BaseDialogFragment
 import app.ui.dialog.CurrencyPickerDialog
-import app.ui.dialog.ListHolder
-import app.shared.core.ui.dialog.VipDialog
 import app.core.common.util.AppSettings
 import app.util.UserSession
 import app.util.CalendarUtil
@@ -33,6 +30,9 @@ import com.dranorix.kittykeeping.data.model.ExchangeRate
 import com.dranorix.kittykeeping.data.model.bill.BillCalendarEntity
 import com.dranorix.kittykeeping.data.model.bill.BillData
 import com.dranorix.kittykeeping.viewmodel.activity.BillCalendarViewModel
+import com.dranorix.kittykeeping.ui.dialog.BaseDialog
+import com.dranorix.kittykeeping.ui.dialog.BillBookChoicesCalendarDialog
+import com.dranorix.kittykeeping.ui.dialog.VipHintDialog
 import com.evretec.library.recyclerview.layout.SwipeItemLayout
 import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,7 +48,7 @@ import java.util.Calendar
 import java.util.Date
 
 @AndroidEntryPoint
-class BillCalendarActivity : UserStats() {
+class BillCalendarActivity : Hilt_BillCalendarActivity() {
 
     val viewModel: BillCalendarViewModel by viewModels()
     private lateinit var binding: ActivityBillCalendarBinding
@@ -115,8 +115,8 @@ class BillCalendarActivity : UserStats() {
         binding.rlvBill.addItemDecoration(decoration)
 
         binding.tvBillBook.setOnClickListener {
-            ListHolder.newInstance(billBooks, object : ListHolder.OnBooksSelectListener {
-                override fun onBooksSelected(list: List<BillBook>) {
+            BillBookChoicesCalendarDialog.newInstance(billBooks, object : BillBookChoicesCalendarDialog.Callback {
+                override fun onBillBooksSelected(list: List<BillBook>) {
                     MobclickAgent.onEvent(this@BillCalendarActivity,"mm_calenderview_stat",
                         "切换账本")
                     billBooks = list
@@ -392,10 +392,10 @@ class BillCalendarActivity : UserStats() {
     }
 
     private fun showVipDialog(end: Boolean, content: String) {
-        VipDialog
-            .newInstance(getString(R.string.vip_calendar_hint), if (end) 5 else 4, content)
-            .setDismissListener(object : BaseDialogFragment.DismissListener {
-                override fun onDismissed(d: BaseDialogFragment) {
+        VipHintDialog
+            .create(getString(R.string.vip_calendar_hint), if (end) 5 else 4, content)
+            .setDismissListener(object : BaseDialog.DismissListener {
+                override fun onDismissed(d: BaseDialog) {
                     // Only the end-of-trial dialog closes the activity when dismissed, so an
                     // expired user cannot stay on the calendar.
                     if (end) this@BillCalendarActivity.finish()

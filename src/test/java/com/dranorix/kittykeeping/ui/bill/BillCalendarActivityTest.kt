@@ -1,0 +1,50 @@
+package com.dranorix.kittykeeping.ui.bill
+
+import android.view.ViewGroup
+import app.bill.repository.BillRepository
+import app.module.AppModule
+import app.ui.binding.ActivityBillCalendarBinding
+import app.util.UserSession
+import com.dranorix.kittykeeping.data.model.Cate
+import com.dranorix.kittykeeping.data.model.bill.Bill
+import com.dranorix.kittykeeping.ui.dialog.VipHintDialog
+import com.dranorix.kittykeeping.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class BillCalendarActivityTest {
+
+    @Test
+    fun aTrialDayShowsTheDaysTotal() {
+        val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
+        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
+        runBlocking {
+            db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = UserSession.currentUserId()))
+            repository.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -12.5; desc = "午饭"; currency = "CNY" })
+        }
+        assertFalse(UserSession.isVip())
+
+        // the intent the bill list's calendar button builds
+        val list = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        BillCalendarActivity.start(list)
+        val activity = Robolectric.buildActivity(BillCalendarActivity::class.java, shadowOf(list).nextStartedActivity).setup().visible().get()
+        val binding = ActivityBillCalendarBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+
+        // a first visit starts the seven-day trial and says so once
+        assertEquals("*试用剩余7天", binding.tvExperience.text.toString())
+        waitFor { activity.supportFragmentManager.fragments.any { it is VipHintDialog } }
+
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+        waitFor { binding.calendarView.currentMonthCalendars.first { it.day == today }.scheme == "0*-12.5" }
+        db.close()
+    }
+}
