@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.DialogPlanSaveDoneBinding
-import app.util.click
+import app.util.ClickUtils
 import com.dranorix.kittykeeping.data.model.save.SaveMoneyPlanItemEntity
 import com.dranorix.kittykeeping.util.KeyboardUtils
 import java.text.DecimalFormat
@@ -41,7 +41,7 @@ class PlanSaveDoneDialog: BaseDialogFragment() {
         // An empty transaction description is shown as "不计入账户".
         binding.tvExplain.text = if (item.tranDesc.isEmpty()) "不计入账户" else item.tranDesc
         binding.etRemark.setText(item.desc)
-        binding.tvCancel.click { callback?.cancel() }
+        binding.tvCancel.setOnClickListener(ClickUtils.clickListener { callback?.cancel() })
         // Confirm passes the current remark text but does not dismiss; closing is left to the
         // listener.
         binding.tvConfirm.setOnClickListener { callback?.onSaveDesc(binding.etRemark.text.toString()) }

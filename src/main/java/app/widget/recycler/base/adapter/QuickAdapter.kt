@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.widget.recycler.base.holder.ItemViewHolder
 import app.widget.recycler.base.type.ItemLayoutSelector
 import lib.adapter.listener.ItemClickListener
+import lib.adapter.listener.ItemDragListener
 import recycler.adapter.listener.ItemBindListener
 import repackaged.recycler.core.adapter.listener.ItemLongClickListener
 
@@ -54,6 +55,12 @@ abstract class QuickAdapter<T>(
 
     private var itemBindListener: ItemBindListener<T>? = null
 
+    private var itemDragListener: ItemDragListener<T>? = null
+
+    /** Whether a long press picks a row up to move it (app.ui.item.ItemDragCallback reads it). */
+    var isDragEnabled = false
+        private set
+
     private var useEmpty = false
     private var headerWithEmpty = false
     private var footerWithEmpty = false
@@ -91,6 +98,44 @@ abstract class QuickAdapter<T>(
     fun setOnItemBindListener(listener: ItemBindListener<T>?): QuickAdapter<T> {
         itemBindListener = listener
         return this
+    }
+
+    fun enableDrag(): QuickAdapter<T> {
+        isDragEnabled = true
+        return this
+    }
+
+    fun disableDrag(): QuickAdapter<T> {
+        isDragEnabled = false
+        return this
+    }
+
+    fun setOnItemDragListener(listener: ItemDragListener<T>?): QuickAdapter<T> {
+        itemDragListener = listener
+        return this
+    }
+
+    /** Whether the row at [adapterPosition] shows an item (not a header, footer or the empty row). */
+    fun isItemRow(adapterPosition: Int): Boolean = !emptyShown && adapterPosition - shownHeaders in data.indices
+
+    fun onItemDragStart(holder: ItemViewHolder) {
+        val position = holder.bindingAdapterPosition - shownHeaders
+        itemDragListener?.onItemDragStart(holder, data.getOrNull(position), position)
+    }
+
+    /** Moves the dragged row's item to the place of the row under it. */
+    fun onItemDragMoving(source: ItemViewHolder, target: ItemViewHolder) {
+        val from = source.bindingAdapterPosition - shownHeaders
+        val to = target.bindingAdapterPosition - shownHeaders
+        if (from !in data.indices || to !in data.indices) return
+        data.add(to, data.removeAt(from))
+        notifyItemMoved(source.bindingAdapterPosition, target.bindingAdapterPosition)
+        itemDragListener?.onItemDragMoving(source, from, target, to, data[to])
+    }
+
+    fun onItemDragEnd(holder: ItemViewHolder) {
+        val position = holder.bindingAdapterPosition - shownHeaders
+        itemDragListener?.onItemDragEnd(holder, data.getOrNull(position), position)
     }
 
     /** Whether an empty list shows the row set by [setEmptyItem]. */

@@ -17,26 +17,23 @@ import androidx.recyclerview.widget.ItemTouchHelper
 
 import app.widget.recycler.base.holder.ItemViewHolder
 import com.bx.adsdk.AppConfig
-import com.bx.adsdk.ClickFeedback
+import app.util.ViewAnimations
 import com.bx.adsdk.ConfirmDialogData
-import com.bx.adsdk.DragCallback
-import com.bx.adsdk.EmptyStateItem
+import app.ui.item.ItemDragCallback
+import app.di.item.EmptyItem
 import app.ui.binding.FragmentFundBinding
 import com.bx.adsdk.FundAccountAdapter
 import com.bx.adsdk.FundListUpdate
 import app.ui.binding.HeaderFundBinding
 import lib.adapter.listener.ItemClickListener
-import com.bx.adsdk.ItemEventListener
+import lib.adapter.listener.ItemDragListener
 import repackaged.recycler.core.adapter.listener.ItemLongClickListener
 import app.util.MoneyUtils
-import com.bx.adsdk.Popup
-import com.bx.adsdk.PopupAnimation
-import com.bx.adsdk.PopupBuilder
-import com.bx.adsdk.PopupHelper
-import com.bx.adsdk.PopupPosition
-import com.bx.adsdk.RectAnimation
+import app.ui.guide.builder.Guide
+import app.ui.guide.builder.GuideBuilder
+import app.util.DensityUtils
 import com.bx.adsdk.SnackbarUtils
-import com.bx.adsdk.ViewHolderBinder
+import recycler.adapter.listener.ItemBindListener
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.BudgetUiModel
 import com.dranorix.kittykeeping.data.model.FundAccountModel
@@ -58,7 +55,7 @@ class FundFragment : KittyFragment() {
     val adapter = FundAccountAdapter()
     private lateinit var binding: FragmentFundBinding
     private lateinit var bindingHeader: HeaderFundBinding
-    var popup: Popup? = null
+    var popup: Guide? = null
     private var resumed = false
 
     /**
@@ -107,16 +104,14 @@ class FundFragment : KittyFragment() {
         AppConfig.setGuideShown(true)
 
         popup =
-            PopupBuilder()
+            GuideBuilder()
                 .setTargetView(contentView)
-                .setOverlayTarget(false)
-                .setHighlightStyle(2)
-                .setHighlightPadding(PopupHelper.dpToPx(this, 11))
-                .setAnimation(PopupAnimation())
+                .setOutsideTouchable(false)
+                .setHighlightShape(GuideBuilder.SHAPE_ROUND_RECT)
+                .setPadding(DensityUtils.dp2px(requireContext(), 11))
                 .setAlpha(Color.TRANSPARENT + 191)
-                .setPosition(PopupPosition())
-                .setDismissListener(
-                    object : PopupBuilder.DismissListener {
+                .setOnGuideListener(
+                    object : GuideBuilder.OnGuideListener {
                         override fun onShown() {
                         }
 
@@ -126,7 +121,7 @@ class FundFragment : KittyFragment() {
                             popup = null
                         }
                     },
-                ).create()
+                ).build()
         popup?.show(activity)
     }
 
@@ -171,23 +166,16 @@ class FundFragment : KittyFragment() {
 
         val contentView = itemView.findViewById<ConstraintLayout>(R.id.item_bg)
 
-        val deleteView = itemView.findViewById<ImageView>(R.id.delete)
-        // The delete icon's rect feeds RectAnimation, so the guide animates toward that button
-        // rather than the whole row.
-        val deleteRect = getViewRectInWindow(deleteView)
         AppConfig.setDeleteGuideShown(true)
         popup =
-            PopupBuilder()
+            GuideBuilder()
                 .setTargetView(contentView)
-                .setOverlayTarget(false)
-                .setHighlightStyle(2)
-                .setAnimation(RectAnimation(deleteRect))
+                .setOutsideTouchable(false)
+                .setHighlightShape(GuideBuilder.SHAPE_ROUND_RECT)
                 .setAlpha(Color.TRANSPARENT + 191)
-                .setHighlightPadding(PopupHelper.dpToPx(this, 11))
-                .setPosition(
-                    PopupPosition(1),
-                ).setDismissListener(
-                    object : PopupBuilder.DismissListener {
+                .setPadding(DensityUtils.dp2px(requireContext(), 11))
+                .setOnGuideListener(
+                    object : GuideBuilder.OnGuideListener {
                         override fun onShown() {
                         }
 
@@ -195,7 +183,7 @@ class FundFragment : KittyFragment() {
                             popup = null
                         }
                     },
-                ).create()
+                ).build()
         popup?.show(activity)
     }
 
@@ -206,14 +194,14 @@ class FundFragment : KittyFragment() {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.setHasFixedSize(true)
         (binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        val touchHelper = ItemTouchHelper(DragCallback(adapter))
+        val touchHelper = ItemTouchHelper(ItemDragCallback(adapter))
         touchHelper.attachToRecyclerView(binding.recyclerView)
         bindingHeader = HeaderFundBinding.inflate(layoutInflater, binding.recyclerView, false)
 
         adapter
-            .U1(
-                object : ItemEventListener<FundAccountRate> {
-                    override fun onItemMove(
+            .setOnItemDragListener(
+                object : ItemDragListener<FundAccountRate> {
+                    override fun onItemDragMoving(
                         holder: ItemViewHolder,
                         fromPosition: Int,
                         target: ItemViewHolder,
@@ -222,7 +210,7 @@ class FundFragment : KittyFragment() {
                     ) {
                     }
 
-                    override fun onItemClear(
+                    override fun onItemDragEnd(
                         holder: ItemViewHolder,
                         data: FundAccountRate?,
                         position: Int,
@@ -230,7 +218,7 @@ class FundFragment : KittyFragment() {
                         holder.setVisible(R.id.shadow, false)
                     }
 
-                    override fun onItemSelected(
+                    override fun onItemDragStart(
                         holder: ItemViewHolder,
                         data: FundAccountRate?,
                         position: Int,
@@ -242,7 +230,7 @@ class FundFragment : KittyFragment() {
                         holder.setVisible(R.id.shadow, true)
                     }
                 },
-            ).q1(
+            ).setOnItemLongClickListener(
                 object : ItemLongClickListener<FundAccountRate> {
                     override fun onItemLongClick(
                         v: View,
@@ -255,8 +243,8 @@ class FundFragment : KittyFragment() {
                         popup?.dismiss()
                         // Edit mode is entered only after the feedback animation ends; the delete
                         // guide is then pointed at the pressed row.
-                        ClickFeedback.animate(v, 20f, 1000L) {
-                            adapter.J1()
+                        ViewAnimations.shakeTranslationX(v, 20f, 1000L) {
+                            adapter.enableDrag()
                             bindingHeader.addAccount.text = "完成"
                             adapter.isEditMode = true
                             adapter.notifyEditModeChanged()
@@ -265,10 +253,10 @@ class FundFragment : KittyFragment() {
                         return true
                     }
                 },
-            ).b0(true)
-            .a1(true, false)
-            .q(bindingHeader.root)
-            .p1(
+            ).setUseEmpty(true)
+            .setHeaderFooterEmpty(true, false)
+            .addHeaderView(bindingHeader.root)
+            .setOnItemClickListener(
                 object : ItemClickListener<FundAccountRate> {
                     override fun onItemClick(
                         v: View,
@@ -283,9 +271,9 @@ class FundFragment : KittyFragment() {
                         FundAccountDetailActivity.start(requireContext(), data)
                     }
                 },
-            ).o1(DeleteItemBinder())
-            .Y0(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            .u1(EmptyStateItem::class.java, "抱歉您还未添加账户哦喵～")
+            ).setOnItemBindListener(DeleteItemBinder())
+            .setEmptySize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            .setEmptyItem(EmptyItem::class.java, "抱歉您还未添加账户哦喵～")
         binding.recyclerView.adapter = adapter
         bindingHeader.eyeIcon.isChecked = AppConfig.isAmountVisible()
         bindingHeader.eyeIcon.setOnCheckedChangeListener { _, isChecked ->
@@ -305,7 +293,7 @@ class FundFragment : KittyFragment() {
             if (adapter.isEditMode) {
                 adapter.isEditMode = false
                 bindingHeader.addAccount.text = "+ 添加"
-                adapter.H1()
+                adapter.disableDrag()
                 adapter.notifyEditModeChanged()
                 viewModel.saveAccountsOrder(adapter.data)
             } else {
@@ -347,15 +335,15 @@ class FundFragment : KittyFragment() {
 
                 // A true result here leads to leaving edit mode and resetting the empty-state
                 // item; only a false result reaches the first-run guide below.
-                val notifyChanged = adapter.l1(FundListUpdate(data?.list), true)
+                val notifyChanged = adapter.setDiffList(FundListUpdate(data?.list), true)
                 if (notifyChanged) {
                     // New list data ends any edit session without saving the order.
                     if (adapter.isEditMode) {
                         adapter.isEditMode = false
                         bindingHeader.addAccount.text = "+ 添加"
-                        adapter.H1()
+                        adapter.disableDrag()
                     }
-                    adapter.u1(EmptyStateItem::class.java, "抱歉您还未添加账户哦喵～")
+                    adapter.setEmptyItem(EmptyItem::class.java, "抱歉您还未添加账户哦喵～")
                 } else {
                     // Scrolling is locked for 500 ms so the row at position 1 keeps its place
                     // while the list settles; it is unlocked inside the same posted block just
@@ -429,8 +417,8 @@ class FundFragment : KittyFragment() {
     /**
      * Inner so the click handler can reach the fragment's popup, viewModel and dialog helpers.
      */
-    private inner class DeleteItemBinder : ViewHolderBinder<FundAccountRate>() {
-        override fun bind(
+    private inner class DeleteItemBinder : ItemBindListener<FundAccountRate> {
+        override fun onBind(
             holder: ItemViewHolder,
             data: FundAccountRate?,
             position: Int,

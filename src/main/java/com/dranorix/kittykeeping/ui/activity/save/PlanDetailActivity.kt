@@ -12,6 +12,7 @@ import com.dranorix.kittykeeping.data.model.save.SaveMoneyPlanDetailEntity
 import com.dranorix.kittykeeping.data.model.save.SaveMoneyPlanItemEntity
 import app.util.DateUtils2
 import com.dranorix.kittykeeping.ui.dialog.ModifySaveEntryDialog
+import com.dranorix.kittykeeping.ui.dialog.PlanSaveDialog
 import com.dranorix.kittykeeping.ui.dialog.SaveClockDialog
 import com.dranorix.kittykeeping.ui.dialog.SaveClockShareDialog
 import com.dranorix.kittykeeping.ui.dialog.SaveFinishDialog
@@ -44,6 +45,7 @@ class PlanDetailActivity : Hilt_PlanDetailActivity() {
     private lateinit var binding: PlanDetailBinding
     private var plan: SaveMoneyPlanDetailEntity? = null
     private var deposit: SaveMoneyPlanItemEntity? = null
+    private var saveDialog: PlanSaveDialog? = null
     private val format = DecimalFormat("##.##")
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
 
@@ -54,13 +56,14 @@ class PlanDetailActivity : Hilt_PlanDetailActivity() {
             item ?: return
             if (item.type == 1) {
                 holder.setText(R.id.tv_state, "存一笔")
+                holder.setOnClickListener(R.id.rl_item) { showSave(item) }
                 return
             }
             val saved = item.localId > 0
             holder.setText(R.id.tv_time, dateFormat.format(item.saveDate))
                 .setText(R.id.tv_money, "${item.symbol}${format.format(item.saveMoney)}")
                 .setText(R.id.tv_state, if (saved) "已存" else "存入")
-            holder.setOnClickListener(R.id.rl_item) { if (saved) showEntry(item) }
+            holder.setOnClickListener(R.id.rl_item) { if (saved) showEntry(item) else showSave(item) }
         }
     }
 
@@ -93,7 +96,11 @@ class PlanDetailActivity : Hilt_PlanDetailActivity() {
             deposit?.let { showClockIn(plan, it) }
             deposit = null
         }
-        viewModel.savedLiveData.observe(this) { if (it.opStatus == 0) deposit = it }
+        viewModel.savedLiveData.observe(this) {
+            if (it.opStatus == 0) deposit = it
+            saveDialog?.dismissAllowingStateLoss()
+            saveDialog = null
+        }
     }
 
     override fun onResume() {
@@ -118,6 +125,11 @@ class PlanDetailActivity : Hilt_PlanDetailActivity() {
                 }
             }).showAllowingStateLoss(supportFragmentManager)
         }
+    }
+
+    /** The deposit dialog for an open entry, or for a free amount from the "add" row. */
+    private fun showSave(item: SaveMoneyPlanItemEntity) {
+        saveDialog = PlanSaveDialog.create(viewModel, item).also { it.showAllowingStateLoss(supportFragmentManager) }
     }
 
     private fun showEntry(item: SaveMoneyPlanItemEntity) {

@@ -13,12 +13,19 @@ import app.ui.binding.SaveClockDialogBinding
 import app.ui.binding.SaveClockShareDialogBinding
 import app.ui.binding.SaveFinishDialogBinding
 import app.ui.binding.SaveFinishShareDialogBinding
+import app.ui.binding.DialogPlanSaveBinding
+import app.ui.binding.PlanDetailBinding
+import app.ui.binding.PopupCalendarBinding
+import com.dranorix.kittykeeping.ui.dialog.CalendarBottomPopup
+import com.dranorix.kittykeeping.ui.dialog.PlanSaveDialog
 import com.dranorix.kittykeeping.ui.dialog.SaveClockDialog
 import com.dranorix.kittykeeping.ui.dialog.SaveClockShareDialog
 import com.dranorix.kittykeeping.ui.dialog.SaveFinishDialog
 import com.dranorix.kittykeeping.ui.dialog.SaveFinishShareDialog
 import com.dranorix.kittykeeping.ui.dialog.SavePlanCoverDialog
 import com.dranorix.kittykeeping.ui.dialog.SavePlanWishesDialog
+import app.util.DateUtils
+import app.util.DateUtils2
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.FundAccountEntity
 import com.dranorix.kittykeeping.data.model.Result
@@ -95,9 +102,15 @@ class SavePlanTest {
         assertTrue(!screen.isFinishing)
     }
 
-    private fun <T : androidx.fragment.app.Fragment> shown(activity: androidx.fragment.app.FragmentActivity, type: Class<T>): T {
+    private fun <T : androidx.fragment.app.Fragment> shown(activity: androidx.fragment.app.FragmentActivity, type: Class<T>): T =
+        shown(activity.supportFragmentManager, type)
+
+    private fun <T : androidx.fragment.app.Fragment> shown(parent: androidx.fragment.app.Fragment, type: Class<T>): T =
+        shown(parent.childFragmentManager, type)
+
+    private fun <T : androidx.fragment.app.Fragment> shown(fragments: androidx.fragment.app.FragmentManager, type: Class<T>): T {
         var dialog: T? = null
-        waitFor { activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()?.takeIf { it.view != null }.also { dialog = it } != null }
+        waitFor { fragments.fragments.filterIsInstance(type).firstOrNull()?.takeIf { it.view != null }.also { dialog = it } != null }
         return dialog!!
     }
 
@@ -158,5 +171,28 @@ class SavePlanTest {
         SaveFinishDialogBinding.bind(shown(detail, SaveFinishDialog::class.java).requireView()).shareText.performClick()
         val card = SaveFinishShareDialogBinding.bind(shown(detail, SaveFinishShareDialog::class.java).requireView())
         assertEquals(listOf("1天", "1次", "¥ 1000"), listOf(card.saveDayNumTv, card.saveClockNumTv, card.saveMoneyNumTv).map { it.text.toString() })
+    }
+
+    @Test
+    fun aDepositTypedInTheSaveDialogIsSavedOnTheDayPickedInItsCalendar() {
+        val detail = detailOfANewPlanOf1000()
+        val list = PlanDetailBinding.bind(detail.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).planItemList
+        rows(list)[0].findViewById<android.view.View>(com.youqi.miaomiao.R.id.rl_item).performClick() // 存一笔
+        val dialog = shown(detail, PlanSaveDialog::class.java)
+        val form = DialogPlanSaveBinding.bind(dialog.requireView())
+        form.etMoney.setText("100")
+
+        // the first of this month, picked on the calendar
+        form.rlTime.performClick()
+        val popup = shown(dialog, CalendarBottomPopup::class.java)
+        val first = java.util.Calendar.getInstance()
+        PopupCalendarBinding.bind(popup.requireView()).calendarView.calendarView.scrollToCalendar(first.get(java.util.Calendar.YEAR), first.get(java.util.Calendar.MONTH) + 1, 1)
+        val day = DateUtils2.monthStart(first.get(java.util.Calendar.YEAR), first.get(java.util.Calendar.MONTH) + 1)
+        assertEquals(DateUtils.format(day), form.tvTime.text.toString())
+
+        form.tvSubmit.performClick()
+        waitFor { detail.viewModel.planLiveData.value?.savedMoney == 100.0 }
+        assertEquals(listOf(day), detail.viewModel.planLiveData.value!!.itemList.map { it.saveDate })
+        assertEquals("旅行 10%", PlanDetailBinding.bind(detail.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).toolbar.tvCenter.text.toString())
     }
 }

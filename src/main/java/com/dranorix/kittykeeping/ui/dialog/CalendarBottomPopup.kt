@@ -55,7 +55,7 @@ class CalendarBottomPopup : BaseDialog() {
     override fun bindView(v: View?) {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = time
-        binding.calendarView.setSelectedDate(
+        binding.calendarView.selectDate(
             CalendarUtil.getYear(calendar),
             CalendarUtil.getMonth(calendar),
             CalendarUtil.getDay(calendar)
