@@ -12,7 +12,12 @@ import com.dranorix.kittykeeping.ui.user.MineActivity;
 import app.di.viewmodel.ExportBillViewModelFactoryProvider;
 import app.di.viewmodel.ExportBillViewModelFactory;
 import com.dranorix.kittykeeping.ui.activity.exportbill.ExportBillActivity;
+import com.dranorix.kittykeeping.ui.activity.importbill.ImportBillActivity;
+import com.dranorix.kittykeeping.ui.activity.importbill.ImportBillDetailActivity;
+import app.di.viewmodel.ImportBillViewModelFactoryProvider;
+import app.di.viewmodel.ImportBillViewModelFactory;
 import com.dranorix.kittykeeping.ui.activity.shopping.CreateShoppingListActivity;
+import com.dranorix.kittykeeping.ui.budget.AddBudgetActivity;
 import app.di.viewmodel.RecycleBinViewModelFactoryProvider;
 import app.di.viewmodel.RecycleBinViewModelFactory;
 import com.dranorix.kittykeeping.ui.activity.recycle.RecycleFundAccountActivity;
@@ -112,10 +117,14 @@ import app.bill.repository.SettingsDataSource;
 import app.data.repository.AccountRepository;
 import app.dispatcher.DispatcherProvider;
 import com.dranorix.kittykeeping.ui.bill.BillEditActivity;
+import com.dranorix.kittykeeping.ui.bill.BillDetailActivity;
+import com.dranorix.kittykeeping.ui.bill.search.BillSearchActivity;
 import app.di.viewmodel.BillEditViewModelFactoryProvider;
 import app.di.viewmodel.BillEditViewModelFactory;
 import app.di.viewmodel.BillTableViewModelFactoryProvider;
 import app.di.viewmodel.BillTableViewModelFactory;
+import app.di.viewmodel.StatisticsViewModelFactoryProvider;
+import app.di.viewmodel.StatisticsViewModelFactory;
 import app.di.viewmodel.BillViewModelFactoryProvider;
 import app.di.viewmodel.BillViewModelFactory;
 import app.data.repository.LabelUseCase;
@@ -1133,6 +1142,9 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.ui.postcard.PostcardViewModel", (Provider) (Provider<app.di.viewmodel.PostcardViewModelFactory>) () -> app.di.viewmodel.PostcardViewModelFactoryProvider.newInstance(AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getCollectRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.album.AlbumViewModel", (Provider) (Provider<app.di.viewmodel.AlbumViewModelFactory>) () -> app.di.viewmodel.AlbumViewModelFactoryProvider.newInstance(AppComponent.this.getPostcardRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.ThemeViewModel", (Provider) (Provider<app.di.viewmodel.ThemeViewModelFactory>) () -> app.di.viewmodel.ThemeViewModelFactoryProvider.newInstance(AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.fragment.BottomPropViewModel", (Provider) (Provider<app.di.viewmodel.BottomPropViewModelFactory>) () -> app.di.viewmodel.BottomPropViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.home.AchievementViewModel", (Provider) (Provider<app.di.viewmodel.AchievementViewModelFactory>) () -> app.di.viewmodel.AchievementViewModelFactoryProvider.newInstance(AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.CatAndIllustratedViewModel", (Provider) (Provider<app.di.viewmodel.CatAndIllustratedViewModelFactory>) () -> app.di.viewmodel.CatAndIllustratedViewModelFactoryProvider.newInstance(AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.mailbox.MailboxViewModel", (Provider) (Provider<app.di.viewmodel.MailboxViewModelFactory>) () -> app.di.viewmodel.MailboxViewModelFactoryProvider.newInstance(AppComponent.this.getPostRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.user.MineViewModel", (Provider) getMineFactoryProvider())
@@ -1146,6 +1158,7 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) (Provider<BillViewModelFactory>) () -> BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) (Provider<BillTableViewModelFactory>) () -> BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.StatisticsViewModel", (Provider) (Provider<StatisticsViewModelFactory>) () -> StatisticsViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.budget.BudgetViewModel", (Provider) (Provider<BudgetViewModelFactory>) () -> BudgetViewModelFactoryProvider.newInstance(AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.SaveMoneyViewModel", (Provider) getSaveMoneyFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.bill.BillEditViewModel", (Provider) (Provider<BillEditViewModelFactory>) () -> BillEditViewModelFactoryProvider.newInstance(AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getLabelUseCaseProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
@@ -1153,6 +1166,7 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.viewmodel.activity.GoodsListViewModel", (Provider) (Provider<GoodsListViewModelFactory>) () -> GoodsListViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.ShoppingListViewModel", (Provider) (Provider<ShoppingListViewModelFactory>) () -> ShoppingListViewModelFactoryProvider.newInstance(AppComponent.this.getShoppingSyncRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.RecycleBinViewModel", (Provider) (Provider<RecycleBinViewModelFactory>) () -> RecycleBinViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.activity.ImportBillViewModel", (Provider) (Provider<ImportBillViewModelFactory>) () -> ImportBillViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getFundAccountRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.ExportBillViewModel", (Provider) (Provider<ExportBillViewModelFactory>) () -> ExportBillViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.rate.RateViewModel", (Provider) (Provider<RateViewModelFactory>) () -> RateViewModelFactoryProvider.newInstance(AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider())).build();
       }
@@ -1199,6 +1213,26 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectShopActivity(com.dranorix.kittykeeping.ui.shop.ShopActivity activity) {
+      }
+
+      @Override
+      public void injectThemeAllActivity(com.dranorix.kittykeeping.ui.theme.ThemeAllActivity activity) {
+      }
+
+      @Override
+      public void injectFieldGuildActivity(com.dranorix.kittykeeping.ui.home.FieldGuildActivity activity) {
+      }
+
+      @Override
+      public void injectAchievementActivity(com.dranorix.kittykeeping.ui.home.AchievementActivity activity) {
+      }
+
+      @Override
+      public void injectCatAndIllustratedActivity(com.dranorix.kittykeeping.ui.activity.CatAndIllustratedActivity activity) {
+      }
+
+      @Override
+      public void injectWarehouseActivity(com.dranorix.kittykeeping.ui.shop.WarehouseActivity activity) {
       }
 
       @Override
@@ -1286,6 +1320,14 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectImportBillActivity(ImportBillActivity activity) {
+      }
+
+      @Override
+      public void injectImportBillDetailActivity(ImportBillDetailActivity activity) {
+      }
+
+      @Override
       public void injectCateManagerAct(CateManagerAct activity) {
       }
 
@@ -1295,6 +1337,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectCreateShoppingListActivity(CreateShoppingListActivity activity) {
+      }
+
+      @Override
+      public void injectAddBudgetActivity(AddBudgetActivity activity) {
       }
 
       @Override
@@ -1319,6 +1365,14 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectBillEditActivity(BillEditActivity activity) {
+      }
+
+      @Override
+      public void injectBillDetailActivity(BillDetailActivity activity) {
+      }
+
+      @Override
+      public void injectBillSearchActivity(BillSearchActivity activity) {
       }
 
       @Override
@@ -1454,6 +1508,42 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectShopFoodFragment(com.dranorix.kittykeeping.ui.shop.ShopFoodFragment fragment) {
+      }
+
+      @Override
+      public void injectMainBottomPropFragment(com.dranorix.kittykeeping.ui.fragment.MainBottomPropFragment fragment) {
+      }
+
+      @Override
+      public void injectShopPropDetailFragment(com.dranorix.kittykeeping.ui.shop.ShopPropDetailFragment fragment) {
+      }
+
+      @Override
+      public void injectShopPropFragment(com.dranorix.kittykeeping.ui.shop.ShopPropFragment fragment) {
+      }
+
+      @Override
+      public void injectShopThemeFragment(app.shop.fragment.ShopThemeFragment fragment) {
+      }
+
+      @Override
+      public void injectShopProductFragment(app.shop.fragment.ShopProductFragment fragment) {
+      }
+
+      @Override
+      public void injectIllustratedFragment(com.dranorix.kittykeeping.ui.fragment.IllustratedFragment fragment) {
+      }
+
+      @Override
+      public void injectCatListFragment(com.dranorix.kittykeeping.ui.fragment.CatListFragment fragment) {
+      }
+
+      @Override
+      public void injectPropFragment(com.dranorix.kittykeeping.ui.shop.PropFragment fragment) {
+      }
+
+      @Override
+      public void injectFoodFragment(com.dranorix.kittykeeping.ui.shop.FoodFragment fragment) {
       }
 
       @Override
