@@ -192,7 +192,7 @@ class SavePlanTest {
 
         form.tvSubmit.performClick()
         waitFor { detail.viewModel.planLiveData.value?.savedMoney == 100.0 }
-        assertEquals(listOf(day), detail.viewModel.planLiveData.value!!.itemList.map { it.saveDate })
+        assertEquals(day to 100.0, detail.viewModel.savedLiveData.value!!.let { it.saveDate to it.saveMoney })
         assertEquals("旅行 10%", PlanDetailBinding.bind(detail.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).toolbar.tvCenter.text.toString())
     }
 }
