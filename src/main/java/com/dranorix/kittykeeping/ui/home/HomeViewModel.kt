@@ -24,6 +24,7 @@ import com.dranorix.kittykeeping.data.model.bill.BillData
 import com.dranorix.kittykeeping.data.model.cat.UserCat
 import app.util.Event
 import com.dranorix.kittykeeping.data.model.cat.CatProp
+import com.dranorix.kittykeeping.data.model.shop.Prop
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Calendar
@@ -42,6 +43,25 @@ class HomeViewModel @ViewModelInject constructor(
 
     private val _userCats = MutableLiveData<List<UserCat>>()
     val userCats: LiveData<List<UserCat>> = _userCats
+
+    private val _sceneProps = MutableLiveData<List<CatProp>>()
+
+    /** The props placed in the scene in use. */
+    val sceneProps: LiveData<List<CatProp>> = _sceneProps
+
+    /**
+     * Places one of the prop held ([prop], from the warehouse, the shop or the home's prop panel)
+     * in the scene in use, here and on the server, then reads the scene again.
+     */
+    fun placeProp(prop: Prop) {
+        viewModelScope.launch {
+            withContext(dispatchers.io()) {
+                catRepository.buyProp(prop.id, prop.imgUrl, prop.width.toFloat(), prop.height.toFloat(), prop.isVip)
+                    ?.let { catRepository.applyCatById(it.id) }
+            }
+            refreshData()
+        }
+    }
 
     private val _monthSummary = MutableLiveData<BillSummary?>()
     val monthSummary: LiveData<BillSummary?> = _monthSummary
@@ -151,6 +171,7 @@ class HomeViewModel @ViewModelInject constructor(
     /** Reads the cats and the month's and today's bills again (after a bill was written). */
     fun refreshData() {
         viewModelScope.launch {
+            var props: List<CatProp> = emptyList()
             val now = Calendar.getInstance()
             val monthStart = (now.clone() as Calendar).apply {
                 set(Calendar.DAY_OF_MONTH, 1)
@@ -161,11 +182,14 @@ class HomeViewModel @ViewModelInject constructor(
             val nextDay = (dayStart.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 1) }
             withContext(dispatchers.io()) {
                 val cats = catRepository.getLocalUserCats()
+                val themeId = catRepository.userThemeDataSource.getCurrentTheme()?.themeId ?: 0
+                props = catRepository.getCatPropsByTheme(themeId).filter { it.type == 1 }
                 val month = summary(monthStart.timeInMillis, nextMonth.timeInMillis - 1)
                 val today = summary(dayStart.timeInMillis, nextDay.timeInMillis - 1)
                 Triple(cats, month, today)
             }.let { (cats, month, today) ->
                 _userCats.value = cats
+                _sceneProps.value = props
                 _monthSummary.value = month
                 _todaySummary.value = today
             }

@@ -29,6 +29,10 @@ import app.ui.binding.MainActivityBinding
 import app.util.ActivityUtils
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.data.model.cat.UserCat
+import com.dranorix.kittykeeping.data.model.cat.CatProp
+import com.dranorix.kittykeeping.data.model.shop.Prop
+import app.ui.adapter.loadImageUrl
+import androidx.core.view.children
 import com.dranorix.kittykeeping.ui.activity.save.SaveMoneyActivity
 import com.dranorix.kittykeeping.ui.bill.BillEditActivity
 import com.dranorix.kittykeeping.view.AbsoluteFrameLayout
@@ -87,6 +91,7 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
         homeViewModel.userCats.observe(this) { showCats(it) }
+        homeViewModel.sceneProps.observe(this) { showProps(it) }
         homeViewModel.monthSummary.observe(this) { summary ->
             if (summary != null) {
                 binding.billDetail.text = "本月支出：${moneyFormat.format(summary.expense)}  本月收入：${moneyFormat.format(summary.income)}"
@@ -146,9 +151,10 @@ class MainActivity : Hilt_MainActivity() {
         openLaunchPage(intent)
     }
 
-    /** A cat fed from its panel: the scene is read again. */
+    /** A cat fed from its panel: the scene is read again; a prop to place ("add_prop") goes in the scene. */
     override fun onBusEvent(event: BusEvent) {
         if (event.text == "feed_cat") homeViewModel.refreshData()
+        if (event.text == "add_prop") (event.data as? Prop)?.let { homeViewModel.placeProp(it) }
     }
 
     override fun onResume() {
@@ -162,7 +168,8 @@ class MainActivity : Hilt_MainActivity() {
      * when rotationY is set; a cat whose picture the app doesn't hold is left out.
      */
     private fun showCats(cats: List<UserCat>) {
-        binding.themeLayout.removeAllViews()
+        binding.themeLayout.children.filter { it.tag is UserCat && (it.tag as UserCat).type == 0 }.toList()
+            .forEach { binding.themeLayout.removeView(it) }
         for (cat in cats) {
             val resId = cat.baseImg?.let { KittyApplication.instance.getResId(it) } ?: 0
             if (resId == 0) continue
@@ -175,6 +182,23 @@ class MainActivity : Hilt_MainActivity() {
             params.left = cat.absoluteX.toInt()
             params.top = cat.absoluteY.toInt()
             params.isRotate = cat.rotationY
+            binding.themeLayout.addView(imageView, params)
+        }
+    }
+
+    /** The props of the scene, each its picture (loaded from its address) where it was placed. */
+    private fun showProps(props: List<CatProp>) {
+        binding.themeLayout.children.filter { it.tag is CatProp && (it.tag as CatProp).type == 1 }.toList()
+            .forEach { binding.themeLayout.removeView(it) }
+        for (prop in props) {
+            val imageView = ImageView(this)
+            imageView.loadImageUrl(prop.baseImg)
+            imageView.tag = prop
+            val params = AbsoluteFrameLayout.Companion.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY)
+            params.left = prop.absoluteX.toInt()
+            params.top = prop.absoluteY.toInt()
+            params.isRotate = prop.rotationY
             binding.themeLayout.addView(imageView, params)
         }
     }
