@@ -475,6 +475,8 @@ public final class LocalBackend {
         return posts(member(r), (int) Math.max(1, r.number("page")), (int) Math.max(1, r.number("pageSize")));
       case "Post/Read":
         return readPost(member(r), (int) r.number("postId"));
+      case "PersonCenter/GetIcon":
+        return personCenterIcons();
       default:
         throw new ApiError(404, 404, "no such call: " + r.path);
     }
@@ -1652,6 +1654,43 @@ public final class LocalBackend {
       cates.add(cate);
     }
     return cates;
+  }
+
+  /**
+   * The personal centre's function groups: the app shows its own first group in place of the
+   * server's and these after it (the first only on a start from the saved list).
+   */
+  private Object personCenterIcons() {
+    String ui = "com.dranorix.kittykeeping.ui.";
+    Object[][] groups = {
+      {"常用功能", new String[][] {
+        {"账本", "bill_book", "VIP", ui + "activity.book.BillBookListActivity"},
+        {"定时记账", "timed_bill", "VIP", ui + "activity.timedbill.TimedBillActivity"},
+        {"账单导出", "export_bill", "VIP", ui + "activity.exportbill.ExportBillActivity"},
+        {"密码锁", "password", "VIP", ui + "activity.password.PasswordActivity"},
+        {"汇率转换", "rate_converter", null, ui + "rate.ConverterActivity"},
+        {"购物清单", "bookkeeping_reminder", null, ui + "activity.shopping.ShoppingListActivity"},
+        {"关于我们", "about", null, ui + "user.AboutActivity"}}},
+      {"更多功能", new String[][] {
+        {"回收站", "recycle_bin", "VIP", ui + "activity.recycle.RecycleBinActivity"}}}};
+    List<Map<String, Object>> answer = new ArrayList<>();
+    for (Object[] g : groups) {
+      List<Map<String, Object>> icons = new ArrayList<>();
+      for (String[] f : (String[][]) g[1]) {
+        Map<String, Object> icon = new LinkedHashMap<>();
+        icon.put("title", f[0]);
+        icon.put("icon", f[1]);
+        icon.put("desc", f[2]);
+        icon.put("jumpParam", f[3]);
+        icon.put("jumpType", 0);
+        icons.add(icon);
+      }
+      Map<String, Object> group = new LinkedHashMap<>();
+      group.put("belongTitle", g[0]);
+      group.put("personCenterIcons", icons);
+      answer.add(group);
+    }
+    return answer;
   }
 
   /** Feeds one of a food the member holds to a cat: the food is used up, the meal gets an id. */

@@ -7,6 +7,7 @@ import app.bill.dao.TransferDao2
 import app.data.repository.ExpenseEntity
 import app.repository.BaseRepository
 import app.util.MoneyUtils
+import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.BorrowEntity
 import com.dranorix.kittykeeping.data.model.RecycleResp
 import com.dranorix.kittykeeping.data.model.Result
@@ -163,8 +164,9 @@ class BillRepository @Inject constructor() : BaseRepository() {
 
     suspend fun queryAllBillsForExport() = billDao.getAllBills()
 
+    /** The bills of the current book (and of no book) in the range. */
     suspend fun getBillList(startDate: Long, endDate: Long) =
-        billDao.getBillAllByDate(startDate, endDate)
+        billDao.getBillByDate(startDate, endDate, listOf(UserSession.currentBillsBookId(), 0))
 
     /** The bills of one category in the range, of every book when [allBook], else of the current one. */
     suspend fun getCateBills(startDate: Long, endDate: Long, cateId: Long, allBook: Boolean) =

@@ -8,17 +8,20 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.callback.SelectCallback
 import app.ui.adapter.CateLabelAdapter
 import app.ui.adapter.CategoryAdapter
 import app.ui.binding.ActivityBillEditBinding
 import app.util.ToastUtils
 import app.util.UserSession
+import com.dranorix.kittykeeping.data.model.BillBook
 import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.data.model.CateBillData
 import com.dranorix.kittykeeping.data.model.CateLabel
 import com.dranorix.kittykeeping.data.model.FundAccountEntity
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.ui.bill.cate.CateManagerAct
+import com.dranorix.kittykeeping.ui.dialog.BillBookChooseDialog
 import com.dranorix.kittykeeping.view.SimpleCalculateView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
@@ -47,6 +50,8 @@ class BillEditActivity : Hilt_BillEditActivity() {
     private var day = System.currentTimeMillis()
     private var fromAccount: FundAccountEntity? = null
     private var toAccount: FundAccountEntity? = null
+    /** The book picked on the book row; the bill's own book (or the current one) until then. */
+    private var pickedBook: BillBook? = null
     private var saving = false
     /** The category of the bill being changed, chosen once the category list has loaded. */
     private var billCateTitle: String? = null
@@ -65,6 +70,15 @@ class BillEditActivity : Hilt_BillEditActivity() {
 
         binding.btnBack.setOnClickListener { finish() }
         binding.billBookTv.text = UserSession.currentBillBook().name
+        binding.billBookTv.setOnClickListener {
+            val book = pickedBook ?: viewModel.getBook().value ?: UserSession.currentBillBook()
+            BillBookChooseDialog.newInstance(book, object : SelectCallback<BillBook> {
+                override fun onSelected(item: BillBook, position: Int) {
+                    pickedBook = item
+                    binding.billBookTv.text = item.name
+                }
+            }, 1).showAllowingStateLoss(supportFragmentManager)
+        }
 
         binding.rvBillEdit.layoutManager = GridLayoutManager(this, 5)
         binding.rvBillEdit.adapter = cateAdapter
@@ -177,7 +191,7 @@ class BillEditActivity : Hilt_BillEditActivity() {
         val labelData = CateBillData(cate.title, cate.key, money)
         lifecycleScope.launch {
             val rate = withContext(Dispatchers.IO) { viewModel.getRateRepository().getBaseRate() }
-            val book = viewModel.getBook().value ?: UserSession.currentBillBook()
+            val book = pickedBook ?: viewModel.getBook().value ?: UserSession.currentBillBook()
             val done = { finish() }
             when {
                 viewModel.isLoaded() -> viewModel.saveEditedBill(

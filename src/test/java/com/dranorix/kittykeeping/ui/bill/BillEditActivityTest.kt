@@ -22,6 +22,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
+/** Taps the key in row r, column c of the keypad's 4 x 4 grid under its figure line. */
+internal fun SimpleCalculateView.tap(r: Int, c: Int) {
+    val figure = 56 * resources.displayMetrics.density
+    val x = width / 4f * (c + 0.5f)
+    val y = figure + (height - figure) / 4 * (r + 0.5f)
+    val t = SystemClock.uptimeMillis()
+    dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+    dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+}
+
 @RunWith(RobolectricTestRunner::class)
 class BillEditActivityTest {
 
@@ -32,16 +42,6 @@ class BillEditActivityTest {
             Thread.sleep(10)
         }
         throw AssertionError("timed out")
-    }
-
-    /** Taps the key in row r, column c of the keypad's 4 x 4 grid under its figure line. */
-    private fun SimpleCalculateView.tap(r: Int, c: Int) {
-        val figure = 56 * resources.displayMetrics.density
-        val x = width / 4f * (c + 0.5f)
-        val y = figure + (height - figure) / 4 * (r + 0.5f)
-        val t = SystemClock.uptimeMillis()
-        dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     @Test

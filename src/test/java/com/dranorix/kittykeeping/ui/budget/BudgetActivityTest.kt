@@ -10,6 +10,8 @@ import app.api.AppContext
 import app.api.backend.LocalBackend
 import app.ui.binding.ActivityBudgetBinding
 import app.ui.binding.AddBudgetBinding
+import app.ui.binding.CateBudgetBinding
+import app.ui.binding.HeaderCateBudgetBinding
 import app.ui.binding.DialogBudgetEditBinding
 import app.ui.binding.HeaderBudgetBinding
 import app.util.UserSession
@@ -103,5 +105,53 @@ class BudgetActivityTest {
         controller.pause().resume()
         waitFor { header.valueThree.text.contains("880.00") && list.adapter!!.itemCount == 2 }
         assertTrue(row(list, 1).findViewById<TextView>(com.youqi.miaomiao.R.id.textView1).text.contains("180.00"))
+    }
+
+    /** The budget screen with a month budget of 1000 and a food budget of 300 set on its view model, and a food bill of 120. */
+    private fun budgetsWithAFoodBill(): Pair<BudgetActivity, RecyclerView> = runBlocking {
+        UserSession.saveUser((AppContext().loginByDevice() as Result.Success).data)
+        val controller = Robolectric.buildActivity(BudgetActivity::class.java).setup()
+        val vm = controller.get().viewModel
+        vm.cateRepository.insert(Cate("c1", "food", "餐饮", false, 1, "", "", sxId = 11, userId = UserSession.currentUserId()))
+        waitFor { vm.selectedBudget.value?.id == 0L }
+        vm.saveBudget(1000.0, vm.getExchangeRate())
+        waitFor { (vm.selectedBudget.value?.id ?: 0) > 0 }
+        vm.loadNewBudgetTemplate(vm.queryBudget.year, vm.queryBudget.num, 0)
+        waitFor { vm.budgetData.value != null }
+        vm.setCateId(11)
+        vm.updateMoney(300.0, vm.getExchangeRate())
+        vm.addBudget()
+        waitFor { vm.resultData.value?.code == 200 }
+        vm.billRepository.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -120.0; baseMoney = -120.0 })
+        controller.pause().resume()
+        val list = controller.get().bind(ActivityBudgetBinding::bind).recyclerView
+        waitFor { vm.budgetList.value?.size == 1 && vm.selectedBudget.value?.expendMoney == 120.0 }
+        controller.get() to list
+    }
+
+    @Test
+    fun aBillDeletedFromTheFoodBudgetsDetailGivesItsAmountBack() {
+        val (budget, list) = budgetsWithAFoodBill()
+        row(list, 1).performClick()
+        val detail = Robolectric.buildActivity(CateBudgetActivity::class.java, shadowOf(budget).nextStartedActivity).setup().get()
+        val bills = detail.bind(CateBudgetBinding::bind).recyclerView
+        val header = HeaderCateBudgetBinding.bind(row(bills, 0))
+        val shown = { (0 until bills.adapter!!.itemCount).map { row(bills, it).findViewById<TextView>(com.youqi.miaomiao.R.id.textView)?.text?.toString() } }
+        waitFor { header.textView4.text.contains("180.00") && "餐饮" in shown() }
+
+        row(bills, shown().indexOf("餐饮")).findViewById<View>(com.youqi.miaomiao.R.id.textView5).performClick()
+        waitFor { header.textView4.text.contains("300.00") && "餐饮" !in shown() }
+    }
+
+    @Test
+    fun theWeekTabShowsTheWeeksBudget() {
+        val (budget, list) = budgetsWithAFoodBill()
+        val header = HeaderBudgetBinding.bind(row(list, 0))
+        header.firstTab.performClick()
+        waitFor { header.labelTwo.text == "本周总预算" && !header.valueOne.text.contains("1000") }
+        header.icon.performClick()
+        budget.typeBudget(listOf(0 to 1, 3 to 1, 3 to 1)) // 200
+        waitFor { header.valueThree.text.toString().replace(" ", "") == "剩余：¥80.00" }
+        assertEquals("本周已支出：¥120.00", header.valueTwo.text.toString().replace(" ", ""))
     }
 }

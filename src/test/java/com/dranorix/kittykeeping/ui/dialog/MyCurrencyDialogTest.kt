@@ -10,6 +10,16 @@ import app.api.backend.LocalBackend
 import app.ui.binding.BillBookEditBinding
 import app.ui.binding.DialogMyCurrencyBinding
 import app.util.UserSession
+import android.app.Activity
+import app.module.AppModule
+import app.ui.binding.ActivityBillEditBinding
+import app.ui.binding.BillBookDetailBinding
+import app.ui.binding.BillBookChooseDialogBinding
+import com.dranorix.kittykeeping.data.model.Cate
+import com.dranorix.kittykeeping.ui.activity.book.BillBookDetailActivity
+import com.dranorix.kittykeeping.ui.bill.BillEditActivity
+import com.dranorix.kittykeeping.ui.bill.tap
+import org.robolectric.RuntimeEnvironment
 import com.dranorix.kittykeeping.data.model.DefaultBillBook
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.ui.activity.book.BillBookEditActivity
@@ -47,15 +57,18 @@ class MyCurrencyDialogTest {
         }
     }
 
-    private fun row(list: ViewGroup, shortName: String): View? {
+    private fun row(list: ViewGroup, shortName: String): View? = row(list, R.id.textView2, shortName)
+
+    /** The row of [list] whose view [id] shows [text]. */
+    private fun row(list: ViewGroup, id: Int, text: String): View? {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20000)
         return (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.textView2)?.text?.toString() == shortName }
+            .firstOrNull { it.findViewById<TextView>(id)?.text?.toString() == text }
     }
 
-    @Test
-    fun thePickedCurrencyIsTheNewBooks() {
+    /** Makes a book named "美元账本" on the book form, its currency picked in the currency list. */
+    private fun makeDollarBook() {
         val edit = Robolectric.buildActivity(BillBookEditActivity::class.java).setup().get()
         val form = BillBookEditBinding.bind(edit.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         form.editText.setText("美元账本")
@@ -71,7 +84,45 @@ class MyCurrencyDialogTest {
 
         form.completeTv.performClick()
         until("the book to be saved") { edit.isFinishing }
-        val books = runBlocking { (AppContext().fetchDefaultBillsBook() as Result.Success<DefaultBillBook>).data.billBooks }
-        assertEquals("USD", books.single { it.name == "美元账本" }.currency)
+    }
+
+    private fun savedBook() =
+        runBlocking { (AppContext().fetchDefaultBillsBook() as Result.Success<DefaultBillBook>).data.billBooks }.single { it.name == "美元账本" }
+
+    @Test
+    fun thePickedCurrencyIsTheNewBooks() {
+        makeDollarBook()
+        assertEquals("USD", savedBook().currency)
+    }
+
+    @Test
+    fun aYuanBillInTheDollarBookIsTotalledInDollarsAtTheRateHeld() {
+        makeDollarBook()
+        val book = savedBook().toBillBook()
+        val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
+        runBlocking { db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = UserSession.currentUserId())) }
+
+        // a bill of 100 yuan (the current book's currency) recorded in the dollar book picked on the bill's book row
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BillEditActivity.start(home, source = "首页")
+        val bill = Robolectric.buildActivity(BillEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val form = ActivityBillEditBinding.bind(bill.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        until("the categories") { (form.rvBillEdit.adapter?.itemCount ?: 0) > 0 }
+        form.billBookTv.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val books = BillBookChooseDialogBinding.bind(bill.supportFragmentManager.fragments.filterIsInstance<BillBookChooseDialog>().single().requireView()).recyclerView
+        until("the dollar book") { row(books, R.id.bookNameTv, "美元账本") != null }
+        row(books, R.id.bookNameTv, "美元账本")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("美元账本", form.billBookTv.text.toString())
+        form.simpleCalculateView.apply { tap(0, 0); tap(3, 1); tap(3, 1); tap(3, 2) }
+        until("the bill to be saved") { bill.isFinishing }
+
+        BillBookDetailActivity.start(home, book)
+        val detail = Robolectric.buildActivity(BillBookDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val figures = BillBookDetailBinding.bind(detail.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        runCatching { until("the book's spending") { figures.billCountTv.text.toString() == "1笔" } }
+        assertEquals("1笔 $ 13.89", "${figures.billCountTv.text} ${figures.expendMoneyTv.text}")
+        db.close()
     }
 }

@@ -14,6 +14,12 @@ import app.module.AppModule
 import app.ui.binding.RecycleBillBookActivityBinding
 import app.ui.binding.RecycleBinBinding
 import app.util.UserSession
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.dranorix.kittykeeping.data.model.FundAccountCreateEntity
+import com.dranorix.kittykeeping.ui.home.MainActivity
+import com.dranorix.kittykeeping.ui.user.MineActivity
+import org.robolectric.shadows.ShadowDialog
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.youqi.miaomiao.R
@@ -90,5 +96,64 @@ class RecycleBillActivityTest {
 
         val restored = runBlocking { db.billDao().getBills(bookId) }
         assertEquals(listOf(-30.0), restored.map { it.billsBookMoney })
+    }
+
+    /** Deletes a bill (of the book on the device), a bill book and a fund account to the recycle bin on the server. */
+    private fun deleteOneOfEach() = runBlocking {
+        val api = AppContext()
+        UserSession.saveUser((api.loginByDevice() as Result.Success).data)
+        val books = BillBookRepository().apply {
+            billBookDataSource = BillBookDataSource().apply { dao = db.billBookDao() }
+            dataApiDataSource = api
+        }
+        val bookId = (books.refreshBillBooks() as Result.Success).data.first().id
+        api.recycleBill((api.createBill(Bill.getNewBill().apply { cate = "餐饮"; money = -30.0; billsBookId = bookId }) as Result.Success).data.id, 0)
+        api.recycleBillBook((api.createBillsBook("旅行账本", "", "CNY", 1) as Result.Success).data.billsBook!!.id)
+        api.recycleFundAccount((api.createFundAccount(FundAccountCreateEntity(fundAccountTypeId = 1, name = "现金")) as Result.Success).data.account.id)
+    }
+
+    /** The view showing [text] under [view], once laid out on a tall screen. */
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
+    }
+
+    @Test
+    fun thePersonalCentreOpensTheBinWithTheDeletedBillBookAndAccount() {
+        deleteOneOfEach()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.mine).performClick()
+        val mine = Robolectric.buildActivity(MineActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val root = content(mine)
+        until("the recycle bin's icon") {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 20000)
+            find(root, "回收站") != null
+        }
+        var item = find(root, "回收站")!!
+        while (item.parent !is RecyclerView) item = item.parent as View
+        item.performClick()
+
+        val bin = Robolectric.buildActivity(RecycleBinActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
+        val counts = RecycleBinBinding.bind(content(bin))
+        val shown = { listOf(counts.tvCountBill, counts.tvCountBillBook, counts.tvCountFundAccount).map { it.text.toString() } }
+        runCatching { until("the bin's counts") { shown() == listOf("1", "1", "1") } }
+        assertEquals(listOf("1", "1", "1"), shown())
+    }
+
+    @Test
+    fun aBookDeletedForGoodLeavesTheBin() {
+        deleteOneOfEach()
+        val books = Robolectric.buildActivity(RecycleBillBookActivity::class.java).setup().get()
+        val binding = RecycleBillBookActivityBinding.bind(content(books))
+        until("the deleted book") { rows(binding.recyclerView).size == 1 }
+        rows(binding.recyclerView)[0].performClick()
+        binding.tvDelete.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        until("the book off the list") { rows(binding.recyclerView).isEmpty() }
+
+        val left = runBlocking { (AppContext().fetchRecycledBills() as Result.Success).data }
+        assertEquals(0, left.billsBooks?.size ?: 0)
+        assertEquals(1, left.bills?.size)
     }
 }

@@ -16,6 +16,7 @@ import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.ui.bill.BillEditActivity
+import com.dranorix.kittykeeping.ui.bill.tap
 import com.dranorix.kittykeeping.waitFor
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
@@ -88,6 +89,12 @@ class CateManagerActTest {
         manager.pause().stop().destroy()
         bill.pause().stop().restart().start().resume()
         waitFor { titles(grid, R.id.tvCategory) == listOf("交通", "宠物", "设置", "更多类别", "餐饮", "空view") }
+
+        // a bill in the new category
+        rows(grid)[1].performClick()
+        ActivityBillEditBinding.bind(content(bill.get())).simpleCalculateView.apply { tap(0, 0); tap(3, 2) }
+        waitFor { bill.get().isFinishing }
+        assertEquals(listOf("宠物"), runBlocking { db.billDao().searchBills("") }.map { it.cate })
         db.close()
     }
 }
