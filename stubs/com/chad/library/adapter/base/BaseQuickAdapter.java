@@ -16,6 +16,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
@@ -44,6 +45,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   /** Replaces the list and redraws every item. */
   public void setNewData(@Nullable List<T> data) {
     this.mData = data == null ? new ArrayList<T>() : data;
+    notifyDataSetChanged();
+  }
+
+  /** Adds the items after the list's last one and shows them. */
+  public void addData(@NonNull Collection<? extends T> newData) {
+    int start = mData.size();
+    mData.addAll(newData);
+    notifyItemRangeInserted(start, newData.size());
+  }
+
+  /** Puts the items in place of the list's own (the list object is kept) and redraws every item. */
+  public void replaceData(@NonNull Collection<? extends T> data) {
+    if (data != mData) {
+      mData.clear();
+      mData.addAll(data);
+    }
     notifyDataSetChanged();
   }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dranorix.kittykeeping.view.BaseDialog
 import com.youqi.miaomiao.R
-import com.bx.adsdk.YearItem
+import app.ui.dialog.RewardYear
 import app.util.DensityUtils
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
@@ -46,7 +46,7 @@ class RecentYearsDialog : BaseDialog() {
                 setOnItemClickListener { _, _, position ->
                     getItem(position)?.let {
                         // Future years are shown but cannot be picked.
-                        if (!it.isAvailable) return@setOnItemClickListener
+                        if (!it.available) return@setOnItemClickListener
                         val last = checkedIndex
                         // The old and new cells are redrawn, but checkedIndex is not updated here.
                         // The dialog is dismissed right after.
@@ -65,7 +65,7 @@ class RecentYearsDialog : BaseDialog() {
         // post waits for layout, so that the view's height is measured and no longer 0.
         cl5.post {
             // 根据constraintLayout5的高度设置imageView59的底部边距
-            val paddingMargin = DensityUtils.dp2px(this, 28)
+            val paddingMargin = DensityUtils.dp2px(requireContext(), 28)
             val imgHeight = cl5.height - paddingMargin
             val imageView = rootView.findViewById<View>(R.id.imageView59)
             val lParam = imageView.layoutParams as ViewGroup.MarginLayoutParams
@@ -74,7 +74,7 @@ class RecentYearsDialog : BaseDialog() {
         }
 
         val currentYear = DateTime.now().year
-        val yearsData = mutableListOf<YearItem>()
+        val yearsData = mutableListOf<RewardYear>()
         var position = -1
         // Twelve entries, for example 2020..2031 when the current year is 2024. Only the first
         // five, up to the current year, are available.
@@ -84,7 +84,7 @@ class RecentYearsDialog : BaseDialog() {
             if (checkedYear == year) {
                 yearsAdapter.checkedIndex = position
             }
-            yearsData.add(YearItem(year, isAvailable))
+            yearsData.add(RewardYear(year, isAvailable))
         }
         yearsAdapter.addData(yearsData)
 
@@ -123,7 +123,7 @@ class RecentYearsDialog : BaseDialog() {
         else if (newIndex >= count) 0
         else newIndex).let { index ->
             adapter.getItem(index)?.let {
-                if (it.isAvailable) index
+                if (it.available) index
                 else null
             } ?: if (change < 0) 4 else 0
         }.also { newIndex ->

@@ -4,6 +4,7 @@ import android.graphics.Color
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.youqi.miaomiao.R
+import app.ui.dialog.RewardYear
 
 class YearsAdapter(dataSet: List<RewardYear>) :
     BaseQuickAdapter<RewardYear, BaseViewHolder>(R.layout.item_reward_year, dataSet) {
@@ -17,7 +18,7 @@ class YearsAdapter(dataSet: List<RewardYear>) :
         helper.setText(R.id.textView33, item?.year.toString())
         helper.setTextColor(
             R.id.textView33,
-            if (item?.isAvailable == true) availableColor else unavailableColor
+            if (item?.available == true) availableColor else unavailableColor
         )
         // Selection is matched against the holder's adapter position, so a change to checkedIndex
         // shows only after the rows are rebound.
