@@ -1669,6 +1669,10 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectShareDialog2(app.ui.dialog.ShareDialog2 fragment) {
+      }
+
+      @Override
       public void injectBillBookChooseDialog(com.dranorix.kittykeeping.ui.dialog.BillBookChooseDialog fragment) {
       }
 

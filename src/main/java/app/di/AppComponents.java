@@ -89,6 +89,7 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.dialog.TodayBillShareDialog_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.SaveClockShareDialog_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.SaveFinishShareDialog_GeneratedInjector,
+            app.ui.dialog.ShareDialog2_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.BillBookChooseDialog_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.BillBookChoicesCalendarDialog_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.CurrencyChooseCalendarDialog_GeneratedInjector,

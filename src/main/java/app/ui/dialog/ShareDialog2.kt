@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * */
 
 @AndroidEntryPoint
-class ShareDialog2 : ShareDialog(), View.OnClickListener {
+class ShareDialog2 : Hilt_ShareDialog2(), View.OnClickListener {
     private lateinit var binding: DialogShareTodayBillBinding
     private var bitmap: Bitmap? = null
     val viewModel: DialogViewModel by viewModels()
@@ -52,7 +52,7 @@ class ShareDialog2 : ShareDialog(), View.OnClickListener {
         when(v?.id){
             R.id.imageView48->{
                 context?.let { it.logEventWithUser("mm_share", mutableMapOf(
-                    "share_type" to shareType,
+                    "share_type" to getShareType(),
                     "state" to "发起",
                     "share_platform" to "微信"))
                 }
@@ -60,7 +60,7 @@ class ShareDialog2 : ShareDialog(), View.OnClickListener {
             }
             R.id.imageView49->{
                 context?.let { it.logEventWithUser("mm_share", mutableMapOf(
-                    "share_type" to shareType,
+                    "share_type" to getShareType(),
                     "state" to "发起",
                     "share_platform" to "QQ"))
                 }
@@ -77,7 +77,7 @@ class ShareDialog2 : ShareDialog(), View.OnClickListener {
             }
             R.id.imageView51->{
                 context?.let { it.logEventWithUser("mm_share", mutableMapOf(
-                    "share_type" to shareType,
+                    "share_type" to getShareType(),
                     "state" to "发起",
                     "share_platform" to "朋友圈"))
                 }
@@ -85,7 +85,7 @@ class ShareDialog2 : ShareDialog(), View.OnClickListener {
             }
             R.id.imageView53->{
                 context?.let { it.logEventWithUser("mm_share", mutableMapOf(
-                    "share_type" to shareType,
+                    "share_type" to getShareType(),
                     "state" to "发起",
                     "share_platform" to "本地"))
                 }
