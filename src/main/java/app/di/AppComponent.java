@@ -1684,6 +1684,14 @@ public final class AppComponent extends AppComponents.AppComponent {
       public void injectMyCurrencyDialog(com.dranorix.kittykeeping.ui.dialog.MyCurrencyDialog fragment) {
       }
 
+      @Override
+      public void injectCateDialog(app.shopping.editgoods.CateDialog fragment) {
+      }
+
+      @Override
+      public void injectShoppingListDialog(app.shopping.editgoods.ShoppingListDialog fragment) {
+      }
+
         @Override
         public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
           return Collections.singleton(viewModelFactory());

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import android.annotation.SuppressLint
 import android.widget.ImageView
 import app.util.DensityUtils
 import coil.transform.RoundedCornersTransformation
@@ -15,8 +16,18 @@ class ShoppingListAdapter2 : QuickAdapter<ShoppingListEntity>(
     R.layout.item_rlv_shopping_list
 ) {
 
+    // the list chooser's current list, shown selected (0: none)
+    private var selectedClientId = 0L
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setSelectedClientId(clientId: Long) {
+        selectedClientId = clientId
+        notifyDataSetChanged()
+    }
+
     override fun convert(holder: ItemViewHolder, item: ShoppingListEntity?, position: Int) {
         if (item != null) {
+            holder.itemView.isSelected = item.clientId == selectedClientId
             // 绑定数据
             holder.setText(R.id.tv_name, item.name)
                 .setText(R.id.tv_num, "${item.itemsCount}件")

@@ -207,6 +207,16 @@ abstract class QuickAdapter<T>(
         notifyDataSetChanged()
     }
 
+    /** Adds [list] after the rows shown. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun addData(list: Collection<T>?) {
+        if (list.isNullOrEmpty()) return
+        val emptyBefore = emptyShown
+        val start = data.size
+        data.addAll(list)
+        if (emptyBefore) notifyDataSetChanged() else notifyItemRangeInserted(shownHeaders + start, list.size)
+    }
+
     /**
      * Shows [diff]'s new list in place of the rows shown, telling the list only of the rows that
      * [diff] finds added, removed, moved or changed. Returns whether the new list is empty.
