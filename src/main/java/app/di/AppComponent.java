@@ -1402,6 +1402,18 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectShoppingListActivity(com.dranorix.kittykeeping.ui.activity.shopping.ShoppingListActivity activity) {
+      }
+
+      @Override
+      public void injectGoodsListActivity(com.dranorix.kittykeeping.ui.activity.shopping.GoodsListActivity activity) {
+      }
+
+      @Override
+      public void injectGoodsListPurchasedActivity(com.dranorix.kittykeeping.ui.activity.shopping.GoodsListPurchasedActivity activity) {
+      }
+
+      @Override
       public void injectAddBudgetActivity(AddBudgetActivity activity) {
       }
 
@@ -1690,6 +1702,22 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectShoppingListDialog(app.shopping.editgoods.ShoppingListDialog fragment) {
+      }
+
+      @Override
+      public void injectUnpurchasedListFragment(app.ui.shoppinglist.UnpurchasedListFragment fragment) {
+      }
+
+      @Override
+      public void injectPurchasedListFragment(app.ui.shoppinglist.PurchasedListFragment fragment) {
+      }
+
+      @Override
+      public void injectAddGoodsDialog(app.shopping.editgoods.AddGoodsDialog fragment) {
+      }
+
+      @Override
+      public void injectEditGoodsDialog(app.shopping.editgoods.EditGoodsDialog fragment) {
       }
 
         @Override

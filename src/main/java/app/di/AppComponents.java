@@ -95,6 +95,10 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.dialog.MyCurrencyDialog_GeneratedInjector,
             app.shopping.editgoods.CateDialog_GeneratedInjector,
             app.shopping.editgoods.ShoppingListDialog_GeneratedInjector,
+            app.ui.shoppinglist.UnpurchasedListFragment_GeneratedInjector,
+            app.ui.shoppinglist.PurchasedListFragment_GeneratedInjector,
+            app.shopping.editgoods.AddGoodsDialog_GeneratedInjector,
+            app.shopping.editgoods.EditGoodsDialog_GeneratedInjector,
             dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         @Subcomponent.Builder
@@ -161,6 +165,9 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.activity.importbill.ImportBillActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.importbill.ImportBillDetailActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.shopping.CreateShoppingListActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.shopping.ShoppingListActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.shopping.GoodsListActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.shopping.GoodsListPurchasedActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.budget.AddBudgetActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.budget.BudgetActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.budget.CateBudgetActivity_GeneratedInjector,

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.sign.ui.recycler.ItemVerticalSpaceDecoration
+import app.sign.ui.recycler.BottomSpacingDecoration
 import app.sign.ui.recycler.SpacingItemDecoration
 import app.ui.adapter.ShoppingListAdapter2
 import app.ui.adapter.ShoppingListTempAdapter
@@ -94,12 +94,12 @@ class UnpurchasedListFragment : Hilt_UnpurchasedListFragment() {
                 GoodsListActivity.launch(activity, entity)
             }
         }).setUseEmpty(true).setHeaderFooterEmpty(false, true)
-            .setLayoutSize(-1, -2)
+            .setEmptySize(-1, -2)
         binding.wantList.layoutManager = LinearLayoutManager(activity)
         binding.wantList.addItemDecoration(
-            ItemVerticalSpaceDecoration(
+            BottomSpacingDecoration(
                 DensityUtils.dp2px(
-                    this,
+                    requireContext(),
                     10
                 )
             )
@@ -116,9 +116,9 @@ class UnpurchasedListFragment : Hilt_UnpurchasedListFragment() {
             LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         footerBinding.sampleList.addItemDecoration(
             SpacingItemDecoration(
-                DensityUtils.dp2px(this, 10),
-                DensityUtils.dp2px(this, 23),
-                DensityUtils.dp2px(this, 23)
+                DensityUtils.dp2px(requireContext(), 10),
+                DensityUtils.dp2px(requireContext(), 23),
+                DensityUtils.dp2px(requireContext(), 23)
             )
         )
         footerBinding.sampleList.adapter = recommendAdapter
@@ -138,11 +138,12 @@ class UnpurchasedListFragment : Hilt_UnpurchasedListFragment() {
         })
         viewModel.unpurchasedList().observe(this) {
             // by item order, newer lists first on ties
-            // The empty item is set and the list redrawn only when setData returns true.
-            if (adapter.setData(it.sortedWith(UnpurchasedCreateDateComparator(UnpurchasedItemSortComparator())))) {
+            // The empty item is set and the list redrawn only when the new list is empty.
+            adapter.setList(it.sortedWith(UnpurchasedCreateDateComparator(UnpurchasedItemSortComparator())))
+            if (adapter.data.isEmpty()) {
                 // The empty item logs both the page click and the list-creation start, then opens
                 // the create screen.
-                adapter.setEmptyItemWithClick(AddListEmptyItem::class.java) {
+                adapter.setEmptyItem(AddListEmptyItem::class.java, null) {
                     context.logEventWithUser(
                         "mm_shoppinglist_unpurchase_page",
                         mutableMapOf(
@@ -168,8 +169,8 @@ class UnpurchasedListFragment : Hilt_UnpurchasedListFragment() {
             // ignored, and an empty recommendation list never adds it.
             if (adapter.footerCount <= 0) {
                 if (it.isNotEmpty()) {
-                    recommendAdapter.setData(it)
-                    adapter.setFooterView(footerBinding.root)
+                    recommendAdapter.setList(it)
+                    adapter.addFooterView(footerBinding.root)
                 }
             }
         }

@@ -27,12 +27,12 @@ import app.ui.dialog.CommonDialog
 import app.ui.dialog.DialogModel
 import app.ui.dialog.ShareDialog
 import app.ui.dialog.ShareDialog2
-import app.kit.core.ui.dialog.callback.ButtonCallbackAdapter
+import h.p.a.dialog.enterthree.ButtonCallback
 import app.shopping.editgoods.AddGoodsDialog
 import app.shopping.editgoods.EditGoodsDialog
 import app.shopping.editgoods.GoodsOperationDialog
 import app.shopping.editgoods.GoodsSortDialog
-import app.kitty.core.ui.dialog.shopping.RenameDialog
+import app.shopping.editgoods.ShoppingNameDialog
 import app.core.common.util.AppSettings
 import app.util.BitmapUtil
 import app.util.ClickUtils
@@ -178,7 +178,7 @@ class GoodsListActivity : Hilt_GoodsListActivity() {
             list.add(null)
             // When the section is collapsed, the header row is still added so the user can reopen
             // it.
-            if (adapter.isOpen) {
+            if (adapter.open) {
                 list.addAll(purchasedList)
             }
         }
@@ -205,7 +205,7 @@ class GoodsListActivity : Hilt_GoodsListActivity() {
             // below, which also makes the button clickable again.
             if (popup != null) return@setOnClickListener
             binding.ivRight.isClickable = false
-            popup = GoodsOperationDialog.create(binding.root, it, adapter.E())
+            popup = GoodsOperationDialog.create(binding.root, it, adapter.data.size)
             popup?.setOnClickListener(object : GoodsOperationDialog.OperationListener {
                 override fun onSortList() {
                     this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
@@ -216,10 +216,10 @@ class GoodsListActivity : Hilt_GoodsListActivity() {
                             UserSession.setGoodsSort(sort)
                             val goodsList = viewModel.goodsList.value
                             val data = buildSortedGoodsList(goodsList)
-                            val isUpdated = adapter.Z0(data)
-                            if (isUpdated) {
+                            adapter.setList(data)
+                            if (adapter.data.isEmpty()) {
                                 binding.tvAddGoods.visibility = View.GONE
-                                adapter.n1(AddGoodsItem::class.java) {
+                                adapter.setEmptyItem(AddGoodsItem::class.java, null) {
                                     AddGoodsDialog.newInstance(entity.clientId)
                                         .withListener(object : AddGoodsDialog.OnSuccessListener{
                                             override fun onSuccess() {
@@ -265,7 +265,7 @@ class GoodsListActivity : Hilt_GoodsListActivity() {
                         mutableData.addAll(entity.purchasedList)
                         mutableData.addAll(entity.wantList)
                     }
-                    adapter.O0(mutableData)
+                    adapter.setList(mutableData)
                     binding.recyclerView.layoutManager = LinearLayoutManager(this@GoodsListActivity)
                     binding.recyclerView.adapter = adapter
                     binding.name.text = entity.name
@@ -319,7 +319,7 @@ class GoodsListActivity : Hilt_GoodsListActivity() {
                 override fun onRename() {
                     this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
                         mutableMapOf("action" to "click", "target" to "重命名", "list_state" to "欲购"))
-                    RenameDialog.newInstance(entity.name).setOnConfirmListener(object : RenameDialog.ButtonCallback {
+                    ShoppingNameDialog.create(entity.name).withListener(object : ShoppingNameDialog.NameConfirmListener {
                         override fun onConfirm(text: String?) {
                             text?.let {
                                 // An empty name is ignored, so the stored name is left unchanged.
@@ -334,7 +334,7 @@ class GoodsListActivity : Hilt_GoodsListActivity() {
                     }).showAllowingStateLoss(supportFragmentManager)
                 }
             })
-            popup?.withCallback(object : ButtonCallbackAdapter(){
+            popup?.withDismissListener(object : ButtonCallback(){
                 override fun onAction() {
                     binding.ivRight.isClickable = true
                     popup = null
@@ -357,7 +357,7 @@ class GoodsListActivity : Hilt_GoodsListActivity() {
         }
 
         // Saves the new order once an item has been dragged
-        val mOnItemDragListener = object : ItemDragListener<GoodsEntity> {
+        val mOnItemDragListener = object : ItemDragListener<GoodsEntity?> {
             override fun onItemDragEnd(viewHolder: ItemViewHolder, item: GoodsEntity?, position: Int) {
                 // The whole adapter list is passed, including the null purchased header if
                 // present.
@@ -369,12 +369,12 @@ class GoodsListActivity : Hilt_GoodsListActivity() {
 
         val swipeCallback = GoodsSwipeCallback(adapter)
         val itemTouchHelper = ItemTouchHelper(swipeCallback)
-        itemTouchHelper.attachToRecyclerView(binding.recyclerView)
+        itemTouchHelper.attachToRecyclerView(binding.rv)
 
-        adapter.D1().Q1(mOnItemDragListener)
-            .V(true)
+        adapter.enableDrag().setOnItemDragListener(mOnItemDragListener)
+            .setUseEmpty(true)
             // Opens the goods editor for a tapped item
-            .j1(object : ItemClickListener<GoodsEntity>{
+            .setOnItemClickListener(object : ItemClickListener<GoodsEntity?>{
                 override fun onItemClick(view: View, goods: GoodsEntity?, i: Int) {
                     if (goods == null) return
                     this@GoodsListActivity.logEventWithUser("mm_shoppinglist_listdetail_page",
@@ -389,25 +389,25 @@ class GoodsListActivity : Hilt_GoodsListActivity() {
                 }
             })
             // Binds the purchased-section toggle and the status buttons of each row
-            .i1(object : ItemBindListener<GoodsEntity> {
+            .setOnItemBindListener(object : ItemBindListener<GoodsEntity?> {
                 override fun onBind(helper: ItemViewHolder, item: GoodsEntity?, position: Int) {
                     // A null item is the purchased-section header. It only gets the open/close
                     // toggle, not the status buttons.
                     if (item == null) {
                         val open = helper.getView(R.id.iv_open) as ImageView
                         helper.setOnClickListener(R.id.item_layout) {
-                            val opened = adapter.isOpen
+                            val opened = adapter.open
                             // The rotation is set from the state before the toggle. 180 means the
                             // section is now collapsing, 0 means it is expanding.
                             open.rotation = if (opened) 180F else 0F
-                            adapter.isOpen = !opened
-                            if (!adapter.isOpen) {
+                            adapter.open = !opened
+                            if (!adapter.open) {
                                 // Collapsing removes every row after the header. Expanding appends
                                 // the current purchased list from the view model.
-                                adapter.t0(position + 1)
+                                adapter.setList(adapter.data.take(position + 1))
                             } else {
                                 val goodsList = viewModel.goodsList.value
-                                adapter.m0(goodsList?.purchasedList)
+                                adapter.addData(goodsList?.purchasedList)
                             }
                         }
                         return
@@ -445,7 +445,7 @@ class GoodsListActivity : Hilt_GoodsListActivity() {
                         helper.setOnClickListener(R.id.tv_hint) {
                             // The first tap sets status 3. A row already at status 3, or with
                             // isExpired == 2, is set to 4 instead.
-                            if (item.status != 3 && item.isExpired != 2) {
+                            if (item.status != 3 && item.isExpired() != 2) {
                                 this@GoodsListActivity.logEventWithUser("mm_shoppinglist_commodity_operate",
                                     mutableMapOf("operate_type" to "用完", "list_state" to "欲购"))
                                 item.status = 3
@@ -459,18 +459,18 @@ class GoodsListActivity : Hilt_GoodsListActivity() {
                             item.updateDate = System.currentTimeMillis()
                             item.uploadState = 2
                             // Only this row is refreshed, because the item was changed in place.
-                            adapter.f0(position)
+                            adapter.refreshItem(position, null)
                             viewModel.saveGoods(item)
                         }
                     }
                 }
             })
 
-        binding.recyclerView.layoutManager = ScrollLinearLayoutManager(this)
-        binding.recyclerView.addItemDecoration(
+        binding.rv.layoutManager = ScrollLinearLayoutManager(this)
+        binding.rv.addItemDecoration(
             LinearItemDecoration(this)
-                .o(object :
-                    ItemRange {
+                .setItemRange(object :
+                    ItemRange(0, 0) {
                     override fun getStart(): Int {
                         val data = adapter.data
                         // The decoration starts at -1 when the first row is the purchased header,
@@ -478,15 +478,15 @@ class GoodsListActivity : Hilt_GoodsListActivity() {
                         return if (data.isNullOrEmpty()) 0 else if (data[0] == null) -1 else 0
                     }
 
-                    override fun getEnd(): Int {
-                        return adapter.E()
+                    override fun getCount(): Int {
+                        return adapter.data.size
                     }
-                }).l(19F, 0F))
-        binding.recyclerView.adapter = adapter
+                }).setTopBottomBorderDp(19F, 0F))
+        binding.rv.adapter = adapter
 
         // footer
-        footerBinding = FooterShoppingListMoneyBinding.inflate(layoutInflater, binding.recyclerView, false)
-         adapter.o(footerBinding.root)
+        footerBinding = FooterShoppingListMoneyBinding.inflate(layoutInflater, binding.rv, false)
+         adapter.addFooterView(footerBinding.root)
 
         // The footer shows the count and total of want items only. Purchased items are not
         // included in these figures.
@@ -494,17 +494,17 @@ class GoodsListActivity : Hilt_GoodsListActivity() {
             TextTool.getBuilder("共").append(it.wantList.size.toString() + "件")
                 .setForegroundColor(ContextCompat.getColor(this, R.color.color_f5657c))
                 .append("物品，预计花费")
-                .append(MoneyUtils.formatMoney(it.wantTotalMoney) + "元")
+                .append(MoneyUtils.formatAmount(it.wantTotalMoney) + "元")
                 .setForegroundColor(ContextCompat.getColor(this, R.color.color_f5657c))
                 .into(footerBinding.hintView)
 
-            // Every list update rebuilds and re-sorts with the current goodsSort setting. A false
-            // result from Z0 shows the standalone add button instead of the list's add item.
+            // Every list update rebuilds and re-sorts with the current goodsSort setting. A list with
+            // goods shows the standalone add button instead of the list's add item.
             val data = buildSortedGoodsList(it)
-            val isUpdated = adapter.Z0(data)
-            if (isUpdated) {
+            adapter.setList(data)
+            if (adapter.data.isEmpty()) {
                 binding.tvAddGoods.visibility = View.GONE
-                adapter.n1(AddGoodsItem::class.java) {
+                adapter.setEmptyItem(AddGoodsItem::class.java, null) {
                     AddGoodsDialog.newInstance(entity.clientId)
                         .withListener(object : AddGoodsDialog.OnSuccessListener{
                             override fun onSuccess() {

@@ -27,14 +27,14 @@ import h.p.a.dialog.enterthree.ButtonCallback
 import app.shopping.editgoods.EditGoodsDialog
 import app.shopping.editgoods.GoodsSortDialog
 import app.shopping.editgoods.GoodsOperationDialog
-import app.kitty.core.ui.dialog.shopping.RenameDialog
+import app.shopping.editgoods.ShoppingNameDialog
 import app.util.BitmapUtil
 import app.util.MoneyUtils
 import app.util.UserSession
 import app.util.DensityUtils
 import app.util.ToastUtils
 import app.util.ClickUtils
-import app.sign.ui.recycler.ItemVerticalSpaceDecoration
+import app.sign.ui.recycler.BottomSpacingDecoration
 import app.ui.adapter.PurchasedGoodsAdapter
 import app.ui.adapter.ShoppingShareAdapter
 import app.ui.adapter.loadImageUrl
@@ -42,8 +42,10 @@ import app.ui.binding.GoodsListPurchasedBinding
 import app.ui.binding.FooterShoppingListMoneyBinding
 import app.ui.binding.ShoppingShareBinding
 import app.ui.item.ItemDragCallback
-import h.v.a.e.f.d_2
-import h.v.a.e.f.e_2
+import app.widget.recycler.base.holder.ItemViewHolder
+import lib.adapter.listener.ItemClickListener
+import lib.adapter.listener.ItemDragListener
+import recycler.adapter.listener.ItemBindListener
 import app.util.ViewCapture
 import android.graphics.Color
 
@@ -124,8 +126,8 @@ class GoodsListPurchasedActivity : Hilt_GoodsListPurchasedActivity() {
 
     }
 
-    override fun onCreateContent() {
-        super.onCreateContent()
+    override fun initViews() {
+        super.initViews()
         // Without a ShoppingListEntity extra there is nothing to show, so the activity closes and
         // returns before any view or observer below is set up. Every later use of entity relies on
         // this early exit.
@@ -145,7 +147,7 @@ class GoodsListPurchasedActivity : Hilt_GoodsListPurchasedActivity() {
                     mutableMapOf("action" to "click", "target" to "菜单", "list_state" to "已购")
                 )
                 binding.rightImage.isClickable = false
-                popupWindow = GoodsOperationDialog.create(binding.root, v, mAdapter.E())
+                popupWindow = GoodsOperationDialog.create(binding.root, v, mAdapter.data.size)
                 popupWindow?.setOnClickListener(object : GoodsOperationDialog.OperationListener {
                     override fun onDeleteList() {
                         this@GoodsListPurchasedActivity.logEventWithUser(
@@ -177,9 +179,9 @@ class GoodsListPurchasedActivity : Hilt_GoodsListPurchasedActivity() {
                             "mm_shoppinglist_listdetail_page",
                             mutableMapOf("action" to "click", "target" to "重命名", "list_state" to "已购")
                         )
-                        val renameDialog = RenameDialog.newInstance(entity.name)
-                        renameDialog.setRenameListener(object : RenameDialog.RenameListener {
-                            override fun onRename(newName: String?) {
+                        val renameDialog = ShoppingNameDialog.create(entity.name)
+                        renameDialog.withListener(object : ShoppingNameDialog.NameConfirmListener {
+                            override fun onConfirm(newName: String?) {
                                 // A null or empty name leaves the list unchanged. The stored name
                                 // is trimmed, but the title shows the text exactly as typed.
                                 if (newName == null || newName.isEmpty()) return
@@ -209,7 +211,7 @@ class GoodsListPurchasedActivity : Hilt_GoodsListPurchasedActivity() {
                             shareGoods.addAll(it.purchasedList)
                             shareGoods.addAll(it.wantList)
                         }
-                        shareListAdapter.O0(shareGoods)
+                        shareListAdapter.setList(shareGoods)
                         bindingShare.recyclerView.layoutManager = LinearLayoutManager(this@GoodsListPurchasedActivity)
                         bindingShare.recyclerView.adapter = shareListAdapter
                         bindingShare.name.text = entity.name
@@ -253,7 +255,7 @@ class GoodsListPurchasedActivity : Hilt_GoodsListPurchasedActivity() {
                                 val sortList = arrayListOf<GoodsEntity>()
                                 sortList.addAll(data)
                                 val sortedList = sortGoods(sort, sortList)
-                                mAdapter.Z0(sortedList)
+                                mAdapter.setList(sortedList)
                             }
 
                         })
@@ -287,10 +289,10 @@ class GoodsListPurchasedActivity : Hilt_GoodsListPurchasedActivity() {
                     }
 
                 })
-                popupWindow?.setCallback(object : ButtonCallback {
+                popupWindow?.withDismissListener(object : ButtonCallback() {
                     // Clearing popupWindow here is what lets the menu be opened again, and what
                     // lets the back key fall through to normal handling.
-                    override fun onDismiss() {
+                    override fun onAction() {
                         binding.rightImage.isClickable = true
                         popupWindow = null
                     }
@@ -301,35 +303,34 @@ class GoodsListPurchasedActivity : Hilt_GoodsListPurchasedActivity() {
         })
         binding.goodsList.layoutManager = ScrollLinearLayoutManager(this)
         binding.goodsList.addItemDecoration(
-            ItemVerticalSpaceDecoration(DensityUtils.dp2px(this, 10))
+            BottomSpacingDecoration(DensityUtils.dp2px(this, 10))
         )
         binding.goodsList.adapter = mAdapter
         val helper = ItemTouchHelper(ItemDragCallback(mAdapter))
         helper.attachToRecyclerView(binding.goodsList)
-        mAdapter.D1().Q1(object : e_2<GoodsEntity> {
-            override fun a(
-                source: h.v.a.e.h.c,
+        mAdapter.enableDrag().setOnItemDragListener(object : ItemDragListener<GoodsEntity> {
+            override fun onItemDragMoving(
+                source: ItemViewHolder,
                 fromPosition: Int,
-                target: h.v.a.e.h.c,
+                target: ItemViewHolder,
                 toPosition: Int,
                 item: GoodsEntity?
             ) {
             }
 
-            override fun b(viewHolder: h.v.a.e.h.c, item: GoodsEntity?, position: Int) {
+            override fun onItemDragStart(viewHolder: ItemViewHolder, item: GoodsEntity?, position: Int) {
 
             }
 
             // After a drag ends, the adapter's current order is passed to the view model so the
             // new order can be kept.
-            override fun c(viewHolder: h.v.a.e.h.c, item: GoodsEntity?, position: Int) {
+            override fun onItemDragEnd(viewHolder: ItemViewHolder, item: GoodsEntity?, position: Int) {
                 viewModel.sortGoods(mAdapter.data)
             }
 
         })
-            .j1(object : d_2<GoodsEntity> {
-                override fun a(view: View, entity: GoodsEntity?, position: Int) {
-                    if (entity == null) return
+            .setOnItemClickListener(object : ItemClickListener<GoodsEntity> {
+                override fun onItemClick(view: View, entity: GoodsEntity, position: Int) {
                     this@GoodsListPurchasedActivity.logEventWithUser(
                         "mm_shoppinglist_listdetail_page",
                         mutableMapOf("action" to "click", "target" to "商品", "list_state" to "已购")
@@ -349,16 +350,16 @@ class GoodsListPurchasedActivity : Hilt_GoodsListPurchasedActivity() {
                 }
 
             })
-            .i1(object : h.v.a.e.f.c<GoodsEntity> {
-                override fun a(holder: h.v.a.e.h.c, item: GoodsEntity?, position: Int) {
-                    holder.y(R.id.tv_hint, object : View.OnClickListener {
+            .setOnItemBindListener(object : ItemBindListener<GoodsEntity> {
+                override fun onBind(holder: ItemViewHolder, item: GoodsEntity?, position: Int) {
+                    holder.setOnClickListener(R.id.tv_hint, object : View.OnClickListener {
                         override fun onClick(v: View) {
                             if (item != null) {
                                 // A goods item not yet marked 3 and whose isExpired is not 2 moves
                                 // to status 3 on this tap; anything else moves to status 4. So a
                                 // second tap on an item already at 3, or any tap on an item with
                                 // isExpired 2, sets 4.
-                                if (item.status != 3 && item.isExpired != 2) {
+                                if (item.status != 3 && item.isExpired() != 2) {
                                     this@GoodsListPurchasedActivity.logEventWithUser(
                                         "mm_shoppinglist_commodity_operate",
                                         mutableMapOf("operate_type" to "用完", "list_state" to "已购")
@@ -376,7 +377,7 @@ class GoodsListPurchasedActivity : Hilt_GoodsListPurchasedActivity() {
                                 // new status and these values together.
                                 item.updateDate = System.currentTimeMillis()
                                 item.uploadState = 2
-                                mAdapter.f0(position)
+                                mAdapter.refreshItem(position, null)
                                 viewModel.saveGoods(item)
                             }
                         }
@@ -395,7 +396,7 @@ class GoodsListPurchasedActivity : Hilt_GoodsListPurchasedActivity() {
             // Each reload is re-sorted with the stored sort choice, so a fresh load keeps the
             // order the user last picked in the sort dialog.
             val sortGoods = sortGoods(UserSession.getGoodsSort(), listEntity.purchasedList)
-            mAdapter.Z0(sortGoods)
+            mAdapter.setList(sortGoods)
             TextTool.getBuilder("共")
                 .append(listEntity.purchasedList.size.toString() + "件").setForegroundColor(Color.parseColor("#f6657d"))
                 .append("物品，花费")
@@ -404,8 +405,8 @@ class GoodsListPurchasedActivity : Hilt_GoodsListPurchasedActivity() {
             // The footer is added only once. The count check stops each later emission from
             // stacking another copy of the same footer view, while the text inside it is refreshed
             // every time.
-            if (listEntity.purchasedList.size > 0 && mAdapter.getFooterCount() <= 0) {
-                mAdapter.p(footerBinding.root)
+            if (listEntity.purchasedList.size > 0 && mAdapter.footerCount <= 0) {
+                mAdapter.addFooterView(footerBinding.root)
             }
         })
         viewModel.success.observe(this, { result ->

@@ -459,7 +459,7 @@ class EditGoodsDialog : Hilt_EditGoodsDialog() {
             tempGoods.producedDate = producedDate
             tempGoods.expireDate = expireDate
 
-            viewModel.resetGoods(tempGoods)
+            viewModel.removeGoods(tempGoods)
         }
 
         binding.delete.setOnClickListener {
@@ -478,8 +478,8 @@ class EditGoodsDialog : Hilt_EditGoodsDialog() {
                     "确认", "",
                     View.OnClickListener {
                         // Delete runs only after the confirm button in the prompt; the result
-                        // arrives through deleteResult.
-                        viewModel.removeGoods(data)
+                        // arrives through updateResult.
+                        viewModel.resetGoods(data)
                     }
                 )
             ).showAllowingStateLoss(childFragmentManager)
@@ -557,7 +557,7 @@ class EditGoodsDialog : Hilt_EditGoodsDialog() {
                                 // independent of the confirm button; any unsaved edits still on
                                 // screen are not included.
                                 data.inventoryClientId = shoppingListEntity.clientId
-                                viewModel.resetGoods(data)
+                                viewModel.removeGoods(data)
                             }
                         }
                     ).setDismissListener(object : BaseDialogFragment.DismissListener {
@@ -573,7 +573,7 @@ class EditGoodsDialog : Hilt_EditGoodsDialog() {
 
         // Both update paths report here, so a successful move also fires successListener and
         // closes this dialog.
-        viewModel.updateResult.observe(this, Observer { success ->
+        viewModel.saveResult.observe(this, Observer { success ->
             if (success) {
                 successListener?.onSuccess()
                 dismissAllowingStateLoss()
@@ -585,7 +585,7 @@ class EditGoodsDialog : Hilt_EditGoodsDialog() {
 
         // The delete observer logs the operate type "用完" on every successful delete, whatever
         // triggered it.
-        viewModel.saveResult.observe(this, Observer { success ->
+        viewModel.updateResult.observe(this, Observer { success ->
             if (success) {
                 context.logEventWithUser(
                     "mm_shoppinglist_commodity_operate",

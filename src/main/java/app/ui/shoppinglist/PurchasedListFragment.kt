@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.sign.ui.recycler.ItemVerticalSpaceDecoration
+import app.sign.ui.recycler.BottomSpacingDecoration
 import app.ui.adapter.ShoppingListAdapter2
 import app.ui.binding.FooterShoppingListMoneyBinding
 import app.ui.binding.FragmentShoppingPurchasedBinding
@@ -89,12 +89,12 @@ class PurchasedListFragment : Hilt_PurchasedListFragment() {
                 )
                 GoodsListPurchasedActivity.start(context, entity)
             }
-        }).setUseEmpty(true).setLayoutSize(-1, -2)
+        }).setUseEmpty(true).setEmptySize(-1, -2)
         binding.rlvPurchased.layoutManager = LinearLayoutManager(activity)
         binding.rlvPurchased.addItemDecoration(
-            ItemVerticalSpaceDecoration(
+            BottomSpacingDecoration(
                 DensityUtils.dp2px(
-                    this,
+                    requireContext(),
                     10
                 )
             )
@@ -108,8 +108,9 @@ class PurchasedListFragment : Hilt_PurchasedListFragment() {
         )
         viewModel.purchasedList().observe(this) {
             // by item order, newer lists first on ties
-            // The empty item is set and the list redrawn only when setData returns true.
-            if (adapter.setData(it.sortedWith(PurchasedCreateDateComparator(PurchasedItemSortComparator())))) {
+            // The empty item is set and the list redrawn only when the new list is empty.
+            adapter.setList(it.sortedWith(PurchasedCreateDateComparator(PurchasedItemSortComparator())))
+            if (adapter.data.isEmpty()) {
                 adapter.setEmptyItem(EmptyPurchasedItem::class.java)
                 adapter.notifyDataSetChanged()
             }
