@@ -1403,6 +1403,18 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectShoppingListActivity(com.dranorix.kittykeeping.ui.activity.shopping.ShoppingListActivity activity) {
+      }
+
+      @Override
+      public void injectGoodsListActivity(com.dranorix.kittykeeping.ui.activity.shopping.GoodsListActivity activity) {
+      }
+
+      @Override
+      public void injectGoodsListPurchasedActivity(com.dranorix.kittykeeping.ui.activity.shopping.GoodsListPurchasedActivity activity) {
+      }
+
+      @Override
       public void injectAddBudgetActivity(AddBudgetActivity activity) {
       }
 
@@ -1687,6 +1699,30 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectMyCurrencyDialog(com.dranorix.kittykeeping.ui.dialog.MyCurrencyDialog fragment) {
+      }
+
+      @Override
+      public void injectCateDialog(app.shopping.editgoods.CateDialog fragment) {
+      }
+
+      @Override
+      public void injectShoppingListDialog(app.shopping.editgoods.ShoppingListDialog fragment) {
+      }
+
+      @Override
+      public void injectUnpurchasedListFragment(app.ui.shoppinglist.UnpurchasedListFragment fragment) {
+      }
+
+      @Override
+      public void injectPurchasedListFragment(app.ui.shoppinglist.PurchasedListFragment fragment) {
+      }
+
+      @Override
+      public void injectAddGoodsDialog(app.shopping.editgoods.AddGoodsDialog fragment) {
+      }
+
+      @Override
+      public void injectEditGoodsDialog(app.shopping.editgoods.EditGoodsDialog fragment) {
       }
 
         @Override
