@@ -47,7 +47,7 @@ class CalendarMonthFragment : KittyFragment() {
             loadYear(yearNow)
         }
         // The today marker is kept separate from the selection, so both can be shown at once.
-        adapter.setTodayMonth(CalendarMonthEntity(yearNow, monthNow))
+        adapter.todayMonth = CalendarMonthEntity(yearNow, monthNow)
 
         binding.rlvCalendar.layoutManager = GridLayoutManager(context, 3)
         binding.rlvCalendar.adapter = adapter
@@ -62,7 +62,7 @@ class CalendarMonthFragment : KittyFragment() {
                     adapter.selectedPosition = position
                 }
                 // Tapping the month that is already selected still fires the callback.
-                callback?.onSelect(item, position)
+                callback?.onSelected(item, position)
             }
         })
 
@@ -89,7 +89,7 @@ class CalendarMonthFragment : KittyFragment() {
         for (i in 1..12) {
             years.add(CalendarMonthEntity(startYear, i))
         }
-        adapter.setNewList(years)
+        adapter.setList(years)
     }
 
     /**

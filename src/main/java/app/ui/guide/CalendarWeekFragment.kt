@@ -47,10 +47,10 @@ class CalendarWeekFragment : KittyFragment() {
         var end = arguments?.getLong("END_CALENDAR", 0L) ?: 0L
         // Fall back to the current week when no range was passed in
         if (start == 0L) {
-            start = weekBegin.time
+            start = weekBegin
         }
         if (end == 0L) {
-            end = weekEnd.time
+            end = weekEnd
         }
         val startCalendar = Calendar.getInstance().apply { timeInMillis = start }
         val endCalendar = Calendar.getInstance().apply { timeInMillis = end }

@@ -20,7 +20,8 @@ class CalendarMonthAdapter : QuickAdapter<CalendarMonthEntity>(
     var selectedMonth = CalendarMonthEntity()//选择的月份
     var selectedPosition = -1 //选择的月份位置
 
-    public override fun convert(helper: ItemViewHolder, item: CalendarMonthEntity, position: Int) {
+    public override fun convert(helper: ItemViewHolder, item: CalendarMonthEntity?, position: Int) {
+        item ?: return
         // Selection is checked first, so a selected current month shows white rather than the
         // today colour.
         val textColor = when {
@@ -57,10 +58,11 @@ class CalendarMonthAdapter : QuickAdapter<CalendarMonthEntity>(
      */
     public override fun convertPayloads(
         helper: ItemViewHolder,
-        item: CalendarMonthEntity,
+        item: CalendarMonthEntity?,
         position: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
+        item ?: return
         when {
             payloads.contains("checked") -> {
                 helper.setBackgroundResource(R.id.tv_time, R.drawable.kitty_year_month_bg_selected)

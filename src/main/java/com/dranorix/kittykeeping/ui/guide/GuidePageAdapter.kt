@@ -14,7 +14,7 @@ import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.youqi.miaomiao.R
-import common.ext.view.click.avoidFastDoubleClick
+import app.util.ClickUtils
 
 //The adapter to handle Guiding pages
 class GuidePageAdapter(data: List<Int>, @LayoutRes layoutResId: Int = R.layout.guide_page_item) :
@@ -53,7 +53,7 @@ class GuidePageAdapter(data: List<Int>, @LayoutRes layoutResId: Int = R.layout.g
                 setHighLightText(tvStartTitle, title, holdText1, holdText2)
 
                 val nextBtn = dataView.findViewById<View>(R.id.btn_next) as Button //set button to next page
-                nextBtn.avoidFastDoubleClick { scrollToNest(1) }
+                nextBtn.setOnClickListener(ClickUtils.clickListener { scrollToNest(1) })
             }
             1 -> {
                 val tvTitle = dataView.findViewById<TextView>(R.id.tvGuideTitle)
@@ -72,7 +72,7 @@ class GuidePageAdapter(data: List<Int>, @LayoutRes layoutResId: Int = R.layout.g
                 ivImage.setImageResource(R.drawable.img_guide_money_in_out)
 
                 val nextBtn = dataView.findViewById<ImageView>(R.id.ivNextBtn) //set button to next page
-                nextBtn.avoidFastDoubleClick { scrollToNest(2) }
+                nextBtn.setOnClickListener(ClickUtils.clickListener { scrollToNest(2) })
             }
             2 -> {
                 val tvTitle = dataView.findViewById<TextView>(R.id.tvGuideTitle)
@@ -90,7 +90,7 @@ class GuidePageAdapter(data: List<Int>, @LayoutRes layoutResId: Int = R.layout.g
                 ivImage.setImageResource(R.drawable.img_guide_feed)
 
                 val nextBtn = dataView.findViewById<ImageView>(R.id.ivNextBtn) //set button to next page
-                nextBtn.avoidFastDoubleClick { scrollToNest(3) }
+                nextBtn.setOnClickListener(ClickUtils.clickListener { scrollToNest(3) })
             }
             3 -> {
                 val tvTitle = dataView.findViewById<TextView>(R.id.tvGuideTitle)
@@ -107,7 +107,7 @@ class GuidePageAdapter(data: List<Int>, @LayoutRes layoutResId: Int = R.layout.g
                 ivImage.setImageResource(R.drawable.img_guide_sence)
 
                 val nextBtn = dataView.findViewById<ImageView>(R.id.ivNextBtn) //set button to next page
-                nextBtn.avoidFastDoubleClick { scrollToNest(4) }
+                nextBtn.setOnClickListener(ClickUtils.clickListener { scrollToNest(4) })
             }
             4 -> {
                 val tvEnd = dataView.findViewById<TextView>(R.id.imageView)
@@ -118,7 +118,7 @@ class GuidePageAdapter(data: List<Int>, @LayoutRes layoutResId: Int = R.layout.g
 
                 val nextBtn = dataView.findViewById<Button>(R.id.btn_next) //set button to next page
                 // Debounced click so a fast double tap cannot report the finish twice.
-                nextBtn.avoidFastDoubleClick { scrollToNest(-1) }
+                nextBtn.setOnClickListener(ClickUtils.clickListener { scrollToNest(-1) })
             }
         }
         (helper.itemView as ViewGroup).apply {

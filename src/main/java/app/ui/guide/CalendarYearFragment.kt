@@ -40,8 +40,8 @@ class CalendarYearFragment : KittyFragment() {
         // to the current year.
         adapter.selectedIndex = if (year == 0) currentYear else year
         binding.tvDate.text = adapter.selectedIndex.toString() + "年"
-        adapter.setTodayIndex(currentYear)
-        adapter.setNewList(temp)
+        adapter.todayIndex = currentYear
+        adapter.setList(temp)
         binding.rlvCalendar.layoutManager = GridLayoutManager(context, 3)
         binding.rlvCalendar.adapter = adapter
         adapter.setOnItemClickListener(object : ItemClickListener<Int> {
@@ -54,7 +54,7 @@ class CalendarYearFragment : KittyFragment() {
                     adapter.refreshItem(adapter.selectedPosition, "unChecked")
                     adapter.selectedPosition = position
                 }
-                callback?.onSelect(item, position)
+                callback?.onSelected(item, position)
             }
 
         })

@@ -25,7 +25,8 @@ class CalendarYearAdapter : QuickAdapter<Int>(
     var selectedPosition = -1
 
 
-    public override fun convert(helper: ItemViewHolder, item: Int, position: Int) {
+    public override fun convert(helper: ItemViewHolder, item: Int?, position: Int) {
+        item ?: return
         // Selection wins over the today colour, as in CalendarMonthAdapter.
         val textColor = when {
             selectedIndex == item -> {
@@ -55,10 +56,11 @@ class CalendarYearAdapter : QuickAdapter<Int>(
 
     public override fun convertPayloads(
         helper: ItemViewHolder,
-        item: Int,
+        item: Int?,
         position: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
+        item ?: return
         when {
             payloads.contains("checked") -> {
                 helper.setBackgroundResource(R.id.tv_time, R.drawable.kitty_year_month_bg_selected)
