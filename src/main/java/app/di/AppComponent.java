@@ -1673,6 +1673,18 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectShareDialog(com.dranorix.kittykeeping.ui.dialog.ShareDialog fragment) {
+      }
+
+      @Override
+      public void injectTouristDialog(com.dranorix.kittykeeping.ui.dialog.TouristDialog fragment) {
+      }
+
+      @Override
+      public void injectShareDialog3(app.ui.dialog.ShareDialog3 fragment) {
+      }
+
+      @Override
       public void injectBillBookChooseDialog(com.dranorix.kittykeeping.ui.dialog.BillBookChooseDialog fragment) {
       }
 

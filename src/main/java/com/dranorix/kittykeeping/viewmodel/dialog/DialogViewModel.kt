@@ -1,15 +1,14 @@
 package com.dranorix.kittykeeping.viewmodel.dialog
 
-import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
-import android.provider.MediaStore
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dispatcher.DispatcherProvider
+import com.bx.adsdk.ImageUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -26,19 +25,9 @@ class DialogViewModel @ViewModelInject constructor(
 
     /** Saves the bitmap as a PNG into the phone's pictures (MediaStore). */
     fun saveImage(context: Context, bitmap: Bitmap) {
-        val resolver = context.applicationContext.contentResolver
+        val appContext = context.applicationContext
         viewModelScope.launch(dispatcherProvider.io()) {
-            val values = ContentValues().apply {
-                put(MediaStore.Images.Media.DISPLAY_NAME, "share_${System.currentTimeMillis()}.png")
-                put(MediaStore.Images.Media.MIME_TYPE, "image/png")
-            }
-            val saved = try {
-                val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-                uri != null && resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } == true
-            } catch (e: Exception) {
-                false
-            }
-            saveResultLiveData.postValue(saved)
+            saveResultLiveData.postValue(ImageUtils.saveImage(appContext, bitmap))
         }
     }
 }

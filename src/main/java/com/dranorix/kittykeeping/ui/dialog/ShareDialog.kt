@@ -78,17 +78,14 @@ class ShareDialog : Hilt_ShareDialog(), View.OnClickListener {
         return binding.root
     }
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     /**
      * The panel is a fixed 50dp strip across the bottom of the screen.
      */
-    override val height: Int
-        get() = DensityUtils.dp2px(context, 50)
+    override fun getHeight(): Int = DensityUtils.dp2px(requireContext(), 50)
 
     override fun onClick(v: View?) {
         when (v?.id) {

@@ -23,7 +23,7 @@ import app.util.DensityUtils
  * Hilt must inject this fragment for viewModels to supply DialogViewModel.
  */
 @AndroidEntryPoint
-class ShareDialog3 : BaseDialogFragment(), View.OnClickListener {
+class ShareDialog3 : Hilt_ShareDialog3(), View.OnClickListener {
 
     private lateinit var binding: DialogShareNewBinding
 
@@ -62,7 +62,7 @@ class ShareDialog3 : BaseDialogFragment(), View.OnClickListener {
         })
     }
 
-    override fun getHeight(): Int = DensityUtils.dp2px(context, 50)
+    override fun getHeight(): Int = DensityUtils.dp2px(requireContext(), 50)
     override fun getGravity(): Int = Gravity.BOTTOM
     /**
      * -1 is MATCH_PARENT, so the dialog spans the full width.
@@ -74,7 +74,7 @@ class ShareDialog3 : BaseDialogFragment(), View.OnClickListener {
             R.id.imageView48 -> {
                 context?.run {
                     this.logEventWithUser("mm_share", mutableMapOf(
-                            "share_type" to shareType,
+                            "share_type" to getShareType(),
                             "state" to "发起",
                             "share_platform" to "微信"
                         )
@@ -87,7 +87,7 @@ class ShareDialog3 : BaseDialogFragment(), View.OnClickListener {
             R.id.imageView53 -> {
                 context?.run {
                     this.logEventWithUser("mm_share", mutableMapOf(
-                            "share_type" to shareType,
+                            "share_type" to getShareType(),
                             "state" to "发起",
                             "share_platform" to "本地"
                         )
@@ -106,7 +106,7 @@ class ShareDialog3 : BaseDialogFragment(), View.OnClickListener {
             R.id.imageView49 -> {
                 context?.run {
                     this.logEventWithUser("mm_share", mutableMapOf(
-                            "share_type" to shareType,
+                            "share_type" to getShareType(),
                             "state" to "发起",
                             "share_platform" to "QQ"
                         )
@@ -125,7 +125,7 @@ class ShareDialog3 : BaseDialogFragment(), View.OnClickListener {
             R.id.imageView51 -> {
                 context?.run {
                     this.logEventWithUser("mm_share", mutableMapOf(
-                            "share_type" to shareType,
+                            "share_type" to getShareType(),
                             "state" to "发起",
                             "share_platform" to "朋友圈"
                         )
@@ -138,11 +138,11 @@ class ShareDialog3 : BaseDialogFragment(), View.OnClickListener {
 
 
     private fun saveBitmap(bitmap: Bitmap?) {
-        // With no bitmap, the dialog closes and reports a null result instead of calling the view
-        // model.
+        // With no bitmap, the dialog closes and reports the default failure text instead of calling
+        // the view model.
         if (bitmap == null) {
             dismissAllowingStateLoss()
-            onResult(null)
+            onResult()
             return
         }
         viewModel.saveImage(requireContext(), bitmap)

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dranorix.kittykeeping.KittyApplication
 import com.bx.adsdk.ImageUtils
 import com.bx.adsdk.SnackbarUtils
-import com.dranorix.kittykeeping.util.ViewUtils
+import app.util.ViewCapture
 import com.dranorix.kittykeeping.view.BaseDialog
 import com.umeng.analytics.MobclickAgent
 import com.umeng.socialize.ShareAction
@@ -93,7 +93,7 @@ class ShareDialog : BaseDialog(), UMShareListener, View.OnClickListener {
     override fun onClick(v: View?) {
         // Captures the container as drawn at click time, so the shared image is the composed card
         // rather than the raw bitmap; it is captured even for clicks on no share target.
-        val viewBitmap = ViewUtils.getViewBitmap(container)
+        val viewBitmap = ViewCapture.captureView(container)
         when (v?.id) {
             R.id.imageView48 -> {
                 // Throws if the capture returned null, for example when the container has not been

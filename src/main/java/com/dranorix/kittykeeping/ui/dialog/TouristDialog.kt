@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.ui.binding.DialogTouristAccountBinding
-import com.bx.adsdk.ScreenshotUtils
-import com.bx.adsdk.snackbar
-import app.util.toast
+import app.util.ViewCapture
+import com.bx.adsdk.SnackbarUtils
+import app.util.ToastUtils
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -53,14 +53,14 @@ class TouristDialog : Hilt_TouristDialog() {
 
         binding.tvSave.setOnClickListener {
             // A null capture is reported as a failed save before any permission prompt is shown.
-            val bitmap = ScreenshotUtils.capture(binding.llAccount)
+            val bitmap = ViewCapture.captureView(binding.llAccount)
             if (bitmap == null){
                 saveListener?.onSaveResult("保存失败")
                 return@setOnClickListener
             }
             checkPermission(object : BaseShareDialog.PermissionListener {
                 override fun onDenied() {
-                    toast("您已拒绝权限,无法保存至相册,请手动截图保存")
+                    ToastUtils.show(requireContext(), "您已拒绝权限,无法保存至相册,请手动截图保存")
                     // After a denial the user must screenshot by hand, so the dialog is made
                     // dismissible by an outside tap.
                     setCancelableOnTouchOutside(true)
@@ -79,7 +79,7 @@ class TouristDialog : Hilt_TouristDialog() {
                 saveListener?.onSaveResult(msg)
                 dismissAllowingStateLoss()
             }else {
-                binding.root.snackbar(msg, -1)
+                SnackbarUtils.show(binding.root, msg, -1)
             }
         }
     }

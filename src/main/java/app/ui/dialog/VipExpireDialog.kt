@@ -8,6 +8,7 @@ import app.ui.binding.DialogVipExpireBinding
 import com.dranorix.kittykeeping.ui.user.VipActivity
 import com.dranorix.kittykeeping.util.TextTool
 import com.umeng.analytics.MobclickAgent
+import android.graphics.Color
 
 class VipExpireDialog : BaseDialogFragment() {
     private lateinit var binding: DialogVipExpireBinding
@@ -25,17 +26,17 @@ class VipExpireDialog : BaseDialogFragment() {
             val contentStr = TextTool
                 .getBuilder("你的会员将在【")
                 .append("${day}天")
-                .setForegroundColor("#F35871")
+                .setForegroundColor(Color.parseColor("#F35871"))
                 .append("】后到期。")
                 .append("免广告、分账本、定时记账、密码锁、会员道具")
-                .setForegroundColor("#F35871")
+                .setForegroundColor(Color.parseColor("#F35871"))
                 .append("等功能将无法继续使用了哦喵～")
                 .create()
             binding.contentTv.text = contentStr
         } else {
             val contentStr = TextTool
                 .getBuilder("你的会员过期啦。使用中的")
-                .append("会员场景、道具").setForegroundColor("#F35871")
+                .append("会员场景、道具").setForegroundColor(Color.parseColor("#F35871"))
                 .append("已收回仓库，续费后可继续使用哦喵~")
                 .create()
             binding.contentTv.text = contentStr

@@ -2,7 +2,6 @@ package com.dranorix.kittykeeping.ui.user
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
 
 /**
  * Returns a lambda so the activity's default factory is read lazily, only when the lambda is

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.FunctionAnswerDialogBinding
-import com.bx.adsdk.HtmlUtil
+import app.util.ImageUrlUtils
 
 /**
  * 功能解答弹窗
@@ -25,18 +25,18 @@ class FunctionAnswerDialog : BaseDialog() {
      */
     override fun bindView(v: View?) {
         binding.subtitleText.setText(
-            HtmlUtil.fromHtml(
+            ImageUrlUtils.fromHtml(
                 "来给猫咪们拍照吧！<br/>你可以在这里获取到<font color=\"#F6657D\">猫咪们的明信片</font>，了解更多有关猫咪的故事。"
             )
         )
         binding.titleText.setText(
-            HtmlUtil.fromHtml(
+            ImageUrlUtils.fromHtml(
                 "首次获得<font color=\"#F6657D\">高星级</font>的明信片时，可领取大量喵饼！" +
                         "同时，重复获得了中高星级的明信片，也会<font color=\"#F6657D\">返还一定喵饼</font>哦。"
             )
         )
         binding.amountText.setText(
-            HtmlUtil.fromHtml(
+            ImageUrlUtils.fromHtml(
                 "已获得的明信片，都保存在<font color=\"#F6657D\">相册</font>里。<br/>点击喵喵记账的首页菜单，即可看见相册功能。"
             )
         )

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.ui.binding.DialogNewFunctionBinding
-import app.ui.adapter.loadImage
+import app.ui.adapter.loadImageUrl
 import com.dranorix.kittykeeping.data.model.NewFunction
 import com.umeng.analytics.MobclickAgent
 
@@ -50,7 +50,7 @@ class NewFunctionDialog: BaseDialog() {
             lp.height = lp.width * p.height / p.width
         binding.content.layoutParams = lp
 
-        binding.content.loadImage(p.img)
+        binding.content.loadImageUrl(p.img)
 
         binding.button.text = p.hint
 

@@ -41,7 +41,7 @@ class RepeatLandscapeDialog: BaseDialog() {
 
         binding.moneyText.text = money.toString()
 
-        binding.btnClose.setOnClickListener {
+        binding.confirmText.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -2,7 +2,6 @@ package com.dranorix.kittykeeping.ui.user
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
-import kotlin.jvm.functions.Function0
 
 /**
  * Returns a lambda so the activity's view model store is read only when the lambda is invoked.

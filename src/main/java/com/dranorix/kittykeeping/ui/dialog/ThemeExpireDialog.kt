@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.DialogChangeThemeBinding
-import com.bx.adsdk.ThemeExpireData
+import app.ui.dialog.ChangeThemeModel
 
 class ThemeExpireDialog : BaseDialog() {
     private lateinit var binding: DialogChangeThemeBinding
@@ -13,10 +13,10 @@ class ThemeExpireDialog : BaseDialog() {
      * Defaults to an empty name and no listener, so bindView still has data when the dialog is
      * built without newInstance.
      */
-    var data = ThemeExpireData(name = "", clickListener = null)
+    var data = ChangeThemeModel(name = "", listener = null)
 
     companion object Factory {
-        fun newInstance(data: ThemeExpireData): ThemeExpireDialog {
+        fun newInstance(data: ChangeThemeModel): ThemeExpireDialog {
             return ThemeExpireDialog().apply {
                 this.data = data
             }
@@ -31,11 +31,11 @@ class ThemeExpireDialog : BaseDialog() {
     override fun bindView(v: View?) {
         binding.title.text = data.title
         binding.desc.text = "【${data.name}】场景已过期\n已自动切换至默认场景"
-        binding.ok.text = data.buttonText
+        binding.ok.text = data.ok
         // The caller's listener runs before the dialog dismisses; with no listener, confirm only
         // dismisses, like close.
         binding.ok.setOnClickListener {
-            data.clickListener?.onClick(it)
+            data.listener?.onClick(it)
             this@ThemeExpireDialog.dismissAllowingStateLoss()
         }
         binding.close.setOnClickListener {
