@@ -85,6 +85,9 @@ public final class LocalBackend {
     addProduct(4, "猫爬架", 1, 300, 0.0, false);
     addProduct(5, "星空主题", 2, 0, 6.0, true);
     addProduct(6, "森林小屋", 2, 80, 0.0, false);
+    // The scenes each prop is made for (the home's prop panel lists those of the scene first).
+    products.get(2).put("fitCats", "温馨小屋");
+    products.get(3).put("fitCats", "森林小屋");
   }
 
   /** Starts the server on the loopback address; port 0 takes a free port. */
@@ -141,6 +144,10 @@ public final class LocalBackend {
     /** Scenes held: theme id -> date got; every member starts with the default scene, in use. */
     final Map<Integer, String> themes = new LinkedHashMap<>();
     int themeInUse = DEFAULT_SCENE;
+    /** Props placed in the member's scenes: placement id -> {themeId, propId, absoluteX, absoluteY, isFlipped}. */
+    final Map<Long, Map<String, Object>> placedProps = new TreeMap<>();
+    /** The member's cats: cat id -> the scene it lives in. */
+    final Map<Integer, Integer> cats = new LinkedHashMap<>();
   }
 
   private static final class ApiError extends RuntimeException {
@@ -446,6 +453,15 @@ public final class LocalBackend {
         return memberThemes(member(r));
       case "MemberTheme/SetDefaultTheme":
         return setDefaultTheme(member(r), (int) r.number("themeId"));
+      case "MemberTheme/AddCatToTheme":
+        member(r).cats.put((int) r.number("catId"), (int) r.number("themeId"));
+        return new JsonObject();
+      case "MemberTheme/AddPropToTheme":
+        return placeProp(member(r), r);
+      case "MemberTheme/UpdateThemeProp":
+        return movePlacedProp(member(r), r);
+      case "MemberTheme/RecycleThemeProp":
+        return recyclePlacedProp(member(r), r.number("id"));
       // ---- the cat game
       case "Product/GetProductCate":
         return productCategories();
@@ -1392,6 +1408,7 @@ public final class LocalBackend {
     p.put("isHot", false);
     p.put("payType", price > 0 ? 1 : 0);
     p.put("price", price);
+    p.put("fitCats", "");
     products.add(p);
   }
 
@@ -1479,6 +1496,47 @@ public final class LocalBackend {
       themes.add(theme);
     }
     return wrap("themes", themes);
+  }
+
+  /** A prop held is placed in a scene: one of it is used up; none held is refused with code 10001. */
+  private Object placeProp(Member m, Request r) {
+    int propId = (int) r.number("propId");
+    Integer had = m.owned.get(propId);
+    if (had == null || had <= 0) throw new ApiError(400, 10001, "道具不足");
+    m.owned.put(propId, had - 1);
+    long id = ids.incrementAndGet();
+    Map<String, Object> placed = new LinkedHashMap<>();
+    placed.put("themeId", (int) r.number("themeId"));
+    placed.put("propId", propId);
+    m.placedProps.put(id, placed);
+    placeAt(placed, r);
+    JsonObject answer = new JsonObject();
+    answer.addProperty("id", id);
+    return answer;
+  }
+
+  private static void placeAt(Map<String, Object> placed, Request r) {
+    placed.put("absoluteX", r.decimal("absoluteX"));
+    placed.put("absoluteY", r.decimal("absoluteY"));
+    placed.put("isFlipped", Boolean.parseBoolean(r.text("isFlipped", "false")));
+  }
+
+  /** A placed prop moved or turned. */
+  private Object movePlacedProp(Member m, Request r) {
+    Map<String, Object> placed = m.placedProps.get(r.number("id"));
+    if (placed == null) throw new ApiError(404, 404, "没有这个道具");
+    placeAt(placed, r);
+    return new JsonObject();
+  }
+
+  /** A placed prop taken out of its scene goes back to the props held. */
+  private Object recyclePlacedProp(Member m, long id) {
+    Map<String, Object> placed = m.placedProps.remove(id);
+    if (placed == null) throw new ApiError(404, 404, "没有这个道具");
+    int propId = (Integer) placed.get("propId");
+    Integer had = m.owned.get(propId);
+    m.owned.put(propId, (had == null ? 0 : had) + 1);
+    return new JsonObject();
   }
 
   private Object setDefaultTheme(Member m, int themeId) {
@@ -1622,9 +1680,9 @@ public final class LocalBackend {
   private Object cats() {
     List<Map<String, Object>> cats = new ArrayList<>();
     Object[][] all = {
-        {1, "橘猫", "orange", "eat", "餐饮", "爱吃的橘猫"},
-        {2, "奶牛猫", "cow", "shopping", "购物", "爱逛街的奶牛猫"},
-        {3, "三花猫", "calico", "traffic", "交通", "爱出门的三花猫"}};
+        {1, "橘猫", "orange", "eat", "餐饮", "爱吃的橘猫", "有好吃的吗？喵～"},
+        {2, "奶牛猫", "cow", "shopping", "购物", "爱逛街的奶牛猫", "买买买！喵～"},
+        {3, "三花猫", "calico", "traffic", "交通", "爱出门的三花猫", "带我出去玩吧！喵～"}};
     for (Object[] c : all) {
       Map<String, Object> cat = new LinkedHashMap<>();
       cat.put("id", c[0]);
@@ -1635,6 +1693,9 @@ public final class LocalBackend {
       cat.put("categoryName", c[4]);
       cat.put("intro", c[5]);
       cat.put("background", c[5]);
+      cat.put("baseImg", "cat_" + c[2]);
+      cat.put("create", c[5] + "！");
+      cat.put("welcome", c[6]);
       cat.put("sort", c[0]);
       cat.put("status", 1);
       cat.put("type", 0);

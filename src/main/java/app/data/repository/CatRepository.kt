@@ -424,6 +424,28 @@ class CatRepository @Inject constructor() : BaseRepository() {
     }
 
     /**
+     * A cat comes to the scene [themeId] for each of [categories] (the bills' categories) whose cat
+     * (cat_base's category_name) the user doesn't have yet; each is added here and on the server.
+     * Returns the cats that came.
+     */
+    suspend fun drawCats(categories: Collection<String>, themeId: Int): List<CatDaoEntity> {
+        if (categories.isEmpty()) return emptyList()
+        if (countCats() == 0) loadCats()
+        val owned = getLocalUserCats().filter { it.type == 0 }.map { it.relationId }.toSet()
+        val arrived = categories.mapNotNull { getCatByCategory(it) }.distinctBy { it.id }.filter { it.id.toLong() !in owned }
+        for (cat in arrived) {
+            val now = System.currentTimeMillis()
+            val userCat = UserCat(
+                type = 0, themeId = themeId, relationId = cat.id.toLong(), userId = UserSession.currentUserId(),
+                createTime = now, updateTime = now, status = 0, baseImg = cat.baseImg,
+                imgWidth = cat.catWidth, imgHeight = cat.catHeight
+            )
+            localDataSource.updateUserCats(listOf(userCat)).firstOrNull()?.let { applyCatById(it) }
+        }
+        return arrived
+    }
+
+    /**
      * 获取已抽卡猫咪数量
      */
     suspend fun countDrawnCats(): Int {

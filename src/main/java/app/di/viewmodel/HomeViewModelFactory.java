@@ -9,6 +9,7 @@ import com.dranorix.kittykeeping.ui.home.HomeViewModel;
 import app.bill.repository.BillRepository;
 import app.data.repository.CatRepository;
 import app.data.repository.GameRepository;
+import app.data.repository.ThemeRepository;
 import app.dispatcher.DispatcherProvider;
 
 import javax.inject.Inject;
@@ -24,19 +25,22 @@ public final class HomeViewModelFactory implements ViewModelAssistedFactory<Home
 
   private final Provider<GameRepository> gameRepository;
 
+  private final Provider<ThemeRepository> themeRepository;
+
   private final Provider<DispatcherProvider> dispatchers;
 
   @Inject
-  public HomeViewModelFactory(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<GameRepository> gameRepository, Provider<DispatcherProvider> dispatchers) {
+  public HomeViewModelFactory(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<GameRepository> gameRepository, Provider<ThemeRepository> themeRepository, Provider<DispatcherProvider> dispatchers) {
     this.billRepository = billRepository;
     this.catRepository = catRepository;
     this.gameRepository = gameRepository;
+    this.themeRepository = themeRepository;
     this.dispatchers = dispatchers;
   }
 
   @NonNull
   @Override
   public HomeViewModel create(SavedStateHandle handle) {
-    return new HomeViewModel(billRepository.get(), catRepository.get(), gameRepository.get(), dispatchers.get());
+    return new HomeViewModel(billRepository.get(), catRepository.get(), gameRepository.get(), themeRepository.get(), dispatchers.get());
   }
 }

@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import app.bill.repository.BillRepository;
 import app.data.repository.CatRepository;
 import app.data.repository.GameRepository;
+import app.data.repository.ThemeRepository;
 import app.dispatcher.DispatcherProvider;
 
 import javax.inject.Provider;
@@ -19,25 +20,28 @@ public final class HomeViewModelFactoryProvider implements Factory<HomeViewModel
 
   private final Provider<GameRepository> gameRepository;
 
+  private final Provider<ThemeRepository> themeRepository;
+
   private final Provider<DispatcherProvider> dispatchers;
 
-  public HomeViewModelFactoryProvider(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<GameRepository> gameRepository, Provider<DispatcherProvider> dispatchers) {
+  public HomeViewModelFactoryProvider(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<GameRepository> gameRepository, Provider<ThemeRepository> themeRepository, Provider<DispatcherProvider> dispatchers) {
     this.billRepository = billRepository;
     this.catRepository = catRepository;
     this.gameRepository = gameRepository;
+    this.themeRepository = themeRepository;
     this.dispatchers = dispatchers;
   }
 
   @Override
   public HomeViewModelFactory get() {
-    return newInstance(billRepository, catRepository, gameRepository, dispatchers);
+    return newInstance(billRepository, catRepository, gameRepository, themeRepository, dispatchers);
   }
 
-  public static HomeViewModelFactoryProvider create(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<GameRepository> gameRepository, Provider<DispatcherProvider> dispatchers) {
-    return new HomeViewModelFactoryProvider(billRepository, catRepository, gameRepository, dispatchers);
+  public static HomeViewModelFactoryProvider create(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<GameRepository> gameRepository, Provider<ThemeRepository> themeRepository, Provider<DispatcherProvider> dispatchers) {
+    return new HomeViewModelFactoryProvider(billRepository, catRepository, gameRepository, themeRepository, dispatchers);
   }
 
-  public static HomeViewModelFactory newInstance(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<GameRepository> gameRepository, Provider<DispatcherProvider> dispatchers) {
-    return new HomeViewModelFactory(billRepository, catRepository, gameRepository, dispatchers);
+  public static HomeViewModelFactory newInstance(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<GameRepository> gameRepository, Provider<ThemeRepository> themeRepository, Provider<DispatcherProvider> dispatchers) {
+    return new HomeViewModelFactory(billRepository, catRepository, gameRepository, themeRepository, dispatchers);
   }
 }

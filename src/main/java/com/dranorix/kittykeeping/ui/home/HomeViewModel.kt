@@ -15,6 +15,8 @@ import com.youqi.miaomiao.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.data.repository.GameRepository
+import app.data.repository.ThemeRepository
+import com.dranorix.kittykeeping.data.model.theme.UserTheme
 import com.dranorix.kittykeeping.data.model.BusinessException
 import com.dranorix.kittykeeping.data.model.Medal
 import com.dranorix.kittykeeping.data.model.Result
@@ -22,6 +24,7 @@ import app.dispatcher.DispatcherProvider
 import com.bx.adsdk.BillSummary
 import com.dranorix.kittykeeping.data.model.bill.BillData
 import com.dranorix.kittykeeping.data.model.cat.UserCat
+import com.dranorix.kittykeeping.data.model.cat.CatDaoEntity
 import app.util.Event
 import com.dranorix.kittykeeping.data.model.cat.CatProp
 import com.dranorix.kittykeeping.data.model.shop.Prop
@@ -38,6 +41,7 @@ class HomeViewModel @ViewModelInject constructor(
     private val billRepository: BillRepository,
     private val catRepository: CatRepository,
     private val gameRepository: GameRepository,
+    private val themeRepository: ThemeRepository,
     private val dispatchers: DispatcherProvider
 ) : ViewModel() {
 
@@ -63,6 +67,30 @@ class HomeViewModel @ViewModelInject constructor(
         }
     }
 
+    /** A placed prop moved or turned ([prop] holds its new place): kept here and on the server. */
+    fun saveProp(prop: CatProp) {
+        viewModelScope.launch {
+            withContext(dispatchers.io()) {
+                catRepository.updateCatProp(prop)
+                catRepository.applyCatById(prop.id)
+            }
+            refreshData()
+        }
+    }
+
+    /** A placed prop taken out of the scene: removed here and on the server (it goes back to those held). */
+    fun removeProp(prop: CatProp) {
+        viewModelScope.launch {
+            withContext(dispatchers.io()) {
+                catRepository.getUserCatById(prop.id)?.let {
+                    it.status = -1
+                    catRepository.applyUserCat(it)
+                }
+            }
+            refreshData()
+        }
+    }
+
     private val _monthSummary = MutableLiveData<BillSummary?>()
     val monthSummary: LiveData<BillSummary?> = _monthSummary
 
@@ -70,8 +98,18 @@ class HomeViewModel @ViewModelInject constructor(
 
     private val _catPanel = MutableLiveData<Event<CatProp>>()
 
-    /** The cat whose bottom panel (its foods) is to open. */
+    /** The cat whose bottom panel (its foods, and the scene's props) is to open. */
     val catPanel: LiveData<Event<CatProp>> = _catPanel
+
+    private val _sceneTheme = MutableLiveData<UserTheme?>()
+
+    /** The scene in use (read from the server the first time); the prop panel sells its props. */
+    val sceneTheme: LiveData<UserTheme?> = _sceneTheme
+
+    private val _coins = MutableLiveData<Int>()
+
+    /** The member's coins (喵饼), read again with the scene. */
+    val coins: LiveData<Int> = _coins
 
     /** Reads the cat [id] of the scene with its likings, then opens its panel. */
     fun openCatPanel(id: Long) {
@@ -79,6 +117,11 @@ class HomeViewModel @ViewModelInject constructor(
             withContext(dispatchers.io()) { catRepository.getCatPropById(id) }?.let { _catPanel.value = Event(it) }
         }
     }
+
+    private val _newCat = MutableLiveData<Event<CatDaoEntity>>()
+
+    /** A cat that has just come to the scene (drawn by a bill of its category), to be welcomed once. */
+    val newCat: LiveData<Event<CatDaoEntity>> = _newCat
 
     private val _newMedal = MutableLiveData<Event<Medal>>()
 
@@ -180,9 +223,16 @@ class HomeViewModel @ViewModelInject constructor(
             val nextMonth = (monthStart.clone() as Calendar).apply { add(Calendar.MONTH, 1) }
             val dayStart = (now.clone() as Calendar).apply { startOfDay() }
             val nextDay = (dayStart.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 1) }
+            var theme: UserTheme? = null
+            var coins: Int? = null
+            var arrived: List<CatDaoEntity> = emptyList()
             withContext(dispatchers.io()) {
+                theme = themeRepository.getCurrentTheme() ?: themeRepository.fetchAndSaveTheme()
+                coins = (gameRepository.getCoinNum() as? Result.Success)?.data?.goldNum
+                val themeId = theme?.themeId ?: 0
+                val categories = billRepository.getExpenseList(monthStart.timeInMillis, nextMonth.timeInMillis - 1).map { it.cateTitle }.distinct()
+                arrived = catRepository.drawCats(categories, themeId)
                 val cats = catRepository.getLocalUserCats()
-                val themeId = catRepository.userThemeDataSource.getCurrentTheme()?.themeId ?: 0
                 props = catRepository.getCatPropsByTheme(themeId).filter { it.type == 1 }
                 val month = summary(monthStart.timeInMillis, nextMonth.timeInMillis - 1)
                 val today = summary(dayStart.timeInMillis, nextDay.timeInMillis - 1)
@@ -190,6 +240,9 @@ class HomeViewModel @ViewModelInject constructor(
             }.let { (cats, month, today) ->
                 _userCats.value = cats
                 _sceneProps.value = props
+                _sceneTheme.value = theme
+                coins?.let { _coins.value = it }
+                arrived.forEach { _newCat.value = Event(it) }
                 _monthSummary.value = month
                 _todaySummary.value = today
             }

@@ -6,7 +6,6 @@ import app.medal.ui.MedalDialogFragment
 import com.dranorix.kittykeeping.ui.shop.ShopActivity
 import com.dranorix.kittykeeping.ui.user.MineActivity
 import com.dranorix.kittykeeping.ui.home.dialog.MainBottomDialog
-import com.dranorix.kittykeeping.ui.fragment.MainBottomFoodFragment
 import app.bus.BusEvent
 import app.listener.MainMenuListener
 import app.ui.dialog.BaseDialog
@@ -18,11 +17,12 @@ import com.dranorix.kittykeeping.ui.album.AlbumActivity
 import com.dranorix.kittykeeping.ui.postcard.CollectingWindActivity
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import h.p.a.dialog.enterthree.DialogCallback
-import android.os.Bundle
 import android.content.Context
 import android.content.Intent
 import android.view.Gravity
 import android.view.ViewGroup
+import android.view.MotionEvent
+import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
 import app.ui.binding.MainActivityBinding
@@ -68,6 +68,29 @@ class MainActivity : Hilt_MainActivity() {
         binding.ivShop.setOnClickListener { ShopActivity.start(this, 0) }
         binding.mine.setOnClickListener { MineActivity.start(this) }
         binding.menu.setOnClickListener { showMenu() }
+        binding.operationRotationBtn.setOnClickListener {
+            editing?.let { (view, prop) ->
+                prop.rotationY = !prop.rotationY
+                (view.layoutParams as AbsoluteFrameLayout.Companion.LayoutParams).isRotate = prop.rotationY
+                view.requestLayout()
+            }
+        }
+        binding.operationOkBtn.setOnClickListener {
+            editing?.let { (view, prop) ->
+                val params = view.layoutParams as AbsoluteFrameLayout.Companion.LayoutParams
+                prop.absoluteX = params.left.toFloat()
+                prop.absoluteY = params.top.toFloat()
+                homeViewModel.saveProp(prop)
+            }
+            endPropEdit()
+        }
+        binding.operationDelBtn.setOnClickListener {
+            editing?.let { (view, prop) ->
+                binding.themeLayout.removeView(view)
+                homeViewModel.removeProp(prop)
+            }
+            endPropEdit()
+        }
         binding.sign.setOnClickListener {
             signRequested = true
             homeViewModel.loadSignList()
@@ -87,14 +110,21 @@ class MainActivity : Hilt_MainActivity() {
                     .showAllowingStateLoss(supportFragmentManager)
             }
         }
+        homeViewModel.newCat.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { cat ->
+                CatCreatedDialog.newInstance(supportFragmentManager)
+                    .bindData(CreateCatModel(cat.createInfo, cat.name, cat.welcome, KittyApplication.instance.getResId(cat.baseImg)))
+                    .showAllowingStateLoss()
+            }
+        }
         homeViewModel.catPanel.observe(this) { event ->
             event.getContentIfNotHandled()?.let { cat ->
-                val panel = MainBottomFoodFragment().apply { arguments = Bundle().apply { putParcelable("ENTITY", cat) } }
-                MainBottomDialog.newInstance(panel).showAllowingStateLoss(supportFragmentManager)
+                MainBottomDialog.newInstance(cat, homeViewModel.sceneTheme.value).showAllowingStateLoss(supportFragmentManager)
             }
         }
         homeViewModel.userCats.observe(this) { showCats(it) }
         homeViewModel.sceneProps.observe(this) { showProps(it) }
+        homeViewModel.coins.observe(this) { binding.coins.text = it.toString() }
         homeViewModel.monthSummary.observe(this) { summary ->
             if (summary != null) {
                 binding.billDetail.text = "本月支出：${moneyFormat.format(summary.expense)}  本月收入：${moneyFormat.format(summary.income)}"
@@ -189,14 +219,52 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    /** The props of the scene, each its picture (loaded from its address) where it was placed. */
+    /** The placed prop being moved, turned or taken out; operationContainer shows while there is one. */
+    private var editing: Pair<View, CatProp>? = null
+
+    private fun editProp(view: View, prop: CatProp) {
+        editing = view to prop
+        binding.operationContainer.visibility = View.VISIBLE
+    }
+
+    private fun endPropEdit() {
+        editing = null
+        binding.operationContainer.visibility = View.GONE
+    }
+
+    /** While its prop is being edited, the picture follows the finger. */
+    private val dragProp = object : View.OnTouchListener {
+        private var lastX = 0f
+        private var lastY = 0f
+
+        override fun onTouch(view: View, event: MotionEvent): Boolean {
+            if (editing?.first != view) return false
+            if (event.actionMasked == MotionEvent.ACTION_MOVE) {
+                val params = view.layoutParams as AbsoluteFrameLayout.Companion.LayoutParams
+                params.left += (event.rawX - lastX).toInt()
+                params.top += (event.rawY - lastY).toInt()
+                view.requestLayout()
+            }
+            lastX = event.rawX
+            lastY = event.rawY
+            return true
+        }
+    }
+
+    /**
+     * The props of the scene, each its picture (loaded from its address) where it was placed; a tap
+     * on one lets it be moved, turned or taken out.
+     */
     private fun showProps(props: List<CatProp>) {
+        endPropEdit()
         binding.themeLayout.children.filter { it.tag is CatProp && (it.tag as CatProp).type == 1 }.toList()
             .forEach { binding.themeLayout.removeView(it) }
         for (prop in props) {
             val imageView = ImageView(this)
             imageView.loadImageUrl(prop.baseImg)
             imageView.tag = prop
+            imageView.setOnClickListener { editProp(imageView, prop) }
+            imageView.setOnTouchListener(dragProp)
             val params = AbsoluteFrameLayout.Companion.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY)
             params.left = prop.absoluteX.toInt()

@@ -15,10 +15,23 @@ import com.dranorix.kittykeeping.data.model.cat.CatProp
 import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.view.AbsoluteFrameLayout
 import com.dranorix.kittykeeping.view.BuyProConfirmDialog
+import com.dranorix.kittykeeping.view.BuyResultDialog
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import app.module.AppModule
+import app.ui.adapter.BottomProductAdapter
+import com.dranorix.kittykeeping.data.model.cat.UserCat
+import com.dranorix.kittykeeping.ui.fragment.MainBottomPropFragment
+import com.dranorix.kittykeeping.ui.home.dialog.MainBottomDialog
+import org.junit.Assert.assertEquals
 import com.dranorix.kittykeeping.waitFor
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
+import org.greenrobot.eventbus.EventBus
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,11 +48,19 @@ class PropPlacementTest {
     @After
     fun stop() = backend.stop()
 
+    /** As in a new process, the homes of earlier tests (never destroyed here) no longer hear the bus. */
+    @Before
+    fun freshBus() = EventBus::class.java.getDeclaredField("defaultInstance").run {
+        isAccessible = true
+        set(null, null)
+    }
+
     @Test
     fun aPropPickedInTheWarehouseIsPlacedInTheScene() {
         UserSession.saveUser((runBlocking { AppContext().loginByDevice() } as Result.Success).data)
         runBlocking { AppContext().buyProduct(3, 1) }
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { home.homeViewModel.sceneTheme.value != null }
 
         val warehouse = Robolectric.buildActivity(WarehouseActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), WarehouseActivity::class.java).putExtra(WarehouseActivity.KEY_TAB, 1)).setup().get()
@@ -54,4 +75,94 @@ class PropPlacementTest {
         val scene = home.findViewById<AbsoluteFrameLayout>(R.id.themeLayout)
         waitFor { scene.children.any { (it.tag as? CatProp)?.temporaryId == 3L } }
     }
+
+    private fun gold() = (runBlocking { AppContext().getCoinNum() } as Result.Success).data.goldNum
+
+    private fun FragmentActivity.allFragments(): List<Fragment> {
+        fun walk(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + walk(it.childFragmentManager.fragments) }
+        return walk(supportFragmentManager.fragments)
+    }
+
+    /**
+     * A new member (holding one of the product [held], if given) with a cat in the scene taps it on
+     * the home and turns to the panel's props tab.
+     */
+    private fun homePropPanel(held: Int? = null): Pair<MainActivity, RecyclerView> {
+        UserSession.saveUser((runBlocking { AppContext().loginByDevice() } as Result.Success).data)
+        held?.let { runBlocking { AppContext().buyProduct(it, 1) } }
+        val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
+        runBlocking {
+            db.userCatDao().insertUserCats(listOf(UserCat(themeId = 85, relationId = 2, userId = UserSession.currentUserId()).apply { baseImg = "ic_album_all" }))
+        }
+        db.close()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val scene = home.findViewById<AbsoluteFrameLayout>(R.id.themeLayout)
+        waitFor { home.homeViewModel.sceneTheme.value != null && scene.children.any { it.tag is UserCat } }
+        scene.children.first { it.tag is UserCat }.performClick()
+        waitFor { home.allFragments().any { it is MainBottomDialog && it.isResumed } }
+        val panel = home.allFragments().first { it is MainBottomDialog }
+        panel.requireView().findViewById<ViewPager2>(R.id.mainBottomToolViewPager).currentItem = 1
+        waitFor { home.allFragments().any { it is MainBottomPropFragment && it.view != null } }
+        val list = home.allFragments().first { it is MainBottomPropFragment }.requireView() as RecyclerView
+        waitFor { (list.adapter as BottomProductAdapter).data.isNotEmpty() && list.childCount > 1 }
+        return home to list
+    }
+
+    private fun tapProp(list: RecyclerView, name: String) {
+        list.getChildAt((list.adapter as BottomProductAdapter).data.indexOfFirst { it.name == name }).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aPropBoughtInTheHomesPanelIsPlacedInTheScene() {
+        val (home, list) = homePropPanel()
+        val coins = gold()
+
+        // 逗猫棒 (60 coins), none held: bought on confirming, then tapped again to place it.
+        tapProp(list, "逗猫棒")
+        home.allFragments().first { it is BuyProConfirmDialog }.requireView().findViewById<Button>(R.id.ok).performClick()
+        waitFor { (list.adapter as BottomProductAdapter).data.first { it.name == "逗猫棒" }.count == 1 }
+        assertEquals(coins - 60, gold())
+        tapProp(list, "逗猫棒")
+
+        val scene = home.findViewById<AbsoluteFrameLayout>(R.id.themeLayout)
+        waitFor { scene.children.any { (it.tag as? CatProp)?.temporaryId == 3L } }
+    }
+
+    @Test
+    fun aPropDearerThanTheCoinsHeldIsRefusedWithTheAppsMessage() {
+        val (home, list) = homePropPanel()
+        val coins = gold()
+
+        // 猫爬架 costs 300 coins; a new member has 100.
+        tapProp(list, "猫爬架")
+        home.allFragments().first { it is BuyProConfirmDialog }.requireView().findViewById<Button>(R.id.ok).performClick()
+        waitFor { home.allFragments().any { it is BuyResultDialog && it.view != null } }
+        val message = home.allFragments().first { it is BuyResultDialog }.requireView().findViewById<TextView>(com.library.zt.R.id.desc)
+        assertEquals("喵饼不足无法购买喵～", message.text.toString())
+        assertEquals(coins, gold())
+    }
+
+    @Test
+    fun aPlacedPropIsTurnedThenTakenOutBackToThoseHeld() {
+        val (home, list) = homePropPanel(held = 3)
+        assertEquals(1, (list.adapter as BottomProductAdapter).data.first { it.name == "逗猫棒" }.count)
+        tapProp(list, "逗猫棒")
+        val scene = home.findViewById<AbsoluteFrameLayout>(R.id.themeLayout)
+        fun placed() = scene.children.firstOrNull { (it.tag as? CatProp)?.temporaryId == 3L }
+        waitFor { placed() != null && (placed()!!.tag as CatProp).status == 2 }
+        assertEquals(0, held(3))
+
+        placed()!!.performClick()
+        home.findViewById<android.view.View>(R.id.operation_rotation_btn).performClick()
+        home.findViewById<android.view.View>(R.id.operation_ok_btn).performClick()
+        waitFor { (placed()?.tag as? CatProp)?.rotationY == true && (placed()!!.tag as CatProp).status == 2 }
+
+        placed()!!.performClick()
+        home.findViewById<android.view.View>(R.id.operation_del_btn).performClick()
+        waitFor { placed() == null && held(3) == 1 }
+    }
+
+    private fun held(productId: Int) = (runBlocking { AppContext().getOwnProducts() } as Result.Success)
+        .data.items.firstOrNull { it.id == productId }?.count ?: 0
 }
