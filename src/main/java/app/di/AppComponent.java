@@ -1204,6 +1204,7 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.viewmodel.activity.ThemeViewModel", (Provider) (Provider<app.di.viewmodel.ThemeViewModelFactory>) () -> app.di.viewmodel.ThemeViewModelFactoryProvider.newInstance(AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.fragment.BottomPropViewModel", (Provider) (Provider<app.di.viewmodel.BottomPropViewModelFactory>) () -> app.di.viewmodel.BottomPropViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.home.AchievementViewModel", (Provider) (Provider<app.di.viewmodel.AchievementViewModelFactory>) () -> app.di.viewmodel.AchievementViewModelFactoryProvider.newInstance(AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.home.ReviewViewModel", (Provider) (Provider<app.di.viewmodel.ReviewViewModelFactory>) () -> app.di.viewmodel.ReviewViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.CatAndIllustratedViewModel", (Provider) (Provider<app.di.viewmodel.CatAndIllustratedViewModelFactory>) () -> app.di.viewmodel.CatAndIllustratedViewModelFactoryProvider.newInstance(AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.mailbox.MailboxViewModel", (Provider) (Provider<app.di.viewmodel.MailboxViewModelFactory>) () -> app.di.viewmodel.MailboxViewModelFactoryProvider.newInstance(AppComponent.this.getPostRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
@@ -1212,7 +1213,7 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.viewmodel.PayViewModel", (Provider) (Provider<PayViewModelFactory>) () -> PayViewModelFactoryProvider.newInstance(AppComponent.this.getOrderRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillRemindViewModel", (Provider) (Provider<BillRemindViewModelFactory>) () -> BillRemindViewModelFactoryProvider.newInstance(AppComponent.this.getRemindRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.WebViewModel", (Provider) (Provider<WebViewModelFactory>) () -> WebViewModelFactoryProvider.newInstance(AppComponent.this.getAccountRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
-            .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel", (Provider) (Provider<DialogViewModelFactory>) () -> DialogViewModelFactoryProvider.newInstance(AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider())
@@ -1399,6 +1400,18 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectCreateShoppingListActivity(CreateShoppingListActivity activity) {
+      }
+
+      @Override
+      public void injectShoppingListActivity(com.dranorix.kittykeeping.ui.activity.shopping.ShoppingListActivity activity) {
+      }
+
+      @Override
+      public void injectGoodsListActivity(com.dranorix.kittykeeping.ui.activity.shopping.GoodsListActivity activity) {
+      }
+
+      @Override
+      public void injectGoodsListPurchasedActivity(com.dranorix.kittykeeping.ui.activity.shopping.GoodsListPurchasedActivity activity) {
       }
 
       @Override
@@ -1669,6 +1682,22 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectShareDialog2(app.ui.dialog.ShareDialog2 fragment) {
+      }
+
+      @Override
+      public void injectShareDialog(com.dranorix.kittykeeping.ui.dialog.ShareDialog fragment) {
+      }
+
+      @Override
+      public void injectTouristDialog(com.dranorix.kittykeeping.ui.dialog.TouristDialog fragment) {
+      }
+
+      @Override
+      public void injectShareDialog3(app.ui.dialog.ShareDialog3 fragment) {
+      }
+
+      @Override
       public void injectBillBookChooseDialog(com.dranorix.kittykeeping.ui.dialog.BillBookChooseDialog fragment) {
       }
 
@@ -1682,6 +1711,30 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectMyCurrencyDialog(com.dranorix.kittykeeping.ui.dialog.MyCurrencyDialog fragment) {
+      }
+
+      @Override
+      public void injectCateDialog(app.shopping.editgoods.CateDialog fragment) {
+      }
+
+      @Override
+      public void injectShoppingListDialog(app.shopping.editgoods.ShoppingListDialog fragment) {
+      }
+
+      @Override
+      public void injectUnpurchasedListFragment(app.ui.shoppinglist.UnpurchasedListFragment fragment) {
+      }
+
+      @Override
+      public void injectPurchasedListFragment(app.ui.shoppinglist.PurchasedListFragment fragment) {
+      }
+
+      @Override
+      public void injectAddGoodsDialog(app.shopping.editgoods.AddGoodsDialog fragment) {
+      }
+
+      @Override
+      public void injectEditGoodsDialog(app.shopping.editgoods.EditGoodsDialog fragment) {
       }
 
         @Override
