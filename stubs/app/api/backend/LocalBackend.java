@@ -1733,7 +1733,8 @@ public final class LocalBackend {
         {"购物清单", "bookkeeping_reminder", null, ui + "activity.shopping.ShoppingListActivity"},
         {"关于我们", "about", null, ui + "user.AboutActivity"}}},
       {"更多功能", new String[][] {
-        {"回收站", "recycle_bin", "VIP", ui + "activity.recycle.RecycleBinActivity"}}}};
+        {"回收站", "recycle_bin", "VIP", ui + "activity.recycle.RecycleBinActivity"},
+        {"场景回顾", "review", null, ui + "home.ReviewActivity"}}}};
     List<Map<String, Object>> answer = new ArrayList<>();
     for (Object[] g : groups) {
       List<Map<String, Object>> icons = new ArrayList<>();

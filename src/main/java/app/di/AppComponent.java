@@ -1291,6 +1291,14 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectReviewActivity(com.dranorix.kittykeeping.ui.home.ReviewActivity activity) {
+      }
+
+      @Override
+      public void injectReviewEditActivity(com.dranorix.kittykeeping.ui.home.ReviewEditActivity activity) {
+      }
+
+      @Override
       public void injectCatAndIllustratedActivity(com.dranorix.kittykeeping.ui.activity.CatAndIllustratedActivity activity) {
       }
 

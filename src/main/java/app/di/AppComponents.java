@@ -199,6 +199,8 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.theme.ThemeAllActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.home.FieldGuildActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.home.AchievementActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.home.ReviewActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.home.ReviewEditActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.CatAndIllustratedActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.shop.WarehouseActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.theme.ThemeActivity_GeneratedInjector,

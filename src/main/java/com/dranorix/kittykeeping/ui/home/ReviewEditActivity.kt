@@ -7,20 +7,20 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.children
 import androidx.lifecycle.Observer
-import com.dranorix.kittykeeping.KittyActivity
 import com.dranorix.kittykeeping.listener.DragFinishListener
 import com.dranorix.kittykeeping.ui.bill.BillAllDetailActivity
 import com.dranorix.kittykeeping.ui.user.ShareDialog
 import com.dranorix.kittykeeping.util.LongPressHelper
-import com.dranorix.kittykeeping.util.ReviewRepositoryProvider
 import app.util.ScreenUtils
-import com.dranorix.kittykeeping.util.ScreenshotHelper
+import app.util.ViewCapture
 import com.dranorix.kittykeeping.view.DragFrameLayout
 import com.youqi.miaomiao.R
 import app.ui.binding.ActivityReviewEditBinding
 import android.view.ViewGroup
+import dagger.hilt.android.AndroidEntryPoint
 
-class ReviewEditActivity : KittyActivity() {
+@AndroidEntryPoint
+class ReviewEditActivity : Hilt_ReviewEditActivity() {
     private val binding by lazy { ActivityReviewEditBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) }
 
     companion object {
@@ -46,9 +46,7 @@ class ReviewEditActivity : KittyActivity() {
     var year = 1870
     var name = "10月称号：贪吃猫"
 
-    private val viewModel: ReviewViewModel by viewModels {
-        ReviewRepositoryProvider.getInjectKey(this)
-    }
+    private val viewModel: ReviewViewModel by viewModels()
 
     override fun getLayoutId(): Int = R.layout.activity_review_edit
 
@@ -56,8 +54,8 @@ class ReviewEditActivity : KittyActivity() {
         val startTime = intent.getLongExtra(START_TIME_KEY, 0)
         // Without explicit bounds the range runs from epoch zero to now.
         val endTime = intent.getLongExtra(END_TIME_KEY, System.currentTimeMillis())
-        // A missing name extra replaces the default above with null.
-        name = intent.getStringExtra(KEY_REVIEW_NAME)
+        // A missing name extra keeps the default above.
+        name = intent.getStringExtra(KEY_REVIEW_NAME) ?: name
         year = intent.getIntExtra(YEAR_KEY, 1870)
         month = intent.getIntExtra(MONTH_KEY, 1)
         viewModel.setRange(startTime, endTime)
@@ -72,7 +70,7 @@ class ReviewEditActivity : KittyActivity() {
             }
         })
         val editLayout: DragFrameLayout = binding.editLayout
-        editLayout.scrollView = binding.scrollView
+        editLayout.attachScrollView(binding.scrollView)
         // Posting defers the scroll until layout, when scrollView.width is known rather than zero.
         binding.scrollView.post {
             binding.scrollView.scrollX = (binding.scrollView.width / 2) + ScreenUtils.getScreenWidth(this) / 2
@@ -98,14 +96,14 @@ class ReviewEditActivity : KittyActivity() {
         binding.share.setOnClickListener {
             // The screenshot is taken of editLayout, so any cat held by the drag layer is part of
             // the shared image.
-            val bmp: Bitmap = ScreenshotHelper.takeScreenshot(editLayout)
+            val bmp: Bitmap = ViewCapture.captureView(editLayout)
             ShareDialog.newInstance(supportFragmentManager)
                     .bindData(name, bmp)
                     .showAllowingStateLoss()
         }
         binding.detail.setOnClickListener {
             // The detail screen receives year and month as a two-element array in that order.
-            BillAllDetailActivity.start(this, intArrayOf(year, month))
+            BillAllDetailActivity.startWithYearMonth(this, intArrayOf(year, month))
         }
         binding.back.setOnClickListener {
             finish()
@@ -151,7 +149,7 @@ class ReviewEditActivity : KittyActivity() {
                             null
                         }
                         v1?.let<View, Unit> {
-                            binding.editLayout.enterEditMode(it)
+                            binding.editLayout.tryEditCat(it)
                         }
                     }
                 // Returning true consumes the long press, so no click fires after it whether or

@@ -8,19 +8,19 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.dranorix.kittykeeping.KittyActivity
 import com.dranorix.kittykeeping.data.model.ModestCost
-import com.bx.adsdk.dp2px
-import com.dranorix.kittykeeping.util.provideReviewViewModelFactory
-import com.dranorix.kittykeeping.util.showSnackbar
+import app.util.DensityUtils
+import com.bx.adsdk.SnackbarUtils
+import dagger.hilt.android.AndroidEntryPoint
 import com.youqi.miaomiao.R
 import org.joda.time.DateTime
 
-class ReviewActivity : KittyActivity(), RecentYearsDialog.OnYearSelectedListener {
+@AndroidEntryPoint
+class ReviewActivity : Hilt_ReviewActivity(), RecentYearsDialog.OnYearSelectedListener {
 
     private var currentYear: Int = 0
     private lateinit var mAdapter: Adapter
-    private val viewModel by viewModels<ReviewViewModel> { provideReviewViewModelFactory(this) }
+    private val viewModel by viewModels<ReviewViewModel>()
 
     override fun getLayoutId() = R.layout.activity_review
 
@@ -70,7 +70,7 @@ class ReviewActivity : KittyActivity(), RecentYearsDialog.OnYearSelectedListener
             // current one.
             offscreenPageLimit = 1
             (getChildAt(0) as RecyclerView).apply {
-                val padding = dp2px(40)
+                val padding = DensityUtils.dp2px(this@ReviewActivity, 40)
                 setPadding(padding, 0, padding, 0)
                 clipToPadding = false
             }
@@ -84,7 +84,7 @@ class ReviewActivity : KittyActivity(), RecentYearsDialog.OnYearSelectedListener
             // the year has no records.
             val list: List<ModestCost> = it ?: emptyList()
             if (list.isEmpty()) {
-                showSnackbar(findViewById<ImageView>(R.id.imageView54), "此年度没有记账记录哦~", -1)
+                SnackbarUtils.show(findViewById<ImageView>(R.id.imageView54), "此年度没有记账记录哦~", -1)
             }
             mAdapter.replaceData(list)
         })

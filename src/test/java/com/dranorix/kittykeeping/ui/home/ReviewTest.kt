@@ -1,0 +1,85 @@
+package com.dranorix.kittykeeping.ui.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiClient
+import app.api.AppContext
+import app.api.backend.LocalBackend
+import app.bill.repository.BillRepository
+import app.module.AppModule
+import app.util.UserSession
+import com.dranorix.kittykeeping.data.model.Cate
+import com.dranorix.kittykeeping.data.model.Result
+import com.dranorix.kittykeeping.data.model.bill.Bill
+import com.dranorix.kittykeeping.ui.user.MineActivity
+import com.dranorix.kittykeeping.waitFor
+import com.youqi.miaomiao.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+/** The yearly review, opened from the personal centre, shows this month's spending and its largest category. */
+@RunWith(RobolectricTestRunner::class)
+class ReviewTest {
+
+    private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+    private val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
+
+    @After
+    fun stop() {
+        db.close()
+        backend.stop()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun theReviewOfTheYearShowsTheMonthsSpending() {
+        UserSession.saveUser((runBlocking { AppContext().loginByDevice() } as Result.Success).data)
+        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
+        val user = UserSession.currentUserId()
+        runBlocking {
+            db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = user))
+            db.cateDao().insert(Cate("c2", "traffic", "交通", false, 1, "ic_traffic_a", "ic_traffic", userId = user))
+            repository.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -12.5; baseMoney = -12.5; desc = "午饭"; currency = "CNY" })
+            repository.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -20.0; baseMoney = -20.0; desc = "晚饭"; currency = "CNY" })
+            repository.insertBill(Bill.getNewBill().apply { cate = "交通"; money = -30.0; baseMoney = -30.0; desc = "车费"; currency = "CNY" })
+        }
+
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.mine).performClick()
+        val mine = Robolectric.buildActivity(MineActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val content = mine.findViewById<ViewGroup>(android.R.id.content)
+        waitFor {
+            content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            content.layout(0, 0, 1080, 20000)
+            find(content, "场景回顾") != null
+        }
+        (find(content, "场景回顾")!!.parent as View).performClick()
+
+        val review = Robolectric.buildActivity(ReviewActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
+        val pager = review.findViewById<ViewPager2>(R.id.viewPager)
+        waitFor { pager.adapter?.itemCount == 1 }
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 1080, 1920)
+        val card = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        val month = Calendar.getInstance().get(Calendar.MONTH) + 1
+        assertEquals("${Calendar.getInstance().get(Calendar.YEAR)}年的场景回顾", review.findViewById<TextView>(R.id.textView32).text.toString())
+        assertEquals("${month}月 餐饮猫", card.findViewById<TextView>(R.id.textView29).text.toString())
+        assertEquals("本月累计消费 62.5 元", card.findViewById<TextView>(R.id.textView30).text.toString())
+    }
+}
