@@ -1195,6 +1195,7 @@ public final class AppComponent extends AppComponents.AppComponent {
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
         return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(30)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
+            .put("com.dranorix.kittykeeping.viewmodel.fragment.DownloadViewModel", (Provider) (Provider<app.di.viewmodel.DownloadViewModelFactory>) () -> app.di.viewmodel.DownloadViewModelFactoryProvider.newInstance(() -> ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.fragment.BottomFoodViewModel", (Provider) (Provider<app.di.viewmodel.BottomFoodViewModelFactory>) () -> app.di.viewmodel.BottomFoodViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.ShopProductViewModel", (Provider) (Provider<app.di.viewmodel.ShopProductViewModelFactory>) () -> app.di.viewmodel.ShopProductViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.home.FeedViewModel", (Provider) (Provider<app.di.viewmodel.FeedViewModelFactory>) () -> app.di.viewmodel.FeedViewModelFactoryProvider.newInstance(AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
@@ -1219,6 +1220,7 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) (Provider<BillViewModelFactory>) () -> BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) (Provider<BillTableViewModelFactory>) () -> BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillCalendarViewModel", (Provider) (Provider<BillCalendarViewModelFactory>) () -> BillCalendarViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.bill.BillAllDetailViewModel", (Provider) (Provider<app.di.viewmodel.BillAllDetailViewModelFactory>) () -> app.di.viewmodel.BillAllDetailViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.StatisticsViewModel", (Provider) (Provider<StatisticsViewModelFactory>) () -> StatisticsViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.budget.BudgetViewModel", (Provider) (Provider<BudgetViewModelFactory>) () -> BudgetViewModelFactoryProvider.newInstance(AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.SaveMoneyViewModel", (Provider) getSaveMoneyFactoryProvider())
@@ -1478,6 +1480,10 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectBillAllDetailActivity(com.dranorix.kittykeeping.ui.bill.BillAllDetailActivity activity) {
+      }
+
+      @Override
       public void injectStatisticsActivity(StatisticsActivity activity) {
       }
 
@@ -1613,6 +1619,10 @@ public final class AppComponent extends AppComponents.AppComponent {
         }
 
         @Override
+      public void injectImagePreviewFragment(com.dranorix.kittykeeping.ui.fragment.ImagePreviewFragment fragment) {
+      }
+
+      @Override
       public void injectMainBottomFoodFragment(com.dranorix.kittykeeping.ui.fragment.MainBottomFoodFragment fragment) {
       }
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Constructor;
@@ -45,6 +46,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   public void setNewData(@Nullable List<T> data) {
     this.mData = data == null ? new ArrayList<T>() : data;
     notifyDataSetChanged();
+  }
+
+  /** Replaces the list and redraws only the items the computed difference names. */
+  public void setNewDiffData(@NonNull DiffUtil.DiffResult diffResult, @NonNull List<T> list) {
+    this.mData = list;
+    diffResult.dispatchUpdatesTo(this);
   }
 
   @NonNull

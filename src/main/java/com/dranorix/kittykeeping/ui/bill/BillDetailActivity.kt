@@ -25,6 +25,7 @@ import com.dranorix.kittykeeping.data.model.bill.BillImgViewInfo
 import com.evretec.library.recyclerview.decoration.GridItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import com.evretec.library.imagepreview.PreviewBuilder
+import com.dranorix.kittykeeping.ui.fragment.ImagePreviewFragment
 import lib.adapter.listener.ItemClickListener
 import java.io.File
 import java.util.Date
@@ -88,6 +89,7 @@ class BillDetailActivity : Hilt_BillDetailActivity() {
                     PreviewBuilder.from(this@BillDetailActivity)
                         .setData(images)
                         .setCurrentIndex(position)
+                        .setUserFragment(ImagePreviewFragment::class.java)
                         .setType(PreviewBuilder.IndicatorType.Dot)
                         .start()
                 }

@@ -64,6 +64,7 @@ class MainActivity : Hilt_MainActivity() {
         binding.newBill.setOnClickListener { BillEditActivity.start(this) }
         binding.tvBill.setOnClickListener { BillActivity.start(this) }
         binding.billDetail.setOnClickListener { BillActivity.start(this) }
+        binding.smallTicketLayout.setOnClickListener { TodayBillDialog.newInstance(null).showAllowingStateLoss(supportFragmentManager) }
         binding.tvSaveMoney.setOnClickListener { SaveMoneyActivity.start(this) }
         binding.ivShop.setOnClickListener { ShopActivity.start(this, 0) }
         binding.mine.setOnClickListener { MineActivity.start(this) }

@@ -4,6 +4,13 @@ import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
+import android.widget.TextView
+import app.ui.binding.ImageOperationDialogBinding
+import app.ui.dialog.ImageOperationDialog
+import com.dranorix.kittykeeping.data.model.bill.BillImgViewInfo
+import com.dranorix.kittykeeping.ui.fragment.ImagePreviewFragment
+import com.dranorix.kittykeeping.waitFor
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import app.ui.binding.ActivityImagePreviewBinding
 import com.evretec.library.imagepreview.entity.IThumbViewInfo
@@ -41,5 +48,25 @@ class ImagePreviewActivityTest {
         assertEquals(View.GONE, binding.bezierBanner.visibility)
         binding.viewPager.currentItem = 2
         assertEquals("3/3", binding.addDotText.text.toString())
+    }
+
+    @Test
+    fun aLongPressOnABillPictureOffersToSaveItAndAsksForStorage() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity::class.java)
+            .putParcelableArrayListExtra(ImagePreviewActivity.KEY_DATA, arrayListOf(BillImgViewInfo("a.jpg", "http://localhost/a.jpg")))
+            .putExtra(ImagePreviewActivity.KEY_FRAGMENT, ImagePreviewFragment::class.java)
+        val activity = Robolectric.buildActivity(ImagePreviewActivity::class.java, intent).setup().get()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<ImagePreviewFragment>().single()
+
+        page.photoView.performLongClick()
+        waitFor { page.childFragmentManager.fragments.any { it is ImageOperationDialog && it.view != null } }
+        val dialog = page.childFragmentManager.fragments.filterIsInstance<ImageOperationDialog>().single()
+        val list = ImageOperationDialogBinding.bind(dialog.requireView()).recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 1000)
+        val save = list.getChildAt(0) as TextView
+        assertEquals("保存图片", save.text.toString())
+        save.performClick()
+        assertEquals(PermissionActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
     }
 }

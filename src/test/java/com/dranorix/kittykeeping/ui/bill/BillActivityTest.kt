@@ -1,6 +1,9 @@
 package com.dranorix.kittykeeping.ui.bill
 
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -12,10 +15,15 @@ import app.api.AppContext
 import app.api.backend.LocalBackend
 import app.bill.repository.BillRepository
 import app.module.AppModule
+import app.ui.binding.ActivityBillAllDetailBinding
+import app.ui.binding.ActivityBillSearchBinding
+import app.ui.binding.TodayBillDialogBinding
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.bill.Bill
+import com.dranorix.kittykeeping.ui.bill.search.BillSearchActivity
 import com.dranorix.kittykeeping.ui.home.MainActivity
+import com.dranorix.kittykeeping.ui.home.TodayBillDialog
 import com.dranorix.kittykeeping.waitFor
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
@@ -28,8 +36,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Calendar
 
-/** The home's bill button opens the bill tabs: the month's list, its statistics and the year's chart. */
+/**
+ * The home's bill button opens the bill tabs: the month's list (and its search), its statistics and
+ * the year's chart; the home's small ticket shows today's totals; a month's detail lists its bills.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BillActivityTest {
     private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
@@ -55,11 +68,13 @@ class BillActivityTest {
         backend.stop()
     }
 
-    private fun record(cate: String, money: Double, remark: String) = runBlocking {
+    private fun record(cate: String, money: Double, remark: String, desc: String? = null) = runBlocking {
         bills.insertBill(Bill.getNewBill().apply {
-            this.cate = cate; this.money = money; this.remark = remark; currency = "CNY"; day = System.currentTimeMillis()
+            this.cate = cate; this.money = money; baseMoney = money; this.remark = remark; this.desc = desc; currency = "CNY"; day = System.currentTimeMillis()
         })
     }
+
+    private fun content(activity: android.app.Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 
     private fun openFromHome(): BillActivity {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -114,5 +129,61 @@ class BillActivityTest {
 
         assertEquals("本年支出：- ¥ 12.50", chart.findViewById<TextView>(R.id.textView1).text.toString())
         assertEquals("本年收入：¥ 100.00", chart.findViewById<TextView>(R.id.textView2).text.toString())
+    }
+
+    @Test
+    fun theSearchFindsABillByItsNote() {
+        record("餐饮", -12.5, "", "午饭")
+        record("工资", 100.0, "", "月薪")
+        val tabs = openFromHome()
+        val list = tabs.tab<BillListFragment>().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.childCount > 0 }
+        list.findViewById<View>(R.id.searchIv).performClick()
+        val search = Robolectric.buildActivity(BillSearchActivity::class.java, shadowOf(tabs).nextStartedActivity).setup().get()
+        val binding = ActivityBillSearchBinding.bind(content(search))
+
+        binding.searchInput.setText("午饭")
+        binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { column(binding.list, R.id.textView3).isNotEmpty() }
+        assertEquals(listOf("午饭"), column(binding.list, R.id.textView3))
+    }
+
+    @Test
+    fun theHomesTicketShowsTodaysTotalsAndEditsInTheBillList() {
+        record("餐饮", -12.5, "午饭")
+        record("工资", 100.0, "月薪")
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.small_ticket_layout).performClick()
+        waitFor { home.supportFragmentManager.fragments.any { it is TodayBillDialog && it.view != null } }
+        val ticket = TodayBillDialogBinding.bind(home.supportFragmentManager.fragments.filterIsInstance<TodayBillDialog>().single().requireView())
+        waitFor { ticket.textView27.text.toString() == "今日结余：87.50" }
+
+        assertEquals("消费合计：12.50", ticket.textView25.text.toString())
+        assertEquals("今日收入：100.00", ticket.textView26.text.toString())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the slip's slide in
+        ticket.labelView1.performClick()
+        assertEquals(BillActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aMonthsDetailGroupsItsBillsByDayAndDeletesOne() {
+        record("餐饮", -12.5, "午饭")
+        record("工资", 100.0, "月薪")
+        val now = Calendar.getInstance()
+        val opener = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        BillAllDetailActivity.startWithYearMonth(opener, intArrayOf(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1))
+        val activity = Robolectric.buildActivity(BillAllDetailActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
+        val binding = ActivityBillAllDetailBinding.bind(content(activity))
+        assertEquals("${now.get(Calendar.YEAR)}.${now.get(Calendar.MONTH) + 1}月的明细", binding.tvSelectedRangeDesc.text.toString())
+        waitFor { binding.rvBills.childCount == 1 }
+        val day = binding.rvBills.getChildAt(0)
+        assertEquals("总计：87.50 ", day.findViewById<TextView>(R.id.tvTotalOfDay).text.toString())
+        assertEquals(2, day.findViewById<LinearLayout>(R.id.llBills).childCount)
+
+        val expense = (0 until 2).map { day.findViewById<LinearLayout>(R.id.llBills).getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.tvBillMoney).text.toString() == "- 12.50" }
+        expense.findViewById<View>(R.id.tvDelete).performClick()
+        waitFor { binding.rvBills.getChildAt(0).findViewById<TextView>(R.id.tvTotalOfDay).text.toString() == "总计：100.00 " }
+        assertEquals(0, runBlocking { bills.searchBills("餐饮") }.size)
     }
 }

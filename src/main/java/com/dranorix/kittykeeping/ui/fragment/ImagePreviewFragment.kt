@@ -10,16 +10,16 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import com.bx.adsdk.OnItemSelectedListener
+import app.callback.SelectCallback
+import app.ui.dialog.ImageOperationDialog
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.bill.BillImgViewInfo
 import com.dranorix.kittykeeping.ui.activity.PermissionActivity
-import com.dranorix.kittykeeping.ui.dialog.ImageOperationDialog
 import com.dranorix.kittykeeping.viewmodel.fragment.DownloadViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ImagePreviewFragment : PreviewFragment() {
+class ImagePreviewFragment : Hilt_ImagePreviewFragment() {
     /**
      * Used to match the result of the permission screen in onActivityResult.
      */
@@ -61,8 +61,8 @@ class ImagePreviewFragment : PreviewFragment() {
             imageInfo?.let {
                 // Without a download URL the long press is not consumed and no dialog appears.
                 if (it.downloadUrl != null) {
-                    ImageOperationDialog.newInstance(object : OnItemSelectedListener<Int> {
-                        override fun onItemSelected(item: Int, position: Int) {
+                    ImageOperationDialog.create(object : SelectCallback<Int> {
+                        override fun onSelected(item: Int, position: Int) {
                             // 0 is the only value the dialog offers and maps to saving.
                             if (item == 0) {
                                 savePicture()

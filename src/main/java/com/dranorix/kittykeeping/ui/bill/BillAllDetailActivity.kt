@@ -12,18 +12,19 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calendar.view.CalendarHelper
 import com.bx.adsdk.ExtendListener
-import com.dranorix.kittykeeping.KittyActivity
 import com.dranorix.kittykeeping.adapter.BillListAdapter
-import com.dranorix.kittykeeping.data.model.Bill
+import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.diff.BillRecordDiffUtil
 import com.dranorix.kittykeeping.popup.CalendarPopup2
-import com.dranorix.kittykeeping.util.DateFormatter
+import app.util.DateUtils
+import dagger.hilt.android.AndroidEntryPoint
 import com.youqi.miaomiao.R
 import app.ui.binding.ActivityBillAllDetailBinding
 import android.view.ViewGroup
 import java.util.Calendar
 
-class BillAllDetailActivity : KittyActivity() {
+@AndroidEntryPoint
+class BillAllDetailActivity : Hilt_BillAllDetailActivity() {
     private val binding by lazy { ActivityBillAllDetailBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) }
 
     private val vmLazy by lazy {
@@ -123,11 +124,12 @@ class BillAllDetailActivity : KittyActivity() {
         vm.bills.observe(this, Observer {
             if (!it.isNullOrEmpty()) {
                 binding.llEmpty.visibility = View.GONE
+                val days = getBillsByDay(it).toList()
                 // The diff compares the new list against the adapter's current data, so only the
                 // changed rows are updated.
                 adapter.setNewDiffData(DiffUtil.calculateDiff(
-                    BillRecordDiffUtil(it, adapter.data)
-                ), it)
+                    BillRecordDiffUtil(days, adapter.data)
+                ), days)
             } else {
                 binding.llEmpty.visibility = View.VISIBLE
             }
@@ -135,7 +137,7 @@ class BillAllDetailActivity : KittyActivity() {
 
         // Only indices 0 and 1 are read, so a non-empty array is taken to hold at least a year and
         // a month; a one-element array would throw here.
-        if (!yearMonth.isNullOrEmpty()) {
+        if (yearMonth != null && yearMonth.isNotEmpty()) {
             val year2 = yearMonth[0]
             val month2 = yearMonth[1]
             // shownDates[2] is both the month and the year anchor; only YEAR and MONTH are
@@ -155,7 +157,7 @@ class BillAllDetailActivity : KittyActivity() {
 
     fun getSelectedRangeDesc(shownType: Int): String =
         when (shownType) {
-            0 -> "${DateFormatter.formatDate(shownDates[0].time)}——${DateFormatter.formatDate(shownDates[1].time)}的明细"
+            0 -> "${DateUtils.format(shownDates[0].timeInMillis)}——${DateUtils.format(shownDates[1].timeInMillis)}的明细"
             1 -> "${shownDates[2][Calendar.YEAR]}.${shownDates[2][Calendar.MONTH] + 1}月的明细"
             2 -> "${shownDates[2][Calendar.YEAR]}年的明细"
             else -> "${shownDates[2][Calendar.YEAR]}年的明细"
@@ -233,7 +235,7 @@ class BillAllDetailActivity : KittyActivity() {
         // by date gives groups in the same order.
         val dateIndexChecker = LinkedHashMap<String, MutableList<Bill>>()
         data.forEach {
-            val dateString = DateFormatter.formatDate(it.day)
+            val dateString = DateUtils.format(it.day)
             if (!dateIndexChecker.containsKey(dateString)) dateIndexChecker[dateString] = arrayListOf()
             dateIndexChecker[dateString]?.add(it)
         }

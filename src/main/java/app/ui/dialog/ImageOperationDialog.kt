@@ -49,20 +49,21 @@ class ImageOperationDialog : BaseDialogFragment() {
 
         binding.recyclerView.addItemDecoration(
             LinearItemDecoration(context)
-                .i(R.drawable.ic_mine_diveder)
-                .A(1f)
-                .D(22f, 22f)
-                .l(0f, 1f)
+                .setDividerDrawableRes(R.drawable.ic_mine_diveder)
+                .setDividerWidthDp(1f)
+                .setLeftRightBorderDp(22f, 22f)
+                .setTopBottomBorderDp(0f, 1f)
         )
 
-        adapter.j1(object : ItemClickListener<Int> {
+        adapter.setOnItemClickListener(object : ItemClickListener<Int> {
             override fun onItemClick(view: View, item: Int, position: Int) {
                 // The listener is null unless the dialog came from create(). In that case a tap
                 // only dismisses.
                 listener?.onSelected(item, position)
                 dismissAllowingStateLoss()
             }
-        }).o(bindingCancel.root).O0(list)
+        }).addFooterView(bindingCancel.root)
+        adapter.setList(list)
 
         binding.recyclerView.adapter = adapter
     }

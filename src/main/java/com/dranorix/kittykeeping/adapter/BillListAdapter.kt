@@ -7,11 +7,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.dranorix.kittykeeping.data.model.Bill
+import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.data.model.EarningCategory
 import com.dranorix.kittykeeping.data.model.ExpenseCategory
 import com.youqi.miaomiao.R
-import com.dranorix.kittykeeping.util.DateFormatter
+import app.util.DateUtils
 import java.math.BigDecimal
 import java.text.DecimalFormat
 
@@ -41,7 +41,7 @@ class BillListAdapter(data: MutableList<Pair<String, MutableList<Bill>>>)
             val tvDelete = view.findViewById<View>(R.id.tvDelete) as TextView
 
             tvCategoryTitle.text = billItem.cate
-            tvBillTime.text = DateFormatter.formatTime(billItem.day)
+            tvBillTime.text = DateUtils.format(billItem.day, "HH:mm")
             tvBillDesc.text = billItem.desc
             // Zero and positive amounts count as earnings and take earning icons; negatives take
             // expense icons and show as "- " plus the absolute value, e.g. -3 becomes "- 3.00".

@@ -8,13 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.ActivityUtils
 import app.ui.adapter.BillDetailAdapter
 import com.bx.adsdk.BillSummary
 import app.util.DateUtils
 import app.ui.binding.TodayBillDialogBinding
 import com.bx.adsdk.StatTracker
-import com.bx.adsdk.StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import app.util.ViewCapture
 import com.dranorix.kittykeeping.view.WipeUpListener
 import com.dranorix.kittykeeping.R
@@ -80,14 +79,14 @@ class TodayBillDialog : BaseDialog() {
         binding.textView15.text = "消费日期：${dateFormat.format(Date())}"
         binding.textView16.text = "单号：00${tableNo}01"
 
-        binding.editButton.setOnClickListener {
+        binding.labelView1.setOnClickListener {
             // Taps are ignored while the bill is sliding, so editing or sharing never starts
             // mid-animation.
             if (animating) return@setOnClickListener
             MobclickAgent.onEvent(activity, "mm_pullticket_stat", "编辑")
             BillActivity.start(requireContext())
         }
-        binding.shareButton.setOnClickListener {
+        binding.labelView2.setOnClickListener {
             if (animating) return@setOnClickListener
             // The bill layout is captured as a bitmap at tap time, so the shared image shows
             // whatever the bill currently displays.
@@ -96,7 +95,7 @@ class TodayBillDialog : BaseDialog() {
             TodayBillShareDialog.newInstance(bitmap).showAllowingStateLoss(childFragmentManager)
         }
 
-        binding.wipeUpView.setWipeUpListener(object : WipeUpListener { // 上滑关闭弹窗
+        binding.scrollContainer.setWipeUpListener(object : WipeUpListener { // 上滑关闭弹窗
             override fun onWipeUp() {
                 dismissAllowingStateLoss()
             }
@@ -143,7 +142,7 @@ class TodayBillDialog : BaseDialog() {
                 binding.textView25.text = "消费合计：" + moneyFormat.format(value.expense.absoluteValue)
                 binding.textView26.text = "今日收入：" + moneyFormat.format(value.income.absoluteValue)
                 binding.textView27.text = "今日结余：" + moneyFormat.format(value.balance)
-                adapter.setData(value.items)
+                adapter.setList(value.items)
             }
         })
     }
@@ -188,23 +187,23 @@ class TodayBillDialog : BaseDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = activity
         // Status-bar insets are applied only when the activity is alive and ready.
-        if (ActivityUtils.isAlive(activity) && ActivityUtils.isReady(activity)) {
-            val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
+        if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
+            val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
             // Measured heights exist only after layout, so each view is grown by the status-bar
             // height in a posted block.
-            binding.topImage.post {
-                binding.topImage.layoutParams = binding.topImage.layoutParams.apply {
-                    height = binding.topImage.measuredHeight + statusBarHeight
+            binding.iconView1.post {
+                binding.iconView1.layoutParams = binding.iconView1.layoutParams.apply {
+                    height = binding.iconView1.measuredHeight + statusBarHeight
                 }
             }
-            binding.headerText.post {
-                binding.headerText.layoutParams = binding.headerText.layoutParams.apply {
-                    height = binding.headerText.measuredHeight + statusBarHeight
+            binding.textView12.post {
+                binding.textView12.layoutParams = binding.textView12.layoutParams.apply {
+                    height = binding.textView12.measuredHeight + statusBarHeight
                 }
                 // Top padding equals the status-bar height, pushing the header text below the
                 // status bar.
-                binding.headerText.setPadding(
-                    binding.headerText.paddingLeft, statusBarHeight, binding.headerText.paddingRight, binding.headerText.paddingBottom
+                binding.textView12.setPadding(
+                    binding.textView12.paddingLeft, statusBarHeight, binding.textView12.paddingRight, binding.textView12.paddingBottom
                 )
             }
         }
