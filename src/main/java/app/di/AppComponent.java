@@ -1497,6 +1497,10 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectTodayBIllActivity(com.dranorix.kittykeeping.ui.home.TodayBIllActivity activity) {
+      }
+
+      @Override
       public void injectStatisticsActivity(StatisticsActivity activity) {
       }
 

@@ -194,6 +194,7 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.bill.CateStatisticsActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.bill.BillTableActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.bill.BillAllDetailActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.home.TodayBIllActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.StatisticsActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.bill.search.BillSearchActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.home.FeedActivity_GeneratedInjector,

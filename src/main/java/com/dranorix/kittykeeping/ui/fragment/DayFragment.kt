@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.callback.SelectCallback
-import app.ui.adapter.TimeChooseAdapter
+import app.ui.adapter.MonthOriginAdapter
 import app.ui.binding.FragmentTimeChooseDayBinding
 import lib.adapter.listener.ItemClickListener
 import com.dranorix.kittykeeping.KittyFragment
@@ -55,7 +55,7 @@ class DayFragment(var day: Int, var callback: SelectCallback<MonthOrigin>?) : Ki
             GridItemDecoration(context)
                 .setGridSpacingDp(15f)
         )
-        val adapter = TimeChooseAdapter(dataList)
+        val adapter = MonthOriginAdapter(dataList)
         adapter.setOnItemClickListener(object : ItemClickListener<MonthOrigin> {
             override fun onItemClick(view: View, item: MonthOrigin, position: Int) {
                 // Tapping the already selected entry does nothing, so the callback fires only on a

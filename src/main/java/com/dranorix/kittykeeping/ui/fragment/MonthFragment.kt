@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.FragmentTimeChooseBinding
 import app.callback.SelectCallback
-import app.ui.adapter.TimeChooseAdapter
+import app.ui.adapter.MonthOriginAdapter
 import lib.adapter.listener.ItemClickListener
 import com.dranorix.kittykeeping.KittyFragment
 import com.dranorix.kittykeeping.data.model.MonthOrigin
@@ -59,7 +59,7 @@ class MonthFragment(
                     .setGridSpacingDp(15f)
             )
         }
-        val adapter = TimeChooseAdapter(list)
+        val adapter = MonthOriginAdapter(list)
         adapter.setOnItemClickListener(object : ItemClickListener<MonthOrigin> {
             override fun onItemClick(view: View, t: MonthOrigin, i: Int) {
                 // Tapping the already selected day is ignored, so the callback is not fired twice

@@ -10,7 +10,9 @@ import app.data.repository.CatRepository
 import app.shared.core.ui.state.UiState
 import app.sign.ui.SignStatus
 import app.sign.ui.SignUiModel
+import com.dranorix.kittykeeping.data.model.TodayBill
 import com.dranorix.kittykeeping.data.model.WeekSign
+import java.text.DecimalFormat
 import com.youqi.miaomiao.R
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -210,6 +212,29 @@ class HomeViewModel @ViewModelInject constructor(
 
     /** Today's bills and their totals. */
     fun billSummary(): LiveData<BillSummary?> = _todaySummary
+
+    private val _todayBill = MutableLiveData<TodayBillModel?>()
+
+    /** Today's bills as a till receipt (TodayBIllActivity). */
+    val billLiveData: LiveData<TodayBillModel?> = _todayBill
+
+    /** Reads today's bills into [billLiveData]: the day's totals and one line per expense category. */
+    fun load() {
+        viewModelScope.launch {
+            val dayStart = Calendar.getInstance().apply { startOfDay() }
+            val nextDay = (dayStart.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 1) }
+            val today = withContext(dispatchers.io()) { summary(dayStart.timeInMillis, nextDay.timeInMillis - 1) }
+            val lines = today.items.filter { it.isCount && it.baseMoney < 0 }.groupBy { it.cateTitle }.map { (cate, bills) ->
+                TodayBill(cate, bills.maxOf { it.baseMoney.absoluteValue }, bills.size, bills.sumOf { it.baseMoney.absoluteValue })
+            }
+            val desk = SimpleDateFormat("MMdd", Locale.getDefault()).format(dayStart.time).trimStart('0')
+            val money = DecimalFormat("#0.00")
+            _todayBill.value = TodayBillModel(
+                desk, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dayStart.time), "00${desk}01",
+                money.format(today.expense), money.format(today.income), money.format(today.balance), lines
+            )
+        }
+    }
 
     /** Reads the cats and the month's and today's bills again (after a bill was written). */
     fun refreshData() {

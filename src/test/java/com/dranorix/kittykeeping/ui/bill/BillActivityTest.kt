@@ -23,6 +23,7 @@ import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.ui.bill.search.BillSearchActivity
 import com.dranorix.kittykeeping.ui.home.MainActivity
+import com.dranorix.kittykeeping.ui.home.TodayBIllActivity
 import com.dranorix.kittykeeping.ui.home.TodayBillDialog
 import com.dranorix.kittykeeping.waitFor
 import com.youqi.miaomiao.R
@@ -185,5 +186,23 @@ class BillActivityTest {
         expense.findViewById<View>(R.id.tvDelete).performClick()
         waitFor { binding.rvBills.getChildAt(0).findViewById<TextView>(R.id.tvTotalOfDay).text.toString() == "总计：100.00 " }
         assertEquals(0, runBlocking { bills.searchBills("餐饮") }.size)
+    }
+
+    @Test
+    fun todaysReceiptListsTheDaysExpenseCategories() {
+        record("餐饮", -12.5, "午饭")
+        record("餐饮", -20.0, "晚饭")
+        record("工资", 100.0, "月薪")
+        val opener = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        TodayBIllActivity.start2(opener)
+        val activity = Robolectric.buildActivity(TodayBIllActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
+        val receipt = TodayBillDialogBinding.bind(content(activity))
+        waitFor { receipt.recyclerView.childCount == 1 }
+
+        assertEquals("消费合计：32.50", receipt.textView25.text.toString())
+        assertEquals("今日结余：67.50", receipt.textView27.text.toString())
+        val line = receipt.recyclerView.getChildAt(0)
+        assertEquals(listOf("餐饮", "20.00", "2", "32.50"), listOf(R.id.textView20, R.id.textView22, R.id.textView23, R.id.textView24)
+            .map { line.findViewById<TextView>(it).text.toString() })
     }
 }

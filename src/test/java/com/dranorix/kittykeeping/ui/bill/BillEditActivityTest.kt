@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import app.bill.repository.BillRepository
 import app.module.AppModule
+import app.ui.adapter.CategoryAdapter
 import app.ui.binding.ActivityBillEditBinding
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.Cate
@@ -45,7 +46,7 @@ class BillEditActivityTest {
     }
 
     @Test
-    fun recordsAnExpenseWithItsNoteAndRefusesNoAmount() {
+    fun recordsAnExpenseAndAnIncomeWithTheirNotesAndRefusesNoAmount() {
         val app = RuntimeEnvironment.getApplication()
         val user = UserSession.currentUserId()
         val db = AppModule().provideDatabase(app)
@@ -76,6 +77,18 @@ class BillEditActivityTest {
         assertEquals(1, bills.size)
         assertEquals(-12.5, bills[0].money, 1e-9) // an expense is kept negative
         assertEquals("餐饮", bills[0].cate)
+
+        // an income of 100 in the income category, with its note
+        BillEditActivity.start(home, source = "首页")
+        val second = Robolectric.buildActivity(BillEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val income = ActivityBillEditBinding.bind(second.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        income.rbEarning.performClick()
+        waitFor { (income.rvBillEdit.adapter as CategoryAdapter).data.any { it?.title == "工资" } }
+        income.simpleCalculateView.apply { tap(0, 0); tap(3, 1); tap(3, 1); remark = "月薪"; tap(3, 2) } // 1 0 0, done
+        waitFor { second.isFinishing }
+        val incomes = runBlocking { repository.searchBills("月薪") }
+        assertEquals(100.0, incomes.single().money, 1e-9)
+        assertEquals("工资", incomes[0].cate)
         db.close()
     }
 

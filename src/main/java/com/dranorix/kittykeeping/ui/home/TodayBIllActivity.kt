@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.dranorix.kittykeeping.KittyActivity
+import dagger.hilt.android.AndroidEntryPoint
 import com.dranorix.kittykeeping.data.model.TodayBill
 import com.dranorix.kittykeeping.util.ReviewRepositoryProvider
 import com.dranorix.kittykeeping.ui.bill.BillAllDetailActivity
@@ -16,7 +16,8 @@ import com.youqi.miaomiao.R
 import app.ui.binding.TodayBillDialogBinding
 import android.view.ViewGroup
 
-class TodayBIllActivity : KittyActivity() {
+@AndroidEntryPoint
+class TodayBIllActivity : Hilt_TodayBIllActivity() {
     private val binding by lazy { TodayBillDialogBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) }
     private val viewModel: HomeViewModel by ViewModelLazy(HomeViewModel::class, { viewModelStore }, { ReviewRepositoryProvider.provideViewModelFactory(this) })
 

@@ -9,18 +9,19 @@ import app.widget.recycler.base.holder.ItemViewHolder
 
 class MonthOriginAdapter(data: MutableList<MonthOrigin>) : QuickAdapter<MonthOrigin>(data, R.layout.item_month_origin) {
 
-    override fun convert(holder: ItemViewHolder, item: MonthOrigin, position: Int) {
-        // type 0 shows a month name, 1 a day of the month followed by 日, 2 a weekday name; month
-        // is the index in every case.
+    override fun convert(holder: ItemViewHolder, item: MonthOrigin?, position: Int) {
+        item ?: return
+        // type 0 (weekly) shows a weekday (0 = every day), 1 (monthly) a day of the month followed
+        // by 日, 2 (daily) every day or working days; month is the index in every case.
         holder.setText(R.id.itemText, when (item.type) {
             0 -> {
-                DateUtils.DateLabels.monthNames()[item.month].toString()
+                DateUtils.DateLabels.weekDayLabels()[item.month].toString()
             }
             1 -> {
                 "${item.month}日"
             }
             2 -> {
-                DateUtils.DateLabels.weekNames()[item.month]
+                DateUtils.DateLabels.repeatDayLabels()[item.month]
             }
             else -> {
                 ""
@@ -31,7 +32,7 @@ class MonthOriginAdapter(data: MutableList<MonthOrigin>) : QuickAdapter<MonthOri
             holder.setTextColor(R.id.itemText,Color.WHITE).setBackgroundResource(R.id.itemText, R.drawable.ic_month_origin_s)
         } else {
             // Background 0 removes the selection drawable left over from a recycled holder.
-            holder.setTextColorHex(R.id.itemText, "#1B2620").setBackgroundResource(R.id.itemText, 0)
+            holder.setTextColor(R.id.itemText, "#1B2620").setBackgroundResource(R.id.itemText, 0)
         }
     }
 
