@@ -50,7 +50,7 @@ class OperationDialog : BaseDialogFragment() {
                     // Inside the jumpType 0 branch this is always true, so the WebView path is not
                     // reached here.
                     if (mOperation.jumpType == 0)
-                        ActivityUtils.startActivity(context, mOperation.jumpParam, mOperation.jumpPageParams)
+                        ActivityUtils.startActivity(requireContext(), mOperation.jumpParam, mOperation.jumpPageParams)
                     else
                         WebViewActivity.start(context, mOperation.jumpParam, mOperation.jumpPageParams)
                 }
@@ -65,7 +65,7 @@ class OperationDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
             MobclickAgent.onEvent(context, "mm_newactivity_pop_click", mOperation.dialogId)
             if (mOperation.jumpType == 0)
-                ActivityUtils.startActivity(context, mOperation.jumpParam, mOperation.jumpPageParams)
+                ActivityUtils.startActivity(requireContext(), mOperation.jumpParam, mOperation.jumpPageParams)
             else
                 WebViewActivity.start(context, mOperation.jumpParam, mOperation.jumpPageParams)
         }

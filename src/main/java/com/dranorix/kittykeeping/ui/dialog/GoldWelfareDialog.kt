@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.DialogGoldWelfareBinding
-import com.bx.adsdk.HtmlUtil
+import app.util.ImageUrlUtils
 
 /**
  * 领取喵饼弹窗
@@ -37,7 +37,7 @@ class GoldWelfareDialog : BaseDialog() {
         // For example, gold = 20 gives "获得 20喵饼", with the number and unit shown in the highlight
         // colour.
         val s = "获得 <font color='#F6657D'>${gold}喵饼</font>"
-        binding.textView65.text = HtmlUtil.fromHtml(s)
+        binding.textView65.text = ImageUrlUtils.fromHtml(s)
     }
 
     companion object Factory {
