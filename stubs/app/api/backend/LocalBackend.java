@@ -453,6 +453,7 @@ public final class LocalBackend {
         return memberThemes(member(r));
       case "MemberTheme/SetDefaultTheme":
         return setDefaultTheme(member(r), (int) r.number("themeId"));
+      case "MemberTheme/UpdateThemeCat":
       case "MemberTheme/AddCatToTheme":
         member(r).cats.put((int) r.number("catId"), (int) r.number("themeId"));
         return new JsonObject();

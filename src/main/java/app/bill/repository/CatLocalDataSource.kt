@@ -54,6 +54,8 @@ class CatLocalDataSource @Inject constructor() {
     suspend fun updateCatThemeId(id: Long, themeId: Int) = dao.updateCatThemeIdById(id, themeId)
 
     /** Moves the cats of the old theme to the new one. */
+    suspend fun moveAllCats(themeId: Int) = dao.updateCatThemeIdForUser(themeId)
+
     suspend fun switchThemeCats(newThemeId: Int, oldThemeId: Int) = dao.updateThemeId(newThemeId, oldThemeId)
 
     suspend fun updateCatTimer(id: Long, time: Long, consumeId: Long) = dao.updateTemporaryConsume(id, time, consumeId)

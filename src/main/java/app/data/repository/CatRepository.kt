@@ -797,6 +797,12 @@ class CatRepository @Inject constructor() : BaseRepository() {
         )
     }
 
+    /** Moves all the user's cats into the scene [themeId], here and on the server. */
+    suspend fun moveAllCats(themeId: Int) {
+        localDataSource.moveAllCats(themeId)
+        getLocalUserCats().filter { it.type == 0 }.forEach { applyUserCat(it) }
+    }
+
     /** 切换主题 */
     suspend fun switchTheme(newThemeId: Int, oldThemeId: Int): Int {
         return localDataSource.switchThemeCats(newThemeId, oldThemeId)

@@ -34,7 +34,7 @@ import java.util.Calendar
 import kotlin.math.absoluteValue
 
 /**
- * The home's data: the user's cats placed in the scene, this month's totals, and today's bills
+ * The home's data: the user's cats placed in the scene in use, this month's totals, and today's bills
  * (TodayBillDialog).
  */
 class HomeViewModel @ViewModelInject constructor(
@@ -122,6 +122,21 @@ class HomeViewModel @ViewModelInject constructor(
 
     /** A cat that has just come to the scene (drawn by a bill of its category), to be welcomed once. */
     val newCat: LiveData<Event<CatDaoEntity>> = _newCat
+
+    private val _moveCats = MutableLiveData<Event<Int>>()
+
+    /** The scene in use (its id) has no cat while the user has cats in other scenes: ask, once a scene, to move them all in. */
+    val moveCats: LiveData<Event<Int>> = _moveCats
+
+    private var moveAsked = -1
+
+    /** All the user's cats move into the scene [themeId]. */
+    fun moveCatsHere(themeId: Int) {
+        viewModelScope.launch {
+            withContext(dispatchers.io()) { catRepository.moveAllCats(themeId) }
+            refreshData()
+        }
+    }
 
     private val _newMedal = MutableLiveData<Event<Medal>>()
 
@@ -226,14 +241,17 @@ class HomeViewModel @ViewModelInject constructor(
             var theme: UserTheme? = null
             var coins: Int? = null
             var arrived: List<CatDaoEntity> = emptyList()
+            var askMove = -1
             withContext(dispatchers.io()) {
                 theme = themeRepository.getCurrentTheme() ?: themeRepository.fetchAndSaveTheme()
                 coins = (gameRepository.getCoinNum() as? Result.Success)?.data?.goldNum
                 val themeId = theme?.themeId ?: 0
                 val categories = billRepository.getExpenseList(monthStart.timeInMillis, nextMonth.timeInMillis - 1).map { it.cateTitle }.distinct()
                 arrived = catRepository.drawCats(categories, themeId)
-                val cats = catRepository.getLocalUserCats()
-                props = catRepository.getCatPropsByTheme(themeId).filter { it.type == 1 }
+                val scene = catRepository.getCatPropsByTheme(themeId)
+                val cats: List<UserCat> = scene.filter { it.type == 0 }
+                if (cats.isEmpty() && catRepository.countDrawnCats() > 0 && theme != null) askMove = themeId
+                props = scene.filter { it.type == 1 }
                 val month = summary(monthStart.timeInMillis, nextMonth.timeInMillis - 1)
                 val today = summary(dayStart.timeInMillis, nextDay.timeInMillis - 1)
                 Triple(cats, month, today)
@@ -243,6 +261,10 @@ class HomeViewModel @ViewModelInject constructor(
                 _sceneTheme.value = theme
                 coins?.let { _coins.value = it }
                 arrived.forEach { _newCat.value = Event(it) }
+                if (askMove >= 0 && askMove != moveAsked) {
+                    moveAsked = askMove
+                    _moveCats.value = Event(askMove)
+                }
                 _monthSummary.value = month
                 _todaySummary.value = today
             }

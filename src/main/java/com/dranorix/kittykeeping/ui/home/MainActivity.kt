@@ -6,6 +6,7 @@ import app.medal.ui.MedalDialogFragment
 import com.dranorix.kittykeeping.ui.shop.ShopActivity
 import com.dranorix.kittykeeping.ui.user.MineActivity
 import com.dranorix.kittykeeping.ui.home.dialog.MainBottomDialog
+import com.dranorix.kittykeeping.ui.dialog.MoveCatDialog
 import app.bus.BusEvent
 import app.listener.MainMenuListener
 import app.ui.dialog.BaseDialog
@@ -115,6 +116,13 @@ class MainActivity : Hilt_MainActivity() {
                 CatCreatedDialog.newInstance(supportFragmentManager)
                     .bindData(CreateCatModel(cat.createInfo, cat.name, cat.welcome, KittyApplication.instance.getResId(cat.baseImg)))
                     .showAllowingStateLoss()
+            }
+        }
+        homeViewModel.moveCats.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { themeId ->
+                MoveCatDialog.create(object : MoveCatDialog.OnConfirmListener {
+                    override fun onConfirm() = homeViewModel.moveCatsHere(themeId)
+                }).showAllowingStateLoss(supportFragmentManager)
             }
         }
         homeViewModel.catPanel.observe(this) { event ->

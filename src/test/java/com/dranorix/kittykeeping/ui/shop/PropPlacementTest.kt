@@ -92,7 +92,7 @@ class PropPlacementTest {
         held?.let { runBlocking { AppContext().buyProduct(it, 1) } }
         val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
         runBlocking {
-            db.userCatDao().insertUserCats(listOf(UserCat(themeId = 85, relationId = 2, userId = UserSession.currentUserId()).apply { baseImg = "ic_album_all" }))
+            db.userCatDao().insertUserCats(listOf(UserCat(themeId = 100, relationId = 2, userId = UserSession.currentUserId()).apply { baseImg = "ic_album_all" }))
         }
         db.close()
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
