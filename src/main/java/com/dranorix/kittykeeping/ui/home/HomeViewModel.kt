@@ -10,7 +10,9 @@ import app.data.repository.CatRepository
 import app.shared.core.ui.state.UiState
 import app.sign.ui.SignStatus
 import app.sign.ui.SignUiModel
+import com.dranorix.kittykeeping.data.model.TodayBill
 import com.dranorix.kittykeeping.data.model.WeekSign
+import java.text.DecimalFormat
 import com.youqi.miaomiao.R
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -34,7 +36,7 @@ import java.util.Calendar
 import kotlin.math.absoluteValue
 
 /**
- * The home's data: the user's cats placed in the scene, this month's totals, and today's bills
+ * The home's data: the user's cats placed in the scene in use, this month's totals, and today's bills
  * (TodayBillDialog).
  */
 class HomeViewModel @ViewModelInject constructor(
@@ -122,6 +124,21 @@ class HomeViewModel @ViewModelInject constructor(
 
     /** A cat that has just come to the scene (drawn by a bill of its category), to be welcomed once. */
     val newCat: LiveData<Event<CatDaoEntity>> = _newCat
+
+    private val _moveCats = MutableLiveData<Event<Int>>()
+
+    /** The scene in use (its id) has no cat while the user has cats in other scenes: ask, once a scene, to move them all in. */
+    val moveCats: LiveData<Event<Int>> = _moveCats
+
+    private var moveAsked = -1
+
+    /** All the user's cats move into the scene [themeId]. */
+    fun moveCatsHere(themeId: Int) {
+        viewModelScope.launch {
+            withContext(dispatchers.io()) { catRepository.moveAllCats(themeId) }
+            refreshData()
+        }
+    }
 
     private val _newMedal = MutableLiveData<Event<Medal>>()
 
@@ -211,6 +228,29 @@ class HomeViewModel @ViewModelInject constructor(
     /** Today's bills and their totals. */
     fun billSummary(): LiveData<BillSummary?> = _todaySummary
 
+    private val _todayBill = MutableLiveData<TodayBillModel?>()
+
+    /** Today's bills as a till receipt (TodayBIllActivity). */
+    val billLiveData: LiveData<TodayBillModel?> = _todayBill
+
+    /** Reads today's bills into [billLiveData]: the day's totals and one line per expense category. */
+    fun load() {
+        viewModelScope.launch {
+            val dayStart = Calendar.getInstance().apply { startOfDay() }
+            val nextDay = (dayStart.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 1) }
+            val today = withContext(dispatchers.io()) { summary(dayStart.timeInMillis, nextDay.timeInMillis - 1) }
+            val lines = today.items.filter { it.isCount && it.baseMoney < 0 }.groupBy { it.cateTitle }.map { (cate, bills) ->
+                TodayBill(cate, bills.maxOf { it.baseMoney.absoluteValue }, bills.size, bills.sumOf { it.baseMoney.absoluteValue })
+            }
+            val desk = SimpleDateFormat("MMdd", Locale.getDefault()).format(dayStart.time).trimStart('0')
+            val money = DecimalFormat("#0.00")
+            _todayBill.value = TodayBillModel(
+                desk, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dayStart.time), "00${desk}01",
+                money.format(today.expense), money.format(today.income), money.format(today.balance), lines
+            )
+        }
+    }
+
     /** Reads the cats and the month's and today's bills again (after a bill was written). */
     fun refreshData() {
         viewModelScope.launch {
@@ -226,14 +266,17 @@ class HomeViewModel @ViewModelInject constructor(
             var theme: UserTheme? = null
             var coins: Int? = null
             var arrived: List<CatDaoEntity> = emptyList()
+            var askMove = -1
             withContext(dispatchers.io()) {
                 theme = themeRepository.getCurrentTheme() ?: themeRepository.fetchAndSaveTheme()
                 coins = (gameRepository.getCoinNum() as? Result.Success)?.data?.goldNum
                 val themeId = theme?.themeId ?: 0
                 val categories = billRepository.getExpenseList(monthStart.timeInMillis, nextMonth.timeInMillis - 1).map { it.cateTitle }.distinct()
                 arrived = catRepository.drawCats(categories, themeId)
-                val cats = catRepository.getLocalUserCats()
-                props = catRepository.getCatPropsByTheme(themeId).filter { it.type == 1 }
+                val scene = catRepository.getCatPropsByTheme(themeId)
+                val cats: List<UserCat> = scene.filter { it.type == 0 }
+                if (cats.isEmpty() && catRepository.countDrawnCats() > 0 && theme != null) askMove = themeId
+                props = scene.filter { it.type == 1 }
                 val month = summary(monthStart.timeInMillis, nextMonth.timeInMillis - 1)
                 val today = summary(dayStart.timeInMillis, nextDay.timeInMillis - 1)
                 Triple(cats, month, today)
@@ -243,6 +286,10 @@ class HomeViewModel @ViewModelInject constructor(
                 _sceneTheme.value = theme
                 coins?.let { _coins.value = it }
                 arrived.forEach { _newCat.value = Event(it) }
+                if (askMove >= 0 && askMove != moveAsked) {
+                    moveAsked = askMove
+                    _moveCats.value = Event(askMove)
+                }
                 _monthSummary.value = month
                 _todaySummary.value = today
             }
