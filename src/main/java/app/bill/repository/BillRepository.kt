@@ -122,7 +122,18 @@ class BillRepository @Inject constructor() : BaseRepository() {
         billDao.updateOperateByShoppingClientId(shoppingClientId)
 
     /** Removes the bill's row; true when a row was removed. */
-    suspend fun deleteBill(bill: Bill): Boolean = billDao.delete(bill) > 0
+    /**
+     * Moves the bill to the recycle bin: a bill the server holds is recycled there and removed here;
+     * when the server can't be reached it is marked (operate 3, off the lists) for uploadPendingBills.
+     * A bill only on this device is removed.
+     */
+    suspend fun deleteBill(bill: Bill): Boolean {
+        if (bill.id > 0 && dataApiDataSource.recycleBill(bill.id, bill.groupId) !is Result.Success) {
+            bill.addRecycleFlag()
+            return billDao.update(bill) > 0
+        }
+        return billDao.delete(bill) > 0
+    }
 
     suspend fun deleteBillsByBook(bookId: Long) = billDao.deleteBillByBookId(bookId)
 

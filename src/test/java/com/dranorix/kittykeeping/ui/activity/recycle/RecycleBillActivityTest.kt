@@ -14,6 +14,11 @@ import app.module.AppModule
 import app.ui.binding.RecycleBillBookActivityBinding
 import app.ui.binding.RecycleBinBinding
 import app.util.UserSession
+import app.bill.repository.BillRepository
+import app.ui.binding.BillSearchDetailBinding
+import app.ui.binding.DialogCommonBinding
+import app.ui.dialog.CommonDialog
+import com.dranorix.kittykeeping.ui.bill.BillDetailActivity
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dranorix.kittykeeping.data.model.FundAccountCreateEntity
@@ -98,15 +103,20 @@ class RecycleBillActivityTest {
         assertEquals(listOf(-30.0), restored.map { it.billsBookMoney })
     }
 
-    /** Deletes a bill (of the book on the device), a bill book and a fund account to the recycle bin on the server. */
-    private fun deleteOneOfEach() = runBlocking {
-        val api = AppContext()
+    /** Signs a new user in and takes the server's book to the device; its id. */
+    private suspend fun signInWithTheServersBook(api: AppContext): Long {
         UserSession.saveUser((api.loginByDevice() as Result.Success).data)
         val books = BillBookRepository().apply {
             billBookDataSource = BillBookDataSource().apply { dao = db.billBookDao() }
             dataApiDataSource = api
         }
-        val bookId = (books.refreshBillBooks() as Result.Success).data.first().id
+        return (books.refreshBillBooks() as Result.Success).data.first().id
+    }
+
+    /** Deletes a bill (of the book on the device), a bill book and a fund account to the recycle bin on the server. */
+    private fun deleteOneOfEach() = runBlocking {
+        val api = AppContext()
+        val bookId = signInWithTheServersBook(api)
         api.recycleBill((api.createBill(Bill.getNewBill().apply { cate = "餐饮"; money = -30.0; billsBookId = bookId }) as Result.Success).data.id, 0)
         api.recycleBillBook((api.createBillsBook("旅行账本", "", "CNY", 1) as Result.Success).data.billsBook!!.id)
         api.recycleFundAccount((api.createFundAccount(FundAccountCreateEntity(fundAccountTypeId = 1, name = "现金")) as Result.Success).data.account.id)
@@ -155,5 +165,27 @@ class RecycleBillActivityTest {
         val left = runBlocking { (AppContext().fetchRecycledBills() as Result.Success).data }
         assertEquals(0, left.billsBooks?.size ?: 0)
         assertEquals(1, left.bills?.size)
+    }
+
+    @Test
+    fun aBillDeletedOnItsDetailGoesToTheBin() {
+        val localId = runBlocking {
+            val api = AppContext()
+            val bookId = signInWithTheServersBook(api)
+            api.createBill(Bill.getNewBill().apply { cate = "餐饮"; money = -30.0; billsBookId = bookId })
+            BillRepository().apply { billDao = db.billDao(); dataApiDataSource = api }.initData("2019-12-01")
+            db.billDao().getBills(bookId).single().localId
+        }
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BillDetailActivity.start(home, localId)
+        val detail = Robolectric.buildActivity(BillDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+        val binding = BillSearchDetailBinding.bind(content(detail))
+        until("the bill") { binding.tvCate.text == "餐饮" }
+        binding.tvDelete.performClick()
+        DialogCommonBinding.bind(detail.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single().requireView()).okButton.performClick()
+        until("the delete") { detail.isFinishing }
+
+        val bin = runBlocking { (AppContext().fetchRecycledBills() as Result.Success).data.bills }
+        assertEquals(listOf("餐饮"), bin?.map { it.cate })
     }
 }
