@@ -10,6 +10,8 @@ import android.widget.RemoteViews
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.bill.StatisticsCategory
 import com.dranorix.kittykeeping.ui.activity.AppWidgetActivity
+import com.dranorix.kittykeeping.ui.bill.BillActivity
+import com.dranorix.kittykeeping.ui.budget.BudgetActivity
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -21,8 +23,8 @@ object AppWidgets {
     const val ACTION_UPDATE = "com.dranorix.kittykeeping.action.ACTION_UPDATE"
 
     /** The screens a tap on a widget opens (by class name, as a launch's ACTION names a screen). */
-    const val PAGE_BILLS = "com.dranorix.kittykeeping.ui.bill.BillActivity"
-    const val PAGE_BUDGET = "com.dranorix.kittykeeping.ui.budget.BudgetActivity"
+    val PAGE_BILLS: String = BillActivity::class.java.name
+    val PAGE_BUDGET: String = BudgetActivity::class.java.name
 
     /**
      * A tap anywhere on the widget opens the app at [page]: AppWidgetActivity hands it to the splash,

@@ -15,11 +15,17 @@ import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.ui.activity.AppWidgetActivity
 import kotlinx.coroutines.runBlocking
+import com.dranorix.kittykeeping.ui.budget.BudgetActivity
+import com.dranorix.kittykeeping.ui.guide.SplashAct
+import com.library.zt.ZtTestSdk
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
@@ -34,6 +40,7 @@ class AppWidgetsTest {
 
     @After
     fun stop() {
+        ZtTestSdk.clear()
         backend.stop()
         System.clearProperty(ApiClient.BASE_URL_SETTING)
     }
@@ -95,6 +102,7 @@ class AppWidgetsTest {
     @Test
     fun aTapOnAWidgetOpensTheAppAtItsScreen() {
         UserSession.saveUser((runBlocking { AppContext().loginByDevice() } as Result.Success).data)
+        UserSession.setPrivacyAgreed(true) // agreed on the first start
         val budget = place(BudgetMidAppWidget::class.java)
         await(budget, R.id.tv_budget_title, "预算")
 
@@ -102,6 +110,10 @@ class AppWidgetsTest {
 
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(AppWidgetActivity::class.java.name, opened.component!!.className)
-        assertEquals(AppWidgets.PAGE_BUDGET, opened.getStringExtra("ACTION"))
+        // the entry hands the screen on to the splash, which opens it in the running app
+        val entry = Robolectric.buildActivity(AppWidgetActivity::class.java, opened).setup().get()
+        val splash = Robolectric.buildActivity(SplashAct::class.java, shadowOf(entry).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        assertEquals(BudgetActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }

@@ -23,32 +23,36 @@ class MobAgentTest {
     @After
     fun tearDown() = ZtTestSdk.stop(backend)
 
-    private fun stored(type: Int) =
-        ZTConfigure.getAgentDataDao().countRetryable(type, System.currentTimeMillis())
+    // Only this test's own events are counted: an event an earlier test left on the SDK's threads
+    // may still be saved into this test's database and uploaded with it.
+    private fun stored(type: Int, page: String) =
+        ZTConfigure.getAgentDataDao().getRetryable(type, System.currentTimeMillis()).count { it.page == page }
+
+    private fun uploaded(page: String) = backend.agentRecords().filter { it["page"] == page }
 
     @Test
     fun anAdEventIsStoredThenUploadedOnDemandAndDropped() {
-        MobAgent.onAdEvent("KP", "KP", "view", "{\"status\":\"success\"}")
-        ZtTestSdk.waitFor { stored(0) == 1 }
+        MobAgent.onAdEvent("AGENT", "KP", "view", "{\"status\":\"success\"}")
+        ZtTestSdk.waitFor { stored(0, "AGENT") == 1 }
 
         MobAgent.uploadAd()
 
-        ZtTestSdk.waitFor { backend.agentRecords().isNotEmpty() && stored(0) == 0 }
-        val record = backend.agentRecords().single()
+        ZtTestSdk.waitFor { uploaded("AGENT").isNotEmpty() && stored(0, "AGENT") == 0 }
+        val record = uploaded("AGENT").single()
         assertEquals("adv", record["path"])
-        assertEquals(listOf("KP", "KP", "view"), listOf(record["page"], record["target"], record["action"]))
+        assertEquals(listOf("AGENT", "KP", "view"), listOf(record["page"], record["target"], record["action"]))
     }
 
     @Test
     fun generalEventsWaitForABatchOfTwenty() {
         repeat(19) { MobAgent.onEvent("home", "bill", "tap") }
-        ZtTestSdk.waitFor { stored(1) == 19 }
+        ZtTestSdk.waitFor { stored(1, "home") == 19 }
         Thread.sleep(200)
-        assertEquals(0, backend.agentRecords().size)
+        assertEquals(0, uploaded("home").size)
 
         MobAgent.onEvent("home", "bill", "tap")
 
-        ZtTestSdk.waitFor { backend.agentRecords().size == 20 && stored(1) == 0 }
-        assertEquals(setOf("stat"), backend.agentRecords().map { it["path"] }.toSet())
+        ZtTestSdk.waitFor { uploaded("home").size == 20 && stored(1, "home") == 0 }
+        assertEquals(setOf("stat"), uploaded("home").map { it["path"] }.toSet())
     }
 }

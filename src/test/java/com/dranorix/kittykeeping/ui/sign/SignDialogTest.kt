@@ -16,6 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import com.library.zt.ZTSDK
+import com.library.zt.ZtTestSdk
+import com.library.zt.ad.AdManager
+import java.util.concurrent.TimeUnit
 import com.dranorix.kittykeeping.waitFor
 
 /** Signing in today adds the day's coins once; a second sign-in the same day is refused. */
@@ -48,5 +54,28 @@ class SignDialogTest {
         waitFor { !dialog.isAdded }
         assertTrue(runBlocking { AppContext().signNewest(0, 0) } is Result.Error)
         assertEquals(coins + 10, gold())
+    }
+
+    @Test
+    fun watchingTheVideoTakesTodaysRewardDoubled() {
+        val sdk = ZtTestSdk.start(RuntimeEnvironment.getApplication())
+        try {
+            ZTSDK.refreshConfig()
+            ZtTestSdk.waitFor { ZTSDK.has("QD", "SBLQJLSP") && AdManager.isStarted() }
+            UserSession.saveUser((runBlocking { AppContext().loginByDevice() } as Result.Success).data)
+            val coins = gold()
+
+            val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            home.findViewById<android.view.View>(R.id.sign).performClick()
+            waitFor { home.supportFragmentManager.fragments.any { it is SignDialog } }
+            val dialog = home.supportFragmentManager.fragments.first { it is SignDialog } as SignDialog
+            dialog.requireView().findViewById<TextView>(R.id.tvVideo).performClick()
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS) // the reward video plays to its end
+
+            waitFor { gold() == coins + 20 }
+            assertTrue(dialog.viewList[dialog.todayIndex].getSignUiModel()?.weekSign?.watchVideo == true)
+        } finally {
+            ZtTestSdk.stop(sdk)
+        }
     }
 }
