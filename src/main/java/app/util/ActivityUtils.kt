@@ -16,18 +16,6 @@ import com.dranorix.kittykeeping.ui.user.LoginActivity
  */
 object ActivityUtils {
 
-    /** When the app last went to the background (its last visible screen stopped); 0 before that. */
-    @Volatile
-    private var backgroundTime = 0L
-
-    init {
-        AppLifecycleMonitor.getInstance().addListener(object : LifecycleListener {
-            override fun onEnterBackground(activity: Activity?) {
-                backgroundTime = System.currentTimeMillis()
-            }
-        })
-    }
-
     /**
      * Opens the screen [action] names over [activity]. An empty action, or one that names no
      * screen of the app, opens nothing.
@@ -80,9 +68,12 @@ object ActivityUtils {
             UserSession.currentUserId() > 0 && !UserSession.isVip() &&
             awayLongerThanSplashInterval()
 
-    private fun awayLongerThanSplashInterval(): Boolean =
-        backgroundTime > 0 &&
+    /** The app went to the background (its last visible screen stopped) longer ago than the interval. */
+    private fun awayLongerThanSplashInterval(): Boolean {
+        val backgroundTime = AppLifecycleMonitor.getInstance().backgroundTime
+        return backgroundTime > 0 &&
             System.currentTimeMillis() - backgroundTime > RemoteConfig.getSplashAdInterval() * 60_000L
+    }
 
     /**
      * Opens the app's screen named by the class name [page], handing it [pageParams] (a JSON text)

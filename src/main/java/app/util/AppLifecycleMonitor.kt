@@ -29,7 +29,8 @@ import java.util.concurrent.atomic.AtomicInteger
 class AppLifecycleMonitor {
     private var splashPending = false
     private var passwordPending = false
-    private var backgroundTime: Long = 0
+    var backgroundTime: Long = 0
+        private set
 
     var inForeground = true
     private val startedActivityCount = AtomicInteger(0)
