@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.api.ApiClient
+import app.api.AppContext
 import app.api.backend.LocalBackend
 import app.module.AppModule
 import app.util.UserSession
@@ -16,14 +17,18 @@ import androidx.fragment.app.FragmentActivity
 import com.dranorix.kittykeeping.ui.dialog.EnterAgainDialog
 import com.dranorix.kittykeeping.view.EnterDialog
 import com.library.zt.ZTConfigure
+import com.library.zt.ZTSDK
 import com.library.zt.ZtTestSdk
+import com.library.zt.ad.AdManager
 import com.umeng.commonsdk.UMConfigure
 import h.p.a.dialog.enterthree.EnterThreeDialog
 import com.dranorix.kittykeeping.data.model.AdFree
+import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.ui.activity.SchemeStartActivity
 import com.dranorix.kittykeeping.ui.activity.book.BillBookListActivity
 import com.dranorix.kittykeeping.ui.bill.BillEditActivity
+import com.dranorix.kittykeeping.ui.guide.SplashAct
 import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.ui.user.LoginActivity
 import com.dranorix.kittykeeping.ui.user.PhoneLoginActivity
@@ -39,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.Calendar
@@ -199,6 +205,29 @@ class StartTest {
 
         assertEquals(0, splash.findViewById<ViewGroup>(R.id.splash_layout).childCount)
         assertTrue(follow(splash) is MainActivity)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.util"]) // the app's clock is the test's: the time away passes in the test
+    fun aReturnAfterTheSplashAdIntervalShowsTheSplashAdAgain() {
+        // a signed-in user who agreed on the first start: the SDK runs and has the splash placement
+        UserSession.saveUser((runBlocking { AppContext().loginByDevice() } as Result.Success).data)
+        UserSession.setPrivacyAgreed(true)
+        KittyApplication.instance.initSdk()
+        ZTSDK.refreshConfig()
+        ZtTestSdk.waitFor { ZTSDK.has("KP", "KP") && AdManager.isStarted() }
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+
+        home.pause().stop() // the user leaves the app ...
+        ShadowLooper.idleMainLooper(3, TimeUnit.MINUTES) // ... for longer than the splash ad interval (2 minutes)
+        home.start()
+
+        val splash = open(shadowOf(home.get()).nextStartedActivity)
+        assertTrue(splash is SplashAct)
+        assertTrue(splash.findViewById<ViewGroup>(R.id.splash_layout).childCount > 0)
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        assertTrue(splash.isFinishing)
     }
 
     @Test
