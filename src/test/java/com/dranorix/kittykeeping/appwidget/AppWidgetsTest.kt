@@ -17,7 +17,9 @@ import com.dranorix.kittykeeping.ui.activity.AppWidgetActivity
 import kotlinx.coroutines.runBlocking
 import com.dranorix.kittykeeping.ui.budget.BudgetActivity
 import com.dranorix.kittykeeping.ui.guide.SplashAct
+import com.dranorix.kittykeeping.waitFor
 import com.library.zt.ZtTestSdk
+import com.umeng.commonsdk.UMConfigure
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -103,6 +105,7 @@ class AppWidgetsTest {
     fun aTapOnAWidgetOpensTheAppAtItsScreen() {
         UserSession.saveUser((runBlocking { AppContext().loginByDevice() } as Result.Success).data)
         UserSession.setPrivacyAgreed(true) // agreed on the first start
+        UMConfigure.isInit = false // a new process: the SDKs start with the splash
         val budget = place(BudgetMidAppWidget::class.java)
         await(budget, R.id.tv_budget_title, "预算")
 
@@ -113,7 +116,8 @@ class AppWidgetsTest {
         // the entry hands the screen on to the splash, which opens it in the running app
         val entry = Robolectric.buildActivity(AppWidgetActivity::class.java, opened).setup().get()
         val splash = Robolectric.buildActivity(SplashAct::class.java, shadowOf(entry).nextStartedActivity).setup().get()
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        // the splash ends (its ad loads off the main thread, shows for 5 s or fails) and opens the screen
+        waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(BudgetActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }
