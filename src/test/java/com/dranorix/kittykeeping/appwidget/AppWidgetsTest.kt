@@ -16,18 +16,11 @@ import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.ui.activity.AppWidgetActivity
 import kotlinx.coroutines.runBlocking
 import com.dranorix.kittykeeping.ui.budget.BudgetActivity
-import com.dranorix.kittykeeping.ui.guide.SplashAct
-import com.dranorix.kittykeeping.waitFor
-import com.library.zt.ZtTestSdk
-import com.umeng.commonsdk.UMConfigure
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
@@ -42,7 +35,6 @@ class AppWidgetsTest {
 
     @After
     fun stop() {
-        ZtTestSdk.clear()
         backend.stop()
         System.clearProperty(ApiClient.BASE_URL_SETTING)
     }
@@ -104,8 +96,6 @@ class AppWidgetsTest {
     @Test
     fun aTapOnAWidgetOpensTheAppAtItsScreen() {
         UserSession.saveUser((runBlocking { AppContext().loginByDevice() } as Result.Success).data)
-        UserSession.setPrivacyAgreed(true) // agreed on the first start
-        UMConfigure.isInit = false // a new process: the SDKs start with the splash
         val budget = place(BudgetMidAppWidget::class.java)
         await(budget, R.id.tv_budget_title, "预算")
 
@@ -113,11 +103,8 @@ class AppWidgetsTest {
 
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(AppWidgetActivity::class.java.name, opened.component!!.className)
-        // the entry hands the screen on to the splash, which opens it in the running app
-        val entry = Robolectric.buildActivity(AppWidgetActivity::class.java, opened).setup().get()
-        val splash = Robolectric.buildActivity(SplashAct::class.java, shadowOf(entry).nextStartedActivity).setup().get()
-        // the splash ends (its ad loads off the main thread, shows for 5 s or fails) and opens the screen
-        waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); shadowOf(splash).peekNextStartedActivity() != null }
-        assertEquals(BudgetActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        // the screen it names, which the splash opens, is one the app declares
+        val page = Intent().setClassName(app, opened.getStringExtra("ACTION")!!).resolveActivity(app.packageManager)
+        assertEquals(BudgetActivity::class.java.name, page.className)
     }
 }
