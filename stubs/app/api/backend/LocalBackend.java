@@ -123,6 +123,8 @@ public final class LocalBackend {
     final Map<Integer, Integer> owned = new HashMap<>();
     final Map<Long, Map<String, Object>> accounts = new TreeMap<>();
     final Map<Long, Map<String, Object>> transfers = new TreeMap<>();
+    /** The member's settings kept by Member/UpdateSetting (key -> value). */
+    final Map<String, String> settings = new HashMap<>();
     final Map<String, Map<String, Object>> cates = new LinkedHashMap<>();
     final Map<String, Object> reminder = new LinkedHashMap<>();
     final java.util.Set<Integer> readPosts = new java.util.HashSet<>();
@@ -329,6 +331,9 @@ public final class LocalBackend {
         return new JsonObject();
       case "Member/GetInfo":
         return user(member(r));
+      case "Member/UpdateSetting":
+        member(r).settings.put(r.text("key", ""), r.text("value", ""));
+        return new JsonObject();
       case "Member/UpdateNickname":
         member(r).nickname = r.text("nickname", "");
         return new JsonObject();

@@ -1629,6 +1629,18 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectFundFragment(com.dranorix.kittykeeping.ui.fund.FundFragment fragment) {
+      }
+
+      @Override
+      public void injectSaveShareDialog(app.ui.dialog.SaveShareDialog fragment) {
+      }
+
+      @Override
+      public void injectSavePasswordDialog(app.ui.dialog.SavePasswordDialog fragment) {
+      }
+
+      @Override
       public void injectShopPropFragment(com.dranorix.kittykeeping.ui.shop.ShopPropFragment fragment) {
       }
 

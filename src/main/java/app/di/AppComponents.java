@@ -93,6 +93,9 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.dialog.BillBookChoicesCalendarDialog_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.CurrencyChooseCalendarDialog_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.MyCurrencyDialog_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.fund.FundFragment_GeneratedInjector,
+            app.ui.dialog.SaveShareDialog_GeneratedInjector,
+            app.ui.dialog.SavePasswordDialog_GeneratedInjector,
             dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         @Subcomponent.Builder

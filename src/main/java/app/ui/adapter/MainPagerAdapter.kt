@@ -10,11 +10,12 @@ import app.bill.chart.ChartFragment
 import app.bill.list.BillListFragment
 import app.bill.list.StatisticsFragment
 import com.dranorix.kittykeeping.KittyFragment
+import com.dranorix.kittykeeping.ui.fund.FundFragment
 
 class MainPagerAdapter(fm: FragmentManager) :
     FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
-     * 三个页面的缓存
+     * 四个页面的缓存
      */
     private val fragments = SparseArray<KittyFragment>()
 
@@ -39,13 +40,16 @@ class MainPagerAdapter(fm: FragmentManager) :
     override fun getItem(position: Int): Fragment {
         var fragment: KittyFragment? = fragments[position]
         if (null == fragment) {
-            // Position 0 is the bill list, 1 statistics, and any other position the chart.
+            // Position 0 is the bill list, 1 statistics, 3 the fund accounts, and any other position the chart.
             fragment = when (position) {
                 0 -> {
                     BillListFragment()
                 }
                 1 -> {
                     StatisticsFragment()
+                }
+                3 -> {
+                    FundFragment()
                 }
                 else -> {
                     ChartFragment()
@@ -63,11 +67,11 @@ class MainPagerAdapter(fm: FragmentManager) :
     }
 
     override fun getCount(): Int {
-        return 3
+        return 4
     }
 
     /**
-     * Left empty so pages are never destroyed, matching the cache that holds all three fragments.
+     * Left empty so pages are never destroyed, matching the cache that holds all four fragments.
      */
     override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
 

@@ -11,10 +11,11 @@ import app.bill.list.BillListFragment
 import app.bill.list.StatisticsFragment
 import app.ui.adapter.MainPagerAdapter
 import app.ui.binding.BillActivityBinding
+import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Host of the bill tabs: the bill list (明细), statistics (统计) and chart (图表) pages of [MainPagerAdapter].
+ * Host of the bill tabs: the bill list (明细), statistics (统计), chart (图表) and fund accounts (资产) pages of [MainPagerAdapter].
  * The tabs share [billViewModel]; the toolbar shows the period of the tab in front and opens its
  * period picker.
  */
@@ -35,7 +36,7 @@ class BillActivity : Hilt_BillActivity() {
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.offscreenPageLimit = 2
 
-        val tabs = listOf<TextView>(binding.firstTab, binding.secondTab, binding.thirdTab)
+        val tabs = listOf<TextView>(binding.firstTab, binding.secondTab, binding.thirdTab, findViewById(R.id.fund_tab))
         tabs.forEachIndexed { index, tab ->
             tab.setOnClickListener { binding.viewPager.currentItem = index }
         }

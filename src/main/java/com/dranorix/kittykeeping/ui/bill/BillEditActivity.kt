@@ -62,6 +62,8 @@ class BillEditActivity : Hilt_BillEditActivity() {
         val localId = intent.getStringExtra(EXTRA_LOCAL_ID)
         val time = intent.getLongExtra(EXTRA_TIME, 0L)
         if (time > 0) day = time
+        // opened from an account's detail: the new bill is paid from that account
+        intent.getLongExtra(EXTRA_FUND_ACCOUNT_ID, 0L).takeIf { it > 0 }?.let { viewModel.loadAccount(it, 0) }
 
         binding.btnBack.setOnClickListener { finish() }
         binding.billBookTv.text = UserSession.currentBillBook().name
@@ -195,22 +197,25 @@ class BillEditActivity : Hilt_BillEditActivity() {
         private const val EXTRA_LOCAL_ID = "localId"
         private const val EXTRA_TIME = "time"
         private const val EXTRA_SOURCE = "source"
+        private const val EXTRA_FUND_ACCOUNT_ID = "fundAccountId"
 
         /**
          * [localId] opens a recorded bill to change it; [time] is the day of a new bill (now when 0);
-         * [source] names the screen or tab it was opened from.
+         * [source] names the screen or tab it was opened from; [fundAccountId] is the account a new bill is paid from.
          */
         fun start(
             context: Context?,
             localId: String? = null,
             time: Long = 0L,
-            source: String? = null
+            source: String? = null,
+            fundAccountId: Long = 0L
         ) {
             context ?: return
             val intent = Intent(context, BillEditActivity::class.java)
             intent.putExtra(EXTRA_LOCAL_ID, localId)
             intent.putExtra(EXTRA_TIME, time)
             intent.putExtra(EXTRA_SOURCE, source)
+            intent.putExtra(EXTRA_FUND_ACCOUNT_ID, fundAccountId)
             context.startActivity(intent)
         }
     }

@@ -60,12 +60,12 @@ class FundAccountDetailActivity : Hilt_FundAccountDetailActivity() {
         account = intent.getParcelableExtra(KEY_ACCOUNT)!!
         binding.toolbar.tvCenter.text = "账户详情"
         binding.toolbar.ivBack.setOnClickListener { finish() }
-        header = FundAccountDetailBinding.inflate(layoutInflater, binding.recyclerView, false)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        header = FundAccountDetailBinding.inflate(layoutInflater, binding.recyclerView, false)
         binding.recyclerView.adapter = ConcatAdapter(HeaderAdapter(header.root), billAdapter)
         header.tvEditAccount.setOnClickListener { FundAccountAddActivity.start(this, account) }
         binding.transferText.setOnClickListener { FundAccountTransferActivity.start(this, account) }
-        binding.addBillText.setOnClickListener { BillEditActivity.start(this) }
+        binding.addBillText.setOnClickListener { BillEditActivity.start(this, fundAccountId = account.id) }
         header.tvTime.text = "${month.year}年${month.num}月"
 
         viewModel.accountEntityLiveData.observe(this) {

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Touching outside does not close it until permission is denied.
  */
 @AndroidEntryPoint
-class SavePasswordDialog: BaseDialogFragment() {
+class SavePasswordDialog: Hilt_SavePasswordDialog() {
 
     interface OnSaveListener {
         fun onSave(tip: String)

@@ -26,7 +26,7 @@ import coil.transform.CircleCropTransformation
  * Hilt entry point is needed for the viewModels() delegate to get an injected DialogViewModel.
  */
 @AndroidEntryPoint
-class SaveShareDialog : ShareDialog(), View.OnClickListener {
+class SaveShareDialog : Hilt_SaveShareDialog(), View.OnClickListener {
 
     companion object {
         fun create(
@@ -110,7 +110,7 @@ class SaveShareDialog : ShareDialog(), View.OnClickListener {
                     it.logEventWithUser(
                         "mm_share",
                         mutableMapOf(
-                            "share_type" to shareType,
+                            "share_type" to getShareType(),
                             "state" to "发起",
                             "share_platform" to "微信"
                         )
@@ -123,7 +123,7 @@ class SaveShareDialog : ShareDialog(), View.OnClickListener {
                     it.logEventWithUser(
                         "mm_share",
                         mutableMapOf(
-                            "share_type" to shareType,
+                            "share_type" to getShareType(),
                             "state" to "发起",
                             "share_platform" to "QQ"
                         )
@@ -146,7 +146,7 @@ class SaveShareDialog : ShareDialog(), View.OnClickListener {
                     it.logEventWithUser(
                         "mm_share",
                         mutableMapOf(
-                            "share_type" to shareType,
+                            "share_type" to getShareType(),
                             "state" to "发起",
                             "share_platform" to "朋友圈"
                         )
@@ -158,7 +158,7 @@ class SaveShareDialog : ShareDialog(), View.OnClickListener {
                 context?.also {
                     it.logEventWithUser(
                         "mm_share",
-                        mutableMapOf("share_type" to shareType, "state" to "发起", "share_platform" to "本地")
+                        mutableMapOf("share_type" to getShareType(), "state" to "发起", "share_platform" to "本地")
                     )
                 }
                 checkPermission(object : ShareDialog.PermissionListener {

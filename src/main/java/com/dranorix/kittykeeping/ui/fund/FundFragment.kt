@@ -49,7 +49,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.absoluteValue
 
 @AndroidEntryPoint
-class FundFragment : KittyFragment() {
+class FundFragment : Hilt_FundFragment() {
 
     val viewModel by viewModels<FundAccountViewModel>()
     val adapter = FundAccountAdapter()

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -30,11 +31,11 @@ class SaveFinishDialog : BaseDialogFragment() {
     override fun bindView(v: View?) {
         val contentStr = TextTool
             .getBuilder("恭喜喵！你在")
-            .append("${day}天").setForegroundColor("#F55A72")
+            .append("${day}天").setForegroundColor(Color.parseColor("#F55A72"))
             .append("内累计存钱打卡")
-            .append("${savedCount}次").setForegroundColor("#F55A72")
+            .append("${savedCount}次").setForegroundColor(Color.parseColor("#F55A72"))
             .append("，成功完成了存钱计划！在此期间累计存入了")
-            .append("$symbol ${decimalFormat.format(savedMoney)}").setForegroundColor("#F55A72")
+            .append("$symbol ${decimalFormat.format(savedMoney)}").setForegroundColor(Color.parseColor("#F55A72"))
             .append("！\n快开启下一个目标吧～")
         contentStr.into(binding.contentText)
         binding.shareText.setOnClickListener {

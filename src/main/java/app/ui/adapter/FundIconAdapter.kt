@@ -5,16 +5,17 @@ import android.widget.ImageView
 import com.dranorix.kittykeeping.data.model.Icons
 import com.youqi.miaomiao.R
 import coil.target.Target
-import common.recyclerview.adapter.BaseMultiTypeAdapter
+import app.widget.recycler.base.adapter.QuickAdapter
 import app.widget.recycler.base.holder.ItemViewHolder
 
-class FundIconAdapter : BaseMultiTypeAdapter<Icons>(R.layout.item_fund_icon) {
+class FundIconAdapter : QuickAdapter<Icons>(R.layout.item_fund_icon) {
 
     var selectedId = 0
 
-    override fun convert(holder: ItemViewHolder, item: Icons, position: Int) {
+    override fun convert(holder: ItemViewHolder, item: Icons?, position: Int) {
+        item ?: return
         holder.setText(R.id.tv_name, item.name)
-            .setTextColorHex(
+            .setTextColor(
                 R.id.tv_name, if (item.id == selectedId || (selectedId == 0 && item.sort == 0))
                     "#F77088" else "#1B2620"
             )

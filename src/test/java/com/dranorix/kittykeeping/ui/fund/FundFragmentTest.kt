@@ -1,0 +1,169 @@
+package com.dranorix.kittykeeping.ui.fund
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiClient
+import app.api.AppContext
+import app.api.backend.LocalBackend
+import android.os.SystemClock
+import android.view.MotionEvent
+import app.module.AppModule
+import app.ui.binding.ActivityBillEditBinding
+import app.ui.binding.DialogCommonBinding
+import app.ui.binding.FragmentFundBinding
+import app.ui.binding.FundAccountAddBinding
+import app.ui.binding.HeaderFundBinding
+import app.ui.item.ItemDragCallback
+import app.util.UserSession
+import app.widget.recycler.base.adapter.QuickAdapter
+import com.bx.adsdk.AppConfig
+import com.dranorix.kittykeeping.data.model.Cate
+import com.dranorix.kittykeeping.data.model.Result
+import com.dranorix.kittykeeping.data.model.Value
+import com.dranorix.kittykeeping.ui.bill.BillActivity
+import com.dranorix.kittykeeping.ui.bill.BillEditActivity
+import com.dranorix.kittykeeping.ui.dialog.ConfirmDialog
+import com.dranorix.kittykeeping.ui.home.MainActivity
+import com.dranorix.kittykeeping.waitFor
+import com.youqi.miaomiao.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The fund tab of the bill screen: the accounts' total, their order, and the delete that asks first when the account has bills. */
+@RunWith(RobolectricTestRunner::class)
+class FundFragmentTest {
+
+    private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signIn() {
+        val signIn = runBlocking { AppContext().loginByDevice() }
+        UserSession.saveUser((signIn as Result.Success).data)
+        UserSession.setBookGuideShown(true)
+        UserSession.setCalendarGuideShown(true)
+        AppConfig.setGuideShown(true)
+        AppConfig.setDeleteGuideShown(true)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun addAccount(typeId: Int, name: String, money: String) {
+        val intent = Intent(app, FundAccountAddActivity::class.java).putExtra("type", Value("资金", "", typeId, "现金", 0, 1, 1))
+        val screen = Robolectric.buildActivity(FundAccountAddActivity::class.java, intent).setup().get()
+        FundAccountAddBinding.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).apply {
+            accountNameInput.setText(name)
+            moneyInput.setText(money)
+            saveText.performClick()
+        }
+        waitFor { screen.isFinishing }
+    }
+
+    /** Home -> 账单 -> the 资产 tab; returns the tab once its list shows the header and [rows] more rows. */
+    private fun openFundTab(rows: Int): FundFragment {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.tv_bill).performClick()
+        val bills = Robolectric.buildActivity(BillActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        bills.findViewById<View>(R.id.fund_tab).performClick()
+        var fragment: FundFragment? = null
+        waitFor { bills.supportFragmentManager.fragments.filterIsInstance<FundFragment>().firstOrNull()?.takeIf { it.view != null }.also { fragment = it } != null }
+        val list = FragmentFundBinding.bind(fragment!!.requireView()).recyclerView
+        waitFor { fragment!!.viewModel.accountModelLiveData.value != null && list.adapter!!.itemCount == rows + 1 }
+        return fragment!!
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun names(list: RecyclerView) = rows(list).mapNotNull { it.findViewById<TextView>(R.id.account_name)?.text?.toString()?.takeIf(String::isNotEmpty) }
+
+    @Test
+    fun twoAccountsMakeTheTotalAndDeletingOneWithBillsAsksFirst() {
+        addAccount(1, "现金", "500")
+        addAccount(2, "银行卡", "1000")
+        val fragment = openFundTab(3)
+        val list = FragmentFundBinding.bind(fragment.requireView()).recyclerView
+        val header = HeaderFundBinding.bind(rows(list)[0])
+        assertEquals("¥ 1500.00", header.totalFundMoney.text.toString())
+
+        // a long press puts the list in edit mode; the opening balance is a bill, so delete asks first
+        val cash = rows(list).first { it.findViewById<TextView>(R.id.account_name)?.text == "现金" }
+        cash.performLongClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals("完成", header.addAccount.text.toString())
+        cash.findViewById<View>(R.id.delete).performClick()
+        var dialog: ConfirmDialog? = null
+        waitFor { fragment.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()?.takeIf { it.view != null }.also { dialog = it } != null }
+        val ask = DialogCommonBinding.bind(dialog!!.requireView())
+        assertEquals("账户下所有账单数据即将清除!\n确认删除吗", ask.descriptionView.text.toString())
+        ask.cancelButton.apply { assertEquals("确认删除", text.toString()) }.performClick() // two buttons: confirm stands on the left
+        waitFor { fragment.viewModel.accountModelLiveData.value!!.list.none { it.name == "现金" } }
+        assertEquals("¥ 1000.00", header.totalFundMoney.text.toString())
+    }
+
+    @Test
+    fun accountsDraggedIntoANewOrderKeepItAfterARestart() {
+        addAccount(1, "现金", "500")
+        addAccount(2, "银行卡", "1000")
+        val fragment = openFundTab(3)
+        val list = FragmentFundBinding.bind(fragment.requireView()).recyclerView
+        assertEquals(listOf("现金", "银行卡"), names(list))
+
+        rows(list)[1].performLongClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // the card's row dragged onto the cash row (what the list's ItemTouchHelper asks its callback), then 完成
+        val drag = ItemDragCallback(list.adapter as QuickAdapter<*>)
+        drag.onMove(list, list.findViewHolderForAdapterPosition(2)!!, list.findViewHolderForAdapterPosition(1)!!)
+        assertEquals(listOf("银行卡", "现金"), names(list))
+        HeaderFundBinding.bind(rows(list)[0]).addAccount.performClick()
+        waitFor { UserSession.sortedAccounts().size == 2 }
+
+        assertEquals(listOf("银行卡", "现金"), names(FragmentFundBinding.bind(openFundTab(3).requireView()).recyclerView))
+    }
+
+    @Test
+    fun anExpenseRecordedFromTheCardsDetailLowersItsBalance() {
+        addAccount(2, "银行卡", "1000")
+        val db = AppModule().provideDatabase(app)
+        runBlocking { db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = UserSession.currentUserId())) }
+        db.close()
+        val fragment = openFundTab(2)
+        rows(FragmentFundBinding.bind(fragment.requireView()).recyclerView).first { it.findViewById<TextView>(R.id.account_name)?.text == "银行卡" }.performClick()
+        val detail = Robolectric.buildActivity(FundAccountDetailActivity::class.java, shadowOf(fragment.requireActivity()).nextStartedActivity).setup().get()
+        waitFor { detail.viewModel.accountEntityLiveData.value?.balance == 1000.0 }
+
+        detail.findViewById<View>(R.id.tv_add_bill).performClick() // 记一笔
+        val edit = Robolectric.buildActivity(BillEditActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val form = ActivityBillEditBinding.bind(edit.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        waitFor { (form.rvBillEdit.adapter?.itemCount ?: 0) > 0 }
+        val keypad = form.simpleCalculateView
+        keypad.setAmount(30.0)
+        // the keypad's done key: row 3, column 2 of its 4 x 4 grid under the figure line
+        val figure = 56 * keypad.resources.displayMetrics.density
+        val x = keypad.width / 4f * 2.5f
+        val y = figure + (keypad.height - figure) / 4 * 3.5f
+        val t = SystemClock.uptimeMillis()
+        keypad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        keypad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        waitFor { edit.isFinishing }
+
+        detail.viewModel.loadAccount(detail.viewModel.accountEntityLiveData.value!!.id)
+        waitFor { detail.viewModel.accountEntityLiveData.value?.balance == 970.0 }
+    }
+}
