@@ -89,6 +89,10 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.dialog.TodayBillShareDialog_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.SaveClockShareDialog_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.SaveFinishShareDialog_GeneratedInjector,
+            app.ui.dialog.ShareDialog2_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.dialog.ShareDialog_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.dialog.TouristDialog_GeneratedInjector,
+            app.ui.dialog.ShareDialog3_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.BillBookChooseDialog_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.BillBookChoicesCalendarDialog_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.CurrencyChooseCalendarDialog_GeneratedInjector,
@@ -96,6 +100,12 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.fund.FundFragment_GeneratedInjector,
             app.ui.dialog.SaveShareDialog_GeneratedInjector,
             app.ui.dialog.SavePasswordDialog_GeneratedInjector,
+            app.shopping.editgoods.CateDialog_GeneratedInjector,
+            app.shopping.editgoods.ShoppingListDialog_GeneratedInjector,
+            app.ui.shoppinglist.UnpurchasedListFragment_GeneratedInjector,
+            app.ui.shoppinglist.PurchasedListFragment_GeneratedInjector,
+            app.shopping.editgoods.AddGoodsDialog_GeneratedInjector,
+            app.shopping.editgoods.EditGoodsDialog_GeneratedInjector,
             dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         @Subcomponent.Builder
@@ -162,6 +172,9 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.activity.importbill.ImportBillActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.importbill.ImportBillDetailActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.activity.shopping.CreateShoppingListActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.shopping.ShoppingListActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.shopping.GoodsListActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.activity.shopping.GoodsListPurchasedActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.budget.AddBudgetActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.budget.BudgetActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.budget.CateBudgetActivity_GeneratedInjector,
