@@ -14,6 +14,7 @@ import app.api.backend.LocalBackend
 import app.bill.list.BillListFragment
 import app.module.AppModule
 import app.shopping.editgoods.AddGoodsDialog
+import app.shopping.editgoods.EditGoodsDialog
 import app.shopping.editgoods.GoodsPriorityDialog
 import app.shopping.editgoods.GoodsSortDialog
 import app.shopping.editgoods.ShoppingNameDialog
@@ -21,6 +22,7 @@ import app.ui.binding.ActivityGoodsListBinding
 import app.ui.binding.CreateShoppingListBinding
 import app.ui.binding.DialogAddGoodsBinding
 import app.ui.binding.DialogCommonBinding
+import app.ui.binding.DialogEditGoodsBinding
 import app.ui.binding.DialogGoodsSortModeBinding
 import app.ui.binding.DialogShoppingGoodsPriorityBinding
 import app.ui.binding.ShoppingListActivityBinding
@@ -132,11 +134,13 @@ class GoodsListTest {
 
     private fun GoodsListActivity.list() = bind(ActivityGoodsListBinding::bind).rv
 
-    /** Taps [id] on the row showing [name]. */
-    private fun GoodsListActivity.tap(name: String, id: Int) {
+    /** The row showing [name]. */
+    private fun GoodsListActivity.row(name: String): View {
         waitFor { texts(list(), R.id.tv_title).contains(name) }
-        rows(list()).single { it.findViewById<TextView>(R.id.tv_title)?.text == name }.findViewById<View>(id).performClick()
+        return rows(list()).single { it.findViewById<TextView>(R.id.tv_title)?.text == name }
     }
+
+    private fun GoodsListActivity.tap(name: String, id: Int) = row(name).findViewById<View>(id).performClick()
 
     /** Taps [item] in the list's menu. */
     private fun GoodsListActivity.menu(item: Int) {
@@ -247,6 +251,23 @@ class GoodsListTest {
         waitFor { goods.isFinishing }
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
         assertEquals(emptyList<Any>(), runBlocking { db.transferDao().selectShoppingLists() })
+    }
+
+    @Test
+    fun anEditedItemKeepsItsNewPriceAndADeletedOneLeaves() {
+        val goods = newList()
+        goods.add("面包", "7")
+        goods.row("面包").performClick()
+        val edit = DialogEditGoodsBinding.bind(goods.supportFragmentManager.shown<EditGoodsDialog>().requireView())
+        edit.price.setText("5")
+        edit.confirm.performClick()
+        waitFor { texts(goods.list(), R.id.tv_footer_hint) == listOf("共1件物品，预计花费5.00元") }
+
+        goods.row("面包").performClick()
+        val dialog = goods.supportFragmentManager.shown<EditGoodsDialog>()
+        DialogEditGoodsBinding.bind(dialog.requireView()).delete.performClick()
+        DialogCommonBinding.bind(dialog.childFragmentManager.shown<CommonDialog>().requireView()).okButton.performClick()
+        waitFor { texts(goods.list(), R.id.tv_title).isEmpty() && rows(goods.list()).single().findViewById<View>(R.id.tv_add_goods) != null }
     }
 
     @Test
