@@ -1195,6 +1195,7 @@ public final class AppComponent extends AppComponents.AppComponent {
       private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoriesMap() {
         return MapBuilder.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>newMapBuilder(30)
             .put("com.dranorix.kittykeeping.ui.user.LoginViewModel", (Provider) getLoginFactoryProvider())
+            .put("com.dranorix.kittykeeping.viewmodel.fragment.DownloadViewModel", (Provider) (Provider<app.di.viewmodel.DownloadViewModelFactory>) () -> app.di.viewmodel.DownloadViewModelFactoryProvider.newInstance(() -> ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.contextModule), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.fragment.BottomFoodViewModel", (Provider) (Provider<app.di.viewmodel.BottomFoodViewModelFactory>) () -> app.di.viewmodel.BottomFoodViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.ShopProductViewModel", (Provider) (Provider<app.di.viewmodel.ShopProductViewModelFactory>) () -> app.di.viewmodel.ShopProductViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.home.FeedViewModel", (Provider) (Provider<app.di.viewmodel.FeedViewModelFactory>) () -> app.di.viewmodel.FeedViewModelFactoryProvider.newInstance(AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
@@ -1204,6 +1205,7 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.viewmodel.activity.ThemeViewModel", (Provider) (Provider<app.di.viewmodel.ThemeViewModelFactory>) () -> app.di.viewmodel.ThemeViewModelFactoryProvider.newInstance(AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.fragment.BottomPropViewModel", (Provider) (Provider<app.di.viewmodel.BottomPropViewModelFactory>) () -> app.di.viewmodel.BottomPropViewModelFactoryProvider.newInstance(AppComponent.this.getProductRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.home.AchievementViewModel", (Provider) (Provider<app.di.viewmodel.AchievementViewModelFactory>) () -> app.di.viewmodel.AchievementViewModelFactoryProvider.newInstance(AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.home.ReviewViewModel", (Provider) (Provider<app.di.viewmodel.ReviewViewModelFactory>) () -> app.di.viewmodel.ReviewViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.CatAndIllustratedViewModel", (Provider) (Provider<app.di.viewmodel.CatAndIllustratedViewModelFactory>) () -> app.di.viewmodel.CatAndIllustratedViewModelFactoryProvider.newInstance(AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.mailbox.MailboxViewModel", (Provider) (Provider<app.di.viewmodel.MailboxViewModelFactory>) () -> app.di.viewmodel.MailboxViewModelFactoryProvider.newInstance(AppComponent.this.getPostRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.SplashViewModel", (Provider) getSplashFactoryProvider())
@@ -1212,13 +1214,14 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.viewmodel.PayViewModel", (Provider) (Provider<PayViewModelFactory>) () -> PayViewModelFactoryProvider.newInstance(AppComponent.this.getOrderRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillRemindViewModel", (Provider) (Provider<BillRemindViewModelFactory>) () -> BillRemindViewModelFactoryProvider.newInstance(AppComponent.this.getRemindRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.WebViewModel", (Provider) (Provider<WebViewModelFactory>) () -> WebViewModelFactoryProvider.newInstance(AppComponent.this.getAccountRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
-            .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel", (Provider) (Provider<DialogViewModelFactory>) () -> DialogViewModelFactoryProvider.newInstance(AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) (Provider<BillViewModelFactory>) () -> BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillTableViewModel", (Provider) (Provider<BillTableViewModelFactory>) () -> BillTableViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillCalendarViewModel", (Provider) (Provider<BillCalendarViewModelFactory>) () -> BillCalendarViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getExchangeRateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.bill.BillAllDetailViewModel", (Provider) (Provider<app.di.viewmodel.BillAllDetailViewModelFactory>) () -> app.di.viewmodel.BillAllDetailViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.StatisticsViewModel", (Provider) (Provider<StatisticsViewModelFactory>) () -> StatisticsViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.budget.BudgetViewModel", (Provider) (Provider<BudgetViewModelFactory>) () -> BudgetViewModelFactoryProvider.newInstance(AppComponent.this.getBudgetUseCaseProvider(), AppComponent.this.getRateRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillCateRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.SaveMoneyViewModel", (Provider) getSaveMoneyFactoryProvider())
@@ -1490,6 +1493,14 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectBillAllDetailActivity(com.dranorix.kittykeeping.ui.bill.BillAllDetailActivity activity) {
+      }
+
+      @Override
+      public void injectTodayBIllActivity(com.dranorix.kittykeeping.ui.home.TodayBIllActivity activity) {
+      }
+
+      @Override
       public void injectStatisticsActivity(StatisticsActivity activity) {
       }
 
@@ -1625,6 +1636,10 @@ public final class AppComponent extends AppComponents.AppComponent {
         }
 
         @Override
+      public void injectImagePreviewFragment(com.dranorix.kittykeeping.ui.fragment.ImagePreviewFragment fragment) {
+      }
+
+      @Override
       public void injectMainBottomFoodFragment(com.dranorix.kittykeeping.ui.fragment.MainBottomFoodFragment fragment) {
       }
 
@@ -1682,6 +1697,18 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectShareDialog2(app.ui.dialog.ShareDialog2 fragment) {
+      }
+
+      @Override
+      public void injectShareDialog(com.dranorix.kittykeeping.ui.dialog.ShareDialog fragment) {
+      }
+
+      @Override
+      public void injectTouristDialog(com.dranorix.kittykeeping.ui.dialog.TouristDialog fragment) {
+      }
+
+      @Override
+      public void injectShareDialog3(app.ui.dialog.ShareDialog3 fragment) {
       }
 
       @Override

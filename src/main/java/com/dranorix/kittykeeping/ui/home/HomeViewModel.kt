@@ -10,11 +10,15 @@ import app.data.repository.CatRepository
 import app.shared.core.ui.state.UiState
 import app.sign.ui.SignStatus
 import app.sign.ui.SignUiModel
+import com.dranorix.kittykeeping.data.model.TodayBill
 import com.dranorix.kittykeeping.data.model.WeekSign
+import java.text.DecimalFormat
 import com.youqi.miaomiao.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.data.repository.GameRepository
+import app.data.repository.ThemeRepository
+import com.dranorix.kittykeeping.data.model.theme.UserTheme
 import com.dranorix.kittykeeping.data.model.BusinessException
 import com.dranorix.kittykeeping.data.model.Medal
 import com.dranorix.kittykeeping.data.model.Result
@@ -22,6 +26,7 @@ import app.dispatcher.DispatcherProvider
 import com.bx.adsdk.BillSummary
 import com.dranorix.kittykeeping.data.model.bill.BillData
 import com.dranorix.kittykeeping.data.model.cat.UserCat
+import com.dranorix.kittykeeping.data.model.cat.CatDaoEntity
 import app.util.Event
 import com.dranorix.kittykeeping.data.model.cat.CatProp
 import com.dranorix.kittykeeping.data.model.shop.Prop
@@ -31,13 +36,14 @@ import java.util.Calendar
 import kotlin.math.absoluteValue
 
 /**
- * The home's data: the user's cats placed in the scene, this month's totals, and today's bills
+ * The home's data: the user's cats placed in the scene in use, this month's totals, and today's bills
  * (TodayBillDialog).
  */
 class HomeViewModel @ViewModelInject constructor(
     private val billRepository: BillRepository,
     private val catRepository: CatRepository,
     private val gameRepository: GameRepository,
+    private val themeRepository: ThemeRepository,
     private val dispatchers: DispatcherProvider
 ) : ViewModel() {
 
@@ -63,6 +69,30 @@ class HomeViewModel @ViewModelInject constructor(
         }
     }
 
+    /** A placed prop moved or turned ([prop] holds its new place): kept here and on the server. */
+    fun saveProp(prop: CatProp) {
+        viewModelScope.launch {
+            withContext(dispatchers.io()) {
+                catRepository.updateCatProp(prop)
+                catRepository.applyCatById(prop.id)
+            }
+            refreshData()
+        }
+    }
+
+    /** A placed prop taken out of the scene: removed here and on the server (it goes back to those held). */
+    fun removeProp(prop: CatProp) {
+        viewModelScope.launch {
+            withContext(dispatchers.io()) {
+                catRepository.getUserCatById(prop.id)?.let {
+                    it.status = -1
+                    catRepository.applyUserCat(it)
+                }
+            }
+            refreshData()
+        }
+    }
+
     private val _monthSummary = MutableLiveData<BillSummary?>()
     val monthSummary: LiveData<BillSummary?> = _monthSummary
 
@@ -70,13 +100,43 @@ class HomeViewModel @ViewModelInject constructor(
 
     private val _catPanel = MutableLiveData<Event<CatProp>>()
 
-    /** The cat whose bottom panel (its foods) is to open. */
+    /** The cat whose bottom panel (its foods, and the scene's props) is to open. */
     val catPanel: LiveData<Event<CatProp>> = _catPanel
+
+    private val _sceneTheme = MutableLiveData<UserTheme?>()
+
+    /** The scene in use (read from the server the first time); the prop panel sells its props. */
+    val sceneTheme: LiveData<UserTheme?> = _sceneTheme
+
+    private val _coins = MutableLiveData<Int>()
+
+    /** The member's coins (喵饼), read again with the scene. */
+    val coins: LiveData<Int> = _coins
 
     /** Reads the cat [id] of the scene with its likings, then opens its panel. */
     fun openCatPanel(id: Long) {
         viewModelScope.launch {
             withContext(dispatchers.io()) { catRepository.getCatPropById(id) }?.let { _catPanel.value = Event(it) }
+        }
+    }
+
+    private val _newCat = MutableLiveData<Event<CatDaoEntity>>()
+
+    /** A cat that has just come to the scene (drawn by a bill of its category), to be welcomed once. */
+    val newCat: LiveData<Event<CatDaoEntity>> = _newCat
+
+    private val _moveCats = MutableLiveData<Event<Int>>()
+
+    /** The scene in use (its id) has no cat while the user has cats in other scenes: ask, once a scene, to move them all in. */
+    val moveCats: LiveData<Event<Int>> = _moveCats
+
+    private var moveAsked = -1
+
+    /** All the user's cats move into the scene [themeId]. */
+    fun moveCatsHere(themeId: Int) {
+        viewModelScope.launch {
+            withContext(dispatchers.io()) { catRepository.moveAllCats(themeId) }
+            refreshData()
         }
     }
 
@@ -168,6 +228,29 @@ class HomeViewModel @ViewModelInject constructor(
     /** Today's bills and their totals. */
     fun billSummary(): LiveData<BillSummary?> = _todaySummary
 
+    private val _todayBill = MutableLiveData<TodayBillModel?>()
+
+    /** Today's bills as a till receipt (TodayBIllActivity). */
+    val billLiveData: LiveData<TodayBillModel?> = _todayBill
+
+    /** Reads today's bills into [billLiveData]: the day's totals and one line per expense category. */
+    fun load() {
+        viewModelScope.launch {
+            val dayStart = Calendar.getInstance().apply { startOfDay() }
+            val nextDay = (dayStart.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 1) }
+            val today = withContext(dispatchers.io()) { summary(dayStart.timeInMillis, nextDay.timeInMillis - 1) }
+            val lines = today.items.filter { it.isCount && it.baseMoney < 0 }.groupBy { it.cateTitle }.map { (cate, bills) ->
+                TodayBill(cate, bills.maxOf { it.baseMoney.absoluteValue }, bills.size, bills.sumOf { it.baseMoney.absoluteValue })
+            }
+            val desk = SimpleDateFormat("MMdd", Locale.getDefault()).format(dayStart.time).trimStart('0')
+            val money = DecimalFormat("#0.00")
+            _todayBill.value = TodayBillModel(
+                desk, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dayStart.time), "00${desk}01",
+                money.format(today.expense), money.format(today.income), money.format(today.balance), lines
+            )
+        }
+    }
+
     /** Reads the cats and the month's and today's bills again (after a bill was written). */
     fun refreshData() {
         viewModelScope.launch {
@@ -180,16 +263,33 @@ class HomeViewModel @ViewModelInject constructor(
             val nextMonth = (monthStart.clone() as Calendar).apply { add(Calendar.MONTH, 1) }
             val dayStart = (now.clone() as Calendar).apply { startOfDay() }
             val nextDay = (dayStart.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 1) }
+            var theme: UserTheme? = null
+            var coins: Int? = null
+            var arrived: List<CatDaoEntity> = emptyList()
+            var askMove = -1
             withContext(dispatchers.io()) {
-                val cats = catRepository.getLocalUserCats()
-                val themeId = catRepository.userThemeDataSource.getCurrentTheme()?.themeId ?: 0
-                props = catRepository.getCatPropsByTheme(themeId).filter { it.type == 1 }
+                theme = themeRepository.getCurrentTheme() ?: themeRepository.fetchAndSaveTheme()
+                coins = (gameRepository.getCoinNum() as? Result.Success)?.data?.goldNum
+                val themeId = theme?.themeId ?: 0
+                val categories = billRepository.getExpenseList(monthStart.timeInMillis, nextMonth.timeInMillis - 1).map { it.cateTitle }.distinct()
+                arrived = catRepository.drawCats(categories, themeId)
+                val scene = catRepository.getCatPropsByTheme(themeId)
+                val cats: List<UserCat> = scene.filter { it.type == 0 }
+                if (cats.isEmpty() && catRepository.countDrawnCats() > 0 && theme != null) askMove = themeId
+                props = scene.filter { it.type == 1 }
                 val month = summary(monthStart.timeInMillis, nextMonth.timeInMillis - 1)
                 val today = summary(dayStart.timeInMillis, nextDay.timeInMillis - 1)
                 Triple(cats, month, today)
             }.let { (cats, month, today) ->
                 _userCats.value = cats
                 _sceneProps.value = props
+                _sceneTheme.value = theme
+                coins?.let { _coins.value = it }
+                arrived.forEach { _newCat.value = Event(it) }
+                if (askMove >= 0 && askMove != moveAsked) {
+                    moveAsked = askMove
+                    _moveCats.value = Event(askMove)
+                }
                 _monthSummary.value = month
                 _todaySummary.value = today
             }
