@@ -85,6 +85,9 @@ public final class LocalBackend {
     addProduct(4, "猫爬架", 1, 300, 0.0, false);
     addProduct(5, "星空主题", 2, 0, 6.0, true);
     addProduct(6, "森林小屋", 2, 80, 0.0, false);
+    // The scenes each prop is made for (the home's prop panel lists those of the scene first).
+    products.get(2).put("fitCats", "温馨小屋");
+    products.get(3).put("fitCats", "森林小屋");
   }
 
   /** Starts the server on the loopback address; port 0 takes a free port. */
@@ -123,6 +126,8 @@ public final class LocalBackend {
     final Map<Integer, Integer> owned = new HashMap<>();
     final Map<Long, Map<String, Object>> accounts = new TreeMap<>();
     final Map<Long, Map<String, Object>> transfers = new TreeMap<>();
+    /** The member's settings kept by Member/UpdateSetting (key -> value). */
+    final Map<String, String> settings = new HashMap<>();
     final Map<String, Map<String, Object>> cates = new LinkedHashMap<>();
     final Map<String, Object> reminder = new LinkedHashMap<>();
     final java.util.Set<Integer> readPosts = new java.util.HashSet<>();
@@ -141,6 +146,10 @@ public final class LocalBackend {
     /** Scenes held: theme id -> date got; every member starts with the default scene, in use. */
     final Map<Integer, String> themes = new LinkedHashMap<>();
     int themeInUse = DEFAULT_SCENE;
+    /** Props placed in the member's scenes: placement id -> {themeId, propId, absoluteX, absoluteY, isFlipped}. */
+    final Map<Long, Map<String, Object>> placedProps = new TreeMap<>();
+    /** The member's cats: cat id -> the scene it lives in. */
+    final Map<Integer, Integer> cats = new LinkedHashMap<>();
   }
 
   private static final class ApiError extends RuntimeException {
@@ -329,6 +338,9 @@ public final class LocalBackend {
         return new JsonObject();
       case "Member/GetInfo":
         return user(member(r));
+      case "Member/UpdateSetting":
+        member(r).settings.put(r.text("key", ""), r.text("value", ""));
+        return new JsonObject();
       case "Member/UpdateNickname":
         member(r).nickname = r.text("nickname", "");
         return new JsonObject();
@@ -446,6 +458,16 @@ public final class LocalBackend {
         return memberThemes(member(r));
       case "MemberTheme/SetDefaultTheme":
         return setDefaultTheme(member(r), (int) r.number("themeId"));
+      case "MemberTheme/UpdateThemeCat":
+      case "MemberTheme/AddCatToTheme":
+        member(r).cats.put((int) r.number("catId"), (int) r.number("themeId"));
+        return new JsonObject();
+      case "MemberTheme/AddPropToTheme":
+        return placeProp(member(r), r);
+      case "MemberTheme/UpdateThemeProp":
+        return movePlacedProp(member(r), r);
+      case "MemberTheme/RecycleThemeProp":
+        return recyclePlacedProp(member(r), r.number("id"));
       // ---- the cat game
       case "Product/GetProductCate":
         return productCategories();
@@ -475,6 +497,8 @@ public final class LocalBackend {
         return posts(member(r), (int) Math.max(1, r.number("page")), (int) Math.max(1, r.number("pageSize")));
       case "Post/Read":
         return readPost(member(r), (int) r.number("postId"));
+      case "PersonCenter/GetIcon":
+        return personCenterIcons();
       default:
         throw new ApiError(404, 404, "no such call: " + r.path);
     }
@@ -1392,6 +1416,7 @@ public final class LocalBackend {
     p.put("isHot", false);
     p.put("payType", price > 0 ? 1 : 0);
     p.put("price", price);
+    p.put("fitCats", "");
     products.add(p);
   }
 
@@ -1479,6 +1504,47 @@ public final class LocalBackend {
       themes.add(theme);
     }
     return wrap("themes", themes);
+  }
+
+  /** A prop held is placed in a scene: one of it is used up; none held is refused with code 10001. */
+  private Object placeProp(Member m, Request r) {
+    int propId = (int) r.number("propId");
+    Integer had = m.owned.get(propId);
+    if (had == null || had <= 0) throw new ApiError(400, 10001, "道具不足");
+    m.owned.put(propId, had - 1);
+    long id = ids.incrementAndGet();
+    Map<String, Object> placed = new LinkedHashMap<>();
+    placed.put("themeId", (int) r.number("themeId"));
+    placed.put("propId", propId);
+    m.placedProps.put(id, placed);
+    placeAt(placed, r);
+    JsonObject answer = new JsonObject();
+    answer.addProperty("id", id);
+    return answer;
+  }
+
+  private static void placeAt(Map<String, Object> placed, Request r) {
+    placed.put("absoluteX", r.decimal("absoluteX"));
+    placed.put("absoluteY", r.decimal("absoluteY"));
+    placed.put("isFlipped", Boolean.parseBoolean(r.text("isFlipped", "false")));
+  }
+
+  /** A placed prop moved or turned. */
+  private Object movePlacedProp(Member m, Request r) {
+    Map<String, Object> placed = m.placedProps.get(r.number("id"));
+    if (placed == null) throw new ApiError(404, 404, "没有这个道具");
+    placeAt(placed, r);
+    return new JsonObject();
+  }
+
+  /** A placed prop taken out of its scene goes back to the props held. */
+  private Object recyclePlacedProp(Member m, long id) {
+    Map<String, Object> placed = m.placedProps.remove(id);
+    if (placed == null) throw new ApiError(404, 404, "没有这个道具");
+    int propId = (Integer) placed.get("propId");
+    Integer had = m.owned.get(propId);
+    m.owned.put(propId, (had == null ? 0 : had) + 1);
+    return new JsonObject();
   }
 
   private Object setDefaultTheme(Member m, int themeId) {
@@ -1622,9 +1688,9 @@ public final class LocalBackend {
   private Object cats() {
     List<Map<String, Object>> cats = new ArrayList<>();
     Object[][] all = {
-        {1, "橘猫", "orange", "eat", "餐饮", "爱吃的橘猫"},
-        {2, "奶牛猫", "cow", "shopping", "购物", "爱逛街的奶牛猫"},
-        {3, "三花猫", "calico", "traffic", "交通", "爱出门的三花猫"}};
+        {1, "橘猫", "orange", "eat", "餐饮", "爱吃的橘猫", "有好吃的吗？喵～"},
+        {2, "奶牛猫", "cow", "shopping", "购物", "爱逛街的奶牛猫", "买买买！喵～"},
+        {3, "三花猫", "calico", "traffic", "交通", "爱出门的三花猫", "带我出去玩吧！喵～"}};
     for (Object[] c : all) {
       Map<String, Object> cat = new LinkedHashMap<>();
       cat.put("id", c[0]);
@@ -1635,6 +1701,9 @@ public final class LocalBackend {
       cat.put("categoryName", c[4]);
       cat.put("intro", c[5]);
       cat.put("background", c[5]);
+      cat.put("baseImg", "cat_" + c[2]);
+      cat.put("create", c[5] + "！");
+      cat.put("welcome", c[6]);
       cat.put("sort", c[0]);
       cat.put("status", 1);
       cat.put("type", 0);
@@ -1652,6 +1721,43 @@ public final class LocalBackend {
       cates.add(cate);
     }
     return cates;
+  }
+
+  /**
+   * The personal centre's function groups: the app shows its own first group in place of the
+   * server's and these after it (the first only on a start from the saved list).
+   */
+  private Object personCenterIcons() {
+    String ui = "com.dranorix.kittykeeping.ui.";
+    Object[][] groups = {
+      {"常用功能", new String[][] {
+        {"账本", "bill_book", "VIP", ui + "activity.book.BillBookListActivity"},
+        {"定时记账", "timed_bill", "VIP", ui + "activity.timedbill.TimedBillActivity"},
+        {"账单导出", "export_bill", "VIP", ui + "activity.exportbill.ExportBillActivity"},
+        {"密码锁", "password", "VIP", ui + "activity.password.PasswordActivity"},
+        {"汇率转换", "rate_converter", null, ui + "rate.ConverterActivity"},
+        {"购物清单", "bookkeeping_reminder", null, ui + "activity.shopping.ShoppingListActivity"},
+        {"关于我们", "about", null, ui + "user.AboutActivity"}}},
+      {"更多功能", new String[][] {
+        {"回收站", "recycle_bin", "VIP", ui + "activity.recycle.RecycleBinActivity"}}}};
+    List<Map<String, Object>> answer = new ArrayList<>();
+    for (Object[] g : groups) {
+      List<Map<String, Object>> icons = new ArrayList<>();
+      for (String[] f : (String[][]) g[1]) {
+        Map<String, Object> icon = new LinkedHashMap<>();
+        icon.put("title", f[0]);
+        icon.put("icon", f[1]);
+        icon.put("desc", f[2]);
+        icon.put("jumpParam", f[3]);
+        icon.put("jumpType", 0);
+        icons.add(icon);
+      }
+      Map<String, Object> group = new LinkedHashMap<>();
+      group.put("belongTitle", g[0]);
+      group.put("personCenterIcons", icons);
+      answer.add(group);
+    }
+    return answer;
   }
 
   /** Feeds one of a food the member holds to a cat: the food is used up, the meal gets an id. */

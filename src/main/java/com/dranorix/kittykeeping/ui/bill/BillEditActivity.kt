@@ -8,17 +8,20 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.callback.SelectCallback
 import app.ui.adapter.CateLabelAdapter
 import app.ui.adapter.CategoryAdapter
 import app.ui.binding.ActivityBillEditBinding
 import app.util.ToastUtils
 import app.util.UserSession
+import com.dranorix.kittykeeping.data.model.BillBook
 import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.data.model.CateBillData
 import com.dranorix.kittykeeping.data.model.CateLabel
 import com.dranorix.kittykeeping.data.model.FundAccountEntity
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.ui.bill.cate.CateManagerAct
+import com.dranorix.kittykeeping.ui.dialog.BillBookChooseDialog
 import com.dranorix.kittykeeping.view.SimpleCalculateView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
@@ -47,6 +50,8 @@ class BillEditActivity : Hilt_BillEditActivity() {
     private var day = System.currentTimeMillis()
     private var fromAccount: FundAccountEntity? = null
     private var toAccount: FundAccountEntity? = null
+    /** The book picked on the book row; the bill's own book (or the current one) until then. */
+    private var pickedBook: BillBook? = null
     private var saving = false
     /** The category of the bill being changed, chosen once the category list has loaded. */
     private var billCateTitle: String? = null
@@ -62,9 +67,20 @@ class BillEditActivity : Hilt_BillEditActivity() {
         val localId = intent.getStringExtra(EXTRA_LOCAL_ID)
         val time = intent.getLongExtra(EXTRA_TIME, 0L)
         if (time > 0) day = time
+        // opened from an account's detail: the new bill is paid from that account
+        intent.getLongExtra(EXTRA_FUND_ACCOUNT_ID, 0L).takeIf { it > 0 }?.let { viewModel.loadAccount(it, 0) }
 
         binding.btnBack.setOnClickListener { finish() }
         binding.billBookTv.text = UserSession.currentBillBook().name
+        binding.billBookTv.setOnClickListener {
+            val book = pickedBook ?: viewModel.getBook().value ?: UserSession.currentBillBook()
+            BillBookChooseDialog.newInstance(book, object : SelectCallback<BillBook> {
+                override fun onSelected(item: BillBook, position: Int) {
+                    pickedBook = item
+                    binding.billBookTv.text = item.name
+                }
+            }, 1).showAllowingStateLoss(supportFragmentManager)
+        }
 
         binding.rvBillEdit.layoutManager = GridLayoutManager(this, 5)
         binding.rvBillEdit.adapter = cateAdapter
@@ -177,7 +193,7 @@ class BillEditActivity : Hilt_BillEditActivity() {
         val labelData = CateBillData(cate.title, cate.key, money)
         lifecycleScope.launch {
             val rate = withContext(Dispatchers.IO) { viewModel.getRateRepository().getBaseRate() }
-            val book = viewModel.getBook().value ?: UserSession.currentBillBook()
+            val book = pickedBook ?: viewModel.getBook().value ?: UserSession.currentBillBook()
             val done = { finish() }
             when {
                 viewModel.isLoaded() -> viewModel.saveEditedBill(
@@ -195,22 +211,25 @@ class BillEditActivity : Hilt_BillEditActivity() {
         private const val EXTRA_LOCAL_ID = "localId"
         private const val EXTRA_TIME = "time"
         private const val EXTRA_SOURCE = "source"
+        private const val EXTRA_FUND_ACCOUNT_ID = "fundAccountId"
 
         /**
          * [localId] opens a recorded bill to change it; [time] is the day of a new bill (now when 0);
-         * [source] names the screen or tab it was opened from.
+         * [source] names the screen or tab it was opened from; [fundAccountId] is the account a new bill is paid from.
          */
         fun start(
             context: Context?,
             localId: String? = null,
             time: Long = 0L,
-            source: String? = null
+            source: String? = null,
+            fundAccountId: Long = 0L
         ) {
             context ?: return
             val intent = Intent(context, BillEditActivity::class.java)
             intent.putExtra(EXTRA_LOCAL_ID, localId)
             intent.putExtra(EXTRA_TIME, time)
             intent.putExtra(EXTRA_SOURCE, source)
+            intent.putExtra(EXTRA_FUND_ACCOUNT_ID, fundAccountId)
             context.startActivity(intent)
         }
     }
