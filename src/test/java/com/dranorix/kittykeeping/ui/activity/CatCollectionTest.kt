@@ -65,8 +65,9 @@ class CatCollectionTest {
         // The cats page lists the user's one cat by its name.
         cats.findViewById<View>(R.id.rb_cat).performClick()
         val list = cats.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.rlv_cat) }.first()
-        waitFor { (list.adapter as CatListAdapter).data.size == 1 && list.childCount == 1 }
-        assertEquals("奶牛猫", list.getChildAt(0).findViewById<TextView>(R.id.tv_cat_name).text.toString())
+        fun name() = list.getChildAt(0)?.findViewById<TextView>(R.id.tv_cat_name)?.text?.toString().orEmpty()
+        waitFor { (list.adapter as CatListAdapter).data.size == 1 && list.childCount == 1 && name().isNotEmpty() }
+        assertEquals("奶牛猫", name())
     }
 
     @Test
