@@ -9,7 +9,10 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import app.di.usecase.CalculateUseCase
+import com.youqi.miaomiao.R
 import javax.inject.Inject
 
 /**
@@ -17,7 +20,8 @@ import javax.inject.Inject
  * keys (digits, '.', delete, '+', '-' and a last key that reads "=" while a sum is pending and
  * "完成" otherwise). Each key goes through [calculateUseCase]; "=" replaces the sum by its
  * result, "完成" hands the amount to the [OnCalculateListener]. The left of the figure line holds
- * the field where the bill's note is typed ([remark]).
+ * the field where the bill's note is typed ([remark]), then the picture icon ([ivImgHint], which the
+ * screen makes open its picture picker) with the count of the bill's pictures ([tvImgNumber]).
  */
 open class SimpleCalculateView @JvmOverloads constructor(
     context: Context,
@@ -81,6 +85,16 @@ open class SimpleCalculateView @JvmOverloads constructor(
         textSize = 14f
     }
 
+    val ivImgHint = ImageView(context).apply {
+        id = R.id.iv_img_hint
+        setImageResource(R.drawable.ic_img_hint)
+    }
+
+    val tvImgNumber = TextView(context).apply {
+        id = R.id.tv_img_number
+        textSize = 10f
+    }
+
     /** The note typed beside the figure. */
     var remark: String
         get() = remarkView.text.toString()
@@ -88,7 +102,11 @@ open class SimpleCalculateView @JvmOverloads constructor(
 
     init {
         setWillNotDraw(false)
-        if (showsRemark) addView(remarkView)
+        if (showsRemark) {
+            addView(remarkView)
+            addView(ivImgHint)
+            addView(tvImgNumber)
+        }
     }
 
     fun setOnCalculateListener(listener: OnCalculateListener?) {
@@ -130,10 +148,17 @@ open class SimpleCalculateView @JvmOverloads constructor(
         setMeasuredDimension(getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), resolveSize(wanted, heightMeasureSpec))
         remarkView.measure(MeasureSpec.makeMeasureSpec((measuredWidth - paddingLeft - paddingRight) / 2, MeasureSpec.EXACTLY),
             MeasureSpec.makeMeasureSpec(figureHeight.toInt(), MeasureSpec.EXACTLY))
+        val icon = MeasureSpec.makeMeasureSpec((32 * density).toInt(), MeasureSpec.EXACTLY)
+        ivImgHint.measure(icon, icon)
+        tvImgNumber.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         remarkView.layout(paddingLeft, paddingTop, paddingLeft + remarkView.measuredWidth, paddingTop + remarkView.measuredHeight)
+        val iconLeft = remarkView.right
+        val iconTop = paddingTop + (figureHeight.toInt() - ivImgHint.measuredHeight) / 2
+        ivImgHint.layout(iconLeft, iconTop, iconLeft + ivImgHint.measuredWidth, iconTop + ivImgHint.measuredHeight)
+        tvImgNumber.layout(ivImgHint.right, iconTop, ivImgHint.right + tvImgNumber.measuredWidth, iconTop + tvImgNumber.measuredHeight)
     }
 
     /** Calls [action] with each key's label and its rectangle. */

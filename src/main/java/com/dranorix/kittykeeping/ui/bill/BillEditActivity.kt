@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -12,6 +13,8 @@ import app.callback.SelectCallback
 import app.ui.adapter.CateLabelAdapter
 import app.ui.adapter.CategoryAdapter
 import app.ui.binding.ActivityBillEditBinding
+import app.ui.dialog.BillImagesCallback
+import app.ui.dialog.BillImgPicker
 import app.util.ToastUtils
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.BillBook
@@ -20,6 +23,7 @@ import com.dranorix.kittykeeping.data.model.CateBillData
 import com.dranorix.kittykeeping.data.model.CateLabel
 import com.dranorix.kittykeeping.data.model.FundAccountEntity
 import com.dranorix.kittykeeping.data.model.bill.Bill
+import com.dranorix.kittykeeping.data.model.bill.BillImg
 import com.dranorix.kittykeeping.ui.bill.cate.CateManagerAct
 import com.dranorix.kittykeeping.ui.dialog.BillBookChooseDialog
 import com.dranorix.kittykeeping.view.SimpleCalculateView
@@ -53,6 +57,8 @@ class BillEditActivity : Hilt_BillEditActivity() {
     /** The book picked on the book row; the bill's own book (or the current one) until then. */
     private var pickedBook: BillBook? = null
     private var saving = false
+    /** The picture picker while shown: it takes back the permission screen's result. */
+    private var imgPicker: BillImgPicker? = null
     /** The category of the bill being changed, chosen once the category list has loaded. */
     private var billCateTitle: String? = null
 
@@ -116,6 +122,17 @@ class BillEditActivity : Hilt_BillEditActivity() {
             }
         })
 
+        binding.simpleCalculateView.ivImgHint.setOnClickListener {
+            imgPicker = BillImgPicker.create(findViewById<ViewGroup>(android.R.id.content), viewModel.getBill().value?.images)
+                .setListener(object : BillImagesCallback {
+                    override fun onImagesPicked(images: ArrayList<BillImg>?) {
+                        viewModel.updateBillImages(images)
+                        showImageNumber(images)
+                    }
+                })
+            imgPicker?.show()
+        }
+
         viewModel.getCates().observe(this) { cateList ->
             // the setting row follows the shown categories, before the hidden ones
             val list = cateList.toMutableList()
@@ -160,12 +177,23 @@ class BillEditActivity : Hilt_BillEditActivity() {
         billCateTitle = bill.cate
         binding.simpleCalculateView.setAmount(abs(bill.money))
         binding.simpleCalculateView.remark = bill.desc ?: ""
+        showImageNumber(bill.images)
         day = bill.day
         val radio = if (bill.type == 2) binding.rbEarning else binding.rbExpense
         // checking the radio loads that type's categories through the group's listener
         if (radio.isChecked) {
             if (bill.type == 2) viewModel.loadIncomeCates() else viewModel.loadExpenseCates()
         } else radio.isChecked = true
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        imgPicker?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /** The keypad's picture icon counts the bill's pictures (blank with none). */
+    private fun showImageNumber(images: List<BillImg>?) {
+        binding.simpleCalculateView.tvImgNumber.text = if (images.isNullOrEmpty()) "" else images.size.toString()
     }
 
     private fun selectCate(cate: Cate) {

@@ -22,6 +22,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.adapter.BillImageAdapter
+import app.ui.binding.BillSearchDetailBinding
+import app.ui.dialog.BillImgPicker
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.youqi.miaomiao.R
+import java.io.File
+import java.time.Duration
 
 /** Taps the key in row r, column c of the keypad's 4 x 4 grid under its figure line. */
 internal fun SimpleCalculateView.tap(r: Int, c: Int) {
@@ -121,6 +130,47 @@ class BillEditActivityTest {
         assertEquals(1, changed.size)
         assertEquals(bill.localId, changed[0].localId)
         assertEquals(-20.0, changed[0].money, 1e-9)
+        db.close()
+    }
+
+    @Test
+    fun addsAPictureFromTheKeypadAndTheDetailShowsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val db = AppModule().provideDatabase(app)
+        runBlocking { db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = UserSession.currentUserId())) }
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        BillEditActivity.start(home, source = "首页")
+        val activity = Robolectric.buildActivity(BillEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val binding = ActivityBillEditBinding.bind(content.getChildAt(0))
+        waitFor { (binding.rvBillEdit.adapter?.itemCount ?: 0) > 0 }
+
+        // the keypad's picture icon opens the picker; its add slot asks for the permissions first
+        binding.simpleCalculateView.ivImgHint.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val picker = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<BillImgPicker>().single()
+        val images = picker.findViewById<RecyclerView>(R.id.rv_img)
+        images.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.iv_img).performClick()
+        val permission = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(permission.intent, android.app.Activity.RESULT_OK, null)
+
+        // the selector hands its pick back the way its own screen does
+        val photo = File(app.cacheDir, "bill.png").apply { writeBytes(byteArrayOf(1)) }
+        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { compressPath = photo.path }))
+        picker.findViewById<android.view.View>(R.id.iv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("1", binding.simpleCalculateView.tvImgNumber.text.toString())
+
+        binding.simpleCalculateView.apply { tap(0, 0); remark = "拍照"; tap(3, 2) }
+        waitFor { activity.isFinishing }
+        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
+        val bill = runBlocking { repository.searchBills("拍照") }.single()
+
+        BillDetailActivity.start(home, bill.localId)
+        val detail = Robolectric.buildActivity(BillDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val detailBinding = BillSearchDetailBinding.bind(detail.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        waitFor { (detailBinding.rlvImg.adapter as BillImageAdapter).getValidImages().isNotEmpty() }
+        assertEquals(photo.path, (detailBinding.rlvImg.adapter as BillImageAdapter).getValidImages().single().local)
         db.close()
     }
 }

@@ -14,8 +14,10 @@ import app.ui.binding.BillRemarkEditBinding
 import app.util.ToastUtils
 import app.util.UserSession
 import app.util.image.PictureImageEngine
+import app.widget.recycler.base.holder.ItemViewHolder
 import com.dranorix.kittykeeping.data.model.bill.BillImg
 import com.dranorix.kittykeeping.data.model.bill.BillImgViewInfo
+import com.dranorix.kittykeeping.ui.fragment.ImagePreviewFragment
 import com.dranorix.kittykeeping.ui.activity.PermissionActivity
 import com.dranorix.kittykeeping.ui.user.VipActivity
 import com.dranorix.kittykeeping.util.TextTool
@@ -24,8 +26,9 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.umeng.analytics.MobclickAgent
+import com.evretec.library.imagepreview.PreviewBuilder
 import com.youqi.miaomiao.R
-import h.v.a.b.b
+import recycler.adapter.listener.ItemBindListener
 import java.io.File
 
 /**
@@ -39,7 +42,7 @@ class BillImgPicker(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
 
     private val adapter = BillImageAdapter()
     private var images: List<BillImg>? = null
-    private var listener: OnImagesChangedListener? = null
+    private var listener: BillImagesCallback? = null
 
     /**
      * The permission screen is started with this code, and onActivityResult ignores any other
@@ -47,7 +50,7 @@ class BillImgPicker(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
      */
     private val cameraRequestCode = 7
 
-    fun setListener(listener: OnImagesChangedListener?): BillImgPicker {
+    fun setListener(listener: BillImagesCallback?): BillImgPicker {
         this.listener = listener
         return this
     }
@@ -77,38 +80,39 @@ class BillImgPicker(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
         }
         binding.imageList.layoutManager = GridLayoutManager(context, 3)
 
-        adapter.O0(images)
-        // With E() at 2 an empty BillImg is appended, and at 3 none is. The empty entry has
+        adapter.setList(images)
+        // With two images an empty BillImg is appended, and at 3 none is. The empty entry has
         // neither local nor url.
-        if (adapter.E() < 3) {
-            adapter.t(BillImg()) //尾部增加空Item,用作按钮
+        if (adapter.data.size < 3) {
+            adapter.addData(listOf(BillImg())) //尾部增加空Item,用作按钮
         }
-        adapter.i1(object : h.v.a.e.f.c<BillImg> {
-            override fun a(holder: h.v.a.e.h.c, data: BillImg, position: Int) {
+        adapter.setOnItemBindListener(object : ItemBindListener<BillImg> {
+            override fun onBind(holder: ItemViewHolder, data: BillImg?, position: Int) {
+                data ?: return
                 // An entry with neither local nor url is the add button. Tapping it asks for
                 // permissions instead of opening a preview.
                 if (!TextUtils.isEmpty(data.local) || !TextUtils.isEmpty(data.url)) {
-                    holder.y(R.id.iv_del) {
-                        adapter.L0(position)
+                    holder.setOnClickListener(R.id.iv_del) {
+                        adapter.data.removeAt(position)
                         adapter.notifyItemRemoved(position)
                         // Rows after the removed one shift up, so they are re-notified. The count
                         // is the value read after removal minus position.
-                        val start = adapter.E()
+                        val start = adapter.data.size
                         adapter.notifyItemRangeChanged(position, start - position)
-                        val last = adapter.H(start - 1) as BillImg?
+                        val last = adapter.getItemOrNull(start - 1)
                         if (!TextUtils.isEmpty(last?.local) || !TextUtils.isEmpty(last?.url)) {
-                            adapter.l0(BillImg())
+                            adapter.addData(listOf(BillImg()))
                         }
-                    }.y(R.id.iv_img) {
+                    }.setOnClickListener(R.id.iv_img) {
                         val images: List<BillImgViewInfo> = getImageInfos()
                         // The preview opens only when at least one entry has a viewable path.
                         if (images.isNotEmpty()) {
-                            b.a(context as Activity).g(images).f(position).m(true).e(false)
-                                .o(b.a.Dot).q()
+                            PreviewBuilder.from(context as Activity).setData(images).setCurrentIndex(position)
+                                .setUserFragment(ImagePreviewFragment::class.java).setType(PreviewBuilder.IndicatorType.Dot).start()
                         }
                     }
                 } else
-                    holder.y(R.id.iv_img) {
+                    holder.setOnClickListener(R.id.iv_img) {
                         MobclickAgent.onEvent(context, "mm_photobill_stat", "添加点击")
                         requestCameraPermission()
                     }
@@ -137,8 +141,8 @@ class BillImgPicker(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
     private fun openGallery2() {
         MobclickAgent.onEvent(context, "mm_photobill_stat", "启动相册")
 
-        // With E() at 2, maxSelectNum is 2. At 1 it is 3.
-        val maxSize = 4 - adapter.E()
+        // With two entries, maxSelectNum is 2. At 1 it is 3.
+        val maxSize = 4 - adapter.data.size
         PictureSelector.create(context as Activity)
             .openGallery(PictureMimeType.ofImage())
             .imageEngine(PictureImageEngine.getInstance())
@@ -173,17 +177,20 @@ class BillImgPicker(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
      * last entry.
      */
     private fun insertImages(images: List<BillImg>) {
-        val size = adapter.E()
+        val size = adapter.data.size
         val insert = images.size
         if (insert + size >= 4) {
-            adapter.L0(size - 1)
-            adapter.m(images)
-            adapter.f0(size - 1)
+            adapter.data.removeAt(size - 1)
+            adapter.data.addAll(images)
+            adapter.notifyItemChanged(size - 1)
             if (size < 3) {
                 adapter.notifyItemRangeInserted(size, insert - 1)
             }
         } else
-            adapter.k0(size - 1, images)
+            {
+            adapter.data.addAll(size - 1, images)
+            adapter.notifyItemRangeInserted(size - 1, insert)
+        }
     }
 
     /**
@@ -195,13 +202,13 @@ class BillImgPicker(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
         adapter.itemCount.apply {
             for (position in 0 until this){
                 val data=BillImgViewInfo()
-                val img = adapter.H(position)
+                val img = adapter.data[position]
                 var isSet=false
                 try {
                     if (img.local?.isNotEmpty()==true &&
                         File(img.local!!).exists()){
                         data.path=img.local!!
-                        data.url=img.url
+                        data.downloadUrl=img.url
                         infos.add(data)
                         isSet=true
                     }
@@ -210,7 +217,7 @@ class BillImgPicker(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
                 }
                 if (!isSet&&img.url?.isNotEmpty()==true){
                     data.path=img.url!!
-                    data.url=img.url
+                    data.downloadUrl=img.url
                     infos.add(data)
                 }
             }
@@ -224,7 +231,7 @@ class BillImgPicker(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
         listener?.onImagesPicked(adapter.getValidImages())
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data:Intent?){
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data:Intent?){
         if (resultCode == Activity.RESULT_CANCELED && requestCode==cameraRequestCode){
             // A denial that arrives after the dialog is hidden shows no toast.
             if (!isDialogVisible()){
