@@ -8,6 +8,8 @@ import com.bx.adsdk.util.MaterialTm
 import com.library.zt.ad.callback.MaterialCallback
 import android.content.Intent
 import com.dranorix.kittykeeping.ui.user.LoginActivity
+import org.json.JSONException
+import org.json.JSONObject
 
 /**
  * The start's ways of opening the page a launch names: a deep link's `page`, a widget's or a
@@ -85,13 +87,32 @@ object ActivityUtils {
             System.currentTimeMillis() - backgroundTime > RemoteConfig.getSplashAdInterval() * 60_000L
 
     /**
-     * Opens the app's screen named by the class name [page], handing it [pageParams] (a JSON text)
-     * as its "JSON" extra. A page that names no screen of the app opens nothing.
+     * Opens the app's screen named by the class name [page], handing it each key of [pageParams]
+     * (a JSON object, e.g. {"URL": "...", "TYPE": 1}) as an extra of the same name and type; a
+     * nested object or list goes as its JSON text. A page that names no screen of the app opens
+     * nothing; parameters that are not a JSON object are left out.
      */
     @JvmStatic
     fun startActivity(context: Context, page: String?, pageParams: String?) {
         if (page.isNullOrEmpty()) return
-        val intent = Intent().setClassName(context, page).putExtra("JSON", pageParams)
+        val intent = Intent().setClassName(context, page)
+        if (!pageParams.isNullOrEmpty()) {
+            try {
+                val params = JSONObject(pageParams)
+                for (key in params.keys()) {
+                    when (val value = params.get(key)) {
+                        is Int -> intent.putExtra(key, value)
+                        is Long -> intent.putExtra(key, value)
+                        is Double -> intent.putExtra(key, value)
+                        is Boolean -> intent.putExtra(key, value)
+                        JSONObject.NULL -> {}
+                        else -> intent.putExtra(key, value.toString())
+                    }
+                }
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
         if (intent.resolveActivity(context.packageManager) != null) {
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)

@@ -2,6 +2,7 @@ package com.dranorix.kittykeeping.ui.user
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
 import app.api.AppContext
 import app.api.backend.LocalBackend
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import android.webkit.WebView
 
 /** The personal centre, opened from the home, shows the signed-in user and the bills recorded. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +61,20 @@ class MineTest {
         val shownName = if (user.nickname.isNullOrBlank()) "喵喵${user.id}" else user.nickname
         assertEquals(shownName, mine.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("记账笔数 0", mine.findViewById<TextView>(R.id.counts).text.toString())
+    }
+
+    @Test
+    fun theInviteFunctionOpensItsWebPageWithItsParameters() {
+        val mine = Robolectric.buildActivity(MineActivity::class.java).setup().get()
+        settle()
+        fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val icons = mine.findViewById<RecyclerView>(R.id.functional_module_rv).laidOut()
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView).laidOut()
+        (0 until icons.childCount).map { icons.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.itemTv)?.text == "邀请好友" }.performClick()
+
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
+        val page = shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        assertEquals("https://app.example/miao_share?type=share&userid=${user.id}&did=${UserSession.deviceId()}&platform=android", page)
     }
 }

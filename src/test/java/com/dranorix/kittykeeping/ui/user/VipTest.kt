@@ -1,22 +1,29 @@
 package com.dranorix.kittykeeping.ui.user
 
 import android.content.pm.PackageInfo
+import android.app.Activity
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
 import app.api.AppContext
 import app.api.backend.LocalBackend
+import app.core.common.util.AppSettings
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.User
 import com.dranorix.kittykeeping.ui.activity.password.PasswordActivity
+import com.dranorix.kittykeeping.ui.activity.remind.BillRemindSettingActivity
+import com.dranorix.kittykeeping.ui.bill.BillCalendarActivity
 import com.dranorix.kittykeeping.ui.dialog.VipHintDialog
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,5 +89,31 @@ class VipTest {
         val hint = settings.supportFragmentManager.fragments.first { it is VipHintDialog }
         hint.requireView().findViewById<View>(R.id.openTv).performClick()
         assertEquals(VipActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theCustomReminderTextStaysLockedWithoutVip() {
+        val settings = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BillRemindSettingActivity.start(settings, null)
+        val remind = Robolectric.buildActivity(BillRemindSettingActivity::class.java, shadowOf(settings).nextStartedActivity)
+            .setup().get()
+        assertEquals(View.GONE, remind.findViewById<View>(R.id.rl_custom).visibility)
+        remind.findViewById<View>(R.id.view_custom).performClick()
+        assertFalse(remind.findViewById<CheckBox>(R.id.cb_custom).isChecked)
+        assertNull(shadowOf(remind).nextStartedActivity)
+    }
+
+    @Test
+    fun theBillCalendarClosesOnceItsTrialIsOver() {
+        // the seven-day trial began eight days ago
+        AppSettings.setTrialStartTime(System.currentTimeMillis() - 8 * 24 * 60 * 60 * 1000L)
+        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BillCalendarActivity.start(list)
+        val calendar = Robolectric.buildActivity(BillCalendarActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        val hint = calendar.supportFragmentManager.fragments.first { it is VipHintDialog }
+        hint.requireView().findViewById<View>(R.id.close).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(calendar.isFinishing)
     }
 }
