@@ -138,6 +138,8 @@ public final class LocalBackend {
     final Map<String, Boolean> signs = new HashMap<>();
     String collectDay = "";
     int todayCollects;
+    /** Postcards whose share was rewarded. */
+    final java.util.Set<Integer> sharedPostcards = new java.util.HashSet<>();
     /** Scenes held: theme id -> date got; every member starts with the default scene, in use. */
     final Map<Integer, String> themes = new LinkedHashMap<>();
     int themeInUse = DEFAULT_SCENE;
@@ -471,6 +473,8 @@ public final class LocalBackend {
         return collectPostcard(member(r));
       case "Postcard/GetTodayCollectCount":
         return todayCollects(member(r));
+      case "Postcard/Shard":
+        return sharePostcard(member(r), (int) r.number("postcardId"));
       case "Post/GetPosts":
         return posts(member(r), (int) Math.max(1, r.number("page")), (int) Math.max(1, r.number("pageSize")));
       case "Post/Read":
@@ -1736,6 +1740,14 @@ public final class LocalBackend {
     result.put("shard", false);
     result.put("gold", m.gold);
     return wrap("result", result);
+  }
+
+  /** The first share of a postcard held pays 60 gold; a postcard not held or shared before pays nothing. */
+  private Object sharePostcard(Member m, int postcardId) {
+    if (!m.postcards.containsKey(postcardId)) throw new ApiError(404, 404, "没有这张明信片");
+    if (!m.sharedPostcards.add(postcardId)) throw new ApiError(409, 409, "已领取");
+    m.gold += 60;
+    return gold(m);
   }
 
   private Object todayCollects(Member m) {

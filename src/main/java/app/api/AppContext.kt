@@ -410,6 +410,8 @@ class AppContext @Inject constructor() {
 
     suspend fun getWindCollect(watchVideo: Int) = call { api.collectPostcard(watchVideo) }
 
+    suspend fun sharePostcard(postcardId: Int) = call { api.sharePostcard(postcardId) }
+
     suspend fun getTodayCollect() = call { api.fetchTodayCollectCount() }
 
     suspend fun getPostcardList(order: Int) = call { api.fetchPostcards(order) }

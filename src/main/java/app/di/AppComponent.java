@@ -1213,7 +1213,7 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillRemindViewModel", (Provider) (Provider<BillRemindViewModelFactory>) () -> BillRemindViewModelFactoryProvider.newInstance(AppComponent.this.getRemindRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.WebViewModel", (Provider) (Provider<WebViewModelFactory>) () -> WebViewModelFactoryProvider.newInstance(AppComponent.this.getAccountRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
-            .put("com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel", (Provider) (Provider<DialogViewModelFactory>) () -> DialogViewModelFactoryProvider.newInstance(AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel", (Provider) (Provider<DialogViewModelFactory>) () -> DialogViewModelFactoryProvider.newInstance(AppComponent.this.getCollectRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) (Provider<BillViewModelFactory>) () -> BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
@@ -1682,6 +1682,18 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectShareDialog3(app.ui.dialog.ShareDialog3 fragment) {
+      }
+
+      @Override
+      public void injectShareLandscapeDialog(com.dranorix.kittykeeping.ui.dialog.ShareLandscapeDialog fragment) {
+      }
+
+      @Override
+      public void injectShareLandscapeDialog(app.ui.dialog.ShareLandscapeDialog fragment) {
+      }
+
+      @Override
+      public void injectUpdateHintDialog(app.ui.dialog.UpdateHintDialog fragment) {
       }
 
       @Override

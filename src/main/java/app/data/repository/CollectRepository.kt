@@ -21,6 +21,13 @@ class CollectRepository @Inject constructor() : BaseRepository() {
     }
 
     /**
+     * Reports a shared postcard; the server pays the share reward.
+     */
+    suspend fun sharePostcard(postcardId: Int): Result<Any> {
+        return dataApiDataSource.sharePostcard(postcardId)
+    }
+
+    /**
      * 获取今日收集数据
      */
     suspend fun getTodayCollect(): Result<TodayCollect> {

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import app.ui.binding.DialogUpdateHintBinding
 import app.util.FileOpener
 import app.util.ToastUtils
-import app.util.dp
+import app.util.DensityUtils
 import com.dranorix.kittykeeping.data.model.UpdateEntity
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import com.youqi.miaomiao.R
@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 版本更新
  */
 @AndroidEntryPoint
-class UpdateHintDialog : BaseDialogFragment() {
+class UpdateHintDialog : Hilt_UpdateHintDialog() {
 
     companion object Factory {
         fun newInstance(updateInfo: UpdateEntity) = UpdateHintDialog().also {
@@ -117,7 +117,7 @@ class UpdateHintDialog : BaseDialogFragment() {
                         }
                         binding.pbUpdate.visibility = View.GONE
                         binding.tvUpdate.setBackgroundResource(R.mipmap.icon_change_account)
-                        binding.tvUpdate.setPadding(0, 0, 0, this.dp(4))
+                        binding.tvUpdate.setPadding(0, 0, 0, DensityUtils.dp2px(requireContext(), 4))
                         binding.tvUpdate.text = "立即更新"
                     }
                     -2 -> {

@@ -76,14 +76,11 @@ class ShareLandscapeDialog : Hilt_ShareLandscapeDialog(), View.OnClickListener {
      * With the full-screen size and ScaleLeftDialog theme, the panel covers the screen and is
      * anchored to the left.
      */
-    override val gravity: Int
-        get() = Gravity.LEFT
+    override fun getGravity(): Int = Gravity.LEFT
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun getTheme(): Int = R.style.ScaleLeftDialog
 

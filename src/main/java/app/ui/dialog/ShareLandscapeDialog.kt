@@ -19,7 +19,7 @@ import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ShareLandscapeDialog : ShareDialog(), View.OnClickListener {
+class ShareLandscapeDialog : Hilt_ShareLandscapeDialog(), View.OnClickListener {
 
     companion object ShareDialogFactory {
         /**
@@ -104,7 +104,7 @@ class ShareLandscapeDialog : ShareDialog(), View.OnClickListener {
             R.id.imageView48 -> {//微信
                 context?.let {
                     it.logEventWithUser("mm_share",
-                        mutableMapOf("share_type" to shareType, "state" to "发起", "share_platform" to "微信")
+                        mutableMapOf("share_type" to getShareType(), "state" to "发起", "share_platform" to "微信")
                     )
                 }
                 shareBitmap(shareBitmap, SHARE_MEDIA.WEIXIN)
@@ -112,7 +112,7 @@ class ShareLandscapeDialog : ShareDialog(), View.OnClickListener {
             R.id.imageView49 -> {//qq
                 context?.let {
                     it.logEventWithUser("mm_share",
-                        mutableMapOf("share_type" to shareType, "state" to "发起", "share_platform" to "QQ")
+                        mutableMapOf("share_type" to getShareType(), "state" to "发起", "share_platform" to "QQ")
                     )
                 }
                 // QQ and local save are gated on the permission check; WeChat and Moments share
@@ -131,7 +131,7 @@ class ShareLandscapeDialog : ShareDialog(), View.OnClickListener {
             R.id.imageView51 -> {//微信朋友圈
                 context?.let {
                     it.logEventWithUser("mm_share",
-                        mutableMapOf("share_type" to shareType, "state" to "发起", "share_platform" to "朋友圈")
+                        mutableMapOf("share_type" to getShareType(), "state" to "发起", "share_platform" to "朋友圈")
                     )
                 }
                 shareBitmap(shareBitmap, SHARE_MEDIA.WEIXIN_CIRCLE)
@@ -139,7 +139,7 @@ class ShareLandscapeDialog : ShareDialog(), View.OnClickListener {
             R.id.imageView53 -> {//保存本地
                 context?.let {
                     it.logEventWithUser("mm_share",
-                        mutableMapOf("share_type" to shareType, "state" to "发起", "share_platform" to "本地")
+                        mutableMapOf("share_type" to getShareType(), "state" to "发起", "share_platform" to "本地")
                     )
                 }
                 checkPermission(object : ShareDialog.PermissionListener {
@@ -177,7 +177,7 @@ class ShareLandscapeDialog : ShareDialog(), View.OnClickListener {
      */
     override fun shareSuccess(shareMedia: SHARE_MEDIA?) {
         MobclickAgent.onEvent(activity, "mm_card_share", "采风_完成")
-        viewModel.reportShare(postcardId)
+        viewModel.shareReward(postcardId)
     }
 
     /**
