@@ -1710,6 +1710,14 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectSharePostcardDialog(com.dranorix.kittykeeping.ui.dialog.SharePostcardDialog fragment) {
+      }
+
+      @Override
+      public void injectSharePostcardDialog(app.ui.dialog.SharePostcardDialog fragment) {
+      }
+
+      @Override
       public void injectBillBookChooseDialog(com.dranorix.kittykeeping.ui.dialog.BillBookChooseDialog fragment) {
       }
 

@@ -96,6 +96,8 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.dialog.ShareLandscapeDialog_GeneratedInjector,
             app.ui.dialog.ShareLandscapeDialog_GeneratedInjector,
             app.ui.dialog.UpdateHintDialog_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.dialog.SharePostcardDialog_GeneratedInjector,
+            app.ui.dialog.SharePostcardDialog_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.BillBookChooseDialog_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.BillBookChoicesCalendarDialog_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.CurrencyChooseCalendarDialog_GeneratedInjector,

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.ui.binding.DialogSharePostcardBinding
 import app.util.ViewCapture
-import com.bx.adsdk.load
+import app.ui.adapter.loadImageUrl
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import com.umeng.analytics.MobclickAgent
@@ -46,7 +46,7 @@ class SharePostcardDialog : Hilt_SharePostcardDialog(), View.OnClickListener {
     }
 
     override fun bindView(v: View?) {
-        binding.sharePostcard.postcardIv.load(imgUrl, isCircle = false)
+        binding.sharePostcard.postcardIcon.loadImageUrl(imgUrl)
         binding.shareNew.imageView48.setOnClickListener(this)
         binding.shareNew.imageView49.setOnClickListener(this)
         binding.shareNew.imageView51.setOnClickListener(this)
@@ -66,7 +66,7 @@ class SharePostcardDialog : Hilt_SharePostcardDialog(), View.OnClickListener {
     override fun onClick(v: View?) {
         // Capture the postcard view once; recapture if the previous bitmap was recycled
         if (bitmap == null || bitmap!!.isRecycled) {
-            bitmap = ViewCapture.captureView(binding.sharePostcard.shareCenterLayout)
+            bitmap = ViewCapture.captureView(binding.sharePostcard.root)
         }
         when (v?.id) {
             R.id.imageView48 -> {
@@ -110,14 +110,14 @@ class SharePostcardDialog : Hilt_SharePostcardDialog(), View.OnClickListener {
             showSnackbar("保存失败")
             return
         }
-        viewModel.save(requireContext(), bitmap)
+        viewModel.saveImage(requireContext(), bitmap)
     }
 
     override fun onTouch(event: MotionEvent): Boolean {
         // The touch counts when it falls on either the postcard or the button area; the postcard
         // is checked first.
-        return isTouchView(binding.sharePostcard.shareCenterLayout, event) ||
-                isTouchView(binding.shareNew.touchArea, event)
+        return isTouchView(binding.sharePostcard.root, event) ||
+                isTouchView(binding.shareNew.root, event)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

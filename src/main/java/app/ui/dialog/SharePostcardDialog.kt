@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 分享明信片弹窗
  */
 @AndroidEntryPoint
-class SharePostcardDialog : ShareDialog(), View.OnClickListener {
+class SharePostcardDialog : Hilt_SharePostcardDialog(), View.OnClickListener {
 
     /**
      * Set only through newInstance and held in a plain field, so it does not survive the dialog
@@ -45,7 +45,7 @@ class SharePostcardDialog : ShareDialog(), View.OnClickListener {
      * setView.
      */
     override fun bindView(view: View?) {
-        binding.sharePostcard.postcardIv.loadImageUrl(imageUrl)
+        binding.sharePostcard.postcardIcon.loadImageUrl(imageUrl)
 
         binding.shareNew.imageView48.setOnClickListener(this)
         binding.shareNew.imageView49.setOnClickListener(this)
@@ -61,17 +61,17 @@ class SharePostcardDialog : ShareDialog(), View.OnClickListener {
         // Capture once and reuse, but recapture if the earlier bitmap was recycled, since a
         // recycled bitmap cannot be drawn or shared.
         if (bitmap == null || bitmap!!.isRecycled) {
-            bitmap = ViewCapture.captureView(binding.sharePostcard.shareCenterLayout)
+            bitmap = ViewCapture.captureView(binding.sharePostcard.root)
         }
         // Each branch logs the "发起" event before sharing, so the count includes attempts that
         // later fail or are denied permission.
         when (v?.id) {
             R.id.imageView48 -> {
-                context?.logEventWithUser("mm_share", mapOf("share_type" to shareType, "state" to "发起", "share_platform" to "微信"))
+                context?.logEventWithUser("mm_share", mapOf("share_type" to getShareType(), "state" to "发起", "share_platform" to "微信"))
                 shareBitmap(bitmap, SHARE_MEDIA.WEIXIN)
             }
             R.id.imageView49 -> {
-                context?.logEventWithUser("mm_share", mapOf("share_type" to shareType, "state" to "发起", "share_platform" to "QQ"))
+                context?.logEventWithUser("mm_share", mapOf("share_type" to getShareType(), "state" to "发起", "share_platform" to "QQ"))
                 // QQ and local save are gated on a permission check; WeChat targets share without
                 // one.
                 checkPermission(object : PermissionListener {
@@ -85,11 +85,11 @@ class SharePostcardDialog : ShareDialog(), View.OnClickListener {
                 })
             }
             R.id.imageView51 -> {
-                context?.logEventWithUser("mm_share", mapOf("share_type" to shareType, "state" to "发起", "share_platform" to "朋友圈"))
+                context?.logEventWithUser("mm_share", mapOf("share_type" to getShareType(), "state" to "发起", "share_platform" to "朋友圈"))
                 shareBitmap(bitmap, SHARE_MEDIA.WEIXIN_CIRCLE)
             }
             R.id.imageView53 -> {
-                context?.logEventWithUser("mm_share", mapOf("share_type" to shareType, "state" to "发起", "share_platform" to "本地"))
+                context?.logEventWithUser("mm_share", mapOf("share_type" to getShareType(), "state" to "发起", "share_platform" to "本地"))
                 checkPermission(object : PermissionListener {
                     override fun onPermissionGranted() {
                         saveBitmap(bitmap)
@@ -118,9 +118,9 @@ class SharePostcardDialog : ShareDialog(), View.OnClickListener {
      * false to the base class.
      */
     override fun onTouch(event: MotionEvent): Boolean {
-        if (isTouchView(binding.sharePostcard.shareCenterLayout, event)) {
+        if (isTouchView(binding.sharePostcard.root, event)) {
             return true
-        } else if (isTouchView(binding.shareNew.shareBottomLayout, event)) {
+        } else if (isTouchView(binding.shareNew.root, event)) {
             return true
         }
         return false
