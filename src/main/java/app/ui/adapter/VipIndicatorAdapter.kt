@@ -32,7 +32,7 @@ class VipIndicatorAdapter : QuickAdapter<VipPrivilege>(R.layout.item_vip_indicat
         }
     }
 
-    override fun convertPayloads(holder: ItemViewHolder,item: VipPrivilege?, position: Int, payloads: List<Any>) {
+    override fun convertPayloads(holder: ItemViewHolder,item: VipPrivilege?, position: Int, payloads: MutableList<Any>) {
         // Partial payloads swap only the dot image and leave a full rebind for other changes.
         // "unselect" wins if both payloads arrive together.
         if (payloads.contains("unselect")) {
