@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import app.bill.repository.BillRepository
 import app.module.AppModule
+import app.ui.adapter.CategoryAdapter
 import app.ui.binding.ActivityBillEditBinding
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.Cate
@@ -22,6 +23,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
+/** Taps the key in row r, column c of the keypad's 4 x 4 grid under its figure line. */
+internal fun SimpleCalculateView.tap(r: Int, c: Int) {
+    val figure = 56 * resources.displayMetrics.density
+    val x = width / 4f * (c + 0.5f)
+    val y = figure + (height - figure) / 4 * (r + 0.5f)
+    val t = SystemClock.uptimeMillis()
+    dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+    dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+}
+
 @RunWith(RobolectricTestRunner::class)
 class BillEditActivityTest {
 
@@ -34,18 +45,8 @@ class BillEditActivityTest {
         throw AssertionError("timed out")
     }
 
-    /** Taps the key in row r, column c of the keypad's 4 x 4 grid under its figure line. */
-    private fun SimpleCalculateView.tap(r: Int, c: Int) {
-        val figure = 56 * resources.displayMetrics.density
-        val x = width / 4f * (c + 0.5f)
-        val y = figure + (height - figure) / 4 * (r + 0.5f)
-        val t = SystemClock.uptimeMillis()
-        dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-    }
-
     @Test
-    fun recordsAnExpenseWithItsNoteAndRefusesNoAmount() {
+    fun recordsAnExpenseAndAnIncomeWithTheirNotesAndRefusesNoAmount() {
         val app = RuntimeEnvironment.getApplication()
         val user = UserSession.currentUserId()
         val db = AppModule().provideDatabase(app)
@@ -76,6 +77,18 @@ class BillEditActivityTest {
         assertEquals(1, bills.size)
         assertEquals(-12.5, bills[0].money, 1e-9) // an expense is kept negative
         assertEquals("餐饮", bills[0].cate)
+
+        // an income of 100 in the income category, with its note
+        BillEditActivity.start(home, source = "首页")
+        val second = Robolectric.buildActivity(BillEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val income = ActivityBillEditBinding.bind(second.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        income.rbEarning.performClick()
+        waitFor { (income.rvBillEdit.adapter as CategoryAdapter).data.any { it?.title == "工资" } }
+        income.simpleCalculateView.apply { tap(0, 0); tap(3, 1); tap(3, 1); remark = "月薪"; tap(3, 2) } // 1 0 0, done
+        waitFor { second.isFinishing }
+        val incomes = runBlocking { repository.searchBills("月薪") }
+        assertEquals(100.0, incomes.single().money, 1e-9)
+        assertEquals("工资", incomes[0].cate)
         db.close()
     }
 
