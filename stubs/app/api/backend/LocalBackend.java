@@ -126,6 +126,8 @@ public final class LocalBackend {
     final Map<Integer, Integer> owned = new HashMap<>();
     final Map<Long, Map<String, Object>> accounts = new TreeMap<>();
     final Map<Long, Map<String, Object>> transfers = new TreeMap<>();
+    /** The member's settings kept by Member/UpdateSetting (key -> value). */
+    final Map<String, String> settings = new HashMap<>();
     final Map<String, Map<String, Object>> cates = new LinkedHashMap<>();
     final Map<String, Object> reminder = new LinkedHashMap<>();
     final java.util.Set<Integer> readPosts = new java.util.HashSet<>();
@@ -338,6 +340,9 @@ public final class LocalBackend {
         return new JsonObject();
       case "Member/GetInfo":
         return user(member(r));
+      case "Member/UpdateSetting":
+        member(r).settings.put(r.text("key", ""), r.text("value", ""));
+        return new JsonObject();
       case "Member/UpdateNickname":
         member(r).nickname = r.text("nickname", "");
         return new JsonObject();
@@ -1738,7 +1743,8 @@ public final class LocalBackend {
         {"购物清单", "bookkeeping_reminder", null, ui + "activity.shopping.ShoppingListActivity"},
         {"关于我们", "about", null, ui + "user.AboutActivity"}}},
       {"更多功能", new String[][] {
-        {"回收站", "recycle_bin", "VIP", ui + "activity.recycle.RecycleBinActivity"}}}};
+        {"回收站", "recycle_bin", "VIP", ui + "activity.recycle.RecycleBinActivity"},
+        {"场景回顾", "review", null, ui + "home.ReviewActivity"}}}};
     List<Map<String, Object>> answer = new ArrayList<>();
     for (Object[] g : groups) {
       List<Map<String, Object>> icons = new ArrayList<>();

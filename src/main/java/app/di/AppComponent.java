@@ -1293,6 +1293,14 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectReviewActivity(com.dranorix.kittykeeping.ui.home.ReviewActivity activity) {
+      }
+
+      @Override
+      public void injectReviewEditActivity(com.dranorix.kittykeeping.ui.home.ReviewEditActivity activity) {
+      }
+
+      @Override
       public void injectCatAndIllustratedActivity(com.dranorix.kittykeeping.ui.activity.CatAndIllustratedActivity activity) {
       }
 
@@ -1653,6 +1661,18 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectShopPropDetailFragment(com.dranorix.kittykeeping.ui.shop.ShopPropDetailFragment fragment) {
+      }
+
+      @Override
+      public void injectFundFragment(com.dranorix.kittykeeping.ui.fund.FundFragment fragment) {
+      }
+
+      @Override
+      public void injectSaveShareDialog(app.ui.dialog.SaveShareDialog fragment) {
+      }
+
+      @Override
+      public void injectSavePasswordDialog(app.ui.dialog.SavePasswordDialog fragment) {
       }
 
       @Override
