@@ -126,6 +126,8 @@ public final class LocalBackend {
     final Map<Integer, Integer> owned = new HashMap<>();
     final Map<Long, Map<String, Object>> accounts = new TreeMap<>();
     final Map<Long, Map<String, Object>> transfers = new TreeMap<>();
+    /** The member's settings kept by Member/UpdateSetting (key -> value). */
+    final Map<String, String> settings = new HashMap<>();
     final Map<String, Map<String, Object>> cates = new LinkedHashMap<>();
     final Map<String, Object> reminder = new LinkedHashMap<>();
     final java.util.Set<Integer> readPosts = new java.util.HashSet<>();
@@ -141,6 +143,8 @@ public final class LocalBackend {
     final Map<String, Boolean> signs = new HashMap<>();
     String collectDay = "";
     int todayCollects;
+    /** Postcards whose share was rewarded. */
+    final java.util.Set<Integer> sharedPostcards = new java.util.HashSet<>();
     /** Scenes held: theme id -> date got; every member starts with the default scene, in use. */
     final Map<Integer, String> themes = new LinkedHashMap<>();
     int themeInUse = DEFAULT_SCENE;
@@ -336,6 +340,9 @@ public final class LocalBackend {
         return new JsonObject();
       case "Member/GetInfo":
         return user(member(r));
+      case "Member/UpdateSetting":
+        member(r).settings.put(r.text("key", ""), r.text("value", ""));
+        return new JsonObject();
       case "Member/UpdateNickname":
         member(r).nickname = r.text("nickname", "");
         return new JsonObject();
@@ -488,6 +495,8 @@ public final class LocalBackend {
         return collectPostcard(member(r));
       case "Postcard/GetTodayCollectCount":
         return todayCollects(member(r));
+      case "Postcard/Shard":
+        return sharePostcard(member(r), (int) r.number("postcardId"));
       case "Post/GetPosts":
         return posts(member(r), (int) Math.max(1, r.number("page")), (int) Math.max(1, r.number("pageSize")));
       case "Post/Read":
@@ -1734,7 +1743,8 @@ public final class LocalBackend {
         {"购物清单", "bookkeeping_reminder", null, ui + "activity.shopping.ShoppingListActivity"},
         {"关于我们", "about", null, ui + "user.AboutActivity"}}},
       {"更多功能", new String[][] {
-        {"回收站", "recycle_bin", "VIP", ui + "activity.recycle.RecycleBinActivity"}}}};
+        {"回收站", "recycle_bin", "VIP", ui + "activity.recycle.RecycleBinActivity"},
+        {"场景回顾", "review", null, ui + "home.ReviewActivity"}}}};
     List<Map<String, Object>> answer = new ArrayList<>();
     for (Object[] g : groups) {
       List<Map<String, Object>> icons = new ArrayList<>();
@@ -1837,6 +1847,14 @@ public final class LocalBackend {
     result.put("shard", false);
     result.put("gold", m.gold);
     return wrap("result", result);
+  }
+
+  /** The first share of a postcard held pays 60 gold; a postcard not held or shared before pays nothing. */
+  private Object sharePostcard(Member m, int postcardId) {
+    if (!m.postcards.containsKey(postcardId)) throw new ApiError(404, 404, "没有这张明信片");
+    if (!m.sharedPostcards.add(postcardId)) throw new ApiError(409, 409, "已领取");
+    m.gold += 60;
+    return gold(m);
   }
 
   private Object todayCollects(Member m) {

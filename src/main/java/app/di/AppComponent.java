@@ -1215,7 +1215,7 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillRemindViewModel", (Provider) (Provider<BillRemindViewModelFactory>) () -> BillRemindViewModelFactoryProvider.newInstance(AppComponent.this.getRemindRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.WebViewModel", (Provider) (Provider<WebViewModelFactory>) () -> WebViewModelFactoryProvider.newInstance(AppComponent.this.getAccountRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
-            .put("com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel", (Provider) (Provider<DialogViewModelFactory>) () -> DialogViewModelFactoryProvider.newInstance(AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel", (Provider) (Provider<DialogViewModelFactory>) () -> DialogViewModelFactoryProvider.newInstance(AppComponent.this.getCollectRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider())
             .put("com.dranorix.kittykeeping.ui.bill.BillViewModel", (Provider) (Provider<BillViewModelFactory>) () -> BillViewModelFactoryProvider.newInstance(AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
@@ -1290,6 +1290,14 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectAchievementActivity(com.dranorix.kittykeeping.ui.home.AchievementActivity activity) {
+      }
+
+      @Override
+      public void injectReviewActivity(com.dranorix.kittykeeping.ui.home.ReviewActivity activity) {
+      }
+
+      @Override
+      public void injectReviewEditActivity(com.dranorix.kittykeeping.ui.home.ReviewEditActivity activity) {
       }
 
       @Override
@@ -1656,6 +1664,18 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectFundFragment(com.dranorix.kittykeeping.ui.fund.FundFragment fragment) {
+      }
+
+      @Override
+      public void injectSaveShareDialog(app.ui.dialog.SaveShareDialog fragment) {
+      }
+
+      @Override
+      public void injectSavePasswordDialog(app.ui.dialog.SavePasswordDialog fragment) {
+      }
+
+      @Override
       public void injectShopPropFragment(com.dranorix.kittykeeping.ui.shop.ShopPropFragment fragment) {
       }
 
@@ -1709,6 +1729,26 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectShareDialog3(app.ui.dialog.ShareDialog3 fragment) {
+      }
+
+      @Override
+      public void injectShareLandscapeDialog(com.dranorix.kittykeeping.ui.dialog.ShareLandscapeDialog fragment) {
+      }
+
+      @Override
+      public void injectShareLandscapeDialog(app.ui.dialog.ShareLandscapeDialog fragment) {
+      }
+
+      @Override
+      public void injectUpdateHintDialog(app.ui.dialog.UpdateHintDialog fragment) {
+      }
+
+      @Override
+      public void injectSharePostcardDialog(com.dranorix.kittykeeping.ui.dialog.SharePostcardDialog fragment) {
+      }
+
+      @Override
+      public void injectSharePostcardDialog(app.ui.dialog.SharePostcardDialog fragment) {
       }
 
       @Override

@@ -15,6 +15,7 @@ import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.ui.activity.AppWidgetActivity
 import kotlinx.coroutines.runBlocking
+import com.dranorix.kittykeeping.ui.budget.BudgetActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -102,6 +103,8 @@ class AppWidgetsTest {
 
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(AppWidgetActivity::class.java.name, opened.component!!.className)
-        assertEquals(AppWidgets.PAGE_BUDGET, opened.getStringExtra("ACTION"))
+        // the screen it names, which the splash opens, is one the app declares
+        val page = Intent().setClassName(app, opened.getStringExtra("ACTION")!!).resolveActivity(app.packageManager)
+        assertEquals(BudgetActivity::class.java.name, page.className)
     }
 }
