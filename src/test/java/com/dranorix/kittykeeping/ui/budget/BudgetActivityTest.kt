@@ -115,6 +115,9 @@ class BudgetActivityTest {
         vm.cateRepository.insert(Cate("c1", "food", "餐饮", false, 1, "", "", sxId = 11, userId = UserSession.currentUserId()))
         waitFor { vm.selectedBudget.value?.id == 0L }
         vm.saveBudget(1000.0, vm.getExchangeRate())
+        // the screen's own first loads may still post the empty budget: reload once the save is done
+        waitFor { vm.saveOptState.value?.showSuccess != null }
+        controller.pause().resume()
         waitFor { (vm.selectedBudget.value?.id ?: 0) > 0 }
         vm.loadNewBudgetTemplate(vm.queryBudget.year, vm.queryBudget.num, 0)
         waitFor { vm.budgetData.value != null }
