@@ -12,6 +12,10 @@ import app.api.AppContext
 import app.api.backend.LocalBackend
 import app.module.AppModule
 import app.util.UserSession
+import app.bill.repository.BillRepository
+import app.ui.binding.ActivityBillEditBinding
+import com.dranorix.kittykeeping.data.model.Cate
+import com.dranorix.kittykeeping.ui.bill.tap
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.dranorix.kittykeeping.ui.dialog.EnterAgainDialog
@@ -270,5 +274,24 @@ class StartTest {
         val home = open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
 
         assertEquals("本月支出：12.50  本月收入：100.00", home.findViewById<TextView>(R.id.billDetail).text.toString())
+    }
+
+    @Test
+    fun aNewUsersBillFromTheHomeGoesToTheServersDefaultBook() = runBlocking {
+        val home = signInByPhone(follow(launcher()))
+        val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
+        db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = UserSession.currentUserId()))
+
+        home.findViewById<View>(R.id.new_bill).performClick()
+        val edit = open(shadowOf(home).nextStartedActivity)
+        val form = ActivityBillEditBinding.bind(edit.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        assertEquals("日常账本", form.billBookTv.text.toString())
+        form.simpleCalculateView.apply { tap(0, 0); remark = "午饭"; tap(3, 2) } // 1, done
+        settle()
+
+        val bills = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }.searchBills("午饭")
+        assertEquals(UserSession.currentBillsBookId(), bills.single().billsBookId)
+        assertTrue(bills[0].billsBookId > 0)
+        db.close()
     }
 }

@@ -105,7 +105,11 @@ class BillEditViewModel @ViewModelInject constructor(
         viewModelScope.launch(dispatcherProvider.io()) {
             if (mLocalId.isNullOrEmpty()) {
                 bill.postValue(Bill.getNewBill())
-                book.postValue(null)
+                // no current book yet (a new user): the first of the server's books, its default one, becomes it
+                if (UserSession.isLoggedIn() && UserSession.currentBillsBookId() == 0L) {
+                    (billBookRepository.refreshBillBooks() as? Result.Success)?.data?.firstOrNull()?.let { UserSession.saveBillBook(it) }
+                }
+                book.postValue(UserSession.currentBillBook().takeIf { it.id > 0 })
             } else {
                 val b = billRepository.getBillData(mLocalId)
                 if (b == null) {

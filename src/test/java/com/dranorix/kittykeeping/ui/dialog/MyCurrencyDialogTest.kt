@@ -41,8 +41,9 @@ class MyCurrencyDialogTest {
     private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
 
     @Before
-    fun signIn() = runBlocking {
+    fun signIn(): Unit = runBlocking {
         UserSession.saveUser((AppContext().loginByDevice() as Result.Success).data)
+        AppContext().fetchDefaultBillsBook() // the server makes the default (yuan) book first, as the book list does
     }
 
     @After
