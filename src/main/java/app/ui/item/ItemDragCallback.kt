@@ -10,14 +10,17 @@ import app.widget.recycler.base.holder.ItemViewHolder
  * Lets an ItemTouchHelper move a QuickAdapter's item rows by a long press while the adapter has
  * drag enabled; headers, footers and the empty row stay where they are.
  */
-class ItemDragCallback(private val adapter: QuickAdapter<*>) : ItemTouchHelper.Callback() {
+open class ItemDragCallback(private val adapter: QuickAdapter<*>) : ItemTouchHelper.Callback() {
+
+    /** Whether the row at [adapterPosition] may be dragged, and dropped on. */
+    protected open fun isDraggable(adapterPosition: Int): Boolean = adapter.isItemRow(adapterPosition)
 
     override fun isLongPressDragEnabled(): Boolean = adapter.isDragEnabled
 
     override fun isItemViewSwipeEnabled(): Boolean = false
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-        if (!adapter.isItemRow(viewHolder.bindingAdapterPosition)) return 0
+        if (!isDraggable(viewHolder.bindingAdapterPosition)) return 0
         val dragFlags = if (recyclerView.layoutManager is GridLayoutManager) {
             ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
         } else {
@@ -27,7 +30,7 @@ class ItemDragCallback(private val adapter: QuickAdapter<*>) : ItemTouchHelper.C
     }
 
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
-        if (!adapter.isItemRow(target.bindingAdapterPosition)) return false
+        if (!isDraggable(target.bindingAdapterPosition)) return false
         adapter.onItemDragMoving(viewHolder as ItemViewHolder, target as ItemViewHolder)
         return true
     }
