@@ -16,7 +16,6 @@ data class MedalDetailItem(
     /**
      * Always TYPE_DETAIL, so MedalAdapter renders this item with the detail branch and layout.
      */
-    override fun getItemType(): Int {
-        return MedalItemType.TYPE_DETAIL
-    }
+    override val itemType: Int
+        get() = MedalItemType.TYPE_DETAIL
 }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.DialogActBinding
-import com.bx.adsdk.GlideLoad
-import com.bx.adsdk.startActivityWithJumpCode
+import app.ui.adapter.loadImageUrl
+import app.util.ActivityUtils
 import com.dranorix.kittykeeping.data.model.ActivityModel
 import com.dranorix.kittykeeping.ui.dialog.BaseDialog
 import com.dranorix.kittykeeping.ui.user.WebViewActivity
@@ -32,7 +32,7 @@ class ActDialog: BaseDialog() {
     }
 
     override fun bindView(v: View?) {
-        binding.imageView.GlideLoad(activityModel?.dialogImg)
+        binding.imageView.loadImageUrl(activityModel?.dialogImg)
 
         binding.root.setOnClickListener {
             MobclickAgent.onEvent(context, "mm_activity", "弹窗点击")
@@ -41,9 +41,9 @@ class ActDialog: BaseDialog() {
                 // A jumpType of 0 goes to an in-app jump code; any other value, including unknown
                 // ones, opens actUrl in the web view.
                 if (jumpType == 0) {
-                    startActivityWithJumpCode(context, jumpParam, jumpPageParams)
+                    ActivityUtils.startActivity(requireContext(), jumpParam, jumpPageParams)
                 } else {
-                    WebViewActivity.start(requireContext(),
+                    WebViewActivity.startWithMeta(requireContext(),
                         actUrl, shareTitle, shareDesc, shareImg)
                 }
             }

@@ -37,10 +37,10 @@ class MainGuideViewHolder(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
         val userSession = UserSession
         // Shown at most once. The flag is saved before the Activity check, so a non-Activity
         // context still counts as shown.
-        if (userSession.isMainGuideShown()) {
+        if (userSession.isMainCatGuideShown()) {
             return
         }
-        userSession.setMainGuideShown(true)
+        userSession.setMainCatGuideShown(true)
         // The guide can only be shown on an Activity. It also reads binding, so createView must
         // have run first.
         context?.takeIf { it is Activity }?.let { activity ->
@@ -48,7 +48,7 @@ class MainGuideViewHolder(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
                 .setHighlight(GuideBorderStyle())
                 .setHighlightShape(2)
                 .setAlpha(100)
-                .setPadding(DensityUtils.dp2px(this, 11))
+                .setPadding(DensityUtils.dp2px(context, 11))
                 .addComponent(GuideTextBubble(resources.getString(R.string.guide_main_cat)))
                 .build()
                 .show(activity as Activity)
@@ -70,7 +70,7 @@ class MainGuideViewHolder(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
     override fun bindViewHolder(holder: ViewHolder) {
         // This only ever makes ivOut visible. When the icon is hidden, its visibility is whatever
         // the layout defines.
-        if (!UserSession.isOutIconHidden()) {
+        if (!UserSession.hasVisitedOut()) {
             binding.ivOut.visibility = View.VISIBLE
         }
 
@@ -107,7 +107,7 @@ class MainGuideViewHolder(viewGroup: ViewGroup) : BaseDialog(viewGroup) {
         })
 
         binding.ivPhoto.setOnClickListener(ClickUtils.clickListener {
-            callback?.onPhotoClick()
+            callback?.onScreenshotClick()
             dismiss()
         })
     }

@@ -5,19 +5,19 @@ import app.ui.adapter.loadImageUrl
 import app.util.DateUtils
 import com.dranorix.kittykeeping.data.model.MultiItemEntity
 import com.youqi.miaomiao.R
-import h.v.a.e.b.f_2
-import h.v.a.e.f.b
-import h.v.a.e.h.c
+import app.widget.recycler.base.adapter.QuickAdapter
+import app.widget.recycler.base.holder.ItemViewHolder
+import app.widget.recycler.base.type.ItemLayoutSelector
 import android.widget.ImageView
 
 class MedalAdapter :
-        f_2<MultiItemEntity>(MedalLayoutProvider) {
-    object MedalLayoutProvider : b<MultiItemEntity> {
+        QuickAdapter<MultiItemEntity>(MedalLayoutProvider) {
+    object MedalLayoutProvider : ItemLayoutSelector<MultiItemEntity> {
 
-        override fun a(data: MultiItemEntity?, position: Int): Int {
+        override fun getLayoutId(data: MultiItemEntity?, position: Int): Int {
             // Anything that is not TYPE_SUMMARY, including a null item, gets the detail layout, so
             // unknown types still inflate.
-            return if (data?.getItemType() != MedalItemType.TYPE_SUMMARY) {
+            return if (data?.itemType != MedalItemType.TYPE_SUMMARY) {
                 R.layout.item_dialog_medals2
             } else {
                 R.layout.item_dialog_medals
@@ -25,16 +25,16 @@ class MedalAdapter :
         }
     }
 
-    override fun w(holder: c, item: MultiItemEntity?, position: Int) {
-        when (item?.getItemType()) {
+    override fun convert(holder: ItemViewHolder, item: MultiItemEntity?, position: Int) {
+        when (item?.itemType) {
             MedalItemType.TYPE_SUMMARY -> {
                 // The type check guards the cast: an entity that reports TYPE_SUMMARY but is
                 // another class binds nothing.
                 if (item is MedalSummaryItem) {
-                    holder.H(
+                    holder.setText(
                         R.id.textView28,
                         HtmlCompat.fromHtml(
-                            "恭喜喵！你在${DateUtils.format(item.createDate)}达成<font color='#F6657D'>【${item.cate}】</font>的成就！",
+                            "恭喜喵！你在${DateUtils.format(DateUtils.parseDate(item.createDate))}达成<font color='#F6657D'>【${item.cate}】</font>的成就！",
                             HtmlCompat.FROM_HTML_MODE_COMPACT
                         )
                     )
@@ -43,7 +43,7 @@ class MedalAdapter :
                     // same value as item.imgId.
                     item.imgId?.let {
                         if (it != 0) {
-                            holder.x(R.id.imageView, item.imgId)
+                            holder.setImageResource(R.id.imageView, item.imgId)
                         }
                     }
 
@@ -54,7 +54,7 @@ class MedalAdapter :
                             .loadImageUrl(item.medalImage)
                     }
 
-                    holder.H(
+                    holder.setText(
                         R.id.textView57,
                         item.cate
                     )
@@ -79,11 +79,11 @@ class MedalAdapter :
                         } else {
                             "被灰尘覆盖的奇怪猫咪勋章。"
                         }
-                    holder.H(
+                    holder.setText(
                         R.id.textView28,
                         HtmlCompat.fromHtml(desc, HtmlCompat.FROM_HTML_MODE_COMPACT)
                     )
-                    holder.H(
+                    holder.setText(
                         R.id.textView69,
                         HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_COMPACT)
                     )
@@ -91,7 +91,7 @@ class MedalAdapter :
 
                     item.imgId?.let {
                         if (it != 0) {
-                            holder.x(R.id.imageView, item.imgId)
+                            holder.setImageResource(R.id.imageView, item.imgId)
                         }
                     }
 

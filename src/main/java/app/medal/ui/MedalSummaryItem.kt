@@ -14,7 +14,6 @@ data class MedalSummaryItem(
     /**
      * Always TYPE_SUMMARY, which MedalAdapter maps to the item_dialog_medals layout.
      */
-    override fun getItemType(): Int {
-        return MedalItemType.TYPE_SUMMARY
-    }
+    override val itemType: Int
+        get() = MedalItemType.TYPE_SUMMARY
 }
