@@ -21,6 +21,8 @@ import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.ui.bill.dialog.BudgetEditDialog
 import com.dranorix.kittykeeping.view.BudgetCalculateView
 import com.dranorix.kittykeeping.waitFor
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,6 +67,9 @@ class BudgetActivityTest {
         }
     }
 
+    /** Waits until the screen's own loads (the period's sync first) are done, so they can't overwrite what the test saves next. */
+    private fun BudgetActivity.awaitLoads() = waitFor { viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
+
     /** The list's row at [position], after a layout pass. */
     private fun row(list: RecyclerView, position: Int): View {
         list.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
@@ -79,6 +84,7 @@ class BudgetActivityTest {
         BudgetActivity.start(home)
         val controller = Robolectric.buildActivity(BudgetActivity::class.java, shadowOf(home).nextStartedActivity).setup()
         val budget = controller.get()
+        budget.awaitLoads()
         runBlocking { budget.viewModel.cateRepository.insert(Cate("c1", "food", "餐饮", false, 1, "", "", sxId = 11, userId = UserSession.currentUserId())) }
         val list = budget.bind(ActivityBudgetBinding::bind).recyclerView
         val header = HeaderBudgetBinding.bind(row(list, 0))
@@ -113,11 +119,8 @@ class BudgetActivityTest {
         val controller = Robolectric.buildActivity(BudgetActivity::class.java).setup()
         val vm = controller.get().viewModel
         vm.cateRepository.insert(Cate("c1", "food", "餐饮", false, 1, "", "", sxId = 11, userId = UserSession.currentUserId()))
-        waitFor { vm.selectedBudget.value?.id == 0L }
+        controller.get().awaitLoads()
         vm.saveBudget(1000.0, vm.getExchangeRate())
-        // the screen's own first loads may still post the empty budget: reload once the save is done
-        waitFor { vm.saveOptState.value?.showSuccess != null }
-        controller.pause().resume()
         waitFor { (vm.selectedBudget.value?.id ?: 0) > 0 }
         vm.loadNewBudgetTemplate(vm.queryBudget.year, vm.queryBudget.num, 0)
         waitFor { vm.budgetData.value != null }
