@@ -1752,6 +1752,10 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectShareDutyDialog(com.dranorix.kittykeeping.ui.user.ShareDutyDialog fragment) {
+      }
+
+      @Override
       public void injectBillBookChooseDialog(com.dranorix.kittykeeping.ui.dialog.BillBookChooseDialog fragment) {
       }
 

@@ -99,6 +99,7 @@ public final class AppComponents {
             app.ui.dialog.UpdateHintDialog_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.SharePostcardDialog_GeneratedInjector,
             app.ui.dialog.SharePostcardDialog_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.user.ShareDutyDialog_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.BillBookChooseDialog_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.BillBookChoicesCalendarDialog_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.CurrencyChooseCalendarDialog_GeneratedInjector,

@@ -11,20 +11,20 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import coil.transform.CircleCropTransformation
 import app.ui.binding.DialogShareDutyBinding
-import com.bx.adsdk.ImageLoader
-import com.bx.adsdk.ScreenshotUtils
-import com.dranorix.kittykeeping.data.model.ShareData
+import app.share.dialog.ShareModel
+import app.ui.adapter.loadImageUrl
+import app.util.ViewCapture
 import com.dranorix.kittykeeping.R
-import com.dranorix.kittykeeping.ui.dialog.BaseShareDialog
+import com.dranorix.kittykeeping.ui.dialog.BaseShareDialog.PermissionListener
 import com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel
 import com.umeng.socialize.bean.SHARE_MEDIA
 import dagger.hilt.android.AndroidEntryPoint
 import android.content.DialogInterface
 
 @AndroidEntryPoint
-class ShareDutyDialog : BaseShareDialog(), View.OnClickListener {
+class ShareDutyDialog : Hilt_ShareDutyDialog(), View.OnClickListener {
 
-    private var shareData: ShareData? = null
+    private var shareData: ShareModel? = null
     /**
      * Captured lazily on the first click and recycled in onDismiss, so one bitmap serves every
      * share target until the dialog closes.
@@ -33,7 +33,7 @@ class ShareDutyDialog : BaseShareDialog(), View.OnClickListener {
     val viewModel: DialogViewModel by viewModels()
 
     companion object {
-        fun newInstance(shareData: ShareData): ShareDutyDialog {
+        fun newInstance(shareData: ShareModel): ShareDutyDialog {
             val dialog = ShareDutyDialog()
             // Set as a plain field, not an arguments Bundle, so it is null if the fragment is
             // recreated; bindView then leaves the card texts unset.
@@ -66,16 +66,15 @@ class ShareDutyDialog : BaseShareDialog(), View.OnClickListener {
         binding.image49.setOnClickListener(this)
         binding.image51.setOnClickListener(this)
         // The save button is hidden rather than disabled when saving is not allowed, so its click
-        // branch can only run when canSave() is true.
-        if (shareData?.canSave() == true) binding.image53.setOnClickListener(this)
+        // branch can only run when showSaveGallery is true.
+        if (shareData?.showSaveGallery == true) binding.image53.setOnClickListener(this)
         else binding.image53.visibility = View.GONE
         shareData?.let {
-            binding.textView37.text = it.title
+            binding.textView37.text = it.name
             binding.daysView.text = it.days
             binding.countsView.text = it.counts
-            ImageLoader.load(
-                binding.image66,
-                it.avatarUrl,
+            binding.image66.loadImageUrl(
+                it.avatar,
                 R.drawable.ic_default_avatar,
                 R.drawable.ic_default_avatar,
                 transformations = listOf(CircleCropTransformation())
@@ -91,7 +90,7 @@ class ShareDutyDialog : BaseShareDialog(), View.OnClickListener {
     override fun onClick(v: View?) {
         // Capture the card again when there is no usable screenshot yet
         if (screenshot?.isRecycled != false) {
-            screenshot = ScreenshotUtils.capture(binding.coordinator125)
+            screenshot = ViewCapture.captureView(binding.coordinator125)
         }
         when (v?.id) {
             R.id.imageView48 -> shareBitmap(screenshot, SHARE_MEDIA.WEIXIN)
@@ -125,7 +124,7 @@ class ShareDutyDialog : BaseShareDialog(), View.OnClickListener {
         // Touches inside the card or its container are consumed; returning false for all others
         // lets the base dialog treat them as outside touches.
         if (isTouchView(binding.coordinator125, event) || isTouchView(
-                binding.container,
+                binding.constraintLayout6,
                 event
             )
         ) {
