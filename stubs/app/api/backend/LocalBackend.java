@@ -503,6 +503,10 @@ public final class LocalBackend {
         return readPost(member(r), (int) r.number("postId"));
       case "PersonCenter/GetIcon":
         return personCenterIcons();
+      case "Operation/GetDialog":
+        return wrap("dialog", dialog);
+      case "Activity/GetActivity":
+        return wrap("act", activity);
       default:
         throw new ApiError(404, 404, "no such call: " + r.path);
     }
@@ -1727,6 +1731,30 @@ public final class LocalBackend {
     return cates;
   }
 
+  /** The operators' pop-up (Operation/GetDialog) and activity (Activity/GetActivity) running now: none until started. */
+  private volatile Map<String, Object> dialog;
+  private volatile Map<String, Object> activity;
+
+  /** The operators start a pop-up: its picture, and the app screen (its class name) a tap on it opens. */
+  public void runDialog(String id, String img, String page) {
+    Map<String, Object> d = new LinkedHashMap<>();
+    d.put("dialogId", id);
+    d.put("dialogImg", img);
+    d.put("jumpParam", page);
+    d.put("jumpType", 0);
+    dialog = d;
+  }
+
+  /** The operators start an activity: its picture, and its web page (a tap opens it). */
+  public void runActivity(String img, String url, String title) {
+    Map<String, Object> a = new LinkedHashMap<>();
+    a.put("dialogImg", img);
+    a.put("jumpType", 1);
+    a.put("actUrl", url);
+    a.put("shareTitle", title);
+    activity = a;
+  }
+
   /**
    * The personal centre's function groups: the app shows its own first group in place of the
    * server's and these after it (the first only on a start from the saved list).
@@ -1744,7 +1772,8 @@ public final class LocalBackend {
         {"关于我们", "about", null, ui + "user.AboutActivity"}}},
       {"更多功能", new String[][] {
         {"回收站", "recycle_bin", "VIP", ui + "activity.recycle.RecycleBinActivity"},
-        {"场景回顾", "review", null, ui + "home.ReviewActivity"}}}};
+        {"场景回顾", "review", null, ui + "home.ReviewActivity"},
+        {"喵喵邮局", "postbox", null, ui + "mailbox.MailboxActivity"}}}};
     List<Map<String, Object>> answer = new ArrayList<>();
     for (Object[] g : groups) {
       List<Map<String, Object>> icons = new ArrayList<>();

@@ -120,6 +120,10 @@ class AppContext @Inject constructor() {
 
     suspend fun getMainHint() = call { api.fetchHint() }
 
+    suspend fun getDialog() = call { api.fetchDialog() }
+
+    suspend fun getActivity() = call { api.getActivity() }
+
     suspend fun postKeyValue(key: String, value: String) = call { api.updateSetting(key, value) }
 
     /** Sends the files as the "file" parts of one upload. */

@@ -1,5 +1,7 @@
 package app.data.repository
 
+import com.dranorix.kittykeeping.data.model.ActWrap
+import com.dranorix.kittykeeping.data.model.DialogWrap
 import com.dranorix.kittykeeping.data.model.LoginWay
 import com.dranorix.kittykeeping.data.model.MineFunction
 import com.dranorix.kittykeeping.data.model.Result
@@ -49,6 +51,16 @@ class AccountRepository @Inject constructor(
 
     suspend fun getVipDiscount(): Result<VipDiscount> {
         return dataApiDataSource.getVipDiscount()
+    }
+
+    /** The operators' pop-up running now (OperationDialog), if any. */
+    suspend fun getDialog(): Result<DialogWrap> {
+        return dataApiDataSource.getDialog()
+    }
+
+    /** The activity running now (ActDialog), if any. */
+    suspend fun getActivity(): Result<ActWrap> {
+        return dataApiDataSource.getActivity()
     }
 
     suspend fun loginByMember(memberId: String, token: String): Result<User> {

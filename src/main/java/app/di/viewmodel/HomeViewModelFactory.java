@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 import com.dranorix.kittykeeping.ui.home.HomeViewModel;
 
 import app.bill.repository.BillRepository;
+import app.data.repository.AccountRepository;
 import app.data.repository.CatRepository;
 import app.data.repository.GameRepository;
 import app.data.repository.ThemeRepository;
@@ -27,20 +28,23 @@ public final class HomeViewModelFactory implements ViewModelAssistedFactory<Home
 
   private final Provider<ThemeRepository> themeRepository;
 
+  private final Provider<AccountRepository> accountRepository;
+
   private final Provider<DispatcherProvider> dispatchers;
 
   @Inject
-  public HomeViewModelFactory(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<GameRepository> gameRepository, Provider<ThemeRepository> themeRepository, Provider<DispatcherProvider> dispatchers) {
+  public HomeViewModelFactory(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<GameRepository> gameRepository, Provider<ThemeRepository> themeRepository, Provider<AccountRepository> accountRepository, Provider<DispatcherProvider> dispatchers) {
     this.billRepository = billRepository;
     this.catRepository = catRepository;
     this.gameRepository = gameRepository;
     this.themeRepository = themeRepository;
+    this.accountRepository = accountRepository;
     this.dispatchers = dispatchers;
   }
 
   @NonNull
   @Override
   public HomeViewModel create(SavedStateHandle handle) {
-    return new HomeViewModel(billRepository.get(), catRepository.get(), gameRepository.get(), themeRepository.get(), dispatchers.get());
+    return new HomeViewModel(billRepository.get(), catRepository.get(), gameRepository.get(), themeRepository.get(), accountRepository.get(), dispatchers.get());
   }
 }

@@ -3,6 +3,7 @@ package app.di.viewmodel;
 import dagger.internal.Factory;
 
 import app.bill.repository.BillRepository;
+import app.data.repository.AccountRepository;
 import app.data.repository.CatRepository;
 import app.data.repository.GameRepository;
 import app.data.repository.ThemeRepository;
@@ -22,26 +23,29 @@ public final class HomeViewModelFactoryProvider implements Factory<HomeViewModel
 
   private final Provider<ThemeRepository> themeRepository;
 
+  private final Provider<AccountRepository> accountRepository;
+
   private final Provider<DispatcherProvider> dispatchers;
 
-  public HomeViewModelFactoryProvider(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<GameRepository> gameRepository, Provider<ThemeRepository> themeRepository, Provider<DispatcherProvider> dispatchers) {
+  public HomeViewModelFactoryProvider(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<GameRepository> gameRepository, Provider<ThemeRepository> themeRepository, Provider<AccountRepository> accountRepository, Provider<DispatcherProvider> dispatchers) {
     this.billRepository = billRepository;
     this.catRepository = catRepository;
     this.gameRepository = gameRepository;
     this.themeRepository = themeRepository;
+    this.accountRepository = accountRepository;
     this.dispatchers = dispatchers;
   }
 
   @Override
   public HomeViewModelFactory get() {
-    return newInstance(billRepository, catRepository, gameRepository, themeRepository, dispatchers);
+    return newInstance(billRepository, catRepository, gameRepository, themeRepository, accountRepository, dispatchers);
   }
 
-  public static HomeViewModelFactoryProvider create(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<GameRepository> gameRepository, Provider<ThemeRepository> themeRepository, Provider<DispatcherProvider> dispatchers) {
-    return new HomeViewModelFactoryProvider(billRepository, catRepository, gameRepository, themeRepository, dispatchers);
+  public static HomeViewModelFactoryProvider create(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<GameRepository> gameRepository, Provider<ThemeRepository> themeRepository, Provider<AccountRepository> accountRepository, Provider<DispatcherProvider> dispatchers) {
+    return new HomeViewModelFactoryProvider(billRepository, catRepository, gameRepository, themeRepository, accountRepository, dispatchers);
   }
 
-  public static HomeViewModelFactory newInstance(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<GameRepository> gameRepository, Provider<ThemeRepository> themeRepository, Provider<DispatcherProvider> dispatchers) {
-    return new HomeViewModelFactory(billRepository, catRepository, gameRepository, themeRepository, dispatchers);
+  public static HomeViewModelFactory newInstance(Provider<BillRepository> billRepository, Provider<CatRepository> catRepository, Provider<GameRepository> gameRepository, Provider<ThemeRepository> themeRepository, Provider<AccountRepository> accountRepository, Provider<DispatcherProvider> dispatchers) {
+    return new HomeViewModelFactory(billRepository, catRepository, gameRepository, themeRepository, accountRepository, dispatchers);
   }
 }

@@ -1,6 +1,15 @@
 package com.dranorix.kittykeeping
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dranorix.kittykeeping.ui.home.MainActivity
+import com.dranorix.kittykeeping.ui.user.MineActivity
+import com.youqi.miaomiao.R
+import org.robolectric.Robolectric
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
@@ -12,4 +21,25 @@ fun waitFor(condition: () -> Boolean) {
         Thread.sleep(20)
     }
     assertTrue(condition())
+}
+
+/** The view under [view] that shows exactly [text]. */
+fun findText(view: View, text: String): View? = when {
+    view is TextView && view.text.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** From [home], opens the personal centre and taps its function [title]: the screen it starts. */
+fun openMineFunction(home: MainActivity, title: String): Intent {
+    home.findViewById<View>(R.id.mine).performClick()
+    val mine = Robolectric.buildActivity(MineActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    val content = mine.findViewById<ViewGroup>(android.R.id.content)
+    waitFor {
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        content.layout(0, 0, 1080, 20000)
+        findText(content, title) != null
+    }
+    (findText(content, title)!!.parent as View).performClick()
+    return shadowOf(mine as Activity).nextStartedActivity
 }

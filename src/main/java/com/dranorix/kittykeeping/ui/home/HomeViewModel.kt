@@ -16,12 +16,14 @@ import java.text.DecimalFormat
 import com.youqi.miaomiao.R
 import java.text.SimpleDateFormat
 import java.util.Locale
+import app.data.repository.AccountRepository
 import app.data.repository.GameRepository
 import app.data.repository.ThemeRepository
 import com.dranorix.kittykeeping.data.model.theme.UserTheme
 import com.dranorix.kittykeeping.data.model.BusinessException
 import com.dranorix.kittykeeping.data.model.Medal
 import com.dranorix.kittykeeping.data.model.Result
+import com.dranorix.kittykeeping.data.model.WelfareAct
 import app.dispatcher.DispatcherProvider
 import com.bx.adsdk.BillSummary
 import com.dranorix.kittykeeping.data.model.bill.BillData
@@ -44,6 +46,7 @@ class HomeViewModel @ViewModelInject constructor(
     private val catRepository: CatRepository,
     private val gameRepository: GameRepository,
     private val themeRepository: ThemeRepository,
+    private val accountRepository: AccountRepository,
     private val dispatchers: DispatcherProvider
 ) : ViewModel() {
 
@@ -154,6 +157,24 @@ class HomeViewModel @ViewModelInject constructor(
                 if (won != null && gameRepository.takeMedal(won.cate) is Result.Success) won else null
             }
             medal?.let { _newMedal.value = Event(it) }
+        }
+    }
+
+    private val _welfare = MutableLiveData<Event<WelfareAct>>()
+
+    /** What the operators run when the home opens: the activity (ActDialog) and the pop-up (OperationDialog). */
+    val welfare: LiveData<Event<WelfareAct>> = _welfare
+
+    /** Reads the activity and the operators' pop-up running now; the home shows those there are. */
+    fun loadWelfare() {
+        viewModelScope.launch {
+            val welfare = withContext(dispatchers.io()) {
+                WelfareAct(
+                    act = (accountRepository.getActivity() as? Result.Success)?.data?.act,
+                    operation = (accountRepository.getDialog() as? Result.Success)?.data?.dialog
+                )
+            }
+            if (welfare.act != null || welfare.operation != null) _welfare.value = Event(welfare)
         }
     }
 

@@ -5,7 +5,9 @@ import app.medal.ui.MedalDialogModel
 import app.medal.ui.MedalDialogFragment
 import com.dranorix.kittykeeping.ui.shop.ShopActivity
 import com.dranorix.kittykeeping.ui.user.MineActivity
+import com.dranorix.kittykeeping.ui.home.dialog.ActDialog
 import com.dranorix.kittykeeping.ui.home.dialog.MainBottomDialog
+import app.ui.dialog.OperationDialog
 import com.dranorix.kittykeeping.ui.dialog.MoveCatDialog
 import app.bus.BusEvent
 import app.listener.MainMenuListener
@@ -112,6 +114,12 @@ class MainActivity : Hilt_MainActivity() {
                     .showAllowingStateLoss(supportFragmentManager)
             }
         }
+        homeViewModel.welfare.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { welfare ->
+                welfare.act?.let { ActDialog.create(it).showAllowingStateLoss(supportFragmentManager) }
+                welfare.operation?.let { OperationDialog.newInstance(it).showAllowingStateLoss(supportFragmentManager) }
+            }
+        }
         homeViewModel.newCat.observe(this) { event ->
             event.getContentIfNotHandled()?.let { cat ->
                 CatCreatedDialog.newInstance(supportFragmentManager)
@@ -143,6 +151,7 @@ class MainActivity : Hilt_MainActivity() {
             ToastUtils.show(this, if (saved) "截图已保存到相册" else "截图保存失败")
         }
         handleLaunch(intent)
+        homeViewModel.loadWelfare()
     }
 
     /** The home menu over the scene; once it has slid in, its first-use guide points at the cat entry. */

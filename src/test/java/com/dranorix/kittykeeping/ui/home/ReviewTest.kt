@@ -1,7 +1,6 @@
 package com.dranorix.kittykeeping.ui.home
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +13,7 @@ import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.bill.Bill
-import com.dranorix.kittykeeping.ui.user.MineActivity
+import com.dranorix.kittykeeping.openMineFunction
 import com.dranorix.kittykeeping.waitFor
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
 /** The yearly review, opened from the personal centre, shows this month's spending and its largest category. */
@@ -39,12 +37,6 @@ class ReviewTest {
     fun stop() {
         db.close()
         backend.stop()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     @Test
@@ -61,17 +53,7 @@ class ReviewTest {
         }
 
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        home.findViewById<View>(R.id.mine).performClick()
-        val mine = Robolectric.buildActivity(MineActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val content = mine.findViewById<ViewGroup>(android.R.id.content)
-        waitFor {
-            content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            content.layout(0, 0, 1080, 20000)
-            find(content, "场景回顾") != null
-        }
-        (find(content, "场景回顾")!!.parent as View).performClick()
-
-        val review = Robolectric.buildActivity(ReviewActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
+        val review = Robolectric.buildActivity(ReviewActivity::class.java, openMineFunction(home, "场景回顾")).setup().get()
         val pager = review.findViewById<ViewPager2>(R.id.viewPager)
         waitFor { pager.adapter?.itemCount == 1 }
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

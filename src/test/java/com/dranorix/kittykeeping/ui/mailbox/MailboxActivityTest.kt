@@ -14,9 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.dranorix.kittykeeping.openMineFunction
+import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.waitFor
 
-/** The post office lists the server's posts; opening an unread one takes it off the unread list. */
+/** The post office (the personal centre's 喵喵邮局) lists the server's posts; opening an unread one takes it off the unread list. */
 @RunWith(RobolectricTestRunner::class)
 class MailboxActivityTest {
 
@@ -31,7 +33,8 @@ class MailboxActivityTest {
         val signIn = runBlocking { AppContext().loginByDevice() }
         UserSession.saveUser((signIn as Result.Success).data)
 
-        val activity = Robolectric.buildActivity(MailboxActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MailboxActivity::class.java, openMineFunction(home, "喵喵邮局")).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rlv_email)
         waitFor { list.adapter?.itemCount == 3 }
         waitFor { list.childCount == 3 }
