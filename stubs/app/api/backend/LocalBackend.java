@@ -1420,7 +1420,7 @@ public final class LocalBackend {
     p.put("isNew", false);
     p.put("orderNum", id);
     p.put("saleType", price > 0 ? 1 : 0);
-    p.put("isVip", vip);
+    p.put("needVip", vip);
     p.put("isHot", false);
     p.put("payType", price > 0 ? 1 : 0);
     p.put("price", price);
@@ -1468,7 +1468,7 @@ public final class LocalBackend {
       if (((Integer) p.get("id")) == productId) product = p;
     }
     if (product == null) throw new ApiError(404, 404, "商品不存在");
-    if ((Boolean) product.get("isVip") || ((Integer) product.get("payType")) != 0) {
+    if ((Boolean) product.get("needVip") || ((Integer) product.get("payType")) != 0) {
       throw new ApiError(403, 403, "该商品需要付费购买");
     }
     boolean scene = ((Integer) product.get("cate")) == CATE_SCENE;
@@ -1507,7 +1507,7 @@ public final class LocalBackend {
       theme.put("expireDate", "2099-12-31 00:00:00");
       theme.put("isDefault", e.getKey() == m.themeInUse);
       theme.put("memberId", m.id);
-      theme.put("needVip", product != null && (Boolean) product.get("isVip"));
+      theme.put("needVip", product != null && (Boolean) product.get("needVip"));
       theme.put("payType", product == null ? 0 : product.get("payType"));
       themes.add(theme);
     }

@@ -10,6 +10,7 @@ import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.ui.user.MineActivity
 import com.youqi.miaomiao.R
 import org.robolectric.Robolectric
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
@@ -42,4 +43,12 @@ fun openMineFunction(home: MainActivity, title: String): Intent {
     }
     (findText(content, title)!!.parent as View).performClick()
     return shadowOf(mine as Activity).nextStartedActivity
+}
+
+/** From [home], opens the home menu and taps its entry [entryId]: the screen it starts. */
+fun openMenuEntry(home: MainActivity, entryId: Int): Intent {
+    home.findViewById<View>(R.id.menu).performClick()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    home.findViewById<View>(entryId).performClick()
+    return shadowOf(home as Activity).nextStartedActivity
 }

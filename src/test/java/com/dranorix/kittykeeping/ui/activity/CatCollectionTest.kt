@@ -15,6 +15,8 @@ import com.dranorix.kittykeeping.data.model.cat.UserCat
 import com.dranorix.kittykeeping.ui.home.AchievementActivity
 import com.dranorix.kittykeeping.ui.home.AchievementAdapter
 import com.dranorix.kittykeeping.ui.home.FieldGuildActivity
+import com.dranorix.kittykeeping.openMenuEntry
+import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.waitFor
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
@@ -50,7 +52,8 @@ class CatCollectionTest {
 
     @Test
     fun theCollectionShowsEveryCatAndMarksTheOnesOwned() {
-        val cats = Robolectric.buildActivity(CatAndIllustratedActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val cats = Robolectric.buildActivity(CatAndIllustratedActivity::class.java, openMenuEntry(home, R.id.tv_cat)).setup().get()
         cats.findViewById<View>(R.id.rb_illustrated).performClick()
         fun grid() = cats.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }.first()
         waitFor { (grid().adapter as IllustratedAdapter).data.size == 3 && grid().childCount >= 2 }
@@ -72,7 +75,8 @@ class CatCollectionTest {
 
     @Test
     fun theAchievementsListTheCatsOwnedAndOpenTheirFieldGuide() {
-        val achievements = Robolectric.buildActivity(AchievementActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val achievements = Robolectric.buildActivity(AchievementActivity::class.java, openMenuEntry(home, R.id.tv_achievement)).setup().get()
         val list = achievements.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (list.adapter as AchievementAdapter).data.size == 1 && list.childCount == 1 }
         assertEquals("·奶牛猫·", list.getChildAt(0).findViewById<TextView>(R.id.name).text.toString())

@@ -16,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.dranorix.kittykeeping.openMenuEntry
+import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.waitFor
 
 /** The album lists the postcards collected, newest first, or by their stars. */
@@ -40,7 +42,8 @@ class AlbumActivityTest {
         UserSession.saveUser((runBlocking { api.loginByDevice() } as Result.Success).data)
         repeat(3) { assertTrue(runBlocking { api.getWindCollect(0) } is Result.Success) }
 
-        val activity = Robolectric.buildActivity(AlbumActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AlbumActivity::class.java, openMenuEntry(home, R.id.tv_album)).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rlv_album)
         waitFor { list.childCount == 2 }
         assertEquals(listOf("樱花小巷", "雪山日出", "海边的猫"), names(list))

@@ -1,9 +1,15 @@
 package com.dranorix.kittykeeping.ui.theme
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.shop.fragment.ShopProductFragment
+import app.shop.fragment.ShopThemeFragment
+import app.ui.adapter.ShopThemeAdapter
+import app.ui.adapter.ThemeAdapter
+import com.dranorix.kittykeeping.openMenuEntry
 import app.api.ApiClient
 import app.api.AppContext
 import app.api.backend.LocalBackend
@@ -25,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A scene bought with coins costs its price and can be put in use; a VIP scene asks for VIP. */
+/** From the home menu's scenes: one bought with coins costs its price and can be put in use; a VIP scene asks for VIP. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeTest {
 
@@ -36,37 +42,46 @@ class ThemeTest {
 
     private fun gold() = (runBlocking { AppContext().getCoinNum() } as Result.Success).data.goldNum
 
-    /** The preview as the app opens it (ThemeActivity.start). */
-    private fun preview(theme: Theme): ThemeActivity {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ThemeActivity.start(host, theme)
-        return Robolectric.buildActivity(ThemeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    /** The row of [name] on the page [fragment] shows (its list laid out tall enough for every row). */
+    private fun row(fragment: Fragment, name: String, names: (RecyclerView) -> List<String?>): View {
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.themesList)
+        waitFor {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 20000)
+            name in names(list)
+        }
+        return list.findViewHolderForAdapterPosition(names(list).indexOf(name))!!.itemView
     }
 
     @Test
     fun aSceneBoughtWithCoinsIsPutInUseAndAVipSceneStaysLocked() {
         UserSession.saveUser((runBlocking { AppContext().loginByDevice() } as Result.Success).data)
         val coins = gold()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val themes = Robolectric.buildActivity(ThemeAllActivity::class.java, openMenuEntry(home, R.id.tv_theme)).setup().get()
 
-        val shop = preview(Theme(6, "森林小屋", 80, "", "", 0))
-        shop.findViewById<View>(R.id.bugContainer).performClick()
+        // The shop's scenes: 森林小屋 for 80 coins, bought on confirming.
+        themes.findViewById<View>(R.id.shop_theme).performClick()
+        val shop = themes.supportFragmentManager.fragments.first { it is ShopProductFragment }
+        val shopNames = { list: RecyclerView -> (list.adapter as ShopThemeAdapter).data.map { it.name } }
+        row(shop, "森林小屋", shopNames).findViewById<View>(R.id.rl_price).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        (shop.supportFragmentManager.fragments.first { it is BuyConfirmDialog } as BuyConfirmDialog)
+        (shop.childFragmentManager.fragments.first { it is BuyConfirmDialog } as BuyConfirmDialog)
             .requireView().findViewById<TextView>(R.id.ok).performClick()
-        waitFor { shop.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(shop).resultCode)
+        waitFor { gold() == coins - 80 }
+
+        // The VIP scene asks for VIP and stays unbought.
+        row(shop, "星空主题", shopNames).findViewById<View>(R.id.rl_price).performClick()
+        assertEquals(VipActivity::class.java.name, shadowOf(themes).nextStartedActivity.component?.className)
         assertEquals(coins - 80, gold())
 
-        val owned = preview(Theme(6, "森林小屋", 0, "", "", 0, owned = true))
-        owned.findViewById<TextView>(R.id.usingBtn).performClick()
-        waitFor { shadowOf(owned).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        // The user's scenes: the one bought is put in use.
+        themes.findViewById<View>(R.id.own_theme).performClick()
+        val own = themes.supportFragmentManager.fragments.first { it is ShopThemeFragment }
+        row(own, "森林小屋") { list -> (list.adapter as ThemeAdapter).data.map { it.themeName } }.findViewById<View>(R.id.rl_price).performClick()
+        waitFor { themes.isFinishing }
         val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
         assertEquals(6, runBlocking { db.themeDao().getCurrentTheme() }?.themeId)
         db.close()
-
-        val vip = preview(Theme(5, "星空主题", 0, "", "", 1, isVip = true, payType = 1, price = 6.0))
-        vip.findViewById<View>(R.id.bugContainer).performClick()
-        assertEquals(VipActivity::class.java.name, shadowOf(vip).nextStartedActivity.component?.className)
-        assertEquals(coins - 80, gold())
     }
 }
