@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
 import app.api.AppContext
 import app.api.backend.LocalBackend
+import app.module.AppModule
 import app.util.UserSession
+import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.User
 import com.dranorix.kittykeeping.ui.home.MainActivity
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import android.webkit.WebView
@@ -53,6 +56,10 @@ class MineTest {
 
     @Test
     fun thePersonalCentreShowsTheUserAndTheBillCount() {
+        val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
+        fun bill(money: Double) = Bill.getNewBill().apply { cate = "餐饮"; this.money = money; baseMoney = money; day = System.currentTimeMillis() }
+        runBlocking { db.billDao().insertBills(listOf(bill(-12.5), bill(100.0))) }
+        db.close()
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         home.findViewById<View>(R.id.mine).performClick()
@@ -60,7 +67,7 @@ class MineTest {
         settle()
         val shownName = if (user.nickname.isNullOrBlank()) "喵喵${user.id}" else user.nickname
         assertEquals(shownName, mine.findViewById<TextView>(R.id.name).text.toString())
-        assertEquals("记账笔数 0", mine.findViewById<TextView>(R.id.counts).text.toString())
+        assertEquals("记账笔数 2", mine.findViewById<TextView>(R.id.counts).text.toString())
     }
 
     @Test

@@ -2,9 +2,12 @@ package com.dranorix.kittykeeping.ui.activity.password
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.util.UserSession
+import com.dranorix.kittykeeping.data.model.AdFree
+import com.dranorix.kittykeeping.data.model.User
 import com.dranorix.kittykeeping.view.PasswordEditText
 import com.youqi.miaomiao.R
 import org.junit.After
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class PasswordLockTest {
@@ -62,5 +66,26 @@ class PasswordLockTest {
         assertEquals("3333", UserSession.password)
         assertTrue(UserSession.isPasswordEnabled)
         assertTrue(screen.isFinishing)
+    }
+
+    /** A VIP member switches the lock on in its settings and picks "every time"; coming back to the app asks for the code. */
+    @Test
+    @Config(instrumentedPackages = ["com.dranorix.kittykeeping.ui.activity.password"]) // a process of its own: no other test's screens count as open
+    fun aMemberWhoSwitchesTheLockOnIsAskedForTheCodeOnComingBack() {
+        UserSession.saveUser(User(id = 1, adFree = AdFree(true, "2099-01-01 00:00:00")))
+        val settings = Robolectric.buildActivity(PasswordActivity::class.java).setup()
+        settings.get().findViewById<View>(R.id.view_password).performClick()
+        val set = Robolectric.buildActivity(PasswordInputActivity::class.java, shadowOf(settings.get()).nextStartedActivity).setup()
+        set.get().type("1234")
+        set.get().type("1234")
+        set.pause().stop().destroy()
+        settings.get().findViewById<View>(R.id.rl_safe).performClick()
+
+        settings.pause().stop() // the user leaves the app ...
+        settings.start() // ... and comes back
+
+        val lock = Robolectric.buildActivity(PasswordInputActivity::class.java, shadowOf(settings.get()).nextStartedActivity).setup().get()
+        lock.type("1234")
+        assertTrue(lock.isFinishing)
     }
 }
