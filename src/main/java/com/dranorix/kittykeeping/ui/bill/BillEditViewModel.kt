@@ -499,6 +499,8 @@ class BillEditViewModel @ViewModelInject constructor(
             if (!bill.desc.isNullOrBlank()) {
                 saveCateLabel(mCateLabelData,bill.desc)
             }
+            // to the server at once (for a signed-in member), so a delete later goes to its recycle bin
+            if (UserSession.isLoggedIn()) billRepository.uploadPendingBills()
             withContext(dispatcherProvider.main()){
                 function()
             }
@@ -577,6 +579,7 @@ class BillEditViewModel @ViewModelInject constructor(
             if (!mBillInfo.isNullOrBlank()) {
                 saveCateLabel(mCateLabelData, mBillInfo)
             }
+            if (UserSession.isLoggedIn()) billRepository.uploadPendingBills()
             withContext(dispatcherProvider.main()){
                 function()
             }

@@ -272,8 +272,10 @@ class BillViewModel @ViewModelInject constructor(
      */
     fun initialize(callback: () -> Unit = EmptyInitCallback) {
         // The bill list is reloaded only after initData returns. The callback then runs on the
-        // main dispatcher, so it may touch UI.
+        // main dispatcher, so it may touch UI. Changes not on the server yet go first, so the
+        // server's copy does not overwrite them.
         viewModelScope.launch(dispatcherProvider.io()) {
+            billRepository.uploadPendingBills()
             billRepository.initData("2019-12-01")
             loadBillList()
             withContext(dispatcherProvider.main()) { callback() }

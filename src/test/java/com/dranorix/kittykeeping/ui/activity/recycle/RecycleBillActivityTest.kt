@@ -15,10 +15,14 @@ import app.ui.binding.RecycleBillBookActivityBinding
 import app.ui.binding.RecycleBinBinding
 import app.util.UserSession
 import app.bill.repository.BillRepository
+import app.ui.binding.ActivityBillEditBinding
 import app.ui.binding.BillSearchDetailBinding
 import app.ui.binding.DialogCommonBinding
 import app.ui.dialog.CommonDialog
 import com.dranorix.kittykeeping.ui.bill.BillDetailActivity
+import com.dranorix.kittykeeping.ui.bill.BillEditActivity
+import com.dranorix.kittykeeping.ui.bill.tap
+import com.dranorix.kittykeeping.data.model.Cate
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dranorix.kittykeeping.data.model.FundAccountCreateEntity
@@ -187,5 +191,34 @@ class RecycleBillActivityTest {
 
         val bin = runBlocking { (AppContext().fetchRecycledBills() as Result.Success).data.bills }
         assertEquals(listOf("餐饮"), bin?.map { it.cate })
+    }
+
+    @Test
+    fun aBillRecordedFromTheHomeReachesTheServerAndItsBinOnceDeleted() {
+        runBlocking {
+            signInWithTheServersBook(AppContext())
+            db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = UserSession.currentUserId()))
+        }
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.new_bill).performClick()
+        val edit = Robolectric.buildActivity(BillEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val form = ActivityBillEditBinding.bind(content(edit))
+        until("the categories") { (form.rvBillEdit.adapter?.itemCount ?: 0) > 0 }
+        form.simpleCalculateView.apply { tap(0, 0); tap(0, 1); remark = "午饭"; tap(3, 2) } // 1 2, done
+        until("the save") { edit.isFinishing }
+
+        val onServer = runBlocking { (AppContext().syncBills("") as Result.Success).data.bills }
+        assertEquals(listOf("午饭"), onServer.map { it.desc })
+        val localId = runBlocking { BillRepository().apply { billDao = db.billDao() }.searchBills("午饭").single().localId }
+        BillDetailActivity.start(home, localId)
+        val detail = Robolectric.buildActivity(BillDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+        val binding = BillSearchDetailBinding.bind(content(detail))
+        until("the bill") { binding.tvCate.text == "餐饮" }
+        binding.tvDelete.performClick()
+        DialogCommonBinding.bind(detail.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single().requireView()).okButton.performClick()
+        until("the delete") { detail.isFinishing }
+
+        val bin = runBlocking { (AppContext().fetchRecycledBills() as Result.Success).data.bills }
+        assertEquals(listOf(-12.0), bin?.map { it.money })
     }
 }
