@@ -20,8 +20,9 @@ import javax.inject.Inject
  * keys (digits, '.', delete, '+', '-' and a last key that reads "=" while a sum is pending and
  * "完成" otherwise). Each key goes through [calculateUseCase]; "=" replaces the sum by its
  * result, "完成" hands the amount to the [OnCalculateListener]. The left of the figure line holds
- * the field where the bill's note is typed ([remark]), then the picture icon ([ivImgHint], which the
- * screen makes open its picture picker) with the count of the bill's pictures ([tvImgNumber]).
+ * the field where the bill's note is typed ([remark]), then the account icon ([ivFund], which the screen
+ * makes open its account chooser) and the picture icon ([ivImgHint], which the screen makes open its
+ * picture picker) with the count of the bill's pictures ([tvImgNumber]).
  */
 open class SimpleCalculateView @JvmOverloads constructor(
     context: Context,
@@ -85,6 +86,11 @@ open class SimpleCalculateView @JvmOverloads constructor(
         textSize = 14f
     }
 
+    val ivFund = ImageView(context).apply {
+        id = R.id.iv_fund
+        setImageResource(R.mipmap.ic_no_fund_account)
+    }
+
     val ivImgHint = ImageView(context).apply {
         id = R.id.iv_img_hint
         setImageResource(R.drawable.ic_img_hint)
@@ -104,6 +110,7 @@ open class SimpleCalculateView @JvmOverloads constructor(
         setWillNotDraw(false)
         if (showsRemark) {
             addView(remarkView)
+            addView(ivFund)
             addView(ivImgHint)
             addView(tvImgNumber)
         }
@@ -149,14 +156,16 @@ open class SimpleCalculateView @JvmOverloads constructor(
         remarkView.measure(MeasureSpec.makeMeasureSpec((measuredWidth - paddingLeft - paddingRight) / 2, MeasureSpec.EXACTLY),
             MeasureSpec.makeMeasureSpec(figureHeight.toInt(), MeasureSpec.EXACTLY))
         val icon = MeasureSpec.makeMeasureSpec((32 * density).toInt(), MeasureSpec.EXACTLY)
+        ivFund.measure(icon, icon)
         ivImgHint.measure(icon, icon)
         tvImgNumber.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         remarkView.layout(paddingLeft, paddingTop, paddingLeft + remarkView.measuredWidth, paddingTop + remarkView.measuredHeight)
-        val iconLeft = remarkView.right
         val iconTop = paddingTop + (figureHeight.toInt() - ivImgHint.measuredHeight) / 2
+        ivFund.layout(remarkView.right, iconTop, remarkView.right + ivFund.measuredWidth, iconTop + ivFund.measuredHeight)
+        val iconLeft = ivFund.right
         ivImgHint.layout(iconLeft, iconTop, iconLeft + ivImgHint.measuredWidth, iconTop + ivImgHint.measuredHeight)
         tvImgNumber.layout(ivImgHint.right, iconTop, ivImgHint.right + tvImgNumber.measuredWidth, iconTop + tvImgNumber.measuredHeight)
     }

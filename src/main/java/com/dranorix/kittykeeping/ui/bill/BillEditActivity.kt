@@ -15,6 +15,7 @@ import app.ui.adapter.CategoryAdapter
 import app.ui.binding.ActivityBillEditBinding
 import app.ui.dialog.BillImagesCallback
 import app.ui.dialog.BillImgPicker
+import app.popup.AccountListPopupWindow
 import app.util.ToastUtils
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.BillBook
@@ -26,6 +27,7 @@ import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.data.model.bill.BillImg
 import com.dranorix.kittykeeping.ui.bill.cate.CateManagerAct
 import com.dranorix.kittykeeping.ui.dialog.BillBookChooseDialog
+import com.dranorix.kittykeeping.ui.fund.FundAccountTypeActivity
 import com.dranorix.kittykeeping.view.SimpleCalculateView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
@@ -73,8 +75,10 @@ class BillEditActivity : Hilt_BillEditActivity() {
         val localId = intent.getStringExtra(EXTRA_LOCAL_ID)
         val time = intent.getLongExtra(EXTRA_TIME, 0L)
         if (time > 0) day = time
-        // opened from an account's detail: the new bill is paid from that account
-        intent.getLongExtra(EXTRA_FUND_ACCOUNT_ID, 0L).takeIf { it > 0 }?.let { viewModel.loadAccount(it, 0) }
+        // opened from an account's detail: the new bill is paid from that account; else a new bill starts from the book's default accounts
+        val fundAccountId = intent.getLongExtra(EXTRA_FUND_ACCOUNT_ID, 0L)
+        if (fundAccountId > 0) viewModel.loadAccount(fundAccountId, 0)
+        else if (localId.isNullOrEmpty()) viewModel.loadAccountBalances(UserSession.currentBillsBookId().toInt())
 
         binding.btnBack.setOnClickListener { finish() }
         binding.billBookTv.text = UserSession.currentBillBook().name
@@ -124,6 +128,21 @@ class BillEditActivity : Hilt_BillEditActivity() {
             }
         })
 
+        // the account icon: one account for a plain bill, the outgoing and incoming ones for borrowing and lending;
+        // the choice becomes the book's default
+        binding.simpleCalculateView.ivFund.setOnClickListener {
+            val cate = currentCate
+            val type = if (cate != null && viewModel.isBorrowCate(cate.title, cate.type)) listOf("借入", "借出", "收款", "还款").indexOf(cate.title) + 1 else 0
+            viewModel.showPop(this, binding.root, object : AccountListPopupWindow.PopCallbackListener {
+                override fun onSelected(fromAccount: FundAccountEntity?, toAccount: FundAccountEntity?) {
+                    val book = pickedBook ?: viewModel.getBook().value ?: UserSession.currentBillBook()
+                    viewModel.updateDefaultAccounts(book.id.toInt(), fromAccount, toAccount)
+                }
+
+                override fun onAddAccount(position: Int) = FundAccountTypeActivity.start(this@BillEditActivity)
+            }, fromAccount, toAccount, type)
+        }
+
         binding.simpleCalculateView.ivImgHint.setOnClickListener {
             imgPicker = BillImgPicker.create(findViewById<ViewGroup>(android.R.id.content), viewModel.getBill().value?.images)
                 .setListener(object : BillImagesCallback {
@@ -152,7 +171,12 @@ class BillEditActivity : Hilt_BillEditActivity() {
             labelAdapter.setList(labels)
             binding.labelLayout.visibility = if (labels.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
-        viewModel.getFromAccount().observe(this) { fromAccount = it }
+        viewModel.getFromAccount().observe(this) {
+            fromAccount = it
+            // the icon is full while the bill is paid from an account, faint while it counts in none
+            binding.simpleCalculateView.ivFund.alpha = if (it == null) 0.4f else 1f
+            binding.simpleCalculateView.ivFund.contentDescription = it?.name ?: "不计入账户"
+        }
         viewModel.getToAccount().observe(this) { toAccount = it }
         viewModel.getBook().observe(this) { book ->
             if (book != null) binding.billBookTv.text = book.name

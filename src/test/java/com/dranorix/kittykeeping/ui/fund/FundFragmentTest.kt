@@ -2,7 +2,9 @@ package com.dranorix.kittykeeping.ui.fund
 
 import android.content.Intent
 import android.view.View
+import android.widget.PopupWindow
 import android.widget.TextView
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
 import app.api.AppContext
@@ -24,6 +26,7 @@ import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.Value
 import com.dranorix.kittykeeping.ui.bill.BillActivity
 import com.dranorix.kittykeeping.ui.bill.BillEditActivity
+import com.dranorix.kittykeeping.ui.bill.tap
 import com.dranorix.kittykeeping.ui.dialog.ConfirmDialog
 import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.waitFor
@@ -165,5 +168,38 @@ class FundFragmentTest {
 
         detail.viewModel.loadAccount(detail.viewModel.accountEntityLiveData.value!!.id)
         waitFor { detail.viewModel.accountEntityLiveData.value?.balance == 970.0 }
+    }
+
+    @Test
+    fun anExpenseRecordedFromTheHomeOnTheAccountPickedOnItsKeypadLowersThatBalance() {
+        addAccount(1, "现金", "500")
+        addAccount(2, "银行卡", "1000")
+        val db = AppModule().provideDatabase(app)
+        runBlocking { db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = UserSession.currentUserId())) }
+        db.close()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.new_bill).performClick()
+        val edit = Robolectric.buildActivity(BillEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val form = ActivityBillEditBinding.bind(edit.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        waitFor { (form.rvBillEdit.adapter?.itemCount ?: 0) > 0 }
+
+        form.simpleCalculateView.ivFund.performClick()
+        var popup: PopupWindow? = null
+        waitFor { shadowOf(app).latestPopupWindow?.also { popup = it } != null }
+        val choices = popup!!.contentView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, measuredHeight)
+        }.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<ViewGroup>(R.id.ll_account)
+        (0 until choices.childCount).map { choices.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_name).text.startsWith("银行卡") }.performClick()
+        waitFor { form.simpleCalculateView.ivFund.contentDescription == "银行卡" }
+        form.simpleCalculateView.apply { tap(1, 2); tap(3, 1); tap(3, 2) } // 6 0, done
+        waitFor { edit.isFinishing }
+
+        val fund = openFundTab(3)
+        assertEquals("¥ 1440.00", HeaderFundBinding.bind(rows(FragmentFundBinding.bind(fund.requireView()).recyclerView)[0]).totalFundMoney.text.toString())
+        val balances = fund.viewModel.accountModelLiveData.value!!.list.associate { it.name to it.balance }
+        assertEquals(940.0, balances["银行卡"]!!, 1e-9)
+        assertEquals(500.0, balances["现金"]!!, 1e-9)
     }
 }
