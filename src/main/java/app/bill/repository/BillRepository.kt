@@ -44,8 +44,9 @@ class BillRepository @Inject constructor() : BaseRepository() {
 
     suspend fun getBorrowByBook(groupId: Long) = borrowDao.findByGroupAndUser(groupId)
 
+    /** Expense bills of the current book (and of no book) in the range, as getBillList. */
     suspend fun getExpenseList(startDate: Long, endDate: Long) =
-        billDao.getExpenseBillAllByTime(startDate, endDate)
+        billDao.getExpenseBillByTime(startDate, endDate)
 
     suspend fun queryBillDataByCatePeriod(cateId: Long, startDate: Long, endDate: Long) =
         billDao.getExpenseBillByCateAndTime(cateId, startDate, endDate)
@@ -53,8 +54,9 @@ class BillRepository @Inject constructor() : BaseRepository() {
     suspend fun queryBillDataByPeriodFiltered(startDate: Long, endDate: Long) =
         billDao.getExpenseBillByTime(startDate, endDate)
 
+    /** Income bills of the current book (and of no book) in the range, as getBillList. */
     suspend fun getIncomeList(startDate: Long, endDate: Long) =
-        billDao.getIncomeBillAllByTime(startDate, endDate)
+        billDao.getIncomeBillByTime(startDate, endDate)
 
     suspend fun queryBillDataByPeriodStatus(startDate: Long, endDate: Long) =
         billDao.getIncomeBillByTime(startDate, endDate)

@@ -120,6 +120,21 @@ class BillActivityTest {
     }
 
     @Test
+    fun theStatisticsTabAndTheHomeCountOnlyTheCurrentBooksBills() {
+        record("餐饮", -30.0, "")
+        bills.run { runBlocking { insertBill(Bill.getNewBill().apply { cate = "交通"; money = -50.0; baseMoney = -50.0; currency = "CNY"; billsBookId = 99 }) } }
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { home.findViewById<TextView>(R.id.billDetail).text.startsWith("本月支出：30.00") }
+        home.findViewById<View>(R.id.tv_bill).performClick()
+        val activity = Robolectric.buildActivity(BillActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        activity.findViewById<View>(R.id.textView1).performClick()
+        val ranking = activity.tab<StatisticsFragment>().findViewById<RecyclerView>(R.id.categoryRv)
+        waitFor { column(ranking, R.id.textView2).isNotEmpty() }
+
+        assertEquals(listOf("本月共支出：¥ 30.00"), column(ranking, R.id.textView2))
+    }
+
+    @Test
     fun theChartTabShowsTheYearsTotals() {
         record("餐饮", -12.5, "")
         record("工资", 100.0, "")
