@@ -12,7 +12,9 @@ import com.dranorix.kittykeeping.ui.dialog.MoveCatDialog
 import app.bus.BusEvent
 import app.listener.MainMenuListener
 import app.ui.dialog.BaseDialog
+import app.ui.dialog.MainGuideViewHolder
 import app.ui.dialog.MainMenuView
+import app.util.RemoteConfig
 import app.util.ToastUtils
 import app.util.UserSession
 import app.util.ViewCapture
@@ -154,14 +156,22 @@ class MainActivity : Hilt_MainActivity() {
         homeViewModel.loadWelfare()
     }
 
-    /** The home menu over the scene; once it has slid in, its first-use guide points at the cat entry. */
+    /**
+     * The home menu over the scene; once it has slid in, its first-use guide points at the cat entry.
+     * The remote setting of the menu's shop entry picks the menu with the shop (and the screenshot)
+     * or the older one without it (MainGuideViewHolder, its photo entry taking the screenshot).
+     */
     private fun showMenu() {
-        val menu = MainMenuView.create(binding.root, menuListener)
+        val (menu, showGuide) = if (RemoteConfig.getMainMenuShopShow() == 1) {
+            MainMenuView.create(binding.root, menuListener).let { it to it::showGuide }
+        } else {
+            MainGuideViewHolder.create(binding.root, menuListener).let { it to it::showGuide }
+        }
         menu.withShowListener(object : DialogCallback() {
             override fun onCreate(dialog: BaseDialog) = Unit
 
             override fun onShow(dialog: BaseDialog) {
-                menu.showGuide()
+                showGuide()
             }
         })
         menu.show()
