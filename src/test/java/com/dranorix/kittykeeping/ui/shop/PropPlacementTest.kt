@@ -1,6 +1,5 @@
 package com.dranorix.kittykeeping.ui.shop
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import androidx.core.view.children
@@ -26,6 +25,7 @@ import com.dranorix.kittykeeping.data.model.cat.UserCat
 import com.dranorix.kittykeeping.ui.fragment.MainBottomPropFragment
 import com.dranorix.kittykeeping.ui.home.dialog.MainBottomDialog
 import org.junit.Assert.assertEquals
+import com.dranorix.kittykeeping.openMenuEntry
 import com.dranorix.kittykeeping.waitFor
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
@@ -62,8 +62,8 @@ class PropPlacementTest {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { home.homeViewModel.sceneTheme.value != null }
 
-        val warehouse = Robolectric.buildActivity(WarehouseActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), WarehouseActivity::class.java).putExtra(WarehouseActivity.KEY_TAB, 1)).setup().get()
+        val warehouse = Robolectric.buildActivity(WarehouseActivity::class.java, openMenuEntry(home, R.id.tv_warehouse)).setup().get()
+        warehouse.findViewById<android.view.View>(R.id.shopTheme).performClick()
         val page = warehouse.supportFragmentManager.fragments.first { it.isVisible }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (page.adapter as WarehouseAdapter).data.isNotEmpty() && page.childCount > 0 }
         page.getChildAt(0).performClick()
