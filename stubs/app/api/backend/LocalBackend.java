@@ -152,6 +152,9 @@ public final class LocalBackend {
     final Map<Long, Map<String, Object>> placedProps = new TreeMap<>();
     /** The member's cats: cat id -> the scene it lives in. */
     final Map<Integer, Integer> cats = new LinkedHashMap<>();
+    /** Skins claimed (MemberCats/DrawWardrobe), and the skin each cat wears (cat id -> skin id). */
+    final java.util.Set<Integer> wardrobes = new java.util.HashSet<>();
+    final Map<Integer, Integer> worn = new HashMap<>();
   }
 
   private static final class ApiError extends RuntimeException {
@@ -475,6 +478,10 @@ public final class LocalBackend {
         return productCategories();
       case "MemberCats/GetCats":
         return cats();
+      case "MemberCats/DrawWardrobe":
+        return drawWardrobe(member(r), (int) r.number("catWardrobeId"));
+      case "MemberCats/ChangeWardrobe":
+        return changeWardrobe(member(r), (int) r.number("catId"), (int) r.number("catWardrobeId"));
       case "MemberCats/FeedCat":
         return feedCat(member(r), (int) r.number("catId"), (int) r.number("productId"));
       case "Member/OwnMedals":
@@ -1711,9 +1718,58 @@ public final class LocalBackend {
       cat.put("sort", c[0]);
       cat.put("status", 1);
       cat.put("type", 0);
+      List<Map<String, Object>> wardrobes = new ArrayList<>();
+      for (Object[] w : WARDROBES) {
+        if (!w[1].equals(c[0])) continue;
+        Map<String, Object> wardrobe = new LinkedHashMap<>();
+        wardrobe.put("id", w[0]);
+        wardrobe.put("catId", w[1]);
+        wardrobe.put("name", w[2]);
+        wardrobe.put("level", w[3]);
+        wardrobe.put("type", w[4]);
+        wardrobe.put("baseImg", w[5]);
+        wardrobe.put("feedImg", w[5]);
+        wardrobe.put("staticImg", w[5] + ",120,100");
+        wardrobe.put("has", w[3].equals(0));
+        wardrobes.add(wardrobe);
+      }
+      cat.put("wardrobes", wardrobes);
       cats.add(cat);
     }
     return wrap("cats", cats);
+  }
+
+  /**
+   * The cats' skins: id, cat id, name, level (0 is the cat's own look, which every owner has),
+   * type (0 drops from the cat's bill category, 1 comes from events), picture.
+   */
+  private static final Object[][] WARDROBES = {
+    {101, 1, "", 0, 0, "cat_orange"}, {102, 1, "厨师装", 1, 0, "cat_orange_chef"}, {103, 1, "圣诞装", 2, 1, "cat_orange_xmas"},
+    {201, 2, "", 0, 0, "cat_cow"}, {202, 2, "购物装", 1, 0, "cat_cow_shopper"},
+    {301, 3, "", 0, 0, "cat_calico"}, {302, 3, "旅行装", 1, 0, "cat_calico_traveller"},
+  };
+
+  private static Object[] wardrobe(int id) {
+    for (Object[] w : WARDROBES) {
+      if (w[0].equals(id)) return w;
+    }
+    throw new ApiError(400, 400, "没有这件装扮");
+  }
+
+  /** Claims a dropped skin; one already held can't be claimed again. */
+  private Object drawWardrobe(Member m, int wardrobeId) {
+    Object[] w = wardrobe(wardrobeId);
+    if (w[3].equals(0) || !m.wardrobes.add(wardrobeId)) throw new ApiError(400, 400, "已经拥有这件装扮");
+    return new JsonObject();
+  }
+
+  /** Dresses the member's cat in a skin of its own that the member holds (level 0 always). */
+  private Object changeWardrobe(Member m, int catId, int wardrobeId) {
+    Object[] w = wardrobe(wardrobeId);
+    if (!m.cats.containsKey(catId) || !w[1].equals(catId)) throw new ApiError(400, 400, "没有这只猫咪");
+    if (!w[3].equals(0) && !m.wardrobes.contains(wardrobeId)) throw new ApiError(400, 400, "还没有这件装扮");
+    m.worn.put(catId, wardrobeId);
+    return new JsonObject();
   }
 
   private Object productCategories() {

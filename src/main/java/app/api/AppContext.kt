@@ -339,6 +339,15 @@ class AppContext @Inject constructor() {
     /** Feeds a cat with a food for [time] minutes. */
     suspend fun consumeCatProp(catId: Int, productId: Int, time: Int) = call { api.feedCat(catId, productId, time) }
 
+    /** Claims a dropped skin (MemberCats/DrawWardrobe). */
+    suspend fun drawWardrobe(wardrobeId: Int) = call { api.drawWardrobe(wardrobeId) }
+
+    /** Dresses the cat in the skin (MemberCats/ChangeWardrobe), where it stands in the scene. */
+    suspend fun changeWardrobe(
+        catId: Int, wardrobeId: Int, x: Float, y: Float, width: Float, height: Float, canvasX: Float, canvasY: Float,
+        pxWidth: Float, pxHeight: Float
+    ) = call { api.changeWardrobe(catId, wardrobeId, x, y, width, height, canvasX, canvasY, pxWidth, pxHeight) }
+
     suspend fun addCat(
         themeId: Int, catId: Int, x: Float, y: Float, width: Float, height: Float, canvasX: Float, canvasY: Float,
         pxWidth: Float, pxHeight: Float, isFlipped: Boolean, sort: Long, isChange: Int, updateTime: Long

@@ -1215,6 +1215,7 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillRemindViewModel", (Provider) (Provider<BillRemindViewModelFactory>) () -> BillRemindViewModelFactoryProvider.newInstance(AppComponent.this.getRemindRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.WebViewModel", (Provider) (Provider<WebViewModelFactory>) () -> WebViewModelFactoryProvider.newInstance(AppComponent.this.getAccountRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.viewmodel.dialog.CatSkinDropViewModel", (Provider) (Provider<app.di.viewmodel.CatSkinDropViewModelFactory>) () -> app.di.viewmodel.CatSkinDropViewModelFactoryProvider.newInstance(AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel", (Provider) (Provider<DialogViewModelFactory>) () -> DialogViewModelFactoryProvider.newInstance(AppComponent.this.getCollectRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.ui.fund.FundAccountViewModel", (Provider) getFundAccountFactoryProvider())
@@ -1541,6 +1542,10 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectReceiveSuccessActivity(com.dranorix.kittykeeping.ui.activity.ReceiveSuccessActivity activity) {
+      }
+
+      @Override
       public void injectVipPrivilegeActivity(VipPrivilegeActivity activity) {
       }
 
@@ -1717,6 +1722,14 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectShareDialog2(app.ui.dialog.ShareDialog2 fragment) {
+      }
+
+      @Override
+      public void injectCatSkinDropDialog(app.ui.dialog.CatSkinDropDialog fragment) {
+      }
+
+      @Override
+      public void injectMainBottomWardrobeFragment(com.dranorix.kittykeeping.ui.fragment.MainBottomWardrobeFragment fragment) {
       }
 
       @Override

@@ -18,4 +18,7 @@ class UserWardrobeDataSource @Inject constructor() {
     suspend fun delete(catIds: List<Int>, ownedWardrobeIds: List<Int>) = dao.deleteForCats(catIds, ownedWardrobeIds)
 
     suspend fun saveUserWardrobes(list: List<UserWardrobe>) = dao.insertAll(list)
+
+    /** The outfits of the cat [catId] the user owns. */
+    suspend fun getUserWardrobes(catId: Int) = dao.selectByCat(catId)
 }

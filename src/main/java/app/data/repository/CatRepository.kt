@@ -16,6 +16,7 @@ import com.dranorix.kittykeeping.data.model.cat.CatWardrobe
 import com.dranorix.kittykeeping.data.model.cat.UserCat
 import com.dranorix.kittykeeping.data.model.cat.UserWardrobe
 import com.dranorix.kittykeeping.data.model.cat.Wardrobe
+import com.dranorix.kittykeeping.data.model.cat.WardrobeInfo
 import com.dranorix.kittykeeping.data.model.theme.ThemeInfo
 import com.dranorix.kittykeeping.util.GsonUtil
 import app.bill.repository.CatBaseDataSource
@@ -486,6 +487,61 @@ class CatRepository @Inject constructor() : BaseRepository() {
      */
     suspend fun getWardrobesByCat(catId: Int): List<Wardrobe> {
         return wardrobeDataSource.getWardrobesByCat(catId)
+    }
+
+    /**
+     * The wardrobe of the cat [catId]: its skins, its own look (level 0, which every owner has) last,
+     * each with the cat's name and bill category and whether the user holds it.
+     */
+    suspend fun getWardrobeInfos(catId: Int): List<WardrobeInfo> {
+        val cat = catBaseDataSource.getCatById(catId)
+        val owned = userWardrobeDataSource.getUserWardrobes(catId).map { it.wardrobeId }.toSet()
+        return wardrobeDataSource.getWardrobesByCat(catId).sortedBy { it.sortLevel() }.map { w ->
+            WardrobeInfo(cat?.name ?: "", cat?.categoryName, w.level == 0 || w.id in owned).apply {
+                id = w.id
+                name = w.name
+                type = w.type
+                baseImg = w.baseImg
+                this.catId = w.catId
+                commonImg = w.commonImg
+                feedImg = w.feedImg
+                has = w.has
+                level = w.level
+                operaImg = w.operaImg
+                price = w.price
+                staticImg = w.staticImg
+                width = w.width
+                height = w.height
+            }
+        }
+    }
+
+    /**
+     * Claims the dropped skin [wardrobe] on the server; once granted, the user holds it here too.
+     */
+    suspend fun drawWardrobe(wardrobe: Wardrobe): Boolean {
+        if (dataApiDataSource.drawWardrobe(wardrobe.id) !is Result.Success) return false
+        userWardrobeDataSource.saveUserWardrobes(listOf(UserWardrobe(UserSession.currentUserId(), wardrobe.catId, wardrobe.id)))
+        return true
+    }
+
+    /**
+     * Dresses the user's cat of [wardrobe]'s kind in it, where the cat stands: on the server first,
+     * then here (the scene draws the cat from its base and feed images).
+     */
+    suspend fun changeWardrobe(wardrobe: Wardrobe): Boolean {
+        val cat = localDataSource.getCatProp(wardrobe.catId)?.let { localDataSource.getUserCatById(it.id) } ?: return false
+        val response = dataApiDataSource.changeWardrobe(
+            wardrobe.catId, wardrobe.id, cat.absoluteX, cat.absoluteY, cat.width, cat.height,
+            cat.canvasX, cat.canvasY, cat.pxWidth, cat.pxHeight
+        )
+        if (response !is Result.Success) return false
+        cat.wardrobeId = wardrobe.id
+        cat.baseImg = wardrobe.baseImg
+        cat.feedImg = wardrobe.feedImg
+        cat.updateTime = System.currentTimeMillis()
+        localDataSource.updateUserCats(listOf(cat))
+        return true
     }
 
     /**

@@ -195,7 +195,7 @@ class MainActivity : Hilt_MainActivity() {
 
     /** A cat fed from its panel: the scene is read again; a prop to place ("add_prop") goes in the scene. */
     override fun onBusEvent(event: BusEvent) {
-        if (event.text == "feed_cat") homeViewModel.refreshData()
+        if (event.text == "feed_cat" || event.text == "change_skin") homeViewModel.refreshData()
         if (event.text == "add_prop") (event.data as? Prop)?.let { homeViewModel.placeProp(it) }
     }
 

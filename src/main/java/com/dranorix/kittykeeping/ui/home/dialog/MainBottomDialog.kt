@@ -14,6 +14,7 @@ import com.dranorix.kittykeeping.data.model.theme.UserTheme
 import com.dranorix.kittykeeping.ui.dialog.BaseDialog
 import com.dranorix.kittykeeping.ui.fragment.MainBottomFoodFragment
 import com.dranorix.kittykeeping.ui.fragment.MainBottomPropFragment
+import com.dranorix.kittykeeping.ui.fragment.MainBottomWardrobeFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -21,8 +22,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The home's bottom tool panel for one cat (popup_main_bottom_tool): its foods on the first tab,
- * the props of the scene in use on the second. It closes when a panel posts "close_dialog" (on the
- * way to the shop) or a prop is taken out to place ("add_prop").
+ * the props of the scene in use on the second, its skins on the third. It closes when a panel
+ * posts "close_dialog" (on the way to the shop) or a prop is taken out to place ("add_prop").
  */
 class MainBottomDialog : BaseDialog() {
 
@@ -41,7 +42,8 @@ class MainBottomDialog : BaseDialog() {
         val cat = cat ?: return dismissAllowingStateLoss()
         val pages = listOf<Pair<String, () -> Fragment>>(
             "喂食" to { MainBottomFoodFragment().apply { arguments = Bundle().apply { putParcelable("ENTITY", cat) } } },
-            "道具" to { MainBottomPropFragment().apply { arguments = Bundle().apply { putParcelable("ENTITY", theme) } } }
+            "道具" to { MainBottomPropFragment().apply { arguments = Bundle().apply { putParcelable("ENTITY", theme) } } },
+            "衣柜" to { MainBottomWardrobeFragment().apply { arguments = Bundle().apply { putParcelable("ENTITY", cat) } } }
         )
         binding.pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = pages.size

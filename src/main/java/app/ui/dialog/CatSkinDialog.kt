@@ -29,7 +29,7 @@ class CatSkinDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CatSkinDialogBinding.inflateWithParent(inflater, container, false)
+        binding = CatSkinDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

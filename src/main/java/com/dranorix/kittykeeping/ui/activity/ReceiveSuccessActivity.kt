@@ -21,7 +21,7 @@ import com.dranorix.kittykeeping.viewmodel.dialog.CatSkinDropViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReceiveSuccessActivity : BaseActivity() {
+class ReceiveSuccessActivity : Hilt_ReceiveSuccessActivity() {
 
     private lateinit var binding: ReceiveSuccessBinding
     val viewModel: CatSkinDropViewModel by viewModels()

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.util.ToastUtils
 
 @AndroidEntryPoint
-class CatSkinDropDialog : BaseDialogFragment() {
+class CatSkinDropDialog : Hilt_CatSkinDropDialog() {
 
     companion object CatSkinDropFactory {
         /**

@@ -22,7 +22,8 @@ class WardrobeAdapter :
      */
     var selectedId = -1
 
-    override fun convert(holder: ItemViewHolder, item: WardrobeInfo, position: Int) {
+    override fun convert(holder: ItemViewHolder, item: WardrobeInfo?, position: Int) {
+        item ?: return
         val imageView = holder.setText(R.id.tv_name, item.catName + item.name)
             .setTextColor(R.id.tv_name, if (item.isOwned) "#000000" else "#939391")
             .setVisibility(
