@@ -1214,7 +1214,7 @@ public final class AppComponent extends AppComponents.AppComponent {
             .put("com.dranorix.kittykeeping.viewmodel.PayViewModel", (Provider) (Provider<PayViewModelFactory>) () -> PayViewModelFactoryProvider.newInstance(AppComponent.this.getOrderRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillRemindViewModel", (Provider) (Provider<BillRemindViewModelFactory>) () -> BillRemindViewModelFactoryProvider.newInstance(AppComponent.this.getRemindRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.WebViewModel", (Provider) (Provider<WebViewModelFactory>) () -> WebViewModelFactoryProvider.newInstance(AppComponent.this.getAccountRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
-            .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
+            .put("com.dranorix.kittykeeping.ui.home.HomeViewModel", (Provider) (Provider<HomeViewModelFactory>) () -> HomeViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getGameRepositoryProvider(), AppComponent.this.getThemeRepositoryProvider(), AppComponent.this.getAccountRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.dialog.CatSkinDropViewModel", (Provider) (Provider<app.di.viewmodel.CatSkinDropViewModelFactory>) () -> app.di.viewmodel.CatSkinDropViewModelFactoryProvider.newInstance(AppComponent.this.getCatRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.dialog.DialogViewModel", (Provider) (Provider<DialogViewModelFactory>) () -> DialogViewModelFactoryProvider.newInstance(AppComponent.this.getCollectRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
             .put("com.dranorix.kittykeeping.viewmodel.activity.BillBookViewModel", (Provider) (Provider<BillBookViewModelFactory>) () -> BillBookViewModelFactoryProvider.newInstance(AppComponent.this.getBillRepositoryProvider(), AppComponent.this.getBillBookRepositoryProvider(), AppComponent.this.getDispatcherProviderProvider()))
@@ -1762,6 +1762,10 @@ public final class AppComponent extends AppComponents.AppComponent {
 
       @Override
       public void injectSharePostcardDialog(app.ui.dialog.SharePostcardDialog fragment) {
+      }
+
+      @Override
+      public void injectShareDutyDialog(com.dranorix.kittykeeping.ui.user.ShareDutyDialog fragment) {
       }
 
       @Override
