@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * in memory and computes its answers for the calls the app's jobs make: sign-in (it signs in
  * whoever asks), the member, bills and bill books with their sync, bill files read for import, budgets, exchange rates, products and
  * their prices, shopping lists with their items, templates and covers, orders, the ad configuration (placements on the ad-network stand-ins) and the
- * analytics uploads. VIP is never granted and every order stays unpaid.
+ * analytics uploads; the days its schedule of recurring bills has reached can be moved on (passDays). VIP is never granted and every order stays unpaid.
  *
  * Requests carry the member in the "token" header (the token a sign-in returned). Answers are the
  * JSON of the data itself; a refused call answers an HTTP error with {"code", "message"}.
@@ -921,7 +921,13 @@ public final class LocalBackend {
 
   // ---------------------------------------------------------------- timed (fixed) bills
 
-  private static final String DAY = "yyyy-MM-dd";
+  /** The calendar the recurring bills' schedule follows: this machine's, moved on by passDays. */
+  private volatile java.time.Clock clock = java.time.Clock.systemDefaultZone();
+
+  /** Lets [days] days go by for the schedule: the bills the running ones owe are recorded on the next call. */
+  public void passDays(int days) {
+    clock = java.time.Clock.offset(clock, java.time.Duration.ofDays(days));
+  }
 
   private Object saveFixedBill(Member m, Request r, long id) {
     Map<String, Object> old = m.fixedBills.get(id);
@@ -944,7 +950,7 @@ public final class LocalBackend {
     f.put("end", false);
     f.put("status", 0);
     // the first day the schedule still has to run (a new bill starts today)
-    f.put("nextDay", old == null ? new SimpleDateFormat(DAY, Locale.CHINA).format(new Date()) : old.get("nextDay"));
+    f.put("nextDay", old == null ? java.time.LocalDate.now(clock).toString() : old.get("nextDay"));
     m.fixedBills.put(id, f);
     runFixedBills(m);
     return wrap("id", id);
@@ -963,7 +969,7 @@ public final class LocalBackend {
    * (type 1, that day of the month, the last day in a shorter month), until their end date.
    */
   private void runFixedBills(Member m) {
-    java.time.LocalDate today = java.time.LocalDate.now();
+    java.time.LocalDate today = java.time.LocalDate.now(clock);
     for (Map<String, Object> f : m.fixedBills.values()) {
       if ((Boolean) f.get("end")) continue;
       java.time.LocalDate last = today;

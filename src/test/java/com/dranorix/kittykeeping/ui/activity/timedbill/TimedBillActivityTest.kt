@@ -16,7 +16,6 @@ import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.AdFree
 import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.data.model.Result
-import com.dranorix.kittykeeping.data.model.TimedBill
 import com.dranorix.kittykeeping.data.model.bill.BillRespList
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
@@ -29,13 +28,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
+import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** A monthly expense of 30 made today is recorded today as a bill and listed as running; a stopped one is listed as ended. */
+/** A monthly expense of 30 made today is recorded today as a bill and listed as running; once stopped it is listed as ended and records no more bills. */
 @RunWith(RobolectricTestRunner::class)
 class TimedBillActivityTest {
 
@@ -69,10 +70,8 @@ class TimedBillActivityTest {
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
     }
 
-    @Test
-    fun aMonthlyExpenseIsRecordedTodayAndListed() {
-        val list = Robolectric.buildActivity(TimedBillActivity::class.java).setup()
-        val listView = ActivityTimedBillBinding.bind(list.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+    /** Makes a monthly expense of 30 from today on the list's create screen. */
+    private fun createMonthlyExpenseOf30(list: ActivityController<TimedBillActivity>, listView: ActivityTimedBillBinding) {
         listView.toolbar.tvRight.performClick()
         val create = Robolectric.buildActivity(CreateTimedBillActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup().get()
         val form = TimedBillDetailBinding.bind(create.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
@@ -86,6 +85,13 @@ class TimedBillActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         form.deleteText.performClick()
         until("the timed bill to be saved") { create.isFinishing }
+    }
+
+    @Test
+    fun aMonthlyExpenseIsRecordedTodayAndListed() {
+        val list = Robolectric.buildActivity(TimedBillActivity::class.java).setup()
+        val listView = ActivityTimedBillBinding.bind(list.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        createMonthlyExpenseOf30(list, listView)
 
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         val bills = runBlocking { (AppContext().listBills(today, "$today 23:59:59") as Result.Success<BillRespList>).data.bills }
@@ -96,22 +102,28 @@ class TimedBillActivityTest {
     }
 
     @Test
-    fun aStoppedBillMovesUnderEnded() {
-        runBlocking { AppContext().postTimedBill(TimedBill(type = 2, cate = "餐饮", money = -8.0, currency = "CNY")) }
+    fun aStoppedBillMakesNoNewBillAsTheMonthsGoBy() {
         val list = Robolectric.buildActivity(TimedBillActivity::class.java).setup()
         val listView = ActivityTimedBillBinding.bind(list.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        until("the running bill") { texts(listView.timedBillList, R.id.tv_name) == listOf("支出-餐饮") }
-        assertEquals("进行中", texts(listView.timedBillList, R.id.textView).single())
+        createMonthlyExpenseOf30(list, listView)
+        val month = LocalDate.now()
+        fun billMonths() = runBlocking { (AppContext().listBills(month.toString(), "9999-12-31") as Result.Success<BillRespList>).data.bills }
+            .map { it.day!!.take(7) }
 
+        backend.passDays(31) // a month goes by: the running bill records the next month's
+        assertEquals(listOf(month, month.plusMonths(1)).map { it.toString().take(7) }, billMonths())
+
+        list.pause().resume()
+        until("the running bill") { texts(listView.timedBillList, R.id.textView) == listOf("进行中") }
         listView.timedBillList.getChildAt(1).findViewById<View>(R.id.rl_main).performClick()
         val detail = Robolectric.buildActivity(TimedBillDetailActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup().get()
         TimedBillDetailBinding.bind(detail.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).deleteText.performClick()
         until("the bill to be stopped") { detail.isFinishing }
-
         list.pause().resume()
         until("the ended bill") { texts(listView.timedBillList, R.id.textView) == listOf("已结束") }
-        val fixed = runBlocking { (AppContext().fetchTimedBills() as Result.Success).data.fixedBills }
-        assertEquals(listOf(true), fixed.map { it.end })
+
+        backend.passDays(62) // two more months go by: the stopped bill records nothing
+        assertEquals(listOf(month, month.plusMonths(1)).map { it.toString().take(7) }, billMonths())
     }
 
     private fun ViewGroup.findEditText(): EditText {
