@@ -299,9 +299,9 @@ public final class AppComponent extends AppComponents.AppComponent {
   }
 
   private AccountRepository injectAccountRepository(AccountRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
+    app.repository.RepositoryBaseInjector.injectAppContext(instance, appContext());
+    app.repository.RepositoryBaseInjector.injectExchangeRateRepository(instance, exchangeRateRepository());
+    app.repository.RepositoryBaseInjector.injectSettingsDataSource(instance, settingsDataSource());
     instance.billBookDataSource = billBookDataSource();
     return instance;
   }
@@ -325,12 +325,12 @@ public final class AppComponent extends AppComponents.AppComponent {
   }
 
   private BillRepository injectBillRepository(BillRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    instance.billDao = provideDatabase().billDao();
-    instance.borrowDao = provideDatabase().borrowDao();
-    instance.transferDao = provideDatabase().transferDao2();
+    app.repository.RepositoryBaseInjector.injectAppContext(instance, appContext());
+    app.repository.RepositoryBaseInjector.injectExchangeRateRepository(instance, exchangeRateRepository());
+    app.repository.RepositoryBaseInjector.injectSettingsDataSource(instance, settingsDataSource());
+    app.data.repository.BillRepositoryMembersInjector.injectBillDao(instance, provideDatabase().billDao());
+    app.data.repository.BillRepositoryMembersInjector.injectBorrowDao(instance, provideDatabase().borrowDao());
+    app.data.repository.BillRepositoryMembersInjector.injectTransferDao(instance, provideDatabase().transferDao2());
     return instance;
   }
 
@@ -340,7 +340,7 @@ public final class AppComponent extends AppComponents.AppComponent {
       synchronized (lazyBillRepository) {
         lazyBillRepository = this.lazyBillRepository;
         if (lazyBillRepository instanceof MemoizedSentinel) {
-          lazyBillRepository = injectBillRepository(new BillRepository());
+          lazyBillRepository = injectBillRepository(app.data.repository.BillRepositoryFactory.newInstance());
           this.lazyBillRepository = DoubleCheck.reentrantCheck(this.lazyBillRepository, lazyBillRepository);
         }
       }
@@ -486,27 +486,27 @@ public final class AppComponent extends AppComponents.AppComponent {
   }
 
   private CatRepository injectCatRepository(CatRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    instance.localDataSource = catLocalDataSource();
-    instance.catBaseDataSource = catBaseDataSource();
-    instance.wardrobeDataSource = wardrobeDataSource();
-    instance.userWardrobeDataSource = userWardrobeDataSource();
-    instance.userProductDataSource = userProductDataSource();
-    instance.userThemeDataSource = userThemeRepository();
-    instance.transactionDataSource = transactionDataSource();
+    app.repository.RepositoryBaseInjector.injectAppContext(instance, appContext());
+    app.repository.RepositoryBaseInjector.injectExchangeRateRepository(instance, exchangeRateRepository());
+    app.repository.RepositoryBaseInjector.injectSettingsDataSource(instance, settingsDataSource());
+    app.data.repository.UserCatRepositoryMembersInjector.injectLocalDataSource(instance, catLocalDataSource());
+    app.data.repository.UserCatRepositoryMembersInjector.injectCatBaseDataSource(instance, catBaseDataSource());
+    app.data.repository.UserCatRepositoryMembersInjector.injectWardrobeDataSource(instance, wardrobeDataSource());
+    app.data.repository.UserCatRepositoryMembersInjector.injectUserWardrobeDataSource(instance, userWardrobeDataSource());
+    app.data.repository.UserCatRepositoryMembersInjector.injectUserProductDataSource(instance, userProductDataSource());
+    app.data.repository.UserCatRepositoryMembersInjector.injectUserThemeDataSource(instance, userThemeRepository());
+    app.data.repository.UserCatRepositoryMembersInjector.injectTransactionDataSource(instance, transactionDataSource());
     return instance;
   }
 
   private CatRepository catRepository() {
-    return injectCatRepository(new CatRepository());
+    return injectCatRepository(app.data.repository.UserCatRepositoryFactory.newInstance());
   }
 
   private BillBookRepository injectBillBookRepository(BillBookRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
+    app.repository.RepositoryBaseInjector.injectAppContext(instance, appContext());
+    app.repository.RepositoryBaseInjector.injectExchangeRateRepository(instance, exchangeRateRepository());
+    app.repository.RepositoryBaseInjector.injectSettingsDataSource(instance, settingsDataSource());
     instance.billBookDataSource = billBookDataSource();
     return instance;
   }
@@ -536,11 +536,11 @@ public final class AppComponent extends AppComponents.AppComponent {
   }
 
   private FundAccountRepository injectFundAccountRepository(FundAccountRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    instance.fundAccountDataSource = fundAccountDataSource();
-    instance.billDao = provideDatabase().billDao();
+    app.repository.RepositoryBaseInjector.injectAppContext(instance, appContext());
+    app.repository.RepositoryBaseInjector.injectExchangeRateRepository(instance, exchangeRateRepository());
+    app.repository.RepositoryBaseInjector.injectSettingsDataSource(instance, settingsDataSource());
+    app.data.repository.FundAccountRepositoryMembersInjector.injectFundAccountDataSource(instance, fundAccountDataSource());
+    app.data.repository.FundAccountRepositoryMembersInjector.injectBillDao(instance, provideDatabase().billDao());
     return instance;
   }
 
@@ -550,7 +550,7 @@ public final class AppComponent extends AppComponents.AppComponent {
       synchronized (lazyFundAccountRepository) {
         lazyFundAccountRepository = this.lazyFundAccountRepository;
         if (lazyFundAccountRepository instanceof MemoizedSentinel) {
-          lazyFundAccountRepository = injectFundAccountRepository(new FundAccountRepository());
+          lazyFundAccountRepository = injectFundAccountRepository(app.data.repository.FundAccountRepositoryFactory.newInstance());
           this.lazyFundAccountRepository = DoubleCheck.reentrantCheck(this.lazyFundAccountRepository, lazyFundAccountRepository);
         }
       }
@@ -578,15 +578,15 @@ public final class AppComponent extends AppComponents.AppComponent {
   }
 
   private BudgetUseCase injectBudgetUseCase(BudgetUseCase instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    instance.budgetDataSource = budgetDataSource();
+    app.repository.RepositoryBaseInjector.injectAppContext(instance, appContext());
+    app.repository.RepositoryBaseInjector.injectExchangeRateRepository(instance, exchangeRateRepository());
+    app.repository.RepositoryBaseInjector.injectSettingsDataSource(instance, settingsDataSource());
+    app.data.repository.BudgetRepositoryMembersInjector.injectBudgetDataSource(instance, budgetDataSource());
     return instance;
   }
 
   private BudgetUseCase budgetUseCase() {
-    return injectBudgetUseCase(new BudgetUseCase());
+    return injectBudgetUseCase(app.data.repository.BudgetRepositoryFactory.newInstance());
   }
 
   private SaveMoneyDao injectSaveMoneyDao(SaveMoneyDao instance) {
@@ -610,22 +610,22 @@ public final class AppComponent extends AppComponents.AppComponent {
   }
 
   private SaveMoneyRepository injectSaveMoneyRepository(SaveMoneyRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    instance.saveMoneyDataSource = saveMoneyDao();
+    app.repository.RepositoryBaseInjector.injectAppContext(instance, appContext());
+    app.repository.RepositoryBaseInjector.injectExchangeRateRepository(instance, exchangeRateRepository());
+    app.repository.RepositoryBaseInjector.injectSettingsDataSource(instance, settingsDataSource());
+    app.data.repository.SaveMoneyRepositoryMembersInjector.injectSaveMoneyDataSource(instance, saveMoneyDao());
     return instance;
   }
 
   private SaveMoneyRepository saveMoneyRepository() {
-    return injectSaveMoneyRepository(new SaveMoneyRepository());
+    return injectSaveMoneyRepository(app.data.repository.SaveMoneyRepositoryFactory.newInstance());
   }
 
   private BillCateRepository injectBillCateRepository(BillCateRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    instance.cateDao = provideDatabase().cateDao();
+    app.repository.RepositoryBaseInjector.injectAppContext(instance, appContext());
+    app.repository.RepositoryBaseInjector.injectExchangeRateRepository(instance, exchangeRateRepository());
+    app.repository.RepositoryBaseInjector.injectSettingsDataSource(instance, settingsDataSource());
+    app.data.repository.BillCateRepositoryMembersInjector.injectCateDao(instance, provideDatabase().cateDao());
     return instance;
   }
 
@@ -635,7 +635,7 @@ public final class AppComponent extends AppComponents.AppComponent {
       synchronized (lazyBillCateRepository) {
         lazyBillCateRepository = this.lazyBillCateRepository;
         if (lazyBillCateRepository instanceof MemoizedSentinel) {
-          lazyBillCateRepository = injectBillCateRepository(new BillCateRepository());
+          lazyBillCateRepository = injectBillCateRepository(app.data.repository.BillCateRepositoryFactory.newInstance());
           this.lazyBillCateRepository = DoubleCheck.reentrantCheck(this.lazyBillCateRepository, lazyBillCateRepository);
         }
       }
@@ -663,43 +663,43 @@ public final class AppComponent extends AppComponents.AppComponent {
   }
 
   private LabelUseCase injectLabelUseCase(LabelUseCase instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    instance.localDataSource = cateLabelDataSource();
+    app.repository.RepositoryBaseInjector.injectAppContext(instance, appContext());
+    app.repository.RepositoryBaseInjector.injectExchangeRateRepository(instance, exchangeRateRepository());
+    app.repository.RepositoryBaseInjector.injectSettingsDataSource(instance, settingsDataSource());
+    app.data.repository.CateLabelRepositoryMembersInjector.injectLocalDataSource(instance, cateLabelDataSource());
     return instance;
   }
 
   private LabelUseCase labelUseCase() {
-    return injectLabelUseCase(new LabelUseCase());
+    return injectLabelUseCase(app.data.repository.CateLabelRepositoryFactory.newInstance());
   }
 
   private GameRepository injectGameRepository(GameRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
+    app.repository.RepositoryBaseInjector.injectAppContext(instance, appContext());
+    app.repository.RepositoryBaseInjector.injectExchangeRateRepository(instance, exchangeRateRepository());
+    app.repository.RepositoryBaseInjector.injectSettingsDataSource(instance, settingsDataSource());
     return instance;
   }
 
   private GameRepository gameRepository() {
-    return injectGameRepository(new GameRepository());
+    return injectGameRepository(app.data.repository.GameRepositoryFactory.newInstance());
   }
 
   private RemindRepository injectRemindRepository(RemindRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
+    app.repository.RepositoryBaseInjector.injectAppContext(instance, appContext());
+    app.repository.RepositoryBaseInjector.injectExchangeRateRepository(instance, exchangeRateRepository());
+    app.repository.RepositoryBaseInjector.injectSettingsDataSource(instance, settingsDataSource());
     return instance;
   }
 
   private RemindRepository remindRepository() {
-    return injectRemindRepository(new RemindRepository());
+    return injectRemindRepository(app.data.repository.SimpleRepositoryFactory.newInstance());
   }
 
   private OrderRepository injectOrderRepository(OrderRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
+    app.repository.RepositoryBaseInjector.injectAppContext(instance, appContext());
+    app.repository.RepositoryBaseInjector.injectExchangeRateRepository(instance, exchangeRateRepository());
+    app.repository.RepositoryBaseInjector.injectSettingsDataSource(instance, settingsDataSource());
     return instance;
   }
 
@@ -746,16 +746,16 @@ public final class AppComponent extends AppComponents.AppComponent {
   }
 
   private ShoppingSyncRepository injectShoppingSyncRepository(ShoppingSyncRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    instance.shoppingListDataSource = shoppingListDataSource();
-    instance.goodsDataSource = goodsDataSource();
+    app.repository.RepositoryBaseInjector.injectAppContext(instance, appContext());
+    app.repository.RepositoryBaseInjector.injectExchangeRateRepository(instance, exchangeRateRepository());
+    app.repository.RepositoryBaseInjector.injectSettingsDataSource(instance, settingsDataSource());
+    app.data.repository.ShoppingListRepositoryMembersInjector.injectShoppingListDataSource(instance, shoppingListDataSource());
+    app.data.repository.ShoppingListRepositoryMembersInjector.injectGoodsDataSource(instance, goodsDataSource());
     return instance;
   }
 
   private ShoppingSyncRepository shoppingSyncRepository() {
-    return injectShoppingSyncRepository(new ShoppingSyncRepository());
+    return injectShoppingSyncRepository(app.data.repository.ExtraRepositoryFactory.newInstance());
   }
 
   private TimedBillDataSource injectTimedBillDataSource(TimedBillDataSource instance) {
@@ -778,15 +778,15 @@ public final class AppComponent extends AppComponents.AppComponent {
   }
 
   private TimedBillUseCase injectTimedBillUseCase(TimedBillUseCase instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    instance.timedBillDataSource = timedBillDataSource();
+    app.repository.RepositoryBaseInjector.injectAppContext(instance, appContext());
+    app.repository.RepositoryBaseInjector.injectExchangeRateRepository(instance, exchangeRateRepository());
+    app.repository.RepositoryBaseInjector.injectSettingsDataSource(instance, settingsDataSource());
+    app.data.repository.TimedBillRepositoryMembersInjector.injectTimedBillDataSource(instance, timedBillDataSource());
     return instance;
   }
 
   private TimedBillUseCase timedBillUseCase() {
-    return injectTimedBillUseCase(new TimedBillUseCase());
+    return injectTimedBillUseCase(app.data.repository.TimedBillRepositoryFactory.newInstance());
   }
 
   private volatile Provider<AccountRepository> accountRepositoryProvider;
@@ -1014,8 +1014,7 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
     }
   }
-  // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.CatBaseDataSource app.bill.repository.CatLocalDataSource app.bill.repository.CateLabelDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.bill.repository.TransactionDataSource app.bill.repository.UserProductDataSource app.bill.repository.UserThemeRepository app.bill.repository.UserWardrobeDataSource app.bill.repository.WardrobeDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BillCateRepository app.data.repository.BudgetUseCase app.data.repository.CatRepository app.data.repository.FundAccountRepository app.data.repository.GameRepository app.data.repository.LabelUseCase app.data.repository.RemindRepository app.data.repository.SaveMoneyRepository app.dispatcher.DispatcherProvider app.repository.OrderRepository
-  // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.CatBaseDataSource app.bill.repository.CatLocalDataSource app.bill.repository.CateLabelDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.bill.repository.TransactionDataSource app.bill.repository.UserProductDataSource app.bill.repository.UserThemeRepository app.bill.repository.UserWardrobeDataSource app.bill.repository.WardrobeDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BillCateRepository app.data.repository.BudgetUseCase app.data.repository.CatRepository app.data.repository.FundAccountRepository app.data.repository.GameRepository app.data.repository.LabelUseCase app.data.repository.RemindRepository app.data.repository.SaveMoneyRepository app.dispatcher.DispatcherProvider app.repository.OrderRepository
+  // imports: app.api.AppContext app.bill.repository.BillBookDataSource app.bill.repository.BillRepository app.bill.repository.BudgetDataSource app.bill.repository.CatBaseDataSource app.bill.repository.CatLocalDataSource app.bill.repository.CateLabelDataSource app.bill.repository.ExchangeRateRepository app.bill.repository.FundAccountDataSource app.bill.repository.GoodsDataSource app.bill.repository.SaveMoneyDao app.bill.repository.SettingsDataSource app.bill.repository.ShoppingListDataSource app.bill.repository.TimedBillDataSource app.bill.repository.TransactionDataSource app.bill.repository.UserProductDataSource app.bill.repository.UserThemeRepository app.bill.repository.UserWardrobeDataSource app.bill.repository.WardrobeDataSource app.data.repository.AccountRepository app.data.repository.BillBookRepository app.data.repository.BillCateRepository app.data.repository.BudgetUseCase app.data.repository.CatRepository app.data.repository.FundAccountRepository app.data.repository.GameRepository app.data.repository.LabelUseCase app.data.repository.RemindRepository app.data.repository.SaveMoneyRepository app.data.repository.ShoppingSyncRepository app.data.repository.TimedBillUseCase app.dispatcher.DispatcherProvider app.repository.OrderRepository
 
   // BudgetViewModel's rate repository (app.data.repository.ExchangeRateRepository, a BaseRepository; its
   // simple name is app.bill.repository.ExchangeRateRepository's in this file), built as its @Inject fields say.
@@ -1944,14 +1943,14 @@ public final class AppComponent extends AppComponents.AppComponent {
   }
 
   private app.data.repository.CollectRepository injectCollectRepository(app.data.repository.CollectRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
+    app.repository.RepositoryBaseInjector.injectAppContext(instance, appContext());
+    app.repository.RepositoryBaseInjector.injectExchangeRateRepository(instance, exchangeRateRepository());
+    app.repository.RepositoryBaseInjector.injectSettingsDataSource(instance, settingsDataSource());
     return instance;
   }
 
   private app.data.repository.CollectRepository collectRepository() {
-    return injectCollectRepository(new app.data.repository.CollectRepository());
+    return injectCollectRepository(app.data.repository.CoreRepositoryFactory.newInstance());
   }
 
   private app.bill.repository.LocalProductDataSource injectLocalProductDataSource(app.bill.repository.LocalProductDataSource instance) {
@@ -1974,11 +1973,11 @@ public final class AppComponent extends AppComponents.AppComponent {
   }
 
   private app.data.repository.ProductRepository injectProductRepository(app.data.repository.ProductRepository instance) {
-    instance.dataApiDataSource = appContext();
-    instance.rateDataSource = exchangeRateRepository();
-    instance.userLocalDataSource = settingsDataSource();
-    instance.localDataSource = localProductDataSource();
-    instance.userProductDataSource = userProductDataSource();
+    app.repository.RepositoryBaseInjector.injectAppContext(instance, appContext());
+    app.repository.RepositoryBaseInjector.injectExchangeRateRepository(instance, exchangeRateRepository());
+    app.repository.RepositoryBaseInjector.injectSettingsDataSource(instance, settingsDataSource());
+    app.data.repository.ProductRepositoryMembersInjector.injectLocalDataSource(instance, localProductDataSource());
+    app.data.repository.ProductRepositoryMembersInjector.injectUserProductDataSource(instance, userProductDataSource());
     return instance;
   }
 
