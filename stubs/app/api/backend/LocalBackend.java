@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * in memory and computes its answers for the calls the app's jobs make: sign-in (it signs in
  * whoever asks), the member, bills and bill books with their sync, bill files read for import, budgets, exchange rates, products and
  * their prices, shopping lists with their items, templates and covers, orders, the ad configuration (placements on the ad-network stand-ins) and the
- * analytics uploads. VIP is never granted and every order stays unpaid.
+ * analytics uploads; the days its schedule of recurring bills has reached can be moved on (passDays). VIP is never granted and every order stays unpaid.
  *
  * Requests carry the member in the "token" header (the token a sign-in returned). Answers are the
  * JSON of the data itself; a refused call answers an HTTP error with {"code", "message"}.
@@ -152,6 +152,9 @@ public final class LocalBackend {
     final Map<Long, Map<String, Object>> placedProps = new TreeMap<>();
     /** The member's cats: cat id -> the scene it lives in. */
     final Map<Integer, Integer> cats = new LinkedHashMap<>();
+    /** Skins claimed (MemberCats/DrawWardrobe), and the skin each cat wears (cat id -> skin id). */
+    final java.util.Set<Integer> wardrobes = new java.util.HashSet<>();
+    final Map<Integer, Integer> worn = new HashMap<>();
   }
 
   private static final class ApiError extends RuntimeException {
@@ -475,6 +478,10 @@ public final class LocalBackend {
         return productCategories();
       case "MemberCats/GetCats":
         return cats();
+      case "MemberCats/DrawWardrobe":
+        return drawWardrobe(member(r), (int) r.number("catWardrobeId"));
+      case "MemberCats/ChangeWardrobe":
+        return changeWardrobe(member(r), (int) r.number("catId"), (int) r.number("catWardrobeId"));
       case "MemberCats/FeedCat":
         return feedCat(member(r), (int) r.number("catId"), (int) r.number("productId"));
       case "Member/OwnMedals":
@@ -925,7 +932,13 @@ public final class LocalBackend {
 
   // ---------------------------------------------------------------- timed (fixed) bills
 
-  private static final String DAY = "yyyy-MM-dd";
+  /** The calendar the recurring bills' schedule follows: this machine's, moved on by passDays. */
+  private volatile java.time.Clock clock = java.time.Clock.systemDefaultZone();
+
+  /** Lets [days] days go by for the schedule: the bills the running ones owe are recorded on the next call. */
+  public void passDays(int days) {
+    clock = java.time.Clock.offset(clock, java.time.Duration.ofDays(days));
+  }
 
   private Object saveFixedBill(Member m, Request r, long id) {
     Map<String, Object> old = m.fixedBills.get(id);
@@ -948,7 +961,7 @@ public final class LocalBackend {
     f.put("end", false);
     f.put("status", 0);
     // the first day the schedule still has to run (a new bill starts today)
-    f.put("nextDay", old == null ? new SimpleDateFormat(DAY, Locale.CHINA).format(new Date()) : old.get("nextDay"));
+    f.put("nextDay", old == null ? java.time.LocalDate.now(clock).toString() : old.get("nextDay"));
     m.fixedBills.put(id, f);
     runFixedBills(m);
     return wrap("id", id);
@@ -967,7 +980,7 @@ public final class LocalBackend {
    * (type 1, that day of the month, the last day in a shorter month), until their end date.
    */
   private void runFixedBills(Member m) {
-    java.time.LocalDate today = java.time.LocalDate.now();
+    java.time.LocalDate today = java.time.LocalDate.now(clock);
     for (Map<String, Object> f : m.fixedBills.values()) {
       if ((Boolean) f.get("end")) continue;
       java.time.LocalDate last = today;
@@ -1715,9 +1728,58 @@ public final class LocalBackend {
       cat.put("sort", c[0]);
       cat.put("status", 1);
       cat.put("type", 0);
+      List<Map<String, Object>> wardrobes = new ArrayList<>();
+      for (Object[] w : WARDROBES) {
+        if (!w[1].equals(c[0])) continue;
+        Map<String, Object> wardrobe = new LinkedHashMap<>();
+        wardrobe.put("id", w[0]);
+        wardrobe.put("catId", w[1]);
+        wardrobe.put("name", w[2]);
+        wardrobe.put("level", w[3]);
+        wardrobe.put("type", w[4]);
+        wardrobe.put("baseImg", w[5]);
+        wardrobe.put("feedImg", w[5]);
+        wardrobe.put("staticImg", w[5] + ",120,100");
+        wardrobe.put("has", w[3].equals(0));
+        wardrobes.add(wardrobe);
+      }
+      cat.put("wardrobes", wardrobes);
       cats.add(cat);
     }
     return wrap("cats", cats);
+  }
+
+  /**
+   * The cats' skins: id, cat id, name, level (0 is the cat's own look, which every owner has),
+   * type (0 drops from the cat's bill category, 1 comes from events), picture.
+   */
+  private static final Object[][] WARDROBES = {
+    {101, 1, "", 0, 0, "cat_orange"}, {102, 1, "厨师装", 1, 0, "cat_orange_chef"}, {103, 1, "圣诞装", 2, 1, "cat_orange_xmas"},
+    {201, 2, "", 0, 0, "cat_cow"}, {202, 2, "购物装", 1, 0, "cat_cow_shopper"},
+    {301, 3, "", 0, 0, "cat_calico"}, {302, 3, "旅行装", 1, 0, "cat_calico_traveller"},
+  };
+
+  private static Object[] wardrobe(int id) {
+    for (Object[] w : WARDROBES) {
+      if (w[0].equals(id)) return w;
+    }
+    throw new ApiError(400, 400, "没有这件装扮");
+  }
+
+  /** Claims a dropped skin; one already held can't be claimed again. */
+  private Object drawWardrobe(Member m, int wardrobeId) {
+    Object[] w = wardrobe(wardrobeId);
+    if (w[3].equals(0) || !m.wardrobes.add(wardrobeId)) throw new ApiError(400, 400, "已经拥有这件装扮");
+    return new JsonObject();
+  }
+
+  /** Dresses the member's cat in a skin of its own that the member holds (level 0 always). */
+  private Object changeWardrobe(Member m, int catId, int wardrobeId) {
+    Object[] w = wardrobe(wardrobeId);
+    if (!m.cats.containsKey(catId) || !w[1].equals(catId)) throw new ApiError(400, 400, "没有这只猫咪");
+    if (!w[3].equals(0) && !m.wardrobes.contains(wardrobeId)) throw new ApiError(400, 400, "还没有这件装扮");
+    m.worn.put(catId, wardrobeId);
+    return new JsonObject();
   }
 
   private Object productCategories() {
