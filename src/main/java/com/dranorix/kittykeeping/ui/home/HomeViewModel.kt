@@ -165,8 +165,12 @@ class HomeViewModel @ViewModelInject constructor(
     /** What the operators run when the home opens: the activity (ActDialog) and the pop-up (OperationDialog). */
     val welfare: LiveData<Event<WelfareAct>> = _welfare
 
-    /** Reads the activity and the operators' pop-up running now; the home shows those there are. */
+    private var welfareLoaded = false
+
+    /** Reads the activity and the operators' pop-up running now, once; the home shows those there are. */
     fun loadWelfare() {
+        if (welfareLoaded) return
+        welfareLoaded = true
         viewModelScope.launch {
             val welfare = withContext(dispatchers.io()) {
                 WelfareAct(
