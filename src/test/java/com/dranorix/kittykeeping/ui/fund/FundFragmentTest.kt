@@ -118,6 +118,8 @@ class FundFragmentTest {
         ask.cancelButton.apply { assertEquals("确认删除", text.toString()) }.performClick() // two buttons: confirm stands on the left
         waitFor { fragment.viewModel.accountModelLiveData.value!!.list.none { it.name == "现金" } }
         assertEquals("¥ 1000.00", header.totalFundMoney.text.toString())
+        // it waits in the recycle bin
+        assertEquals(listOf("现金"), runBlocking { (AppContext().fetchRecycledBills() as Result.Success).data.fundAccounts?.map { it.name } })
     }
 
     @Test

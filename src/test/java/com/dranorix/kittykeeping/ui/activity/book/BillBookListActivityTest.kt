@@ -168,6 +168,8 @@ class BillBookListActivityTest {
         until("the book to be deleted") { detailController.get().isFinishing }
         assertEquals("账本已删除", ShadowToast.getTextOfLatestToast())
         assertEquals(0, runBlocking { db.billDao().getBills(bookId) }.size)
+        // it waits in the recycle bin
+        assertEquals(listOf("出差账本"), runBlocking { (AppContext().fetchRecycledBills() as Result.Success).data.billsBooks?.map { it.name } })
     }
 
     @Test

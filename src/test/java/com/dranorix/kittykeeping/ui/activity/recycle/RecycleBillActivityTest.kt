@@ -13,6 +13,9 @@ import app.data.repository.BillBookRepository
 import app.module.AppModule
 import app.ui.binding.RecycleBillBookActivityBinding
 import app.ui.binding.RecycleBinBinding
+import app.ui.binding.HeaderBillListBinding
+import app.bill.list.BillListFragment
+import com.dranorix.kittykeeping.ui.bill.BillActivity
 import app.util.UserSession
 import app.bill.repository.BillRepository
 import app.ui.binding.ActivityBillEditBinding
@@ -43,7 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A bill deleted to the recycle bin shows there, and restoring it brings it back to the book. */
+/** A bill deleted to the recycle bin shows there, and restoring it brings it back to the book's list and totals. */
 @RunWith(RobolectricTestRunner::class)
 class RecycleBillActivityTest {
 
@@ -75,7 +78,7 @@ class RecycleBillActivityTest {
 
     @Test
     fun aDeletedBillIsRestoredFromTheRecycleBin() {
-        val bookId = runBlocking {
+        runBlocking {
             val api = AppContext()
             UserSession.saveUser((api.loginByDevice() as Result.Success).data)
             val books = BillBookRepository().apply {
@@ -83,10 +86,10 @@ class RecycleBillActivityTest {
                 dataApiDataSource = api
             }
             val book = (books.refreshBillBooks() as Result.Success).data.first()
+            UserSession.saveBillBook(book)
             val bill = Bill.getNewBill().apply { cate = "餐饮"; money = -30.0; billsBookMoney = -30.0; billsBookId = book.id }
             val id = (api.createBill(bill) as Result.Success).data.id
             api.recycleBill(id, 0)
-            book.id
         }
 
         val bin = Robolectric.buildActivity(RecycleBinActivity::class.java).setup().get()
@@ -103,8 +106,19 @@ class RecycleBillActivityTest {
         until("the restore") { ShadowToast.getTextOfLatestToast() == "恢复账单成功" }
         until("the bill off the bin's list") { rows(binding.recyclerView).isEmpty() }
 
-        val restored = runBlocking { db.billDao().getBills(bookId) }
-        assertEquals(listOf(-30.0), restored.map { it.billsBookMoney })
+        // the bill is back in the book's list on the bill screen, and in its month's total
+        UserSession.setBookGuideShown(true)
+        UserSession.setCalendarGuideShown(true)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.tv_bill).performClick()
+        val billScreen = Robolectric.buildActivity(BillActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val billList = billScreen.supportFragmentManager.fragments.filterIsInstance<BillListFragment>().first()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun shown(id: Int) = rows(billList).drop(1).mapNotNull { it.findViewById<TextView>(id)?.text?.toString() } // under the header
+        until("the restored bill in the list and the total") {
+            shown(R.id.textView2) == listOf("- ¥ 30.00") && HeaderBillListBinding.bind(billList.getChildAt(0)).sixthText.text.toString() == "- ¥ 30.00"
+        }
+        assertEquals("餐饮", shown(R.id.textView).last())
     }
 
     /** Signs a new user in and takes the server's book to the device; its id. */
