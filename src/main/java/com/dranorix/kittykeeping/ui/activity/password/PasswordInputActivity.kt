@@ -87,6 +87,8 @@ class PasswordInputActivity : BaseActivity() {
         } else if (first == password) {
             UserSession.password = password
             UserSession.isPasswordEnabled = true
+            // No mode chosen yet: the lock asks on every return, as its settings show
+            if (UserSession.passwordType == 0) UserSession.passwordType = 1
             setResult(Activity.RESULT_OK)
             finish()
         } else {

@@ -28,6 +28,7 @@ class PasswordLockTest {
     fun clear() {
         UserSession.password = null
         UserSession.isPasswordEnabled = false
+        UserSession.passwordType = 0
     }
 
     private fun open(type: Int) = Robolectric.buildActivity(
@@ -68,7 +69,7 @@ class PasswordLockTest {
         assertTrue(screen.isFinishing)
     }
 
-    /** A VIP member switches the lock on in its settings and picks "every time"; coming back to the app asks for the code. */
+    /** A VIP member switches the lock on in its settings; coming back to the app asks for the code. */
     @Test
     @Config(instrumentedPackages = ["com.dranorix.kittykeeping.ui.activity.password"]) // a process of its own: no other test's screens count as open
     fun aMemberWhoSwitchesTheLockOnIsAskedForTheCodeOnComingBack() {
@@ -79,12 +80,13 @@ class PasswordLockTest {
         set.get().type("1234")
         set.get().type("1234")
         set.pause().stop().destroy()
-        settings.get().findViewById<View>(R.id.rl_safe).performClick()
 
         settings.pause().stop() // the user leaves the app ...
         settings.start() // ... and comes back
 
-        val lock = Robolectric.buildActivity(PasswordInputActivity::class.java, shadowOf(settings.get()).nextStartedActivity).setup().get()
+        val asked = shadowOf(settings.get()).nextStartedActivity
+        assertEquals(PasswordInputActivity::class.java.name, asked?.component?.className)
+        val lock = Robolectric.buildActivity(PasswordInputActivity::class.java, asked).setup().get()
         lock.type("1234")
         assertTrue(lock.isFinishing)
     }
