@@ -120,6 +120,10 @@ class AppContext @Inject constructor() {
 
     suspend fun getMainHint() = call { api.fetchHint() }
 
+    suspend fun getDialog() = call { api.fetchDialog() }
+
+    suspend fun getActivity() = call { api.getActivity() }
+
     suspend fun postKeyValue(key: String, value: String) = call { api.updateSetting(key, value) }
 
     /** Sends the files as the "file" parts of one upload. */
@@ -338,6 +342,15 @@ class AppContext @Inject constructor() {
 
     /** Feeds a cat with a food for [time] minutes. */
     suspend fun consumeCatProp(catId: Int, productId: Int, time: Int) = call { api.feedCat(catId, productId, time) }
+
+    /** Claims a dropped skin (MemberCats/DrawWardrobe). */
+    suspend fun drawWardrobe(wardrobeId: Int) = call { api.drawWardrobe(wardrobeId) }
+
+    /** Dresses the cat in the skin (MemberCats/ChangeWardrobe), where it stands in the scene. */
+    suspend fun changeWardrobe(
+        catId: Int, wardrobeId: Int, x: Float, y: Float, width: Float, height: Float, canvasX: Float, canvasY: Float,
+        pxWidth: Float, pxHeight: Float
+    ) = call { api.changeWardrobe(catId, wardrobeId, x, y, width, height, canvasX, canvasY, pxWidth, pxHeight) }
 
     suspend fun addCat(
         themeId: Int, catId: Int, x: Float, y: Float, width: Float, height: Float, canvasX: Float, canvasY: Float,
