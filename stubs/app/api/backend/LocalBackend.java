@@ -33,7 +33,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stands in for the app's own server (the API that ApiService calls under the base URL), which
  * cannot be had. It is a small HTTP server on this machine's loopback address that keeps its data
  * in memory and computes its answers for the calls the app's jobs make: sign-in (it signs in
- * whoever asks), the member, bills and bill books with their sync, bill files read for import, budgets, exchange rates, products and
+ * whoever asks), the member, bills and bill books with their sync, borrow and lend records, bill pictures
+ * (kept and served back), bill files read for import, budgets, exchange rates, products and
  * their prices, shopping lists with their items, templates and covers, orders, the ad configuration (placements on the ad-network stand-ins) and the
  * analytics uploads. VIP is never granted and every order stays unpaid.
  *
@@ -60,6 +61,8 @@ public final class LocalBackend {
   private final List<Map<String, Object>> agentRecords = new ArrayList<>();
   /** Each currency's name, the units of it one yuan buys, and its symbol. */
   private final Map<String, Object[]> rates = new LinkedHashMap<>();
+  /** Pictures uploaded (Upload/UploadImg), by the path they are served at ("files/..."). */
+  private final Map<String, byte[]> files = new HashMap<>();
 
   private LocalBackend(int port) throws IOException {
     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -202,6 +205,17 @@ public final class LocalBackend {
     Object answer;
     try {
       Request request = read(exchange);
+      byte[] file;
+      synchronized (this) {
+        file = files.get(request.path);
+      }
+      if (file != null) {
+        exchange.sendResponseHeaders(200, file.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+          out.write(file);
+        }
+        return;
+      }
       synchronized (this) {
         answer = route(request);
       }
@@ -360,6 +374,10 @@ public final class LocalBackend {
         return saveBill(member(r), r, r.number("id"));
       case "Bill/RecycleBill":
         return recycleBill(member(r), r.number("id"), r.number("groupId"));
+      case "Bill/UpdateImages":
+        return updateImages(member(r), r.number("id"), r.number("groupId"), r.get("images"));
+      case "Upload/UploadImg":
+        return upload(member(r), r.files.get("file"));
       case "Bill/List":
         runFixedBills(member(r));
         return listBills(member(r), r.text("startDate", ""), r.text("endDate", "\uffff"));
@@ -412,6 +430,8 @@ public final class LocalBackend {
         return accountTypes();
       case "FundAccount/Transfer":
         return transfer(member(r), r);
+      case "FundAccount/Borrow":
+        return borrow(member(r), r);
       case "FundAccount/TransferDelete":
         return deleteTransfer(member(r), r.number("groupId"));
       case "Cate/Create":
@@ -716,6 +736,72 @@ public final class LocalBackend {
       }
     }
     if (n == 0) throw new ApiError(404, 404, "账单不存在");
+    countBooks(m);
+    return new JsonObject();
+  }
+
+  /** Puts the pictures (their JSON) on bill id, or on every bill of the group when groupId > 0. */
+  private Object updateImages(Member m, long id, long groupId, String images) {
+    int n = 0;
+    for (Map<String, Object> bill : m.bills.values()) {
+      long key = ((Number) bill.get(groupId > 0 ? "groupId" : "id")).longValue();
+      if (key == (groupId > 0 ? groupId : id)) {
+        bill.put("images", images);
+        bill.put("updateDate", now());
+        n++;
+      }
+    }
+    if (n == 0) throw new ApiError(404, 404, "账单不存在");
+    return new JsonObject();
+  }
+
+  /** Keeps an uploaded picture (the "file" part); answers the address it is served at: {"dic": {"path"}}. */
+  private Object upload(Member m, byte[] file) {
+    if (file == null || file.length == 0) throw new ApiError(400, 400, "没有文件");
+    String path = "files/" + m.id + "-" + UUID.randomUUID() + ".png";
+    files.put(path, file);
+    return wrap("dic", wrap("path", baseUrl() + path));
+  }
+
+  /**
+   * Keeps a borrow or lend record as its group's bills, the ones the app writes for it: the list's
+   * bill (clientId), the from account's side (clientId + 1, money out) and the to account's side
+   * (clientId + 2, money in; its amounts in that account's currency); a side without an account is
+   * left out. A record sent again for its group replaces them.
+   */
+  private Object borrow(Member m, Request r) {
+    long groupId = r.number("groupId");
+    if (groupId <= 0) throw new ApiError(400, 400, "没有分组");
+    m.bills.values().removeIf(b -> ((Number) b.get("groupId")).longValue() == groupId);
+    long[] accounts = {r.number("fromFundAccountId"), r.number("fromFundAccountId"), r.number("toFundAccountId")};
+    for (int side = 0; side < 3; side++) {
+      if (side > 0 && accounts[side] == 0) continue;
+      double sign = side == 1 ? -1 : 1;
+      long id = ids.incrementAndGet();
+      Map<String, Object> bill = new LinkedHashMap<>();
+      bill.put("id", id);
+      bill.put("cate", r.get("cate"));
+      bill.put("money", sign * r.decimal("money"));
+      bill.put("baseMoney", sign * r.decimal(side == 2 ? "toFundAccountBaseMoney" : "baseMoney"));
+      bill.put("rmb", sign * r.decimal(side == 2 ? "toFundAccountRMB" : "rMB"));
+      bill.put("day", r.get("day"));
+      bill.put("desc", r.get("desc"));
+      bill.put("status", 0);
+      bill.put("currency", r.text("currency", "CNY"));
+      bill.put("fundAccountId", accounts[side]);
+      bill.put("belongBill", side == 0 ? 1 : 0);
+      bill.put("belongFundAccount", side == 0 ? 0 : 1);
+      bill.put("adjustMoney", 0.0);
+      bill.put("groupId", groupId);
+      bill.put("billsBookId", r.number("billsBookId"));
+      bill.put("billsBookMoney", sign * r.decimal("billsBookMoney"));
+      bill.put("clientId", r.number("clientId") + side);
+      bill.put("remark", null);
+      bill.put("images", null);
+      bill.put("recycled", false);
+      bill.put("updateDate", now());
+      m.bills.put(id, bill);
+    }
     countBooks(m);
     return new JsonObject();
   }

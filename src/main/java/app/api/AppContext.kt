@@ -1,5 +1,6 @@
 package app.api
 
+import com.dranorix.kittykeeping.data.model.BorrowEntity
 import com.dranorix.kittykeeping.data.model.BusinessException
 import com.dranorix.kittykeeping.data.model.FundAccountCreateEntity
 import com.dranorix.kittykeeping.data.model.RequestIds
@@ -173,6 +174,9 @@ class AppContext @Inject constructor() {
 
     suspend fun recycleBill(id: Long, groupId: Long) = call { api.recycleBill(id, groupId) }
 
+    /** The pictures (JSON, as the images column holds them) of bill [id], or of every bill of [groupId]. */
+    suspend fun updateBillImages(id: Long, groupId: Long, images: String?) = call { api.updateBillImages(id, groupId, images) }
+
     suspend fun listBills(startDate: String, endDate: String) = call { api.listBills(startDate, endDate) }
 
     suspend fun syncBills(updateDate: String) = call { api.syncBills(updateDate) }
@@ -235,6 +239,14 @@ class AppContext @Inject constructor() {
     }
 
     suspend fun deleteTransfer(groupId: Long) = call { api.deleteTransfer(groupId) }
+
+    /** A borrow or lend record; the server keeps its group's bills under its groupId and client ids. */
+    suspend fun borrow(b: BorrowEntity) = call {
+        api.borrow(
+            b.fromFundAccountId, b.toFundAccountId, b.money, b.baseMoney, b.rMB, b.toFundAccountBaseMoney, b.toFundAccountRMB,
+            b.cate, b.currency, b.desc, b.groupId, formatDay(b.day), b.billsBookId, b.billsBookMoney, b.clientId
+        )
+    }
 
     // --- Categories ---
 

@@ -18,6 +18,7 @@ import com.dranorix.kittykeeping.data.model.bill.BillImg
 import com.dranorix.kittykeeping.data.model.bill.BillReq
 import com.dranorix.kittykeeping.data.model.bill.BillResp
 import com.dranorix.kittykeeping.data.model.bill.UploadBillResp
+import java.io.File
 import java.io.InputStream
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -313,7 +314,9 @@ class BillRepository @Inject constructor() : BaseRepository() {
      * is created there and gets its server id (sid), a changed one is updated, and one moved to the
      * recycle bin (operate 3) or deleted (4) is recycled there and its row removed here. A bill
      * that never reached the server is just removed. Returns how many bills went through; a failed
-     * call leaves its bill pending for the next run.
+     * call leaves its bill pending for the next run. Then each borrow or lend record not sent yet
+     * goes as one record (the server keeps its group's bills), and the pictures of the bills and
+     * records the server holds are sent and the bills' picture lists put there (img_status 1).
      */
     suspend fun uploadPendingBills(): Int {
         var done = 0
@@ -340,7 +343,42 @@ class BillRepository @Inject constructor() : BaseRepository() {
             }
             if (ok) done++
         }
+        for (borrow in borrowDao.findNotUploaded()) {
+            if (dataApiDataSource.borrow(borrow) is Result.Success) {
+                borrow.upload = 1
+                borrowDao.update(borrow)
+            }
+        }
+        for (bill in billDao.getUploadBillImages()) {
+            val images = uploadImages(bill.images) ?: continue
+            if (dataApiDataSource.updateBillImages(bill.id, 0, BillImgConverter().imagesToString(images)) is Result.Success) {
+                bill.images = images
+                bill.imgStatus = 1
+                billDao.update(bill)
+            }
+        }
+        for (borrow in borrowDao.findPendingImageSync()) {
+            val images = uploadImages(borrow.images) ?: continue
+            if (dataApiDataSource.updateBillImages(0, borrow.groupId, BillImgConverter().imagesToString(images)) is Result.Success) {
+                updateBillStatusAndImages(borrow.groupId, 1, images)
+                borrow.images = images
+                borrow.imgStatus = 1
+                borrowDao.update(borrow)
+            }
+        }
         return done
+    }
+
+    /** Sends the pictures that are only on this device; the list with their urls, or null when one fails. */
+    private suspend fun uploadImages(images: List<BillImg>?): ArrayList<BillImg>? {
+        val sent = ArrayList<BillImg>()
+        for (img in images.orEmpty()) {
+            if (img.url.isNullOrEmpty() && !img.local.isNullOrEmpty()) {
+                img.url = (uploadFiles(listOf(File(img.local!!))) as? Result.Success)?.data?.dic?.path ?: return null
+            }
+            sent.add(img)
+        }
+        return sent
     }
 
     /**

@@ -669,6 +669,7 @@ class BillEditViewModel @ViewModelInject constructor(
             if (!borrowEntity.desc.isNullOrBlank()) {
                 saveCateLabel(mCateLabelData,borrowEntity.desc)
             }
+            if (UserSession.isLoggedIn()) billRepository.uploadPendingBills()
             withContext(dispatcherProvider.main()){
                 function()
             }

@@ -13,6 +13,14 @@ import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.view.SimpleCalculateView
 import kotlinx.coroutines.runBlocking
+import app.api.ApiClient
+import app.api.AppContext
+import app.api.backend.LocalBackend
+import app.bill.converter.BillImgConverter
+import com.dranorix.kittykeeping.data.model.Result
+import com.dranorix.kittykeeping.data.model.bill.BillResp
+import java.net.URL
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -133,6 +141,66 @@ class BillEditActivityTest {
         db.close()
     }
 
+    /** Adds a one-byte picture on the keypad's picture icon, as the picker and the selector's screen do; its file. */
+    private fun addPicture(activity: BillEditActivity, binding: ActivityBillEditBinding): File {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        // the keypad's picture icon opens the picker; its add slot asks for the permissions first
+        binding.simpleCalculateView.ivImgHint.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val picker = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<BillImgPicker>().single()
+        val images = picker.findViewById<RecyclerView>(R.id.rv_img)
+        images.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.iv_img).performClick()
+        val permission = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(permission.intent, android.app.Activity.RESULT_OK, null)
+
+        // the selector hands its pick back the way its own screen does
+        val photo = File(activity.cacheDir, "bill.png").apply { writeBytes(byteArrayOf(1)) }
+        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { compressPath = photo.path }))
+        picker.findViewById<android.view.View>(R.id.iv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("1", binding.simpleCalculateView.tvImgNumber.text.toString())
+        return photo
+    }
+
+    /** A signed-in member records [cate] (an income when [income]) of 6 with a picture; the server's one bill then, and its picture fetched from there. */
+    private fun recordWithAPictureSignedIn(cate: Cate, income: Boolean): Pair<BillResp, ByteArray> {
+        val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+        try {
+            runBlocking { UserSession.saveUser((AppContext().loginByDevice() as Result.Success).data) }
+            val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
+            runBlocking { db.cateDao().insert(cate.apply { userId = UserSession.currentUserId() }) }
+            db.close()
+            val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+            BillEditActivity.start(home, source = "首页")
+            val activity = Robolectric.buildActivity(BillEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            val binding = ActivityBillEditBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+            if (income) binding.rbEarning.performClick()
+            waitFor { (binding.rvBillEdit.adapter as CategoryAdapter).data.any { it?.title == cate.title } }
+            addPicture(activity, binding)
+            binding.simpleCalculateView.apply { tap(1, 2); tap(3, 2) } // 6, done
+            waitFor { activity.isFinishing }
+            val bill = runBlocking { (AppContext().syncBills("") as Result.Success).data.bills }.single()
+            return bill to URL(BillImgConverter().stringToImages(bill.images)!!.single().url).readBytes()
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun anExpenseRecordedWithAPictureReachesTheServerWithIt() {
+        val (bill, picture) = recordWithAPictureSignedIn(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food"), false)
+        assertEquals(-6.0, bill.money, 1e-9)
+        assertArrayEquals(byteArrayOf(1), picture)
+    }
+
+    @Test
+    fun aBorrowingRecordedWithAPictureReachesTheServerAsItsGroup() {
+        val (bill, picture) = recordWithAPictureSignedIn(Cate("c2", "jr", "借入", false, 2, "ic_pay_a", "ic_pay"), true)
+        assertEquals("借入", bill.cate)
+        assertEquals(6.0, bill.money, 1e-9)
+        assertArrayEquals(byteArrayOf(1), picture)
+    }
+
     @Test
     fun addsAPictureFromTheKeypadAndTheDetailShowsIt() {
         val app = RuntimeEnvironment.getApplication()
@@ -145,21 +213,7 @@ class BillEditActivityTest {
         val binding = ActivityBillEditBinding.bind(content.getChildAt(0))
         waitFor { (binding.rvBillEdit.adapter?.itemCount ?: 0) > 0 }
 
-        // the keypad's picture icon opens the picker; its add slot asks for the permissions first
-        binding.simpleCalculateView.ivImgHint.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val picker = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<BillImgPicker>().single()
-        val images = picker.findViewById<RecyclerView>(R.id.rv_img)
-        images.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.iv_img).performClick()
-        val permission = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(permission.intent, android.app.Activity.RESULT_OK, null)
-
-        // the selector hands its pick back the way its own screen does
-        val photo = File(app.cacheDir, "bill.png").apply { writeBytes(byteArrayOf(1)) }
-        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { compressPath = photo.path }))
-        picker.findViewById<android.view.View>(R.id.iv_confirm).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals("1", binding.simpleCalculateView.tvImgNumber.text.toString())
+        val photo = addPicture(activity, binding)
 
         binding.simpleCalculateView.apply { tap(0, 0); remark = "拍照"; tap(3, 2) }
         waitFor { activity.isFinishing }
