@@ -151,6 +151,7 @@ class BillEditActivityTest {
         val images = picker.findViewById<RecyclerView>(R.id.rv_img)
         images.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.iv_img).performClick()
         val permission = shadowOf(activity).nextStartedActivityForResult
+        Thread.sleep(800) // the selector ignores an opening within 800 ms (real time) of the last one, another test's
         shadowOf(activity).receiveResult(permission.intent, android.app.Activity.RESULT_OK, null)
 
         // the selector hands its pick back the way its own screen does
