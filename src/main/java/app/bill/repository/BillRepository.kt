@@ -124,7 +124,6 @@ class BillRepository @Inject constructor() : BaseRepository() {
     suspend fun countBillsByClientId(shoppingClientId: Long) =
         billDao.updateOperateByShoppingClientId(shoppingClientId)
 
-    /** Removes the bill's row; true when a row was removed. */
     /**
      * Moves the bill to the recycle bin: a bill the server holds is recycled there and removed here;
      * when the server can't be reached it is marked (operate 3, off the lists) for uploadPendingBills.

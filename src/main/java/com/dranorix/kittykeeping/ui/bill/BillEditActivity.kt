@@ -83,7 +83,7 @@ class BillEditActivity : Hilt_BillEditActivity() {
         binding.btnBack.setOnClickListener { finish() }
         binding.billBookTv.text = UserSession.currentBillBook().name
         binding.billBookTv.setOnClickListener {
-            val book = pickedBook ?: viewModel.getBook().value ?: UserSession.currentBillBook()
+            val book = billBook()
             BillBookChooseDialog.newInstance(book, object : SelectCallback<BillBook> {
                 override fun onSelected(item: BillBook, position: Int) {
                     pickedBook = item
@@ -135,7 +135,7 @@ class BillEditActivity : Hilt_BillEditActivity() {
             val type = if (cate != null && viewModel.isBorrowCate(cate.title, cate.type)) listOf("借入", "借出", "收款", "还款").indexOf(cate.title) + 1 else 0
             viewModel.showPop(this, binding.root, object : AccountListPopupWindow.PopCallbackListener {
                 override fun onSelected(fromAccount: FundAccountEntity?, toAccount: FundAccountEntity?) {
-                    val book = pickedBook ?: viewModel.getBook().value ?: UserSession.currentBillBook()
+                    val book = billBook()
                     viewModel.updateDefaultAccounts(book.id.toInt(), fromAccount, toAccount)
                 }
 
@@ -217,6 +217,9 @@ class BillEditActivity : Hilt_BillEditActivity() {
         imgPicker?.onActivityResult(requestCode, resultCode, data)
     }
 
+    /** The bill's book: the one picked on the book row, else the bill's own (or the current one). */
+    private fun billBook() = pickedBook ?: viewModel.getBook().value ?: UserSession.currentBillBook()
+
     /** The keypad's picture icon counts the bill's pictures (blank with none). */
     private fun showImageNumber(images: List<BillImg>?) {
         binding.simpleCalculateView.tvImgNumber.text = if (images.isNullOrEmpty()) "" else images.size.toString()
@@ -245,7 +248,7 @@ class BillEditActivity : Hilt_BillEditActivity() {
         val labelData = CateBillData(cate.title, cate.key, money)
         lifecycleScope.launch {
             val rate = withContext(Dispatchers.IO) { viewModel.getRateRepository().getBaseRate() }
-            val book = pickedBook ?: viewModel.getBook().value ?: UserSession.currentBillBook()
+            val book = billBook()
             val done = { finish() }
             when {
                 viewModel.isLoaded() -> viewModel.saveEditedBill(

@@ -296,13 +296,13 @@ class HomeViewModel @ViewModelInject constructor(
                 theme = themeRepository.getCurrentTheme() ?: themeRepository.fetchAndSaveTheme()
                 coins = (gameRepository.getCoinNum() as? Result.Success)?.data?.goldNum
                 val themeId = theme?.themeId ?: 0
-                val categories = billRepository.getExpenseList(monthStart.timeInMillis, nextMonth.timeInMillis - 1).map { it.cateTitle }.distinct()
-                arrived = catRepository.drawCats(categories, themeId)
+                val monthExpenses = billRepository.getExpenseList(monthStart.timeInMillis, nextMonth.timeInMillis - 1)
+                arrived = catRepository.drawCats(monthExpenses.map { it.cateTitle }.distinct(), themeId)
                 val scene = catRepository.getCatPropsByTheme(themeId)
                 val cats: List<UserCat> = scene.filter { it.type == 0 }
                 if (cats.isEmpty() && catRepository.countDrawnCats() > 0 && theme != null) askMove = themeId
                 props = scene.filter { it.type == 1 }
-                val month = summary(monthStart.timeInMillis, nextMonth.timeInMillis - 1)
+                val month = summary(monthStart.timeInMillis, nextMonth.timeInMillis - 1, monthExpenses)
                 val today = summary(dayStart.timeInMillis, nextDay.timeInMillis - 1)
                 Triple(cats, month, today)
             }.let { (cats, month, today) ->
@@ -321,8 +321,9 @@ class HomeViewModel @ViewModelInject constructor(
         }
     }
 
-    private suspend fun summary(start: Long, end: Long): BillSummary {
-        val expenses = billRepository.getExpenseList(start, end)
+    /** The totals and bills of the range; [expenses] when its expense bills were already read. */
+    private suspend fun summary(start: Long, end: Long, expenses: List<BillData>? = null): BillSummary {
+        val expenses = expenses ?: billRepository.getExpenseList(start, end)
         val incomes = billRepository.getIncomeList(start, end)
         // Expense bills hold negative amounts: the summary's expense is what was spent.
         return BillSummary(total(expenses).absoluteValue, total(incomes), (expenses + incomes).sortedByDescending { it.day })
