@@ -45,9 +45,10 @@ class BillRepository @Inject constructor() : BaseRepository() {
 
     suspend fun getBorrowByBook(groupId: Long) = borrowDao.findByGroupAndUser(groupId)
 
-    /** Expense bills of the current book (and of no book) in the range, as getBillList. */
-    suspend fun getExpenseList(startDate: Long, endDate: Long) =
-        billDao.getExpenseBillByTime(startDate, endDate)
+    /** Expense bills of the current book (and of no book) in the range, as getBillList; of every book when [allBook]. */
+    suspend fun getExpenseList(startDate: Long, endDate: Long, allBook: Boolean = false) =
+        if (allBook) billDao.getExpenseBillAllByTime(startDate, endDate)
+        else billDao.getExpenseBillByTime(startDate, endDate)
 
     suspend fun queryBillDataByCatePeriod(cateId: Long, startDate: Long, endDate: Long) =
         billDao.getExpenseBillByCateAndTime(cateId, startDate, endDate)
@@ -55,9 +56,10 @@ class BillRepository @Inject constructor() : BaseRepository() {
     suspend fun queryBillDataByPeriodFiltered(startDate: Long, endDate: Long) =
         billDao.getExpenseBillByTime(startDate, endDate)
 
-    /** Income bills of the current book (and of no book) in the range, as getBillList. */
-    suspend fun getIncomeList(startDate: Long, endDate: Long) =
-        billDao.getIncomeBillByTime(startDate, endDate)
+    /** Income bills of the current book (and of no book) in the range, as getBillList; of every book when [allBook]. */
+    suspend fun getIncomeList(startDate: Long, endDate: Long, allBook: Boolean = false) =
+        if (allBook) billDao.getIncomeBillAllByTime(startDate, endDate)
+        else billDao.getIncomeBillByTime(startDate, endDate)
 
     suspend fun queryBillDataByPeriodStatus(startDate: Long, endDate: Long) =
         billDao.getIncomeBillByTime(startDate, endDate)
@@ -177,9 +179,10 @@ class BillRepository @Inject constructor() : BaseRepository() {
 
     suspend fun queryAllBillsForExport() = billDao.getAllBills()
 
-    /** The bills of the current book (and of no book) in the range. */
-    suspend fun getBillList(startDate: Long, endDate: Long) =
-        billDao.getBillByDate(startDate, endDate, listOf(UserSession.currentBillsBookId(), 0))
+    /** The bills of the current book (and of no book) in the range; of every book when [allBook]. */
+    suspend fun getBillList(startDate: Long, endDate: Long, allBook: Boolean = false) =
+        if (allBook) billDao.getBillAllByDate(startDate, endDate)
+        else billDao.getBillByDate(startDate, endDate, listOf(UserSession.currentBillsBookId(), 0))
 
     /** The bills of one category in the range, of every book when [allBook], else of the current one. */
     suspend fun getCateBills(startDate: Long, endDate: Long, cateId: Long, allBook: Boolean) =

@@ -389,7 +389,8 @@ class BillViewModel @ViewModelInject constructor(
         /**
          * The statistics of [statisticsQueryModel]'s period in [exchangeRate]'s currency: the totals against the
          * period before, the trend, the category ranking with its pie shares and the bills largest first. Shared by
-         * this view model's statistics tab and StatisticsViewModel.
+         * this view model's statistics tab and StatisticsViewModel. The bills are the current book's, or every book's
+         * when the model's allBook is set (as StatisticsActivity sets it).
          */
         suspend fun statisticsOf(
             billRepository: BillRepository,
@@ -447,7 +448,7 @@ class BillViewModel @ViewModelInject constructor(
 
             // The current and previous totals cover every bill in the range. The breakdown below
             // uses only income or only expense, chosen by statisticsQueryModel.type.
-            val currentBills = billRepository.getBillList(begin, over)
+            val currentBills = billRepository.getBillList(begin, over, statisticsQueryModel.allBook)
             val size = currentBills.size
             if (size <= 0) {
                 // If the period has no bills at all, nothing else is computed, and the
@@ -455,7 +456,7 @@ class BillViewModel @ViewModelInject constructor(
                 return StatisticsData(false)
             }
 
-            val prevBills = billRepository.getBillList(beginByPrev, overByPrev)
+            val prevBills = billRepository.getBillList(beginByPrev, overByPrev, statisticsQueryModel.allBook)
             val statisticsData = StatisticsData.create(
                 MoneyUtils.summarizeBills(currentBills, exchangeRate),
                 MoneyUtils.summarizeBills(prevBills, exchangeRate)
@@ -463,9 +464,9 @@ class BillViewModel @ViewModelInject constructor(
 
 
             val bills = if (statisticsQueryModel.type) {
-                billRepository.getIncomeList(begin, over)
+                billRepository.getIncomeList(begin, over, statisticsQueryModel.allBook)
             } else {
-                billRepository.getExpenseList(begin, over)
+                billRepository.getExpenseList(begin, over, statisticsQueryModel.allBook)
             }.toMutableList()
 
             // Totals for the period are still posted with hasData false when there are bills but

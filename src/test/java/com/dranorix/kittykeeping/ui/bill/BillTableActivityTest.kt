@@ -28,15 +28,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** The year table (BillTableActivity), a month's statistics opened from it, and a category's statistics opened from those. */
+/** The year table (BillTableActivity), a month's statistics opened from it (of every book), and a category's statistics opened from those. */
 @RunWith(RobolectricTestRunner::class)
 class BillTableActivityTest {
 
     private val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
+    private val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
 
     @Before
     fun recordAMonth() {
-        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
         val user = UserSession.currentUserId()
         runBlocking {
             db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = user))
@@ -76,6 +76,16 @@ class BillTableActivityTest {
         waitFor { figures.textView6.text.endsWith("12.50") }
         assertEquals("${Calendar.getInstance().get(Calendar.YEAR)}年${month}月", figures.textView.text.toString())
         assertTrue(figures.textView7.text.toString(), figures.textView7.text.endsWith("100.00"))
+    }
+
+    @Test
+    fun theMonthsStatisticsCountTheBillsOfEveryBook() {
+        runBlocking { repository.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -50.0; currency = "CNY"; billsBookId = 99 }) }
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        StatisticsActivity.start(home)
+        val statistics = Robolectric.buildActivity(StatisticsActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+        val figures = ActivityStatisticsBinding.bind(content(statistics))
+        waitFor { figures.textView6.text.endsWith("62.50") } // this book's 12.50 and the other book's 50
     }
 
     @Test

@@ -2,13 +2,19 @@ package com.dranorix.kittykeeping.ui.activity.timedbill
 
 import android.app.AlertDialog
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.Animation
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ApiClient
 import app.api.AppContext
 import app.api.backend.LocalBackend
+import app.bill.list.BillListFragment
 import app.module.AppModule
 import app.ui.binding.ActivityTimedBillBinding
 import app.ui.binding.TimedBillDetailBinding
@@ -17,6 +23,9 @@ import com.dranorix.kittykeeping.data.model.AdFree
 import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.bill.BillRespList
+import com.dranorix.kittykeeping.openMineFunction
+import com.dranorix.kittykeeping.ui.bill.BillActivity
+import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,7 +45,10 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** A monthly expense of 30 made today is recorded today as a bill and listed as running; once stopped it is listed as ended and records no more bills. */
+/**
+ * A monthly expense of 30 made today is recorded today as a bill and listed as running; once stopped it is listed as ended and records no more
+ * bills. A bill the server's schedule makes reaches the bill list when the list is pulled to refresh.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TimedBillActivityTest {
 
@@ -124,6 +136,37 @@ class TimedBillActivityTest {
 
         backend.passDays(62) // two more months go by: the stopped bill records nothing
         assertEquals(listOf(month, month.plusMonths(1)).map { it.toString().take(7) }, billMonths())
+    }
+
+    @Test
+    fun aBillTheScheduleMakesShowsInTheBillListOnItsPullToRefresh() {
+        UserSession.setBookGuideShown(true)
+        UserSession.setCalendarGuideShown(true)
+        backend.passDays(-1) // the plan is made the day before its day of the month
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = Robolectric.buildActivity(TimedBillActivity::class.java, openMineFunction(home, "定时记账")).setup()
+        createMonthlyExpenseOf30(list, ActivityTimedBillBinding.bind(list.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)))
+        backend.passDays(1) // its day comes: the server records the bill
+
+        home.findViewById<View>(R.id.tv_bill).performClick()
+        val billScreen = Robolectric.buildActivity(BillActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val refresh = billScreen.supportFragmentManager.fragments.filterIsInstance<BillListFragment>().first().requireView() as SwipeRefreshLayout
+        val rows = refresh.findViewById<RecyclerView>(R.id.recyclerView)
+        // a finger pulls the list down past the trigger distance and lets go
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        refresh.layout(0, 0, 1080, 1920)
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 540f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 100f)
+        for (y in 150..1500 step 50) touch(MotionEvent.ACTION_MOVE, y.toFloat())
+        touch(MotionEvent.ACTION_UP, 1500f)
+
+        fun shown(id: Int) = texts(rows, id).drop(1) // under the header
+        // Robolectric draws no frames, so the spinner's animation is ended here: its end hands the pull to the list
+        (SwipeRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }.get(refresh) as Animation.AnimationListener)
+            .onAnimationEnd(null)
+        until("the recurring bill in the list") { shown(R.id.textView2) == listOf("- ¥ 30.00") }
+        assertEquals("餐饮", shown(R.id.textView).last())
     }
 
     private fun ViewGroup.findEditText(): EditText {
