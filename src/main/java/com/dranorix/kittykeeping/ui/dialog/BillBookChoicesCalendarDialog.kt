@@ -45,7 +45,7 @@ class BillBookChoicesCalendarDialog : Hilt_BillBookChoicesCalendarDialog() {
             callback: Callback
         ): BillBookChoicesCalendarDialog {
             return BillBookChoicesCalendarDialog().apply {
-                this.list = list as ArrayList<BillBook>
+                this.list = ArrayList(list)
                 this.callback = callback
             }
         }

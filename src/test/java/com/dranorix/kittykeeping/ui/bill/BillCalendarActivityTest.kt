@@ -4,9 +4,12 @@ import android.view.ViewGroup
 import app.bill.repository.BillRepository
 import app.module.AppModule
 import app.ui.binding.ActivityBillCalendarBinding
+import app.ui.binding.DialogBillBookChoicesCalendarBinding
 import app.util.UserSession
+import com.dranorix.kittykeeping.data.model.BillBook
 import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.data.model.bill.Bill
+import com.dranorix.kittykeeping.ui.dialog.BillBookChoicesCalendarDialog
 import com.dranorix.kittykeeping.ui.dialog.VipHintDialog
 import com.dranorix.kittykeeping.waitFor
 import kotlinx.coroutines.runBlocking
@@ -45,6 +48,29 @@ class BillCalendarActivityTest {
 
         val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
         waitFor { binding.calendarView.currentMonthCalendars.first { it.day == today }.scheme == "0*-12.5" }
+        db.close()
+    }
+
+    @Test
+    fun theBookPickedIsOfferedAgainOnTheNextChoice() {
+        val book = BillBook(id = 1, name = "日常账本")
+        val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
+        runBlocking { db.billBookDao().insert(book) }
+        UserSession.saveBillBook(book)
+        val list = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        BillCalendarActivity.start(list)
+        val activity = Robolectric.buildActivity(BillCalendarActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val binding = ActivityBillCalendarBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        fun choice() = activity.supportFragmentManager.fragments.filterIsInstance<BillBookChoicesCalendarDialog>().singleOrNull { it.view != null }
+            ?.let { DialogBillBookChoicesCalendarBinding.bind(it.requireView()) }
+
+        binding.tvBillBook.performClick()
+        waitFor { (choice()?.rlvBillBook?.adapter?.itemCount ?: 0) > 0 }
+        choice()!!.btnConfirm.performClick()
+        waitFor { choice() == null }
+        binding.tvBillBook.performClick()
+
+        waitFor { choice() != null }
         db.close()
     }
 }

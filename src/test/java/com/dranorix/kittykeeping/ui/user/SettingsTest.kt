@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.user
 
+import android.content.Intent
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -36,15 +37,24 @@ class SettingsTest {
         AppSettings.setTimeAccuracy(0)
     }
 
-    private fun openPersonalisation(): IndividualizationActivity {
+    /** Taps the settings row at [position]: the screen it starts. */
+    private fun openRow(position: Int): Intent {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val list = settings.findViewById<RecyclerView>(R.id.rlv_setting)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val started = shadowOf(settings).nextStartedActivity
-        return Robolectric.buildActivity(IndividualizationActivity::class.java, started).setup().get()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return shadowOf(settings).nextStartedActivity
+    }
+
+    private fun openPersonalisation(): IndividualizationActivity =
+        Robolectric.buildActivity(IndividualizationActivity::class.java, openRow(1)).setup().get()
+
+    @Test
+    fun aboutUsShowsTheInstalledVersion() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java, openRow(5)).setup().get()
+        assertEquals("v1.6.7", about.findViewById<TextView>(R.id.versionName).text.toString())
     }
 
     @Test
