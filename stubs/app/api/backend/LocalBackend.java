@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * whoever asks), the member, bills and bill books with their sync, borrow and lend records, bill pictures
  * (kept and served back), bill files read for import, budgets, exchange rates, products and
  * their prices, shopping lists with their items, templates and covers, orders, the ad configuration (placements on the ad-network stand-ins) and the
- * analytics uploads; the days its schedule of recurring bills has reached can be moved on (passDays). VIP is never granted and every order stays unpaid.
+ * analytics uploads; the days its schedule of recurring bills and the cats' meals have reached can be moved on (passDays). VIP is never granted and every order stays unpaid.
  *
  * Requests carry the member in the "token" header (the token a sign-in returned). Answers are the
  * JSON of the data itself; a refused call answers an HTTP error with {"code", "message"}.
@@ -158,6 +158,8 @@ public final class LocalBackend {
     /** Skins claimed (MemberCats/DrawWardrobe), and the skin each cat wears (cat id -> skin id). */
     final java.util.Set<Integer> wardrobes = new java.util.HashSet<>();
     final Map<Integer, Integer> worn = new HashMap<>();
+    /** Meals not yet paid out: consume id -> {food product id, minutes, start (the backend clock's millis)}. */
+    final Map<Long, long[]> meals = new HashMap<>();
   }
 
   private static final class ApiError extends RuntimeException {
@@ -503,7 +505,9 @@ public final class LocalBackend {
       case "MemberCats/ChangeWardrobe":
         return changeWardrobe(member(r), (int) r.number("catId"), (int) r.number("catWardrobeId"));
       case "MemberCats/FeedCat":
-        return feedCat(member(r), (int) r.number("catId"), (int) r.number("productId"));
+        return feedCat(member(r), (int) r.number("productId"), r.number("feedingTime"));
+      case "Product/TakeConsumeGoldList":
+        return takeMealGold(member(r), r);
       case "Member/OwnMedals":
         return medals(member(r));
       case "Member/TakeMedal":
@@ -1018,10 +1022,10 @@ public final class LocalBackend {
 
   // ---------------------------------------------------------------- timed (fixed) bills
 
-  /** The calendar the recurring bills' schedule follows: this machine's, moved on by passDays. */
+  /** The calendar the recurring bills' schedule and the cats' meals follow: this machine's, moved on by passDays. */
   private volatile java.time.Clock clock = java.time.Clock.systemDefaultZone();
 
-  /** Lets [days] days go by for the schedule: the bills the running ones owe are recorded on the next call. */
+  /** Lets [days] days go by: the bills the running recurring ones owe are recorded on the next call, and the meals under way end. */
   public void passDays(int days) {
     clock = java.time.Clock.offset(clock, java.time.Duration.ofDays(days));
   }
@@ -1942,16 +1946,45 @@ public final class LocalBackend {
     return answer;
   }
 
-  /** Feeds one of a food the member holds to a cat: the food is used up, the meal gets an id. */
-  private Object feedCat(Member m, int catId, int productId) {
+  /** Feeds one of a food the member holds to a cat for [minutes]: the food is used up, the meal gets an id. */
+  private Object feedCat(Member m, int productId, long minutes) {
     Integer had = m.owned.get(productId);
     if (had == null || had <= 0) throw new ApiError(400, 400, "猫粮不足");
     m.owned.put(productId, had - 1);
+    long consumeId = ids.incrementAndGet();
+    m.meals.put(consumeId, new long[] {productId, minutes, clock.millis()});
     Map<String, Object> consume = new LinkedHashMap<>();
-    consume.put("consumeId", ids.incrementAndGet());
+    consume.put("consumeId", consumeId);
     consume.put("isLeave", false);
     consume.put("updateMood", 1);
     return consume;
+  }
+
+  /**
+   * Pays out the meals the app says are over ({"model": [{consumeId, minutes}]}): each meal of the member's
+   * whose minutes match and have passed by this backend's clock leaves the gold its food cost. A meal
+   * still going is refused (nothing is paid); one paid before or not the member's is passed over.
+   * Answers the member's gold then.
+   */
+  private Object takeMealGold(Member m, Request r) {
+    if (r.json == null || !r.json.isJsonObject() || !r.json.getAsJsonObject().has("model")) {
+      throw new ApiError(400, 400, "model required");
+    }
+    List<Long> over = new ArrayList<>();
+    for (JsonElement e : r.json.getAsJsonObject().getAsJsonArray("model")) {
+      long consumeId = e.getAsJsonObject().get("consumeId").getAsLong();
+      long[] meal = m.meals.get(consumeId);
+      if (meal == null || meal[1] != e.getAsJsonObject().get("minutes").getAsLong()) continue;
+      if (clock.millis() < meal[2] + meal[1] * 60_000L) throw new ApiError(400, 400, "猫咪还在进食中");
+      over.add(consumeId);
+    }
+    for (long consumeId : over) {
+      long[] meal = m.meals.remove(consumeId);
+      for (Map<String, Object> p : products) {
+        if (((Integer) p.get("id")) == meal[0]) m.gold += (Integer) p.get("gold");
+      }
+    }
+    return gold(m);
   }
 
   /** The postcards there are to collect: id, name, stars. */

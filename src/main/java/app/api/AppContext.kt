@@ -3,6 +3,7 @@ package app.api
 import com.dranorix.kittykeeping.data.model.BorrowEntity
 import com.dranorix.kittykeeping.data.model.BusinessException
 import com.dranorix.kittykeeping.data.model.FundAccountCreateEntity
+import com.dranorix.kittykeeping.data.model.Model
 import com.dranorix.kittykeeping.data.model.RequestIds
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.TimedBill
@@ -354,6 +355,9 @@ class AppContext @Inject constructor() {
 
     /** Feeds a cat with a food for [time] minutes. */
     suspend fun consumeCatProp(catId: Int, productId: Int, time: Int) = call { api.feedCat(catId, productId, time) }
+
+    /** Takes the gold the cats' finished meals left (Product/TakeConsumeGoldList): the member's coins then. */
+    suspend fun takeConsumeGold(model: Model) = call { api.fetchConsumeGoldList(model) }
 
     /** Claims a dropped skin (MemberCats/DrawWardrobe). */
     suspend fun drawWardrobe(wardrobeId: Int) = call { api.drawWardrobe(wardrobeId) }

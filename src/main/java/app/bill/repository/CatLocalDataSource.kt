@@ -58,7 +58,11 @@ class CatLocalDataSource @Inject constructor() {
 
     suspend fun switchThemeCats(newThemeId: Int, oldThemeId: Int) = dao.updateThemeId(newThemeId, oldThemeId)
 
-    suspend fun updateCatTimer(id: Long, time: Long, consumeId: Long) = dao.updateTemporaryConsume(id, time, consumeId)
+    suspend fun updateCatTimer(id: Long, time: Long, consumeId: Long, startTime: Long = System.currentTimeMillis()) =
+        dao.updateTemporaryConsume(id, time, consumeId, startTime)
+
+    /** The meals of the cats [ids] are over and their gold taken: the cats can be fed again. */
+    suspend fun clearMeals(ids: List<Long>) = dao.updateFeedReward(ids)
 
     suspend fun updateCatPropFields(
         id: Long, x: Float, y: Float, canvasX: Float, canvasY: Float, width: Float, height: Float, isFlipped: Boolean

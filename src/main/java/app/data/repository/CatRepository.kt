@@ -4,6 +4,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.data.model.BusinessException
+import com.dranorix.kittykeeping.data.model.CoinNum
+import com.dranorix.kittykeeping.data.model.ConsumeModel
+import com.dranorix.kittykeeping.data.model.Model
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.ResultData
 import com.dranorix.kittykeeping.data.model.VipCheck
@@ -630,7 +633,7 @@ class CatRepository @Inject constructor() : BaseRepository() {
             cat.startTime = System.currentTimeMillis()
             cat.durationTime = duration
 
-            localDataSource.updateCatTimer(cat.id, duration, consume.consumeId)
+            localDataSource.updateCatTimer(cat.id, duration, consume.consumeId, cat.startTime)
             userProductDataSource.markProductUsed(productId)
             ResultData(cat)
         } else if (consumeResult is Result.Error) {
@@ -645,6 +648,24 @@ class CatRepository @Inject constructor() : BaseRepository() {
         } else {
             ResultData(330, "猫粮消耗失败，请稍后再试哦！")
         }
+    }
+
+    /**
+     * The cats whose meal is over (fed, and its durationTime gone since startTime, as the food panel
+     * tells) leave gold: the server is told those meals (consumeId and minutes) and grants it; the
+     * meals are then cleared here, so the cats can be fed again. Returns the server's answer (the
+     * member's coins), or null when no meal is over or the server refused.
+     */
+    suspend fun takeMealGold(): CoinNum? {
+        val now = System.currentTimeMillis()
+        val over = getLocalUserCats().filter {
+            it.type == 0 && it.temporaryId > 0 && it.startTime > 0 && it.durationTime > 0 && now - it.startTime > it.durationTime
+        }
+        if (over.isEmpty()) return null
+        val result = dataApiDataSource.takeConsumeGold(Model(over.map { ConsumeModel(it.temporaryId, it.durationTime / 60_000L) }))
+        if (result !is Result.Success) return null
+        localDataSource.clearMeals(over.map { it.id })
+        return result.data
     }
 
     /**

@@ -294,6 +294,7 @@ class HomeViewModel @ViewModelInject constructor(
             var askMove = -1
             withContext(dispatchers.io()) {
                 theme = themeRepository.getCurrentTheme() ?: themeRepository.fetchAndSaveTheme()
+                catRepository.takeMealGold() // the gold of the cats' finished meals, before the coins are read
                 coins = (gameRepository.getCoinNum() as? Result.Success)?.data?.goldNum
                 val themeId = theme?.themeId ?: 0
                 val monthExpenses = billRepository.getExpenseList(monthStart.timeInMillis, nextMonth.timeInMillis - 1)
