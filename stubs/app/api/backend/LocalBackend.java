@@ -701,7 +701,7 @@ public final class LocalBackend {
   private Object takeNewbieWelfare(Member m) {
     if (newbieTaken.containsKey(m.id)) throw new ApiError(409, 409, "已领取");
     newbieTaken.put(m.id, true);
-    m.gold += 100;
+    m.gold += 200;
     return gold(m);
   }
 

@@ -32,6 +32,7 @@ import com.dranorix.kittykeeping.data.model.cat.CatDaoEntity
 import app.util.Event
 import com.dranorix.kittykeeping.data.model.cat.CatProp
 import com.dranorix.kittykeeping.data.model.shop.Prop
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Calendar
@@ -162,23 +163,29 @@ class HomeViewModel @ViewModelInject constructor(
 
     private val _welfare = MutableLiveData<Event<WelfareAct>>()
 
-    /** What the operators run when the home opens: the activity (ActDialog) and the pop-up (OperationDialog). */
+    /**
+     * What the home shows when it opens: the newbie welfare's gold (GoldWelfareDialog), the operators'
+     * activity (ActDialog) and pop-up (OperationDialog).
+     */
     val welfare: LiveData<Event<WelfareAct>> = _welfare
 
-    private var welfareLoaded = false
+    private var welfareJob: Job? = null
 
-    /** Reads the activity and the operators' pop-up running now, once; the home shows those there are. */
+    /**
+     * Takes the newbie welfare (its gold, 0 when taken before) and reads the activity and the operators'
+     * pop-up running now, once; the home shows those there are.
+     */
     fun loadWelfare() {
-        if (welfareLoaded) return
-        welfareLoaded = true
-        viewModelScope.launch {
+        if (welfareJob != null) return
+        welfareJob = viewModelScope.launch {
             val welfare = withContext(dispatchers.io()) {
                 WelfareAct(
+                    gold = (accountRepository.takeNewbieWelfare() as? Result.Success)?.data ?: 0,
                     act = (accountRepository.getActivity() as? Result.Success)?.data?.act,
                     operation = (accountRepository.getDialog() as? Result.Success)?.data?.dialog
                 )
             }
-            if (welfare.act != null || welfare.operation != null) _welfare.value = Event(welfare)
+            if (welfare.gold > 0 || welfare.act != null || welfare.operation != null) _welfare.value = Event(welfare)
         }
     }
 
@@ -295,6 +302,7 @@ class HomeViewModel @ViewModelInject constructor(
             withContext(dispatchers.io()) {
                 theme = themeRepository.getCurrentTheme() ?: themeRepository.fetchAndSaveTheme()
                 catRepository.takeMealGold() // the gold of the cats' finished meals, before the coins are read
+                welfareJob?.join() // and the newbie welfare's, taken when the home opens
                 coins = (gameRepository.getCoinNum() as? Result.Success)?.data?.goldNum
                 val themeId = theme?.themeId ?: 0
                 val monthExpenses = billRepository.getExpenseList(monthStart.timeInMillis, nextMonth.timeInMillis - 1)
