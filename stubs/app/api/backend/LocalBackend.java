@@ -33,7 +33,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stands in for the app's own server (the API that ApiService calls under the base URL), which
  * cannot be had. It is a small HTTP server on this machine's loopback address that keeps its data
  * in memory and computes its answers for the calls the app's jobs make: sign-in (it signs in
- * whoever asks), the member, bills and bill books with their sync, borrow and lend records, bill pictures
+ * whoever asks), the member, bills and bill books with their sync, borrow and lend records and transfers
+ * (kept as their groups' bills), bill pictures
  * (kept and served back), bill files read for import, budgets, exchange rates, products and
  * their prices, shopping lists with their items, templates and covers, orders, the ad configuration (placements on the ad-network stand-ins) and the
  * analytics uploads; the days its schedule of recurring bills has reached can be moved on (passDays). VIP is never granted and every order stays unpaid.
@@ -435,6 +436,10 @@ public final class LocalBackend {
         return transfer(member(r), r);
       case "FundAccount/Borrow":
         return borrow(member(r), r);
+      case "FundAccount/BorrowUpdate":
+        return updateBorrow(member(r), r);
+      case "FundAccount/BorrowDelete":
+        return deleteBorrow(member(r), r.number("groupId"));
       case "FundAccount/TransferDelete":
         return deleteTransfer(member(r), r.number("groupId"));
       case "Cate/Create":
@@ -778,43 +783,91 @@ public final class LocalBackend {
    * Keeps a borrow or lend record as its group's bills, the ones the app writes for it: the list's
    * bill (clientId), the from account's side (clientId + 1, money out) and the to account's side
    * (clientId + 2, money in; its amounts in that account's currency); a side without an account is
-   * left out. A record sent again for its group replaces them.
+   * left out. The same record sent again (same clientId) is already kept; another one for a group
+   * already held is refused, as changes go through BorrowUpdate.
    */
   private Object borrow(Member m, Request r) {
     long groupId = r.number("groupId");
     if (groupId <= 0) throw new ApiError(400, 400, "没有分组");
-    m.bills.values().removeIf(b -> ((Number) b.get("groupId")).longValue() == groupId);
+    List<Map<String, Object>> held = groupBills(m, groupId);
+    if (!held.isEmpty()) {
+      if (((Number) held.get(0).get("clientId")).longValue() == r.number("clientId")) return new JsonObject();
+      throw new ApiError(409, 409, "借贷记录已存在");
+    }
+    return writeBorrow(m, r, groupId, null);
+  }
+
+  /** A changed record: its group's bills are written anew from it, keeping the group's pictures. */
+  private Object updateBorrow(Member m, Request r) {
+    long groupId = r.number("groupId");
+    List<Map<String, Object>> held = groupBills(m, groupId);
+    if (held.isEmpty()) throw new ApiError(404, 404, "借贷记录不存在");
+    m.bills.values().removeAll(held);
+    return writeBorrow(m, r, groupId, held.get(0).get("images"));
+  }
+
+  private Object deleteBorrow(Member m, long groupId) {
+    List<Map<String, Object>> held = groupBills(m, groupId);
+    if (held.isEmpty()) throw new ApiError(404, 404, "借贷记录不存在");
+    m.bills.values().removeAll(held);
+    countBooks(m);
+    return new JsonObject();
+  }
+
+  /** The bills of a group, by client id (the list's bill first). */
+  private static List<Map<String, Object>> groupBills(Member m, long groupId) {
+    List<Map<String, Object>> group = new ArrayList<>();
+    for (Map<String, Object> b : m.bills.values()) {
+      if (groupId > 0 && ((Number) b.get("groupId")).longValue() == groupId) group.add(b);
+    }
+    group.sort((a, b) -> Long.compare(((Number) a.get("clientId")).longValue(), ((Number) b.get("clientId")).longValue()));
+    return group;
+  }
+
+  private Object writeBorrow(Member m, Request r, long groupId, Object images) {
     long[] accounts = {r.number("fromFundAccountId"), r.number("fromFundAccountId"), r.number("toFundAccountId")};
     for (int side = 0; side < 3; side++) {
       if (side > 0 && accounts[side] == 0) continue;
       double sign = side == 1 ? -1 : 1;
-      long id = ids.incrementAndGet();
-      Map<String, Object> bill = new LinkedHashMap<>();
-      bill.put("id", id);
-      bill.put("cate", r.get("cate"));
+      Map<String, Object> bill = groupBill(m, r, groupId, side, r.get("cate"), accounts[side], side == 0 ? 1 : 0, side == 0 ? 0 : 1);
       bill.put("money", sign * r.decimal("money"));
       bill.put("baseMoney", sign * r.decimal(side == 2 ? "toFundAccountBaseMoney" : "baseMoney"));
       bill.put("rmb", sign * r.decimal(side == 2 ? "toFundAccountRMB" : "rMB"));
-      bill.put("day", r.get("day"));
-      bill.put("desc", r.get("desc"));
-      bill.put("status", 0);
-      bill.put("currency", r.text("currency", "CNY"));
-      bill.put("fundAccountId", accounts[side]);
-      bill.put("belongBill", side == 0 ? 1 : 0);
-      bill.put("belongFundAccount", side == 0 ? 0 : 1);
-      bill.put("adjustMoney", 0.0);
-      bill.put("groupId", groupId);
       bill.put("billsBookId", r.number("billsBookId"));
       bill.put("billsBookMoney", sign * r.decimal("billsBookMoney"));
-      bill.put("clientId", r.number("clientId") + side);
-      bill.put("remark", null);
-      bill.put("images", null);
-      bill.put("recycled", false);
-      bill.put("updateDate", now());
-      m.bills.put(id, bill);
+      bill.put("images", images);
     }
     countBooks(m);
     return new JsonObject();
+  }
+
+  /**
+   * Keeps a bill of group groupId with r's day, description and currency, client id r's clientId +
+   * offset, in no book and with no amounts yet (the caller puts them).
+   */
+  private Map<String, Object> groupBill(Member m, Request r, long groupId, int offset, String cate, long account,
+      int belongBill, int belongFundAccount) {
+    long id = ids.incrementAndGet();
+    Map<String, Object> bill = new LinkedHashMap<>();
+    bill.put("id", id);
+    bill.put("cate", cate);
+    bill.put("day", r.get("day"));
+    bill.put("desc", r.get("desc"));
+    bill.put("status", 0);
+    bill.put("currency", r.text("currency", "CNY"));
+    bill.put("fundAccountId", account);
+    bill.put("belongBill", belongBill);
+    bill.put("belongFundAccount", belongFundAccount);
+    bill.put("adjustMoney", 0.0);
+    bill.put("groupId", groupId);
+    bill.put("billsBookId", 0L);
+    bill.put("clientId", r.number("clientId") + offset);
+    bill.put("remark", null);
+    bill.put("images", null);
+    bill.put("recycled", false);
+    bill.put("updateDate", now());
+    m.bills.put(id, bill);
+    return bill;
   }
 
   private Object listBills(Member m, String start, String end) {
@@ -1295,7 +1348,11 @@ public final class LocalBackend {
     return wrap("types", types);
   }
 
-  /** Moves the money between the two accounts (the fee off the source) and keeps the record. */
+  /**
+   * Moves the money between the two accounts (the fee off the source) and keeps the record with its
+   * group's bills, the ones the app writes for it: the source's side (clientId, money out), the
+   * target's (clientId + 1, money in) and the fee (clientId + 2, an expense of the source), in no book.
+   */
   private Object transfer(Member m, Request r) {
     Map<String, Object> from = m.accounts.get(r.number("fromFundAccountId"));
     Map<String, Object> to = m.accounts.get(r.number("toFundAccountId"));
@@ -1306,14 +1363,30 @@ public final class LocalBackend {
     to.put("balance", ((Number) to.get("balance")).doubleValue() + r.decimal("toBaseMoney"));
     Map<String, Object> t = new LinkedHashMap<>(r.fields);
     t.put("money", money);
-    m.transfers.put(r.number("groupId"), t);
+    long groupId = r.number("groupId");
+    m.transfers.put(groupId, t);
+    amounts(groupBill(m, r, groupId, 0, "内部转账", r.number("fromFundAccountId"), 0, 1), -money, -r.decimal("baseMoney"), -r.decimal("rMB"));
+    amounts(groupBill(m, r, groupId, 1, "内部转账", r.number("toFundAccountId"), 0, 1), money, r.decimal("toBaseMoney"), r.decimal("rMB"));
+    if (fee > 0) {
+      amounts(groupBill(m, r, groupId, 2, "其它", r.number("fromFundAccountId"), 1, 1), -fee,
+          -r.decimal("serviceChargeBaseMoney"), -r.decimal("serviceChargeRMB"));
+    }
     return new JsonObject();
   }
 
-  /** Undoes a transfer: the money goes back to where it came from. */
+  /** A bill's amounts, its book's amount being its money. */
+  private static void amounts(Map<String, Object> bill, double money, double baseMoney, double rmb) {
+    bill.put("money", money);
+    bill.put("baseMoney", baseMoney);
+    bill.put("rmb", rmb);
+    bill.put("billsBookMoney", money);
+  }
+
+  /** Undoes a transfer: the money goes back to where it came from, and its bills go. */
   private Object deleteTransfer(Member m, long groupId) {
     Map<String, Object> t = m.transfers.remove(groupId);
     if (t == null) throw new ApiError(404, 404, "转账不存在");
+    m.bills.values().removeAll(groupBills(m, groupId));
     Map<String, Object> from = m.accounts.get(Long.parseLong(String.valueOf(t.get("fromFundAccountId"))));
     Map<String, Object> to = m.accounts.get(Long.parseLong(String.valueOf(t.get("toFundAccountId"))));
     double fee = Double.parseDouble(String.valueOf(t.get("serviceCharge")));

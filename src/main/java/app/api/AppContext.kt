@@ -252,6 +252,16 @@ class AppContext @Inject constructor() {
         )
     }
 
+    /** A changed borrow or lend record: the server's record of its groupId takes the new values. */
+    suspend fun updateBorrow(b: BorrowEntity) = call {
+        api.updateBorrow(
+            b.fromFundAccountId, b.toFundAccountId, b.money, b.baseMoney, b.rMB, b.toFundAccountBaseMoney, b.toFundAccountRMB,
+            b.cate, b.currency, b.desc, b.groupId, formatDay(b.day), b.billsBookId, b.billsBookMoney, b.clientId
+        )
+    }
+
+    suspend fun deleteBorrow(groupId: Long) = call { api.deleteBorrow(groupId) }
+
     // --- Categories ---
 
     suspend fun createCate(title: String, type: Int, icon0: String, icon: String) =

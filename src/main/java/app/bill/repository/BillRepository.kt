@@ -127,9 +127,11 @@ class BillRepository @Inject constructor() : BaseRepository() {
     /**
      * Moves the bill to the recycle bin: a bill the server holds is recycled there and removed here;
      * when the server can't be reached it is marked (operate 3, off the lists) for uploadPendingBills.
-     * A bill only on this device is removed.
+     * A bill only on this device is removed. A borrow or lend bill goes with its record's whole group
+     * (deleteGroupBills).
      */
     suspend fun deleteBill(bill: Bill): Boolean {
+        if (bill.groupId > 0 && borrowDao.findByGroupAndUser(bill.groupId) != null) return deleteGroupBills(bill.groupId) > 0
         if (bill.id > 0 && dataApiDataSource.recycleBill(bill.id, bill.groupId) !is Result.Success) {
             bill.addRecycleFlag()
             return billDao.update(bill) > 0
@@ -141,10 +143,21 @@ class BillRepository @Inject constructor() : BaseRepository() {
 
     /**
      * The same guard as deleteBillsByGroup: groupId 0 or below returns without touching any rows.
+     * A borrow or lend group's record goes with its bills: the server's copy is deleted there
+     * (FundAccount/BorrowDelete), or, when it can't be reached, the record stays marked
+     * (upload = OpStatus_Delete) for uploadPendingBills. Returns how many bills were removed.
      */
-    suspend fun deleteGroupBills(groupId: Long) {
-        if (groupId <= 0) return
-        billDao.deleteBillByGroupId(groupId)
+    suspend fun deleteGroupBills(groupId: Long): Int {
+        if (groupId <= 0) return 0
+        val removed = billDao.deleteBillByGroupId(groupId)
+        val borrow = borrowDao.findByGroupAndUser(groupId) ?: return removed
+        if (borrow.upload == 0 || dataApiDataSource.deleteBorrow(groupId) is Result.Success) {
+            borrowDao.delete(borrow)
+        } else {
+            borrow.upload = Bill.OpStatus_Delete
+            borrowDao.update(borrow)
+        }
+        return removed
     }
 
     suspend fun deleteBillByLocalId(localId: String) = billDao.deleteByLocalId(localId)
@@ -314,7 +327,9 @@ class BillRepository @Inject constructor() : BaseRepository() {
      * recycle bin (operate 3) or deleted (4) is recycled there and its row removed here. A bill
      * that never reached the server is just removed. Returns how many bills went through; a failed
      * call leaves its bill pending for the next run. Then each borrow or lend record not sent yet
-     * goes as one record (the server keeps its group's bills), and the pictures of the bills and
+     * goes as one record (the server keeps its group's bills): a new one (upload 0) is created there,
+     * a changed one (OpStatus_Update) updated, a deleted one (OpStatus_Delete) deleted and its row
+     * removed here. Then the pictures of the bills and
      * records the server holds are sent and the bills' picture lists put there (img_status 1).
      */
     suspend fun uploadPendingBills(): Int {
@@ -343,7 +358,15 @@ class BillRepository @Inject constructor() : BaseRepository() {
             if (ok) done++
         }
         for (borrow in borrowDao.findNotUploaded()) {
-            if (dataApiDataSource.borrow(borrow) is Result.Success) {
+            val sent = when (borrow.upload) {
+                Bill.OpStatus_Update -> dataApiDataSource.updateBorrow(borrow)
+                Bill.OpStatus_Delete -> dataApiDataSource.deleteBorrow(borrow.groupId)
+                else -> dataApiDataSource.borrow(borrow)
+            }
+            if (sent !is Result.Success) continue
+            if (borrow.upload == Bill.OpStatus_Delete) {
+                borrowDao.delete(borrow)
+            } else {
                 borrow.upload = 1
                 borrowDao.update(borrow)
             }
@@ -399,7 +422,8 @@ class BillRepository @Inject constructor() : BaseRepository() {
     /**
      * Takes the server's bills changed after [updateDate] (all of them when empty) into the local
      * table: a bill already here (same sid or client id) is overwritten in place and keeps its
-     * localId, any other is added. Returns how many bills were stored.
+     * localId, and its remark (the accounts label of a group's bills) where the server has none, as no
+     * call sends it there; any other is added. Returns how many bills were stored.
      */
     suspend fun syncBills(updateDate: String = ""): Result<Int> =
         when (val result = dataApiDataSource.syncBills(updateDate)) {
@@ -420,6 +444,7 @@ class BillRepository @Inject constructor() : BaseRepository() {
             val bill = resp.toBill()
             val old = billDao.findBillExist(bill.id, bill.clientId)
             bill.localId = old?.localId ?: Bill.getNewBill().localId
+            bill.remark = bill.remark ?: old?.remark
             if (billDao.insert(bill) != -1L) stored++
         }
         return stored

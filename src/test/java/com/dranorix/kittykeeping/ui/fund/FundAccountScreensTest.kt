@@ -15,6 +15,7 @@ import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.FundAccountRate
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.Value
+import com.dranorix.kittykeeping.ui.bill.BillActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -106,6 +107,10 @@ class FundAccountScreensTest {
             waitFor { vm.billListLiveData.value != null }
             assertTrue(vm.billListLiveData.value!!.bills.any { it.cate == "内部转账" && it.remark == "银行卡>现金" })
         }
+        // the server keeps the transfer's bills, so a download brings them (the accounts' ids on both sides)
+        val serverBills = runBlocking { (AppContext().syncBills("") as Result.Success).data.bills }
+        assertEquals(setOf(-200.0 to card.id, 200.0 to accounts().first { it.name == "现金" }.id),
+            serverBills.filter { it.cate == "内部转账" }.map { it.money to it.fundAccountId }.toSet())
     }
 
     @Test
@@ -154,9 +159,19 @@ class FundAccountScreensTest {
         val lender = accounts().single()
         assertEquals("借入" to -50.0, lender.fundAccountTypeName to lender.balance)
         val vm = form.viewModel
-        vm.loadBillsByTime(com.dranorix.kittykeeping.data.model.bill.BillModel(2, false, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), 0), lender)
+        val year = com.dranorix.kittykeeping.data.model.bill.BillModel(2, false, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), 0)
+        vm.loadBillsByTime(year, lender)
         waitFor { vm.billListLiveData.value != null }
         assertTrue(vm.billListLiveData.value!!.bills.any { it.cate == "借入" && it.remark == "李四>买车" })
+
+        // the bill list's pull-to-refresh sends the loan and takes the server's bills in: the label stays
+        var synced = false
+        Robolectric.buildActivity(BillActivity::class.java).setup().get().billViewModel.initialize { synced = true }
+        waitFor { synced }
+        vm.billListLiveData.value = null
+        vm.loadBillsByTime(year, lender)
+        waitFor { vm.billListLiveData.value != null }
+        assertTrue(vm.billListLiveData.value!!.bills.any { it.cate == "借入" && it.remark == "李四>买车" && it.id > 0 })
     }
 
     private fun View.findViewWithText(text: String): View? = when {
