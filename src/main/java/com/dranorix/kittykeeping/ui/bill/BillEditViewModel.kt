@@ -539,9 +539,9 @@ class BillEditViewModel @ViewModelInject constructor(
                     borrowEntity.clientId = System.currentTimeMillis()
                     // The old group's bills are deleted before they are rebuilt, so the groupId is
                     // reused. The new clientId is still fresh, so clientId offsets inside the
-                    // group start from this value. A record the server holds goes there as its
-                    // change (FundAccount/BorrowUpdate).
-                    if ((billRepository.getBorrowByBook(borrowEntity.groupId)?.upload ?: 0) != 0) borrowEntity.upload = Bill.OpStatus_Update
+                    // group start from this value. A record the server holds (sent from here, or its
+                    // bills came from there) goes there as its change (FundAccount/BorrowUpdate).
+                    if (oldBill.id > 0 || (billRepository.getBorrowByBook(borrowEntity.groupId)?.upload ?: 0) != 0) borrowEntity.upload = Bill.OpStatus_Update
                     billRepository.deleteBorrowGroup(borrowEntity.groupId)
                     billRepository.rebuildBorrowBills(borrowEntity, label)
                     billRepository.saveBorrowMapping(borrowEntity)

@@ -60,8 +60,9 @@ class BorrowBillSyncTest {
     fun aBorrowingChangedInTheEditorIsChangedOnTheServer() {
         BillEditActivity.start(home, recordBorrowing())
         val edit = Robolectric.buildActivity(BillEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val keypad = ActivityBillEditBinding.bind(edit.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).simpleCalculateView
-        waitFor { keypad.expression == "6" }
+        val form = ActivityBillEditBinding.bind(edit.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        val keypad = form.simpleCalculateView
+        waitFor { keypad.expression == "6" && (form.rvBillEdit.adapter as CategoryAdapter).data.any { it?.title == "借入" } }
         keypad.apply { tap(0, 3); tap(0, 1); tap(3, 1); tap(3, 2) } // delete, 2 0, done
         waitFor { edit.isFinishing }
         assertEquals(listOf(20.0), serverBorrowings())
