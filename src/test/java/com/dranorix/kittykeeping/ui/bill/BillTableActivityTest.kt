@@ -98,8 +98,9 @@ class BillTableActivityTest {
 
         figures.categoryRv.row(1).performClick() // the expense ranking's first category
         val cate = Robolectric.buildActivity(CateStatisticsActivity::class.java, shadowOf(statistics).nextStartedActivity).setup().visible().get()
-        val header = HeaderCateStatisticsBinding.bind(ActivityCateStatisticsBinding.bind(content(cate)).recyclerView.row(0))
-        waitFor { header.textView2.text.endsWith("12.50") }
-        assertEquals("餐饮类目下已支出", header.textView1.text.toString())
+        val list = ActivityCateStatisticsBinding.bind(content(cate)).recyclerView
+        fun header() = HeaderCateStatisticsBinding.bind(list.row(0)) // once the category's figures have loaded
+        waitFor { runCatching { header().textView2.text.endsWith("12.50") }.getOrDefault(false) }
+        assertEquals("餐饮类目下已支出", header().textView1.text.toString())
     }
 }

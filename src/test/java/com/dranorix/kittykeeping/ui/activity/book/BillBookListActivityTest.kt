@@ -136,7 +136,7 @@ class BillBookListActivityTest {
         val books = Robolectric.buildActivity(BillBookListActivity::class.java, shadowOf(billScreen.get()).nextStartedActivity).setup()
         makeBook(books, "旅行账本")
         val detail = openDetail(books.get(), "旅行账本").get()
-        until("the book's detail") { BillBookDetailBinding.bind(content(detail)).switchTv.isEnabled }
+        until("the book's detail") { BillBookDetailBinding.bind(content(detail)).bookNameTv.text.toString() == "旅行账本" }
         BillBookDetailBinding.bind(content(detail)).switchTv.performClick()
         assertTrue(detail.isFinishing)
 
