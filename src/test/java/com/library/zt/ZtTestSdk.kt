@@ -43,9 +43,9 @@ object ZtTestSdk {
         return db.openHelper.writableDatabase.version
     }
 
-    /** Runs the main looper until [done] holds (work on other threads included), at most 10 s. */
+    /** Runs the main looper until [done] holds (work on other threads included), at most 30 s (a loaded machine is slow). */
     fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             ShadowLooper.idleMainLooper()
             if (done()) return

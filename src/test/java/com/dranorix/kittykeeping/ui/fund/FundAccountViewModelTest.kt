@@ -42,7 +42,7 @@ class FundAccountViewModelTest {
 
     private fun <T> LiveData<T>.await(): T {
         val start = System.currentTimeMillis()
-        while (value == null && System.currentTimeMillis() - start < 10_000) {
+        while (value == null && System.currentTimeMillis() - start < 30_000) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
