@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.adapter.ShopCoinAdapter
+import com.dranorix.kittykeeping.ui.shop.CoinRechargeAdapter
 import app.ui.binding.ShopCoinsFragmentBinding
-import app.util.toast
+import app.util.ToastUtils
 import com.dranorix.kittykeeping.data.model.RechargeConfig
 import com.dranorix.kittykeeping.ui.activity.PayActivity
 import com.dranorix.kittykeeping.KittyFragment
@@ -24,7 +24,7 @@ import lib.adapter.listener.ItemClickListener
 @AndroidEntryPoint
 class ShopCoinsFragment : KittyFragment() {
 
-    private val coinAdapter: ShopCoinAdapter = ShopCoinAdapter()
+    private val coinAdapter: CoinRechargeAdapter = CoinRechargeAdapter(arrayListOf())
     private lateinit var binding: ShopCoinsFragmentBinding
     lateinit var viewModel: ShopViewModel
 
@@ -74,7 +74,7 @@ class ShopCoinsFragment : KittyFragment() {
         // Request code 280 matches the payment result; only RESULT_OK shows the success toast and
         // refreshes the balance.
         if (requestCode == 280 && resultCode == Activity.RESULT_OK) {
-            activity?.let { it.toast("充值猫饼成功~") }
+            activity?.let { ToastUtils.show(it, "充值猫饼成功~") }
             viewModel.refreshBalance()
         }
     }

@@ -13,7 +13,7 @@ import app.product.ProductViewType
 import app.ui.adapter.WarehouseAdapter
 import app.ui.binding.FragmentProductBinding
 import app.ui.dialog.BaseDialogFragment
-import app.util.toast
+import app.util.ToastUtils
 import com.dranorix.kittykeeping.data.model.shop.Product
 import com.dranorix.kittykeeping.KittyFragment
 import com.dranorix.kittykeeping.ui.home.FeedActivity
@@ -82,7 +82,7 @@ class ShopProductFragment : KittyFragment() {
                 // A null message is ignored and the loading dialog stays open.
                 if (s == null) return
                 dismissLoadingDialog()
-                activity?.let { it.toast(s) }
+                activity?.let { ToastUtils.show(it, s) }
             }
         })
         viewModel.productList.observe(this, object : Observer<List<Product?>?> {

@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.TextView
 import com.dranorix.kittykeeping.data.model.Cate
 import com.youqi.miaomiao.R
-import recyclerview.adapter.PagedItemAdapter
+import app.widget.recycler.base.adapter.GridAdapter
 import app.widget.recycler.base.holder.ItemViewHolder
 
-class CategoryAdapter2 : PagedItemAdapter<Cate>(R.layout.item_exp_inc) {
+class CategoryAdapter2 : GridAdapter<Cate>(R.layout.item_exp_inc) {
 
-    override fun bindItem(holder: ItemViewHolder, item: Cate?, position: Int, absLayoutPos: Int) {
+    override fun convertItem(holder: ItemViewHolder, item: Cate?, position: Int, remainder: Int) {
         // Null items stay invisible but keep their space in the grid.
         if (item == null) {
             holder.itemView.visibility = View.INVISIBLE

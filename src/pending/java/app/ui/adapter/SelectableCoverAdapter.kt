@@ -3,13 +3,13 @@ package app.ui.adapter
 import android.view.View
 import com.dranorix.kittykeeping.KittyApplication
 import com.youqi.miaomiao.R
-import lib.ui.base.recycler.adapter.GridFillAdapter
+import app.widget.recycler.base.adapter.GridAdapter
 import app.widget.recycler.base.holder.ItemViewHolder
 
 /**
  * 可单选的封面适配器
  */
-class SelectableCoverAdapter : GridFillAdapter<String>(R.layout.item_plan_cover) {
+class SelectableCoverAdapter : GridAdapter<String>(R.layout.item_plan_cover) {
 
     /**
      * An empty string means no cover is chosen yet; the first bound cell at position 0 becomes the
@@ -17,7 +17,7 @@ class SelectableCoverAdapter : GridFillAdapter<String>(R.layout.item_plan_cover)
      */
     var selectedCover: String = ""
 
-    override fun convertCell(holder: ItemViewHolder, item: String?, position: Int, remainder: Int) {
+    override fun convertItem(holder: ItemViewHolder, item: String?, position: Int, remainder: Int) {
         // Null or empty cells are grid padding: they stay INVISIBLE so they keep their space in
         // the grid.
         if (item.isNullOrEmpty()) {
@@ -41,21 +41,20 @@ class SelectableCoverAdapter : GridFillAdapter<String>(R.layout.item_plan_cover)
                 R.id.iv_cover,
                 if (selectedCover == item) R.mipmap.ic_cover_select_bg else R.mipmap.ic_cover_normal_bg
             )
-            holder.setItemClickListener(View.OnClickListener {
+            holder.setOnItemClickListener(View.OnClickListener {
                 selectedCover = item
                 // Sends the "checked" payload so cells only swap their background instead of fully
                 // rebinding.
-                notifyAllChanged("checked")
+                refreshAllItems("checked")
             })
         }
     }
 
-    override fun convertCellWithPayloads(
+    override fun convertPayloads(
         holder: ItemViewHolder,
         item: String?,
         position: Int,
         payloads: MutableList<Any>,
-        remainder: Int,
     ) {
         // Other payloads change nothing here.
         if (payloads.contains("checked")) {

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.sign.ui.DialogCallback
+import com.bx.adsdk.EnterAgainListener
 import app.ui.binding.EnterAgainDialogBinding
 
 class EnterAgainDialog : BaseDialogFragment() {
     private lateinit var binding: EnterAgainDialogBinding
-    private var callback: DialogCallback? = null
+    private var callback: EnterAgainListener? = null
     /**
      * Each button calls the callback and then dismisses, so one click always closes the dialog
      * even when no callback is set.
@@ -25,11 +25,11 @@ class EnterAgainDialog : BaseDialogFragment() {
         }
     }
 
-    fun getCallback(): DialogCallback? {
+    fun getCallback(): EnterAgainListener? {
         return this.callback
     }
 
-    fun setCallback(callback: DialogCallback): EnterAgainDialog {
+    fun setCallback(callback: EnterAgainListener): EnterAgainDialog {
         this.callback = callback
         return this
     }
@@ -37,7 +37,7 @@ class EnterAgainDialog : BaseDialogFragment() {
     /**
      * Unlike setCallback, this accepts null, which clears the callback.
      */
-    fun updateCallback(callback: DialogCallback?) {
+    fun updateCallback(callback: EnterAgainListener?) {
         this.callback = callback
     }
 

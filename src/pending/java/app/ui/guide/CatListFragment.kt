@@ -25,7 +25,7 @@ import app.sign.ui.recycler.BottomSpacingDecoration
 import app.ui.adapter.CatListAdapter
 import app.ui.adapter.model.CatListData
 import app.ui.adapter.model.CatThemeType
-import app.ui.adapter.model.EmptyItemType
+import com.bx.adsdk.EmptyViewHolder
 import app.ui.binding.FragmentCatListBinding
 import app.ui.binding.ItemHeaderCatListBinding
 import app.bus.BusEvent
@@ -127,7 +127,7 @@ class CatListFragment : KittyFragment() {
                 binding.tvTitle.visibility = View.INVISIBLE
                 //无数据
                 catAdapter.setEmptyItem(
-                    EmptyItemType::class.java,
+                    EmptyViewHolder::class.java,
                     EmptyRlvData(
                         description = "抱歉这里还没有猫咪～\n多多记账，才会有猫咪光顾哦喵！\n",
                         action = "去记账！"

@@ -5,8 +5,8 @@ import androidx.annotation.IntRange
 import com.bx.adsdk.AppConfig
 import com.calendar.view.CalendarHelper
 import app.util.DateUtils
-import com.bx.adsdk.OnDateSelectListener
-import com.bx.adsdk.TimeUtils
+import com.bx.adsdk.ExtendListener
+import app.util.DateUtils2
 import com.zalmerio.kittycalendar.KittyCalendarExtendView
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.bill.BillModel
@@ -21,7 +21,7 @@ import java.util.Date
 class CalendarPopup3(context: Context) : BottomPopupView(context) {
     lateinit var kcev: KittyCalendarExtendView
 
-    var listener: OnDateSelectListener? = null
+    var listener: ExtendListener? = null
 
     private var model: BillModel? = null
 
@@ -52,13 +52,13 @@ class CalendarPopup3(context: Context) : BottomPopupView(context) {
             // week.
             val weekStart = AppConfig.weekStart()
             val bill = model!!
-            val startTime = TimeUtils.startMillis(
+            val startTime = DateUtils2.periodStart(
                 bill.timeType,
                 bill.year,
                 bill.num,
                 weekStart
             )
-            val endTime = TimeUtils.endMillis(
+            val endTime = DateUtils2.periodEnd(
                 bill.timeType,
                 bill.year,
                 bill.num,
@@ -82,7 +82,7 @@ class CalendarPopup3(context: Context) : BottomPopupView(context) {
         kcev.listener = listener
     }
 
-    fun withListener(listener: OnDateSelectListener): CalendarPopup3 {
+    fun withListener(listener: ExtendListener): CalendarPopup3 {
         this.listener = listener
         return this
     }

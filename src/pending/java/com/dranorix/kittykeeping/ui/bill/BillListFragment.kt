@@ -9,23 +9,21 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.bx.adsdk.AppConfig
 import app.ui.adapter.BillAdapter
-import com.bx.adsdk.BillListItems
-import com.bx.adsdk.CalendarSelectListener
+import app.model.BillListWrapper
+import com.bx.adsdk.ExtendListener
 import app.util.CalendarUtil
-import com.bx.adsdk.ClickListeners
+import app.util.ClickUtils
 import app.util.DateUtils2
-import com.bx.adsdk.EmptyBillItem
+import app.di.item.EmptyItem
 import app.ui.binding.FragmentBillListBinding
-import com.bx.adsdk.GuideHighlight
 import app.ui.guide.builder.GuideBuilder
-import com.bx.adsdk.GuideShape
-import com.bx.adsdk.GuideStyle
-import com.bx.adsdk.GuideText
+import app.ui.guide.highlight.GuideHighlightRect
+import app.ui.guide.bubble.GuideTextBubble
 import app.ui.binding.HeaderBillListBinding
-import com.bx.adsdk.ItemBinder
+import recycler.adapter.listener.ItemBindListener
 import app.util.MoneyUtils
-import com.bx.adsdk.UniversalHolder
-import com.bx.adsdk.ViewUtil
+import app.widget.recycler.base.holder.ItemViewHolder
+import app.util.DensityUtils
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.EmptyData
 import com.dranorix.kittykeeping.data.model.bill.BillData
@@ -96,8 +94,8 @@ class BillListFragment : Hilt_BillListFragment() {
             BillEditActivity.start(activity, true, null, "明细")
         }
 
-        val billAdapter = adapter.register<BillData>(object : ItemBinder<BillData> {
-            override fun bind(holder: UniversalHolder, item: BillData?, position: Int) {
+        val billAdapter = adapter.register<BillData>(object : ItemBindListener<BillData> {
+            override fun onBind(holder: ItemViewHolder, item: BillData?, position: Int) {
                 holder.setOnClick(R.id.textView5, View.OnClickListener {
                     item?.let { it ->
                         viewModel.deleteItem(it) { viewModel.reload() }
@@ -118,9 +116,9 @@ class BillListFragment : Hilt_BillListFragment() {
             updateHeaderLabels()
             // A true result means the list has no bills. The empty placeholder replaces the rows
             // and the summary is left unchanged.
-            var removeHeader = adapter.updateItems(BillListItems(it?.bills), true)
+            var removeHeader = adapter.updateItems(BillListWrapper(it?.bills), true)
             if (removeHeader) {
-                adapter.setEmptyItem(EmptyBillItem::class.java, EmptyData("抱歉当前时间没有账单哦喵~", AppConfig.currentBook().name), emptyClick)
+                adapter.setEmptyItem(EmptyItem::class.java, EmptyData("抱歉当前时间没有账单哦喵~", AppConfig.currentBook().name), emptyClick)
                 adapter.notifyDataSetChanged()
                 if (!AppConfig.isBookGuideShown()) {
                     // The delay lets the RecyclerView lay out the header before the guide looks up
@@ -170,7 +168,7 @@ class BillListFragment : Hilt_BillListFragment() {
     }
 
     private fun new_click() {
-        bindingHeader.layEdit.setOnClickListener(ClickListeners.create { v ->
+        bindingHeader.layEdit.setOnClickListener(ClickUtils.clickListener { v ->
             MobclickAgent.onEvent(context, "mm_detail_item_click", "新建")
             BillEditActivity.start(activity, true, null, "明细")
         })
@@ -271,8 +269,8 @@ class BillListFragment : Hilt_BillListFragment() {
         if (calendarPopup == null) {
             calendarPopup = CalendarPopup2.create(this.requireActivity())
             // 选择监听器
-            calendarPopup!!.setCalendarSelectListener(object : CalendarSelectListener {
-                override fun onSingleSelected(year: Int, month: Int, switchMode: Int) {
+            calendarPopup!!.setCalendarSelectListener(object : ExtendListener {
+                override fun onMonthSelected(year: Int, month: Int, switchMode: Int) {
                     // 隐藏日历
                     if (switchMode == 2) {
                         calendarPopup?.dismiss()
@@ -326,10 +324,10 @@ class BillListFragment : Hilt_BillListFragment() {
         // The flag is set before showing, so a repeated delayed call cannot open a second guide.
         AppConfig.setItemGuideShown(true)
         GuideBuilder().setTargetView(target)
-            .setHighlight(GuideShape())
+            .setHighlight(GuideHighlightRect())
             .setHighlightShape(2)
             .setAlpha(191)
-            .addComponent(GuideStyle())
+            .addComponent(GuideTextBubble(resources.getString(R.string.bill_list_calendar_guide)))
             .setOnGuideListener(object : GuideBuilder.OnGuideListener {
                 override fun onShown() {}
                 override fun onDismiss() {
@@ -358,12 +356,12 @@ class BillListFragment : Hilt_BillListFragment() {
 
         GuideBuilder().setTargetView(textView)
             .setHighlightShape(2)
-            .setHighlight(GuideHighlight())
-            .setPadding(ViewUtil.dp(this, 8))
+            .setHighlight(GuideHighlightRect())
+            .setPadding(DensityUtils.dp2px(requireContext(), 8))
             .setOutsideTouchable(false)
             .setAutoDismiss(true)
             .setAlpha(191)
-            .addComponent(GuideText(text, textWidth, textHeight))
+            .addComponent(GuideTextBubble(text))
             .build()
             .show(activity)
         // Unlike the item guide, this flag is only set once show has been called. The early

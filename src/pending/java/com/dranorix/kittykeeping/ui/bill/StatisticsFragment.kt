@@ -7,19 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bx.adsdk.CalendarUtils
-import com.bx.adsdk.CategoryDiffData
+import app.util.CalendarProvider
+import app.model.CategoryItem
 import app.util.ClickUtils
 import app.util.DateUtils
-import com.bx.adsdk.DetailDiffData
+import app.model.BillListWrapper
 import app.ui.binding.FooterStatisticsMoreBinding
-import app.ui.binding.FragmentStatisticsBinding
+import app.ui.binding.StatisticsBinding2
 import app.ui.binding.StatisticsTitleBinding
 import app.util.MoneyUtils
-import com.bx.adsdk.OnCalendarSelectListener
+import com.bx.adsdk.ExtendListener
 import com.bx.adsdk.OnItemClickListener
 import app.ui.adapter.StatisticsCategoryAdapter
-import com.bx.adsdk.StatisticsDetailAdapter
+import app.ui.adapter.BillDetailAdapter
 import com.dranorix.kittykeeping.KittyFragment
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.bill.StatisticsCategory
@@ -35,7 +35,7 @@ import app.util.UserSession
 
 class StatisticsFragment : KittyFragment() {
 
-    private lateinit var binding: FragmentStatisticsBinding
+    private lateinit var binding: StatisticsBinding2
     lateinit var viewModel: BillViewModel
 
     private var calendarPopup: CalendarPopup2? = null
@@ -55,7 +55,7 @@ class StatisticsFragment : KittyFragment() {
     private val monthFormat: SimpleDateFormat = SimpleDateFormat("M月")
 
     private val categoryAdapter: StatisticsCategoryAdapter = StatisticsCategoryAdapter()
-    private val detailAdapter: StatisticsDetailAdapter = StatisticsDetailAdapter()
+    private val detailAdapter: BillDetailAdapter = BillDetailAdapter()
     private var firstLoad: Boolean = true
 
     override fun setView(
@@ -63,7 +63,7 @@ class StatisticsFragment : KittyFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentStatisticsBinding.inflate(layoutInflater, container, false)
+        binding = StatisticsBinding2.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -166,7 +166,7 @@ class StatisticsFragment : KittyFragment() {
         if (selectedYear != 0 && selectedNum != 0) {
             viewModel.loadStatistics(selectedYear, selectedNum, selectedTimeType)
         } else {
-            val calendar = CalendarUtils.now()
+            val calendar = CalendarProvider.now()
             // Calendar.MONTH is zero-based, while the month statistics take 1 to 12.
             viewModel.loadMonthStatistics(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
         }
@@ -189,8 +189,8 @@ class StatisticsFragment : KittyFragment() {
         // The popup is created once and reused, so its listener is attached only on first show.
         if (calendarPopup == null) {
             calendarPopup = CalendarPopup2.create(requireActivity())
-            calendarPopup!!.setOnSelectListener(object : OnCalendarSelectListener {
-                override fun onDateChanged(year: Int, month: Int, switchMode: Int) {
+            calendarPopup!!.setOnSelectListener(object : ExtendListener {
+                override fun onMonthSelected(year: Int, month: Int, switchMode: Int) {
                     // Switch mode 2 closes the popup on selection. Other modes leave it open while
                     // still loading the chosen period.
                     if (switchMode == 2) {
@@ -205,7 +205,7 @@ class StatisticsFragment : KittyFragment() {
                     viewModel.loadMonthStatistics(year, month)
                 }
 
-                override fun onYearChanged(year: Int, switchMode: Int) {
+                override fun onYearSelected(year: Int, switchMode: Int) {
                     if (switchMode == 2) {
                         calendarPopup?.dismiss()
                     }
@@ -218,7 +218,7 @@ class StatisticsFragment : KittyFragment() {
                     viewModel.loadStatistics(year, 0, 2)
                 }
 
-                override fun onRangeChanged(
+                override fun onRangeSelected(
                     rangeStartYear: Int,
                     rangeStartMonth: Int,
                     rangeStartDay: Int,
@@ -402,9 +402,9 @@ class StatisticsFragment : KittyFragment() {
         // categoryExpanded decides between the full list and the first three rows. The collapse
         // above may have just cleared it.
         if (categoryExpanded) {
-            categoryAdapter.l1(CategoryDiffData(data.categoryList, data.cateMostMoney, animate), true)
+            categoryAdapter.l1(CategoryItem(data.categoryList, data.cateMostMoney, animate), true)
         } else {
-            categoryAdapter.l1(CategoryDiffData(limitList(data.categoryList), data.cateMostMoney, animate), true)
+            categoryAdapter.l1(CategoryItem(limitList(data.categoryList), data.cateMostMoney, animate), true)
         }
 
         if (data.detailedList.size > 3) {
@@ -421,9 +421,9 @@ class StatisticsFragment : KittyFragment() {
             detailAdapter.O0(bindingFooterDetail.root)
         }
         if (detailExpanded) {
-            detailAdapter.l1(DetailDiffData(data.detailedList), true)
+            detailAdapter.l1(BillListWrapper(data.detailedList), true)
         } else {
-            detailAdapter.l1(DetailDiffData(limitList(data.detailedList)), true)
+            detailAdapter.l1(BillListWrapper(limitList(data.detailedList)), true)
         }
 
         // These must stay last, after both isCurrentPeriod checks above have compared the old

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.ImageOperationDialogBinding
-import com.bx.adsdk.ImageOperationAdapter
+import app.ui.adapter.SaveImageAdapter
 import app.ui.binding.ItemImageOperationBinding
 import com.bx.adsdk.OnItemClickListener
-import com.bx.adsdk.OnItemSelectedListener
+import app.callback.SelectCallback
 import com.dranorix.kittykeeping.R
 import com.evretec.library.recyclerview.decoration.LinearItemDecoration
 
@@ -21,7 +21,7 @@ import com.evretec.library.recyclerview.decoration.LinearItemDecoration
 class ImageOperationDialog : BaseDialog() {
     companion object {
 
-        fun newInstance(listener: OnItemSelectedListener<Int>): ImageOperationDialog {
+        fun newInstance(listener: SelectCallback<Int>): ImageOperationDialog {
             val dialog = ImageOperationDialog()
             // The listener is set on the instance and is not saved in arguments, so a dialog
             // recreated by the system has a null listener and taps only dismiss.
@@ -32,8 +32,8 @@ class ImageOperationDialog : BaseDialog() {
     }
 
     private lateinit var binding: ImageOperationDialogBinding
-    private val adapter = ImageOperationAdapter()
-    private var listener: OnItemSelectedListener<Int>? = null
+    private val adapter = SaveImageAdapter()
+    private var listener: SelectCallback<Int>? = null
 
     override fun bindView(v: View?) {
 
@@ -54,7 +54,7 @@ class ImageOperationDialog : BaseDialog() {
         )
         adapter.setOnItemClickListener(object : OnItemClickListener<Int> {
             override fun onItemClick(view: View, item: Int, position: Int) {
-                listener?.onItemSelected(item, position)
+                listener?.onSelected(item, position)
                 // Dismisses after reporting, whatever value the listener got.
                 dismissAllowingStateLoss()
             }

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import com.dranorix.kittykeeping.KittyActivity
 import com.dranorix.kittykeeping.data.model.BusinessException
 import com.dranorix.kittykeeping.data.model.BuyProductRequest
-import com.dranorix.kittykeeping.dialog.BuyResultDialogData
+import app.sign.ui.BuyResultParams
 import com.dranorix.kittykeeping.util.ReviewRepositoryProvider
 import com.bx.adsdk.SnackbarUtils
 import com.dranorix.kittykeeping.view.BuyResultDialog
@@ -107,7 +107,7 @@ class ThemeActivity : KittyActivity() {
                     if (exception is BusinessException && exception.code == 201) {
                         BuyResultDialog.newInstance(supportFragmentManager)
                             .bindData(
-                                BuyResultDialogData(
+                                BuyResultParams(
                                     "抱歉",
                                     "喵饼不足无法购买喵～",
                                     "取消",

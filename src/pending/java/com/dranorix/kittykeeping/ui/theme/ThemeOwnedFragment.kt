@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bx.adsdk.AppConfig
-import com.bx.adsdk.BaseViewHolder
-import com.bx.adsdk.DisplayUtils
+import app.widget.recycler.base.holder.ItemViewHolder
+import app.util.DensityUtils
 import app.ui.binding.FragmentShopThemeBinding
-import com.bx.adsdk.ItemBinder
+import recycler.adapter.listener.ItemBindListener
 import com.bx.adsdk.SnackbarUtils
-import com.bx.adsdk.SpaceItemDecoration
+import app.sign.ui.recycler.BottomSpacingDecoration
 import app.ui.adapter.ThemeAdapter
 import com.bx.adsdk.UserThemeList
 import com.dranorix.kittykeeping.R
@@ -39,9 +39,9 @@ class ThemeOwnedFragment : BasicFragment() {
         // view is bound; refresh still runs on every resume.
         resumeEventPending = true
         binding.themesList.layoutManager = LinearLayoutManager(activity)
-        binding.themesList.addItemDecoration(SpaceItemDecoration(DisplayUtils.dp(this, 6)))
-        themeAdapter.register(object : ItemBinder<UserTheme>() {
-            override fun convert(holder: BaseViewHolder, item: UserTheme, position: Int) {
+        binding.themesList.addItemDecoration(BottomSpacingDecoration(DensityUtils.dp2px(requireContext(), 6)))
+        themeAdapter.register(object : ItemBindListener<UserTheme> {
+            override fun onBind(holder: ItemViewHolder, item: UserTheme, position: Int) {
                 // A default theme does nothing on tap. A VIP theme opens the VIP screen for
                 // non-VIP users. Any other theme shows a loading dialog and asks the view model to
                 // switch.
@@ -78,7 +78,7 @@ class ThemeOwnedFragment : BasicFragment() {
         val footer = View(context)
         val lp = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            DisplayUtils.dp(this, 54)
+            DensityUtils.dp2px(requireContext(), 54)
         )
         footer.layoutParams = lp
         // The footer is never added as a list footer; it is only used as the empty view when the

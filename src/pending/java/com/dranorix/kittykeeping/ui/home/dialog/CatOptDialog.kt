@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import app.ui.binding.TodayBillGuildDialogBinding
 import com.bx.adsdk.OnPullDownListener
-import com.bx.adsdk.dp2px
+import app.util.DensityUtils
 import com.bx.adsdk.replaceDoublePeriod
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.ui.dialog.BaseDialog
@@ -95,7 +95,7 @@ class CatOptDialog : BaseDialog() {
                     // pull.
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         // 向下滑超过一定距离，触发回调
-                        if (startY > dp2px(36)
+                        if (startY > DensityUtils.dp2px(requireContext(), 36)
                             && Math.abs(x - startX) < (y - startY - touchSlop)) {
                             listener?.onPullDown()
                         }

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.MonthMedalDialogBinding
-import com.bx.adsdk.GlideLoad
-import com.bx.adsdk.MedalInfo
-import com.bx.adsdk.spannableString
+import app.ui.adapter.loadImageUrl
+import app.medal.ui.MedalDialogModel
+import app.util.ImageUrlUtils
 import com.dranorix.kittykeeping.ui.dialog.BaseDialog
 
 /**
@@ -18,7 +18,7 @@ class MedalReceiveDialog : BaseDialog() {
 
     companion object {
 
-        fun create(data: MedalInfo): MedalReceiveDialog {
+        fun create(data: MedalDialogModel): MedalReceiveDialog {
             return MedalReceiveDialog().also {
                 it.medalInfo = data
             }
@@ -30,7 +30,7 @@ class MedalReceiveDialog : BaseDialog() {
      * Set by create(); when it is null nothing is bound, and the close button gets no click
      * handler.
      */
-    var medalInfo: MedalInfo? = null
+    var medalInfo: MedalDialogModel? = null
     private lateinit var binding: MonthMedalDialogBinding
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -49,19 +49,19 @@ class MedalReceiveDialog : BaseDialog() {
                         text = medal.name
                     }
                     "恭喜喵！你在今天达成<font color='#F6657D'>${medal.getWay}</font>的成就！获得一枚<font color='#F6657D'>【${medal.name}】</font>勋章！<br>请继续加油吧！".let { msg ->
-                        binding.textView2.text = msg.spannableString()
+                        binding.textView2.text = ImageUrlUtils.fromHtml(msg)
                     }
-                    binding.imageView.setImageResource(it.iconRes)
+                    binding.imageView.setImageResource(it.imageId)
                 }
             } else {
                 // 月度类别支出最高的勋章
                 binding.textView3.apply {
-                    text = "${it.categoryName}达人猫"
+                    text = "${it.cate}达人猫"
                 }
-                "恭喜喵！你在上个月达成<font color='#F6657D'>本月内${it.categoryName}类别支出最高</font>的成就！获得一枚<font color='#F6657D'>【${it.categoryName}达人猫】</font>勋章！<br>请继续加油吧！".let { msg ->
-                    binding.textView2.text = msg.spannableString()
+                "恭喜喵！你在上个月达成<font color='#F6657D'>本月内${it.cate}类别支出最高</font>的成就！获得一枚<font color='#F6657D'>【${it.cate}达人猫】</font>勋章！<br>请继续加油吧！".let { msg ->
+                    binding.textView2.text = ImageUrlUtils.fromHtml(msg)
                 }
-                binding.imageView.GlideLoad(it.imageUrl)
+                binding.imageView.loadImageUrl(it.imageUrl)
             }
 
             binding.close.setOnClickListener {
