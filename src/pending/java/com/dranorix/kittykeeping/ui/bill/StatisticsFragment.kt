@@ -17,7 +17,7 @@ import app.ui.binding.StatisticsBinding2
 import app.ui.binding.StatisticsTitleBinding
 import app.util.MoneyUtils
 import com.bx.adsdk.ExtendListener
-import com.bx.adsdk.OnItemClickListener
+import lib.adapter.listener.ItemClickListener
 import app.ui.adapter.StatisticsCategoryAdapter
 import app.ui.adapter.BillDetailAdapter
 import com.dranorix.kittykeeping.KittyFragment
@@ -103,7 +103,7 @@ class StatisticsFragment : KittyFragment() {
         bindingHeader = StatisticsTitleBinding.inflate(layoutInflater, binding.categoryRv, false)
         bindingHeader.textView.text = "支出类目排行"
         categoryAdapter.q(bindingHeader.root)
-            .p1(object : OnItemClickListener<StatisticsCategory?> {
+            .p1(object : ItemClickListener<StatisticsCategory?> {
                 override fun onItemClick(view: View, item: StatisticsCategory?, position: Int) {
                     item ?: return
                     val model = viewModel.billModel

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.ImageOperationDialogBinding
 import app.ui.adapter.SaveImageAdapter
 import app.ui.binding.ItemImageOperationBinding
-import com.bx.adsdk.OnItemClickListener
+import lib.adapter.listener.ItemClickListener
 import app.callback.SelectCallback
 import com.dranorix.kittykeeping.R
 import com.evretec.library.recyclerview.decoration.LinearItemDecoration
@@ -52,7 +52,7 @@ class ImageOperationDialog : BaseDialog() {
                 .l(22f, 22f)
                 .d(false, false, false, true)
         )
-        adapter.setOnItemClickListener(object : OnItemClickListener<Int> {
+        adapter.setOnItemClickListener(object : ItemClickListener<Int> {
             override fun onItemClick(view: View, item: Int, position: Int) {
                 listener?.onSelected(item, position)
                 // Dismisses after reporting, whatever value the listener got.
