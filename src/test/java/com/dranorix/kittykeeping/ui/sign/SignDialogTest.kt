@@ -75,7 +75,7 @@ class SignDialogTest {
             ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS) // the reward video plays to its end
 
             waitFor { gold() == coins + 20 }
-            assertTrue(dialog.viewList[dialog.todayIndex].getSignUiModel()?.weekSign?.watchVideo == true)
+            waitFor { dialog.viewList[dialog.todayIndex].getSignUiModel()?.weekSign?.watchVideo == true } // the day's page shows it
         } finally {
             ZtTestSdk.stop(sdk)
         }
