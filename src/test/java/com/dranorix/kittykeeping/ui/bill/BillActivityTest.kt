@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Calendar
@@ -62,8 +63,15 @@ class BillActivityTest {
         UserSession.setCalendarGuideShown(true)
     }
 
+    /** The screens this test opened: closed before the test ends, so no work of theirs outlives it. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun <T : android.app.Activity> open(type: Class<T>, intent: android.content.Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
     @After
     fun stop() {
+        opened.asReversed().forEach { it.pause().stop().destroy() }
         UserSession.clearUser()
         db.close()
         backend.stop()
@@ -78,9 +86,9 @@ class BillActivityTest {
     private fun content(activity: android.app.Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 
     private fun openFromHome(): BillActivity {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = open(MainActivity::class.java)
         home.findViewById<View>(R.id.tv_bill).performClick()
-        return Robolectric.buildActivity(BillActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        return open(BillActivity::class.java, shadowOf(home).nextStartedActivity)
     }
 
     private inline fun <reified T : Fragment> BillActivity.tab(): View =
@@ -123,10 +131,10 @@ class BillActivityTest {
     fun theStatisticsTabAndTheHomeCountOnlyTheCurrentBooksBills() {
         record("餐饮", -30.0, "")
         bills.run { runBlocking { insertBill(Bill.getNewBill().apply { cate = "交通"; money = -50.0; baseMoney = -50.0; currency = "CNY"; billsBookId = 99 }) } }
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = open(MainActivity::class.java)
         waitFor { home.findViewById<TextView>(R.id.billDetail).text.startsWith("本月支出：30.00") }
         home.findViewById<View>(R.id.tv_bill).performClick()
-        val activity = Robolectric.buildActivity(BillActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val activity = open(BillActivity::class.java, shadowOf(home).nextStartedActivity)
         activity.findViewById<View>(R.id.textView1).performClick()
         val ranking = activity.tab<StatisticsFragment>().findViewById<RecyclerView>(R.id.categoryRv)
         waitFor { column(ranking, R.id.textView2).isNotEmpty() }
@@ -155,7 +163,7 @@ class BillActivityTest {
         val list = tabs.tab<BillListFragment>().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.childCount > 0 }
         list.findViewById<View>(R.id.searchIv).performClick()
-        val search = Robolectric.buildActivity(BillSearchActivity::class.java, shadowOf(tabs).nextStartedActivity).setup().get()
+        val search = open(BillSearchActivity::class.java, shadowOf(tabs).nextStartedActivity)
         val binding = ActivityBillSearchBinding.bind(content(search))
 
         binding.searchInput.setText("午饭")
@@ -168,7 +176,7 @@ class BillActivityTest {
     fun theHomesTicketShowsTodaysTotalsAndEditsInTheBillList() {
         record("餐饮", -12.5, "午饭")
         record("工资", 100.0, "月薪")
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = open(MainActivity::class.java)
         home.findViewById<View>(R.id.small_ticket_layout).performClick()
         waitFor { home.supportFragmentManager.fragments.any { it is TodayBillDialog && it.view != null } }
         val ticket = TodayBillDialogBinding.bind(home.supportFragmentManager.fragments.filterIsInstance<TodayBillDialog>().single().requireView())
@@ -186,9 +194,9 @@ class BillActivityTest {
         record("餐饮", -12.5, "午饭")
         record("工资", 100.0, "月薪")
         val now = Calendar.getInstance()
-        val opener = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val opener = open(android.app.Activity::class.java)
         BillAllDetailActivity.startWithYearMonth(opener, intArrayOf(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1))
-        val activity = Robolectric.buildActivity(BillAllDetailActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
+        val activity = open(BillAllDetailActivity::class.java, shadowOf(opener).nextStartedActivity)
         val binding = ActivityBillAllDetailBinding.bind(content(activity))
         assertEquals("${now.get(Calendar.YEAR)}.${now.get(Calendar.MONTH) + 1}月的明细", binding.tvSelectedRangeDesc.text.toString())
         waitFor { binding.rvBills.childCount == 1 }
@@ -208,9 +216,9 @@ class BillActivityTest {
         record("餐饮", -12.5, "午饭")
         record("餐饮", -20.0, "晚饭")
         record("工资", 100.0, "月薪")
-        val opener = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val opener = open(android.app.Activity::class.java)
         TodayBIllActivity.start2(opener)
-        val activity = Robolectric.buildActivity(TodayBIllActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
+        val activity = open(TodayBIllActivity::class.java, shadowOf(opener).nextStartedActivity)
         val receipt = TodayBillDialogBinding.bind(content(activity))
         waitFor { receipt.recyclerView.childCount == 1 }
 
