@@ -706,7 +706,7 @@ public final class LocalBackend {
   private Object takeNewbieWelfare(Member m) {
     if (newbieTaken.containsKey(m.id)) throw new ApiError(409, 409, "已领取");
     newbieTaken.put(m.id, true);
-    m.gold += 200;
+    m.gold += 100;
     return gold(m);
   }
 

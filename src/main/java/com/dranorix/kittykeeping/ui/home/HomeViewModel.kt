@@ -32,7 +32,6 @@ import com.dranorix.kittykeeping.data.model.cat.CatDaoEntity
 import app.util.Event
 import com.dranorix.kittykeeping.data.model.cat.CatProp
 import com.dranorix.kittykeeping.data.model.shop.Prop
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Calendar
@@ -163,29 +162,23 @@ class HomeViewModel @ViewModelInject constructor(
 
     private val _welfare = MutableLiveData<Event<WelfareAct>>()
 
-    /**
-     * What the home shows when it opens: the newbie welfare's gold (GoldWelfareDialog), the operators'
-     * activity (ActDialog) and pop-up (OperationDialog).
-     */
+    /** What the operators run when the home opens: the activity (ActDialog) and the pop-up (OperationDialog). */
     val welfare: LiveData<Event<WelfareAct>> = _welfare
 
-    private var welfareJob: Job? = null
+    private var welfareLoaded = false
 
-    /**
-     * Takes the newbie welfare (its gold, 0 when taken before) and reads the activity and the operators'
-     * pop-up running now, once; the home shows those there are.
-     */
+    /** Reads the activity and the operators' pop-up running now, once; the home shows those there are. */
     fun loadWelfare() {
-        if (welfareJob != null) return
-        welfareJob = viewModelScope.launch {
+        if (welfareLoaded) return
+        welfareLoaded = true
+        viewModelScope.launch {
             val welfare = withContext(dispatchers.io()) {
                 WelfareAct(
-                    gold = (accountRepository.takeNewbieWelfare() as? Result.Success)?.data ?: 0,
                     act = (accountRepository.getActivity() as? Result.Success)?.data?.act,
                     operation = (accountRepository.getDialog() as? Result.Success)?.data?.dialog
                 )
             }
-            if (welfare.gold > 0 || welfare.act != null || welfare.operation != null) _welfare.value = Event(welfare)
+            if (welfare.act != null || welfare.operation != null) _welfare.value = Event(welfare)
         }
     }
 
@@ -302,7 +295,6 @@ class HomeViewModel @ViewModelInject constructor(
             withContext(dispatchers.io()) {
                 theme = themeRepository.getCurrentTheme() ?: themeRepository.fetchAndSaveTheme()
                 catRepository.takeMealGold() // the gold of the cats' finished meals, before the coins are read
-                welfareJob?.join() // and the newbie welfare's, taken when the home opens
                 coins = (gameRepository.getCoinNum() as? Result.Success)?.data?.goldNum
                 val themeId = theme?.themeId ?: 0
                 val monthExpenses = billRepository.getExpenseList(monthStart.timeInMillis, nextMonth.timeInMillis - 1)

@@ -9,7 +9,6 @@ import com.dranorix.kittykeeping.ui.home.dialog.ActDialog
 import com.dranorix.kittykeeping.ui.home.dialog.MainBottomDialog
 import app.ui.dialog.OperationDialog
 import com.dranorix.kittykeeping.ui.dialog.MoveCatDialog
-import com.dranorix.kittykeeping.ui.dialog.GoldWelfareDialog
 import app.bus.BusEvent
 import app.listener.MainMenuListener
 import app.ui.dialog.BaseDialog
@@ -121,7 +120,6 @@ class MainActivity : Hilt_MainActivity() {
             event.getContentIfNotHandled()?.let { welfare ->
                 welfare.act?.let { ActDialog.create(it).showAllowingStateLoss(supportFragmentManager) }
                 welfare.operation?.let { OperationDialog.newInstance(it).showAllowingStateLoss(supportFragmentManager) }
-                if (welfare.gold > 0) GoldWelfareDialog.newInstance(welfare.gold).showAllowingStateLoss(supportFragmentManager)
             }
         }
         homeViewModel.newCat.observe(this) { event ->

@@ -55,7 +55,7 @@ class CatMealGoldTest {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup()
         val scene = home.get().findViewById<AbsoluteFrameLayout>(R.id.themeLayout)
         val coins = home.get().findViewById<TextView>(R.id.coins)
-        waitFor { scene.children.any { (it.tag as? UserCat)?.relationId == 1L } && coins.text.toString() == "300" } // 100 and the newbie welfare's 200
+        waitFor { scene.children.any { (it.tag as? UserCat)?.relationId == 1L } && coins.text.toString() == "100" }
 
         // The orange cat's panel: 小鱼干 is bought (20 coins), then fed to it.
         scene.children.first { (it.tag as? UserCat)?.relationId == 1L }.performClick()
@@ -70,12 +70,12 @@ class CatMealGoldTest {
         waitFor { adapter.data.first { it.name == "小鱼干" }.count == 1 && foods.childCount > 1 }
         foods.getChildAt(adapter.data.indexOfFirst { it.name == "小鱼干" }).performClick()
         waitFor { adapter.data.first { it.name == "小鱼干" }.count == 0 }
-        waitFor { coins.text.toString() == "280" }
+        waitFor { coins.text.toString() == "80" }
 
         // The meal (at most two hours) is over: back on the home, the gold it left is added.
         ShadowSystemClock.advanceBy(Duration.ofHours(3))
         backend.passDays(1)
         home.pause().resume()
-        waitFor { coins.text.toString() == "300" }
+        waitFor { coins.text.toString() == "100" }
     }
 }

@@ -1,7 +1,6 @@
 package com.dranorix.kittykeeping.ui.home
 
 import android.view.View
-import android.widget.TextView
 import app.api.ApiClient
 import app.api.AppContext
 import app.api.backend.LocalBackend
@@ -9,7 +8,6 @@ import app.ui.dialog.OperationDialog
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.ui.album.AlbumActivity
-import com.dranorix.kittykeeping.ui.dialog.GoldWelfareDialog
 import com.dranorix.kittykeeping.ui.home.dialog.ActDialog
 import com.dranorix.kittykeeping.ui.user.WebViewActivity
 import com.dranorix.kittykeeping.waitFor
@@ -24,10 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/**
- * The activity and the pop-up the operators run show on the home when it opens; a tap on each opens its page.
- * A new member's first home gives the newbie welfare's coins.
- */
+/** The activity and the pop-up the operators run show on the home when it opens; a tap on each opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class HomePopupTest {
 
@@ -54,19 +49,5 @@ class HomePopupTest {
         assertEquals(WebViewActivity::class.java.name, web.component?.className)
         assertTrue(web.getStringExtra("URL")!!.startsWith(backend.baseUrl() + "act?userid="))
         assertEquals("喵喵节", web.getStringExtra("TITLE"))
-    }
-
-    @Test
-    fun aNewMembersFirstHomeGivesTheNewbieWelfareOnce() {
-        UserSession.saveUser((runBlocking { AppContext().loginByDevice() } as Result.Success).data)
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { first.supportFragmentManager.fragments.any { it is GoldWelfareDialog && it.view != null } }
-        val dialog = first.supportFragmentManager.fragments.first { it is GoldWelfareDialog }
-        assertEquals("获得 200喵饼", dialog.requireView().findViewById<TextView>(R.id.textView65).text.toString())
-        waitFor { first.findViewById<TextView>(R.id.coins).text.toString() == "300" }
-
-        val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { second.findViewById<TextView>(R.id.coins).text.toString() == "300" }
-        assertTrue(second.supportFragmentManager.fragments.none { it is GoldWelfareDialog })
     }
 }

@@ -131,10 +131,10 @@ class PropPlacementTest {
 
     @Test
     fun aPropDearerThanTheCoinsHeldIsRefusedWithTheAppsMessage() {
-        val (home, list) = homePropPanel(held = 3)
+        val (home, list) = homePropPanel()
         val coins = gold()
 
-        // 猫爬架 costs 300 coins; a new member who bought 逗猫棒 (60) has 240, with the newbie welfare's 200.
+        // 猫爬架 costs 300 coins; a new member has 100.
         tapProp(list, "猫爬架")
         home.allFragments().first { it is BuyProConfirmDialog }.requireView().findViewById<Button>(R.id.ok).performClick()
         waitFor { home.allFragments().any { it is BuyResultDialog && it.view != null } }

@@ -49,6 +49,7 @@ class ShopFoodTest {
     @Test
     fun buyingFoodSpendsItsPriceAndFeedingACatUsesItUp() {
         UserSession.saveUser((runBlocking { AppContext().loginByDevice() } as Result.Success).data)
+        val coins = gold()
         // A cat in the scene in use (100).
         val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
         runBlocking {
@@ -57,7 +58,6 @@ class ShopFoodTest {
         db.close()
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { home.homeViewModel.sceneTheme.value != null }
-        val coins = gold() // the newbie welfare taken
 
         home.findViewById<View>(R.id.iv_shop).performClick()
         val shop = Robolectric.buildActivity(ShopActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()

@@ -39,10 +39,9 @@ class SignDialogTest {
     @Test
     fun signingInTodayAddsTheRewardOnce() {
         UserSession.saveUser((runBlocking { AppContext().loginByDevice() } as Result.Success).data)
+        val coins = gold()
 
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { home.homeViewModel.coins.value != null } // the newbie welfare taken
-        val coins = gold()
         home.findViewById<android.view.View>(R.id.sign).performClick()
         waitFor { home.supportFragmentManager.fragments.any { it is SignDialog } }
         val dialog = home.supportFragmentManager.fragments.first { it is SignDialog } as SignDialog
@@ -64,10 +63,9 @@ class SignDialogTest {
             ZTSDK.refreshConfig()
             ZtTestSdk.waitFor { ZTSDK.has("QD", "SBLQJLSP") && AdManager.isStarted() }
             UserSession.saveUser((runBlocking { AppContext().loginByDevice() } as Result.Success).data)
+            val coins = gold()
 
             val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            waitFor { home.homeViewModel.coins.value != null } // the newbie welfare taken
-            val coins = gold()
             home.findViewById<android.view.View>(R.id.sign).performClick()
             waitFor { home.supportFragmentManager.fragments.any { it is SignDialog } }
             val dialog = home.supportFragmentManager.fragments.first { it is SignDialog } as SignDialog

@@ -56,9 +56,8 @@ class ThemeTest {
     @Test
     fun aSceneBoughtWithCoinsIsPutInUseAndAVipSceneStaysLocked() {
         UserSession.saveUser((runBlocking { AppContext().loginByDevice() } as Result.Success).data)
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { home.homeViewModel.coins.value != null } // the newbie welfare taken
         val coins = gold()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val themes = Robolectric.buildActivity(ThemeAllActivity::class.java, openMenuEntry(home, R.id.tv_theme)).setup().get()
 
         // The shop's scenes: 森林小屋 for 80 coins, bought on confirming.
