@@ -1637,12 +1637,17 @@ public final class LocalBackend {
     return wrap("items", out);
   }
 
+  /** The product of that id, or null. */
+  private Map<String, Object> product(int id) {
+    for (Map<String, Object> p : products) {
+      if (((Integer) p.get("id")) == id) return p;
+    }
+    return null;
+  }
+
   /** Buys with gold: refused when the product is sold for money (or VIP) or the gold is short. */
   private Object buy(Member m, int productId, int count) {
-    Map<String, Object> product = null;
-    for (Map<String, Object> p : products) {
-      if (((Integer) p.get("id")) == productId) product = p;
-    }
+    Map<String, Object> product = product(productId);
     if (product == null) throw new ApiError(404, 404, "商品不存在");
     if ((Boolean) product.get("needVip") || ((Integer) product.get("payType")) != 0) {
       throw new ApiError(403, 403, "该商品需要付费购买");
@@ -1670,10 +1675,7 @@ public final class LocalBackend {
   private Object memberThemes(Member m) {
     List<Map<String, Object>> themes = new ArrayList<>();
     for (Map.Entry<Integer, String> e : m.themes.entrySet()) {
-      Map<String, Object> product = null;
-      for (Map<String, Object> p : products) {
-        if (((Integer) p.get("id")).equals(e.getKey())) product = p;
-      }
+      Map<String, Object> product = product(e.getKey());
       Map<String, Object> theme = new LinkedHashMap<>();
       theme.put("id", e.getKey());
       theme.put("themeName", product == null ? "温馨小屋" : product.get("name"));
@@ -2052,10 +2054,8 @@ public final class LocalBackend {
       over.add(consumeId);
     }
     for (long consumeId : over) {
-      long[] meal = m.meals.remove(consumeId);
-      for (Map<String, Object> p : products) {
-        if (((Integer) p.get("id")) == meal[0]) m.gold += (Integer) p.get("gold");
-      }
+      Map<String, Object> food = product((int) m.meals.remove(consumeId)[0]);
+      if (food != null) m.gold += (Integer) food.get("gold");
     }
     return gold(m);
   }
