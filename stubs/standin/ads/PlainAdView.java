@@ -60,6 +60,13 @@ public class PlainAdView extends FrameLayout {
     });
   }
 
+  /** Off the screen (taken off, or its window closed), the countdown stops. */
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    handler.removeCallbacksAndMessages(null);
+  }
+
   /** Stops the countdown and takes the view off the screen. */
   public void remove() {
     handler.removeCallbacksAndMessages(null);

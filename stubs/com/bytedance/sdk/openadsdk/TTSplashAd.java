@@ -45,7 +45,7 @@ public class TTSplashAd {
 
       @Override
       public void onViewDetachedFromWindow(View v) {
-        view.remove();
+        // the view stops its countdown itself; taking it off its parent here would detach it again
       }
     });
     view.setOnClickListener(v -> {
