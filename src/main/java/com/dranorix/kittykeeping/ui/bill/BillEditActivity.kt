@@ -10,31 +10,42 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.SelectCallback
+import app.core.common.util.AppSettings
 import app.ui.adapter.CateLabelAdapter
 import app.ui.adapter.CategoryAdapter
 import app.ui.binding.ActivityBillEditBinding
 import app.ui.dialog.BillImagesCallback
 import app.ui.dialog.BillImgPicker
 import app.popup.AccountListPopupWindow
+import app.util.DateUtils
 import app.util.ToastUtils
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.BillBook
 import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.data.model.CateBillData
 import com.dranorix.kittykeeping.data.model.CateLabel
+import com.dranorix.kittykeeping.data.model.ExchangeRate
 import com.dranorix.kittykeeping.data.model.FundAccountEntity
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.data.model.bill.BillImg
 import com.dranorix.kittykeeping.ui.bill.cate.CateManagerAct
 import com.dranorix.kittykeeping.ui.dialog.BillBookChooseDialog
+import com.dranorix.kittykeeping.ui.dialog.MyCurrencyDialog
 import com.dranorix.kittykeeping.ui.fund.FundAccountTypeActivity
 import com.dranorix.kittykeeping.view.SimpleCalculateView
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
+import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lib.adapter.listener.ItemClickListener
 import kotlin.math.abs
+import java.util.Calendar
+import java.util.Date
 
 /**
  * Records a new bill or changes a recorded one: expense or income, a category (transfer, borrow and
@@ -56,6 +67,8 @@ class BillEditActivity : Hilt_BillEditActivity() {
     private var day = System.currentTimeMillis()
     private var fromAccount: FundAccountEntity? = null
     private var toAccount: FundAccountEntity? = null
+    /** The currency the bill is typed in, shown on the keypad's currency key; the base currency until it has loaded. */
+    private var rate: ExchangeRate? = null
     /** The book picked on the book row; the bill's own book (or the current one) until then. */
     private var pickedBook: BillBook? = null
     private var saving = false
@@ -74,7 +87,8 @@ class BillEditActivity : Hilt_BillEditActivity() {
 
         val localId = intent.getStringExtra(EXTRA_LOCAL_ID)
         val time = intent.getLongExtra(EXTRA_TIME, 0L)
-        if (time > 0) day = time
+        showDay(if (time > 0) time else day)
+        if (localId.isNullOrEmpty()) showCurrency(null)
         // opened from an account's detail: the new bill is paid from that account; else a new bill starts from the book's default accounts
         val fundAccountId = intent.getLongExtra(EXTRA_FUND_ACCOUNT_ID, 0L)
         if (fundAccountId > 0) viewModel.loadAccount(fundAccountId, 0)
@@ -143,6 +157,33 @@ class BillEditActivity : Hilt_BillEditActivity() {
             }, fromAccount, toAccount, type)
         }
 
+        // the date key picks the bill's day, to the minute when the settings keep minutes
+        binding.simpleCalculateView.btnDate.setOnClickListener {
+            val minutes = AppSettings.timeAccuracy() == 1
+            lateinit var picker: TimePickerView
+            picker = TimePickerBuilder(this, object : OnTimeSelectListener {
+                override fun onTimeSelect(date: Date, v: View) = showDay(date.time)
+            }).setLayoutRes(R.layout.dialog_time_picker, object : CustomListener {
+                override fun customLayout(v: View) {
+                    v.findViewById<View>(R.id.iv_confirm).setOnClickListener { picker.returnData(); picker.dismiss() }
+                    v.findViewById<View>(R.id.iv_cancel).setOnClickListener { picker.dismiss() }
+                }
+            }).setType(booleanArrayOf(true, true, true, minutes, minutes, false))
+                .setLabel("年", "月", "日", "时", "分", "")
+                .setDate(Calendar.getInstance().apply { timeInMillis = day })
+                .build()
+            picker.show(it)
+        }
+
+        binding.simpleCalculateView.tvCurrency.setOnClickListener {
+            MyCurrencyDialog.create(rate, object : SelectCallback<ExchangeRate> {
+                override fun onSelected(item: ExchangeRate, position: Int) {
+                    rate = item
+                    binding.simpleCalculateView.tvCurrency.text = item.shortName
+                }
+            }).showAllowingStateLoss(supportFragmentManager)
+        }
+
         binding.simpleCalculateView.ivImgHint.setOnClickListener {
             imgPicker = BillImgPicker.create(findViewById<ViewGroup>(android.R.id.content), viewModel.getBill().value?.images)
                 .setListener(object : BillImagesCallback {
@@ -204,7 +245,8 @@ class BillEditActivity : Hilt_BillEditActivity() {
         binding.simpleCalculateView.setAmount(abs(bill.money))
         binding.simpleCalculateView.remark = bill.desc ?: ""
         showImageNumber(bill.images)
-        day = bill.day
+        showDay(bill.day)
+        showCurrency(bill.currency)
         val radio = if (bill.type == 2) binding.rbEarning else binding.rbExpense
         // checking the radio loads that type's categories through the group's listener
         if (radio.isChecked) {
@@ -223,6 +265,20 @@ class BillEditActivity : Hilt_BillEditActivity() {
     /** The keypad's picture icon counts the bill's pictures (blank with none). */
     private fun showImageNumber(images: List<BillImg>?) {
         binding.simpleCalculateView.tvImgNumber.text = if (images.isNullOrEmpty()) "" else images.size.toString()
+    }
+
+    /** The keypad's date key shows the bill's day (and time, when the settings keep minutes). */
+    private fun showDay(time: Long) {
+        day = time
+        binding.simpleCalculateView.btnDate.text = DateUtils.format(time, if (AppSettings.timeAccuracy() == 1) "yyyy-MM-dd HH:mm" else DateUtils.DAY_PATTERN)
+    }
+
+    /** The keypad's currency key shows the currency [shortName] (the base currency when null), which the bill is typed in. */
+    private fun showCurrency(shortName: String?) = lifecycleScope.launch {
+        val repository = viewModel.getRateRepository()
+        val loaded = withContext(Dispatchers.IO) { if (shortName == null) repository.getBaseRate() else repository.getRateByShortName(shortName) }
+        rate = loaded
+        binding.simpleCalculateView.tvCurrency.text = loaded.shortName
     }
 
     private fun selectCate(cate: Cate) {
@@ -247,7 +303,7 @@ class BillEditActivity : Hilt_BillEditActivity() {
         val note = binding.simpleCalculateView.remark
         val labelData = CateBillData(cate.title, cate.key, money)
         lifecycleScope.launch {
-            val rate = withContext(Dispatchers.IO) { viewModel.getRateRepository().getBaseRate() }
+            val rate = rate ?: withContext(Dispatchers.IO) { viewModel.getRateRepository().getBaseRate() }
             val book = billBook()
             val done = { finish() }
             when {

@@ -1,13 +1,12 @@
 package com.dranorix.kittykeeping.ui.bill
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.ViewGroup
 import app.bill.repository.BillRepository
 import app.module.AppModule
 import app.ui.adapter.CategoryAdapter
 import app.ui.binding.ActivityBillEditBinding
+import app.ui.binding.SimpleCalculateBinding
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.data.model.bill.Bill
@@ -40,14 +39,10 @@ import com.youqi.miaomiao.R
 import java.io.File
 import java.time.Duration
 
-/** Taps the key in row r, column c of the keypad's 4 x 4 grid under its figure line. */
-internal fun SimpleCalculateView.tap(r: Int, c: Int) {
-    val figure = 56 * resources.displayMetrics.density
-    val x = width / 4f * (c + 0.5f)
-    val y = figure + (height - figure) / 4 * (r + 0.5f)
-    val t = SystemClock.uptimeMillis()
-    dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-    dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+/** Taps the key in row r, column c of the keypad's grid: 1 2 3 delete / 4 5 6 + / 7 8 9 - / . 0 done done. */
+internal fun SimpleCalculateView.tap(r: Int, c: Int) = SimpleCalculateBinding.bind(getChildAt(0)).run {
+    listOf(listOf(btnNumber1, btnNumber2, btnNumber3, btnDel), listOf(btnNumber4, btnNumber5, btnNumber6, btnIncrease),
+        listOf(btnNumber7, btnNumber8, btnNumber9, btnDecrease), listOf(btnDot, btnNumber0, btnDone, btnDone))[r][c].performClick()
 }
 
 @RunWith(RobolectricTestRunner::class)

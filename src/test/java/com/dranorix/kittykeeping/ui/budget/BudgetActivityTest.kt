@@ -1,7 +1,5 @@
 package com.dranorix.kittykeeping.ui.budget
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +17,7 @@ import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.ui.bill.dialog.BudgetEditDialog
-import com.dranorix.kittykeeping.view.BudgetCalculateView
+import app.ui.binding.BudgetCalculateBinding
 import com.dranorix.kittykeeping.waitFor
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.job
@@ -50,20 +48,14 @@ class BudgetActivityTest {
 
     private fun <B> AppCompatActivity.bind(bind: (View) -> B): B = bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
 
-    /** Types [keys] on the budget keypad (3 columns, 4 rows of keys and the "确定" row) and presses 确定. */
+    /** Types [keys] on the budget keypad (rows 1 2 3 delete / 4 5 6 + / 7 8 9 - / . 0 确定) and presses 确定. */
     private fun AppCompatActivity.typeBudget(keys: List<Pair<Int, Int>>) {
         lateinit var dialog: BudgetEditDialog
         waitFor { supportFragmentManager.fragments.filterIsInstance<BudgetEditDialog>().firstOrNull()?.also { dialog = it }?.view != null }
-        val keypad: BudgetCalculateView = DialogBudgetEditBinding.bind(dialog.requireView()).calculateView
-        keypad.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
-        keypad.layout(0, 0, 900, 900)
-        val figure = 56 * keypad.resources.displayMetrics.density
-        for ((r, c) in keys + (4 to 1)) {
-            val x = 300f * (c + 0.5f)
-            val y = figure + (900 - figure) / 5 * (r + 0.5f)
-            val t = SystemClock.uptimeMillis()
-            keypad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-            keypad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        val keypad = BudgetCalculateBinding.bind(DialogBudgetEditBinding.bind(dialog.requireView()).calculateView.getChildAt(0))
+        for ((r, c) in keys + (3 to 2)) keypad.run {
+            listOf(listOf(btnNumber1, btnNumber2, btnNumber3, btnDel), listOf(btnNumber4, btnNumber5, btnNumber6, btnIncrease),
+                listOf(btnNumber7, btnNumber8, btnNumber9, btnDecrease), listOf(btnDot, btnNumber0, btnDone))[r][c].performClick()
         }
     }
 
