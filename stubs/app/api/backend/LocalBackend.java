@@ -161,6 +161,8 @@ public final class LocalBackend {
     final Map<Integer, Integer> worn = new HashMap<>();
     /** Meals not yet paid out: consume id -> {food product id, minutes, start (the backend clock's millis)}. */
     final Map<Long, long[]> meals = new HashMap<>();
+    /** Savings plans by the client id the app gave them; a deleted one stays with status -1. */
+    final Map<Long, Map<String, Object>> plans = new LinkedHashMap<>();
   }
 
   private static final class ApiError extends RuntimeException {
@@ -543,6 +545,14 @@ public final class LocalBackend {
         return wrap("dialog", dialog);
       case "Activity/GetActivity":
         return wrap("act", activity);
+      case "SaveMoneyPlan/CreatePlan":
+        return createPlan(member(r), r);
+      case "SaveMoneyPlan/UpdatePlanStatus":
+        return planStatus(member(r), r.number("clientId"), (int) r.number("status"));
+      case "SaveMoneyPlan/DeletePlan":
+        return planStatus(member(r), r.number("clientId"), -1);
+      case "SaveMoneyPlan/GetPlans":
+        return new ArrayList<>(member(r).plans.values());
       default:
         throw new ApiError(404, 404, "no such call: " + r.path);
     }
@@ -1492,6 +1502,31 @@ public final class LocalBackend {
       m.budgets.values().removeIf(o -> samePeriod(o, ((Number) b.get("billsBookId")).longValue(),
           ((Number) b.get("type")).longValue(), ((Number) b.get("year")).longValue(), ((Number) b.get("num")).longValue()));
     }
+    return new JsonObject();
+  }
+
+  // ---------------------------------------------------------------- savings plans
+
+  private Object createPlan(Member m, Request r) {
+    Map<String, Object> p = new LinkedHashMap<>();
+    for (String key : new String[] {"name", "planIcon", "startDate", "endDate", "planCurrency"}) p.put(key, r.text(key, ""));
+    for (String key : new String[] {"clientId", "planCycle", "planType"}) p.put(key, r.number(key));
+    p.put("planMoney", r.decimal("planMoney"));
+    p.put("cycleMoney", r.decimal("cycleMoney"));
+    p.put("memberId", m.id);
+    p.put("status", 1);
+    p.put("createDate", now());
+    p.put("lastUpdateDate", now());
+    m.plans.put(r.number("clientId"), p);
+    return new JsonObject();
+  }
+
+  /** A plan's new status: 2 finished, -1 deleted. */
+  private Object planStatus(Member m, long clientId, int status) {
+    Map<String, Object> p = m.plans.get(clientId);
+    if (p == null) throw new ApiError(404, 404, "计划不存在");
+    p.put("status", status);
+    p.put("lastUpdateDate", now());
     return new JsonObject();
   }
 

@@ -8,14 +8,12 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.adapter.BillAdapter2
 import app.ui.adapter.loadImageUrl
 import app.ui.binding.ActivityAccountDetailBinding
 import app.ui.binding.FundAccountDetailBinding
 import app.util.MoneyUtils
-import app.widget.recycler.base.adapter.QuickAdapter
-import app.widget.recycler.base.holder.ItemViewHolder
 import com.dranorix.kittykeeping.data.model.FundAccountEntity
-import com.dranorix.kittykeeping.data.model.bill.BillData
 import com.dranorix.kittykeeping.data.model.bill.BillModel
 import com.dranorix.kittykeeping.ui.bill.BillEditActivity
 import com.youqi.miaomiao.R
@@ -24,7 +22,8 @@ import java.util.Calendar
 
 /**
  * 账户详情：the account's balance and remark, this month's income and spending through it, and its
- * bills (transfers included); edit the account or transfer from it.
+ * bills (transfers included) under their days' headers with each day's total; edit the account or
+ * transfer from it.
  */
 @AndroidEntryPoint
 class FundAccountDetailActivity : Hilt_FundAccountDetailActivity() {
@@ -43,13 +42,7 @@ class FundAccountDetailActivity : Hilt_FundAccountDetailActivity() {
     private lateinit var account: FundAccountEntity
     private val month = Calendar.getInstance().let { BillModel(0, false, it.get(Calendar.YEAR), it.get(Calendar.MONTH) + 1) }
 
-    private val billAdapter = object : QuickAdapter<BillData>(R.layout.item_fund_account) {
-        override fun convert(holder: ItemViewHolder, item: BillData?, position: Int) {
-            item ?: return
-            holder.setText(R.id.tv_name, if (item.billRemark.isNullOrEmpty()) item.cateTitle else "${item.cateTitle} ${item.billRemark}")
-                .setText(R.id.tv_money, MoneyUtils.formatAmount(item.money))
-        }
-    }
+    private val billAdapter = BillAdapter2()
 
     override fun initBinding() {
         binding = ActivityAccountDetailBinding.inflate(layoutInflater)

@@ -53,7 +53,7 @@ class SaveMoneyViewModel @ViewModelInject constructor(
         }
     }
 
-    /** Saves a new plan (status 1, in progress) and reports its clientId. */
+    /** Saves a new plan (status 1, in progress), sends it to the server and reports its clientId. */
     fun createPlan(plan: SaveMoneyPlanEntity) {
         viewModelScope.launch(dispatcherProvider.io()) {
             val now = TimeProvider.nextTs()
@@ -62,8 +62,34 @@ class SaveMoneyViewModel @ViewModelInject constructor(
             plan.lastUpdateDate = now
             plan.status = 1
             plan.opStatus = 0
-            saveMoneyRepository.insertPlan(plan)
+            plan.localId = saveMoneyRepository.insertPlan(plan)
+            saveMoneyRepository.syncPlanToServer(plan)
             createdLiveData.postValue(plan.clientId)
+        }
+    }
+
+    /** Marks the plan deleted here (operate 3), then deletes it on the server and, once done there, here. */
+    fun deletePlan(clientId: Long) {
+        viewModelScope.launch(dispatcherProvider.io()) {
+            val plan = saveMoneyRepository.findPlan(clientId) ?: return@launch
+            plan.opStatus = 3
+            plan.lastUpdateDate = TimeProvider.nextTs()
+            saveMoneyRepository.insertPlan(plan)
+            plansLiveData.postValue(saveMoneyRepository.getAllPlans())
+            saveMoneyRepository.deletePlan(plan)
+        }
+    }
+
+    /** Marks the plan finished (status 2) and sends its new status to the server. */
+    fun finishPlan(clientId: Long) {
+        viewModelScope.launch(dispatcherProvider.io()) {
+            val plan = saveMoneyRepository.findPlan(clientId) ?: return@launch
+            plan.status = 2
+            plan.opStatus = 4
+            plan.lastUpdateDate = TimeProvider.nextTs()
+            saveMoneyRepository.insertPlan(plan)
+            plansLiveData.postValue(saveMoneyRepository.getAllPlans())
+            saveMoneyRepository.uploadNewPlan(plan)
         }
     }
 

@@ -19,9 +19,9 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * 创建存钱计划 of a template type: 0 365天 / 1 52周 / 2 12月 (each period saves the first period's
- * amount once more than the one before), 3 定额 (a target split evenly over the periods), 4 自由
- * (a target, deposits of any amount).
+ * 创建存钱计划 of a template type: 0 365天 / 1 52周 (each period saves the first period's amount once
+ * more than the one before), 2 12月 (the first month's amount every month), 3 定额 (a target split
+ * evenly over the periods), 4 自由 (a target, deposits of any amount).
  */
 @AndroidEntryPoint
 class CreateSavePlanActivity : Hilt_CreateSavePlanActivity() {
@@ -99,7 +99,7 @@ class CreateSavePlanActivity : Hilt_CreateSavePlanActivity() {
             plan.planCycle = type
             plan.cycleMoney = money
             val count = plan.itemCount()
-            plan.planMoney = money * count * (count + 1) / 2
+            plan.planMoney = if (type == 2) money * count else money * count * (count + 1) / 2
             plan.endDate = endOf(plan.planCycle, count)
         } else {
             val cycles = binding.durationEdit.text.toString().toIntOrNull()

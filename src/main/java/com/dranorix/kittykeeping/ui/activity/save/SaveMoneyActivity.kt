@@ -21,7 +21,8 @@ import lib.adapter.listener.ItemClickListener
 import java.text.DecimalFormat
 
 /**
- * 存钱：the plan templates to start a plan from, and the plans under way with how far each has got.
+ * 存钱：the plan templates to start a plan from, and the plans under way with how far each has got;
+ * a plan's swipe menu finishes it (once fully saved) or deletes it.
  */
 @AndroidEntryPoint
 class SaveMoneyActivity : Hilt_SaveMoneyActivity() {
@@ -48,10 +49,12 @@ class SaveMoneyActivity : Hilt_SaveMoneyActivity() {
                 .setText(R.id.tv_money, "${item.symbol}${format.format(item.planMoney)}")
                 .setText(R.id.tv_already, "已存 ${item.symbol}${format.format(item.savedMoney)}")
                 .setText(R.id.tv_residue_money, "${item.symbol}${format.format(maxOf(0.0, item.planMoney - item.savedMoney))}")
-                .setText(R.id.tv_under_way_progress, "$progress%")
-                .setVisible(R.id.tv_finish, progress >= 100)
+                .setText(R.id.tv_under_way_progress, if (item.status == 2) "已完成" else "$progress%")
+                .setVisible(R.id.tv_finish, progress >= 100 && item.status != 2)
             holder.getView<android.widget.ProgressBar>(R.id.progress_under_way).progress = progress
             holder.setOnClickListener(R.id.rl_plan) { PlanDetailActivity.start(this@SaveMoneyActivity, item.clientId) }
+            holder.setOnClickListener(R.id.tv_finish) { viewModel.finishPlan(item.clientId) }
+            holder.setOnClickListener(R.id.tv_delete) { viewModel.deletePlan(item.clientId) }
         }
     }
 
