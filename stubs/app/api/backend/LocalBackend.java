@@ -62,7 +62,7 @@ public final class LocalBackend {
   private final List<Map<String, Object>> agentRecords = new ArrayList<>();
   /** Each currency's name, the units of it one yuan buys, and its symbol. */
   private final Map<String, Object[]> rates = new LinkedHashMap<>();
-  /** Pictures uploaded (Upload/UploadImg), by the path they are served at ("files/..."). */
+  /** Pictures uploaded (Upload/UploadImg) and the scenes' pictures, by the path they are served at ("files/...", "scenes/..."). */
   private final Map<String, byte[]> files = new HashMap<>();
 
   private LocalBackend(int port) throws IOException {
@@ -92,6 +92,7 @@ public final class LocalBackend {
     // The scenes each prop is made for (the home's prop panel lists those of the scene first).
     products.get(2).put("fitCats", "温馨小屋");
     products.get(3).put("fitCats", "森林小屋");
+    for (int scene : new int[] {DEFAULT_SCENE, 5, 6}) addScenePicture(scene);
   }
 
   /** Starts the server on the loopback address; port 0 takes a free port. */
@@ -1672,6 +1673,26 @@ public final class LocalBackend {
   /** The scene every member has from the start (not sold in the shop). */
   private static final int DEFAULT_SCENE = 100;
 
+  /**
+   * A scene's picture, served at scenes/<id>.png: a plain placeholder of one colour per scene (the
+   * file of that name beside this class); the scene's product shows it in the shop too.
+   */
+  private void addScenePicture(int themeId) throws IOException {
+    String path = "scenes/" + themeId + ".png";
+    try (InputStream in = LocalBackend.class.getResourceAsStream(path)) {
+      files.put(path, in.readAllBytes());
+    }
+    Map<String, Object> product = product(themeId);
+    if (product != null) {
+      product.put("img", sceneImage(themeId));
+      product.put("avatar", sceneImage(themeId));
+    }
+  }
+
+  private String sceneImage(int themeId) {
+    return baseUrl() + "scenes/" + themeId + ".png";
+  }
+
   private Object memberThemes(Member m) {
     List<Map<String, Object>> themes = new ArrayList<>();
     for (Map.Entry<Integer, String> e : m.themes.entrySet()) {
@@ -1679,8 +1700,8 @@ public final class LocalBackend {
       Map<String, Object> theme = new LinkedHashMap<>();
       theme.put("id", e.getKey());
       theme.put("themeName", product == null ? "温馨小屋" : product.get("name"));
-      theme.put("avatar", "");
-      theme.put("img", "");
+      theme.put("avatar", sceneImage(e.getKey()));
+      theme.put("img", sceneImage(e.getKey()));
       theme.put("createDate", e.getValue());
       theme.put("expireDate", "2099-12-31 00:00:00");
       theme.put("isDefault", e.getKey() == m.themeInUse);

@@ -1321,6 +1321,10 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectAlbumDetailActivity(com.dranorix.kittykeeping.ui.album.AlbumDetailActivity activity) {
+      }
+
+      @Override
       public void injectMailboxActivity(com.dranorix.kittykeeping.ui.mailbox.MailboxActivity activity) {
       }
 

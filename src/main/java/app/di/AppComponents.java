@@ -220,6 +220,7 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.theme.ThemeActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.postcard.CollectingWindActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.album.AlbumActivity_GeneratedInjector,
+            com.dranorix.kittykeeping.ui.album.AlbumDetailActivity_GeneratedInjector,
             com.dranorix.kittykeeping.ui.mailbox.MailboxActivity_GeneratedInjector,
             app.share.dialog.UserInfoAct_GeneratedInjector,
             app.share.dialog.UpdateNameActivity_GeneratedInjector,

@@ -105,6 +105,14 @@ class AppStart {
     /** A new member's home, reached from the launcher through the consent and phone sign-in. */
     fun home(): MainActivity = signInByPhone(follow(launcher())) as MainActivity
 
+    /** Goes back to [screen]: the screens built over it close, and it comes to the front again (paused, resumed). */
+    fun back(screen: Activity) {
+        val at = opened.indexOfFirst { it.get() === screen }
+        opened.drop(at + 1).asReversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        opened[at].pause().resume()
+        settle()
+    }
+
     /** Closes every screen built, the last first. */
     fun close() {
         opened.asReversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }

@@ -5,16 +5,18 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.base.BaseActivity
 import app.ui.binding.AlbumDetailBinding
 import app.ui.binding.ItemRlvAlbumDetailBinding
+import app.ui.dialog.SharePostcardDialog
 import com.dranorix.kittykeeping.data.model.Postcard
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * One postcard of the album at a time, large, with its stars, story and where it came from; a
- * swipe shows the album's next or previous card.
+ * swipe shows the album's next or previous card; the share button shares the card shown.
  */
-class AlbumDetailActivity : BaseActivity() {
+@AndroidEntryPoint
+class AlbumDetailActivity : Hilt_AlbumDetailActivity() {
 
     private lateinit var binding: AlbumDetailBinding
 
@@ -29,6 +31,11 @@ class AlbumDetailActivity : BaseActivity() {
         val cards: List<Postcard> = intent.getParcelableArrayListExtra<Postcard>(KEY_LIST).orEmpty()
         binding.viewPager.setAdapter(CardAdapter(cards))
         binding.viewPager.setCurrentItem(intent.getIntExtra(KEY_POSITION, 0))
+        binding.ivShare.setOnClickListener {
+            cards.getOrNull(binding.viewPager.currentItem)?.let {
+                SharePostcardDialog.newInstance(it.img).showAllowingStateLoss(supportFragmentManager)
+            }
+        }
     }
 
     private class CardHolder(val binding: ItemRlvAlbumDetailBinding) : RecyclerView.ViewHolder(binding.root)

@@ -37,6 +37,11 @@ import com.dranorix.kittykeeping.data.model.cat.UserCat
 import com.dranorix.kittykeeping.data.model.cat.CatProp
 import com.dranorix.kittykeeping.data.model.shop.Prop
 import app.ui.adapter.loadImageUrl
+import app.ui.adapter.loadImageUrlForView
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.Transformations
+import coil.target.Target
+import com.dranorix.kittykeeping.data.model.theme.UserTheme
 import androidx.core.view.children
 import com.dranorix.kittykeeping.ui.activity.save.SaveMoneyActivity
 import com.dranorix.kittykeeping.ui.bill.BillActivity
@@ -141,6 +146,7 @@ class MainActivity : Hilt_MainActivity() {
                 MainBottomDialog.newInstance(cat, homeViewModel.sceneTheme.value).showAllowingStateLoss(supportFragmentManager)
             }
         }
+        Transformations.distinctUntilChanged(homeViewModel.sceneTheme).observe(this) { showScene(it) }
         homeViewModel.userCats.observe(this) { showCats(it) }
         homeViewModel.sceneProps.observe(this) { showProps(it) }
         homeViewModel.coins.observe(this) { binding.coins.text = it.toString() }
@@ -222,6 +228,16 @@ class MainActivity : Hilt_MainActivity() {
         super.onResume()
         homeViewModel.refreshData()
         homeViewModel.checkMedals()
+    }
+
+    /** The scene in use is the picture behind its cats and props, loaded from its address as the scene preview loads it. */
+    private fun showScene(theme: UserTheme?) {
+        if (theme?.img.isNullOrEmpty()) return
+        binding.themeLayout.loadImageUrlForView(theme?.img, target = object : Target {
+            override fun onSuccess(result: Drawable) {
+                binding.themeLayout.background = result
+            }
+        })
     }
 
     /**

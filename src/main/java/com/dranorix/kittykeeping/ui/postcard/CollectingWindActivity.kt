@@ -8,12 +8,16 @@ import androidx.lifecycle.Observer
 import app.ui.adapter.loadImageUrl
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivityCollectingWindBinding
+import app.ui.dialog.ShareLandscapeDialog
 import app.util.ToastUtils
+import app.util.ViewCapture
+import com.dranorix.kittykeeping.data.model.Postcard
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Collecting wind (采风): each collect draws a postcard for the album; the screen shows the card
- * drawn (a new one is marked), today's collect count and the coin balance.
+ * drawn (a new one is marked), today's collect count and the coin balance; the card drawn can be
+ * shared, and its first share earns coins.
  */
 @AndroidEntryPoint
 class CollectingWindActivity : Hilt_CollectingWindActivity() {
@@ -21,6 +25,9 @@ class CollectingWindActivity : Hilt_CollectingWindActivity() {
     private lateinit var binding: ActivityCollectingWindBinding
 
     private val viewModel: PostcardViewModel by viewModels()
+
+    /** The postcard the card shows. */
+    private var postcard: Postcard? = null
 
     override fun initBinding() {
         binding = ActivityCollectingWindBinding.inflate(layoutInflater)
@@ -32,6 +39,12 @@ class CollectingWindActivity : Hilt_CollectingWindActivity() {
         binding.tvCollect.setOnClickListener {
             showLoading()
             viewModel.collectWind(0)
+        }
+        binding.windCard.windShareIv.setOnClickListener {
+            postcard?.let {
+                ShareLandscapeDialog.create(ViewCapture.captureView(binding.windCard.root), it.id)
+                    .showAllowingStateLoss(supportFragmentManager)
+            }
         }
     }
 
@@ -49,6 +62,7 @@ class CollectingWindActivity : Hilt_CollectingWindActivity() {
                 ToastUtils.show(this, result.msg)
                 return@Observer
             }
+            this.postcard = postcard
             binding.windCard.root.visibility = View.VISIBLE
             binding.windCard.ratingBarView.rating = postcard.level
             binding.windCard.windNewIv.visibility = if (collect.isFrist) View.VISIBLE else View.GONE

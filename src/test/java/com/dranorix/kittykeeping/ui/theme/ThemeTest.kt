@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.theme
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,6 +10,7 @@ import app.shop.fragment.ShopProductFragment
 import app.shop.fragment.ShopThemeFragment
 import app.ui.adapter.ShopThemeAdapter
 import app.ui.adapter.ThemeAdapter
+import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.openMenuEntry
 import app.api.ApiClient
 import app.api.AppContext
@@ -31,14 +33,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** From the home menu's scenes: one bought with coins costs its price and can be put in use; a VIP scene asks for VIP. */
+/**
+ * From the home menu's scenes: one bought with coins costs its price and can be put in use; a VIP scene asks for VIP;
+ * the scene in use is the home's picture.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ThemeTest {
 
     private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+    private val start = AppStart()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        start.close()
+        backend.stop()
+    }
 
     private fun gold() = (runBlocking { AppContext().getCoinNum() } as Result.Success).data.goldNum
 
@@ -51,6 +60,38 @@ class ThemeTest {
             name in names(list)
         }
         return list.findViewHolderForAdapterPosition(names(list).indexOf(name))!!.itemView
+    }
+
+    /** The colour of the scene picture [view] shows (LocalBackend's placeholders are one colour each). */
+    private fun sceneColour(view: View): Int {
+        waitFor { view.background is BitmapDrawable }
+        return (view.background as BitmapDrawable).bitmap.getPixel(0, 0)
+    }
+
+    @Test
+    fun theHomeShowsThePictureOfTheSceneSwitchedToInItsPreview() {
+        val home = start.home()
+        assertEquals(0xFFF2D7A7.toInt(), sceneColour(home.findViewById(R.id.themeLayout))) // 温馨小屋
+        val themes = start.open(openMenuEntry(home, R.id.tv_theme)) as ThemeAllActivity
+
+        themes.findViewById<View>(R.id.shop_theme).performClick()
+        val shop = themes.supportFragmentManager.fragments.first { it is ShopProductFragment }
+        row(shop, "森林小屋") { list -> (list.adapter as ShopThemeAdapter).data.map { it.name } }.findViewById<View>(R.id.rl_price).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (shop.childFragmentManager.fragments.first { it is BuyConfirmDialog } as BuyConfirmDialog)
+            .requireView().findViewById<TextView>(R.id.ok).performClick()
+        start.settle()
+
+        // The user's scenes: 森林小屋's preview shows its picture and switches to it.
+        themes.findViewById<View>(R.id.own_theme).performClick()
+        val own = themes.supportFragmentManager.fragments.first { it is ShopThemeFragment }
+        row(own, "森林小屋") { list -> (list.adapter as ThemeAdapter).data.map { it.themeName } }.findViewById<View>(R.id.iv_theme).performClick()
+        val preview = start.open(shadowOf(themes).nextStartedActivity)
+        assertEquals(0xFF6B9E5A.toInt(), sceneColour(preview.findViewById(R.id.themeLayout)))
+        preview.findViewById<View>(R.id.usingBtn).performClick()
+        start.settle()
+        val homeAgain = start.open(shadowOf(preview).nextStartedActivity)
+        assertEquals(0xFF6B9E5A.toInt(), sceneColour(homeAgain.findViewById(R.id.themeLayout)))
     }
 
     @Test
