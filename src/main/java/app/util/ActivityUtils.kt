@@ -26,7 +26,7 @@ object ActivityUtils {
     fun handleAction(activity: Activity, action: String?) {
         if (action.isNullOrEmpty()) return
         val intent = Intent().setClassName(activity, action)
-        if (intent.resolveActivity(activity.packageManager) != null) {
+        if (activity.packageManager.resolveActivity(intent, 0) != null) {
             activity.startActivity(intent)
         }
     }
@@ -104,7 +104,7 @@ object ActivityUtils {
                 e.printStackTrace()
             }
         }
-        if (intent.resolveActivity(context.packageManager) != null) {
+        if (context.packageManager.resolveActivity(intent, 0) != null) {
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }

@@ -185,6 +185,19 @@ class StartTest {
     }
 
     @Test
+    fun aDeepLinkToNoScreenOpensNothing() {
+        val home = start.home()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("miaomiao://open?page=com.dranorix.kittykeeping.ui.NoSuchScreen"))
+            .setClassName(home, SchemeStartActivity::class.java.name)
+
+        val entry = start.open(link)
+
+        assertTrue(entry.isFinishing)
+        assertNull(shadowOf(entry).nextStartedActivity)
+        assertFalse(home.isFinishing)
+    }
+
+    @Test
     fun homeTotalsThisMonthsBillsFromTheDatabase() = runBlocking {
         start.home()
         val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())

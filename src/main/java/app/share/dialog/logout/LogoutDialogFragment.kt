@@ -40,6 +40,9 @@ class LogoutDialogFragment : BaseDialogFragment() {
         binding.icon.setOnClickListener {
             this.dismissAllowingStateLoss()
         }
+        binding.cancelText.setOnClickListener {
+            this.dismissAllowingStateLoss()
+        }
         binding.confirmText.setOnClickListener {
             viewModel?.logout()
             this.dismissAllowingStateLoss()

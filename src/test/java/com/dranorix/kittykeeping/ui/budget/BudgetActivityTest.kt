@@ -110,6 +110,7 @@ class BudgetActivityTest {
         }
         controller.pause().resume()
         waitFor { header.valueThree.text.contains("880.00") && list.adapter!!.itemCount == 2 }
+        assertEquals(12, header.progressBar.progress) // the bar: 120 of 1000 spent
         assertTrue(row(list, 1).findViewById<TextView>(com.youqi.miaomiao.R.id.textView1).text.contains("180.00"))
     }
 

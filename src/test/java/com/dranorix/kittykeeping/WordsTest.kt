@@ -1,0 +1,96 @@
+package com.dranorix.kittykeeping
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.api.ApiClient
+import app.api.backend.LocalBackend
+import app.share.dialog.logout.LogoutDialogFragment
+import com.dranorix.kittykeeping.ui.activity.importbill.StartImportBillActivity
+import com.dranorix.kittykeeping.view.EnterDialog
+import com.youqi.miaomiao.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The words a user reads on the controls of the project's layouts, on their screens as the user reaches them. */
+@RunWith(RobolectricTestRunner::class)
+class WordsTest {
+    private lateinit var backend: LocalBackend
+    private val start = AppStart()
+
+    @Before
+    fun backendOnLoopback() {
+        backend = LocalBackend.start(0)
+        System.setProperty(ApiClient.BASE_URL_SETTING, backend.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        start.close()
+        backend.stop()
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The screen [from] started, built. */
+    private fun next(from: Activity) = start.open(shadowOf(from).nextStartedActivity)
+
+    @Test
+    fun theControlsSayWhatTheyDo() {
+        val app = RuntimeEnvironment.getApplication()
+        val splash = start.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val consent = start.dialog(splash, EnterDialog::class.java)!!.requireView()
+        val content = consent.findViewById<TextView>(R.id.content)
+        (content.text as Spanned).getSpans(0, content.length(), ClickableSpan::class.java)[0].onClick(content) // 《隐私政策》
+        assertEquals("加载中…", next(splash).window.decorView.text(R.id.titleTv))
+        consent.findViewById<View>(R.id.textView43).performClick() // 同意
+        start.settle()
+        val login = start.follow(splash)
+        login.findViewById<View>(R.id.phoneLogin).performClick()
+        assertEquals("获取验证码", next(login).window.decorView.text(R.id.sendCode))
+        val home = start.signInByPhone(login)
+
+        home.findViewById<View>(R.id.mine).performClick()
+        val mine = next(home)
+        mine.findViewById<View>(R.id.avatar).performClick()
+        val info = next(mine) as FragmentActivity
+        info.findViewById<View>(R.id.textView72).performClick() // 注销账号
+        start.settle()
+        val logout = info.supportFragmentManager.fragments.first { it is LogoutDialogFragment }.requireView()
+        assertEquals(listOf("注销账号", "取消"), listOf(logout.text(R.id.textView76), logout.text(R.id.textView78)))
+        logout.findViewById<View>(R.id.textView78).performClick()
+        start.settle()
+        assertFalse(info.supportFragmentManager.fragments.any { it is LogoutDialogFragment })
+
+        val file = File(app.cacheDir, "bills.csv").apply { writeText("交易时间,金额\n") }
+        val share = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)).setType("text/csv")
+        val import = start.follow(start.open(share.setClassName(app, StartImportBillActivity::class.java.name))).window.decorView
+        assertEquals(listOf("选择账单来源", "开始导入"), listOf(import.text(R.id.tv_file_source), import.text(R.id.btn_start_import)))
+
+        home.findViewById<View>(R.id.tv_bill).performClick()
+        val bills = next(home)
+        bills.findViewById<View>(R.id.fund_tab).performClick()
+        start.settle()
+        fun laidOut(activity: Activity) = activity.findViewById<ViewGroup>(android.R.id.content).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        laidOut(bills).findViewById<View>(R.id.setMyBudget).performClick()
+        val budget = laidOut(next(bills))
+        assertEquals(listOf("周预算", "月预算", "+ 新建"), listOf(budget.text(R.id.checkView), budget.text(R.id.checkView1), budget.text(R.id.newTv)))
+    }
+}
