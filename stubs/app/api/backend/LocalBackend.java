@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stands in for the app's own server (the API that ApiService calls under the base URL), which
  * cannot be had. It is a small HTTP server on this machine's loopback address that keeps its data
  * in memory and computes its answers for the calls the app's jobs make: sign-in (it signs in
- * whoever asks), the member, bills and bill books with their sync, borrow and lend records and transfers
+ * whoever asks), the member (its avatar picture and phone), bills and bill books with their sync, borrow and lend records and transfers
  * (kept as their groups' bills), bill pictures
  * (kept and served back), bill files read for import, budgets, exchange rates, products and
  * their prices, shopping lists with their items, templates and covers, orders, the ad configuration (placements on the ad-network stand-ins) and the
@@ -374,6 +374,13 @@ public final class LocalBackend {
         return takeNewbieWelfare(member(r));
       case "Member/BindPhoneNew":
         return bind(member(r), "phone:" + r.text("phone", ""), "Phone", r.text("phone", ""));
+      case "Account/BindingByPhone":
+        return bind(member(r), "phone:" + r.text("phone", ""), "Phone", r.text("phone", "")).get("loginWay");
+      case "Account/ChangeBindingByPhone":
+        return changePhone(member(r), r.text("phone", ""), r.text("oldPhone", ""));
+      case "Member/UpdateAvatar":
+        member(r).avatar = keep(member(r), r.files.get("avatar"));
+        return new JsonObject();
       case "Bill/Create":
         return firstBillMedal(member(r), saveBill(member(r), r, ids.incrementAndGet()));
       case "Bill/Update":
@@ -651,7 +658,7 @@ public final class LocalBackend {
     return user(members.get(id));
   }
 
-  private Object bind(Member m, String login, String source, String shown) {
+  private Map<String, Object> bind(Member m, String login, String source, String shown) {
     Integer other = membersByLogin.get(login);
     if (other != null && other != m.id) throw new ApiError(409, 409, "该账号已绑定其他用户");
     membersByLogin.put(login, m.id);
@@ -662,6 +669,20 @@ public final class LocalBackend {
     way.put("nickName", shown);
     m.loginWay.add(way);
     return user(m);
+  }
+
+  /** Moves the member's phone sign-in from oldPhone to phone; answers the member's sign-in ways. */
+  private Object changePhone(Member m, String phone, String oldPhone) {
+    if (!oldPhone.equals(m.phone)) throw new ApiError(400, 400, "原手机号不符");
+    Integer other = membersByLogin.get("phone:" + phone);
+    if (other != null && other != m.id) throw new ApiError(409, 409, "该账号已绑定其他用户");
+    membersByLogin.remove("phone:" + oldPhone);
+    membersByLogin.put("phone:" + phone, m.id);
+    m.phone = phone;
+    for (Map<String, Object> way : m.loginWay) {
+      if ("Phone".equals(way.get("source"))) way.put("nickName", phone);
+    }
+    return m.loginWay;
   }
 
   private Map<String, Object> user(Member m) {
@@ -777,10 +798,15 @@ public final class LocalBackend {
 
   /** Keeps an uploaded picture (the "file" part); answers the address it is served at: {"dic": {"path"}}. */
   private Object upload(Member m, byte[] file) {
+    return wrap("dic", wrap("path", keep(m, file)));
+  }
+
+  /** Keeps a picture of the member's; answers the address it is served at. */
+  private String keep(Member m, byte[] file) {
     if (file == null || file.length == 0) throw new ApiError(400, 400, "没有文件");
     String path = "files/" + m.id + "-" + UUID.randomUUID() + ".png";
     files.put(path, file);
-    return wrap("dic", wrap("path", baseUrl() + path));
+    return baseUrl() + path;
   }
 
   /**
@@ -1741,9 +1767,10 @@ public final class LocalBackend {
 
   // ---------------------------------------------------------------- orders and VIP
 
+  /** The pay ways {payMethodType, appPayMethod}: 0 支付宝, 1 微信 (the types PayWayAdapter shows). */
   private static List<Map<String, Object>> payMethods() {
     List<Map<String, Object>> ways = new ArrayList<>();
-    for (int[] w : new int[][] {{1, 1}, {2, 2}}) {
+    for (int[] w : new int[][] {{0, 0}, {1, 1}}) {
       Map<String, Object> way = new LinkedHashMap<>();
       way.put("payMethodType", w[0]);
       way.put("appPayMethod", w[1]);
@@ -1984,7 +2011,8 @@ public final class LocalBackend {
 
   /**
    * The personal centre's function groups: the app shows its own first group in place of the
-   * server's and these after it (the first only on a start from the saved list).
+   * server's and these after it (the first only on a start from the saved list). A row shows the
+   * drawable ic_<icon>_middle_pink at an even place, _yellow at an odd one.
    */
   private Object personCenterIcons() {
     String ui = "com.dranorix.kittykeeping.ui.";
@@ -2000,7 +2028,10 @@ public final class LocalBackend {
       {"更多功能", new String[][] {
         {"回收站", "recycle_bin", "VIP", ui + "activity.recycle.RecycleBinActivity"},
         {"场景回顾", "review", null, ui + "home.ReviewActivity"},
-        {"喵喵邮局", "postbox", null, ui + "mailbox.MailboxActivity"}}}};
+        {"喵喵邮局", "postbox", null, ui + "mailbox.MailboxActivity"},
+        {"年度账单", "bill_table", null, ui + "bill.BillTableActivity"},
+        {"今日账单", "today_bill", null, ui + "home.TodayBIllActivity"},
+        {"导入账单", "import_bill", null, ui + "activity.importbill.ImportBillHelpActivity"}}}};
     List<Map<String, Object>> answer = new ArrayList<>();
     for (Object[] g : groups) {
       List<Map<String, Object>> icons = new ArrayList<>();

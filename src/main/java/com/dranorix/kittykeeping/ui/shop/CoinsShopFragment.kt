@@ -52,7 +52,7 @@ class CoinsShopFragment : KittyFragment() {
                     logRechargeState("开始")
                     // The result comes back through onActivityResult, which only acts on request
                     // code 280.
-                    PayActivity.startFromFragment(this@CoinsShopFragment, 0, it.money)
+                    PayActivity.startFromFragment(this@CoinsShopFragment, 0, it.money, payMethod = viewModel.payMethod)
                 }
             }
         })

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.core.viewmodel.BaseViewModel
 import app.data.repository.GameRepository
 import app.dispatcher.DispatcherProvider
+import com.dranorix.kittykeeping.data.model.PayWay
 import com.dranorix.kittykeeping.data.model.RechargeConfig
 import com.dranorix.kittykeeping.data.model.Result
 import kotlinx.coroutines.launch
@@ -29,10 +30,14 @@ class ShopViewModel @ViewModelInject constructor(
     /** The coin packages sold for money (the coins tab). */
     fun getRechargeConfigs(): LiveData<List<RechargeConfig>> = rechargeConfigs
 
+    /** The pay ways the recharge answer offers, handed to PayActivity. */
+    var payMethod: ArrayList<PayWay>? = null
+
     fun loadRechargeConfigs() {
         viewModelScope.launch(dispatcherProvider.io()) {
             val result = gameRepository.fetchRechargeData()
             if (result is Result.Success) {
+                payMethod = result.data.payMethod
                 rechargeConfigs.postValue(result.data.configs)
             }
         }

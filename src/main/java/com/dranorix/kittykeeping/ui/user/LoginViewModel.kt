@@ -43,9 +43,14 @@ class LoginViewModel @ViewModelInject constructor(
     val phoneChanged: LiveData<Event<String?>> = _phoneChanged
 
     /** Moves the account from oldPhone to phone, proven by the code sent to phone. */
-    fun changePhone(phone: String, oldPhone: String, code: String) {
+    fun changePhone(phone: String, oldPhone: String, code: String) = updatePhone { repository.changePhone(phone, oldPhone, code) }
+
+    /** Binds phone to the signed-in member, who has none, proven by the code sent to it. */
+    fun bindPhone(phone: String, code: String) = updatePhone { repository.bindPhone(phone, code) }
+
+    private fun updatePhone(request: suspend () -> Result<*>) {
         viewModelScope.launch {
-            val result = withContext(dispatchers.io()) { repository.changePhone(phone, oldPhone, code) }
+            val result = withContext(dispatchers.io()) { request() }
             _phoneChanged.value = Event(if (result is Result.Error) result.exception.message ?: "" else null)
         }
     }

@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.user
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.CountDownTimer
@@ -12,13 +13,15 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Sign-in with a phone number and the code the server sends to it; a signed-in user goes on to
- * the home, with the sign-in screens closed behind it.
+ * the home, with the sign-in screens closed behind it. With "type" 2 (the profile's 绑定手机号) the
+ * number is bound to the signed-in member instead and goes back to the caller under "PHONE".
  */
 @AndroidEntryPoint
 class PhoneLoginActivity : Hilt_PhoneLoginActivity() {
     private lateinit var binding: PhoneLoginBinding
     private val viewModel: LoginViewModel by viewModels()
     private var countDown: CountDownTimer? = null
+    private var boundPhone = ""
 
     override fun initBinding() {
         binding = PhoneLoginBinding.inflate(layoutInflater)
@@ -39,7 +42,12 @@ class PhoneLoginActivity : Hilt_PhoneLoginActivity() {
                 ToastUtils.show(this, "请输入验证码")
                 return@setOnClickListener
             }
-            viewModel.loginByPhone(phone, code)
+            if (intent.getIntExtra("type", 0) == 2) {
+                boundPhone = phone
+                viewModel.bindPhone(phone, code)
+            } else {
+                viewModel.loginByPhone(phone, code)
+            }
         }
     }
 
@@ -51,6 +59,16 @@ class PhoneLoginActivity : Hilt_PhoneLoginActivity() {
             }
             binding.sendCode.isEnabled = true
             ToastUtils.show(this, error.ifEmpty { "验证码发送失败" })
+        }
+        viewModel.phoneChanged.observe(this) { event ->
+            if (event.hasBeenHandled) return@observe
+            val error = event.getContentIfNotHandled()
+            if (error != null) {
+                ToastUtils.show(this, error.ifEmpty { "绑定失败，请稍后再试" })
+                return@observe
+            }
+            setResult(Activity.RESULT_OK, Intent().putExtra("PHONE", boundPhone))
+            finish()
         }
         viewModel.uiState.observe(this) { state ->
             binding.loginAction.isEnabled = state.enableLoginButton

@@ -8,19 +8,17 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
-import app.api.AppContext
 import app.api.backend.LocalBackend
 import app.ui.binding.ActivityMyCurrencyBinding
 import app.ui.binding.ConverterBinding
 import app.ui.binding.ExchangeRateUpdateActivityBinding
-import app.util.UserSession
-import com.dranorix.kittykeeping.data.model.Result
+import com.dranorix.kittykeeping.AppStart
+import com.dranorix.kittykeeping.openMineFunction
+import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.waitFor
 import com.youqi.miaomiao.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,14 +30,13 @@ import org.robolectric.Shadows.shadowOf
 class ConverterActivityTest {
 
     private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
-
-    @Before
-    fun signIn() = runBlocking {
-        UserSession.saveUser((AppContext().loginByDevice() as Result.Success).data)
-    }
+    private val start = AppStart()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        start.close()
+        backend.stop()
+    }
 
     private fun content(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 
@@ -51,10 +48,10 @@ class ConverterActivityTest {
             .associate { it.findViewById<TextView>(codeId).text.toString() to (it.findViewById<TextView>(valueId)?.text?.toString() ?: "") }
     }
 
-    private fun convert100(): Map<String, String> {
-        val converter = Robolectric.buildActivity(ConverterActivity::class.java).setup().get()
+    private fun convert100(home: MainActivity): Map<String, String> {
+        val converter = start.open(openMineFunction(home, "汇率转换"))
         val list = ConverterBinding.bind(content(converter)).recyclerView
-        waitFor { rows(list, R.id.textView3, R.id.editText).keys == setOf("CNY", "USD", "EUR") }
+        waitFor { rows(list, R.id.textView3, R.id.editText).keys == setOf("CNY", "USD", "EUR", "JPY", "HKD", "GBP") }
         list.getChildAt(0).findViewById<EditText>(R.id.editText).setText("100")
         shadowOf(Looper.getMainLooper()).idle()
         return rows(list, R.id.textView3, R.id.editText)
@@ -62,12 +59,13 @@ class ConverterActivityTest {
 
     @Test
     fun convertsAtTheRatesHeldAndAtTheUsersOwnRate() {
-        assertEquals(mapOf("CNY" to "100", "USD" to "13.89", "EUR" to "12.82"), convert100())
+        val home = start.home()
+        assertEquals(mapOf("CNY" to "100", "USD" to "13.89", "EUR" to "12.82", "JPY" to "2105", "HKD" to "108.52", "GBP" to "10.98"), convert100(home))
 
         // the rate list of the yuan: one yuan in dollars, then the user's own rate for the dollar
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MyCurrencyActivity.start(home, "CNY")
-        val rates = Robolectric.buildActivity(MyCurrencyActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MyCurrencyActivity.start(screen, "CNY")
+        val rates = Robolectric.buildActivity(MyCurrencyActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         val list = ActivityMyCurrencyBinding.bind(content(rates)).recyclerView
         waitFor { rows(list, R.id.textView2, R.id.textView3)["USD"] == "0.1389" }
         val usd = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.textView2).text == "USD" }
@@ -79,6 +77,6 @@ class ConverterActivityTest {
         form.closeIv.performClick()
         waitFor { update.isFinishing }
 
-        assertEquals("15", convert100()["USD"])
+        assertEquals("15", convert100(home)["USD"])
     }
 }
