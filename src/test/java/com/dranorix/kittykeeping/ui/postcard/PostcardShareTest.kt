@@ -18,6 +18,7 @@ import com.dranorix.kittykeeping.openMenuEntry
 import com.dranorix.kittykeeping.ui.album.AlbumActivity
 import com.dranorix.kittykeeping.ui.album.AlbumDetailActivity
 import com.dranorix.kittykeeping.ui.home.MainActivity
+import com.dranorix.kittykeeping.view.RatingBarView
 import com.dranorix.kittykeeping.waitFor
 import com.youqi.miaomiao.R
 import org.junit.After
@@ -50,7 +51,7 @@ class PostcardShareTest {
     private fun collect(home: MainActivity): CollectingWindActivity {
         val wind = start.open(openMenuEntry(home, R.id.tv_out)) as CollectingWindActivity
         wind.findViewById<View>(R.id.tv_collect).performClick()
-        start.settle()
+        waitFor { wind.findViewById<RatingBarView>(R.id.ratingBarView).rating > 0 }
         return wind
     }
 
@@ -74,8 +75,7 @@ class PostcardShareTest {
 
         wind.findViewById<View>(R.id.windShareIv).performClick()
         shareToWeChat(wind, ShareLandscapeDialog::class.java)
-        start.settle()
-        assertEquals("分享成功，60喵饼已到帐，请查收~", ShadowToast.getTextOfLatestToast())
+        waitFor { ShadowToast.getTextOfLatestToast() == "分享成功，60喵饼已到帐，请查收~" }
 
         start.back(home)
         waitFor { home.findViewById<TextView>(R.id.coins).text.toString() == "${coins + 60}" }
@@ -87,8 +87,9 @@ class PostcardShareTest {
         collect(home)
         start.back(home)
         val album = start.open(openMenuEntry(home, R.id.tv_album)) as AlbumActivity
-        album.findViewById<RecyclerView>(R.id.rlv_album).findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<View>(R.id.rl_one).performClick()
+        val list = album.findViewById<RecyclerView>(R.id.rlv_album)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rl_one).performClick()
         val detail = start.open(shadowOf(album).nextStartedActivity) as AlbumDetailActivity
 
         detail.findViewById<View>(R.id.iv_share).performClick()

@@ -73,6 +73,7 @@ class ThemeTest {
         val home = start.home()
         assertEquals(0xFFF2D7A7.toInt(), sceneColour(home.findViewById(R.id.themeLayout))) // 温馨小屋
         val themes = start.open(openMenuEntry(home, R.id.tv_theme)) as ThemeAllActivity
+        val coins = gold()
 
         themes.findViewById<View>(R.id.shop_theme).performClick()
         val shop = themes.supportFragmentManager.fragments.first { it is ShopProductFragment }
@@ -80,7 +81,7 @@ class ThemeTest {
         shadowOf(Looper.getMainLooper()).idle()
         (shop.childFragmentManager.fragments.first { it is BuyConfirmDialog } as BuyConfirmDialog)
             .requireView().findViewById<TextView>(R.id.ok).performClick()
-        start.settle()
+        waitFor { gold() == coins - 80 }
 
         // The user's scenes: 森林小屋's preview shows its picture and switches to it.
         themes.findViewById<View>(R.id.own_theme).performClick()
@@ -89,7 +90,7 @@ class ThemeTest {
         val preview = start.open(shadowOf(themes).nextStartedActivity)
         assertEquals(0xFF6B9E5A.toInt(), sceneColour(preview.findViewById(R.id.themeLayout)))
         preview.findViewById<View>(R.id.usingBtn).performClick()
-        start.settle()
+        waitFor { shadowOf(preview).peekNextStartedActivity() != null }
         val homeAgain = start.open(shadowOf(preview).nextStartedActivity)
         assertEquals(0xFF6B9E5A.toInt(), sceneColour(homeAgain.findViewById(R.id.themeLayout)))
     }
