@@ -13,6 +13,10 @@ import coil.request.ImageRequest
 import coil.request.repeatCount
 import coil.target.Target
 import coil.transform.Transformation
+import app.api.ApiClient
+
+/** Where an image without an address of its own loads from: the server the setting kitty.base_url names (this machine under runs and tests), else the fixed one. */
+private fun fallbackUrl(): String = System.getProperty(ApiClient.BASE_URL_SETTING) ?: "https://api.example/api/"
 
 /**
  * Loads a drawable resource into this view through the shared Coil loader. Optional placeholder,
@@ -43,7 +47,7 @@ fun ImageView.loadImage(
 }
 
 /**
- * Loads a remote image; a null, empty or non-http(s) value is replaced by a fixed fallback URL, so
+ * Loads a remote image; a null, empty or non-http(s) value is replaced by the fallback URL, so
  * a request is always sent.
  */
 fun ImageView.loadImageUrl(
@@ -57,7 +61,7 @@ fun ImageView.loadImageUrl(
     val request = ImageRequest.Builder(context)
         .data(
             if (imageUrl.isNullOrEmpty() || !(imageUrl.startsWith("http://") || imageUrl.startsWith("https://"))) {
-                "https://api.example/api/"
+                fallbackUrl()
             } else {
                 imageUrl
             }
@@ -105,7 +109,7 @@ fun View.loadImageUrlForView(
     val request = ImageRequest.Builder(context)
         .data(
             if (imageUrl.isNullOrEmpty() || !(imageUrl.startsWith("http://") || imageUrl.startsWith("https://"))) {
-                "https://api.example/api/"
+                fallbackUrl()
             } else {
                 imageUrl
             }
@@ -177,7 +181,7 @@ fun ImageView.loadImageGifUrl(
                             "https://"
                         ))
                     ) {
-                        "https://api.example/api/"
+                        fallbackUrl()
                     } else {
                         imageUrl
                     }
@@ -241,7 +245,7 @@ fun View.loadImageGifUrlForView(
                             "https://"
                         ))
                     ) {
-                        "https://api.example/api/"
+                        fallbackUrl()
                     } else {
                         imageUrl
                     }
