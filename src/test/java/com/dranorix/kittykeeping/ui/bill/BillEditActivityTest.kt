@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.bill
 
+import com.dranorix.kittykeeping.waitFor
 import android.os.Looper
 import android.view.ViewGroup
 import app.bill.repository.BillRepository
@@ -47,15 +48,6 @@ internal fun SimpleCalculateView.tap(r: Int, c: Int) = SimpleCalculateBinding.bi
 
 @RunWith(RobolectricTestRunner::class)
 class BillEditActivityTest {
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun recordsAnExpenseAndAnIncomeWithTheirNotesAndRefusesNoAmount() {
