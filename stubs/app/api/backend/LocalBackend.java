@@ -1,5 +1,9 @@
 package app.api.backend;
 
+import com.dranorix.kittykeeping.R;
+import com.dranorix.kittykeeping.data.model.BillCate;
+import com.dranorix.kittykeeping.data.model.EarningCategory;
+import com.dranorix.kittykeeping.data.model.ExpenseCategory;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,7 +37,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stands in for the app's own server (the API that ApiService calls under the base URL), which
  * cannot be had. It is a small HTTP server on this machine's loopback address that keeps its data
  * in memory and computes its answers for the calls the app's jobs make: sign-in (it signs in
- * whoever asks), the member, bills and bill books with their sync, borrow and lend records and transfers
+ * whoever asks), the member, its bill categories (a new member gets the app's own), bills and bill books with their sync, borrow and lend records and transfers
  * (kept as their groups' bills), bill pictures
  * (kept and served back), bill files read for import, budgets, exchange rates, products and
  * their prices, shopping lists with their items, templates and covers, orders, the ad configuration (placements on the ad-network stand-ins) and the
@@ -444,6 +448,8 @@ public final class LocalBackend {
         return deleteBorrow(member(r), r.number("groupId"));
       case "FundAccount/TransferDelete":
         return deleteTransfer(member(r), r.number("groupId"));
+      case "Cate/GetCate":
+        return cates(member(r));
       case "Cate/Create":
         return createCate(member(r), r);
       case "Cate/Delete":
@@ -621,6 +627,7 @@ public final class LocalBackend {
       m.tourist = tourist;
       m.createDate = now();
       m.themes.put(DEFAULT_SCENE, m.createDate);
+      defaultCates(m);
       m.nickname = r != null && r.get("nickname") != null ? r.get("nickname") : "喵友" + m.id;
       m.avatar = r == null ? null : r.get("avatar");
       if (!tourist) {
@@ -1415,22 +1422,57 @@ public final class LocalBackend {
         throw new ApiError(409, 409, "类别已存在");
       }
     }
+    return wrap("cate", addCate(m, title, type, r.text("icon0", ""), r.text("icon", ""), true, 999));
+  }
+
+  private Map<String, Object> addCate(Member m, String title, int type, String icon0, String icon, boolean custom, int sort) {
     long sx = ids.incrementAndGet();
     Map<String, Object> c = new LinkedHashMap<>();
     c.put("id", "c" + sx);
-    c.put("key", "custom_" + sx);
+    c.put("key", (custom ? "custom_" : "cate_") + sx);
     c.put("title", title);
-    c.put("isCustom", true);
+    c.put("isCustom", custom);
     c.put("type", type);
-    c.put("icon0", r.text("icon0", ""));
-    c.put("icon", r.text("icon", ""));
+    c.put("icon0", icon0);
+    c.put("icon", icon);
     c.put("status", 0);
-    c.put("sort", 999);
+    c.put("sort", sort);
     c.put("sxId", sx);
     c.put("hidden", false);
     c.put("userId", m.id);
     m.cates.put((String) c.get("id"), c);
-    return wrap("cate", c);
+    return c;
+  }
+
+  /**
+   * A new member's categories are the app's own: the expense (type 1) and income (type 2) enums, in their order, with
+   * the names of their pictures (the centre picture as icon0, the grid's as icon).
+   */
+  private void defaultCates(Member m) {
+    for (BillCate e : ExpenseCategory.values()) addCate(m, e.getTitle(), 1, iconName(e.getResIdCenter()), iconName(e.getResId()), false, e.getIndex());
+    for (BillCate e : EarningCategory.values()) addCate(m, e.getTitle(), 2, iconName(e.getResIdCenter()), iconName(e.getResId()), false, e.getIndex());
+  }
+
+  private static String iconName(int resId) {
+    for (java.lang.reflect.Field f : R.drawable.class.getFields()) {
+      try {
+        if (f.getInt(null) == resId) return f.getName();
+      } catch (IllegalAccessException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    return "";
+  }
+
+  /** Cate/GetCate: the member's expense categories ("appear") and income ones. */
+  private Object cates(Member m) {
+    List<Map<String, Object>> appear = new ArrayList<>();
+    List<Map<String, Object>> income = new ArrayList<>();
+    for (Map<String, Object> c : m.cates.values()) ((Integer) c.get("type") == 1 ? appear : income).add(c);
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put("appear", appear);
+    answer.put("income", income);
+    return answer;
   }
 
   private Object deleteCate(Member m, String id) {

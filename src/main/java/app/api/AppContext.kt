@@ -265,6 +265,8 @@ class AppContext @Inject constructor() {
 
     // --- Categories ---
 
+    suspend fun fetchCates() = call { api.fetchCates() }
+
     suspend fun createCate(title: String, type: Int, icon0: String, icon: String) =
         call { api.createCate(title, type, icon0, icon) }
 

@@ -68,5 +68,5 @@ interface CateDao {
      * getMaxIndex(2) spans only type 2.
      */
     @Query("SELECT MAX(sort_index) FROM bill_cate WHERE user_id = :userId AND type >= :type;")
-    suspend fun getMaxIndex(type: Int, userId: Int = UserSession.currentUserId()): Int
+    suspend fun getMaxIndex(type: Int, userId: Int = UserSession.currentUserId()): Int?
 }

@@ -37,8 +37,19 @@ class BillCateRepository @Inject constructor() : BaseRepository() {
 
     suspend fun getHiddenIncomeCates(hidden: Boolean) = cateDao.getHiddenIncomeCategories(if (hidden) 1 else 0)
 
-    /** All of the user's categories. */
-    suspend fun fetchCates() = cateDao.getAll()
+    /**
+     * The member's categories from the server, stored here (a stored one keeps its row, order and hidden flag), then
+     * all of them; only the stored ones when the server can't be reached.
+     */
+    suspend fun fetchCates(): List<Cate> {
+        (dataApiDataSource.fetchCates() as? Result.Success)?.data?.let { all ->
+            val stored = cateDao.getAll().associateBy { it.id }
+            cateDao.insertAll((all.appear + all.income).onEach { c ->
+                stored[c.id]?.let { c.localId = it.localId; c.index = it.index; c.hidden = it.hidden }
+            })
+        }
+        return refreshCates()
+    }
 
     /** The expense categories offered to pick from. */
     suspend fun fetchCateList() = getExpenseCates()

@@ -13,7 +13,6 @@ import app.module.AppModule
 import app.util.UserSession
 import app.bill.repository.BillRepository
 import app.ui.binding.ActivityBillEditBinding
-import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.ui.bill.tap
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -201,21 +200,31 @@ class StartTest {
     }
 
     @Test
-    fun aNewUsersBillFromTheHomeGoesToTheServersDefaultBook() = runBlocking {
+    fun aNewMemberRecordsAnExpenseAndAnIncomeOnTheServersCategoriesInItsDefaultBook() = runBlocking {
         val home = start.home()
         val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
-        db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = UserSession.currentUserId()))
 
-        home.findViewById<View>(R.id.new_bill).performClick()
-        val edit = start.open(shadowOf(home).nextStartedActivity)
-        val form = ActivityBillEditBinding.bind(edit.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        assertEquals("日常账本", form.billBookTv.text.toString())
-        form.simpleCalculateView.apply { tap(0, 0); remark = "午饭"; tap(3, 2) } // 1, done
-        start.settle()
+        fun record(income: Boolean, note: String) {
+            home.findViewById<View>(R.id.new_bill).performClick()
+            val edit = start.open(shadowOf(home).nextStartedActivity)
+            val form = ActivityBillEditBinding.bind(edit.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+            assertEquals("日常账本", form.billBookTv.text.toString())
+            if (income) form.rbEarning.performClick()
+            start.settle()
+            form.simpleCalculateView.apply { tap(0, 0); remark = note; tap(3, 2) } // 1, done on the first category
+            start.settle()
+            assertTrue(edit.isFinishing)
+        }
+        record(false, "午饭")
+        record(true, "月薪")
 
-        val bills = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }.searchBills("午饭")
-        assertEquals(UserSession.currentBillsBookId(), bills.single().billsBookId)
-        assertTrue(bills[0].billsBookId > 0)
+        val bills = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
+        val expense = bills.searchBills("午饭").single()
+        val income = bills.searchBills("月薪").single()
+        assertEquals(listOf("餐饮", "工资"), listOf(expense.cate, income.cate))
+        assertEquals(listOf(-1.0, 1.0), listOf(expense.money, income.money))
+        assertEquals(listOf(UserSession.currentBillsBookId(), UserSession.currentBillsBookId()), listOf(expense.billsBookId, income.billsBookId))
+        assertTrue(expense.billsBookId > 0)
         db.close()
     }
 }

@@ -105,10 +105,6 @@ class BillEditViewModel @ViewModelInject constructor(
         viewModelScope.launch(dispatcherProvider.io()) {
             if (mLocalId.isNullOrEmpty()) {
                 bill.postValue(Bill.getNewBill())
-                // no current book yet (a new user): the first of the server's books, its default one, becomes it
-                if (UserSession.isLoggedIn() && UserSession.currentBillsBookId() == 0L) {
-                    (billBookRepository.refreshBillBooks() as? Result.Success)?.data?.firstOrNull()?.let { UserSession.saveBillBook(it) }
-                }
                 book.postValue(UserSession.currentBillBook().takeIf { it.id > 0 })
             } else {
                 val b = billRepository.getBillData(mLocalId)
@@ -299,6 +295,7 @@ class BillEditViewModel @ViewModelInject constructor(
     fun deleteCate(cate: Cate, callback: (String) -> Unit = {}) {
         viewModelScope.launch(dispatcherProvider.io()) {
             val result = billCateRepository.deleteCate(cate)
+            EventBus.getDefault().post(BusEvent(15, "bill_cate_change"))
             // The callback runs on the main dispatcher, so it can touch the UI.
             withContext(dispatcherProvider.main()) {
                 callback(result)
@@ -353,7 +350,7 @@ class BillEditViewModel @ViewModelInject constructor(
                 val realCate: Cate = billRes.data.cate
                 realCate.userId = UserSession.currentUserId()
                 //用户自己添加的账单类别位置靠后一点
-                realCate.index = billCateRepository.getMaxIndex(type) + 1
+                realCate.index = (billCateRepository.getMaxIndex(type) ?: -1) + 1
                 billCateRepository.insert(realCate)
                 postUiState(showSuccess = Event(realCate))
             } else if (billRes is Result.Error) {

@@ -17,6 +17,9 @@ import com.youqi.miaomiao.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.data.repository.AccountRepository
+import app.data.repository.BillBookRepository
+import app.data.repository.BillCateRepository
+import app.util.UserSession
 import app.data.repository.GameRepository
 import app.data.repository.ThemeRepository
 import com.dranorix.kittykeeping.data.model.theme.UserTheme
@@ -47,6 +50,8 @@ class HomeViewModel @ViewModelInject constructor(
     private val gameRepository: GameRepository,
     private val themeRepository: ThemeRepository,
     private val accountRepository: AccountRepository,
+    private val cateRepository: BillCateRepository,
+    private val billBookRepository: BillBookRepository,
     private val dispatchers: DispatcherProvider
 ) : ViewModel() {
 
@@ -293,6 +298,13 @@ class HomeViewModel @ViewModelInject constructor(
             var arrived: List<CatDaoEntity> = emptyList()
             var askMove = -1
             withContext(dispatchers.io()) {
+                // a member's first home (a new sign-in): the server's categories, and its default book (the first) as the current one
+                if (UserSession.isLoggedIn()) {
+                    if (cateRepository.refreshCates().isEmpty()) cateRepository.fetchCates()
+                    if (UserSession.currentBillsBookId() == 0L) {
+                        (billBookRepository.refreshBillBooks() as? Result.Success)?.data?.firstOrNull()?.let { UserSession.saveBillBook(it) }
+                    }
+                }
                 theme = themeRepository.getCurrentTheme() ?: themeRepository.fetchAndSaveTheme()
                 catRepository.takeMealGold() // the gold of the cats' finished meals, before the coins are read
                 coins = (gameRepository.getCoinNum() as? Result.Success)?.data?.goldNum

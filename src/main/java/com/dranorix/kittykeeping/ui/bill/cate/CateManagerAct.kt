@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.CateManageAdapter
 import app.ui.binding.CateManagerBinding
+import app.util.ToastUtils
 import com.dranorix.kittykeeping.data.model.Cate
 import com.dranorix.kittykeeping.ui.bill.BillEditViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,7 @@ import java.util.Collections
 
 /**
  * 类别管理：the expense or income categories in the order the bill screen shows them. A shown
- * category is dragged to a new place or hidden; a hidden one (below "更多类别") is shown again; the
+ * category is dragged to a new place, hidden, or deleted when custom; a hidden one (below "更多类别") is shown again; the
  * third button adds a custom category of the type in view.
  */
 @AndroidEntryPoint
@@ -45,7 +46,8 @@ class CateManagerAct : Hilt_CateManagerAct() {
         binding.secondTab.setOnClickListener { selectType(2) }
         binding.thirdText.setOnClickListener { CustomCateAct.start(this, type) }
 
-        adapter.onHide = { viewModel.hideCate(it) }
+        // the remove button deletes a custom category (on the server too) and hides one of the app's own
+        adapter.onHide = { cate -> if (cate.isCustom) viewModel.deleteCate(cate) { ToastUtils.show(this, it); selectType(type) } else viewModel.hideCate(cate) }
         adapter.onShow = { viewModel.showCate(it) }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter

@@ -12,32 +12,36 @@ import app.module.AppModule
 import app.ui.binding.ActCateCustomBinding
 import app.ui.binding.ActivityBillEditBinding
 import app.ui.binding.CateManagerBinding
-import app.util.UserSession
-import com.dranorix.kittykeeping.data.model.Cate
+import com.dranorix.kittykeeping.AppStart
+import com.dranorix.kittykeeping.data.model.EarningCategory
+import com.dranorix.kittykeeping.data.model.ExpenseCategory
 import com.dranorix.kittykeeping.data.model.Result
-import com.dranorix.kittykeeping.ui.bill.BillEditActivity
 import com.dranorix.kittykeeping.ui.bill.tap
 import com.dranorix.kittykeeping.waitFor
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** From the bill screen's setting row: add a custom category with an icon, hide one; the bill screen follows. */
+/** From the bill screen's setting row: add a custom category of each type, hide one of the app's, delete a custom one; the bill screen follows. */
 @RunWith(RobolectricTestRunner::class)
 class CateManagerActTest {
 
     private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+    private val start = AppStart()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        start.close()
+        backend.stop()
+    }
 
     private fun content(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 
@@ -51,50 +55,61 @@ class CateManagerActTest {
     private fun titles(list: RecyclerView, id: Int) = rows(list).map { (it.findViewById<TextView>(id) ?: it as? TextView)?.text?.toString() }
 
     @Test
-    fun aCustomCategoryIsAddedAndAHiddenOneMovesBelowMore() {
-        UserSession.saveUser(runBlocking { (AppContext().loginByDevice() as Result.Success).data })
-        val user = UserSession.currentUserId()
+    fun customCategoriesOfEachTypeAreAddedOneIsDeletedAndOneOfTheAppsHidden() {
+        val home = start.home()
         val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
-        runBlocking {
-            db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "statistics_default", "records_default", 0, 0, userId = user))
-            db.cateDao().insert(Cate("c2", "car", "交通", false, 1, "statistics_default", "records_default", 0, 1, userId = user))
+        val expenses = ExpenseCategory.values().map { it.title }
+        home.findViewById<View>(R.id.new_bill).performClick()
+        val bill = start.open(shadowOf(home).nextStartedActivity)
+        val grid = ActivityBillEditBinding.bind(content(bill)).rvBillEdit
+        waitFor { titles(grid, R.id.tvCategory) == expenses + "设置" }
+        rows(grid).last().performClick()
+        val manager = start.open(shadowOf(bill).nextStartedActivity)
+        val tabs = CateManagerBinding.bind(content(manager))
+        waitFor { titles(tabs.recyclerView, R.id.textView92) == expenses }
+
+        /** Adds a custom category of the tab in view on the manager's custom screen; the tab shows it on return. */
+        fun addCustom(name: String) {
+            tabs.thirdText.performClick()
+            val custom = start.open(shadowOf(manager).nextStartedActivity)
+            val form = ActCateCustomBinding.bind(content(custom))
+            waitFor { (form.customIcons.adapter?.itemCount ?: 0) == 3 }
+            form.footerText.performClick()
+            assertEquals("请输入类别名称", ShadowToast.getTextOfLatestToast())
+            form.editText.setText(name)
+            rows(form.customIcons)[1].performClick()
+            form.footerText.performClick()
+            waitFor { custom.isFinishing }
         }
+        tabs.secondTab.performClick()
+        addCustom("兼职")
+        tabs.secondTab.performClick()
+        waitFor { titles(tabs.recyclerView, R.id.textView92) == EarningCategory.values().map { it.title } + "兼职" }
+        tabs.firstTab.performClick()
+        addCustom("猫粮")
+        assertEquals("records_shouru_qita", runBlocking { db.cateDao().getCateByTitle("猫粮", 1) }!!.icon)
+        tabs.firstTab.performClick()
+        waitFor { titles(tabs.recyclerView, R.id.textView92) == expenses + "猫粮" }
 
-        val bill = Robolectric.buildActivity(BillEditActivity::class.java).setup()
-        val grid = ActivityBillEditBinding.bind(content(bill.get())).rvBillEdit
-        waitFor { titles(grid, R.id.tvCategory) == listOf("餐饮", "交通", "设置") }
-        rows(grid)[2].performClick()
-        val manager = Robolectric.buildActivity(CateManagerAct::class.java, shadowOf(bill.get()).nextStartedActivity).setup()
-        val managerList = CateManagerBinding.bind(content(manager.get())).recyclerView
-        waitFor { titles(managerList, R.id.textView92) == listOf("餐饮", "交通") }
+        rows(tabs.recyclerView)[0].findViewById<View>(R.id.delete).performClick() // 餐饮, the app's: hidden
+        waitFor { titles(tabs.recyclerView, R.id.textView92) == expenses.drop(1) + "猫粮" + "更多类别" + "餐饮" + null }
+        tabs.secondTab.performClick()
+        waitFor { titles(tabs.recyclerView, R.id.textView92).last() == "兼职" }
+        rows(tabs.recyclerView).last().findViewById<View>(R.id.delete).performClick() // 兼职, custom: deleted
+        waitFor { titles(tabs.recyclerView, R.id.textView92) == EarningCategory.values().map { it.title } }
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, runBlocking { db.cateDao().getCateByTitle("兼职", 2) })
+        assertTrue((runBlocking { AppContext().fetchCates() } as Result.Success).data.income.none { it.title == "兼职" })
 
-        CateManagerBinding.bind(content(manager.get())).thirdText.performClick()
-        val custom = Robolectric.buildActivity(CustomCateAct::class.java, shadowOf(manager.get()).nextStartedActivity).setup().get()
-        val form = ActCateCustomBinding.bind(content(custom))
-        waitFor { (form.customIcons.adapter?.itemCount ?: 0) == 3 }
-        form.footerText.performClick()
-        assertEquals("请输入类别名称", ShadowToast.getTextOfLatestToast())
-        form.editText.setText("宠物")
-        rows(form.customIcons)[1].performClick()
-        form.footerText.performClick()
-        waitFor { custom.isFinishing }
-        val added = runBlocking { db.cateDao().getCateByTitle("宠物", 1) }!!
-        assertEquals("records_shouru_qita", added.icon)
-
-        manager.pause().resume()
-        waitFor { titles(managerList, R.id.textView92) == listOf("餐饮", "交通", "宠物") }
-        rows(managerList)[0].findViewById<View>(R.id.delete).performClick()
-        waitFor { titles(managerList, R.id.textView92) == listOf("交通", "宠物", "更多类别", "餐饮", null) }
-
-        manager.pause().stop().destroy()
-        bill.pause().stop().restart().start().resume()
-        waitFor { titles(grid, R.id.tvCategory) == listOf("交通", "宠物", "设置", "更多类别", "餐饮", "空view") }
-
-        // a bill in the new category
-        rows(grid)[1].performClick()
-        ActivityBillEditBinding.bind(content(bill.get())).simpleCalculateView.apply { tap(0, 0); tap(3, 2) }
-        waitFor { bill.get().isFinishing }
-        assertEquals(listOf("宠物"), runBlocking { db.billDao().searchBills("") }.map { it.cate })
+        // the bill screen opened again follows; a bill in the new category
+        home.findViewById<View>(R.id.new_bill).performClick()
+        val again = start.open(shadowOf(home).nextStartedActivity)
+        val grid2 = ActivityBillEditBinding.bind(content(again)).rvBillEdit
+        waitFor { titles(grid2, R.id.tvCategory) == expenses.drop(1) + "猫粮" + "设置" + "更多类别" + "餐饮" + "空view" }
+        rows(grid2)[expenses.size - 1].performClick()
+        ActivityBillEditBinding.bind(content(again)).simpleCalculateView.apply { tap(0, 0); tap(3, 2) }
+        waitFor { again.isFinishing }
+        assertEquals(listOf("猫粮"), runBlocking { db.billDao().searchBills("") }.map { it.cate })
         db.close()
     }
 }
