@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.ui.binding.ActCateCustomBinding
+import app.ui.binding.CateManagerBinding
 import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.ui.user.MineActivity
 import com.youqi.miaomiao.R
@@ -51,4 +53,36 @@ fun openMenuEntry(home: MainActivity, entryId: Int): Intent {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     home.findViewById<View>(entryId).performClick()
     return shadowOf(home as Activity).nextStartedActivity
+}
+
+/** Lays [list] out on a tall phone-sized screen; its rows. */
+fun rowsOf(list: ViewGroup): List<View> {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 5000)
+    return (0 until list.childCount).map { list.getChildAt(it) }
+}
+
+/** Taps the row of [list] that shows [text], once it shows. */
+fun tapRow(list: ViewGroup, text: String) {
+    waitFor { rowsOf(list).any { findText(it, text) != null } }
+    rowsOf(list).first { findText(it, text) != null }.performClick()
+}
+
+/**
+ * On the bill screen [bill], a custom category made as a user makes it: the 设置 row opens the category manager, whose 添加
+ * opens the custom screen, where [name] (income when [income]) is saved with the first icon. Returns the manager.
+ */
+fun addCustomCate(start: AppStart, bill: Activity, name: String, income: Boolean): Activity {
+    tapRow(bill.findViewById(R.id.rvBillEdit), "设置")
+    val manager = start.open(shadowOf(bill).nextStartedActivity)
+    CateManagerBinding.bind(manager.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).thirdText.performClick()
+    val custom = start.open(shadowOf(manager).nextStartedActivity)
+    val form = ActCateCustomBinding.bind(custom.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+    (if (income) form.optionTwo else form.optionOne).performClick()
+    form.editText.setText(name)
+    waitFor { (form.customIcons.adapter?.itemCount ?: 0) > 0 }
+    rowsOf(form.customIcons)[0].performClick()
+    form.footerText.performClick()
+    waitFor { custom.isFinishing }
+    return manager
 }

@@ -10,8 +10,9 @@ import app.ui.binding.ActivityStatisticsBinding
 import app.ui.binding.BillTableBinding
 import app.ui.binding.HeaderCateStatisticsBinding
 import app.ui.binding.ItemBillTableBinding
-import app.util.UserSession
-import com.dranorix.kittykeeping.data.model.Cate
+import app.api.ApiClient
+import app.api.backend.LocalBackend
+import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.ui.activity.StatisticsActivity
 import com.dranorix.kittykeeping.waitFor
@@ -32,22 +33,26 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class BillTableActivityTest {
 
+    private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+    private val start = AppStart()
     private val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
     private val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
 
     @Before
     fun recordAMonth() {
-        val user = UserSession.currentUserId()
+        start.home()
         runBlocking {
-            db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = user))
-            db.cateDao().insert(Cate("c2", "pay", "工资", false, 2, "ic_pay_a", "ic_pay", userId = user))
             repository.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -12.5; desc = "午饭"; currency = "CNY" })
             repository.insertBill(Bill.getNewBill().apply { cate = "工资"; money = 100.0; desc = "奖金"; currency = "CNY" })
         }
     }
 
     @After
-    fun close() = db.close()
+    fun close() {
+        start.close()
+        db.close()
+        backend.stop()
+    }
 
     private fun RecyclerView.row(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))

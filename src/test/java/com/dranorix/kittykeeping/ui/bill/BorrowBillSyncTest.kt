@@ -11,8 +11,11 @@ import app.ui.binding.ActivityBillEditBinding
 import app.ui.binding.BillSearchDetailBinding
 import app.ui.binding.DialogCommonBinding
 import app.ui.dialog.CommonDialog
-import app.util.UserSession
-import com.dranorix.kittykeeping.data.model.Cate
+import android.view.View
+import com.dranorix.kittykeeping.AppStart
+import com.dranorix.kittykeeping.addCustomCate
+import com.dranorix.kittykeeping.tapRow
+import com.youqi.miaomiao.R
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.waitFor
 import kotlinx.coroutines.runBlocking
@@ -31,27 +34,32 @@ class BorrowBillSyncTest {
 
     private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
     private val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+    private val start = AppStart()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        start.close()
+        backend.stop()
+    }
 
     /** The list's bills of borrowing groups the server holds, by their money. */
     private fun serverBorrowings() = runBlocking { (AppContext().syncBills("") as Result.Success).data.bills }
         .filter { it.cate == "借入" && it.belongBill == 1 }.map { it.money }
 
-    /** Records a borrowing of 6 noted "借钱" from the home's new bill; its localId. */
+    /** A new member records a borrowing of 6 noted "借钱" from the home's new bill, on the income category 借入 it made on the category manager; its localId. */
     private fun recordBorrowing(): String {
-        runBlocking { UserSession.saveUser((AppContext().loginByDevice() as Result.Success).data) }
-        val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
-        runBlocking { db.cateDao().insert(Cate("c2", "jr", "借入", false, 2, "ic_pay_a", "ic_pay", userId = UserSession.currentUserId())) }
-        BillEditActivity.start(home, source = "首页")
-        val edit = Robolectric.buildActivity(BillEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val main = start.home()
+        main.findViewById<View>(R.id.new_bill).performClick()
+        addCustomCate(start, start.open(shadowOf(main).nextStartedActivity), "借入", true)
+        main.findViewById<View>(R.id.new_bill).performClick()
+        val edit = start.open(shadowOf(main).nextStartedActivity)
         val form = ActivityBillEditBinding.bind(edit.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         form.rbEarning.performClick()
-        waitFor { (form.rvBillEdit.adapter as CategoryAdapter).data.any { it?.title == "借入" } }
+        tapRow(form.rvBillEdit, "借入")
         form.simpleCalculateView.apply { tap(1, 2); remark = "借钱"; tap(3, 2) } // 6, done
         waitFor { edit.isFinishing }
         assertEquals(listOf(6.0), serverBorrowings())
+        val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
         val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
         return runBlocking { repository.searchBills("借钱") }.single().localId.also { db.close() }
     }

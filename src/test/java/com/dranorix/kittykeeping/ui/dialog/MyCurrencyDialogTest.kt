@@ -9,17 +9,14 @@ import app.api.AppContext
 import app.api.backend.LocalBackend
 import app.ui.binding.BillBookEditBinding
 import app.ui.binding.DialogMyCurrencyBinding
-import app.util.UserSession
 import android.app.Activity
-import app.module.AppModule
 import app.ui.binding.ActivityBillEditBinding
 import app.ui.binding.BillBookDetailBinding
 import app.ui.binding.BillBookChooseDialogBinding
-import com.dranorix.kittykeeping.data.model.Cate
+import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.ui.activity.book.BillBookDetailActivity
 import com.dranorix.kittykeeping.ui.bill.BillEditActivity
 import com.dranorix.kittykeeping.ui.bill.tap
-import org.robolectric.RuntimeEnvironment
 import com.dranorix.kittykeeping.data.model.DefaultBillBook
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.ui.activity.book.BillBookEditActivity
@@ -39,15 +36,18 @@ import org.robolectric.Shadows.shadowOf
 class MyCurrencyDialogTest {
 
     private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+    private val start = AppStart()
 
     @Before
-    fun signIn(): Unit = runBlocking {
-        UserSession.saveUser((AppContext().loginByDevice() as Result.Success).data)
-        AppContext().fetchDefaultBillsBook() // the server makes the default (yuan) book first, as the book list does
+    fun signIn() {
+        start.home() // the server's default (yuan) book is the current one
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        start.close()
+        backend.stop()
+    }
 
     private fun until(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
@@ -100,8 +100,6 @@ class MyCurrencyDialogTest {
     fun aYuanBillInTheDollarBookIsTotalledInDollarsAtTheRateHeld() {
         makeDollarBook()
         val book = savedBook().toBillBook()
-        val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
-        runBlocking { db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = UserSession.currentUserId())) }
 
         // a bill of 100 yuan (the current book's currency) recorded in the dollar book picked on the bill's book row
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -124,6 +122,5 @@ class MyCurrencyDialogTest {
         val figures = BillBookDetailBinding.bind(detail.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         runCatching { until("the book's spending") { figures.billCountTv.text.toString() == "1笔" } }
         assertEquals("1笔 $ 13.89", "${figures.billCountTv.text} ${figures.expendMoneyTv.text}")
-        db.close()
     }
 }

@@ -11,7 +11,6 @@ import app.api.AppContext
 import app.api.backend.LocalBackend
 import android.os.SystemClock
 import android.view.MotionEvent
-import app.module.AppModule
 import app.ui.binding.ActivityBillEditBinding
 import app.ui.binding.DialogCommonBinding
 import app.ui.binding.FragmentFundBinding
@@ -21,7 +20,7 @@ import app.ui.item.ItemDragCallback
 import app.util.UserSession
 import app.widget.recycler.base.adapter.QuickAdapter
 import com.bx.adsdk.AppConfig
-import com.dranorix.kittykeeping.data.model.Cate
+import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.Value
 import com.dranorix.kittykeeping.ui.bill.BillActivity
@@ -50,11 +49,11 @@ class FundFragmentTest {
 
     private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
     private val app = RuntimeEnvironment.getApplication()
+    private val start = AppStart()
 
     @Before
     fun signIn() {
-        val signIn = runBlocking { AppContext().loginByDevice() }
-        UserSession.saveUser((signIn as Result.Success).data)
+        start.home()
         UserSession.setBookGuideShown(true)
         UserSession.setCalendarGuideShown(true)
         AppConfig.setGuideShown(true)
@@ -62,7 +61,10 @@ class FundFragmentTest {
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        start.close()
+        backend.stop()
+    }
 
     private fun addAccount(typeId: Int, name: String, money: String) {
         val intent = Intent(app, FundAccountAddActivity::class.java).putExtra("type", Value("资金", "", typeId, "现金", 0, 1, 1))
@@ -145,9 +147,6 @@ class FundFragmentTest {
     @Test
     fun anExpenseRecordedFromTheCardsDetailLowersItsBalance() {
         addAccount(2, "银行卡", "1000")
-        val db = AppModule().provideDatabase(app)
-        runBlocking { db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = UserSession.currentUserId())) }
-        db.close()
         val fragment = openFundTab(2)
         rows(FragmentFundBinding.bind(fragment.requireView()).recyclerView).first { it.findViewById<TextView>(R.id.account_name)?.text == "银行卡" }.performClick()
         val detail = Robolectric.buildActivity(FundAccountDetailActivity::class.java, shadowOf(fragment.requireActivity()).nextStartedActivity).setup().get()
@@ -176,9 +175,6 @@ class FundFragmentTest {
     fun anExpenseRecordedFromTheHomeOnTheAccountPickedOnItsKeypadLowersThatBalance() {
         addAccount(1, "现金", "500")
         addAccount(2, "银行卡", "1000")
-        val db = AppModule().provideDatabase(app)
-        runBlocking { db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = UserSession.currentUserId())) }
-        db.close()
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         home.findViewById<View>(R.id.new_bill).performClick()
         val edit = Robolectric.buildActivity(BillEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()

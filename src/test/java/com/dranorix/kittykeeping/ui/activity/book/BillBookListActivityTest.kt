@@ -11,12 +11,11 @@ import app.api.backend.LocalBackend
 import app.ui.binding.BillBookEditBinding
 import app.ui.binding.BillBookListBinding
 import app.util.UserSession
+import com.dranorix.kittykeeping.AppStart
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.bill.list.BillListFragment
-import app.bill.repository.BillBookDataSource
 import app.bill.repository.BillRepository
-import app.data.repository.BillBookRepository
 import app.module.AppModule
 import app.ui.binding.BillBookDetailBinding
 import app.ui.binding.HeaderBillListBinding
@@ -47,10 +46,12 @@ import org.robolectric.shadows.ShadowToast
 class BillBookListActivityTest {
 
     private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+    private val start = AppStart()
+    private lateinit var home: MainActivity
 
     @Before
-    fun signIn() = runBlocking {
-        UserSession.saveUser((AppContext().loginByDevice() as Result.Success).data)
+    fun signIn() {
+        home = start.home()
     }
 
     private val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
@@ -60,6 +61,7 @@ class BillBookListActivityTest {
 
     @After
     fun stop() {
+        start.close()
         db.close()
         backend.stop()
     }
@@ -115,16 +117,8 @@ class BillBookListActivityTest {
     fun switchingBooksChangesTheBillListAndItsTotals() {
         UserSession.setBookGuideShown(true)
         UserSession.setCalendarGuideShown(true)
-        runBlocking {
-            // the server's default book is the current one, with a bill
-            val books = BillBookRepository().apply {
-                billBookDataSource = BillBookDataSource().apply { dao = db.billBookDao() }
-                dataApiDataSource = AppContext()
-            }
-            UserSession.saveBillBook((books.refreshBillBooks() as Result.Success).data.first())
-            bills.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -12.5; billsBookMoney = -12.5; currency = "CNY" })
-        }
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the server's default book is the current one, with a bill
+        runBlocking { bills.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -12.5; billsBookMoney = -12.5; currency = "CNY" }) }
         home.findViewById<View>(R.id.tv_bill).performClick()
         val billScreen = Robolectric.buildActivity(BillActivity::class.java, shadowOf(home).nextStartedActivity).setup()
         val billList = billScreen.get().supportFragmentManager.fragments.filterIsInstance<BillListFragment>().first()

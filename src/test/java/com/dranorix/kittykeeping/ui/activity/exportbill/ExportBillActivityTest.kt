@@ -8,14 +8,11 @@ import android.view.ViewGroup
 import app.api.ApiClient
 import app.api.AppContext
 import app.api.backend.LocalBackend
-import app.bill.repository.BillBookDataSource
 import app.bill.repository.BillRepository
-import app.data.repository.BillBookRepository
 import app.module.AppModule
 import app.ui.binding.ExportBillBinding
 import app.util.DateUtils
-import app.util.UserSession
-import com.dranorix.kittykeeping.data.model.Result
+import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,19 +40,16 @@ class ExportBillActivityTest {
         dataApiDataSource = AppContext()
     }
 
+    private val start = AppStart()
+
     @Before
-    fun signInWithABook() = runBlocking {
-        val api = AppContext()
-        UserSession.saveUser((api.loginByDevice() as Result.Success).data)
-        val books = BillBookRepository().apply {
-            billBookDataSource = BillBookDataSource().apply { dao = db.billBookDao() }
-            dataApiDataSource = api
-        }
-        UserSession.saveBillBook((books.refreshBillBooks() as Result.Success).data.first())
+    fun signIn() {
+        start.home()
     }
 
     @After
     fun stop() {
+        start.close()
         db.close()
         backend.stop()
     }

@@ -10,17 +10,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import app.api.ApiClient
-import app.api.AppContext
 import app.api.backend.LocalBackend
-import app.bill.repository.BillBookDataSource
-import app.data.repository.BillBookRepository
 import app.module.AppModule
 import app.ui.binding.ActivityImportBillBinding
 import app.ui.binding.ActivityImportBillDetailBinding
 import app.util.UserSession
+import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.R
-import com.dranorix.kittykeeping.data.model.Cate
-import com.dranorix.kittykeeping.data.model.Result
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -42,24 +38,18 @@ class ImportBillTest {
     private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
     private val app = RuntimeEnvironment.getApplication()
     private val db = AppModule().provideDatabase(app)
+    private val start = AppStart()
 
     private val header = "交易时间,交易分类,交易对方,对方账号,商品说明,收/支,金额,收/付款方式,交易状态,交易订单号,商家订单号,备注"
 
     @Before
-    fun signInWithABook() = runBlocking {
-        val api = AppContext()
-        UserSession.saveUser((api.loginByDevice() as Result.Success).data)
-        val books = BillBookRepository().apply {
-            billBookDataSource = BillBookDataSource().apply { dao = db.billBookDao() }
-            dataApiDataSource = api
-        }
-        UserSession.saveBillBook((books.refreshBillBooks() as Result.Success).data.first())
-        db.cateDao().insert(Cate("jiaotong", "jiaotong", "交通", false, 1, "records_type_jiaotong", "statistics_type_jiaotong"))
-        db.cateDao().insert(Cate("gongzi", "gongzi", "工资", false, 2, "records_shouru_gongzi", "statistics_shouru_gongzi"))
+    fun signIn() {
+        start.home()
     }
 
     @After
     fun stop() {
+        start.close()
         EventBus.getDefault().removeAllStickyEvents()
         db.close()
         backend.stop()
@@ -117,7 +107,7 @@ class ImportBillTest {
         .map { "${it.cate} ${it.money} ${it.billsBookId == UserSession.currentBillBook().id}" }.sorted()
 
     @Test
-    fun aSharedFileOfThreeBillsIsImportedIntoTheCurrentBook() {
+    fun aSharedFileOfThreeBillsIsImportedRightAfterSignInIntoTheDefaultBook() {
         val (activity, binding) = review(billFile(
             "2026-12-01 12:30:00,交通,地铁,,地铁票,支出,3.00,余额,交易成功,1,,",
             "2026-12-01 18:00:00,交通,公交,,公交卡,支出,2.50,余额,交易成功,2,,",
@@ -129,6 +119,7 @@ class ImportBillTest {
         binding.confirm.performClick()
         until("the import") { ShadowToast.getTextOfLatestToast() == "账单导入成功~" }
         assertEquals(listOf("交通 -2.5 true", "交通 -3.0 true", "工资 100.0 true"), importedBills())
+        assertEquals("日常账本", UserSession.currentBillBook().name)
         assertEquals(true, activity.isFinishing)
     }
 
@@ -143,7 +134,7 @@ class ImportBillTest {
         binding.rlvBill.getChildAt(2).performClick()
         val edit = dialogView(activity, "EditBillDialog")
         edit.findViewById<View>(R.id.tv_income).performClick()
-        until("the income categories") { edit.findViewById<LinearLayout>(R.id.ll_cates).childCount == 1 }
+        until("the income categories") { edit.findViewById<LinearLayout>(R.id.ll_cates).childCount == 8 } // 工资 first
         edit.findViewById<LinearLayout>(R.id.ll_cates).getChildAt(0).performClick()
         edit.findViewById<View>(R.id.tv_save).performClick()
         dialogView(activity, "QuickEditDialog").findViewById<View>(R.id.tv_all).performClick()
@@ -154,18 +145,18 @@ class ImportBillTest {
 
     @Test
     fun anUnknownCategoryIsCreatedAndTheBillFiledUnderIt() {
-        val (activity, binding) = review(billFile("2026-12-03 08:00:00,宠物,宠物店,,猫粮,支出,60.00,余额,交易成功,1,,"))
-        assertEquals(listOf("2026-12-03", "宠物（未匹配） - 60.00"), rows(binding))
+        val (activity, binding) = review(billFile("2026-12-03 08:00:00,猫咪,猫咪店,,猫粮,支出,60.00,余额,交易成功,1,,"))
+        assertEquals(listOf("2026-12-03", "猫咪（未匹配） - 60.00"), rows(binding))
 
         binding.confirm.performClick()
         dialogView(activity, "CateMatchDialog").findViewById<View>(R.id.tv_import).performClick()
         until("the category") { ShadowToast.getTextOfLatestToast() == "分类已匹配，请确认导入哦喵~" }
-        assertEquals(listOf("2026-12-03", "宠物 - 60.00"), rows(binding))
+        assertEquals(listOf("2026-12-03", "猫咪 - 60.00"), rows(binding))
         binding.confirm.performClick()
         until("the import") { ShadowToast.getTextOfLatestToast() == "账单导入成功~" }
 
-        assertEquals(listOf("宠物 -60.0 true"), importedBills())
-        assertEquals(listOf("宠物"), runBlocking { db.cateDao().getAll() }.filter { it.title == "宠物" }.map { it.title })
+        assertEquals(listOf("猫咪 -60.0 true"), importedBills())
+        assertEquals(listOf("猫咪"), runBlocking { db.cateDao().getAll() }.filter { it.title == "猫咪" }.map { it.title })
     }
 
     @Test

@@ -8,8 +8,6 @@ import android.widget.TextView
 import app.api.ApiClient
 import app.api.AppContext
 import app.api.backend.LocalBackend
-import app.bill.repository.BillBookDataSource
-import app.data.repository.BillBookRepository
 import app.module.AppModule
 import app.ui.binding.RecycleBillBookActivityBinding
 import app.ui.binding.RecycleBinBinding
@@ -25,7 +23,7 @@ import app.ui.dialog.CommonDialog
 import com.dranorix.kittykeeping.ui.bill.BillDetailActivity
 import com.dranorix.kittykeeping.ui.bill.BillEditActivity
 import com.dranorix.kittykeeping.ui.bill.tap
-import com.dranorix.kittykeeping.data.model.Cate
+import com.dranorix.kittykeeping.AppStart
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dranorix.kittykeeping.data.model.FundAccountCreateEntity
@@ -52,9 +50,11 @@ class RecycleBillActivityTest {
 
     private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
     private val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
+    private val start = AppStart()
 
     @After
     fun stop() {
+        start.close()
         db.close()
         backend.stop()
     }
@@ -78,16 +78,10 @@ class RecycleBillActivityTest {
 
     @Test
     fun aDeletedBillIsRestoredFromTheRecycleBin() {
+        val bookId = signInWithTheServersBook()
         runBlocking {
             val api = AppContext()
-            UserSession.saveUser((api.loginByDevice() as Result.Success).data)
-            val books = BillBookRepository().apply {
-                billBookDataSource = BillBookDataSource().apply { dao = db.billBookDao() }
-                dataApiDataSource = api
-            }
-            val book = (books.refreshBillBooks() as Result.Success).data.first()
-            UserSession.saveBillBook(book)
-            val bill = Bill.getNewBill().apply { cate = "餐饮"; money = -30.0; billsBookMoney = -30.0; billsBookId = book.id }
+            val bill = Bill.getNewBill().apply { cate = "餐饮"; money = -30.0; billsBookMoney = -30.0; billsBookId = bookId }
             val id = (api.createBill(bill) as Result.Success).data.id
             api.recycleBill(id, 0)
         }
@@ -121,23 +115,21 @@ class RecycleBillActivityTest {
         assertEquals("餐饮", shown(R.id.textView).last())
     }
 
-    /** Signs a new user in and takes the server's book to the device; its id. */
-    private suspend fun signInWithTheServersBook(api: AppContext): Long {
-        UserSession.saveUser((api.loginByDevice() as Result.Success).data)
-        val books = BillBookRepository().apply {
-            billBookDataSource = BillBookDataSource().apply { dao = db.billBookDao() }
-            dataApiDataSource = api
-        }
-        return (books.refreshBillBooks() as Result.Success).data.first().id
+    /** Signs a new member in from the launcher; the id of the server's default book, the current one. */
+    private fun signInWithTheServersBook(): Long {
+        start.home()
+        return UserSession.currentBillsBookId()
     }
 
     /** Deletes a bill (of the book on the device), a bill book and a fund account to the recycle bin on the server. */
-    private fun deleteOneOfEach() = runBlocking {
-        val api = AppContext()
-        val bookId = signInWithTheServersBook(api)
-        api.recycleBill((api.createBill(Bill.getNewBill().apply { cate = "餐饮"; money = -30.0; billsBookId = bookId }) as Result.Success).data.id, 0)
-        api.recycleBillBook((api.createBillsBook("旅行账本", "", "CNY", 1) as Result.Success).data.billsBook!!.id)
-        api.recycleFundAccount((api.createFundAccount(FundAccountCreateEntity(fundAccountTypeId = 1, name = "现金")) as Result.Success).data.account.id)
+    private fun deleteOneOfEach() {
+        val bookId = signInWithTheServersBook()
+        runBlocking {
+            val api = AppContext()
+            api.recycleBill((api.createBill(Bill.getNewBill().apply { cate = "餐饮"; money = -30.0; billsBookId = bookId }) as Result.Success).data.id, 0)
+            api.recycleBillBook((api.createBillsBook("旅行账本", "", "CNY", 1) as Result.Success).data.billsBook!!.id)
+            api.recycleFundAccount((api.createFundAccount(FundAccountCreateEntity(fundAccountTypeId = 1, name = "现金")) as Result.Success).data.account.id)
+        }
     }
 
     /** The view showing [text] under [view], once laid out on a tall screen. */
@@ -187,9 +179,9 @@ class RecycleBillActivityTest {
 
     @Test
     fun aBillDeletedOnItsDetailGoesToTheBin() {
+        val bookId = signInWithTheServersBook()
         val localId = runBlocking {
             val api = AppContext()
-            val bookId = signInWithTheServersBook(api)
             api.createBill(Bill.getNewBill().apply { cate = "餐饮"; money = -30.0; billsBookId = bookId })
             BillRepository().apply { billDao = db.billDao(); dataApiDataSource = api }.initData("2019-12-01")
             db.billDao().getBills(bookId).single().localId
@@ -209,11 +201,7 @@ class RecycleBillActivityTest {
 
     @Test
     fun aBillRecordedFromTheHomeReachesTheServerAndItsBinOnceDeleted() {
-        runBlocking {
-            signInWithTheServersBook(AppContext())
-            db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = UserSession.currentUserId()))
-        }
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = start.home()
         home.findViewById<View>(R.id.new_bill).performClick()
         val edit = Robolectric.buildActivity(BillEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val form = ActivityBillEditBinding.bind(content(edit))

@@ -15,12 +15,11 @@ import app.api.ApiClient
 import app.api.AppContext
 import app.api.backend.LocalBackend
 import app.bill.list.BillListFragment
-import app.module.AppModule
 import app.ui.binding.ActivityTimedBillBinding
 import app.ui.binding.TimedBillDetailBinding
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.AdFree
-import com.dranorix.kittykeeping.data.model.Cate
+import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.bill.BillRespList
 import com.dranorix.kittykeeping.openMineFunction
@@ -35,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -53,18 +51,20 @@ import java.util.Locale
 class TimedBillActivityTest {
 
     private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+    private val start = AppStart()
 
     @Before
-    fun signInAsVip() = runBlocking {
-        val user = (AppContext().loginByDevice() as Result.Success).data
+    fun signInAsVip() {
+        start.home()
         // a member whose VIP term the test itself grants
-        UserSession.saveUser(user.apply { adFree = AdFree(true, "2099-01-01 00:00:00") })
-        val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
-        db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = user.id))
+        UserSession.saveUser(UserSession.currentUser().apply { adFree = AdFree(true, "2099-01-01 00:00:00") })
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        start.close()
+        backend.stop()
+    }
 
     private fun until(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000

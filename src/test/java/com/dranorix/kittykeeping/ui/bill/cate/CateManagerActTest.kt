@@ -13,6 +13,8 @@ import app.ui.binding.ActCateCustomBinding
 import app.ui.binding.ActivityBillEditBinding
 import app.ui.binding.CateManagerBinding
 import com.dranorix.kittykeeping.AppStart
+import com.dranorix.kittykeeping.addCustomCate
+import com.dranorix.kittykeeping.rowsOf
 import com.dranorix.kittykeeping.data.model.EarningCategory
 import com.dranorix.kittykeeping.data.model.ExpenseCategory
 import com.dranorix.kittykeeping.data.model.Result
@@ -45,14 +47,7 @@ class CateManagerActTest {
 
     private fun content(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 
-    /** The rows the list shows, laid out on a phone-sized screen. */
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    private fun titles(list: RecyclerView, id: Int) = rows(list).map { (it.findViewById<TextView>(id) ?: it as? TextView)?.text?.toString() }
+    private fun titles(list: RecyclerView, id: Int) = rowsOf(list).map { (it.findViewById<TextView>(id) ?: it as? TextView)?.text?.toString() }
 
     @Test
     fun customCategoriesOfEachTypeAreAddedOneIsDeletedAndOneOfTheAppsHidden() {
@@ -63,39 +58,23 @@ class CateManagerActTest {
         val bill = start.open(shadowOf(home).nextStartedActivity)
         val grid = ActivityBillEditBinding.bind(content(bill)).rvBillEdit
         waitFor { titles(grid, R.id.tvCategory) == expenses + "设置" }
-        rows(grid).last().performClick()
-        val manager = start.open(shadowOf(bill).nextStartedActivity)
+        addCustomCate(start, bill, "兼职", true)
+        val manager = addCustomCate(start, bill, "猫粮", false)
+        assertEquals("records_type_qita", runBlocking { db.cateDao().getCateByTitle("猫粮", 1) }!!.icon)
         val tabs = CateManagerBinding.bind(content(manager))
-        waitFor { titles(tabs.recyclerView, R.id.textView92) == expenses }
-
-        /** Adds a custom category of the tab in view on the manager's custom screen; the tab shows it on return. */
-        fun addCustom(name: String) {
-            tabs.thirdText.performClick()
-            val custom = start.open(shadowOf(manager).nextStartedActivity)
-            val form = ActCateCustomBinding.bind(content(custom))
-            waitFor { (form.customIcons.adapter?.itemCount ?: 0) == 3 }
-            form.footerText.performClick()
-            assertEquals("请输入类别名称", ShadowToast.getTextOfLatestToast())
-            form.editText.setText(name)
-            rows(form.customIcons)[1].performClick()
-            form.footerText.performClick()
-            waitFor { custom.isFinishing }
-        }
-        tabs.secondTab.performClick()
-        addCustom("兼职")
+        tabs.thirdText.performClick()
+        ActCateCustomBinding.bind(content(start.open(shadowOf(manager).nextStartedActivity))).footerText.performClick()
+        assertEquals("请输入类别名称", ShadowToast.getTextOfLatestToast())
         tabs.secondTab.performClick()
         waitFor { titles(tabs.recyclerView, R.id.textView92) == EarningCategory.values().map { it.title } + "兼职" }
         tabs.firstTab.performClick()
-        addCustom("猫粮")
-        assertEquals("records_shouru_qita", runBlocking { db.cateDao().getCateByTitle("猫粮", 1) }!!.icon)
-        tabs.firstTab.performClick()
         waitFor { titles(tabs.recyclerView, R.id.textView92) == expenses + "猫粮" }
 
-        rows(tabs.recyclerView)[0].findViewById<View>(R.id.delete).performClick() // 餐饮, the app's: hidden
+        rowsOf(tabs.recyclerView)[0].findViewById<View>(R.id.delete).performClick() // 餐饮, the app's: hidden
         waitFor { titles(tabs.recyclerView, R.id.textView92) == expenses.drop(1) + "猫粮" + "更多类别" + "餐饮" + null }
         tabs.secondTab.performClick()
         waitFor { titles(tabs.recyclerView, R.id.textView92).last() == "兼职" }
-        rows(tabs.recyclerView).last().findViewById<View>(R.id.delete).performClick() // 兼职, custom: deleted
+        rowsOf(tabs.recyclerView).last().findViewById<View>(R.id.delete).performClick() // 兼职, custom: deleted
         waitFor { titles(tabs.recyclerView, R.id.textView92) == EarningCategory.values().map { it.title } }
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
         assertEquals(null, runBlocking { db.cateDao().getCateByTitle("兼职", 2) })
@@ -106,7 +85,7 @@ class CateManagerActTest {
         val again = start.open(shadowOf(home).nextStartedActivity)
         val grid2 = ActivityBillEditBinding.bind(content(again)).rvBillEdit
         waitFor { titles(grid2, R.id.tvCategory) == expenses.drop(1) + "猫粮" + "设置" + "更多类别" + "餐饮" + "空view" }
-        rows(grid2)[expenses.size - 1].performClick()
+        rowsOf(grid2)[expenses.size - 1].performClick()
         ActivityBillEditBinding.bind(content(again)).simpleCalculateView.apply { tap(0, 0); tap(3, 2) }
         waitFor { again.isFinishing }
         assertEquals(listOf("猫粮"), runBlocking { db.billDao().searchBills("") }.map { it.cate })
