@@ -2,7 +2,9 @@ package app.bill.repository
 
 import app.module.AppModule
 import app.util.UserSession
-import com.dranorix.kittykeeping.data.model.Cate
+import app.api.ApiClient
+import app.api.backend.LocalBackend
+import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.data.model.FundAccountEntity
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.data.source.database.KittyDatabase
@@ -20,6 +22,8 @@ import java.util.Calendar
 class BillRepositoryTest {
 
     private lateinit var db: KittyDatabase
+    private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+    private val start = AppStart()
 
     @Before
     fun open() {
@@ -27,7 +31,11 @@ class BillRepositoryTest {
     }
 
     @After
-    fun close() = db.close()
+    fun close() {
+        start.close()
+        db.close()
+        backend.stop()
+    }
 
     @Test
     fun freshInstallOpensAtVersion27() {
@@ -37,8 +45,8 @@ class BillRepositoryTest {
 
     @Test
     fun savedBillReadsBackByMonthWithCategoryAndAccount() = runBlocking {
+        start.home() // the server's categories
         val user = UserSession.currentUserId()
-        db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = user))
         db.borrowDao2().insert(FundAccountEntity(id = 7, memberId = user, name = "现金"))
         val repository = BillRepository().apply {
             billDao = db.billDao()
@@ -58,7 +66,7 @@ class BillRepositoryTest {
 
         assertEquals(1, bills.size)
         assertEquals("餐饮", bills[0].cateTitle)
-        assertEquals("ic_food", bills[0].icon)
+        assertEquals("ic_expense_food", bills[0].icon)
         assertEquals(1, bills[0].type) // a negative amount is an expense
         assertEquals("现金", bills[0].billRemark) // no remark of its own: the account's name
     }

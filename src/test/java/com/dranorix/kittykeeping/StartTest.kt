@@ -14,6 +14,8 @@ import app.util.UserSession
 import app.bill.repository.BillRepository
 import app.ui.binding.ActivityBillEditBinding
 import com.dranorix.kittykeeping.ui.bill.tap
+import com.dranorix.kittykeeping.view.SimpleCalculateView
+import org.robolectric.shadows.ShadowToast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.dranorix.kittykeeping.ui.dialog.EnterAgainDialog
@@ -217,25 +219,28 @@ class StartTest {
         val home = start.home()
         val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
 
-        fun record(income: Boolean, note: String) {
+        /** The home's new bill, on the first category of its type; the keys typed, the screen. */
+        fun record(income: Boolean, keys: SimpleCalculateView.() -> Unit): Activity {
             home.findViewById<View>(R.id.new_bill).performClick()
             val edit = start.open(shadowOf(home).nextStartedActivity)
             val form = ActivityBillEditBinding.bind(edit.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
             assertEquals("日常账本", form.billBookTv.text.toString())
             if (income) form.rbEarning.performClick()
             start.settle()
-            form.simpleCalculateView.apply { tap(0, 0); remark = note; tap(3, 2) } // 1, done on the first category
+            form.simpleCalculateView.keys()
             start.settle()
-            assertTrue(edit.isFinishing)
+            return edit
         }
-        record(false, "午饭")
-        record(true, "月薪")
+        assertFalse(record(false) { tap(3, 2) }.isFinishing) // done with no amount
+        assertEquals("请输入金额哦喵~", ShadowToast.getTextOfLatestToast())
+        assertTrue(record(false) { tap(0, 0); tap(0, 1); tap(3, 0); tap(1, 1); remark = "午饭"; tap(3, 2) }.isFinishing) // 1 2 . 5
+        assertTrue(record(true) { tap(0, 0); tap(3, 1); tap(3, 1); remark = "月薪"; tap(3, 2) }.isFinishing) // 1 0 0
 
         val bills = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
         val expense = bills.searchBills("午饭").single()
         val income = bills.searchBills("月薪").single()
         assertEquals(listOf("餐饮", "工资"), listOf(expense.cate, income.cate))
-        assertEquals(listOf(-1.0, 1.0), listOf(expense.money, income.money))
+        assertEquals(listOf(-12.5, 100.0), listOf(expense.money, income.money)) // an expense is kept negative
         assertEquals(listOf(UserSession.currentBillsBookId(), UserSession.currentBillsBookId()), listOf(expense.billsBookId, income.billsBookId))
         assertTrue(expense.billsBookId > 0)
         db.close()

@@ -6,8 +6,10 @@ import app.module.AppModule
 import app.ui.binding.ActivityBillCalendarBinding
 import app.ui.binding.DialogBillBookChoicesCalendarBinding
 import app.util.UserSession
-import com.dranorix.kittykeeping.data.model.BillBook
-import com.dranorix.kittykeeping.data.model.Cate
+import app.api.ApiClient
+import app.api.backend.LocalBackend
+import com.dranorix.kittykeeping.AppStart
+import org.junit.After
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.ui.dialog.BillBookChoicesCalendarDialog
 import com.dranorix.kittykeeping.ui.dialog.VipHintDialog
@@ -26,14 +28,21 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class BillCalendarActivityTest {
 
+    private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+    private val start = AppStart()
+
+    @After
+    fun stop() {
+        start.close()
+        backend.stop()
+    }
+
     @Test
     fun aTrialDayShowsTheDaysTotal() {
+        start.home()
         val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
         val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
-        runBlocking {
-            db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = UserSession.currentUserId()))
-            repository.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -12.5; desc = "午饭"; currency = "CNY" })
-        }
+        runBlocking { repository.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -12.5; desc = "午饭"; currency = "CNY" }) }
         assertFalse(UserSession.isVip())
 
         // the intent the bill list's calendar button builds
@@ -53,10 +62,7 @@ class BillCalendarActivityTest {
 
     @Test
     fun theBookPickedIsOfferedAgainOnTheNextChoice() {
-        val book = BillBook(id = 1, name = "日常账本")
-        val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
-        runBlocking { db.billBookDao().insert(book) }
-        UserSession.saveBillBook(book)
+        start.home() // the server's default book is the current one
         val list = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         BillCalendarActivity.start(list)
         val activity = Robolectric.buildActivity(BillCalendarActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
@@ -71,6 +77,5 @@ class BillCalendarActivityTest {
         binding.tvBillBook.performClick()
 
         waitFor { choice() != null }
-        db.close()
     }
 }

@@ -6,8 +6,10 @@ import app.module.AppModule
 import app.ui.binding.BillSearchDetailBinding
 import app.ui.binding.DialogCommonBinding
 import app.ui.dialog.CommonDialog
-import app.util.UserSession
-import com.dranorix.kittykeeping.data.model.Cate
+import app.api.ApiClient
+import app.api.backend.LocalBackend
+import com.dranorix.kittykeeping.AppStart
+import org.junit.After
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.waitFor
 import kotlinx.coroutines.runBlocking
@@ -23,16 +25,23 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BillDetailActivityTest {
 
+    private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+    private val start = AppStart()
+
+    @After
+    fun stop() {
+        start.close()
+        backend.stop()
+    }
+
     @Test
     fun showsARecordedBillAndDeletesIt() {
+        start.home()
         val app = RuntimeEnvironment.getApplication()
         val db = AppModule().provideDatabase(app)
         val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
         val bill = Bill.getNewBill().apply { cate = "餐饮"; money = -12.5; desc = "午饭"; currency = "CNY" }
-        runBlocking {
-            db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = UserSession.currentUserId()))
-            repository.insertBill(bill)
-        }
+        runBlocking { repository.insertBill(bill) }
 
         // the intent a bill row of the list builds (BillClickListener)
         val list = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()

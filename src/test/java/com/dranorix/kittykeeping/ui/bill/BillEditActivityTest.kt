@@ -4,11 +4,12 @@ import android.os.Looper
 import android.view.ViewGroup
 import app.bill.repository.BillRepository
 import app.module.AppModule
-import app.ui.adapter.CategoryAdapter
 import app.ui.binding.ActivityBillEditBinding
 import app.ui.binding.SimpleCalculateBinding
-import app.util.UserSession
-import com.dranorix.kittykeeping.data.model.Cate
+import com.dranorix.kittykeeping.AppStart
+import com.dranorix.kittykeeping.addCustomCate
+import com.dranorix.kittykeeping.tapRow
+import org.junit.After
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.view.SimpleCalculateView
 import kotlinx.coroutines.runBlocking
@@ -21,14 +22,12 @@ import com.dranorix.kittykeeping.data.model.bill.BillResp
 import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.BillImageAdapter
 import app.ui.binding.BillSearchDetailBinding
@@ -48,6 +47,15 @@ internal fun SimpleCalculateView.tap(r: Int, c: Int) = SimpleCalculateBinding.bi
 @RunWith(RobolectricTestRunner::class)
 class BillEditActivityTest {
 
+    private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+    private val start = AppStart()
+
+    @After
+    fun stop() {
+        start.close()
+        backend.stop()
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -58,63 +66,13 @@ class BillEditActivityTest {
     }
 
     @Test
-    fun recordsAnExpenseAndAnIncomeWithTheirNotesAndRefusesNoAmount() {
-        val app = RuntimeEnvironment.getApplication()
-        val user = UserSession.currentUserId()
-        val db = AppModule().provideDatabase(app)
-        runBlocking {
-            db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = user))
-            db.cateDao().insert(Cate("c2", "pay", "工资", false, 2, "ic_pay_a", "ic_pay", userId = user))
-        }
-
-        // the intent the home's "new bill" button builds
-        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        BillEditActivity.start(home, source = "首页")
-        val activity = Robolectric.buildActivity(BillEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val binding = ActivityBillEditBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        waitFor { (binding.rvBillEdit.adapter?.itemCount ?: 0) > 0 }
-        val keypad = binding.simpleCalculateView
-
-        keypad.tap(3, 2) // done with no amount
-        assertEquals("请输入金额哦喵~", ShadowToast.getTextOfLatestToast())
-        assertFalse(activity.isFinishing)
-
-        keypad.tap(0, 0); keypad.tap(0, 1); keypad.tap(3, 0); keypad.tap(1, 1) // 1 2 . 5
-        keypad.remark = "午饭"
-        keypad.tap(3, 2)
-        waitFor { activity.isFinishing }
-
-        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
-        val bills = runBlocking { repository.searchBills("午饭") }
-        assertEquals(1, bills.size)
-        assertEquals(-12.5, bills[0].money, 1e-9) // an expense is kept negative
-        assertEquals("餐饮", bills[0].cate)
-
-        // an income of 100 in the income category, with its note
-        BillEditActivity.start(home, source = "首页")
-        val second = Robolectric.buildActivity(BillEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val income = ActivityBillEditBinding.bind(second.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        income.rbEarning.performClick()
-        waitFor { (income.rvBillEdit.adapter as CategoryAdapter).data.any { it?.title == "工资" } }
-        income.simpleCalculateView.apply { tap(0, 0); tap(3, 1); tap(3, 1); remark = "月薪"; tap(3, 2) } // 1 0 0, done
-        waitFor { second.isFinishing }
-        val incomes = runBlocking { repository.searchBills("月薪") }
-        assertEquals(100.0, incomes.single().money, 1e-9)
-        assertEquals("工资", incomes[0].cate)
-        db.close()
-    }
-
-    @Test
     fun changesARecordedExpenseInPlace() {
+        start.home()
         val app = RuntimeEnvironment.getApplication()
-        val user = UserSession.currentUserId()
         val db = AppModule().provideDatabase(app)
         val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
         val bill = Bill.getNewBill().apply { cate = "餐饮"; money = -12.5; desc = "午饭"; currency = "CNY" }
-        runBlocking {
-            db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = user))
-            repository.insertBill(bill)
-        }
+        runBlocking { repository.insertBill(bill) }
 
         // the intent the bill detail's "modify" button builds
         val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
@@ -158,40 +116,38 @@ class BillEditActivityTest {
         return photo
     }
 
-    /** A signed-in member records [cate] (an income when [income]) of 6 with a picture; the server's one bill then, and its picture fetched from there. */
-    private fun recordWithAPictureSignedIn(cate: Cate, income: Boolean): Pair<BillResp, ByteArray> {
-        val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
-        try {
-            runBlocking { UserSession.saveUser((AppContext().loginByDevice() as Result.Success).data) }
-            val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
-            runBlocking { db.cateDao().insert(cate.apply { userId = UserSession.currentUserId() }) }
-            db.close()
-            val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-            BillEditActivity.start(home, source = "首页")
-            val activity = Robolectric.buildActivity(BillEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-            val binding = ActivityBillEditBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-            if (income) binding.rbEarning.performClick()
-            waitFor { (binding.rvBillEdit.adapter as CategoryAdapter).data.any { it?.title == cate.title } }
-            addPicture(activity, binding)
-            binding.simpleCalculateView.apply { tap(1, 2); tap(3, 2) } // 6, done
-            waitFor { activity.isFinishing }
-            val bill = runBlocking { (AppContext().syncBills("") as Result.Success).data.bills }.single()
-            return bill to URL(BillImgConverter().stringToImages(bill.images)!!.single().url).readBytes()
-        } finally {
-            backend.stop()
+    /**
+     * A new member records [title] of 6 with a picture from the home's new bill (an income the member first makes on the
+     * category manager when [income]); the server's one bill then, and its picture fetched from there.
+     */
+    private fun recordWithAPictureSignedIn(title: String, income: Boolean): Pair<BillResp, ByteArray> {
+        val home = start.home()
+        home.findViewById<android.view.View>(R.id.new_bill).performClick()
+        if (income) {
+            addCustomCate(start, start.open(shadowOf(home).nextStartedActivity), title, true)
+            home.findViewById<android.view.View>(R.id.new_bill).performClick()
         }
+        val activity = start.open(shadowOf(home).nextStartedActivity) as BillEditActivity
+        val binding = ActivityBillEditBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        if (income) binding.rbEarning.performClick()
+        tapRow(binding.rvBillEdit, title)
+        addPicture(activity, binding)
+        binding.simpleCalculateView.apply { tap(1, 2); tap(3, 2) } // 6, done
+        waitFor { activity.isFinishing }
+        val bill = runBlocking { (AppContext().syncBills("") as Result.Success).data.bills }.single()
+        return bill to URL(BillImgConverter().stringToImages(bill.images)!!.single().url).readBytes()
     }
 
     @Test
     fun anExpenseRecordedWithAPictureReachesTheServerWithIt() {
-        val (bill, picture) = recordWithAPictureSignedIn(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food"), false)
+        val (bill, picture) = recordWithAPictureSignedIn("餐饮", false)
         assertEquals(-6.0, bill.money, 1e-9)
         assertArrayEquals(byteArrayOf(1), picture)
     }
 
     @Test
     fun aBorrowingRecordedWithAPictureReachesTheServerAsItsGroup() {
-        val (bill, picture) = recordWithAPictureSignedIn(Cate("c2", "jr", "借入", false, 2, "ic_pay_a", "ic_pay"), true)
+        val (bill, picture) = recordWithAPictureSignedIn("借入", true)
         assertEquals("借入", bill.cate)
         assertEquals(6.0, bill.money, 1e-9)
         assertArrayEquals(byteArrayOf(1), picture)
@@ -199,12 +155,10 @@ class BillEditActivityTest {
 
     @Test
     fun addsAPictureFromTheKeypadAndTheDetailShowsIt() {
-        val app = RuntimeEnvironment.getApplication()
-        val db = AppModule().provideDatabase(app)
-        runBlocking { db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = UserSession.currentUserId())) }
-        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        BillEditActivity.start(home, source = "首页")
-        val activity = Robolectric.buildActivity(BillEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val home = start.home()
+        val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
+        home.findViewById<android.view.View>(R.id.new_bill).performClick()
+        val activity = start.open(shadowOf(home).nextStartedActivity) as BillEditActivity
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         val binding = ActivityBillEditBinding.bind(content.getChildAt(0))
         waitFor { (binding.rvBillEdit.adapter?.itemCount ?: 0) > 0 }

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
-import app.api.AppContext
 import app.api.backend.LocalBackend
 import app.ui.binding.ActivityBudgetBinding
 import app.ui.binding.AddBudgetBinding
@@ -13,8 +12,7 @@ import app.ui.binding.HeaderCateBudgetBinding
 import app.ui.binding.DialogBudgetEditBinding
 import app.ui.binding.HeaderBudgetBinding
 import app.util.UserSession
-import com.dranorix.kittykeeping.data.model.Cate
-import com.dranorix.kittykeeping.data.model.Result
+import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.ui.bill.dialog.BudgetEditDialog
 import app.ui.binding.BudgetCalculateBinding
@@ -39,9 +37,11 @@ import androidx.appcompat.app.AppCompatActivity
 class BudgetActivityTest {
 
     private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+    private val start = AppStart()
 
     @After
     fun stop() {
+        start.close()
         UserSession.clearUser()
         backend.stop()
     }
@@ -71,13 +71,12 @@ class BudgetActivityTest {
 
     @Test
     fun whatIsLeftFollowsAFoodBill() {
-        UserSession.saveUser(runBlocking { (AppContext().loginByDevice() as Result.Success).data })
+        start.home()
         val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         BudgetActivity.start(home)
         val controller = Robolectric.buildActivity(BudgetActivity::class.java, shadowOf(home).nextStartedActivity).setup()
         val budget = controller.get()
         budget.awaitLoads()
-        runBlocking { budget.viewModel.cateRepository.insert(Cate("c1", "food", "餐饮", false, 1, "", "", sxId = 11, userId = UserSession.currentUserId())) }
         val list = budget.bind(ActivityBudgetBinding::bind).recyclerView
         val header = HeaderBudgetBinding.bind(row(list, 0))
 
@@ -108,16 +107,15 @@ class BudgetActivityTest {
 
     /** The budget screen with a month budget of 1000 and a food budget of 300 set on its view model, and a food bill of 120. */
     private fun budgetsWithAFoodBill(): Pair<BudgetActivity, RecyclerView> = runBlocking {
-        UserSession.saveUser((AppContext().loginByDevice() as Result.Success).data)
+        start.home()
         val controller = Robolectric.buildActivity(BudgetActivity::class.java).setup()
         val vm = controller.get().viewModel
-        vm.cateRepository.insert(Cate("c1", "food", "餐饮", false, 1, "", "", sxId = 11, userId = UserSession.currentUserId()))
         controller.get().awaitLoads()
         vm.saveBudget(1000.0, vm.getExchangeRate())
         waitFor { (vm.selectedBudget.value?.id ?: 0) > 0 }
         vm.loadNewBudgetTemplate(vm.queryBudget.year, vm.queryBudget.num, 0)
         waitFor { vm.budgetData.value != null }
-        vm.setCateId(11)
+        vm.setCateId(vm.cateRepository.getCateByKey("餐饮", 1)!!.sxId)
         vm.updateMoney(300.0, vm.getExchangeRate())
         vm.addBudget()
         waitFor { vm.resultData.value?.code == 200 }

@@ -8,7 +8,7 @@ import app.api.ApiClient
 import app.api.AppContext
 import app.api.backend.LocalBackend
 import app.util.UserSession
-import com.dranorix.kittykeeping.data.model.Cate
+import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.ui.activity.ImagePreviewActivity
@@ -29,9 +29,13 @@ import java.util.Calendar
 class BudgetViewModelTest {
 
     private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+    private val start = AppStart()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        start.close()
+        backend.stop()
+    }
 
     private fun <T> await(data: LiveData<T>, ok: (T) -> Boolean): T {
         repeat(200) {
@@ -51,10 +55,9 @@ class BudgetViewModelTest {
 
     @Test
     fun spendingInACategoryLowersTheTotalAndTheCategoryBudget() = runBlocking {
-        UserSession.saveUser((AppContext().loginByDevice() as Result.Success).data)
+        start.home()
         val vm = viewModel()
-        val food = Cate("c1", "food", "餐饮", false, 1, "", "", sxId = 11)
-        vm.cateRepository.insert(food)
+        val food = vm.cateRepository.getCateByKey("餐饮", 1)!!
         val now = Calendar.getInstance()
         val year = now.get(Calendar.YEAR)
         val month = now.get(Calendar.MONTH) + 1

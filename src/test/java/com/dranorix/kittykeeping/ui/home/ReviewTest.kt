@@ -5,13 +5,10 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
-import app.api.AppContext
 import app.api.backend.LocalBackend
 import app.bill.repository.BillRepository
 import app.module.AppModule
-import app.util.UserSession
-import com.dranorix.kittykeeping.data.model.Cate
-import com.dranorix.kittykeeping.data.model.Result
+import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.openMineFunction
 import com.dranorix.kittykeeping.waitFor
@@ -32,27 +29,25 @@ class ReviewTest {
 
     private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
     private val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
+    private val start = AppStart()
 
     @After
     fun stop() {
+        start.close()
         db.close()
         backend.stop()
     }
 
     @Test
     fun theReviewOfTheYearShowsTheMonthsSpending() {
-        UserSession.saveUser((runBlocking { AppContext().loginByDevice() } as Result.Success).data)
+        val home = start.home()
         val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
-        val user = UserSession.currentUserId()
         runBlocking {
-            db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "ic_food_a", "ic_food", userId = user))
-            db.cateDao().insert(Cate("c2", "traffic", "交通", false, 1, "ic_traffic_a", "ic_traffic", userId = user))
             repository.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -12.5; baseMoney = -12.5; desc = "午饭"; currency = "CNY" })
             repository.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -20.0; baseMoney = -20.0; desc = "晚饭"; currency = "CNY" })
             repository.insertBill(Bill.getNewBill().apply { cate = "交通"; money = -30.0; baseMoney = -30.0; desc = "车费"; currency = "CNY" })
         }
 
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val review = Robolectric.buildActivity(ReviewActivity::class.java, openMineFunction(home, "场景回顾")).setup().get()
         val pager = review.findViewById<ViewPager2>(R.id.viewPager)
         waitFor { pager.adapter?.itemCount == 1 }
