@@ -27,12 +27,12 @@ object CalendarUtil {
         day = getDay(calendar)
     }
 
-    /** The seven days of [day]'s week, Sunday first, as the calendar views lay out their weeks. */
+    /** The seven days of [day]'s week, from the app's first day of the week (UserSession.startDay()). */
     @JvmStatic
     fun getWeek(day: com.haibin.calendarview.Calendar): List<com.haibin.calendarview.Calendar> {
         val c = Calendar.getInstance()
         c.timeInMillis = day.timeInMillis
-        c.add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - c.get(Calendar.DAY_OF_WEEK))
+        c.add(Calendar.DAY_OF_MONTH, -((c.get(Calendar.DAY_OF_WEEK) - UserSession.startDay() + 7) % 7))
         return (0 until 7).map { toCalendarDay(c).also { c.add(Calendar.DAY_OF_MONTH, 1) } }
     }
 

@@ -118,6 +118,8 @@ class StatisticsUseCase(
             else -> budgetBill.remaining = budgetBill.rateMoney - cost
         }
         val stats = userStats.billsList
+        // sets each bill's rateMoney, which the ranking reads
+        MoneyUtils.summarizeBills(stats, userRate)
         val revenueBills: MutableList<StatisticsCategory> =
             buildStatisticsCategories(stats, userRate)
         withContext(dispatcherProvider.main()) {

@@ -211,8 +211,8 @@ class KittyCalendarExtendView : FrameLayout {
      */
     fun showPage(c1: Calendar, c2: Calendar, @IntRange(from = 0, to = 2) type: Int) {
         // Setting currentItem first fires onPageSelected, which reports the page's old selection.
-        // The new range or params are applied only after that, and setup here does not itself
-        // report to the listener.
+        // The new range or params are applied only after that; a week range set here is reported
+        // to the listener as a tap's is (type 2), so callers set the listener after showPage.
         viewPager.currentItem = type
         when (type) {
             0 -> {

@@ -64,7 +64,13 @@ class CalendarPopup2(context: Context) : BottomPopupView(context) {
         this.num = num
         this.startTime = startTime
         this.endTime = endTime
-        if (::kcev.isInitialized) showSelection()
+        if (::kcev.isInitialized) {
+            // the calendar reports a week set from code as a tap: the listener goes back on only after showPage
+            val pick = kcev.listener
+            kcev.listener = null
+            showSelection()
+            kcev.listener = pick
+        }
         return this
     }
 
