@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stands in for the app's own server (the API that ApiService calls under the base URL), which
  * cannot be had. It is a small HTTP server on this machine's loopback address that keeps its data
  * in memory and computes its answers for the calls the app's jobs make: sign-in (it signs in
- * whoever asks), the member, bills and bill books with their sync, borrow and lend records and transfers
+ * whoever asks), the member (its avatar picture and phone), bills and bill books with their sync, borrow and lend records and transfers
  * (kept as their groups' bills), bill pictures
  * (kept and served back), bill files read for import, budgets, exchange rates, products and
  * their prices, shopping lists with their items, templates and covers, orders, the ad configuration (placements on the ad-network stand-ins) and the
@@ -62,7 +62,7 @@ public final class LocalBackend {
   private final List<Map<String, Object>> agentRecords = new ArrayList<>();
   /** Each currency's name, the units of it one yuan buys, and its symbol. */
   private final Map<String, Object[]> rates = new LinkedHashMap<>();
-  /** Pictures uploaded (Upload/UploadImg), by the path they are served at ("files/..."). */
+  /** Pictures uploaded (Upload/UploadImg) and the scenes' pictures, by the path they are served at ("files/...", "scenes/..."). */
   private final Map<String, byte[]> files = new HashMap<>();
 
   private LocalBackend(int port) throws IOException {
@@ -92,6 +92,7 @@ public final class LocalBackend {
     // The scenes each prop is made for (the home's prop panel lists those of the scene first).
     products.get(2).put("fitCats", "温馨小屋");
     products.get(3).put("fitCats", "森林小屋");
+    for (int scene : new int[] {DEFAULT_SCENE, 5, 6}) addScenePicture(scene);
   }
 
   /** Starts the server on the loopback address; port 0 takes a free port. */
@@ -161,6 +162,8 @@ public final class LocalBackend {
     final Map<Integer, Integer> worn = new HashMap<>();
     /** Meals not yet paid out: consume id -> {food product id, minutes, start (the backend clock's millis)}. */
     final Map<Long, long[]> meals = new HashMap<>();
+    /** Savings plans by the client id the app gave them; a deleted one stays with status -1. */
+    final Map<Long, Map<String, Object>> plans = new LinkedHashMap<>();
   }
 
   private static final class ApiError extends RuntimeException {
@@ -374,6 +377,13 @@ public final class LocalBackend {
         return takeNewbieWelfare(member(r));
       case "Member/BindPhoneNew":
         return bind(member(r), "phone:" + r.text("phone", ""), "Phone", r.text("phone", ""));
+      case "Account/BindingByPhone":
+        return bind(member(r), "phone:" + r.text("phone", ""), "Phone", r.text("phone", "")).get("loginWay");
+      case "Account/ChangeBindingByPhone":
+        return changePhone(member(r), r.text("phone", ""), r.text("oldPhone", ""));
+      case "Member/UpdateAvatar":
+        member(r).avatar = keep(member(r), r.files.get("avatar"));
+        return new JsonObject();
       case "Bill/Create":
         return firstBillMedal(member(r), saveBill(member(r), r, ids.incrementAndGet()));
       case "Bill/Update":
@@ -543,6 +553,14 @@ public final class LocalBackend {
         return wrap("dialog", dialog);
       case "Activity/GetActivity":
         return wrap("act", activity);
+      case "SaveMoneyPlan/CreatePlan":
+        return createPlan(member(r), r);
+      case "SaveMoneyPlan/UpdatePlanStatus":
+        return planStatus(member(r), r.number("clientId"), (int) r.number("status"));
+      case "SaveMoneyPlan/DeletePlan":
+        return planStatus(member(r), r.number("clientId"), -1);
+      case "SaveMoneyPlan/GetPlans":
+        return new ArrayList<>(member(r).plans.values());
       default:
         throw new ApiError(404, 404, "no such call: " + r.path);
     }
@@ -651,7 +669,7 @@ public final class LocalBackend {
     return user(members.get(id));
   }
 
-  private Object bind(Member m, String login, String source, String shown) {
+  private Map<String, Object> bind(Member m, String login, String source, String shown) {
     Integer other = membersByLogin.get(login);
     if (other != null && other != m.id) throw new ApiError(409, 409, "该账号已绑定其他用户");
     membersByLogin.put(login, m.id);
@@ -662,6 +680,20 @@ public final class LocalBackend {
     way.put("nickName", shown);
     m.loginWay.add(way);
     return user(m);
+  }
+
+  /** Moves the member's phone sign-in from oldPhone to phone; answers the member's sign-in ways. */
+  private Object changePhone(Member m, String phone, String oldPhone) {
+    if (!oldPhone.equals(m.phone)) throw new ApiError(400, 400, "原手机号不符");
+    Integer other = membersByLogin.get("phone:" + phone);
+    if (other != null && other != m.id) throw new ApiError(409, 409, "该账号已绑定其他用户");
+    membersByLogin.remove("phone:" + oldPhone);
+    membersByLogin.put("phone:" + phone, m.id);
+    m.phone = phone;
+    for (Map<String, Object> way : m.loginWay) {
+      if ("Phone".equals(way.get("source"))) way.put("nickName", phone);
+    }
+    return m.loginWay;
   }
 
   private Map<String, Object> user(Member m) {
@@ -777,10 +809,15 @@ public final class LocalBackend {
 
   /** Keeps an uploaded picture (the "file" part); answers the address it is served at: {"dic": {"path"}}. */
   private Object upload(Member m, byte[] file) {
+    return wrap("dic", wrap("path", keep(m, file)));
+  }
+
+  /** Keeps a picture of the member's; answers the address it is served at. */
+  private String keep(Member m, byte[] file) {
     if (file == null || file.length == 0) throw new ApiError(400, 400, "没有文件");
     String path = "files/" + m.id + "-" + UUID.randomUUID() + ".png";
     files.put(path, file);
-    return wrap("dic", wrap("path", baseUrl() + path));
+    return baseUrl() + path;
   }
 
   /**
@@ -1495,6 +1532,31 @@ public final class LocalBackend {
     return new JsonObject();
   }
 
+  // ---------------------------------------------------------------- savings plans
+
+  private Object createPlan(Member m, Request r) {
+    Map<String, Object> p = new LinkedHashMap<>();
+    for (String key : new String[] {"name", "planIcon", "startDate", "endDate", "planCurrency"}) p.put(key, r.text(key, ""));
+    for (String key : new String[] {"clientId", "planCycle", "planType"}) p.put(key, r.number(key));
+    p.put("planMoney", r.decimal("planMoney"));
+    p.put("cycleMoney", r.decimal("cycleMoney"));
+    p.put("memberId", m.id);
+    p.put("status", 1);
+    p.put("createDate", now());
+    p.put("lastUpdateDate", now());
+    m.plans.put(r.number("clientId"), p);
+    return new JsonObject();
+  }
+
+  /** A plan's new status: 2 finished, -1 deleted. */
+  private Object planStatus(Member m, long clientId, int status) {
+    Map<String, Object> p = m.plans.get(clientId);
+    if (p == null) throw new ApiError(404, 404, "计划不存在");
+    p.put("status", status);
+    p.put("lastUpdateDate", now());
+    return new JsonObject();
+  }
+
   // ---------------------------------------------------------------- shopping lists
 
   /** The covers a new shopping list can take. */
@@ -1672,6 +1734,26 @@ public final class LocalBackend {
   /** The scene every member has from the start (not sold in the shop). */
   private static final int DEFAULT_SCENE = 100;
 
+  /**
+   * A scene's picture, served at scenes/<id>.png: a plain placeholder of one colour per scene (the
+   * file of that name beside this class); the scene's product shows it in the shop too.
+   */
+  private void addScenePicture(int themeId) throws IOException {
+    String path = "scenes/" + themeId + ".png";
+    try (InputStream in = LocalBackend.class.getResourceAsStream(path)) {
+      files.put(path, in.readAllBytes());
+    }
+    Map<String, Object> product = product(themeId);
+    if (product != null) {
+      product.put("img", sceneImage(themeId));
+      product.put("avatar", sceneImage(themeId));
+    }
+  }
+
+  private String sceneImage(int themeId) {
+    return baseUrl() + "scenes/" + themeId + ".png";
+  }
+
   private Object memberThemes(Member m) {
     List<Map<String, Object>> themes = new ArrayList<>();
     for (Map.Entry<Integer, String> e : m.themes.entrySet()) {
@@ -1679,8 +1761,8 @@ public final class LocalBackend {
       Map<String, Object> theme = new LinkedHashMap<>();
       theme.put("id", e.getKey());
       theme.put("themeName", product == null ? "温馨小屋" : product.get("name"));
-      theme.put("avatar", "");
-      theme.put("img", "");
+      theme.put("avatar", sceneImage(e.getKey()));
+      theme.put("img", sceneImage(e.getKey()));
       theme.put("createDate", e.getValue());
       theme.put("expireDate", "2099-12-31 00:00:00");
       theme.put("isDefault", e.getKey() == m.themeInUse);
@@ -1741,9 +1823,10 @@ public final class LocalBackend {
 
   // ---------------------------------------------------------------- orders and VIP
 
+  /** The pay ways {payMethodType, appPayMethod}: 0 支付宝, 1 微信 (the types PayWayAdapter shows). */
   private static List<Map<String, Object>> payMethods() {
     List<Map<String, Object>> ways = new ArrayList<>();
-    for (int[] w : new int[][] {{1, 1}, {2, 2}}) {
+    for (int[] w : new int[][] {{0, 0}, {1, 1}}) {
       Map<String, Object> way = new LinkedHashMap<>();
       way.put("payMethodType", w[0]);
       way.put("appPayMethod", w[1]);
@@ -1984,7 +2067,8 @@ public final class LocalBackend {
 
   /**
    * The personal centre's function groups: the app shows its own first group in place of the
-   * server's and these after it (the first only on a start from the saved list).
+   * server's and these after it (the first only on a start from the saved list). A row shows the
+   * drawable ic_<icon>_middle_pink at an even place, _yellow at an odd one.
    */
   private Object personCenterIcons() {
     String ui = "com.dranorix.kittykeeping.ui.";
@@ -2000,7 +2084,10 @@ public final class LocalBackend {
       {"更多功能", new String[][] {
         {"回收站", "recycle_bin", "VIP", ui + "activity.recycle.RecycleBinActivity"},
         {"场景回顾", "review", null, ui + "home.ReviewActivity"},
-        {"喵喵邮局", "postbox", null, ui + "mailbox.MailboxActivity"}}}};
+        {"喵喵邮局", "postbox", null, ui + "mailbox.MailboxActivity"},
+        {"年度账单", "bill_table", null, ui + "bill.BillTableActivity"},
+        {"今日账单", "today_bill", null, ui + "home.TodayBIllActivity"},
+        {"导入账单", "import_bill", null, ui + "activity.importbill.ImportBillHelpActivity"}}}};
     List<Map<String, Object>> answer = new ArrayList<>();
     for (Object[] g : groups) {
       List<Map<String, Object>> icons = new ArrayList<>();
