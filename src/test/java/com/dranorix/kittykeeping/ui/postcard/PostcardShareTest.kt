@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +25,7 @@ import com.youqi.miaomiao.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,10 +57,15 @@ class PostcardShareTest {
         return wind
     }
 
-    /** Taps 微信 on the share panel of [type] that [screen] shows: the stand-in sends the picture to WeChat. */
+    /** Taps 微信 on the share panel of [type] that [screen] shows (its four targets drawn, with a size): the stand-in sends the picture to WeChat. */
     private fun shareToWeChat(screen: FragmentActivity, type: Class<*>) {
         shadowOf(Looper.getMainLooper()).idle()
         val panel = screen.supportFragmentManager.fragments.single { type.isInstance(it) }
+        for (id in intArrayOf(R.id.imageView48, R.id.imageView49, R.id.imageView51, R.id.imageView53)) {
+            val target = panel.requireView().findViewById<ImageView>(id)
+            assertNotNull(target.drawable)
+            assertTrue(target.measuredWidth > 0 && target.measuredHeight > 0)
+        }
         panel.requireView().findViewById<View>(R.id.imageView48).performClick()
         val sent = shadowOf(screen as Activity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, sent.action)
