@@ -2,6 +2,7 @@ package com.dranorix.kittykeeping.popup
 
 import android.content.Context
 import app.listener.DateSelectListener
+import com.calendar.view.CalendarHelper
 import com.bx.adsdk.ExtendListener
 import com.dranorix.kittykeeping.R
 import com.lxj.xpopup.XPopup
@@ -55,7 +56,7 @@ class CalendarPopup2(context: Context) : BottomPopupView(context) {
     }
 
     /**
-     * The period shown on opening: [type] 0 with [startTime]..[endTime], 1 with [year] and month [num]
+     * The period shown on opening: [type] 0 with [startTime]..[endTime] (this week when none), 1 with [year] and month [num]
      * (or the month of [startTime]), 2 with [year] (or the year of [startTime]).
      */
     fun setSelection(type: Int, year: Int = 0, num: Int = 0, startTime: Long = 0L, endTime: Long = 0L): CalendarPopup2 {
@@ -85,6 +86,11 @@ class CalendarPopup2(context: Context) : BottomPopupView(context) {
         if (startTime > 0) {
             start.timeInMillis = startTime
             end.timeInMillis = if (endTime > 0) endTime else startTime
+        } else if (selectType == 0) {
+            // no range given: this week, as CalendarPopup3 opens its week page
+            val week = CalendarHelper.getWeekDates(start)
+            start.timeInMillis = week[0].timeInMillis
+            end.timeInMillis = week[6].timeInMillis
         } else if (year > 0) {
             start.set(year, if (selectType == 1 && num > 0) num - 1 else 0, 1)
             end.timeInMillis = start.timeInMillis
