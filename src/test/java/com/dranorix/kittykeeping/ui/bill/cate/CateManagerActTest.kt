@@ -12,89 +12,83 @@ import app.module.AppModule
 import app.ui.binding.ActCateCustomBinding
 import app.ui.binding.ActivityBillEditBinding
 import app.ui.binding.CateManagerBinding
-import app.util.UserSession
-import com.dranorix.kittykeeping.data.model.Cate
+import com.dranorix.kittykeeping.AppStart
+import com.dranorix.kittykeeping.addCustomCate
+import com.dranorix.kittykeeping.rowsOf
+import com.dranorix.kittykeeping.data.model.EarningCategory
+import com.dranorix.kittykeeping.data.model.ExpenseCategory
 import com.dranorix.kittykeeping.data.model.Result
-import com.dranorix.kittykeeping.ui.bill.BillEditActivity
 import com.dranorix.kittykeeping.ui.bill.tap
 import com.dranorix.kittykeeping.waitFor
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** From the bill screen's setting row: add a custom category with an icon, hide one; the bill screen follows. */
+/** From the bill screen's setting row: add a custom category of each type, hide one of the app's, delete a custom one; the bill screen follows. */
 @RunWith(RobolectricTestRunner::class)
 class CateManagerActTest {
 
     private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
+    private val start = AppStart()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        start.close()
+        backend.stop()
+    }
 
     private fun content(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 
-    /** The rows the list shows, laid out on a phone-sized screen. */
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    private fun titles(list: RecyclerView, id: Int) = rows(list).map { (it.findViewById<TextView>(id) ?: it as? TextView)?.text?.toString() }
+    private fun titles(list: RecyclerView, id: Int) = rowsOf(list).map { (it.findViewById<TextView>(id) ?: it as? TextView)?.text?.toString() }
 
     @Test
-    fun aCustomCategoryIsAddedAndAHiddenOneMovesBelowMore() {
-        UserSession.saveUser(runBlocking { (AppContext().loginByDevice() as Result.Success).data })
-        val user = UserSession.currentUserId()
+    fun customCategoriesOfEachTypeAreAddedOneIsDeletedAndOneOfTheAppsHidden() {
+        val home = start.home()
         val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
-        runBlocking {
-            db.cateDao().insert(Cate("c1", "food", "餐饮", false, 1, "statistics_default", "records_default", 0, 0, userId = user))
-            db.cateDao().insert(Cate("c2", "car", "交通", false, 1, "statistics_default", "records_default", 0, 1, userId = user))
-        }
-
-        val bill = Robolectric.buildActivity(BillEditActivity::class.java).setup()
-        val grid = ActivityBillEditBinding.bind(content(bill.get())).rvBillEdit
-        waitFor { titles(grid, R.id.tvCategory) == listOf("餐饮", "交通", "设置") }
-        rows(grid)[2].performClick()
-        val manager = Robolectric.buildActivity(CateManagerAct::class.java, shadowOf(bill.get()).nextStartedActivity).setup()
-        val managerList = CateManagerBinding.bind(content(manager.get())).recyclerView
-        waitFor { titles(managerList, R.id.textView92) == listOf("餐饮", "交通") }
-
-        CateManagerBinding.bind(content(manager.get())).thirdText.performClick()
-        val custom = Robolectric.buildActivity(CustomCateAct::class.java, shadowOf(manager.get()).nextStartedActivity).setup().get()
-        val form = ActCateCustomBinding.bind(content(custom))
-        waitFor { (form.customIcons.adapter?.itemCount ?: 0) == 3 }
-        form.footerText.performClick()
+        val expenses = ExpenseCategory.values().map { it.title }
+        home.findViewById<View>(R.id.new_bill).performClick()
+        val bill = start.open(shadowOf(home).nextStartedActivity)
+        val grid = ActivityBillEditBinding.bind(content(bill)).rvBillEdit
+        waitFor { titles(grid, R.id.tvCategory) == expenses + "设置" }
+        addCustomCate(start, bill, "兼职", true)
+        val manager = addCustomCate(start, bill, "猫粮", false)
+        assertEquals("records_type_qita", runBlocking { db.cateDao().getCateByTitle("猫粮", 1) }!!.icon)
+        val tabs = CateManagerBinding.bind(content(manager))
+        tabs.thirdText.performClick()
+        ActCateCustomBinding.bind(content(start.open(shadowOf(manager).nextStartedActivity))).footerText.performClick()
         assertEquals("请输入类别名称", ShadowToast.getTextOfLatestToast())
-        form.editText.setText("宠物")
-        rows(form.customIcons)[1].performClick()
-        form.footerText.performClick()
-        waitFor { custom.isFinishing }
-        val added = runBlocking { db.cateDao().getCateByTitle("宠物", 1) }!!
-        assertEquals("records_shouru_qita", added.icon)
+        tabs.secondTab.performClick()
+        waitFor { titles(tabs.recyclerView, R.id.textView92) == EarningCategory.values().map { it.title } + "兼职" }
+        tabs.firstTab.performClick()
+        waitFor { titles(tabs.recyclerView, R.id.textView92) == expenses + "猫粮" }
 
-        manager.pause().resume()
-        waitFor { titles(managerList, R.id.textView92) == listOf("餐饮", "交通", "宠物") }
-        rows(managerList)[0].findViewById<View>(R.id.delete).performClick()
-        waitFor { titles(managerList, R.id.textView92) == listOf("交通", "宠物", "更多类别", "餐饮", null) }
+        rowsOf(tabs.recyclerView)[0].findViewById<View>(R.id.delete).performClick() // 餐饮, the app's: hidden
+        waitFor { titles(tabs.recyclerView, R.id.textView92) == expenses.drop(1) + "猫粮" + "更多类别" + "餐饮" + null }
+        tabs.secondTab.performClick()
+        waitFor { titles(tabs.recyclerView, R.id.textView92).last() == "兼职" }
+        rowsOf(tabs.recyclerView).last().findViewById<View>(R.id.delete).performClick() // 兼职, custom: deleted
+        waitFor { titles(tabs.recyclerView, R.id.textView92) == EarningCategory.values().map { it.title } }
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, runBlocking { db.cateDao().getCateByTitle("兼职", 2) })
+        assertTrue((runBlocking { AppContext().fetchCates() } as Result.Success).data.income.none { it.title == "兼职" })
 
-        manager.pause().stop().destroy()
-        bill.pause().stop().restart().start().resume()
-        waitFor { titles(grid, R.id.tvCategory) == listOf("交通", "宠物", "设置", "更多类别", "餐饮", "空view") }
-
-        // a bill in the new category
-        rows(grid)[1].performClick()
-        ActivityBillEditBinding.bind(content(bill.get())).simpleCalculateView.apply { tap(0, 0); tap(3, 2) }
-        waitFor { bill.get().isFinishing }
-        assertEquals(listOf("宠物"), runBlocking { db.billDao().searchBills("") }.map { it.cate })
+        // the bill screen opened again follows; a bill in the new category
+        home.findViewById<View>(R.id.new_bill).performClick()
+        val again = start.open(shadowOf(home).nextStartedActivity)
+        val grid2 = ActivityBillEditBinding.bind(content(again)).rvBillEdit
+        waitFor { titles(grid2, R.id.tvCategory) == expenses.drop(1) + "猫粮" + "设置" + "更多类别" + "餐饮" + "空view" }
+        rowsOf(grid2)[expenses.size - 1].performClick()
+        ActivityBillEditBinding.bind(content(again)).simpleCalculateView.apply { tap(0, 0); tap(3, 2) }
+        waitFor { again.isFinishing }
+        assertEquals(listOf("猫粮"), runBlocking { db.billDao().searchBills("") }.map { it.cate })
         db.close()
     }
 }
