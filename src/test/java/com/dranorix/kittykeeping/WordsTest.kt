@@ -7,17 +7,22 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.api.ApiClient
 import app.api.backend.LocalBackend
 import app.share.dialog.logout.LogoutDialogFragment
+import app.ui.binding.ActivityBillEditBinding
 import com.dranorix.kittykeeping.ui.activity.importbill.StartImportBillActivity
+import com.dranorix.kittykeeping.ui.bill.tap
 import com.dranorix.kittykeeping.view.EnterDialog
 import com.youqi.miaomiao.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,5 +97,30 @@ class WordsTest {
         laidOut(bills).findViewById<View>(R.id.setMyBudget).performClick()
         val budget = laidOut(next(bills))
         assertEquals(listOf("周预算", "月预算", "+ 新建"), listOf(budget.text(R.id.checkView), budget.text(R.id.checkView1), budget.text(R.id.newTv)))
+
+        home.findViewById<View>(R.id.tv_save_money).performClick()
+        val saving = next(home)
+        tapRow(saving.findViewById(R.id.rlv_plan_type), "自由存钱")
+        val plan = next(saving).window.decorView
+        assertEquals(listOf("按日", "按周", "按月", "自由", "存钱频率", "存钱周期", "开始时间", "结束时间", "目标金额", "计划名称", "创建"),
+            listOf(R.id.rb_day, R.id.rb_week, R.id.rb_month, R.id.rb_free, R.id.tv_period, R.id.tv_duration, R.id.tv_start_time_title,
+                R.id.tv_end_time_title, R.id.tv_money_title, R.id.tv_name_hint, R.id.tv_submit).map { plan.text(it) })
+        assertTrue(plan.findViewById<RadioButton>(R.id.rb_day).isChecked)
+
+        for (cate in listOf("餐饮", "购物", "日用", "交通")) { // a fourth category: the ranking shows three and its "more" row
+            home.findViewById<View>(R.id.new_bill).performClick()
+            val edit = next(home)
+            val form = ActivityBillEditBinding.bind(edit.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+            tapRow(form.rvBillEdit, cate)
+            form.simpleCalculateView.apply { tap(0, 0); tap(3, 2) } // 1, done
+            waitFor { edit.isFinishing }
+        }
+        home.findViewById<View>(R.id.tv_bill).performClick()
+        val statistics = next(home)
+        statistics.findViewById<View>(R.id.textView1).performClick() // 统计
+        val ranking = statistics.findViewById<ViewGroup>(R.id.categoryRv)
+        waitFor { rowsOf(ranking).any { findText(it, "查看更多") != null } }
+        val more = rowsOf(ranking).first { findText(it, "查看更多") != null }.findViewById<ImageView>(R.id.imageView)
+        assertEquals(R.mipmap.ic_more_close, shadowOf(more.drawable).createdFromResId)
     }
 }
