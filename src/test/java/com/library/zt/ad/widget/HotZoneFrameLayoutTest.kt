@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ui.binding.SplashActivityBinding
 import org.junit.Assert.assertEquals
@@ -20,7 +19,6 @@ class HotZoneFrameLayoutTest {
     fun withTheHotZoneOnOnlyTapsOnTheFloatTextReachTheAd() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val binding = SplashActivityBinding.inflate(activity.layoutInflater)
-        binding.splashLayout.layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT; height = 400 }
         binding.tvFloat.text = "点击查看详情"
         var clicks = 0
         val ad = View(activity).apply { setOnClickListener { clicks++ } }
@@ -40,7 +38,7 @@ class HotZoneFrameLayoutTest {
         }
         tap(250f, 300f)
         assertEquals(0, clicks)
-        tap(binding.tvFloat.width / 2f, binding.tvFloat.height / 2f)
+        tap(binding.tvFloat.left + binding.tvFloat.width / 2f, binding.tvFloat.top + binding.tvFloat.height / 2f)
         assertEquals(1, clicks)
         binding.splashLayout.setIntercept(false, binding.tvFloat, binding.skipView)
         tap(250f, 300f)
