@@ -66,7 +66,9 @@ class FundAccountDetailTest {
     /** The fund tab's account [name]: its detail screen. */
     private fun detail(home: MainActivity, name: String): android.app.Activity {
         val (bills, list) = fundTab(home, name)
-        (findText(list, name)!!.parent as View).performClick()
+        var row = findText(list, name)!!
+        while (row.parent !== list) row = row.parent as View
+        row.performClick()
         return start.open(shadowOf(bills).nextStartedActivity)
     }
 
