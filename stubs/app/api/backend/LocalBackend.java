@@ -168,6 +168,8 @@ public final class LocalBackend {
     final Map<Long, long[]> meals = new HashMap<>();
     /** Savings plans by the client id the app gave them; a deleted one stays with status -1. */
     final Map<Long, Map<String, Object>> plans = new LinkedHashMap<>();
+    /** Each plan's deposits (plan client id -> item client id -> item); a deleted one stays with status 1. */
+    final Map<Long, Map<Long, Map<String, Object>>> planItems = new HashMap<>();
   }
 
   private static final class ApiError extends RuntimeException {
@@ -567,6 +569,16 @@ public final class LocalBackend {
         return planStatus(member(r), r.number("clientId"), -1);
       case "SaveMoneyPlan/GetPlans":
         return new ArrayList<>(member(r).plans.values());
+      case "SaveMoneyPlan/UpdatePlan":
+        return updatePlan(member(r), r);
+      case "SaveMoneyPlan/GetPlanItems":
+        return new ArrayList<>(planItems(member(r), r.number("planClientId")).values());
+      case "SaveMoneyPlan/AddPlanItems":
+        return addPlanItem(member(r), r);
+      case "SaveMoneyPlan/UpdatePlanItems":
+        return updatePlanItem(member(r), r.number("clientId"), r.number("planClientId"), r.text("desc", ""));
+      case "SaveMoneyPlan/DeletePlanItems":
+        return deletePlanItem(member(r), r.number("clientId"), r.number("planClientId"));
       default:
         throw new ApiError(404, 404, "no such call: " + r.path);
     }
@@ -1578,15 +1590,80 @@ public final class LocalBackend {
 
   private Object createPlan(Member m, Request r) {
     Map<String, Object> p = new LinkedHashMap<>();
-    for (String key : new String[] {"name", "planIcon", "startDate", "endDate", "planCurrency"}) p.put(key, r.text(key, ""));
-    for (String key : new String[] {"clientId", "planCycle", "planType"}) p.put(key, r.number(key));
-    p.put("planMoney", r.decimal("planMoney"));
-    p.put("cycleMoney", r.decimal("cycleMoney"));
+    planFields(p, r);
+    p.put("clientId", r.number("clientId"));
     p.put("memberId", m.id);
     p.put("status", 1);
     p.put("createDate", now());
     p.put("lastUpdateDate", now());
     m.plans.put(r.number("clientId"), p);
+    return new JsonObject();
+  }
+
+  /** The plan's fields that the app sends when creating or changing it. */
+  private static void planFields(Map<String, Object> p, Request r) {
+    for (String key : new String[] {"name", "planIcon", "startDate", "endDate", "planCurrency"}) p.put(key, r.text(key, ""));
+    for (String key : new String[] {"planCycle", "planType"}) p.put(key, r.number(key));
+    p.put("planMoney", r.decimal("planMoney"));
+    p.put("cycleMoney", r.decimal("cycleMoney"));
+  }
+
+  private Map<String, Object> plan(Member m, long clientId) {
+    Map<String, Object> p = m.plans.get(clientId);
+    if (p == null) throw new ApiError(404, 404, "计划不存在");
+    return p;
+  }
+
+  /** A changed plan (its name, cover, dates, amounts); its saved money stays what its deposits make. */
+  private Object updatePlan(Member m, Request r) {
+    Map<String, Object> p = plan(m, r.number("clientId"));
+    planFields(p, r);
+    p.put("lastUpdateDate", now());
+    return new JsonObject();
+  }
+
+  private Map<Long, Map<String, Object>> planItems(Member m, long planClientId) {
+    plan(m, planClientId);
+    return m.planItems.computeIfAbsent(planClientId, k -> new LinkedHashMap<>());
+  }
+
+  /** A deposit into a plan, kept under its client id; the plan's saved money is its deposits' sum. */
+  private Object addPlanItem(Member m, Request r) {
+    Map<String, Object> item = new LinkedHashMap<>();
+    for (String key : new String[] {"saveDate", "desc", "createDate", "tranDesc", "lastUpdateDate"}) item.put(key, r.text(key, ""));
+    for (String key : new String[] {"clientId", "planClientId", "planId", "groupId", "status", "num"}) item.put(key, r.number(key));
+    item.put("saveMoney", r.decimal("saveMoney"));
+    planItems(m, r.number("planClientId")).put(r.number("clientId"), item);
+    return savedMoney(m, r.number("planClientId"));
+  }
+
+  private Map<String, Object> planItem(Member m, long clientId, long planClientId) {
+    Map<String, Object> item = planItems(m, planClientId).get(clientId);
+    if (item == null) throw new ApiError(404, 404, "存钱记录不存在");
+    return item;
+  }
+
+  private Object updatePlanItem(Member m, long clientId, long planClientId, String desc) {
+    Map<String, Object> item = planItem(m, clientId, planClientId);
+    item.put("desc", desc);
+    item.put("lastUpdateDate", now());
+    return new JsonObject();
+  }
+
+  /** A deleted deposit stays with status 1 and no longer counts in its plan's saved money. */
+  private Object deletePlanItem(Member m, long clientId, long planClientId) {
+    Map<String, Object> item = planItem(m, clientId, planClientId);
+    item.put("status", 1);
+    item.put("lastUpdateDate", now());
+    return savedMoney(m, planClientId);
+  }
+
+  private Object savedMoney(Member m, long planClientId) {
+    double saved = 0;
+    for (Map<String, Object> item : planItems(m, planClientId).values()) {
+      if (((Number) item.get("status")).intValue() != 1) saved += (Double) item.get("saveMoney");
+    }
+    plan(m, planClientId).put("savedMoney", saved);
     return new JsonObject();
   }
 

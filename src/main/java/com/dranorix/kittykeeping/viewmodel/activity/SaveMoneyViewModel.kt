@@ -43,6 +43,7 @@ class SaveMoneyViewModel @ViewModelInject constructor(
 
     fun loadPlans() {
         viewModelScope.launch(dispatcherProvider.io()) {
+            saveMoneyRepository.syncAll()
             plansLiveData.postValue(saveMoneyRepository.getAllPlans())
         }
     }

@@ -11,6 +11,7 @@ import app.api.backend.LocalBackend
 import app.ui.binding.ActivitySaveMoneyBinding
 import app.ui.binding.CreatePlanBinding
 import app.ui.binding.DialogPlanSaveBinding
+import app.ui.binding.ModifyPlanBinding
 import app.ui.binding.PlanDetailBinding
 import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.data.model.Result
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** Savings plans from the home's 存钱: made from a plan type, their entries, and the list's swipe menu. */
+/** Savings plans from the home's 存钱: made from a plan type, their entries, the list's swipe menu, and their changes sent to the server. */
 @RunWith(RobolectricTestRunner::class)
 class SaveMoneyPlansTest {
     private lateinit var backend: LocalBackend
@@ -86,7 +87,9 @@ class SaveMoneyPlansTest {
         return detail to rows(entries)
     }
 
-    private fun serverStatuses() = runBlocking { (AppContext().fetchSaveMoneyPlans() as Result.Success).data.map { it.status } }
+    private fun serverPlans() = runBlocking { (AppContext().fetchSaveMoneyPlans() as Result.Success).data }
+
+    private fun serverStatuses() = serverPlans().map { it.status }
 
     @Test
     fun aPlanDeletedFromItsSwipeMenuIsGoneHereAndOnTheServer() {
@@ -118,6 +121,32 @@ class SaveMoneyPlansTest {
         waitFor { text(rows(list)[0], R.id.tv_under_way_progress) == "已完成" }
         assertEquals(View.GONE, rows(list)[0].findViewById<View>(R.id.tv_finish).visibility)
         waitFor { serverStatuses() == listOf(2) }
+    }
+
+    @Test
+    fun aDepositWithItsNoteAndARenameReachTheServerWhenThePlansAreOpenedAgain() {
+        val home = start.home()
+        val (detail, entries) = create(home, "自由存钱", "1000") { durationEdit.setText("12") }
+        entries[0].findViewById<View>(R.id.rl_item).performClick() // 存一笔
+        start.settle()
+        DialogPlanSaveBinding.bind(start.dialog(detail, PlanSaveDialog::class.java)!!.requireView()).apply {
+            etMoney.setText("130")
+            etRemark.setText("压岁钱")
+            tvSubmit.performClick()
+        }
+        waitFor { detail.supportFragmentManager.fragments.none { it is PlanSaveDialog } }
+        PlanDetailBinding.bind(content(detail)).toolbar.tvRight.performClick() // 编辑
+        val modify = start.open(shadowOf(detail).nextStartedActivity)
+        ModifyPlanBinding.bind(content(modify)).apply {
+            etPlanName.setText("毕业旅行")
+            tvSubmit.performClick()
+        }
+        waitFor { modify.isFinishing }
+
+        assertEquals("毕业旅行", text(rows(plans(home, 1))[0], R.id.tv_title))
+        waitFor { serverPlans().map { it.name to it.savedMoney } == listOf("毕业旅行" to 130.0) }
+        val items = runBlocking { (AppContext().fetchPlanItems(serverPlans()[0].clientId) as Result.Success).data }
+        assertEquals(listOf(130.0 to "压岁钱"), items.map { it.saveMoney to it.desc })
     }
 
     @Test
