@@ -874,9 +874,10 @@ public final class LocalBackend {
 
   private Object writeBorrow(Member m, Request r, long groupId, Object images) {
     long[] accounts = {r.number("fromFundAccountId"), r.number("fromFundAccountId"), r.number("toFundAccountId")};
+    double in = r.decimal("money") < 0 ? -1 : 1;
     for (int side = 0; side < 3; side++) {
       if (side > 0 && accounts[side] == 0) continue;
-      double sign = side == 1 ? -1 : 1;
+      double sign = side == 0 ? 1 : side == 1 ? -in : in;
       Map<String, Object> bill = groupBill(m, r, groupId, side, r.get("cate"), accounts[side], side == 0 ? 1 : 0, side == 0 ? 0 : 1);
       bill.put("money", sign * r.decimal("money"));
       bill.put("baseMoney", sign * r.decimal(side == 2 ? "toFundAccountBaseMoney" : "baseMoney"));

@@ -64,12 +64,18 @@ object DateUtils2 {
         this.firstDayOfWeek = firstDayOfWeek
     }
 
-    /** Week of the year of a day given as year, month (from 1) and day of month. */
+    /**
+     * Week of the year of a day given as year, month (from 1) and day of month, counted in that year
+     * (a December week that holds the next 1 January is the year's last, not week 1), so that
+     * weekStart(year, week) is the day's week.
+     */
     @JvmStatic
     fun getWeekOfYear(year: Int, month: Int, day: Int, firstDayOfWeek: Int): Int =
         weekCalendar(firstDayOfWeek).run {
             set(year, month - 1, day)
-            get(Calendar.WEEK_OF_YEAR)
+            val nextYears = month == 12 && get(Calendar.WEEK_OF_YEAR) == 1
+            if (nextYears) add(Calendar.DAY_OF_MONTH, -7)
+            get(Calendar.WEEK_OF_YEAR) + if (nextYears) 1 else 0
         }
 
     /** First millisecond of the month (from 1) of year. */

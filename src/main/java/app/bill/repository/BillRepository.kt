@@ -274,18 +274,20 @@ class BillRepository @Inject constructor() : BaseRepository() {
     }
 
     /**
-     * Writes the bills of a borrow group: the bill shown in the list (clientId), the from-account
-     * side (clientId + 1, money out) and the to-account side (clientId + 2, money in); a side whose
-     * account is 0 is left out. Returns how many bills were written.
+     * Writes the bills of a borrow group: the bill shown in the list (clientId, the record's own
+     * sign), the from-account side (clientId + 1, money out) and the to-account side (clientId + 2,
+     * money in), whichever sign the record's money has; a side whose account is 0 is left out.
+     * Returns how many bills were written.
      */
     suspend fun rebuildBorrowBills(borrowEntity: BorrowEntity, label: String?): Int {
         val bills = ArrayList<Bill>()
+        val sign = if (borrowEntity.money < 0) -1.0 else 1.0
         bills.add(borrowBill(borrowEntity, label, 0, borrowEntity.fromFundAccountId, 1.0, 1, 0))
         if (borrowEntity.fromFundAccountId > 0) {
-            bills.add(borrowBill(borrowEntity, label, 1, borrowEntity.fromFundAccountId, -1.0, 0, 1))
+            bills.add(borrowBill(borrowEntity, label, 1, borrowEntity.fromFundAccountId, -sign, 0, 1))
         }
         if (borrowEntity.toFundAccountId > 0) {
-            bills.add(borrowBill(borrowEntity, label, 2, borrowEntity.toFundAccountId, 1.0, 0, 1))
+            bills.add(borrowBill(borrowEntity, label, 2, borrowEntity.toFundAccountId, sign, 0, 1))
         }
         return billDao.insertBills(bills).count { it > 0 }
     }

@@ -5,6 +5,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.bill.repository.BillRepository;
+import app.data.repository.ExchangeRateRepository;
 import app.dispatcher.DispatcherProvider;
 
 import com.dranorix.kittykeeping.viewmodel.activity.ExportBillViewModel;
@@ -13,11 +14,13 @@ import javax.inject.Inject;
 import javax.inject.Provider;
 
 /**
- * Builds ExportBillViewModel. Both dependencies are fetched from their Providers only inside
+ * Builds ExportBillViewModel. The dependencies are fetched from their Providers only inside
  * create.
  */
 public final class ExportBillViewModelFactory implements ViewModelAssistedFactory<ExportBillViewModel> {
   private final Provider<BillRepository> billRepository;
+
+  private final Provider<ExchangeRateRepository> rateRepository;
 
   private final Provider<DispatcherProvider> preferenceStore;
 
@@ -27,8 +30,9 @@ public final class ExportBillViewModelFactory implements ViewModelAssistedFactor
    */
   @Inject
   public ExportBillViewModelFactory(Provider<BillRepository> billRepository,
-      Provider<DispatcherProvider> preferenceStore) {
+      Provider<ExchangeRateRepository> rateRepository, Provider<DispatcherProvider> preferenceStore) {
     this.billRepository = billRepository;
+    this.rateRepository = rateRepository;
     this.preferenceStore = preferenceStore;
   }
 
@@ -39,6 +43,6 @@ public final class ExportBillViewModelFactory implements ViewModelAssistedFactor
   @NonNull
   @Override
   public ExportBillViewModel create(SavedStateHandle handle) {
-    return new ExportBillViewModel(billRepository.get(), preferenceStore.get());
+    return new ExportBillViewModel(billRepository.get(), rateRepository.get(), preferenceStore.get());
   }
 }

@@ -1,6 +1,7 @@
 package app.di.viewmodel;
 
 import app.bill.repository.BillRepository;
+import app.data.repository.ExchangeRateRepository;
 import app.dispatcher.DispatcherProvider;
 
 import dagger.internal.Factory;
@@ -13,11 +14,14 @@ import javax.inject.Provider;
 public final class ExportBillViewModelFactoryProvider implements Factory<ExportBillViewModelFactory> {
   private final Provider<BillRepository> billRepository;
 
+  private final Provider<ExchangeRateRepository> rateRepository;
+
   private final Provider<DispatcherProvider> preferenceStore;
 
   public ExportBillViewModelFactoryProvider(Provider<BillRepository> billRepository,
-      Provider<DispatcherProvider> preferenceStore) {
+      Provider<ExchangeRateRepository> rateRepository, Provider<DispatcherProvider> preferenceStore) {
     this.billRepository = billRepository;
+    this.rateRepository = rateRepository;
     this.preferenceStore = preferenceStore;
   }
 
@@ -26,22 +30,22 @@ public final class ExportBillViewModelFactoryProvider implements Factory<ExportB
    */
   @Override
   public ExportBillViewModelFactory get() {
-    return newInstance(billRepository, preferenceStore);
+    return newInstance(billRepository, rateRepository, preferenceStore);
   }
 
   /**
    * Static creator used by the component. It only wraps the Providers.
    */
   public static ExportBillViewModelFactoryProvider create(Provider<BillRepository> billRepository,
-      Provider<DispatcherProvider> preferenceStore) {
-    return new ExportBillViewModelFactoryProvider(billRepository, preferenceStore);
+      Provider<ExchangeRateRepository> rateRepository, Provider<DispatcherProvider> preferenceStore) {
+    return new ExportBillViewModelFactoryProvider(billRepository, rateRepository, preferenceStore);
   }
 
   /**
-   * The order is BillRepository, then DispatcherProvider, matching the factory constructor.
+   * The order is BillRepository, ExchangeRateRepository, then DispatcherProvider, matching the factory constructor.
    */
   public static ExportBillViewModelFactory newInstance(Provider<BillRepository> billRepository,
-      Provider<DispatcherProvider> preferenceStore) {
-    return new ExportBillViewModelFactory(billRepository, preferenceStore);
+      Provider<ExchangeRateRepository> rateRepository, Provider<DispatcherProvider> preferenceStore) {
+    return new ExportBillViewModelFactory(billRepository, rateRepository, preferenceStore);
   }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.bill.repository.BillRepository
+import app.data.repository.ExchangeRateRepository
 import app.common.core.viewmodel.BaseViewModel
 import app.dispatcher.DispatcherProvider
 import app.util.CsvExporter
@@ -21,6 +22,7 @@ import java.util.Calendar
  */
 class ExportBillViewModel @ViewModelInject constructor(
     private val billRepository: BillRepository,
+    private val rateRepository: ExchangeRateRepository,
     dispatcherProvider: DispatcherProvider,
 ) : BaseViewModel(billRepository, dispatcherProvider) {
 
@@ -37,6 +39,7 @@ class ExportBillViewModel @ViewModelInject constructor(
             from > to -> exportResult.value = ResultData(400, "开始时间不能晚于结束时间")
             to > DateUtils2.addTime(from, Calendar.YEAR, 1) -> exportResult.value = ResultData(400, "单次导出最长为一年")
             else -> viewModelScope.launch(dispatcherProvider.io()) {
+                rateRepository.refreshExchangeRates() // the currency column's names
                 val bills = billRepository.queryCsvBillsByIds(from, to, bookIds).toMutableList()
                 if (bills.isEmpty()) {
                     exportResult.postValue(ResultData(404, "抱歉当前时间没有账单哦喵~"))

@@ -79,7 +79,7 @@ class BillActivityTest {
 
     private fun record(cate: String, money: Double, remark: String, desc: String? = null) = runBlocking {
         bills.insertBill(Bill.getNewBill().apply {
-            this.cate = cate; this.money = money; baseMoney = money; this.remark = remark; this.desc = desc; currency = "CNY"; day = System.currentTimeMillis()
+            this.cate = cate; this.money = money; baseMoney = money; billsBookMoney = money; this.remark = remark; this.desc = desc; currency = "CNY"; day = System.currentTimeMillis()
         })
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.bill.list.BillListFragment
+import app.ui.binding.ActivityBillAllDetailBinding
 import app.ui.binding.ActivityBillCalendarBinding
 import app.ui.binding.ActivityBillEditBinding
 import app.ui.binding.DialogMyCurrencyBinding
@@ -24,10 +25,12 @@ import app.ui.binding.ActivityBudgetBinding
 import app.ui.binding.BudgetCalculateBinding
 import app.ui.binding.DialogBudgetEditBinding
 import app.ui.binding.HeaderBudgetBinding
+import app.ui.binding.TodayBillDialogBinding
 import com.dranorix.kittykeeping.ui.bill.dialog.BudgetEditDialog
 import com.dranorix.kittykeeping.ui.budget.BudgetActivity
 import com.dranorix.kittykeeping.ui.fund.FundFragment
 import com.dranorix.kittykeeping.AppStart
+import com.dranorix.kittykeeping.openMineFunction
 import com.dranorix.kittykeeping.waitFor
 import com.youqi.miaomiao.R
 import org.junit.After
@@ -120,7 +123,7 @@ class BillKeypadTest {
     }
 
     @Test
-    fun aBillInDollarsShowsConvertedInTheYuanBook() {
+    fun aBillInDollarsShowsConvertedInTheYuanBooksListAndAllBillsDetail() {
         val home = start.home()
         home.findViewById<View>(R.id.new_bill).performClick()
         val keypad = keypad(home)
@@ -136,6 +139,13 @@ class BillKeypadTest {
 
         val (_, list) = billList(home)
         waitFor { dayTotal(list, String.format("%tm.%<td", Calendar.getInstance())) == "总计：- ¥ 71.99" } // at the server's rate, 1 yuan = 0.1389 dollars
+
+        // 我的 -> 今日账单 -> 编辑: the all-bills detail's day total is in yuan too
+        val today = start.open(openMineFunction(home, "今日账单"))
+        TodayBillDialogBinding.bind(today.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).labelView1.performClick()
+        val detail = start.open(shadowOf(today).nextStartedActivity)
+        val days = ActivityBillAllDetailBinding.bind(detail.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).rvBills
+        waitFor { draw(days, 1920); days.getChildAt(0)?.findViewById<TextView>(R.id.tvTotalOfDay)?.text?.toString() == "总计：-71.99 " }
     }
 
     @Test

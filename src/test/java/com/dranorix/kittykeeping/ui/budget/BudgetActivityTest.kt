@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.budget
 
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -29,10 +30,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import androidx.appcompat.app.AppCompatActivity
+import java.util.Calendar
 
-/** The budget screen: a month budget of 1000 and a food budget of 300, then a food bill of 120. */
+/** The budget screen: a month budget of 1000 and a food budget of 300, then a food bill of 120; the week tab on 28 December. */
 @RunWith(RobolectricTestRunner::class)
 class BudgetActivityTest {
 
@@ -150,5 +153,23 @@ class BudgetActivityTest {
         budget.typeBudget(listOf(0 to 1, 3 to 1, 3 to 1)) // 200
         waitFor { header.valueThree.text.toString().replace(" ", "") == "剩余：¥80.00" }
         assertEquals("本周已支出：¥120.00", header.valueTwo.text.toString().replace(" ", ""))
+    }
+    @Test
+    @Config(instrumentedPackages = ["app.util"]) // the app's clock is the test's
+    fun onTheTwentyEighthOfDecemberTheWeekTabShowsThatWeek() {
+        // a Monday (the app's first day of the week) whose week holds 1 January 2027
+        SystemClock.setCurrentTimeMillis(Calendar.getInstance().apply { clear(); set(2026, Calendar.DECEMBER, 28, 12, 0) }.timeInMillis)
+        val home = start.home()
+        home.findViewById<View>(com.youqi.miaomiao.R.id.tv_bill).performClick()
+        val bills = start.open(shadowOf(home).nextStartedActivity)
+        bills.findViewById<View>(com.youqi.miaomiao.R.id.fund_tab).performClick()
+        start.settle()
+        bills.findViewById<View>(com.youqi.miaomiao.R.id.setMyBudget).performClick()
+        val budget = start.open(shadowOf(bills).nextStartedActivity) as BudgetActivity
+        val header = HeaderBudgetBinding.bind(row(budget.bind(ActivityBudgetBinding::bind).recyclerView, 0))
+
+        header.firstTab.performClick() // 周预算
+        waitFor { budget.bind(ActivityBudgetBinding::bind).selectedRangeDesc.text.toString() == "12.28-01.03的账目预算" }
+        assertEquals("2026年第53周", header.labelOne.text.toString())
     }
 }

@@ -9,8 +9,12 @@ import app.ui.binding.ActivityAccountDetailBinding
 import app.ui.binding.ActivityBillEditBinding
 import app.ui.binding.FragmentFundBinding
 import app.ui.binding.FundAccountAddBinding
+import app.ui.binding.FundAccountAddBorrowBinding
 import app.ui.binding.HeaderFundBinding
+import android.widget.PopupWindow
 import com.dranorix.kittykeeping.AppStart
+import com.dranorix.kittykeeping.addCustomCate
+import com.dranorix.kittykeeping.tapRow
 import com.dranorix.kittykeeping.findText
 import com.dranorix.kittykeeping.ui.bill.tap
 import com.dranorix.kittykeeping.ui.home.MainActivity
@@ -23,11 +27,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** An account's detail, reached from the home's 账单 -> 资产: its bills under their days. */
+/** An account's detail, reached from the home's 账单 -> 资产: its bills under their days, and a loan recorded from it. */
 @RunWith(RobolectricTestRunner::class)
 class FundAccountDetailTest {
     private lateinit var backend: LocalBackend
@@ -97,5 +102,53 @@ class FundAccountDetailTest {
         val day = (laidOut(rows) as ViewGroup).getChildAt(1)
         assertEquals(SimpleDateFormat("MM.dd").format(Date()), day.findViewById<TextView>(R.id.textView).text.toString().substringBefore(" "))
         assertEquals("总计：¥ 970.00", day.findViewById<TextView>(R.id.textView1).text.toString())
+    }
+    @Test
+    fun lendingOutOfAnAccountMovesTheAmountToTheBorrowersAccount() {
+        val home = start.home()
+        // 工资卡 (储蓄卡) with 1000, and 小王 (借出) with nothing lent yet, added from the fund tab's + 添加
+        for ((type, name) in listOf("储蓄卡" to "工资卡", "借出" to "小王")) {
+            val (bills, list) = fundTab(home, if (name == "工资卡") "抱歉您还未添加账户哦喵～" else "工资卡")
+            HeaderFundBinding.bind(laidOut(list).let { (it as ViewGroup).getChildAt(0) }).addAccount.performClick()
+            val types = start.open(shadowOf(bills).nextStartedActivity)
+            waitFor { findText(laidOut(types.findViewById<View>(R.id.rlv_fund_account_type)), type) != null }
+            (findText(types.findViewById<View>(R.id.rlv_fund_account_type), type)!!.parent as View).performClick()
+            val add = start.open(shadowOf(types).nextStartedActivity)
+            if (name == "工资卡") FundAccountAddBinding.bind(add.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).apply {
+                accountNameInput.setText(name)
+                moneyInput.setText("1000")
+                saveText.performClick()
+            } else FundAccountAddBorrowBinding.bind(add.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).apply {
+                etAccountName.setText(name)
+                tvSave.performClick()
+            }
+            waitFor { add.isFinishing }
+        }
+        // the expense category 借出, made on the category manager
+        home.findViewById<View>(R.id.new_bill).performClick()
+        addCustomCate(start, start.open(shadowOf(home).nextStartedActivity), "借出", false)
+
+        // 200 lent from 工资卡's detail (记一笔) to 小王, picked with the account key
+        val card = detail(home, "工资卡")
+        card.findViewById<View>(R.id.tv_add_bill).performClick()
+        val edit = start.open(shadowOf(card).nextStartedActivity)
+        val form = ActivityBillEditBinding.bind(edit.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        tapRow(form.rvBillEdit, "借出")
+        form.simpleCalculateView.ivFund.performClick()
+        lateinit var accounts: PopupWindow
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.also { accounts = it } != null }
+        (findText(laidOut(accounts.contentView), "小王 CNY")!!.parent as View).performClick() // 入账账户
+        start.settle()
+        accounts.dismiss()
+        form.simpleCalculateView.apply { tap(0, 1); tap(3, 1); tap(3, 1); tap(3, 2) } // 2 0 0, done
+        waitFor { edit.isFinishing }
+
+        // 工资卡 falls, 小王 rises, and the list's bill is an expense of 200
+        val (_, list) = fundTab(home, "小王")
+        assertEquals(listOf("工资卡", "¥ 800.00"), start.texts(findText(list, "工资卡")!!.parent as View))
+        assertEquals(listOf("小王", "¥ 200.00"), start.texts(findText(list, "小王")!!.parent as View))
+        home.findViewById<View>(R.id.tv_bill).performClick()
+        val billList = start.open(shadowOf(home).nextStartedActivity)
+        waitFor { findText(laidOut(billList.findViewById(android.R.id.content)), "总计：- ¥ 200.00") != null }
     }
 }

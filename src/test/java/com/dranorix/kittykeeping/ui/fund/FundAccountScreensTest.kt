@@ -130,8 +130,8 @@ class FundAccountScreensTest {
         vm.loadFundAccounts()
         waitFor { vm.accountModelLiveData.value != null }
         val model = vm.accountModelLiveData.value!!
-        assertEquals(listOf("张三" to -50.0), model.list.filter { it.localId != 0L }.map { it.name to it.balance })
-        assertEquals(-50.0, model.negative, 0.001)
+        assertEquals(listOf("张三" to 50.0), model.list.filter { it.localId != 0L }.map { it.name to it.balance })
+        assertEquals(50.0, model.negative, 0.001)
     }
 
     /** The type screen's "借入" opens the borrowing form; the loan goes out of the lender's account, remark "lender>note". */

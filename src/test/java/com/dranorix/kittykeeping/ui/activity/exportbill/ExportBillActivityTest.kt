@@ -6,15 +6,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import app.api.ApiClient
-import app.api.AppContext
 import app.api.backend.LocalBackend
-import app.bill.repository.BillRepository
-import app.module.AppModule
+import app.ui.binding.ActivityBillEditBinding
 import app.ui.binding.ExportBillBinding
 import app.util.DateUtils
 import com.dranorix.kittykeeping.AppStart
-import com.dranorix.kittykeeping.data.model.bill.Bill
-import kotlinx.coroutines.runBlocking
+import com.dranorix.kittykeeping.tapRow
+import com.dranorix.kittykeeping.ui.bill.tap
+import com.dranorix.kittykeeping.ui.home.MainActivity
+import com.dranorix.kittykeeping.waitFor
+import com.youqi.miaomiao.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,36 +23,38 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The month's bills of the current book export to a csv file, a row per bill; no bills, the app's own message. */
+/** The month's bills of the current book, recorded on the keypad, export to a csv file, a row per bill with its currency; no bills, the app's own message. */
 @RunWith(RobolectricTestRunner::class)
 class ExportBillActivityTest {
 
     private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
-    private val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
-    private val bills = BillRepository().apply {
-        billDao = db.billDao()
-        borrowDao = db.borrowDao()
-        transferDao = db.transferDao2()
-        dataApiDataSource = AppContext()
-    }
-
     private val start = AppStart()
+    private lateinit var home: MainActivity
 
     @Before
     fun signIn() {
-        start.home()
+        home = start.home()
     }
 
     @After
     fun stop() {
         start.close()
-        db.close()
         backend.stop()
+    }
+
+    /** Records a bill from the home's 记一笔: an income when [income], in category [cate], [keys] typed on the keypad, noted [note]. */
+    private fun record(income: Boolean, cate: String, note: String, vararg keys: Pair<Int, Int>) {
+        home.findViewById<View>(R.id.new_bill).performClick()
+        val edit = start.open(shadowOf(home).nextStartedActivity)
+        val form = ActivityBillEditBinding.bind(edit.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        if (income) form.rbEarning.performClick()
+        tapRow(form.rvBillEdit, cate)
+        form.simpleCalculateView.apply { keys.forEach { (r, c) -> tap(r, c) }; remark = note; tap(3, 2) }
+        waitFor { edit.isFinishing }
     }
 
     private fun until(what: String, done: () -> Boolean) {
@@ -70,19 +73,16 @@ class ExportBillActivityTest {
     }
 
     @Test
-    fun theMonthsBillsExportOneRowEach() {
-        val now = System.currentTimeMillis()
-        runBlocking {
-            bills.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -12.5; desc = "午饭"; day = now })
-            bills.insertBill(Bill.getNewBill().apply { cate = "工资"; money = 100.0; desc = "十二月"; day = now })
-        }
+    fun theMonthsBillsExportOneRowEachWithTheirCurrency() {
+        record(false, "餐饮", "午饭", 0 to 0, 0 to 1, 3 to 0, 1 to 1) // 12.5
+        record(true, "工资", "十二月", 0 to 0, 3 to 1, 3 to 1) // 100
         exportFrom()
         until("the export") { ShadowToast.getTextOfLatestToast()?.startsWith("账单已导出到") == true }
 
         val dir = File(Environment.getExternalStorageDirectory(), "kitty_keep")
         val rows = dir.listFiles()!!.single().readLines().drop(1).sorted()
-        val day = DateUtils.format(now)
-        assertEquals(listOf("工资,$day,100.0,,日常账本,,十二月", "餐饮,$day,-12.5,,日常账本,,午饭"), rows)
+        val day = DateUtils.format(System.currentTimeMillis())
+        assertEquals(listOf("工资,$day,100.0,,日常账本,人民币,十二月", "餐饮,$day,-12.5,,日常账本,人民币,午饭"), rows)
     }
 
     @Test
