@@ -50,6 +50,4 @@ class SaveMoneyDao @Inject constructor() {
     suspend fun saveItem(item: SaveMoneyPlanItemEntity) = itemDao.insert(item)
 
     suspend fun saveItems(items: List<SaveMoneyPlanItemEntity>) = itemDao.insertAll(items)
-
-    suspend fun deleteItem(item: SaveMoneyPlanItemEntity) = itemDao.delete(item)
 }

@@ -333,7 +333,7 @@ class SaveMoneyRepository @Inject constructor() : BaseRepository() {
     suspend fun deletePlanItem(item: SaveMoneyPlanItemEntity) {
         val result = dataApiDataSource.deleteRemotePlanItem(item.clientId, item.planClientId)
         if (result is Result.Success) {
-            saveMoneyDataSource.deleteItem(item)
+            saveMoneyDataSource.saveItem(item)
         }
     }
 
