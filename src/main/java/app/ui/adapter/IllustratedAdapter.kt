@@ -2,6 +2,7 @@ package app.ui.adapter
 
 import android.view.View
 import android.widget.ImageView
+import app.util.ScreenUtils
 import com.dranorix.kittykeeping.data.model.cat.CatDaoEntity
 import com.youqi.miaomiao.R
 import lib.recyclerview.adapter.base.RemainderAdapter
@@ -14,6 +15,8 @@ class IllustratedAdapter : RemainderAdapter<CatDaoEntity>(
      * Null items hide itemLayout with INVISIBLE, so the cell keeps its space.
      */
     override fun bindItem(holder: ItemViewHolder, item: CatDaoEntity?, position: Int, remainder: Int) {
+        // A page of 2x2 items is one screen wide, as IllustratedFragment scrolls it.
+        holder.itemView.layoutParams.width = ScreenUtils.getScreenWidth(holder.itemView.context) / 2
         if (item != null) {
             holder.setVisibility(R.id.itemLayout, View.VISIBLE)
             // 绑定数据
