@@ -2,21 +2,27 @@ package com.dranorix.kittykeeping
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.api.ApiClient
 import app.api.backend.LocalBackend
+import app.share.dialog.ShareDialogFragment
 import app.share.dialog.logout.LogoutDialogFragment
 import app.ui.binding.ActivityBillEditBinding
 import com.dranorix.kittykeeping.ui.activity.importbill.StartImportBillActivity
 import com.dranorix.kittykeeping.ui.bill.tap
+import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.view.EnterDialog
 import com.youqi.miaomiao.R
 import org.junit.After
@@ -29,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** The words a user reads on the controls of the project's layouts, on their screens as the user reaches them. */
@@ -122,5 +129,54 @@ class WordsTest {
         waitFor { rowsOf(ranking).any { findText(it, "查看更多") != null } }
         val more = rowsOf(ranking).first { findText(it, "查看更多") != null }.findViewById<ImageView>(R.id.imageView)
         assertEquals(R.mipmap.ic_more_close, shadowOf(more.drawable).createdFromResId)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun thePicturesAndFieldsSayWhatTheyDo() {
+        fun laidOut(root: View) = root.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        /** The word beside the picture [control] in its row (its parent), once laid out: the nearest text there. */
+        fun wordOf(control: View): String {
+            val row = control.parent as ViewGroup
+            fun gap(v: View) = maxOf(v.left - control.right, control.left - v.right, 0) + maxOf(v.top - control.bottom, control.top - v.bottom, 0)
+            return (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<TextView>().filter { it.text.isNotBlank() }.minBy { gap(it) }.text.toString()
+        }
+
+        val app = RuntimeEnvironment.getApplication()
+        val splash = start.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val consent = start.dialog(splash, EnterDialog::class.java)!!.requireView()
+        val content = consent.findViewById<TextView>(R.id.content)
+        assertTrue(content.lineCount > 1)
+        val drawn = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888).also { content.draw(Canvas(it)) }
+        val pixels = IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }
+        assertTrue(pixels.any { Color.red(it) - Color.green(it) > 60 }) // the links' pink, where the body is grey
+        consent.findViewById<View>(R.id.textView43).performClick() // 同意
+        start.settle()
+        val login = start.follow(splash)
+        login.findViewById<View>(R.id.phoneLogin).performClick()
+        val phone = next(login).window.decorView
+        assertEquals(listOf("请输入手机号", "请输入验证码"), listOf(R.id.phone, R.id.code).map { phone.findViewById<EditText>(it).hint.toString() })
+        val home = start.signInByPhone(login)
+
+        laidOut(home.window.decorView)
+        assertEquals(listOf("签到", "商店", "菜单", "记一笔"), listOf(R.id.sign, R.id.iv_shop, R.id.menu, R.id.new_bill).map { wordOf(home.findViewById(it)) })
+
+        val bin = laidOut(start.open(openMineFunction(home as MainActivity, "回收站")).window.decorView)
+        assertEquals(listOf("回收站", "账单", "账本", "资产"), listOf(R.id.back, R.id.iv_bill, R.id.iv_bill_book, R.id.iv_fund_account).map { wordOf(bin.findViewById(it)) })
+
+        home.findViewById<View>(R.id.mine).performClick()
+        val mine = next(home) as FragmentActivity
+        mine.findViewById<View>(R.id.counterLayout).performClick()
+        start.settle()
+        val panel = mine.supportFragmentManager.fragments.first { it is ShareDialogFragment } as ShareDialogFragment
+        val share = laidOut(panel.requireView())
+        assertEquals(listOf("记账天数", "记账笔数", "记账成就"), listOf(R.id.textView8, R.id.textView10, R.id.textView35).map { share.text(it) })
+        assertEquals(listOf("微信", "QQ", "朋友圈", "保存图片"),
+            listOf(R.id.imageView48, R.id.imageView49, R.id.imageView51, R.id.imageView53).map { wordOf(share.findViewById(it)) })
+        panel.dismissAllowingStateLoss()
+        start.settle()
     }
 }

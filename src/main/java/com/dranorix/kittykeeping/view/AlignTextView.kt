@@ -2,12 +2,14 @@ package com.dranorix.kittykeeping.view
 
 import android.content.Context
 import android.graphics.Canvas
+import android.text.Spanned
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * A text view with justified text: every line but the last of a paragraph is stretched to the
- * full width by spreading its characters evenly. Text that fits on one line is drawn as usual.
+ * full width by spreading its characters evenly. Text that fits on one line, or that carries spans
+ * (coloured links), is drawn as usual.
  */
 class AlignTextView @JvmOverloads constructor(
     context: Context,
@@ -17,7 +19,7 @@ class AlignTextView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         val layout = layout
-        if (layout == null || layout.lineCount <= 1) {
+        if (layout == null || layout.lineCount <= 1 || text is Spanned) {
             super.onDraw(canvas)
             return
         }
