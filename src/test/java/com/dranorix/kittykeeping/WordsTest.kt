@@ -15,13 +15,17 @@ import app.api.ApiClient
 import app.api.backend.LocalBackend
 import app.share.dialog.logout.LogoutDialogFragment
 import app.ui.binding.ActivityBillEditBinding
+import app.ui.binding.BudgetCalculateBinding
+import app.ui.binding.DialogBudgetEditBinding
 import com.dranorix.kittykeeping.ui.activity.importbill.StartImportBillActivity
+import com.dranorix.kittykeeping.ui.bill.dialog.BudgetEditDialog
 import com.dranorix.kittykeeping.ui.bill.tap
 import com.dranorix.kittykeeping.view.EnterDialog
 import com.youqi.miaomiao.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -122,5 +126,39 @@ class WordsTest {
         waitFor { rowsOf(ranking).any { findText(it, "查看更多") != null } }
         val more = rowsOf(ranking).first { findText(it, "查看更多") != null }.findViewById<ImageView>(R.id.imageView)
         assertEquals(R.mipmap.ic_more_close, shadowOf(more.drawable).createdFromResId)
+    }
+
+    @Test
+    fun theBillScreensNameTheirFigures() {
+        val home = start.home()
+        assertEquals("喵喵之家", start.open(openMineFunction(home, "今日账单")).window.decorView.text(R.id.textView12))
+        val export = start.open(openMineFunction(home, "账单导出")).window.decorView
+        for ((row, label) in listOf(R.id.rl_bill_book to "账本", R.id.rl_start_time to "开始时间", R.id.rl_end_time to "结束时间")) {
+            assertNotNull(label, findText(export.findViewById(row), label))
+        }
+
+        // a food budget of 300, as the budget screen's + 新建 adds it
+        home.findViewById<View>(R.id.tv_bill).performClick()
+        val bills = next(home)
+        bills.findViewById<View>(R.id.fund_tab).performClick()
+        start.settle()
+        rowsOf(bills.findViewById(R.id.recyclerView))
+        bills.findViewById<View>(R.id.setMyBudget).performClick()
+        val budgets = next(bills)
+        rowsOf(budgets.findViewById(R.id.recyclerView))[0].findViewById<View>(R.id.newTv).performClick()
+        val add = next(budgets) as FragmentActivity
+        tapRow(add.findViewById(R.id.recyclerView), "餐饮")
+        add.findViewById<View>(R.id.textView4).performClick()
+        start.settle()
+        val amount = add.supportFragmentManager.fragments.first { it is BudgetEditDialog }.requireView()
+        BudgetCalculateBinding.bind(DialogBudgetEditBinding.bind(amount).calculateView.getChildAt(0)).run {
+            listOf(btnNumber3, btnNumber0, btnNumber0, btnDone).forEach { it.performClick() }
+        }
+        add.findViewById<View>(R.id.textView5).performClick() // 保存
+        waitFor { add.isFinishing }
+        start.back(budgets)
+        tapRow(budgets.findViewById(R.id.recyclerView), "餐饮")
+        val detail = rowsOf(next(budgets).findViewById(R.id.recyclerView))[0]
+        assertEquals("剩余每日可用", detail.text(R.id.textView5))
     }
 }
