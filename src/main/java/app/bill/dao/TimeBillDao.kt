@@ -20,7 +20,7 @@ interface TimeBillDao {
     suspend fun selectAll(userId: Int = UserSession.currentUserId()): List<TimedBill>
 
     /** The timed bills with their category's icon and type and their currency's symbol. */
-    @Query("SELECT t.*, c.icon AS icon, IFNULL(c.type, t.type) AS cateType, IFNULL(r.symbol, '¥') AS symbol FROM time_bill t LEFT JOIN bill_cate c ON c.title = t.cate AND c.type = t.type AND c.user_id = t.user_id LEFT JOIN exchange_rates r ON r.short_name = t.currency AND r.user_id = t.user_id WHERE t.user_id = :userId ORDER BY t.id DESC")
+    @Query("SELECT t.*, c.icon AS icon, IFNULL(c.type, t.type) AS cateType, IFNULL(r.symbol, '¥') AS symbol FROM time_bill t LEFT JOIN bill_cate c ON c.title = t.cate AND c.type = t.type AND c.user_id = t.user_id LEFT JOIN exchange_rates r ON r.short_name = t.currency AND r.user_id = t.user_id WHERE t.user_id = :userId ORDER BY t.`end`, t.id DESC")
     suspend fun selectAllWithCate(userId: Int = UserSession.currentUserId()): List<TimedBillEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -44,8 +44,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * A monthly expense of 30 made today is recorded today as a bill and listed as running; once stopped it is listed as ended and records no more
- * bills. A bill the server's schedule makes reaches the bill list when the list is pulled to refresh.
+ * A monthly expense of 30 made today is recorded today as a bill and listed as running; once stopped it is listed as ended, under the
+ * bills still running, and records no more bills. A bill the server's schedule makes reaches the bill list when the list is pulled to refresh.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimedBillActivityTest {
@@ -118,24 +118,31 @@ class TimedBillActivityTest {
         val list = Robolectric.buildActivity(TimedBillActivity::class.java).setup()
         val listView = ActivityTimedBillBinding.bind(list.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         createMonthlyExpenseOf30(list, listView)
+        createMonthlyExpenseOf30(list, listView)
         val month = LocalDate.now()
         fun billMonths() = runBlocking { (AppContext().listBills(month.toString(), "9999-12-31") as Result.Success<BillRespList>).data.bills }
-            .map { it.day!!.take(7) }
+            .map { it.day!!.take(7) }.sorted()
+        val twoMonths = listOf(month, month, month.plusMonths(1), month.plusMonths(1)).map { it.toString().take(7) }
 
-        backend.passDays(31) // a month goes by: the running bill records the next month's
-        assertEquals(listOf(month, month.plusMonths(1)).map { it.toString().take(7) }, billMonths())
+        backend.passDays(31) // a month goes by: each running bill records the next month's
+        assertEquals(twoMonths, billMonths())
 
         list.pause().resume()
-        until("the running bill") { texts(listView.timedBillList, R.id.textView) == listOf("进行中") }
-        listView.timedBillList.getChildAt(1).findViewById<View>(R.id.rl_main).performClick()
-        val detail = Robolectric.buildActivity(TimedBillDetailActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup().get()
-        TimedBillDetailBinding.bind(detail.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).deleteText.performClick()
-        until("the bill to be stopped") { detail.isFinishing }
-        list.pause().resume()
-        until("the ended bill") { texts(listView.timedBillList, R.id.textView) == listOf("已结束") }
+        until("the running bills") { texts(listView.timedBillList, R.id.textView) == listOf("进行中") }
+        /** Stops the bill in the list's first row (the one made last of the running ones); the list then has [headings]. */
+        fun stopTheFirstBill(headings: List<String>) {
+            listView.timedBillList.getChildAt(1).findViewById<View>(R.id.rl_main).performClick()
+            val detail = Robolectric.buildActivity(TimedBillDetailActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup().get()
+            TimedBillDetailBinding.bind(detail.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).deleteText.performClick()
+            until("the bill to be stopped") { detail.isFinishing }
+            list.pause().resume()
+            until("the headings $headings") { texts(listView.timedBillList, R.id.textView) == headings }
+        }
+        stopTheFirstBill(listOf("进行中", "已结束")) // the bill made first still runs, above the stopped one
+        stopTheFirstBill(listOf("已结束"))
 
-        backend.passDays(62) // two more months go by: the stopped bill records nothing
-        assertEquals(listOf(month, month.plusMonths(1)).map { it.toString().take(7) }, billMonths())
+        backend.passDays(62) // two more months go by: the stopped bills record nothing
+        assertEquals(twoMonths, billMonths())
     }
 
     @Test
