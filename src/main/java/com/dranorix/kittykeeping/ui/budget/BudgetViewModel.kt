@@ -141,12 +141,10 @@ class BudgetViewModel @ViewModelInject constructor(
                 val start = DateUtils2.periodStart(budget.type, budget.year, budget.num, wk)
                 val end = DateUtils2.periodEnd(budget.type, budget.year, budget.num, wk)
                 val temp = billRepository.getCateStats(cateId, start, end)
-                expend = temp.moneyAmount
+                expend = temp.moneyAmount.absoluteValue
                 billList.postValue(MoneyUtils.convertBillsByDay(temp.billsList, curr).toMutableList())
             }
             budgetUi.expendMoney = expend
-            // Here expend is stored signed while remaining uses its absolute value, so expendMoney
-            // may be negative on this path.
             budgetUi.remaining = budgetUi.rateMoney - expend.absoluteValue
             budgetData.postValue(budgetUi)
         }

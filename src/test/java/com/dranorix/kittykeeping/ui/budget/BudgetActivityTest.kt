@@ -138,6 +138,8 @@ class BudgetActivityTest {
         val header = HeaderCateBudgetBinding.bind(row(bills, 0))
         val shown = { (0 until bills.adapter!!.itemCount).map { row(bills, it).findViewById<TextView>(com.youqi.miaomiao.R.id.textView)?.text?.toString() } }
         waitFor { header.textView4.text.contains("180.00") && "餐饮" in shown() }
+        assertEquals(40, header.progressBar.progress) // the bar: 120 of 300 spent
+        assertEquals("已支出：¥120.00", header.textView3.text.toString().replace(" ", ""))
 
         row(bills, shown().indexOf("餐饮")).findViewById<View>(com.youqi.miaomiao.R.id.textView5).performClick()
         waitFor { header.textView4.text.contains("300.00") && "餐饮" !in shown() }
