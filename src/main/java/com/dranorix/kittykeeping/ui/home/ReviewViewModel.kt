@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Calendar
 import kotlin.math.absoluteValue
+import kotlin.math.round
 
 /**
  * The yearly review (ReviewActivity): each month's spending and its largest category; and one
@@ -66,7 +67,7 @@ class ReviewViewModel @ViewModelInject constructor(
         val top = bills.groupBy { it.cateTitle }.maxByOrNull { (_, list) -> list.sumOf { it.baseMoney }.absoluteValue }!!
         return ModestCost(
             cate = top.key,
-            sum = bills.sumOf { it.baseMoney }.absoluteValue,
+            sum = round(bills.sumOf { it.baseMoney }.absoluteValue * 100) / 100,
             year = year,
             month = month,
             startTime = start.timeInMillis,

@@ -45,7 +45,7 @@ class ReviewTest {
         runBlocking {
             repository.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -12.5; baseMoney = -12.5; desc = "午饭"; currency = "CNY" })
             repository.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -20.0; baseMoney = -20.0; desc = "晚饭"; currency = "CNY" })
-            repository.insertBill(Bill.getNewBill().apply { cate = "交通"; money = -30.0; baseMoney = -30.0; desc = "车费"; currency = "CNY" })
+            repository.insertBill(Bill.getNewBill().apply { cate = "交通"; money = -30.01; baseMoney = -30.01; desc = "车费"; currency = "CNY" })
         }
 
         val review = Robolectric.buildActivity(ReviewActivity::class.java, openMineFunction(home, "场景回顾")).setup().get()
@@ -57,6 +57,6 @@ class ReviewTest {
         val month = Calendar.getInstance().get(Calendar.MONTH) + 1
         assertEquals("${Calendar.getInstance().get(Calendar.YEAR)}年的场景回顾", review.findViewById<TextView>(R.id.textView32).text.toString())
         assertEquals("${month}月 餐饮猫", card.findViewById<TextView>(R.id.textView29).text.toString())
-        assertEquals("本月累计消费 62.5 元", card.findViewById<TextView>(R.id.textView30).text.toString())
+        assertEquals("本月累计消费 62.51 元", card.findViewById<TextView>(R.id.textView30).text.toString())
     }
 }
