@@ -429,18 +429,23 @@ class CatRepository @Inject constructor() : BaseRepository() {
 
     /**
      * A cat comes to the scene [themeId] for each of [categories] (the bills' categories) whose cat
-     * (cat_base's category_name) the user doesn't have yet; each is added here and on the server.
+     * (cat_base's category_name) the user doesn't have yet; each is added here and on the server,
+     * at its own spot of the scene (in screen pixels): three to a row across the scene's middle.
      * Returns the cats that came.
      */
     suspend fun drawCats(categories: Collection<String>, themeId: Int): List<CatDaoEntity> {
         if (categories.isEmpty()) return emptyList()
         if (countCats() == 0) loadCats()
-        val owned = getLocalUserCats().filter { it.type == 0 }.map { it.relationId }.toSet()
+        val mine = getLocalUserCats().filter { it.type == 0 }
+        val owned = mine.map { it.relationId }.toSet()
         val arrived = categories.mapNotNull { getCatByCategory(it) }.distinctBy { it.id }.filter { it.id.toLong() !in owned }
-        for (cat in arrived) {
+        val screen = KittyApplication.instance.resources.displayMetrics
+        for ((i, cat) in arrived.withIndex()) {
             val now = System.currentTimeMillis()
+            val slot = mine.count { it.themeId == themeId } + i
             val userCat = UserCat(
                 type = 0, themeId = themeId, relationId = cat.id.toLong(), userId = UserSession.currentUserId(),
+                absoluteX = screen.widthPixels * (2 * (slot % 3) + 1) / 8f, absoluteY = screen.heightPixels * (4 + slot / 3 % 3) / 8f,
                 createTime = now, updateTime = now, status = 0, baseImg = cat.baseImg,
                 imgWidth = cat.catWidth, imgHeight = cat.catHeight
             )
