@@ -66,7 +66,7 @@ public final class LocalBackend {
   private final List<Map<String, Object>> agentRecords = new ArrayList<>();
   /** Each currency's name, the units of it one yuan buys, and its symbol. */
   private final Map<String, Object[]> rates = new LinkedHashMap<>();
-  /** Pictures uploaded (Upload/UploadImg) and the scenes' pictures, by the path they are served at ("files/...", "scenes/..."). */
+  /** Pictures uploaded (Upload/UploadImg), the scenes' and the products' pictures, by the path they are served at ("files/...", "scenes/...", "products/..."). */
   private final Map<String, byte[]> files = new HashMap<>();
 
   private LocalBackend(int port) throws IOException {
@@ -97,6 +97,7 @@ public final class LocalBackend {
     products.get(2).put("fitCats", "温馨小屋");
     products.get(3).put("fitCats", "森林小屋");
     for (int scene : new int[] {DEFAULT_SCENE, 5, 6}) addScenePicture(scene);
+    for (int product : new int[] {1, 2, 3, 4}) addProductPicture(product);
   }
 
   /** Starts the server on the loopback address; port 0 takes a free port. */
@@ -1784,6 +1785,22 @@ public final class LocalBackend {
     p.put("price", price);
     p.put("fitCats", "");
     products.add(p);
+  }
+
+  /**
+   * A food's or prop's picture, served at products/<id>.png: a plain placeholder of one colour per
+   * product (the file of that name beside this class, 96 pixels square), at each field the app shows
+   * a product's picture from; the picture a prop shows in the scene ("url,width,height") with its size.
+   */
+  private void addProductPicture(int productId) throws IOException {
+    String path = "products/" + productId + ".png";
+    try (InputStream in = LocalBackend.class.getResourceAsStream(path)) {
+      files.put(path, in.readAllBytes());
+    }
+    for (String field : new String[] {"img", "avatar", "usableImage", "unusableImage"}) {
+      product(productId).put(field, baseUrl() + path);
+    }
+    product(productId).put("inThemeImage", baseUrl() + path + ",96,96");
   }
 
   private Object productPage(Request r) {

@@ -1,5 +1,6 @@
 package app.bill.repository
 
+import android.content.res.Resources
 import androidx.room.withTransaction
 import app.bill.dao.ThemeDao
 import app.bill.dao.UserCatDao
@@ -31,14 +32,16 @@ class TransactionDataSource @Inject constructor() {
 
     /**
      * Puts a bought prop (product [propId]) into the current theme as a new, not yet uploaded
-     * placement (type 1, status 0) of the given image and size; returns it, or null when it could
-     * not be stored.
+     * placement (type 1, status 0) of the given image and size, in the middle of the screen (clear of
+     * the home's controls along its top and foot); returns it, or null when it could not be stored.
      */
     suspend fun buyProp(propId: Int, baseImg: String, width: Float, height: Float, isVip: Boolean): CatProp? =
         database.withTransaction {
             val now = System.currentTimeMillis()
+            val screen = Resources.getSystem().displayMetrics
             val prop = UserCat(
                 type = 1, themeId = themeDao.getCurrentTheme()?.themeId ?: 0, userId = UserSession.currentUserId(),
+                absoluteX = (screen.widthPixels - width) / 2, absoluteY = (screen.heightPixels - height) / 2,
                 width = width / 3.5f, height = height / 3.5f, pxWidth = width, pxHeight = height,
                 createTime = now, updateTime = now, temporaryId = propId.toLong(), status = 0,
                 baseImg = baseImg, isVip = isVip

@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.activity
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -58,10 +59,10 @@ class CatCollectionTest {
         fun grid() = cats.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }.first()
         waitFor { (grid().adapter as IllustratedAdapter).data.size == 3 && grid().childCount >= 2 }
         assertEquals(listOf("橘猫", "奶牛猫", "三花猫"), (grid().adapter as IllustratedAdapter).data.map { it.name })
-        // The first column: the orange cat, not met, is shaded; the cow cat, owned, is not.
+        // The first column: the orange cat, not met, is shaded (a see-through shade over its picture); the cow cat, owned, is not.
         val shown = (0 until 2).associate { i ->
             val cell = grid().getChildAt(i)
-            cell.findViewById<TextView>(R.id.name).text.toString() to (cell.findViewById<View>(R.id.view_shade).visibility == View.VISIBLE)
+            cell.findViewById<TextView>(R.id.name).text.toString() to cell.findViewById<View>(R.id.view_shade).let { it.visibility == View.VISIBLE && (it.background as? ColorDrawable)?.alpha in 1..254 }
         }
         assertEquals(mapOf("·橘猫·" to true, "·奶牛猫·" to false), shown)
 

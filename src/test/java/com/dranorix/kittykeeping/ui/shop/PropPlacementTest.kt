@@ -1,13 +1,20 @@
 package com.dranorix.kittykeeping.ui.shop
 
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
 import app.api.AppContext
 import app.api.backend.LocalBackend
+import app.ui.adapter.ShopAdapter
 import app.ui.adapter.WarehouseAdapter
+import com.dranorix.kittykeeping.AppStart
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.cat.CatProp
@@ -25,6 +32,7 @@ import com.dranorix.kittykeeping.data.model.cat.UserCat
 import com.dranorix.kittykeeping.ui.fragment.MainBottomPropFragment
 import com.dranorix.kittykeeping.ui.home.dialog.MainBottomDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import com.dranorix.kittykeeping.openMenuEntry
 import com.dranorix.kittykeeping.waitFor
 import com.youqi.miaomiao.R
@@ -45,8 +53,13 @@ class PropPlacementTest {
 
     private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
 
+    private val start = AppStart()
+
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        start.close()
+        backend.stop()
+    }
 
     /** As in a new process, the homes of earlier tests (never destroyed here) no longer hear the bus. */
     @Before
@@ -56,14 +69,25 @@ class PropPlacementTest {
     }
 
     @Test
-    fun aPropPickedInTheWarehouseIsPlacedInTheScene() {
-        UserSession.saveUser((runBlocking { AppContext().loginByDevice() } as Result.Success).data)
-        runBlocking { AppContext().buyProduct(3, 1) }
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun aPropBoughtInTheShopAndPickedInTheWarehouseStandsInTheSceneWhereATapOpensItsControls() {
+        val home = start.home()
         waitFor { home.homeViewModel.sceneTheme.value != null }
 
-        val warehouse = Robolectric.buildActivity(WarehouseActivity::class.java, openMenuEntry(home, R.id.tv_warehouse)).setup().get()
-        warehouse.findViewById<android.view.View>(R.id.shopTheme).performClick()
+        // 逗猫棒, bought in the shop's props tab.
+        home.findViewById<View>(R.id.iv_shop).performClick()
+        val shop = start.open(shadowOf(home).nextStartedActivity) as ShopActivity
+        shop.findViewById<View>(R.id.shopTheme).performClick()
+        waitFor { shop.allFragments().any { it is ShopPropDetailFragment && it.isVisible } }
+        val props = shop.allFragments().first { it is ShopPropDetailFragment && it.isVisible }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (props.adapter as ShopAdapter).data.isNotEmpty() && props.childCount > 0 }
+        props.getChildAt((props.adapter as ShopAdapter).data.indexOfFirst { it.name == "逗猫棒" }).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shop.allFragments().first { it is BuyProConfirmDialog }.requireView().findViewById<Button>(R.id.ok).performClick()
+        waitFor { shop.allFragments().any { it is BuyResultDialog } }
+        start.back(home)
+
+        val warehouse = start.open(openMenuEntry(home, R.id.tv_warehouse)) as WarehouseActivity
+        warehouse.findViewById<View>(R.id.shopTheme).performClick()
         val page = warehouse.supportFragmentManager.fragments.first { it.isVisible }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (page.adapter as WarehouseAdapter).data.isNotEmpty() && page.childCount > 0 }
         page.getChildAt(0).performClick()
@@ -72,8 +96,24 @@ class PropPlacementTest {
             .first { it is BuyProConfirmDialog }.requireView().findViewById<Button>(R.id.ok).performClick()
         waitFor { warehouse.isFinishing }
 
+        // The prop shows with its picture's size, on none of the home's controls; a tap on it, by hand, shows its
+        // move, turn and take-out controls.
         val scene = home.findViewById<AbsoluteFrameLayout>(R.id.themeLayout)
-        waitFor { scene.children.any { (it.tag as? CatProp)?.temporaryId == 3L } }
+        fun placed() = scene.children.firstOrNull { (it.tag as? CatProp)?.temporaryId == 3L && (it.tag as CatProp).status == 2 }
+        waitFor { placed().let { it != null && it.width > 0 && it.height > 0 } }
+        fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val controls = (home.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).children
+            .filter { it.id != R.id.frameLayout && it.isShown && it.width > 0 && it.height > 0 }
+        assertTrue(controls.none { Rect.intersects(box(it), box(placed()!!)) })
+        val (x, y) = box(placed()!!).exactCenterX() to box(placed()!!).exactCenterY()
+        // The first tap takes off the menu's first-use guide, which lies over the home; the second lands on the prop.
+        repeat(2) {
+            val t = SystemClock.uptimeMillis()
+            home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(listOf(R.id.operation_ok_btn, R.id.operation_rotation_btn, R.id.operation_del_btn).all { home.findViewById<View>(it).isShown })
     }
 
     private fun gold() = (runBlocking { AppContext().getCoinNum() } as Result.Success).data.goldNum
