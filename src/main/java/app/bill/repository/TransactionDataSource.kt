@@ -1,11 +1,11 @@
 package app.bill.repository
 
-import android.content.res.Resources
 import androidx.room.withTransaction
 import app.bill.dao.ThemeDao
 import app.bill.dao.UserCatDao
 import app.bill.dao.UserProductDao2
 import app.util.UserSession
+import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.data.model.cat.CatProp
 import com.dranorix.kittykeeping.data.model.cat.UserCat
 import com.dranorix.kittykeeping.data.source.database.KittyDatabase
@@ -32,16 +32,17 @@ class TransactionDataSource @Inject constructor() {
 
     /**
      * Puts a bought prop (product [propId]) into the current theme as a new, not yet uploaded
-     * placement (type 1, status 0) of the given image and size, in the middle of the screen (clear of
-     * the home's controls along its top and foot); returns it, or null when it could not be stored.
+     * placement (type 1, status 0) of the given image and size, at the middle of the screen's width, a
+     * line above the cats' rows (clear of them and of the home's controls along its top and foot);
+     * returns it, or null when it could not be stored.
      */
     suspend fun buyProp(propId: Int, baseImg: String, width: Float, height: Float, isVip: Boolean): CatProp? =
         database.withTransaction {
             val now = System.currentTimeMillis()
-            val screen = Resources.getSystem().displayMetrics
+            val screen = KittyApplication.instance.resources.displayMetrics
             val prop = UserCat(
                 type = 1, themeId = themeDao.getCurrentTheme()?.themeId ?: 0, userId = UserSession.currentUserId(),
-                absoluteX = (screen.widthPixels - width) / 2, absoluteY = (screen.heightPixels - height) / 2,
+                absoluteX = (screen.widthPixels - width) / 2, absoluteY = screen.heightPixels * 3 / 8f - height / 2,
                 width = width / 3.5f, height = height / 3.5f, pxWidth = width, pxHeight = height,
                 createTime = now, updateTime = now, temporaryId = propId.toLong(), status = 0,
                 baseImg = baseImg, isVip = isVip
