@@ -68,6 +68,11 @@ class VipTest {
         val plans = vip.findViewById<RecyclerView>(R.id.schemeRv)
         assertEquals(2, plans.adapter!!.itemCount)
         assertEquals(vip.getString(R.string.not_opened), vip.findViewById<TextView>(R.id.tv_expire).text.toString())
+        val ways = vip.findViewById<RecyclerView>(R.id.rv_pay_way).apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 1080, 400) }
+        assertEquals(2, ways.childCount)
+        for (i in 0 until ways.childCount) ways.getChildAt(i).run { // each pay way's box stands just before its own word
+            assertTrue(findViewById<View>(R.id.cb_choose).right <= findViewById<View>(R.id.tv_name).left)
+        }
 
         plans.measure(0, 0)
         plans.layout(0, 0, 1080, 400)
