@@ -440,9 +440,10 @@ class CatRepository @Inject constructor() : BaseRepository() {
         val owned = mine.map { it.relationId }.toSet()
         val arrived = categories.mapNotNull { getCatByCategory(it) }.distinctBy { it.id }.filter { it.id.toLong() !in owned }
         val screen = KittyApplication.instance.resources.displayMetrics
+        val taken = mine.count { it.themeId == themeId }
         for ((i, cat) in arrived.withIndex()) {
             val now = System.currentTimeMillis()
-            val slot = mine.count { it.themeId == themeId } + i
+            val slot = taken + i
             val userCat = UserCat(
                 type = 0, themeId = themeId, relationId = cat.id.toLong(), userId = UserSession.currentUserId(),
                 absoluteX = screen.widthPixels * (2 * (slot % 3) + 1) / 8f, absoluteY = screen.heightPixels * (4 + slot / 3 % 3) / 8f,
