@@ -2,10 +2,14 @@ package com.dranorix.kittykeeping
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import app.ui.binding.ActCateCustomBinding
 import app.ui.binding.CateManagerBinding
 import com.dranorix.kittykeeping.ui.home.MainActivity
@@ -25,6 +29,20 @@ fun waitFor(condition: () -> Boolean) {
     }
     assertTrue(condition())
 }
+
+/** Where [view] stands in its window. */
+fun windowRect(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+/** A finger's tap at ([x], [y]) of [root]'s window: down, then up 50 ms later. */
+fun fingerTap(root: View, x: Float, y: Float) {
+    val t = SystemClock.uptimeMillis()
+    root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+    root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+}
+
+/** The controls of [home] that show over its scene: the children of its layout but the scene's frame. */
+fun homeControls(home: MainActivity) = (home.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).children
+    .filter { it.id != R.id.frameLayout && it.isShown && it.width > 0 && it.height > 0 }.toList()
 
 /** The view under [view] that shows exactly [text]. */
 fun findText(view: View, text: String): View? = when {

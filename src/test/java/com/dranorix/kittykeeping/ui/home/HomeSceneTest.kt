@@ -1,8 +1,6 @@
 package com.dranorix.kittykeeping.ui.home
 
 import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +12,8 @@ import app.module.AppModule
 import app.ui.binding.ActivityBillEditBinding
 import app.util.UserSession
 import com.dranorix.kittykeeping.AppStart
+import com.dranorix.kittykeeping.fingerTap
+import com.dranorix.kittykeeping.homeControls
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.data.model.cat.CatProp
@@ -25,6 +25,7 @@ import com.dranorix.kittykeeping.ui.fragment.MainBottomFoodFragment
 import com.dranorix.kittykeeping.ui.home.dialog.MainBottomDialog
 import com.dranorix.kittykeeping.view.AbsoluteFrameLayout
 import com.dranorix.kittykeeping.waitFor
+import com.dranorix.kittykeeping.windowRect
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -108,27 +109,23 @@ class HomeSceneTest {
         val root = home.window.decorView
         val screen = home.resources.displayMetrics
         val scene = home.findViewById<AbsoluteFrameLayout>(R.id.themeLayout)
-        fun rect(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
         waitFor {
             root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, screen.widthPixels, screen.heightPixels)
             scene.children.count { it.tag is UserCat } == 3
         }
-        val cats = scene.children.filter { it.tag is UserCat }.associate { (it.tag as UserCat).relationId to rect(it) }
-        val controls = (home.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).children
-            .filter { it.id != R.id.frameLayout && it.visibility == View.VISIBLE && it.width > 0 && it.height > 0 }.toList()
+        val cats = scene.children.filter { it.tag is UserCat }.associate { (it.tag as UserCat).relationId to windowRect(it) }
+        val controls = homeControls(home)
         assertEquals(setOf(1L, 2L, 3L), cats.keys)
         for ((id, at) in cats) {
             assertTrue("cat $id at $at", at.width() > 0 && Rect(0, 0, screen.widthPixels, screen.heightPixels).contains(at))
             cats.filterKeys { it != id }.values.forEach { assertFalse("cat $id at $at covers one at $it", Rect.intersects(at, it)) }
-            controls.forEach { assertFalse("cat $id at $at covers ${home.resources.getResourceEntryName(it.id)}", Rect.intersects(at, rect(it))) }
+            controls.forEach { assertFalse("cat $id at $at covers ${home.resources.getResourceEntryName(it.id)}", Rect.intersects(at, windowRect(it))) }
         }
 
         // a finger's tap on each cat opens the panel of that cat
         for ((id, at) in cats) {
-            val t = SystemClock.uptimeMillis()
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0))
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0))
+            fingerTap(root, at.exactCenterX(), at.exactCenterY())
             waitFor { home.supportFragmentManager.fragments.any { it is MainBottomDialog && it.childFragmentManager.fragments.any { f -> f is MainBottomFoodFragment } } }
             val panel = home.supportFragmentManager.fragments.first { it is MainBottomDialog } as MainBottomDialog
             val food = panel.childFragmentManager.fragments.first { it is MainBottomFoodFragment }

@@ -2,10 +2,7 @@ package com.dranorix.kittykeeping.ui.shop
 
 import android.graphics.Rect
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -33,7 +30,10 @@ import com.dranorix.kittykeeping.ui.fragment.MainBottomPropFragment
 import com.dranorix.kittykeeping.ui.home.dialog.MainBottomDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.dranorix.kittykeeping.fingerTap
+import com.dranorix.kittykeeping.homeControls
 import com.dranorix.kittykeeping.openMenuEntry
+import com.dranorix.kittykeeping.windowRect
 import com.dranorix.kittykeeping.waitFor
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
@@ -101,16 +101,11 @@ class PropPlacementTest {
         val scene = home.findViewById<AbsoluteFrameLayout>(R.id.themeLayout)
         fun placed() = scene.children.firstOrNull { (it.tag as? CatProp)?.temporaryId == 3L && (it.tag as CatProp).status == 2 }
         waitFor { placed().let { it != null && it.width > 0 && it.height > 0 } }
-        fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
-        val controls = (home.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).children
-            .filter { it.id != R.id.frameLayout && it.isShown && it.width > 0 && it.height > 0 }
-        assertTrue(controls.none { Rect.intersects(box(it), box(placed()!!)) })
-        val (x, y) = box(placed()!!).exactCenterX() to box(placed()!!).exactCenterY()
+        assertTrue(homeControls(home).none { Rect.intersects(windowRect(it), windowRect(placed()!!)) })
+        val (x, y) = windowRect(placed()!!).exactCenterX() to windowRect(placed()!!).exactCenterY()
         // The first tap takes off the menu's first-use guide, which lies over the home; the second lands on the prop.
         repeat(2) {
-            val t = SystemClock.uptimeMillis()
-            home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-            home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+            fingerTap(home.window.decorView, x, y)
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(listOf(R.id.operation_ok_btn, R.id.operation_rotation_btn, R.id.operation_del_btn).all { home.findViewById<View>(it).isShown })
