@@ -1338,6 +1338,14 @@ public final class LocalBackend {
     a.put("index", old == null ? m.accounts.size() : old.get("index"));
     a.put("fundAccountTypeIconId", (int) r.number("iconId"));
     m.accounts.put(id, a);
+    if (r.decimal("balance") != 0) {
+      // the opening balance (or the adjustment) as the bill the app keeps for it, with the request's client id
+      Map<String, Object> bill = groupBill(m, r, 0, 0, "余额调整为", id, 0, 1);
+      amounts(bill, r.decimal("balance"), r.decimal("balance"), r.decimal("rmb"));
+      bill.put("day", now());
+      bill.put("desc", old == null ? "账本" + r.text("name", "") + "创建" : "余额调整");
+      bill.put("adjustMoney", r.decimal("adjustMoney"));
+    }
     Map<String, Object> answer = new LinkedHashMap<>();
     answer.put("account", a);
     return answer;

@@ -23,6 +23,10 @@ import com.bx.adsdk.AppConfig
 import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.Value
+import com.dranorix.kittykeeping.openMineFunction
+import com.dranorix.kittykeeping.tapRow
+import com.dranorix.kittykeeping.ui.activity.recycle.RecycleBinActivity
+import com.dranorix.kittykeeping.ui.activity.recycle.RecycleFundAccountActivity
 import com.dranorix.kittykeeping.ui.bill.BillActivity
 import com.dranorix.kittykeeping.ui.bill.BillEditActivity
 import com.dranorix.kittykeeping.ui.bill.tap
@@ -41,9 +45,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** The fund tab of the bill screen: the accounts' total, their order, and the delete that asks first when the account has bills. */
+/** The fund tab of the bill screen: the accounts' total, their order, and the delete that asks first when the account has bills (and its restore from the recycle bin). */
 @RunWith(RobolectricTestRunner::class)
 class FundFragmentTest {
 
@@ -99,7 +104,7 @@ class FundFragmentTest {
     private fun names(list: RecyclerView) = rows(list).mapNotNull { it.findViewById<TextView>(R.id.account_name)?.text?.toString()?.takeIf(String::isNotEmpty) }
 
     @Test
-    fun twoAccountsMakeTheTotalAndDeletingOneWithBillsAsksFirst() {
+    fun twoAccountsMakeTheTotalAndDeletingOneWithBillsAsksFirstAndItsRestoreBringsItsBalanceBack() {
         addAccount(1, "现金", "500")
         addAccount(2, "银行卡", "1000")
         val fragment = openFundTab(3)
@@ -122,6 +127,17 @@ class FundFragmentTest {
         assertEquals("¥ 1000.00", header.totalFundMoney.text.toString())
         // it waits in the recycle bin
         assertEquals(listOf("现金"), runBlocking { (AppContext().fetchRecycledBills() as Result.Success).data.fundAccounts?.map { it.name } })
+
+        // 回收站 -> 资产: restored, it comes back with its opening balance, read again from the server
+        val bin = Robolectric.buildActivity(RecycleBinActivity::class.java, openMineFunction(Robolectric.buildActivity(MainActivity::class.java).setup().get(), "回收站")).setup().get()
+        bin.findViewById<View>(R.id.layout_fund_account).performClick()
+        val restore = Robolectric.buildActivity(RecycleFundAccountActivity::class.java, shadowOf(bin).nextStartedActivity).setup().get()
+        tapRow(restore.findViewById(R.id.recyclerView), "现金")
+        restore.findViewById<View>(R.id.tv_recovery).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "恢复恢复成功" }
+        val back = openFundTab(3)
+        assertEquals("¥ 1500.00", HeaderFundBinding.bind(rows(FragmentFundBinding.bind(back.requireView()).recyclerView)[0]).totalFundMoney.text.toString())
+        assertEquals(500.0, back.viewModel.accountModelLiveData.value!!.list.single { it.name == "现金" }.balance, 1e-9)
     }
 
     @Test
