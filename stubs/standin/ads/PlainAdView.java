@@ -1,6 +1,6 @@
 // Helper of the ad-network stand-ins in stubs/ (com.qq.e, com.bytedance.sdk.openadsdk, com.kwad.sdk,
-// com.meishu.sdk): the plain view they show in place of an ad, with a skip/close label and a
-// one-second countdown. Not a stand-in for any vendor class.
+// com.meishu.sdk): the plain view they show in place of an ad, with a close label (none where the app
+// shows its own skip view) and a one-second countdown. Not a stand-in for any vendor class.
 package standin.ads;
 
 import android.app.Activity;
@@ -43,6 +43,11 @@ public class PlainAdView extends FrameLayout {
 
   public void setOnCloseClickListener(OnClickListener listener) {
     closeLabel.setOnClickListener(listener);
+  }
+
+  /** The app shows its own skip view over the ad: no close label of the view's own. */
+  public void hideCloseLabel() {
+    closeLabel.setVisibility(GONE);
   }
 
   /** Counts down from seconds, one tick a second on the main thread. */

@@ -66,7 +66,7 @@ public final class LocalBackend {
   private final List<Map<String, Object>> agentRecords = new ArrayList<>();
   /** Each currency's name, the units of it one yuan buys, and its symbol. */
   private final Map<String, Object[]> rates = new LinkedHashMap<>();
-  /** Pictures uploaded (Upload/UploadImg), the scenes' and the products' pictures, by the path they are served at ("files/...", "scenes/...", "products/..."). */
+  /** Pictures uploaded (Upload/UploadImg), the scenes', the products' and the cats' pictures, by the path they are served at ("files/...", "scenes/...", "products/...", "cats/..."). */
   private final Map<String, byte[]> files = new HashMap<>();
 
   private LocalBackend(int port) throws IOException {
@@ -98,6 +98,7 @@ public final class LocalBackend {
     products.get(3).put("fitCats", "森林小屋");
     for (int scene : new int[] {DEFAULT_SCENE, 5, 6}) addScenePicture(scene);
     for (int product : new int[] {1, 2, 3, 4}) addProductPicture(product);
+    for (int cat : new int[] {1, 2, 3}) addCatPicture(cat);
   }
 
   /** Starts the server on the loopback address; port 0 takes a free port. */
@@ -2090,6 +2091,17 @@ public final class LocalBackend {
     throw new ApiError(404, 404, "没有这封信");
   }
 
+  /**
+   * A cat's picture in the 图鉴 (handBookImg), served at cats/<id>.png: a plain placeholder of one
+   * colour per cat (the file of that name beside this class).
+   */
+  private void addCatPicture(int catId) throws IOException {
+    String path = "cats/" + catId + ".png";
+    try (InputStream in = LocalBackend.class.getResourceAsStream(path)) {
+      files.put(path, in.readAllBytes());
+    }
+  }
+
   /** The game's cats: one comes to the user who records a bill in its category (the 图鉴's list). */
   private Object cats() {
     List<Map<String, Object>> cats = new ArrayList<>();
@@ -2108,6 +2120,7 @@ public final class LocalBackend {
       cat.put("intro", c[5]);
       cat.put("background", c[5]);
       cat.put("baseImg", "cat_" + c[2]);
+      cat.put("handBookImg", baseUrl() + "cats/" + c[0] + ".png");
       cat.put("create", c[5] + "！");
       cat.put("welcome", c[6]);
       cat.put("sort", c[0]);
@@ -2217,6 +2230,7 @@ public final class LocalBackend {
         {"密码锁", "password", "VIP", ui + "activity.password.PasswordActivity"},
         {"汇率转换", "rate_converter", null, ui + "rate.ConverterActivity"},
         {"购物清单", "bookkeeping_reminder", null, ui + "activity.shopping.ShoppingListActivity"},
+        {"邀请好友", "invite_user", "有奖", ui + "user.WebViewActivity", "{\"URL\":\"https://app.example/miao_share?type=share\", \"TYPE\": 1}"},
         {"关于我们", "about", null, ui + "user.AboutActivity"}}},
       {"更多功能", new String[][] {
         {"回收站", "recycle_bin", "VIP", ui + "activity.recycle.RecycleBinActivity"},
@@ -2234,6 +2248,7 @@ public final class LocalBackend {
         icon.put("icon", f[1]);
         icon.put("desc", f[2]);
         icon.put("jumpParam", f[3]);
+        if (f.length > 4) icon.put("jumpPageParams", f[4]);
         icon.put("jumpType", 0);
         icons.add(icon);
       }

@@ -1,6 +1,6 @@
 // Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk, not served): TTSplashAd. Its view is a plain ad view
 // that reports itself shown once attached (on the next main-loop turn), counts down five seconds (unless the app runs its own
-// countdown) and then times out; its close label skips.
+// countdown) and then times out; its close label skips (none while the app runs its own countdown and skip view).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -66,6 +66,7 @@ public class TTSplashAd {
 
   public void setNotAllowSdkCountdown() {
     sdkCountdown = false;
+    view.hideCloseLabel();
   }
 
   public void setSplashInteractionListener(AdInteractionListener listener) {

@@ -114,9 +114,12 @@ class StartTest {
     fun aSignedInUserSeesTheSplashAdThenTheHomeAndRecordsABillFromIt() {
         start.home()
         val splash = start.launcher()
-        // the SDK started with the consent has the splash placement now: its ad shows and closes after 5 s
+        // the SDK started with the consent has the splash placement now: its ad shows, with no 关闭 of its own
+        // over the app's 跳过, and a tap on 跳过 ends it
         assertTrue((splash.findViewById<ViewGroup>(R.id.splash_layout)).childCount > 0)
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        assertFalse(findText(splash.window.decorView, "关闭")?.isShown ?: false)
+        val skip = windowRect(splash.findViewById(R.id.skip_view))
+        fingerTap(splash.window.decorView, skip.exactCenterX(), skip.exactCenterY())
         val home = start.follow(splash)
         assertTrue(home is MainActivity)
 

@@ -1,7 +1,7 @@
 // Stand-in for the JT (佳投) ad network's native splash ad, which the ZT SDK wraps and which no registry
 // serves and no network here can reach: loads at once for any ad id, shows a plain view that counts
-// down five seconds (ticks each second) and closes; its close label (or the given skip view) skips, a
-// tap on it is a click.
+// down five seconds (ticks each second) and closes; its close label, or the given skip view in its
+// place, skips; a tap on it is a click.
 package com.library.zt.ad.jt;
 
 import android.content.Context;
@@ -72,6 +72,7 @@ public class JtNativeAd {
     view.setOnCloseClickListener(skip);
     if (skipView != null) {
       skipView.setOnClickListener(skip);
+      view.hideCloseLabel();
     }
     callback.onADShow();
     callback.onADExposure();

@@ -1,6 +1,6 @@
 // Stand-in for the Meishu ad SDK (com.meishu.sdk, not served): SplashAdLoader. A load succeeds on the main
 // thread for a placement id; the ad shown is a plain view that counts down five seconds, then times
-// out and closes; its close label (or the app's own skip view) skips.
+// out and closes; its close label, or the app's own skip view in its place, skips.
 package com.meishu.sdk.core.ad.splash;
 
 import android.app.Activity;
@@ -69,6 +69,7 @@ public class SplashAdLoader {
       view.setOnCloseClickListener(skip);
       if (skipView != null) {
         skipView.setOnClickListener(skip);
+        view.hideCloseLabel();
       }
       listener.onAdPresent(this);
       listener.onAdExposure();

@@ -1,7 +1,9 @@
 package com.dranorix.kittykeeping.ui.activity
 
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
@@ -65,6 +67,9 @@ class CatCollectionTest {
             cell.findViewById<TextView>(R.id.name).text.toString() to cell.findViewById<View>(R.id.view_shade).let { it.visibility == View.VISIBLE && (it.background as? ColorDrawable)?.alpha in 1..254 }
         }
         assertEquals(mapOf("·橘猫·" to true, "·奶牛猫·" to false), shown)
+        // Each cell shows its cat's picture (the backend's placeholders are one colour each).
+        fun colour(i: Int) = (grid().getChildAt(i).findViewById<ImageView>(R.id.img).drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0)
+        waitFor { colour(0) == 0xFFF09A3E.toInt() && colour(1) == 0xFF4A4A4A.toInt() }
 
         // The cats page lists the user's one cat by its name.
         cats.findViewById<View>(R.id.rb_cat).performClick()

@@ -72,6 +72,9 @@ class MineTest {
 
     @Test
     fun theInviteFunctionOpensItsWebPageWithItsParameters() {
+        // the first opening keeps the server's groups; a later one shows the server's first group
+        Robolectric.buildActivity(MineActivity::class.java).setup()
+        settle()
         val mine = Robolectric.buildActivity(MineActivity::class.java).setup().get()
         settle()
         fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 1920) }
