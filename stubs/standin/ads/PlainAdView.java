@@ -31,7 +31,7 @@ public class PlainAdView extends FrameLayout {
     label.setText(text);
     label.setTextColor(Color.WHITE);
     label.setGravity(Gravity.CENTER);
-    addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     closeLabel = new TextView(context);
     closeLabel.setText("关闭");
     closeLabel.setTextColor(Color.BLACK);

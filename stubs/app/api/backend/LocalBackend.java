@@ -1359,6 +1359,10 @@ public final class LocalBackend {
       if (a == null) throw new ApiError(404, 404, "账户不存在");
       a.put("status", status);
       a.put("lastUpdateDate", now());
+      // a restored account's bills come back with it on the next sync
+      for (Map<String, Object> bill : m.bills.values()) {
+        if (status == 0 && ((Number) bill.get("fundAccountId")).longValue() == id) bill.put("updateDate", now());
+      }
     }
     return new JsonObject();
   }
