@@ -1748,6 +1748,10 @@ public final class AppComponent extends AppComponents.AppComponent {
       }
 
       @Override
+      public void injectShareDialogFragment(app.share.dialog.ShareDialogFragment fragment) {
+      }
+
+      @Override
       public void injectShareLandscapeDialog(com.dranorix.kittykeeping.ui.dialog.ShareLandscapeDialog fragment) {
       }
 

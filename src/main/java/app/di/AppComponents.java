@@ -96,6 +96,7 @@ public final class AppComponents {
             com.dranorix.kittykeeping.ui.dialog.ShareDialog_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.TouristDialog_GeneratedInjector,
             app.ui.dialog.ShareDialog3_GeneratedInjector,
+            app.share.dialog.ShareDialogFragment_GeneratedInjector,
             com.dranorix.kittykeeping.ui.dialog.ShareLandscapeDialog_GeneratedInjector,
             app.ui.dialog.ShareLandscapeDialog_GeneratedInjector,
             app.ui.dialog.UpdateHintDialog_GeneratedInjector,

@@ -20,7 +20,7 @@ import com.youqi.miaomiao.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ShareDialogFragment : ShareDialog(), View.OnClickListener {
+class ShareDialogFragment : Hilt_ShareDialogFragment(), View.OnClickListener {
 
 
     private lateinit var binding: DialogShareDutyBinding

@@ -180,8 +180,6 @@ class WordsTest {
         assertEquals(listOf("记账天数", "记账笔数", "记账成就"), listOf(R.id.textView8, R.id.textView10, R.id.textView35).map { share.text(it) })
         assertEquals(listOf("微信", "QQ", "朋友圈", "保存图片"),
             listOf(R.id.imageView48, R.id.imageView49, R.id.imageView51, R.id.imageView53).map { wordOf(share.findViewById(it)) })
-        panel.dismissAllowingStateLoss()
-        start.settle()
     }
 
     @Test

@@ -4,12 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import app.api.ApiClient
 import app.api.AppContext
 import app.api.backend.LocalBackend
+import app.share.dialog.ShareDialogFragment
 import app.util.UserSession
 import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.data.model.Result
@@ -24,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,7 +39,8 @@ import java.io.File
 import java.net.URL
 
 /**
- * The personal centre: its list (from the server) opens the year table, today's bills and the import help; its profile
+ * The personal centre: its list (from the server) opens the year table, today's bills and the import help; its 记账数
+ * shows the 记账成就 share over it, which back closes; its profile
  * (the avatar) takes a new picture and binds the phone or moves it to another number, which the server holds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +88,22 @@ class PersonalCentreTest {
         assertTrue(start.open(openMineFunction(home, "年度账单")) is BillTableActivity)
         assertTrue(start.open(openMineFunction(home, "今日账单")) is TodayBIllActivity)
         assertTrue(start.open(openMineFunction(home, "导入账单")) is ImportBillHelpActivity)
+    }
+
+    @Test
+    fun theAchievementShareShowsOverThePersonalCentreAndBackClosesIt() {
+        val home = start.home()
+        home.findViewById<View>(R.id.mine).performClick()
+        val mine = start.open(shadowOf(home).nextStartedActivity) as FragmentActivity
+        mine.findViewById<View>(R.id.counterLayout).performClick() // 记账数
+        start.settle()
+        val panel = mine.supportFragmentManager.fragments.first { it is ShareDialogFragment } as ShareDialogFragment
+        assertTrue(panel.requireDialog().isShowing)
+
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { panel.requireDialog().dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        start.settle()
+        assertFalse(mine.supportFragmentManager.fragments.any { it is ShareDialogFragment })
+        assertFalse(mine.isFinishing)
     }
 
     @Test
