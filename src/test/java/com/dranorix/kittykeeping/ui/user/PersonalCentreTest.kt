@@ -35,12 +35,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
 
 /**
  * The personal centre: its list (from the server) opens the year table, today's bills and the import help; its 记账数
- * shows the 记账成就 share over it, which back closes; its profile
+ * shows the 记账成就 share over it, which saves its picture and which back closes; its profile
  * (the avatar) takes a new picture and binds the phone or moves it to another number, which the server holds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -91,7 +92,7 @@ class PersonalCentreTest {
     }
 
     @Test
-    fun theAchievementShareShowsOverThePersonalCentreAndBackClosesIt() {
+    fun theAchievementShareShowsOverThePersonalCentreSavesItsPictureAndBackClosesIt() {
         val home = start.home()
         home.findViewById<View>(R.id.mine).performClick()
         val mine = start.open(shadowOf(home).nextStartedActivity) as FragmentActivity
@@ -99,6 +100,11 @@ class PersonalCentreTest {
         start.settle()
         val panel = mine.supportFragmentManager.fragments.first { it is ShareDialogFragment } as ShareDialogFragment
         assertTrue(panel.requireDialog().isShowing)
+        panel.requireView().findViewById<View>(R.id.imageView53).performClick() // 保存图片, once storage is granted
+        val permission = shadowOf(mine).nextStartedActivity
+        shadowOf(mine).receiveResult(permission, Activity.RESULT_OK, null)
+        start.settle()
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
 
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { panel.requireDialog().dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         start.settle()
