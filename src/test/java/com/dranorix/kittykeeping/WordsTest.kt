@@ -170,6 +170,7 @@ class WordsTest {
 
         val bin = laidOut(start.open(openMineFunction(home as MainActivity, "回收站")).window.decorView)
         assertEquals(listOf("回收站", "账单", "账本", "资产"), listOf(R.id.back, R.id.iv_bill, R.id.iv_bill_book, R.id.iv_fund_account).map { wordOf(bin.findViewById(it)) })
+        assertNotNull(bin.findViewById<ImageView>(R.id.iv_next).drawable)
 
         home.findViewById<View>(R.id.mine).performClick()
         val mine = next(home) as FragmentActivity

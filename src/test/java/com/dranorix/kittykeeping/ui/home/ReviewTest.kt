@@ -10,12 +10,15 @@ import app.bill.repository.BillRepository
 import app.module.AppModule
 import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.data.model.bill.Bill
+import com.dranorix.kittykeeping.findText
 import com.dranorix.kittykeeping.openMineFunction
 import com.dranorix.kittykeeping.waitFor
+import com.dranorix.kittykeeping.windowRect
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,5 +61,10 @@ class ReviewTest {
         assertEquals("${Calendar.getInstance().get(Calendar.YEAR)}年的场景回顾", review.findViewById<TextView>(R.id.textView32).text.toString())
         assertEquals("${month}月 餐饮猫", card.findViewById<TextView>(R.id.textView29).text.toString())
         assertEquals("本月累计消费 62.51 元", card.findViewById<TextView>(R.id.textView30).text.toString())
+        for ((picture, word) in listOf(R.id.imageView54 to "年度", R.id.imageView56 to "上一个", R.id.imageView57 to "下一个")) {
+            val at = windowRect(review.findViewById(picture))
+            val label = windowRect(findText(review.window.decorView, word)!!)
+            assertTrue(word, label.centerY() in at.top..at.bottom && (label.left == at.right || label.right == at.left))
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.dranorix.kittykeeping.ui.shop
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -109,6 +110,9 @@ class PropPlacementTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(listOf(R.id.operation_ok_btn, R.id.operation_rotation_btn, R.id.operation_del_btn).all { home.findViewById<View>(it).isShown })
+        val controls = home.findViewById<ViewGroup>(R.id.operation_container) // each picture with its word after it
+        assertEquals(listOf("收回", "确定", "翻转"), listOf(R.id.operation_del_btn, R.id.operation_ok_btn, R.id.operation_rotation_btn)
+            .map { (controls.getChildAt(controls.indexOfChild(home.findViewById(it)) + 1) as? TextView)?.text.toString() })
     }
 
     private fun gold() = (runBlocking { AppContext().getCoinNum() } as Result.Success).data.goldNum

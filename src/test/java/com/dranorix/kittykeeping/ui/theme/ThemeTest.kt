@@ -26,6 +26,7 @@ import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -112,6 +113,8 @@ class ThemeTest {
             .requireView().findViewById<TextView>(R.id.ok).performClick()
         waitFor { gold() == coins - 80 }
 
+        // The scenes' pictures, at least 48 dp wide and high.
+        assertTrue(row(shop, "星空主题", shopNames).findViewById<View>(R.id.iv_theme).run { minOf(width, height) >= 48 * resources.displayMetrics.density })
         // The VIP scene asks for VIP and stays unbought.
         row(shop, "星空主题", shopNames).findViewById<View>(R.id.rl_price).performClick()
         assertEquals(VipActivity::class.java.name, shadowOf(themes).nextStartedActivity.component?.className)

@@ -75,6 +75,7 @@ class PasswordLockTest {
     fun aMemberWhoSwitchesTheLockOnIsAskedForTheCodeOnComingBack() {
         UserSession.saveUser(User(id = 1, adFree = AdFree(true, "2099-01-01 00:00:00")))
         val settings = Robolectric.buildActivity(PasswordActivity::class.java).setup()
+        assertFalse(listOf(R.id.sw_fingerprint, R.id.tv_fingerprint).any { settings.get().findViewById<View>(it).isShown }) // nothing offers a fingerprint
         settings.get().findViewById<View>(R.id.view_password).performClick()
         val set = Robolectric.buildActivity(PasswordInputActivity::class.java, shadowOf(settings.get()).nextStartedActivity).setup()
         set.get().type("1234")

@@ -38,6 +38,7 @@ import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -164,6 +165,8 @@ class GoodsListTest {
         waitFor { lists.get().laidOut<View>(R.id.tv_button)?.also { newButton = it } != null }
         newButton.performClick()
         val create = Robolectric.buildActivity(CreateShoppingListActivity::class.java, shadowOf(lists.get()).nextStartedActivity).setup().get()
+        val covers = rows(create.bind(CreateShoppingListBinding::bind).rlvPlanCover) // 选择封面's choices, each at least 48 dp wide and high
+        assertTrue(covers.isNotEmpty() && covers.all { minOf(it.width, it.height) >= 48 * it.resources.displayMetrics.density })
         create.bind(CreateShoppingListBinding::bind).run { etListName.setText("周末采购"); tvSubmit.performClick() }
         waitFor { create.isFinishing }
         lists.pause().resume()
