@@ -13,9 +13,11 @@ import app.ui.binding.CreatePlanBinding
 import app.ui.binding.DialogPlanSaveBinding
 import app.ui.binding.ModifyPlanBinding
 import app.ui.binding.PlanDetailBinding
+import app.ui.binding.SaveClockDialogBinding
 import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.ui.dialog.PlanSaveDialog
+import com.dranorix.kittykeeping.ui.dialog.SaveClockDialog
 import com.dranorix.kittykeeping.ui.dialog.SaveFinishDialog
 import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.waitFor
@@ -135,6 +137,11 @@ class SaveMoneyPlansTest {
             tvSubmit.performClick()
         }
         waitFor { detail.supportFragmentManager.fragments.none { it is PlanSaveDialog } }
+        waitFor { detail.supportFragmentManager.fragments.any { it is SaveClockDialog } }
+        SaveClockDialogBinding.bind(start.dialog(detail, SaveClockDialog::class.java)!!.requireView()).apply {
+            eyeCheckBox.performClick() // the eye's first tap hides the amount
+            assertEquals("*****", saveMoneyNumText.text.toString())
+        }
         PlanDetailBinding.bind(content(detail)).toolbar.tvRight.performClick() // 编辑
         val modify = start.open(shadowOf(detail).nextStartedActivity)
         ModifyPlanBinding.bind(content(modify)).apply {
