@@ -9,7 +9,8 @@ import android.widget.FrameLayout
 /**
  * A frame that watches for an upward wipe over its content: a drag that goes up by more than a
  * quarter of its height, or by at least the touch slop and faster than the minimum fling speed,
- * is reported once to the [WipeUpListener]. Taps and other moves go to the children as usual.
+ * is reported once to the [WipeUpListener]. Taps and other moves go to the children as usual; a drag
+ * that a child scrolls by (the receipt's bill rows) is no wipe.
  */
 class TouchFrameLayout @JvmOverloads constructor(
     context: Context,
@@ -48,5 +49,10 @@ class TouchFrameLayout @JvmOverloads constructor(
             }
         }
         return super.dispatchTouchEvent(ev) || ev.actionMasked == MotionEvent.ACTION_DOWN
+    }
+
+    override fun requestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
+        reported = reported || disallowIntercept
+        super.requestDisallowInterceptTouchEvent(disallowIntercept)
     }
 }
