@@ -25,6 +25,7 @@ import com.dranorix.kittykeeping.ui.bill.search.BillSearchActivity
 import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.ui.home.TodayBIllActivity
 import com.dranorix.kittykeeping.ui.home.TodayBillDialog
+import com.dranorix.kittykeeping.rowsOf
 import com.dranorix.kittykeeping.waitFor
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
@@ -220,11 +221,11 @@ class BillActivityTest {
         TodayBIllActivity.start2(opener)
         val activity = open(TodayBIllActivity::class.java, shadowOf(opener).nextStartedActivity)
         val receipt = TodayBillDialogBinding.bind(content(activity))
-        waitFor { receipt.recyclerView.childCount == 1 }
+        waitFor { rowsOf(receipt.recyclerView).size == 1 }
 
         assertEquals("消费合计：32.50", receipt.textView25.text.toString())
         assertEquals("今日结余：67.50", receipt.textView27.text.toString())
-        val line = receipt.recyclerView.getChildAt(0)
+        val line = rowsOf(receipt.recyclerView)[0]
         assertEquals(listOf("餐饮", "20.00", "2", "32.50"), listOf(R.id.textView20, R.id.textView22, R.id.textView23, R.id.textView24)
             .map { line.findViewById<TextView>(it).text.toString() })
     }
