@@ -98,7 +98,8 @@ public final class LocalBackend {
     products.get(3).put("fitCats", "森林小屋");
     for (int scene : new int[] {DEFAULT_SCENE, 5, 6}) addScenePicture(scene);
     for (int product : new int[] {1, 2, 3, 4}) addProductPicture(product);
-    for (int cat : new int[] {1, 2, 3}) addCatPicture(cat);
+    // each cat's picture in the 图鉴 (handBookImg)
+    for (int cat : new int[] {1, 2, 3}) servePicture("cats/" + cat + ".png");
   }
 
   /** Starts the server on the loopback address; port 0 takes a free port. */
@@ -1262,11 +1263,16 @@ public final class LocalBackend {
       b.put("status", status);
       b.put("lastUpdateDate", now());
       // the book's bills come back with it on the next sync
-      for (Map<String, Object> bill : m.bills.values()) {
-        if (((Number) bill.get("billsBookId")).longValue() == id) bill.put("updateDate", now());
-      }
+      markBillsChanged(m, "billsBookId", id);
     }
     return new JsonObject();
+  }
+
+  /** Marks the bills whose field holds id as changed now, so the next sync reads them again. */
+  private void markBillsChanged(Member m, String field, long id) {
+    for (Map<String, Object> bill : m.bills.values()) {
+      if (((Number) bill.get(field)).longValue() == id) bill.put("updateDate", now());
+    }
   }
 
   private Object deleteBooks(Member m, List<Long> idList) {
@@ -1360,9 +1366,7 @@ public final class LocalBackend {
       a.put("status", status);
       a.put("lastUpdateDate", now());
       // a restored account's bills come back with it on the next sync
-      for (Map<String, Object> bill : m.bills.values()) {
-        if (status == 0 && ((Number) bill.get("fundAccountId")).longValue() == id) bill.put("updateDate", now());
-      }
+      if (status == 0) markBillsChanged(m, "fundAccountId", id);
     }
     return new JsonObject();
   }
@@ -1807,9 +1811,7 @@ public final class LocalBackend {
    */
   private void addProductPicture(int productId) throws IOException {
     String path = "products/" + productId + ".png";
-    try (InputStream in = LocalBackend.class.getResourceAsStream(path)) {
-      files.put(path, in.readAllBytes());
-    }
+    servePicture(path);
     for (String field : new String[] {"img", "avatar", "usableImage", "unusableImage"}) {
       product(productId).put(field, baseUrl() + path);
     }
@@ -1890,9 +1892,7 @@ public final class LocalBackend {
    */
   private void addScenePicture(int themeId) throws IOException {
     String path = "scenes/" + themeId + ".png";
-    try (InputStream in = LocalBackend.class.getResourceAsStream(path)) {
-      files.put(path, in.readAllBytes());
-    }
+    servePicture(path);
     Map<String, Object> product = product(themeId);
     if (product != null) {
       product.put("img", sceneImage(themeId));
@@ -2104,11 +2104,10 @@ public final class LocalBackend {
   }
 
   /**
-   * A cat's picture in the 图鉴 (handBookImg), served at cats/<id>.png: a plain placeholder of one
-   * colour per cat (the file of that name beside this class).
+   * Serves the picture file at path (beside this class) at that path: the scenes', the products' and
+   * the cats' plain placeholders, one colour each.
    */
-  private void addCatPicture(int catId) throws IOException {
-    String path = "cats/" + catId + ".png";
+  private void servePicture(String path) throws IOException {
     try (InputStream in = LocalBackend.class.getResourceAsStream(path)) {
       files.put(path, in.readAllBytes());
     }
