@@ -66,7 +66,7 @@ public final class LocalBackend {
   private final List<Map<String, Object>> agentRecords = new ArrayList<>();
   /** Each currency's name, the units of it one yuan buys, and its symbol. */
   private final Map<String, Object[]> rates = new LinkedHashMap<>();
-  /** Pictures uploaded (Upload/UploadImg), the scenes', the products' and the cats' pictures, by the path they are served at ("files/...", "scenes/...", "products/...", "cats/..."). */
+  /** Pictures uploaded (Upload/UploadImg), the scenes', the products', the cats', the skins', the postcards' and the posts' pictures, by the path they are served at ("files/...", "scenes/...", "products/...", "cats/...", "skins/...", "postcards/...", "posts/..."). */
   private final Map<String, byte[]> files = new HashMap<>();
 
   private LocalBackend(int port) throws IOException {
@@ -100,6 +100,10 @@ public final class LocalBackend {
     for (int product : new int[] {1, 2, 3, 4}) addProductPicture(product);
     // each cat's picture in the 图鉴 (handBookImg)
     for (int cat : new int[] {1, 2, 3}) servePicture("cats/" + cat + ".png");
+    // each skin's (staticImg), each postcard's (img, miniImg) and each post's picture (image)
+    for (Object[] w : WARDROBES) servePicture("skins/" + w[0] + ".png");
+    for (Object[] p : POSTCARDS) servePicture("postcards/" + p[0] + ".png");
+    for (String[] p : POSTS) servePicture("posts/" + p[0] + ".png");
   }
 
   /** Starts the server on the loopback address; port 0 takes a free port. */
@@ -2074,7 +2078,7 @@ public final class LocalBackend {
       post.put("id", id);
       post.put("title", p[1]);
       post.put("content", p[2]);
-      post.put("image", "");
+      post.put("image", baseUrl() + "posts/" + id + ".png");
       post.put("author", "喵喵邮局");
       post.put("type", 1);
       post.put("isTop", false);
@@ -2104,8 +2108,8 @@ public final class LocalBackend {
   }
 
   /**
-   * Serves the picture file at path (beside this class) at that path: the scenes', the products' and
-   * the cats' plain placeholders, one colour each.
+   * Serves the picture file at path (beside this class) at that path: the scenes', the products', the
+   * cats', the skins', the postcards' and the posts' plain placeholders, one colour each.
    */
   private void servePicture(String path) throws IOException {
     try (InputStream in = LocalBackend.class.getResourceAsStream(path)) {
@@ -2148,7 +2152,7 @@ public final class LocalBackend {
         wardrobe.put("type", w[4]);
         wardrobe.put("baseImg", w[5]);
         wardrobe.put("feedImg", w[5]);
-        wardrobe.put("staticImg", w[5] + ",120,100");
+        wardrobe.put("staticImg", baseUrl() + "skins/" + w[0] + ".png,120,100");
         wardrobe.put("has", w[3].equals(0));
         wardrobes.add(wardrobe);
       }
@@ -2317,13 +2321,13 @@ public final class LocalBackend {
 
   private int collectOrder;
 
-  private static Map<String, Object> postcard(Object[] p, String createDate) {
+  private Map<String, Object> postcard(Object[] p, String createDate) {
     Map<String, Object> card = new LinkedHashMap<>();
     card.put("id", p[0]);
     card.put("name", p[1]);
     card.put("level", p[2]);
-    card.put("miniImg", "");
-    card.put("img", "");
+    card.put("miniImg", baseUrl() + "postcards/" + p[0] + ".png");
+    card.put("img", baseUrl() + "postcards/" + p[0] + ".png");
     card.put("desc", p[1]);
     card.put("shortDesc", p[1]);
     card.put("getWay", "采风");
