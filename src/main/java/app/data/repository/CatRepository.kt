@@ -446,6 +446,7 @@ class CatRepository @Inject constructor() : BaseRepository() {
             val slot = taken + i
             val userCat = UserCat(
                 type = 0, themeId = themeId, relationId = cat.id.toLong(), userId = UserSession.currentUserId(),
+                wardrobeId = getWardrobesByCat(cat.id).firstOrNull { it.level == 0 }?.id ?: 0,
                 absoluteX = screen.widthPixels * (2 * (slot % 3) + 1) / 8f, absoluteY = screen.heightPixels * (4 + slot / 3 % 3) / 8f,
                 createTime = now, updateTime = now, status = 0, baseImg = cat.baseImg,
                 imgWidth = cat.catWidth, imgHeight = cat.catHeight
