@@ -88,9 +88,15 @@ class TodayBillDialog : BaseDialog() {
         }
         binding.labelView2.setOnClickListener {
             if (animating) return@setOnClickListener
-            // The bill layout is captured as a bitmap at tap time, so the shared image shows
-            // whatever the bill currently displays.
-            val bitmap = ViewCapture.captureView(binding.billDetailLayout)
+            // The bill layout is captured at its full height, so the shared image holds every row,
+            // also those scrolled out of the bill on screen; restoring the rows' scroll lays the
+            // bill out again as it was.
+            val bill = binding.billDetailLayout
+            val rows = binding.recyclerView.layoutManager?.onSaveInstanceState()
+            bill.measure(View.MeasureSpec.makeMeasureSpec(bill.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            bill.layout(bill.left, bill.top, bill.right, bill.top + bill.measuredHeight)
+            val bitmap = ViewCapture.captureView(bill)
+            binding.recyclerView.layoutManager?.onRestoreInstanceState(rows)
             MobclickAgent.onEvent(activity, "mm_pullticket_stat", "分享")
             TodayBillShareDialog.newInstance(bitmap).showAllowingStateLoss(childFragmentManager)
         }

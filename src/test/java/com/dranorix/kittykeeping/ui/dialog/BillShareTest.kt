@@ -108,7 +108,10 @@ class BillShareTest {
         assertEquals("com.tencent.mobileqq", sent.`package`)
         // where the picture shows 今日结余, light ground and dark words
         val picture = File(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
-        val words = slip.textView27.run { IntArray(width * height).also { picture.getPixels(it, 0, width, left, top, width, height) } }
+        val words = slip.textView27.run { IntArray(width * height).also { picture.getPixels(it, 0, width, left, top + picture.height - slip.billDetailLayout.height, width, height) } }
         assertTrue(words.any { Color.red(it) > 224 } && words.any { Color.red(it) < 128 })
+        // the 14th bill's row, beyond the rows the ticket shows, has its words in the picture
+        val last = slip.recyclerView.run { val row = getChildAt(0).height; Rect(left, top + 13 * row, right, top + 14 * row) }
+        assertTrue(Rect(0, 0, picture.width, picture.height).contains(last) && IntArray(last.width() * last.height()).also { picture.getPixels(it, 0, last.width(), last.left, last.top, last.width(), last.height()) }.any { Color.red(it) < 128 })
     }
 }
