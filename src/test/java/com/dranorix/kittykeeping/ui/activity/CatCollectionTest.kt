@@ -21,10 +21,12 @@ import com.dranorix.kittykeeping.ui.home.FieldGuildActivity
 import com.dranorix.kittykeeping.openMenuEntry
 import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.waitFor
+import com.dranorix.kittykeeping.windowRect
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +88,9 @@ class CatCollectionTest {
         val list = achievements.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (list.adapter as AchievementAdapter).data.size == 1 && list.childCount == 1 }
         assertEquals("·奶牛猫·", list.getChildAt(0).findViewById<TextView>(R.id.name).text.toString())
+        // Once its picture is in, the cat's name stands under it inside its cell (the page's upper half).
+        waitFor { list.getChildAt(0).findViewById<ImageView>(R.id.img).drawable != null && !list.isLayoutRequested }
+        assertTrue(windowRect(list.getChildAt(0)).contains(windowRect(list.getChildAt(0).findViewById(R.id.name))))
 
         list.getChildAt(0).performClick()
         val started = shadowOf(achievements).nextStartedActivity
