@@ -45,6 +45,7 @@ class CatListAdapter : QuickAdapter<CatListEntity>(R.layout.item_rlv_cat) {
 
         val footerBinding = CatThemeItemBinding.inflate(LayoutInflater.from(context), themeRlv, false)
         footerBinding.ivTheme.setImageResource(R.mipmap.ic_cat_buy_theme)
+        footerBinding.tvThemeName.text = "可购场景"
         footerBinding.viewThemeBg.visibility = View.GONE
         footerBinding.root.setOnClickListener { ThemeAllActivity.start(context,1) }
         themeAdapter.addFooterView(footerBinding.root)
