@@ -44,6 +44,7 @@ class FundAccountTransferActivity : Hilt_FundAccountTransferActivity() {
         binding.toolbar.ivBack.setOnClickListener { finish() }
         binding.tvDate.text = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(DateUtils2.startOfDay(date))
         showFrom(intent.getParcelableExtra(KEY_FROM))
+        showTo(null)
         binding.rlTransferFrom.setOnClickListener {
             viewModel.showPopTransfer(this, binding.root, object : PopupCallbackListener<FundAccountEntity> {
                 override fun onCallBack(item: FundAccountEntity?) = showFrom(item)

@@ -67,6 +67,7 @@ class CollectingWindActivity : Hilt_CollectingWindActivity() {
             binding.windCard.ratingBarView.rating = postcard.level
             binding.windCard.windNewIv.visibility = if (collect.isFrist) View.VISIBLE else View.GONE
             binding.windCard.windCardIv.loadImageUrl(postcard.img)
+            binding.windCard.windCardDescTv.setText(postcard.desc)
         })
         viewModel.drawPostcard()
         viewModel.loadGold()

@@ -35,7 +35,7 @@ class TimedBillViewModel @ViewModelInject constructor(
     private val updateResult = MutableLiveData<Boolean>()
     private val deleteResult = MutableLiveData<Boolean>()
     private val selectedCate = MutableLiveData<Cate>()
-    private val fromFundAccount = MutableLiveData<FundAccountEntity?>()
+    private val fromFundAccount = MutableLiveData<FundAccountEntity?>(null)
     private val toFundAccount = MutableLiveData<FundAccountEntity?>()
     /**
      * Starts from the session's default bill book so a new bill has a book before the user picks
