@@ -36,7 +36,7 @@ class TimedBillViewModel @ViewModelInject constructor(
     private val deleteResult = MutableLiveData<Boolean>()
     private val selectedCate = MutableLiveData<Cate>()
     private val fromFundAccount = MutableLiveData<FundAccountEntity?>(null)
-    private val toFundAccount = MutableLiveData<FundAccountEntity?>()
+    private val toFundAccount = MutableLiveData<FundAccountEntity?>(null)
     /**
      * Starts from the session's default bill book so a new bill has a book before the user picks
      * one.
