@@ -43,14 +43,14 @@ class CategoryAdapter : QuickAdapter<Cate?>(R.layout.item_exp_inc) {
     }
 
     /**
-     * Null items are blank placeholders kept in the grid so later rows stay aligned; they are
-     * hidden, not removed, to keep positions stable.
+     * Null and empty (Cate.newEmptyItem) items are blank placeholders kept in the grid so later rows
+     * stay aligned; they are hidden, not removed, to keep positions stable.
      */
     override fun convert(holder: ItemViewHolder, item: Cate?, position: Int) {
         if (pageColumn > 0) {
             holder.itemView.layoutParams.width = (screenWidth - itemSpacing * (pageColumn + 1)) / pageColumn
         }
-        if (item == null) {
+        if (item == null || item.itemType == Cate.EMPTY_CATE_VIEW) {
             // 中间占位空白 item
             holder.itemView.visibility = View.INVISIBLE
         } else {

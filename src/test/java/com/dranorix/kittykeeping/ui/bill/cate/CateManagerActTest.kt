@@ -84,7 +84,7 @@ class CateManagerActTest {
         home.findViewById<View>(R.id.new_bill).performClick()
         val again = start.open(shadowOf(home).nextStartedActivity)
         val grid2 = ActivityBillEditBinding.bind(content(again)).rvBillEdit
-        waitFor { titles(grid2, R.id.tvCategory) == expenses.drop(1) + "猫粮" + "设置" + "更多类别" + "餐饮" + "空view" }
+        waitFor { titles(grid2, R.id.tvCategory).dropLast(1) == expenses.drop(1) + "猫粮" + "设置" + "更多类别" + "餐饮" && rowsOf(grid2).last().visibility == View.INVISIBLE }
         rowsOf(grid2)[expenses.size - 1].performClick()
         ActivityBillEditBinding.bind(content(again)).simpleCalculateView.apply { tap(0, 0); tap(3, 2) }
         waitFor { again.isFinishing }
