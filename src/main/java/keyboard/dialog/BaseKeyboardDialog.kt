@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.evretec.library.keyboard.KeyboardView
 
 /**
- * A keypad that slides up at the foot of an activity in place of the system keyboard, for one
+ * A keypad that slides up at the foot of its field's window in place of the system keyboard, for one
  * field at a time ([attachEditText]). A subclass names its layout, the id of the KeyboardView in
  * it and the keyboards it offers; the first keyboard is shown and gets every key. The keypad does
  * not take the focus, so the screen behind it stays usable; with hide-on-touch-outside a touch
@@ -105,7 +105,7 @@ abstract class BaseKeyboardDialog(private val activity: Activity) {
 
     fun show() {
         if (popup.isShowing) return
-        popup.showAtLocation(activity.window.decorView, Gravity.BOTTOM, 0, 0)
+        popup.showAtLocation(editText?.rootView ?: activity.window.decorView, Gravity.BOTTOM, 0, 0)
         popup.contentView.post { liftAnchor() }
     }
 

@@ -3,6 +3,7 @@ package com.dranorix.kittykeeping.ui.activity.save
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
@@ -16,11 +17,13 @@ import app.ui.binding.PlanDetailBinding
 import app.ui.binding.SaveClockDialogBinding
 import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.data.model.Result
+import com.dranorix.kittykeeping.fingerTap
 import com.dranorix.kittykeeping.ui.dialog.PlanSaveDialog
 import com.dranorix.kittykeeping.ui.dialog.SaveClockDialog
 import com.dranorix.kittykeeping.ui.dialog.SaveFinishDialog
 import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.waitFor
+import com.evretec.library.keyboard.KeyboardView
 import com.umeng.commonsdk.UMConfigure
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
@@ -30,6 +33,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
@@ -131,8 +135,19 @@ class SaveMoneyPlansTest {
         val (detail, entries) = create(home, "自由存钱", "1000") { durationEdit.setText("12") }
         entries[0].findViewById<View>(R.id.rl_item).performClick() // 存一笔
         start.settle()
-        DialogPlanSaveBinding.bind(start.dialog(detail, PlanSaveDialog::class.java)!!.requireView()).apply {
-            etMoney.setText("130")
+        val deposit = start.dialog(detail, PlanSaveDialog::class.java)!!
+        DialogPlanSaveBinding.bind(deposit.requireView()).apply {
+            etMoney.requestFocus() // the amount, tapped: its keypad comes up
+            start.settle()
+            val keypad = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.rootView
+            // the keypad's window hangs on the deposit's full-screen window, so it lies over that window
+            assertEquals(deposit.requireDialog().window!!.decorView.windowToken, (keypad.layoutParams as WindowManager.LayoutParams).token)
+            val keys = keypad.findViewById<KeyboardView>(R.id.keyboard_view)
+            val at = IntArray(2).also { keys.getLocationInWindow(it) }
+            for (label in List(etMoney.length()) { "⌫" } + listOf("1", "3", "0")) {
+                val key = keys.keyboard.keys.first { it.label == label }
+                fingerTap(keypad, at[0] + key.x + key.width / 2f, at[1] + key.y + key.height / 2f)
+            }
             etRemark.setText("压岁钱")
             tvSubmit.performClick()
         }
