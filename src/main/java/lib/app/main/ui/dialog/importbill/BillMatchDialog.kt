@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import app.util.DensityUtils
 import app.util.logEventWithUser
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.data.model.cate.CateData
@@ -46,6 +47,8 @@ class BillMatchDialog : BaseDialog() {
         this.callback = callback
         return this
     }
+
+    override fun getWidth(): Int = DensityUtils.dp2px(requireContext(), 300)
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.dialog_bill_match, container, false)

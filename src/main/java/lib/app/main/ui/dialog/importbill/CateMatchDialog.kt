@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ui.base.BaseActivity
+import app.util.DensityUtils
 import app.util.ToastUtils
 import app.util.logEventWithUser
 import com.dranorix.kittykeeping.R
@@ -46,6 +47,8 @@ class CateMatchDialog : BaseDialog() {
         this.callback = callback
         return this
     }
+
+    override fun getWidth(): Int = DensityUtils.dp2px(requireContext(), 300)
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.dialog_cate_match, container, false)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
+import app.util.DensityUtils
 import app.util.logEventWithUser
 import com.dranorix.kittykeeping.R
 import com.dranorix.kittykeeping.ui.dialog.BaseDialog
@@ -34,6 +35,8 @@ class QuickEditDialog : BaseDialog() {
             return dialog
         }
     }
+
+    override fun getWidth(): Int = DensityUtils.dp2px(requireContext(), 300)
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.dialog_quick_edit, container, false)
