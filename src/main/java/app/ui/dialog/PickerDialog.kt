@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -39,6 +40,7 @@ class PickerDialog : BaseDialogFragment() {
         confirm = TextView(context).apply { text = "确定"; gravity = Gravity.CENTER }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            setBackgroundColor(Color.WHITE)
             addView(choices)
             addView(confirm)
         }
