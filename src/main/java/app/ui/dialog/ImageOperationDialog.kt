@@ -43,6 +43,7 @@ class ImageOperationDialog : BaseDialogFragment() {
         // Inflated against the recycler view for layout params, but not attached to it. Tapping it
         // only dismisses and never calls the listener.
         val bindingCancel = ItemImageOperationBinding.inflate(layoutInflater, binding.recyclerView, false)
+        bindingCancel.text.setText(R.string.cancel)
         bindingCancel.root.setOnClickListener {
             dismissAllowingStateLoss()
         }
