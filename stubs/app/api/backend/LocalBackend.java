@@ -98,7 +98,7 @@ public final class LocalBackend {
     products.get(3).put("fitCats", "森林小屋");
     for (int scene : new int[] {DEFAULT_SCENE, 5, 6}) addScenePicture(scene);
     for (int product : new int[] {1, 2, 3, 4}) addProductPicture(product);
-    // each cat's picture in the 图鉴 (handBookImg)
+    // each cat's picture in the 图鉴 (handBookImg, usableImage, unusableImage)
     for (int cat : new int[] {1, 2, 3}) servePicture("cats/" + cat + ".png");
     // each skin's (staticImg), each postcard's (img, miniImg) and each post's picture (image)
     for (Object[] w : WARDROBES) servePicture("skins/" + w[0] + ".png");
@@ -2136,6 +2136,8 @@ public final class LocalBackend {
       cat.put("background", c[5]);
       cat.put("baseImg", "cat_" + c[2]);
       cat.put("handBookImg", baseUrl() + "cats/" + c[0] + ".png");
+      cat.put("usableImage", baseUrl() + "cats/" + c[0] + ".png");
+      cat.put("unusableImage", baseUrl() + "cats/" + c[0] + ".png");
       cat.put("create", c[5] + "！");
       cat.put("welcome", c[6]);
       cat.put("sort", c[0]);
