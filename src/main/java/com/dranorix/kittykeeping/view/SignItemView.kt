@@ -44,6 +44,7 @@ class SignItemView @JvmOverloads constructor(
 
     fun setWeekName(name: String) {
         weekText.text = name
+        show()
     }
 
     /** Whether a missed day can be signed by watching a video ad. */

@@ -259,6 +259,7 @@ class SignDialog : BaseDialogFragment() {
         //待签数据
         mSignData.forEachIndexed { index, model ->
             viewList[index].bind(model)
+            viewList[index].setWeekName(weekMap[index] ?: "")
             //未签数据
             if (model.signStatus == SignStatus.UnSign) {
                 viewList[index].setOnClickListener { }
