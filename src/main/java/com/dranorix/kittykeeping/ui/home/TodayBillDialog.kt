@@ -78,6 +78,8 @@ class TodayBillDialog : BaseDialog() {
         binding.textView14.text = "桌号：$tableNo"
         binding.textView15.text = "消费日期：${dateFormat.format(Date())}"
         binding.textView16.text = "单号：00${tableNo}01"
+        binding.textView22.visibility = View.INVISIBLE
+        binding.textView23.visibility = View.INVISIBLE
 
         binding.labelView1.setOnClickListener {
             // Taps are ignored while the bill is sliding, so editing or sharing never starts
