@@ -555,6 +555,10 @@ public class SplashAd extends LoadAd {
         }
         container.removeAllViews();
         container.addView(mTTSplashAd.getSplashView());
+        View logoView = placementParams.getFloatView();
+        if (logoView != null) {
+            logoView.setVisibility(View.VISIBLE);
+        }
         notifyShow(adType);
         //设置广告互动监听回调
         boolean notAllowSdkCountdown = placementParams.isCustomSkip();

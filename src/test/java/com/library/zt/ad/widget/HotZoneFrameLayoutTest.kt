@@ -20,6 +20,7 @@ class HotZoneFrameLayoutTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val binding = SplashActivityBinding.inflate(activity.layoutInflater)
         binding.tvFloat.text = "点击查看详情"
+        binding.tvFloat.visibility = View.VISIBLE // as the ad shows it
         var clicks = 0
         val ad = View(activity).apply { setOnClickListener { clicks++ } }
         binding.splashLayout.addView(ad, FrameLayout.LayoutParams(-1, -1))
