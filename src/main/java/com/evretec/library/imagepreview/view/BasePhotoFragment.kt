@@ -3,10 +3,11 @@ package com.evretec.library.imagepreview.view
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import coil.load
+import coil.loadAny
 import com.evretec.library.imagepreview.entity.IThumbViewInfo
 import com.evretec.library.imagepreview.wight.SmoothImageView
 import com.youqi.miaomiao.R
+import java.io.File
 
 /**
  * One page of the image preview. Its layout holds the picture (R.id.photoView) and a loading
@@ -26,7 +27,8 @@ open class BasePhotoFragment : Fragment() {
         photoView = view.findViewById(R.id.photoView)
         val loading: View? = view.findViewById(R.id.loading)
         loading?.visibility = View.VISIBLE
-        photoView.load(getBeanViewInfo()?.getUrl()) {
+        val url = getBeanViewInfo()?.getUrl()
+        photoView.loadAny(url?.let { File(it) }?.takeIf { it.exists() } ?: url) {
             listener(
                 onCancel = { loading?.visibility = View.GONE },
                 onError = { _, _ -> loading?.visibility = View.GONE },
