@@ -56,10 +56,11 @@ class KittyApplication : BaseApplication() {
     fun dispatchers(): DispatcherProvider = dispatcherProvider
 
     /**
-     * Resource id of the drawable named [name] in the app's package, 0 when there is none (or no name).
+     * Resource id of the drawable (else the mipmap) named [name] in the app's package, 0 when there is none (or no name).
      */
     fun getResId(name: String?): Int =
         if (name.isNullOrEmpty()) 0 else resources.getIdentifier(name, "drawable", packageName)
+            .takeIf { it != 0 } ?: resources.getIdentifier(name, "mipmap", packageName)
 
     companion object {
         @JvmStatic
