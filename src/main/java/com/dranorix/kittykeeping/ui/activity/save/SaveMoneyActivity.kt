@@ -10,6 +10,7 @@ import app.ui.binding.ActivitySaveMoneyBinding
 import app.util.RemoteConfig
 import app.widget.recycler.base.adapter.QuickAdapter
 import app.widget.recycler.base.holder.ItemViewHolder
+import com.dranorix.kittykeeping.KittyApplication
 import com.dranorix.kittykeeping.data.model.save.PlanTypeEntity
 import com.dranorix.kittykeeping.data.model.save.SaveMoneyPlanDetailEntity
 import com.dranorix.kittykeeping.ui.dialog.OrderComparator
@@ -51,6 +52,7 @@ class SaveMoneyActivity : Hilt_SaveMoneyActivity() {
                 .setText(R.id.tv_residue_money, "${item.symbol}${format.format(maxOf(0.0, item.planMoney - item.savedMoney))}")
                 .setText(R.id.tv_under_way_progress, if (item.status == 2) "已完成" else "$progress%")
                 .setVisible(R.id.tv_finish, progress >= 100 && item.status != 2)
+                .setImageResource(R.id.iv_plan, KittyApplication.instance.getResId(item.planIcon).takeIf { it != 0 } ?: R.mipmap.savemoney_cover_qita)
             holder.getView<android.widget.ProgressBar>(R.id.progress_under_way).progress = progress
             holder.setOnClickListener(R.id.rl_plan) { PlanDetailActivity.start(this@SaveMoneyActivity, item.clientId) }
             holder.setOnClickListener(R.id.tv_finish) { viewModel.finishPlan(item.clientId) }
