@@ -247,6 +247,7 @@ class HomeViewModel @ViewModelInject constructor(
                         if (model.type == 1) it.watchVideo = true
                     }
                     _signState.value = UiState(data = Event(model))
+                    refreshData()
                 }
                 is Result.Error -> _signState.value = UiState(error = Event(message(result.exception)))
             }
