@@ -67,7 +67,7 @@ interface BillDao {
     /**
      * 根据本地关联ID查本地数据库中是否存在账单数据
      */
-    @Query("SELECT * FROM bills WHERE sid = :sid OR (client_id > 0 AND client_id = :clientId) and user_id = :userId")
+    @Query("SELECT * FROM bills WHERE (sid = :sid OR (client_id > 0 AND client_id = :clientId)) and user_id = :userId")
     suspend fun findBillExist(sid: Long, clientId: Long,userId: Int = UserSession.currentUserId()): Bill?
 
     @Query(
@@ -726,7 +726,7 @@ interface BillDao {
     /**
      * 删除资金账户关联的账单
      */
-    @Query("DELETE FROM bills WHERE  user_id = :userId AND fund_account_id = :fundAccountId OR group_id IN (SELECT group_id FROM bills WHERE fund_account_id = :fundAccountId AND group_id > 0);")
+    @Query("DELETE FROM bills WHERE  user_id = :userId AND (fund_account_id = :fundAccountId OR group_id IN (SELECT group_id FROM bills WHERE fund_account_id = :fundAccountId AND group_id > 0 AND user_id = :userId));")
     suspend fun deleteByFundAccountId(fundAccountId:Long,userId:Int):Int
 
 
