@@ -1377,7 +1377,7 @@ public final class BillDaoImpl implements BillDao {
         // must be released once, after the cursor is done with it, which the finally block below
         // does.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
-                "SELECT * FROM bills WHERE sid = ? OR (client_id > 0 AND client_id = ?) AND user_id = ?", 3);
+                "SELECT * FROM bills WHERE (sid = ? OR (client_id > 0 AND client_id = ?)) AND user_id = ?", 3);
         query.bindLong(1, sid);
         query.bindLong(2, clientId);
         query.bindLong(3, userId);
