@@ -64,9 +64,8 @@ interface CateDao {
     suspend fun getCateByTitle(title: String, type: Int, userId: Int = UserSession.currentUserId()): Cate?
 
     /**
-     * The >= comparison also takes in higher types: getMaxIndex(1) spans types 1 and 2, while
-     * getMaxIndex(2) spans only type 2.
+     * The highest sort index among the categories of this type only.
      */
-    @Query("SELECT MAX(sort_index) FROM bill_cate WHERE user_id = :userId AND type >= :type;")
+    @Query("SELECT MAX(sort_index) FROM bill_cate WHERE user_id = :userId AND type = :type;")
     suspend fun getMaxIndex(type: Int, userId: Int = UserSession.currentUserId()): Int?
 }

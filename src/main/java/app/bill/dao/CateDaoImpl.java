@@ -948,7 +948,7 @@ public final class CateDaoImpl implements CateDao {
   @Override
   public Object getMaxIndex(final int type, final int userId,
       final Continuation<? super Integer> arg2) {
-    final String _sql = "SELECT MAX(sort_index) FROM bill_cate WHERE user_id = ? AND type >= ?;";
+    final String _sql = "SELECT MAX(sort_index) FROM bill_cate WHERE user_id = ? AND type = ?;";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
