@@ -10,10 +10,10 @@ import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.ExchangeRate
 
 /**
- * setCurrency flips the currency flag on two kinds of row: rows with currency = 1 become 0, and
+ * setCurrency sets the currency flag on two kinds of row: other rows with currency = 1 become 0, and
  * the row matching shortName becomes 1. For example, with USD as the default, setCurrency("EUR")
- * sets USD to 0 and EUR to 1 and returns 2. If shortName is already the default, that row is
- * flipped to 0 as well. updateRatesStatus marks the first `count` rows of the user as status 1.
+ * sets USD to 0 and EUR to 1 and returns 2. If shortName is already the default, that row stays
+ * at 1. updateRatesStatus marks the first `count` rows of the user as status 1.
  * The subquery has no ORDER BY, so SQLite decides which rows those are. getCurrency and
  * getRateByShortName are not suspend functions, so Room requires them to run off the main thread.
  * getCurrency links the book's currency column to short_name for the same user and returns null if
@@ -75,7 +75,7 @@ interface ExchangeRateDao {
      * @param userId 用户ID，默认为当前会话用户ID。
      * @return 影响的行数。
      */
-    @Query("UPDATE exchange_rates SET currency = CASE WHEN currency = 1 THEN 0 ELSE 1 END WHERE user_id = :userId AND (short_name = :shortName OR currency = 1);")
+    @Query("UPDATE exchange_rates SET currency = CASE WHEN short_name = :shortName THEN 1 ELSE 0 END WHERE user_id = :userId AND (short_name = :shortName OR currency = 1);")
     suspend fun setCurrency(shortName: String, userId: Int = UserSession.currentUserId()): Int
 
     /**
