@@ -40,7 +40,7 @@ interface UserProductDao2 {
      * @param userId 用户ID，默认为当前会话的用户ID。
      * @return 未拥有的道具列表。
      */
-    @Query("SELECT a.id, a.name, a.cate, a.corner_mark, a.fragment_count, a.gold, a.img, a.is_new, a.order_num, a.sale_type, a.start_date, a.end_date, a.avatar, a.intro, a.fit_cats, a.unusable_image, a.usable_image, a.in_theme_image, 0 AS count, 0 AS isFavorite, a.is_vip, a.is_hot, a.pay_type, a.price FROM product a WHERE a.cate = 1 AND a.fit_cats != :themeName AND a.fit_cats NOT LIKE '%' || :themeName || '/%' AND a.fit_cats NOT LIKE '%/' || :themeName || '%' AND a.fit_cats NOT LIKE '%/' || :themeName || '/%' AND a.id NOT IN(SELECT b.product_id FROM user_product b INNER JOIN product c ON b.product_id = c.id WHERE b.user_id = :userId AND c.cate = 1 AND b.count > 0) ORDER BY a.is_hot DESC, a.is_vip DESC, a.is_new DESC LIMIT :size;")
+    @Query("SELECT a.id, a.name, a.cate, a.corner_mark, a.fragment_count, a.gold, a.img, a.is_new, a.order_num, a.sale_type, a.start_date, a.end_date, a.avatar, a.intro, a.fit_cats, a.unusable_image, a.usable_image, a.in_theme_image, 0 AS count, 0 AS isFavorite, a.is_vip, a.is_hot, a.pay_type, a.price FROM product a WHERE a.cate = 1 AND a.fit_cats != :themeName AND a.fit_cats NOT LIKE :themeName || '/%' AND a.fit_cats NOT LIKE '%/' || :themeName AND a.fit_cats NOT LIKE '%/' || :themeName || '/%' AND a.id NOT IN(SELECT b.product_id FROM user_product b INNER JOIN product c ON b.product_id = c.id WHERE b.user_id = :userId AND c.cate = 1 AND b.count > 0) ORDER BY a.is_hot DESC, a.is_vip DESC, a.is_new DESC LIMIT :size;")
     suspend fun getPropsNotOwned(themeName: String, size: Int, userId: Int = UserSession.currentUserId()): List<BottomProduct>
 
     /**
@@ -51,7 +51,7 @@ interface UserProductDao2 {
      * @param userId 用户ID，默认为当前会话的用户ID。
      * @return 适配主题的未拥有道具列表。
      */
-    @Query("SELECT a.id, a.name, a.cate, a.corner_mark, a.fragment_count, a.gold, a.img, a.is_new, a.order_num, a.sale_type, a.start_date, a.end_date, a.avatar, a.intro, a.fit_cats, a.unusable_image, a.usable_image, a.in_theme_image, 0 AS count, 1 AS isFavorite, a.is_vip, a.is_hot, a.pay_type, a.price FROM product a WHERE a.cate = 1 AND (a.fit_cats = :themeName OR a.fit_cats LIKE '%' || :themeName || '/%' OR a.fit_cats LIKE '%/' || :themeName || '%' OR a.fit_cats LIKE '%/' || :themeName || '/%') AND a.id NOT IN(SELECT b.product_id FROM user_product b INNER JOIN product c ON b.product_id = c.id WHERE b.user_id = :userId AND c.cate = 1 AND b.count > 0) ORDER BY a.is_hot DESC, a.is_vip DESC, a.is_new DESC LIMIT :size;")
+    @Query("SELECT a.id, a.name, a.cate, a.corner_mark, a.fragment_count, a.gold, a.img, a.is_new, a.order_num, a.sale_type, a.start_date, a.end_date, a.avatar, a.intro, a.fit_cats, a.unusable_image, a.usable_image, a.in_theme_image, 0 AS count, 1 AS isFavorite, a.is_vip, a.is_hot, a.pay_type, a.price FROM product a WHERE a.cate = 1 AND (a.fit_cats = :themeName OR a.fit_cats LIKE :themeName || '/%' OR a.fit_cats LIKE '%/' || :themeName OR a.fit_cats LIKE '%/' || :themeName || '/%') AND a.id NOT IN(SELECT b.product_id FROM user_product b INNER JOIN product c ON b.product_id = c.id WHERE b.user_id = :userId AND c.cate = 1 AND b.count > 0) ORDER BY a.is_hot DESC, a.is_vip DESC, a.is_new DESC LIMIT :size;")
     suspend fun getFitThemeProps(themeName: String, size: Int, userId: Int = UserSession.currentUserId()): List<BottomProduct>
 
     /**
