@@ -108,6 +108,7 @@ class BillListFragment : KittyFragment() {
             override fun onClick(v: View?) {
                 MobclickAgent.onEvent(context, "mm_detail_item_click", "日历视图")
                 UserSession.setCalendarViewClicked(true)
+                bindingHeader.calendarNewIcon.visibility = View.GONE
                 BillCalendarActivity.start(activity)
             }
         })
