@@ -383,13 +383,13 @@ class StatisticsFragment : KittyFragment() {
             // 切换
             if (categoryExpanded) {
                 categoryExpanded = false
-                categoryAdapter.setLoadMoreEnd()
+                categoryAdapter.setList(takeFirstThree(viewModel.statisticsLiveData.value?.categoryList))
                 bindingFooter.textView.text = "查看更多"
                 bindingFooter.imageView.setImageResource(R.mipmap.ic_more_close)
             } else {
                 categoryExpanded = true
-                // Expanding shows the full list from the latest LiveData value. Collapsing is
-                // handled by the adapter's own setLoadMoreEnd().
+                // Expanding shows the full list from the latest LiveData value. Collapsing shows
+                // its first three rows.
                 categoryAdapter.setList(viewModel.statisticsLiveData.value?.categoryList)
                 bindingFooter.textView.text = "收起"
                 bindingFooter.imageView.setImageResource(R.mipmap.ic_more_open)
@@ -419,7 +419,7 @@ class StatisticsFragment : KittyFragment() {
             // 切换
             if (detailExpanded) {
                 detailExpanded = false
-                detailAdapter.showEmpty()
+                detailAdapter.setList(takeFirstThree(viewModel.statisticsLiveData.value?.detailedList))
                 bindingFooterDetail.textView.text = "查看更多"
                 bindingFooterDetail.imageView.setImageResource(R.mipmap.ic_more_close)
             } else {
