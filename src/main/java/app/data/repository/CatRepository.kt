@@ -802,7 +802,7 @@ class CatRepository @Inject constructor() : BaseRepository() {
             }
         }
         // 上传新增的猫咪
-        val newCats = localCats.filter { it.type == 0 && it.status != 1 }
+        val newCats = localCats.filter { it.type == 0 && it.status != 1 && it.status != 2 }
         if (newCats.isNotEmpty()) {
             val response = dataApiDataSource.uploadNewCats(newCats.map { it.toRequestCat() })
             if (response is Result.Success) {
