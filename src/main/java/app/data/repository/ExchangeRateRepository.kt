@@ -37,7 +37,7 @@ class ExchangeRateRepository @Inject constructor(
                 // for example "USD" needs ic_exchange_rate_usd; an identifier of 0 means no such
                 // resource.
                 if (0 == KittyApplication.instance
-                        .getResId("ic_exchange_rate_${er.shortName.lowercase(Locale.getDefault())}")
+                        .getResId("ic_exchange_rate_${er.shortName.lowercase(Locale.ROOT)}")
                 ) {
                     iterator.remove()
                 }
