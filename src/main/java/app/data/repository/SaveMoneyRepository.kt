@@ -49,15 +49,14 @@ class SaveMoneyRepository @Inject constructor() : BaseRepository() {
                                     // The server copy takes the local row's localId so that saving
                                     // it overwrites that row.
                                     serverPlan.localId = localPlan.localId
-                                    // A plan marked opStatus 3 is added here and then again by the
-                                    // date comparison below, so it can reach savePlans twice.
+                                    // A plan marked opStatus 3 is kept as is so that its delete
+                                    // is still uploaded.
                                     if (localPlan.opStatus == 3) {
                                         plans.add(localPlan)
-                                    }
                                     // Newer wins: the local copy is kept only when its
                                     // lastUpdateDate is strictly later; a tie goes to the server
                                     // copy.
-                                    if (serverPlan.lastUpdateDate < localPlan.lastUpdateDate) {
+                                    } else if (serverPlan.lastUpdateDate < localPlan.lastUpdateDate) {
                                         plans.add(localPlan)
                                     } else {
                                         plans.add(serverPlan)
