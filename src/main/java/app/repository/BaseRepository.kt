@@ -96,20 +96,18 @@ abstract class BaseRepository {
                             val percent = (totalRead * 100.0f / totalLength).toInt()
                             callback?.onProgress(percent)
 
-                            // Completion fires once, from inside read, as soon as the byte count
-                            // matches; this happens before the sink is closed. With an unknown
-                            // length it never fires from here.
+                            // Progress stops once the byte count matches; completion is reported
+                            // after the sink is closed.
                             if (totalRead == totalLength) {
                                 finished = true
-                                callback?.onComplete(downloadFile, false)
                             }
                         }
 
                         return bytesRead
                     }
                 }
-                sink.writeAll(progressSource.buffer())
-                sink.close()
+                sink.use { it.writeAll(progressSource.buffer()) }
+                callback?.onComplete(downloadFile, false)
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -117,6 +115,8 @@ abstract class BaseRepository {
                 // complete.
                 file.delete()
                 callback?.onError(e.localizedMessage ?: "写入文件失败")
+            } finally {
+                body.close()
             }
         } else if (response is Result.Error) {
             callback?.onError(response.exception.message ?: "下载失败，请稍后重试")
