@@ -101,13 +101,13 @@ class ShopThemeFragment : Hilt_ShopThemeFragment() {
         binding.themesList.adapter = themeAdapter
 
         // subscribe themes
-        viewModel.themes.observe(this) {
+        viewModel.themes.observe(viewLifecycleOwner) {
             themeAdapter.setList(it)
             if (themeAdapter.footerCount <= 0) themeAdapter.addFooterView(footer)
         }
 
         // subscribe result
-        viewModel.result.observe(this, Observer {
+        viewModel.result.observe(viewLifecycleOwner, Observer {
             // Null results are ignored; only code 200 counts as a successful switch.
             it ?: return@Observer
             if (it.code != 200) {
