@@ -329,11 +329,10 @@ class EditGoodsDialog : Hilt_EditGoodsDialog() {
                 override fun perform() {
                     CountPicker.create(count).withListener(object : CountPicker.CountConfirmListener {
                         override fun onCountConfirmed(count: Int) {
-                            // The field is clamped to at least 1, but the label below uses the
-                            // unclamped parameter, so a picked value of 0 shows "数量x0" while 1 is
-                            // saved.
+                            // The field is clamped to at least 1, and the label below shows the
+                            // clamped value that is saved.
                             this@EditGoodsDialog.count = if (count <= 0) 1 else count
-                            binding.tabNum.text = "数量x$count"
+                            binding.tabNum.text = "数量x${this@EditGoodsDialog.count}"
                         }
                     })
                         .setDismissListener(object : BaseDialogFragment.DismissListener {
@@ -372,10 +371,10 @@ class EditGoodsDialog : Hilt_EditGoodsDialog() {
                                 )
                                 producedDate = manufactureTime
                                 expireDate = dueTime
-                                // Only expireDate decides visibility here; a past but non-zero
-                                // date still shows the label, unlike the days > 0 rule used when
-                                // binding.
-                                if (expireDate > 0) {
+                                // Visibility follows the same days > 0 rule used when binding, so
+                                // a past or unset date hides the label.
+                                val leftDays = DateUtils2.millisToDays(expireDate - TimeProvider.now())
+                                if (leftDays > 0) {
                                     val now = TimeProvider.now()
                                     val diff = expireDate - now
                                     binding.expireTimeText.visibility = View.VISIBLE
@@ -506,7 +505,8 @@ class EditGoodsDialog : Hilt_EditGoodsDialog() {
                                 producedDate = manufactureTime
                                 expireDate = dueTime
 
-                                if (expireDate > 0) {
+                                val leftDays = DateUtils2.millisToDays(expireDate - TimeProvider.now())
+                                if (leftDays > 0) {
                                     val now = TimeProvider.now()
                                     val diff = expireDate - now
                                     binding.expireTimeText.visibility = View.VISIBLE
