@@ -81,8 +81,7 @@ class ShoppingListDialog : Hilt_ShoppingListDialog() {
             if(isWant){
                 adapter.setList(it)
             }else{
-                // Appending means every reload in onResume adds the same lists again unless the
-                // adapter drops duplicates.
+                // Appending relies on onResume clearing the adapter before each reload.
                 adapter.addData(it)
             }
             adapter.notifyDataSetChanged()
@@ -113,6 +112,9 @@ class ShoppingListDialog : Hilt_ShoppingListDialog() {
         super.onResume()
         // Also runs after returning from CreateShoppingListActivity, so a newly created list
         // appears.
+        if(!isWant){
+            adapter.setList(emptyList<ShoppingListEntity>())
+        }
         viewModel.loadLists()
     }
 }
