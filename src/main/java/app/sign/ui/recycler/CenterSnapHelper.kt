@@ -1,7 +1,6 @@
 package app.sign.ui.recycler
 
 import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
@@ -134,13 +133,14 @@ class CenterSnapHelper : SnapHelper() {
         }
         val helperRef: OrientationHelper? = getHorizontalHelper(layoutManager)
         if (helperRef != null) {
-            (layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
-            // Targets fixed positions, not positions relative to the current item: forward returns
-            // 2 when there are at least 3 items; backward's -4 always fails the range check, so
-            // backward flings give NO_POSITION.
-            val offset: Int = if (isForwardFling(layoutManager, velocityX, velocityY)) 2 else -4
-            if (offset >= 0 && offset < itemCount) {
-                return offset
+            val currentPosition: Int =
+                layoutManager.getPosition(findCenterView(layoutManager, helperRef) ?: return RecyclerView.NO_POSITION)
+            // Targets the neighbouring item relative to the centred one: forward moves one item
+            // ahead, backward one item back; targets outside the list give NO_POSITION.
+            val offset: Int = if (isForwardFling(layoutManager, velocityX, velocityY)) 1 else -1
+            val targetPosition: Int = currentPosition + offset
+            if (targetPosition >= 0 && targetPosition < itemCount) {
+                return targetPosition
             }
         }
         return RecyclerView.NO_POSITION
