@@ -22,9 +22,8 @@ internal class GridSpacingDecoration(
         val itemPosition = parent.getChildAdapterPosition(view)
         val rows = itemPosition / spanCount
         val adapter = parent.adapter
-        // Integer division drops a partial last row, so with 10 items and spanCount 3 maxRows is 2
-        // and row 3 gets inner spacing.
-        val maxRows = adapter!!.itemCount / spanCount - 1
+        // Round up so a partial last row still counts, e.g. with 10 items and spanCount 3 maxRows is 3.
+        val maxRows = (adapter!!.itemCount + spanCount - 1) / spanCount - 1
 
         // The first row also takes the page margin on its left.
         if (rows == 0) {
