@@ -108,7 +108,7 @@ class BillAdapter2(val swipeEnabled: Boolean = true) : QuickAdapter<BillData>({ 
             // Bills with images get an image marker in front of the description.
             if (imgs != null && !imgs.isEmpty()){
                 TextTool.getBuilder("")
-                    .appendImage(R.mipmap.ic_bill_has_img).append(" ${item.desc}")
+                    .appendImage(R.mipmap.ic_bill_has_img).append(" ${item.desc ?: ""}")
                     .into(billDesc)
             }else{
                 billDesc.text = item.desc
