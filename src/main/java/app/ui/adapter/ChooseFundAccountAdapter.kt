@@ -82,11 +82,13 @@ class ChooseFundAccountAdapter(data: MutableList<ChooseFundAccountEntity>,
         if(item.name.isNullOrEmpty()){
             holder.setVisibility(R.id.rl_name,View.GONE)
         }else{
+            holder.setVisibility(R.id.rl_name,View.VISIBLE)
             holder.setText(R.id.tv_name,item.name)
         }
         val ll_container = holder.getView(R.id.ll_account) as LinearLayout
-        // Rows are appended to ll_container on every bind, so a recycled holder that still holds
-        // views from an earlier bind gets duplicates.
+        // ll_container is emptied on every bind before rows are appended, so a recycled holder
+        // shows only this item's rows.
+        ll_container.removeAllViews()
         item.list?.let {
             for (rate in it){
                 addAccountView(rate,ll_container,position)
