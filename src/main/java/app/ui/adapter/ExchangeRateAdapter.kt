@@ -12,7 +12,7 @@ class ExchangeRateAdapter : QuickAdapter<ExchangeRate>(ExchangeRateViewTypeSelec
      * Formats amounts with up to four decimal places and drops trailing zeros, so 1.50000 shows as
      * "1.5".
      */
-    val amountFormat = DecimalFormat("#.####")
+    val amountFormat = DecimalFormat("0.####")
 
     override fun convert(holder: ItemViewHolder, item: ExchangeRate?, position: Int) {
         item ?: return
