@@ -25,6 +25,7 @@ class FundIconAdapter : QuickAdapter<Icons>(R.layout.item_fund_icon) {
             )
 
         val ivIcon = holder.getView<ImageView>(R.id.iv_icon)
+        ivIcon.setImageDrawable(null)
         ivIcon.loadImageUrl(item.icon, target = IconTarget(ivIcon))
 
     }
