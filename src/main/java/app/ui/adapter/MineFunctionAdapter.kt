@@ -24,9 +24,10 @@ class MineFunctionAdapter : QuickAdapter<MineFunction>(R.layout.item_mine_functi
         headerView.findViewById<TextView>(R.id.textView).text = "·${item.belongTitle}·"
         // 初始化子适配器
         val subAdapter = MineMenuAdapter()
-        // Inserted at position so later refreshes can find the sub-adapter by row index; a rebind
-        // of the same position inserts again and shifts later entries.
-        subAdapters.add(position, subAdapter)
+        // Stored at position so later refreshes can find the sub-adapter by row index; a rebind
+        // of the same position replaces its entry.
+        while (subAdapters.size <= position) subAdapters.add(subAdapter)
+        subAdapters[position] = subAdapter
         subAdapter.addHeaderView(headerView)
         subAdapter.setList(item.personCenterIcons)
         rlv?.adapter = subAdapter
