@@ -31,6 +31,7 @@ class ThemeAdapter : QuickAdapter<UserTheme>(R.layout.item_rlv_theme_new) {
         if (item.isDefault) {
             //默认
             holder.setText(R.id.tv_remark, "当前场景")
+                .setTextColor(R.id.tv_remark, Color.BLACK)
                 .setBackgroundResource(R.id.rl_price, R.mipmap.ic_theme_price_bg_using)
                 .setBackgroundResource(R.id.tv_name, R.mipmap.ic_theme_name_bg_using)
                 .setTextColor(R.id.tv_name,"#F6657D")
@@ -76,12 +77,12 @@ class ThemeAdapter : QuickAdapter<UserTheme>(R.layout.item_rlv_theme_new) {
                     .setBackgroundResource(R.id.tv_name, R.mipmap.ic_theme_name_bg_using)
                     .setTextColor(R.id.tv_name,"#F6657D")
             } else {
-                // Unlike convert, this ignores the VIP session state and always uses the normal
-                // name background.
-                holder.setText(R.id.tv_remark,"切换进入")
-                    .setTextColor(R.id.tv_remark, Color.WHITE)
-                    .setBackgroundResource(R.id.rl_price, if (item.isVip) R.mipmap.ic_theme_price_bg_vip else R.mipmap.ic_theme_price_bg_normal)
-                    .setBackgroundResource(R.id.tv_name, R.mipmap.ic_theme_name_bg_normal)
+                // Like convert, VIP themes follow the VIP session state and use the VIP name
+                // background.
+                holder.setText(R.id.tv_remark, if (item.isVip && !UserSession.isVip()) "续费VIP" else "切换进入")
+                    .setTextColor(R.id.tv_remark, if (item.isVip && !UserSession.isVip()) Color.BLACK else Color.WHITE)
+                    .setBackgroundResource(R.id.rl_price, if (item.isVip && !UserSession.isVip()) R.mipmap.ic_theme_price_bg_vip else R.mipmap.ic_theme_price_bg_normal)
+                    .setBackgroundResource(R.id.tv_name, if (item.isVip) R.mipmap.ic_theme_name_bg_vip else R.mipmap.ic_theme_name_bg_normal)
                     .setTextColor(R.id.tv_name,"#4A4040")
             }
         }
