@@ -15,7 +15,7 @@ class VipIndicatorAdapter : QuickAdapter<VipPrivilege>(R.layout.item_vip_indicat
      */
     fun selectPosition(position: Int) {
         if (position < 0 || position >= getItemCount()) return
-        if (selectedPosition in 0 until getItemCount()){
+        if (selectedPosition != position && selectedPosition in 0 until getItemCount()){
             notifyItemChanged(selectedPosition, "unselect")
         }
         notifyItemChanged(position, "select")
