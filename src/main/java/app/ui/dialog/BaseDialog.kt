@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.Icon
 import android.os.Build
+import android.util.Property
 import android.util.SparseArray
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -84,6 +85,20 @@ abstract class BaseDialog : FrameLayout {
      * 界面消失
      */
     private var dismissListener: ButtonCallback? = null
+
+    /**
+     * 渐显渐隐动画使用的真实透明度属性
+     */
+    private val viewAlpha = object : Property<BaseDialog, Float>(Float::class.javaObjectType, "alpha") {
+        override fun get(dialog: BaseDialog): Float = dialog.alpha
+        override fun set(dialog: BaseDialog, value: Float) {
+            dialog.setViewAlpha(value)
+        }
+    }
+
+    private fun setViewAlpha(value: Float) {
+        super.setAlpha(value)
+    }
 
     constructor(viewGroup: ViewGroup) : this(viewGroup.context) {
         container = viewGroup
@@ -276,7 +291,7 @@ abstract class BaseDialog : FrameLayout {
 
                 val anim =
                     ObjectAnimator
-                        .ofFloat(this, "alpha", 0f, 1f).setDuration(100)
+                        .ofFloat(this, viewAlpha, 0f, 1f).setDuration(100)
                 anim.interpolator = LinearInterpolator()
                 anim.addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animator: Animator?) {
@@ -300,7 +315,7 @@ abstract class BaseDialog : FrameLayout {
                 anim.start()
             } else {
                 val fadeIn = ObjectAnimator
-                    .ofFloat(this, "alpha", 0f, 1f)
+                    .ofFloat(this, viewAlpha, 0f, 1f)
                     .setDuration(100)
 
                 fadeIn.interpolator = LinearInterpolator()
@@ -357,7 +372,7 @@ abstract class BaseDialog : FrameLayout {
             setAnimator(true)
 
             val fadeOut = ObjectAnimator
-                .ofFloat(this, "alpha", 1f, 0f)
+                .ofFloat(this, viewAlpha, 1f, 0f)
                 .setDuration(100)
             fadeOut.interpolator = LinearInterpolator()
             fadeOut.addListener(object : AnimatorListenerAdapter() {
@@ -393,7 +408,7 @@ abstract class BaseDialog : FrameLayout {
                 setAnimator(true)
 
                 val fadeOut = ObjectAnimator
-                    .ofFloat(this, "alpha", 1f, 0f)
+                    .ofFloat(this, viewAlpha, 1f, 0f)
                     .setDuration(100)
                 fadeOut.interpolator = LinearInterpolator()
                 fadeOut.addListener(object : AnimatorListenerAdapter() {
@@ -495,8 +510,7 @@ abstract class BaseDialog : FrameLayout {
     override fun setAlpha(alpha: Float) {
         // Overrides View.setAlpha, so alpha writes never reach the view's real alpha; they only
         // store the dim amount that the next show() turns into the background tint. The fade
-        // animators still animate "alpha" through the property and are subject to this override
-        // too.
+        // animators write the real view alpha through their own property instead.
         this.dimAmount = alpha
     }
 
@@ -539,10 +553,12 @@ abstract class BaseDialog : FrameLayout {
         )
         // Removing first lets show() be called again on a dialog that is already attached; addView
         // would throw on a view that still has a parent.
-        if (container!!.indexOfChild(this) != -1) {
-            container?.removeView(this)
+        val parent = container!!
+        if (parent.indexOfChild(this) != -1) {
+            parent.removeView(this)
         }
-        container!!.addView(this)
+        container = parent
+        parent.addView(this)
         // Clears any content from an earlier show() so each call inflates and binds a fresh
         // content view.
         this.removeAllViews()
