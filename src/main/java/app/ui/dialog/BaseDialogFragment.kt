@@ -96,7 +96,7 @@ abstract class BaseDialogFragment : DialogFragment() {
             // rejected here.
             if (view.parent == null) {
                 getDialog()?.setContentView(view)
-            } else if (view.parent !== getDialog()?.findViewById(android.R.id.content)) {
+            } else if (view.parent !== getDialog()?.findViewById<View>(android.R.id.content)) {
                 throw IllegalStateException("DialogFragment can not be attached to a container view")
             }
         }
