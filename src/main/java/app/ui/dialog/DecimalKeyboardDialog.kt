@@ -10,6 +10,7 @@ import com.youqi.miaomiao.R
 import keyboard.dialog.BaseKeyboard
 import keyboard.dialog.BaseKeyboardDialog
 import java.text.NumberFormat
+import java.util.Locale
 
 class DecimalKeyboardDialog(
     activity: Activity,
@@ -18,7 +19,7 @@ class DecimalKeyboardDialog(
     var activity : Activity = activity
     var decimalLength:Int = decimalLength
     var minus:Boolean = minus
-    private val format: NumberFormat = NumberFormat.getNumberInstance()
+    private val format: NumberFormat = NumberFormat.getNumberInstance(Locale.US)
     init{
         format.apply {
             isGroupingUsed = false
