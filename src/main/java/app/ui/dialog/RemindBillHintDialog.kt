@@ -1,6 +1,7 @@
 package app.ui.dialog
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
@@ -80,6 +81,7 @@ class RemindBillHintDialog: BaseDialogFragment() {
                     // 异常情况，走该节点。进入APP设置界面
                     intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                     intent.putExtra("package", context?.packageName)
+                    intent.data = Uri.fromParts("package", context?.packageName, null)
                     startActivity(intent)
                 }
             }
