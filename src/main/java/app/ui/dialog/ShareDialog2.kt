@@ -112,9 +112,9 @@ class ShareDialog2 : Hilt_ShareDialog2(), View.OnClickListener {
     }
 
     fun updateBitmap(newBitmap: Bitmap?) {
-        // Recycles the old bitmap before the swap. Passing the bitmap already held recycles it and
-        // then shows it.
-        if (bitmap != null && !bitmap!!.isRecycled) {
+        // Recycles the old bitmap before the swap. Passing the bitmap already held keeps it and
+        // shows it again.
+        if (bitmap != null && bitmap !== newBitmap && !bitmap!!.isRecycled) {
             bitmap!!.recycle()
         }
         bitmap = newBitmap
