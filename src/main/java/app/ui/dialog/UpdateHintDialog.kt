@@ -39,8 +39,6 @@ class UpdateHintDialog : Hilt_UpdateHintDialog() {
     val viewModel: DialogViewModel by viewModels()
     //更新信息
     private var updateInfo: UpdateEntity? = null
-    //下载失败后为 true
-    private var isDownloading = false
 
     override fun getGravity() = Gravity.BOTTOM
     override fun getWidth() = ViewGroup.LayoutParams.MATCH_PARENT
@@ -62,10 +60,9 @@ class UpdateHintDialog : Hilt_UpdateHintDialog() {
         binding.tvUpdate.setOnClickListener {
             context.logEventWithUser("mm_update_remind_pop", mutableMapOf("action" to "click", "target" to "立即升级"))
             val file = viewModel.downloadedFile().value
-            if (isDownloading && file != null && file.exists()) {
+            if (file != null && file.exists()) {
                 FileOpener.open(it.context, file)
             } else {
-                isDownloading = false
                 //根据品牌 跳转应用商店更新
                 if (hasVendorBrand()) {
                     try {
@@ -109,7 +106,6 @@ class UpdateHintDialog : Hilt_UpdateHintDialog() {
                         binding.tvUpdate.text = "升级进度0%"
                     }
                     -1 -> {
-                        isDownloading = true
                         //下载失败
                         binding.tvUpdate.isClickable = true
                         context?.run {
