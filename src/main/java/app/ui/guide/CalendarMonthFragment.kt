@@ -69,14 +69,14 @@ class CalendarMonthFragment : KittyFragment() {
         // The title shows the year followed by a one-character unit, which is cut off before parsing
         binding.ivLeft.setOnClickListener {
             val year = runCatching { binding.tvDate.text.toString().trim().let { it.substring(0, it.length - 1) }.toInt() }.getOrNull() ?: return@setOnClickListener
-            // Paging stops at 2015 on the left and 2026 on the right, the same twelve years the
-            // year picker lists.
+            // Paging stops at 2015 on the left and at 2026, or the current year if that is later,
+            // on the right.
             if (year > 2015) loadYear(year - 1)
         }
 
         binding.ivRight.setOnClickListener {
             val year = runCatching { binding.tvDate.text.toString().trim().let { it.substring(0, it.length - 1) }.toInt() }.getOrNull() ?: return@setOnClickListener
-            if (year < 2026) loadYear(year + 1)
+            if (year < maxOf(2026, yearNow)) loadYear(year + 1)
         }
     }
 
