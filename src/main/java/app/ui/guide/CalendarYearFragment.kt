@@ -14,7 +14,7 @@ import lib.adapter.listener.ItemClickListener
 import java.util.Calendar
 
 /**
- * Year picker grid backed by a fixed twelve-year list.
+ * Year picker grid backed by a year list starting at 2015.
  */
 class CalendarYearFragment : KittyFragment() {
 
@@ -32,8 +32,8 @@ class CalendarYearFragment : KittyFragment() {
         val calendar = Calendar.getInstance().apply { timeInMillis = now }
         val currentYear = calendar.get(Calendar.YEAR)
 
-        // Twelve entries, 2015 through 2026.
-        for (i in 0..11) {
+        // Entries from 2015 through 2026, or through the current year if that is later.
+        for (i in 0..maxOf(11, currentYear - 2015)) {
             temp.add(2015 + i)
         }
         // selectedIndex holds a year value, not a list position. A YEAR argument of 0 falls back
@@ -60,8 +60,8 @@ class CalendarYearFragment : KittyFragment() {
         })
         // The arrows step through the year list and wrap around at both ends
         binding.ivLeft.setOnClickListener {
-            // This wraps around the list. From position 0, position becomes 12, so 2026 at index
-            // 11 is selected.
+            // This wraps around the list. From position 0, position becomes temp.size, so the last
+            // year in the list is selected.
             val position = if (adapter.selectedPosition == 0) temp.size else adapter.selectedPosition
             adapter.selectedIndex = temp[position - 1]
             adapter.refreshItem(position - 1, "checked")
@@ -73,8 +73,8 @@ class CalendarYearFragment : KittyFragment() {
             binding.tvDate.text = adapter.selectedIndex.toString() + "年"
         }
         binding.ivRight.setOnClickListener {
-            // This wraps around the list. From index 11, position becomes -1, so 2015 at index 0
-            // is selected.
+            // This wraps around the list. From the last index, position becomes -1, so 2015 at
+            // index 0 is selected.
             val position = if (adapter.selectedPosition == temp.size - 1) -1 else adapter.selectedPosition
             adapter.selectedIndex = temp[position + 1]
             adapter.refreshItem(position + 1, "checked")
