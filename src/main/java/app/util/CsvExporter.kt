@@ -63,15 +63,16 @@ object CsvExporter {
         val lockFile = File("${dataDir.absolutePath}/app_webview${suffix}/webview_data.lock")
         if (lockFile.exists()) {
             try {
-                val randomAccessFile = RandomAccessFile(lockFile, "rw")
-                // tryLock returns null when another process holds the lock. In that case the lock
-                // file is deleted and recreated. A lock that is obtained is released at once.
-                val lock = randomAccessFile.channel.tryLock()
+                RandomAccessFile(lockFile, "rw").use { randomAccessFile ->
+                    // tryLock returns null when another process holds the lock. In that case the lock
+                    // file is deleted and recreated. A lock that is obtained is released at once.
+                    val lock = randomAccessFile.channel.tryLock()
 
-                if (lock != null) {
-                    lock.close()
-                } else {
-                    ensureFileCreated(lockFile, lockFile.delete())
+                    if (lock != null) {
+                        lock.close()
+                    } else {
+                        ensureFileCreated(lockFile, lockFile.delete())
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -157,25 +158,26 @@ object CsvExporter {
         val file = File(rootDir, "$fileName.csv")
 
         try {
-            val outputStream = FileOutputStream(file)
-            // UTF-8 BOM
-            outputStream.write(byteArrayOf(0xEF.toByte(), 0xBB.toByte(), 0xBF.toByte()))
+            FileOutputStream(file).use { outputStream ->
+                // UTF-8 BOM
+                outputStream.write(byteArrayOf(0xEF.toByte(), 0xBB.toByte(), 0xBF.toByte()))
 
-            val writer = BufferedWriter(OutputStreamWriter(outputStream, "UTF-8"))
+                val writer = BufferedWriter(OutputStreamWriter(outputStream, "UTF-8"))
 
-            // joinToString separates fields with ", " and does not quote them, so a comma inside a
-            // field splits that field.
-            writer.write(headerTitles.joinToString { it })
-            writer.newLine()
-
-            dataList.forEach {
-                writer.write(it.joinToString())
+                // joinToString separates fields with ", " and does not quote them, so a comma inside a
+                // field splits that field.
+                writer.write(headerTitles.joinToString { it })
                 writer.newLine()
+
+                dataList.forEach {
+                    writer.write(it.joinToString())
+                    writer.newLine()
+                }
+                writer.flush()
+                // The stream is closed on both success and failure. An IOException returns null and may leave a
+                // partly written file behind.
+                writer.close()
             }
-            writer.flush()
-            // The writer is closed only on success. An IOException returns null and may leave a
-            // partly written file behind.
-            writer.close()
 
         } catch (e: IOException) {
             e.printStackTrace()
