@@ -23,7 +23,7 @@ object DateUtils2 {
     fun daysSince(date: String?): Int {
         val start = DateUtils.parseDate(date)
         if (start <= 0) return 0
-        return ((TimeProvider.now() - start) / DAY_MILLIS).toInt()
+        return Math.round((startOfDay(TimeProvider.now()) - startOfDay(start)).toDouble() / DAY_MILLIS).toInt()
     }
 
     @JvmStatic
