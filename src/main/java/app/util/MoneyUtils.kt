@@ -10,8 +10,10 @@ import com.dranorix.kittykeeping.data.model.bill.BillRateData
 import com.dranorix.kittykeeping.data.model.prize.Prize
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.NumberFormat
 import java.text.ParseException
+import java.util.Locale
 import java.util.Random
 import java.util.regex.Pattern
 import kotlin.math.abs
@@ -211,9 +213,8 @@ object MoneyUtils {
      */
     fun formatRoundedAmountWithSymbol(money: Double?, symbol: String): String {
         if (money == null || money.isNaN()) return "$symbol 0.00"
-        // Rounding is done by multiplying by 100 and using round, which rounds halves to even. So
-        // 0.125 becomes round(12.5) = 12 and shows 0.12.
-        val round = round(abs(money) * 100) * 0.01
+        // Rounding is done half-up on the decimal value, so 0.125 shows 0.13.
+        val round = BigDecimal.valueOf(abs(money)).setScale(2, RoundingMode.HALF_UP)
         return "$symbol ${"%.2f".format(round)}"
     }
 
@@ -466,9 +467,9 @@ object MoneyUtils {
         try {
             val matcher = Pattern.compile("-?\\d+((,\\d+)+)?(\\.\\d+)?").matcher(text)
             if (matcher.find()) {
-                // NumberFormat.getInstance uses the default locale, so the meaning of the comma
-                // and dot in the match depends on that locale.
-                amount = NumberFormat.getInstance().parse(matcher.group()).toDouble()
+                // NumberFormat uses Locale.US, so the comma is grouping and the dot is the
+                // decimal point, matching the pattern above.
+                amount = NumberFormat.getInstance(Locale.US).parse(matcher.group()).toDouble()
             }
         } catch (e: ParseException) {
             e.printStackTrace()
