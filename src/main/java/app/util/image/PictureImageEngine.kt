@@ -1,11 +1,14 @@
 package app.util.image
 
 import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.widget.ImageView
 import coil.Coil
 import coil.request.ImageRequest
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.listener.OnImageCompleteCallback
+import com.luck.picture.lib.widget.longimage.ImageSource
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 
 /**
@@ -22,7 +25,23 @@ class PictureImageEngine private constructor() : ImageEngine {
         context: Context, url: String, imageView: ImageView,
         longImageView: SubsamplingScaleImageView?, callback: OnImageCompleteCallback?
     ) {
-        loadImage(context, url, imageView)
+        val showLong = longImageView != null && longImageView.visibility == View.VISIBLE
+        callback?.onShowLoading()
+        Coil.imageLoader(context).enqueue(
+            ImageRequest.Builder(context).data(url).allowHardware(!showLong)
+                .target(
+                    onError = { callback?.onHideLoading() },
+                    onSuccess = { result ->
+                        callback?.onHideLoading()
+                        val bitmap = (result as? BitmapDrawable)?.bitmap
+                        if (showLong && bitmap != null) {
+                            longImageView?.setImage(ImageSource.bitmap(bitmap))
+                        } else {
+                            imageView.setImageDrawable(result)
+                        }
+                    }
+                ).build()
+        )
     }
 
     override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
