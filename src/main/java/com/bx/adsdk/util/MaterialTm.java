@@ -27,7 +27,7 @@ public class MaterialTm {
             @Override
             public void onResponse(ResponsBean responsBean) {
                 super.onResponse(responsBean);
-                // All three failure paths below report code "200", so only the message tells them
+                // All failure paths below report code "200", so only the message tells them
                 // apart.
                 if (responsBean != null) {
                     String jsonStr = responsBean.data;
@@ -50,6 +50,8 @@ public class MaterialTm {
                             if (listener != null) {
                                 listener.onSuccess(materialPath, placeMaterialId, materialId);
                             }
+                        } else {
+                            onError("200", "素材数据解析为空");
                         }
                     } else {
                         onError("200", "请求数据json为空");
