@@ -47,6 +47,7 @@ abstract class BaseQuiteSelectAdapter<T, K : BaseViewHolder>
     }
 
     private fun initChildListeners() {
+        initDefaultListeners()
         // The callback runs before checkedIndex is updated, so lastPos receives the previous
         // selection.
         onItemChildClickListener = OnItemChildClickListener { _, _, position ->
