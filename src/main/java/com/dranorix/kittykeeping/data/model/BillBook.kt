@@ -84,9 +84,8 @@ open class BillBook(
     val currencyResource: Int
         get() {
         // Resource name is built from the currency code, e.g. "CNY" gives "ic_exchange_rate_cny".
-        // Lowercasing uses the device locale, so under a Turkish locale "I" becomes a dotless i
-        // and the name will not match.
-        return KittyApplication.instance.getResId("ic_exchange_rate_" + currency.lowercase(Locale.getDefault()))
+        // Lowercasing uses Locale.ROOT, so the name does not depend on the device locale.
+        return KittyApplication.instance.getResId("ic_exchange_rate_" + currency.lowercase(Locale.ROOT))
     }
 
     /**
