@@ -102,13 +102,14 @@ data class ExchangeRate constructor(
         parcel.readDouble()
     ) {
         // Reads must match writeToParcel order exactly: two strings, two doubles, then id, userId,
-        // customRate, currency, status, money.
+        // customRate, currency, status, money, symbol.
         id = parcel.readLong()
         userId = parcel.readInt()
         customRate = parcel.readDouble()
         currency = parcel.readInt()
         status = parcel.readInt()
         money = parcel.readDouble()
+        symbol = parcel.readString() ?: ""
     }
 
     fun setCurrency(isCurrency: Boolean) {
@@ -144,6 +145,7 @@ data class ExchangeRate constructor(
         parcel.writeInt(currency)
         parcel.writeInt(status)
         parcel.writeDouble(money)
+        parcel.writeString(symbol)
     }
 
 
