@@ -213,7 +213,7 @@ class PayActivity : Hilt_PayActivity() {
         binding.webView.webViewClient = webViewClient
         val webSetting = binding.webView.settings
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         webSetting.cacheMode = WebSettings.LOAD_NO_CACHE
         webSetting.useWideViewPort = true
@@ -241,7 +241,7 @@ class PayActivity : Hilt_PayActivity() {
             // WebView and the result is checked when the activity resumes.
             if (orderInfo?.methed == 5 && !orderInfo.html.isNullOrEmpty()) { // h5支付
                 waitingForResume = true
-                binding.webView.loadData(orderInfo.html, "text/html", "UTF-8")
+                binding.webView.loadDataWithBaseURL(null, orderInfo.html, "text/html", "UTF-8", null)
                 return@observe
             }
 
