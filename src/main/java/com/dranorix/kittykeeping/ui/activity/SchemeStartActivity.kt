@@ -59,7 +59,7 @@ class SchemeStartActivity : AppCompatActivity() {
                         "launch_type" to "热启动超时",
                         "user_type" to userType,
                         "launch_way" to "DeepLink",
-                        "is_ad" to "true",
+                        "is_ad" to showSplashAd.toString(),
                         "regist_time" to getRegistrationDays()
                     )
                 )
