@@ -30,13 +30,6 @@ class BillDetailAdapter : QuickAdapter<BillData>(R.layout.item_statistics_detail
             .setText(R.id.textView3, item.desc)
     }
 
-    /**
-     * Folds the list back to its first three rows.
-     */
-    fun showEmpty() {
-        setList(data.take(3))
-    }
-
     fun replaceData(data: List<BillData>?) {
         setList(data)
     }

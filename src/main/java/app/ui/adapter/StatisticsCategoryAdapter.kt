@@ -31,11 +31,6 @@ class StatisticsCategoryAdapter :
         }
     }
 
-    /** Folds the ranking back to its first three rows. */
-    fun setLoadMoreEnd() {
-        super.setList(data.take(3))
-    }
-
     fun setList(list: List<StatisticsCategory>?) {
         super.setList(list)
     }

@@ -438,10 +438,10 @@ class StatisticsActivity : Hilt_StatisticsActivity() {
         bindingFooter.root.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 // Collapsing and expanding here use the statistics currently held by the view
-                // model. A null value passes null to the adapter.
+                // model. Expanding with a null value passes null to the adapter.
                 if (footerExpanded) {
                     footerExpanded = false
-                    categoryAdapter.setLoadMoreEnd()
+                    categoryAdapter.setList(viewModel.getStatistics().value?.categoryList.firstThree())
                     bindingFooter.textView.text = "查看更多"
                     bindingFooter.imageView.setImageResource(R.mipmap.ic_more_close)
                 } else {
@@ -468,7 +468,7 @@ class StatisticsActivity : Hilt_StatisticsActivity() {
                 // Expanding uses the full detailedList from the view model's current statistics.
                 if (footerDetailExpanded) {
                     footerDetailExpanded = false
-                    detailAdapter.showEmpty()
+                    detailAdapter.replaceData(viewModel.getStatistics().value?.detailedList.firstThree())
                     bindingFooterDetail.textView.text = "查看更多"
                     bindingFooterDetail.imageView.setImageResource(R.mipmap.ic_more_close)
                 } else {
