@@ -205,6 +205,8 @@ class ImportBillActivity : Hilt_ImportBillActivity() {
       } finally {
         // fileName is cleared before reloading because loadFileInfo keeps any name already set.
         fileName = null
+        inputStream = null
+        fileSize = 0
       }
       loadFileInfo(uri)
       binding.tvFileName.text = fileName
