@@ -59,9 +59,8 @@ class BillRemindSettingActivity : Hilt_BillRemindSettingActivity() {
      * 显示选时器
      */
     private fun showTimePicker() {
-        // setSelectOptions below is given hour and minute as positions. A minute of 30 preselects
-        // index 30, which does not exist in this six-item list. Only a minute of 0 points at the
-        // matching entry.
+        // setSelectOptions below takes positions. The hour equals its own index, and the minute
+        // maps to the ten-minute step at or below it in this six-item list.
         val minutes = listOf(0, 10, 20, 30, 40, 50)
         val hours = mutableListOf<Int>()
         for (i in 0..23) {
@@ -94,7 +93,7 @@ class BillRemindSettingActivity : Hilt_BillRemindSettingActivity() {
             cancel.setOnClickListener {
                 timePicker.dismiss()
             }
-        }.setSelectOptions(hour, minute)
+        }.setSelectOptions(hour, minute / 10)
             .setBgColor(0)
             .setTextXOffset(20, 20, 0)
             .setDividerColor(-3355444)
