@@ -321,10 +321,10 @@ class GoodsListActivity : Hilt_GoodsListActivity() {
                         mutableMapOf("action" to "click", "target" to "重命名", "list_state" to "欲购"))
                     ShoppingNameDialog.create(entity.name).withListener(object : ShoppingNameDialog.NameConfirmListener {
                         override fun onConfirm(text: String?) {
-                            text?.let {
+                            text?.trim()?.let {
                                 // An empty name is ignored, so the stored name is left unchanged.
                                 if (it.isEmpty()) return
-                                entity.name = it.trim()
+                                entity.name = it
                                 binding.tvCenter.text = it
                                 viewModel.completeShoppingList(entity)
                                 this@GoodsListActivity.logEventWithUser("mm_shoppinglist_list_operate",
