@@ -82,7 +82,10 @@ class BillCalendarActivity : Hilt_BillCalendarActivity() {
             override fun onBind(holder: ItemViewHolder, bill: BillData?, position: Int) {
                 holder.setOnClickListener(R.id.textView5, View.OnClickListener {
                     bill?.let { it1 ->
-                        viewModel.deleteBill(it1) { loadMonthBills() }
+                        viewModel.deleteBill(it1) {
+                            loadMonthBills()
+                            loadBills()
+                        }
                     }
                 })
             }
