@@ -6,7 +6,6 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
-import androidx.core.view.get
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import app.bus.BusEvent
@@ -80,8 +79,8 @@ class BillDetailActivity : Hilt_BillDetailActivity() {
         binding.rlvImg.addItemDecoration(GridItemDecoration(this).setGridSpacingDp(13f))
         binding.rlvImg.adapter = adapter
         adapter.setOnItemClickListener(object : ItemClickListener<BillImg> {
-            // Child views are read by adapter position, so each entry's bounds only match while
-            // every item is still laid out in the grid; the list is rebuilt on every tap to pick
+            // Child views are looked up by adapter position, so an entry's bounds stay empty when
+            // its item is not laid out in the grid; the list is rebuilt on every tap to pick
             // up current positions.
             override fun onItemClick(view: View, item: BillImg, position: Int) {
                 val images = collectImageInfos()
@@ -173,9 +172,9 @@ class BillDetailActivity : Hilt_BillDetailActivity() {
     private fun collectImageInfos(): List<BillImgViewInfo> {
         val images = mutableListOf<BillImgViewInfo>()
         for (i in 0 until adapter.itemCount) {
-            // Indexes the RecyclerView's children, which can differ from adapter positions once
-            // the grid scrolls; a non-ImageView child leaves the rect empty.
-            val v = binding.rlvImg.get(i)
+            // Looks up the laid-out view for this adapter position; a missing or non-ImageView
+            // child leaves the rect empty.
+            val v = binding.rlvImg.layoutManager?.findViewByPosition(i)
             val rect = Rect()
             if (v is ImageView) {
                 v.getGlobalVisibleRect(rect)
