@@ -528,9 +528,8 @@ class BillEditViewModel @ViewModelInject constructor(
                     rate, mBillDay
                 )
                 // The old group is kept only when the old bill was a borrow bill in a group. The
-                // old bill's cate is checked against the new cate type, not the old bill's own
-                // type.
-                if (isBorrowCate(oldBill.cate, cate.type) && oldBill.groupId > 0) {
+                // old bill's cate is checked against the old bill's own type.
+                if (isBorrowCate(oldBill.cate, oldBill.type) && oldBill.groupId > 0) {
                     //沿用原来的联动分组
                     borrowEntity.groupId = oldBill.groupId
                     borrowEntity.clientId = System.currentTimeMillis()
