@@ -336,10 +336,10 @@ class BudgetViewModel @ViewModelInject constructor(
                     postSaveOptState(showError = Event(result.exception))
                 }
             } else {
-                val rateTimes = budgetRepository.convertToRate(budget.currency, rate)
+                val rateTimes = rateRepository.convertToRate(rateRepository.getExchangeRate().shortName, rate)
                 // The overall budget may not fall below the sum of its category budgets.
                 // cateRateMoney is in the display currency, so it is scaled by the ratio between
-                // the budget's currency and the chosen rate before comparing.
+                // the display currency and the chosen rate before comparing.
                 if (money < budget.cateRateMoney * rateTimes) {
                     postSaveOptState(showError = Event(Exception("设置的预算小于分类总预算")))
                     return@launch
