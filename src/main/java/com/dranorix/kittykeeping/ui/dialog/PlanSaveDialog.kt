@@ -304,7 +304,7 @@ class PlanSaveDialog : BaseDialog() {
                     return ""
                 }
                 val decimalIndex = dest.toString().indexOf(".")
-                if (dest.toString().substring(decimalIndex).length == 3) {
+                if (dstart > decimalIndex && dest.toString().substring(decimalIndex).length == 3) {
                     return ""
                 }
             }
