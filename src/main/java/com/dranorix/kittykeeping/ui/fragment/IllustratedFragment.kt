@@ -101,7 +101,7 @@ class IllustratedFragment : Hilt_IllustratedFragment() {
 
         // An empty or null list hides both arrows; otherwise their state follows the first visible
         // page.
-        viewModel.catList.observe(this, Observer {
+        viewModel.catList.observe(viewLifecycleOwner, Observer {
             adapter.setList(it)
             if (it.isNullOrEmpty()) {
                 binding.next.visibility = View.GONE
@@ -121,9 +121,9 @@ class IllustratedFragment : Hilt_IllustratedFragment() {
         val firstIndex: Int = layoutManager.findFirstCompletelyVisibleItemPosition()
 
 
-        // Floating division plus floor keeps only full pages in the count.
+        // Floating division plus ceil counts a partial last page as a page too.
         var pageCount = adapter.data.size / 4.0
-        pageCount = Math.floor(pageCount)
+        pageCount = Math.ceil(pageCount)
         val currentPage = firstIndex / 4
         // Both arrows are reset to visible first, so each call sets the state fresh instead of
         // keeping the old one.
