@@ -77,7 +77,7 @@ class ImagePreviewFragment : Hilt_ImagePreviewFragment() {
         }
 
         // Any non-null result, success or failure, is shown as its message.
-        viewModel.downloadResult().observe(this, Observer {
+        viewModel.downloadResult().observe(viewLifecycleOwner, Observer {
             it?.let {
                 Toast.makeText(context, it.msg, Toast.LENGTH_SHORT).show()
             }
