@@ -39,6 +39,8 @@ class MainBottomFoodFragment : Hilt_MainBottomFoodFragment() {
 
     private var adapter = BottomProductAdapter(1)
 
+    private var observersRegistered = false
+
 
     override fun setView(
         inflater: LayoutInflater,
@@ -110,6 +112,8 @@ class MainBottomFoodFragment : Hilt_MainBottomFoodFragment() {
                     }
                 })
 
+                if (observersRegistered) return
+                observersRegistered = true
                 viewModel.loading.observe(this, Observer {
                     it?.let {
                         if (it) {
