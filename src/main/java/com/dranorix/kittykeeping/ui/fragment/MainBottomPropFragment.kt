@@ -35,8 +35,8 @@ class MainBottomPropFragment : Hilt_MainBottomPropFragment() {
     private lateinit var binding: RecyclerViewLayoutBinding
     /**
      * Guards against opening a second confirm dialog from repeated taps; set before any dialog
-     * opens and cleared only by a dialog's dismiss listener, so the add_prop path never sets it
-     * back.
+     * opens and cleared by a dialog's dismiss listener, or right after posting on the add_prop
+     * path, which opens no dialog.
      */
     private var propDialogShowing = false
     val viewModel: BottomPropViewModel by viewModels()
@@ -67,8 +67,7 @@ class MainBottomPropFragment : Hilt_MainBottomPropFragment() {
                     // Returns while a dialog is up, so a fast second tap cannot stack another
                     // BuyProConfirmDialog.
                     if (propDialogShowing) return
-                    // Nothing resets this on the add_prop branch, which opens no dialog; after
-                    // placing one prop, later taps return early until a dialog has been dismissed.
+                    // The add_prop branch opens no dialog, so it clears this itself after posting.
                     propDialogShowing = true
                     if (it.count > 0) {
                         // 有次数
@@ -107,6 +106,7 @@ class MainBottomPropFragment : Hilt_MainBottomPropFragment() {
                                     )
                                 )
                             )
+                            propDialogShowing = false
                         }
                     } else {
                         // 次数用完
@@ -117,15 +117,16 @@ class MainBottomPropFragment : Hilt_MainBottomPropFragment() {
                         }
                         BuyProConfirmDialog.newInstance(it, 0, object : BuyProConfirmDialog.OnConfirmListener {
                             override fun onConfirm() {
-                                // The loading dialog opens on both branches, but only buyProduct
-                                // leads to a buyResult that dismisses it; the VIP branch leaves
-                                // that to the loadingState observer.
+                                // The loading dialog opens on both branches; buyProduct leads to
+                                // a buyResult that dismisses it, and the VIP branch dismisses it
+                                // before opening the VIP page.
                                 showLoadingDialog()
                                 // The user's VIP status is checked again at confirm time; VIP
                                 // props for a non-VIP user go to the VIP page instead of a
                                 // purchase.
                                 if (it.isVip && !UserSession.isVip()) {
                                     MobclickAgent.onEvent(context, "mm_cat_operation", "开通会员")
+                                    dismissLoadingDialog()
                                     VipActivity.start(context, "道具")
                                 } else {
                                     if (!it.isVip) {
