@@ -18,8 +18,8 @@ import com.evretec.library.recyclerview.decoration.GridItemDecoration
  * Offers days 1 to 31 in a three-column grid and keeps at most one selected.
  */
 class MonthFragment(
-    var day: Int,
-    var callback: SelectCallback<MonthOrigin>?
+    var day: Int = 0,
+    var callback: SelectCallback<MonthOrigin>? = null
 ) : KittyFragment() {
     private lateinit var binding: FragmentTimeChooseBinding
     private var selectedOrigin: MonthOrigin? = null
