@@ -537,7 +537,7 @@ class FundAccountViewModel @ViewModelInject constructor(
                     serviceClassBill.billsBookId = currentBillBook.id
                     serviceClassBill.billsBookMoney = -(serviceCharge * fundAccountRepository.getRateBetween(currentBillBook.currency, currency))
                     serviceClassBill.opStatus = Bill.OpStatus_Origin
-                    serviceClassBill.cateKey = fromClassBill.cate
+                    serviceClassBill.cateKey = serviceClassBill.cate
                     serviceClassBill.belongBill = 1
                     serviceClassBill.belongFundAccount = 1
                     serviceClassBill.clientId = transfer.clientId + 2
