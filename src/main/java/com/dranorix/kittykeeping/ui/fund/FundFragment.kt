@@ -301,7 +301,7 @@ class FundFragment : Hilt_FundFragment() {
             }
         }
         viewModel.accountModelLiveData.observe(
-            this,
+            viewLifecycleOwner,
             Observer { data: FundAccountModel? ->
                 updateHeaderAmounts(data)
                 data?.also {
@@ -363,7 +363,7 @@ class FundFragment : Hilt_FundFragment() {
         )
 
         viewModel.accountDeleteStatus.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 dismissLoadingDialog()
                 if (it.isSuccess) {
@@ -374,7 +374,7 @@ class FundFragment : Hilt_FundFragment() {
             },
         )
         viewModel.budgetLiveData.observe(
-            this,
+            viewLifecycleOwner,
             Observer { data: BudgetUiModel ->
                 if (data.remaining == 0.0) {
                     bindingHeader.budgetButton.text = "设置我的预算"
