@@ -35,7 +35,7 @@ import app.util.DateUtils2
 import app.util.NetworkUtils
 import app.util.RemoteConfig
 import app.util.UserSession
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.internal.CancelAdapt
 import java.text.SimpleDateFormat
@@ -276,7 +276,7 @@ class SplashAct : Hilt_SplashAct(), CancelAdapt {
 
         // The network check only records a reason; loading still proceeds so the SDK can report
         // its own failure or timeout.
-        GlobalScope.launch {
+        lifecycleScope.launch {
             // 网络不可用时记录无广告原因
             if (!NetworkUtils.isNetworkAvailable(this@SplashAct)) {
                 reportNoAdEvent("无网络")
