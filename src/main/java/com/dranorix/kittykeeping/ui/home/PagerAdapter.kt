@@ -43,8 +43,9 @@ class PagerAdapter(
             }
 
             // When there are fewer than two cats, the whole item2 container is hidden. When there
-            // are two or more, only avatar2 is made visible again, so item2 is not restored here.
+            // are two or more, item2 and avatar2 are made visible again.
             if (itemCount >= 2) {
+                it.setVisible(R.id.item2, true)
                 it.setVisible(R.id.avatar2, true)
                 it.getView<ImageView>(R.id.avatar2).loadImageUrl(item.cats[1].usableImage, error = R.drawable.ic_fb_shopping)
                 it.setText(R.id.name2, item.cats[1].name)
@@ -53,6 +54,7 @@ class PagerAdapter(
             }
 
             if (itemCount >= 3) {
+                it.setVisible(R.id.item3, true)
                 it.setVisible(R.id.avatar3, true)
                 it.getView<ImageView>(R.id.avatar3).loadImageUrl(item.cats[2].usableImage, error = R.drawable.ic_fb_shopping)
                 it.setText(R.id.name3, item.cats[2].name)
