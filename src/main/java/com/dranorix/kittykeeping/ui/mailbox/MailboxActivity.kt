@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.mailbox.ui.MailboxAdapter
 import app.ui.binding.MailboxBinding
 import app.util.ToastUtils
@@ -26,6 +27,10 @@ class MailboxActivity : Hilt_MailboxActivity() {
 
     private var page = 1
 
+    private var loading = false
+
+    private var hasMore = true
+
     override fun initBinding() {
         binding = MailboxBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -40,17 +45,30 @@ class MailboxActivity : Hilt_MailboxActivity() {
         })
         binding.rlvEmail.layoutManager = LinearLayoutManager(this)
         binding.rlvEmail.adapter = adapter
+        binding.rlvEmail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && !loading && hasMore && !recyclerView.canScrollVertically(1)) {
+                    loading = true
+                    page++
+                    viewModel.loadPage(page, PAGE_SIZE)
+                }
+            }
+        })
     }
 
     override fun initData() {
         viewModel.postsLiveData.observe(this, Observer { posts ->
             // A failed load posts null (MailboxViewModel.loadPage).
+            loading = false
             if (posts == null) {
+                if (page > 1) page--
                 ToastUtils.show(this, "加载失败，请稍后再试")
                 return@Observer
             }
             if (page == 1) adapter.setItems(posts.items) else adapter.addItems(posts.items)
+            hasMore = posts.items.size >= PAGE_SIZE
         })
+        loading = true
         viewModel.loadPage(page, PAGE_SIZE)
     }
 
