@@ -33,7 +33,6 @@ class OptionRateActivity : Hilt_OptionRateActivity() {
         binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, item, position ->
             viewModel.setShown(item, item.status != 1)
-            item.status = if (item.status == 1) 0 else 1
             adapter.notifyItemChanged(position)
         }
         viewModel.rateList().observe(this) { adapter.setList(it) }

@@ -10,6 +10,8 @@ import app.dispatcher.DispatcherProvider
 import app.util.MoneyUtils
 import com.dranorix.kittykeeping.data.model.ExchangeRate
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The currencies and their exchange rates: the list from the server (the stored rates stay when it
@@ -23,6 +25,7 @@ class RateViewModel @ViewModelInject constructor(
 
     private val rates = MutableLiveData<List<ExchangeRate>>()
     private val saved = MutableLiveData<Boolean>()
+    private val statusLock = Mutex()
 
     fun rateList(): LiveData<List<ExchangeRate>> = rates
 
@@ -65,9 +68,11 @@ class RateViewModel @ViewModelInject constructor(
 
     /** Adds [rate] to the converter's currencies, or takes it off. */
     fun setShown(rate: ExchangeRate, shown: Boolean) {
+        rate.status = if (shown) 1 else 0
         viewModelScope.launch(dispatcherProvider.io()) {
-            rateRepository.updateStatus(rate.id, if (shown) 1 else 0)
-            rate.status = if (shown) 1 else 0
+            statusLock.withLock {
+                rateRepository.updateStatus(rate.id, rate.status)
+            }
             saved.postValue(true)
         }
     }
