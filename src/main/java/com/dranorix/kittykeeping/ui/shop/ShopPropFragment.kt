@@ -58,7 +58,7 @@ class ShopPropFragment : Hilt_ShopPropFragment() {
         binding.viewPager.adapter = adapter
         binding.tabLayout.setupWithViewPager(binding.viewPager)
 
-        viewModel.categories.observe(this,
+        viewModel.categories.observe(viewLifecycleOwner,
                 Observer<List<ProductCateEntity>> { list ->
                     dismissLoadingDialog()
                     // An empty list keeps the previous categories and tabs, but the loading dialog
@@ -96,7 +96,7 @@ class ShopPropFragment : Hilt_ShopPropFragment() {
         })
 
         viewModel.errorMessage.observe(
-                this,
+                viewLifecycleOwner,
                 Observer<String?> { m ->
                     if (m != null) {
                         // A message also ends the loading dialog, so a failed category load does
