@@ -35,6 +35,7 @@ import app.sign.data.EmptyAction
 import app.sign.ui.SignStatus
 import app.sign.ui.SignUiModel
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.util.ToastUtils
@@ -137,7 +138,7 @@ class SignDialog : BaseDialogFragment() {
             return
         }
         // GlobalScope is not tied to this dialog, so onDismiss destroys the banner separately.
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main.immediate) {
             val width = KittyApplication.getScreenWidth()
             val params = PlacementParams().setPage("QD").setLocation("DB")
                 .setContainer(binding.bannerContainer)
@@ -288,6 +289,7 @@ class SignDialog : BaseDialogFragment() {
             }
             //其他状态，点击补签
             else {
+                allSignedRef.element = false
                 viewList[index].setAdEnabled(hasBQAd)
                 viewList[index].setOnClickListener(RetroactiveClickListener(index, this@SignDialog, allSignedRef))
             }
