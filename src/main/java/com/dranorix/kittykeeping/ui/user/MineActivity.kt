@@ -301,7 +301,7 @@ public class MineActivity : Hilt_MineActivity() {
                 } else {
                   // Hours are not capped at 24, so a discount ending 30 hours away shows as
                   // 30:00:00.
-                  val hour = (surplusTimeInMillis / 3600000).toInt()
+                  var hour = (surplusTimeInMillis / 3600000).toInt()
                   var minute = (surplusTimeInMillis % 3600000 / 60000).toInt()
                   // Seconds are rounded up so the display never shows 00 while time remains.
                   // Example: 59,400 ms left gives 59,400 / 1000.0 = 59.4, rounded up to 60, which
@@ -311,6 +311,10 @@ public class MineActivity : Hilt_MineActivity() {
                     // 秒数向上取整为60时进位到分钟
                     minute++
                     second = 0
+                  }
+                  if (minute >= 60) {
+                    hour++
+                    minute = 0
                   }
                   val content = "仅剩" + countFormat.format(hour) + ":" + countFormat.format(minute) + ":" + countFormat.format(second)
                   binding.surplusTimeTv.text = content
@@ -362,7 +366,7 @@ public class MineActivity : Hilt_MineActivity() {
               if (surplusTimeInMillis <= 0L) {
                 renderVipStatus(user, vipDiscount)
               } else {
-                val hour = (surplusTimeInMillis / 3600000).toInt()
+                var hour = (surplusTimeInMillis / 3600000).toInt()
                 var minute = (surplusTimeInMillis % 3600000 / 60000).toInt()
                 // Rounding up means 1 ms left displays as 00:00:01 rather than 00:00:00.
                 var second = ceil((surplusTimeInMillis % 60000) / 1000.0).toInt()
@@ -370,6 +374,10 @@ public class MineActivity : Hilt_MineActivity() {
                   // 秒数向上取整为60时进位到分钟
                   minute++
                   second = 0
+                }
+                if (minute >= 60) {
+                  hour++
+                  minute = 0
                 }
                 val content = "仅剩" + countFormat.format(hour) + ":" + countFormat.format(minute) + ":" + countFormat.format(second)
                 binding.surplusTimeTv.text = content
