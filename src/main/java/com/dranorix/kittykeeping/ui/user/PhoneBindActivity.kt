@@ -47,6 +47,7 @@ class PhoneBindActivity : Hilt_PhoneBindActivity() {
 
     override fun initData() {
         viewModel.codeSent.observe(this) { event ->
+            if (event.hasBeenHandled) return@observe
             val error = event.getContentIfNotHandled() ?: run {
                 startCountDown()
                 return@observe
