@@ -53,6 +53,7 @@ class PhoneLoginActivity : Hilt_PhoneLoginActivity() {
 
     override fun initData() {
         viewModel.codeSent.observe(this) { event ->
+            if (event.hasBeenHandled) return@observe
             val error = event.getContentIfNotHandled() ?: run {
                 startCountDown()
                 return@observe
