@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
@@ -299,8 +300,8 @@ class UserInfoAct : Hilt_UserInfoAct() {
                     if (!it.hasBeenHandled) {
                         hideLoading()
                         try {
-                            // avatarPath is non-null only after cropImage ran in this Activity
-                            // instance; the catch swallows the null case as well as load errors,
+                            // avatarPath is non-null only after cropImage ran (it is kept across
+                            // recreation); the catch swallows the null case as well as load errors,
                             // so the success toast still shows.
                             val file = File(avatarPath!!)
                             val imageLoader = binding.imageView80.context.imageLoader
@@ -416,6 +417,7 @@ class UserInfoAct : Hilt_UserInfoAct() {
             startActivityForResult(cropIntent, REQUEST_CROP)
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtils.show(this, "无法裁剪图片，请稍后再试~喵")
         }
 
     }
@@ -494,6 +496,16 @@ class UserInfoAct : Hilt_UserInfoAct() {
         avatarPath?.let {
             viewModel.uploadAvatar(it)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("avatarPath", avatarPath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        avatarPath = savedInstanceState.getString("avatarPath") ?: avatarPath
     }
 
     /**
