@@ -605,7 +605,9 @@ class VipActivity : Hilt_VipActivity() {
             }
             // Schemes are replaced after the discount layout is set; the bind listener picks the
             // permanent scheme as default only while nothing is selected.
-            schemeAdapter.setDiffData(RechargeConfigList(configList))
+            if (!configList.isNullOrEmpty()) {
+                schemeAdapter.setDiffData(RechargeConfigList(configList))
+            }
             payWayAdapter.setList(vipModel.payMethod)
         }
 
@@ -646,7 +648,7 @@ class VipActivity : Hilt_VipActivity() {
                             val html = data.html
                             if (html.isNullOrEmpty().not()) {
                                 awaitingPayResult = true
-                                binding.webView.loadData(html, "text/html", "UTF-8")
+                                binding.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
                             }
                         } else {
                             val callback = object : PayCallback {
@@ -832,9 +834,7 @@ class VipActivity : Hilt_VipActivity() {
                         ToastUtils.show(this@VipActivity, "未安装微信支付")
                         return
                     }
-                    // Loading is shown before checkRepeatCharge and not closed if the repeat
-                    // dialog intercepts.
-                    showLoading()
+                    // Loading is shown only once checkRepeatCharge lets the order through.
                     var type: String? = null
                     val vipModel = viewModel.vipModel().value
                     if (vipModel != null) {
