@@ -70,7 +70,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
             .append(",").append(jsonPair("requestId", requestId))
         nativeToJsonBuilder.append("}")
         val action = nativeToJsonBuilder.toString()
-        val script = "javascript:evaluateNativeToJS('$action')"
+        val script = "javascript:evaluateNativeToJS(${JSONObject.quote(action)})"
         binding.webView.evaluateJavascript(script, callback)
     }
 
@@ -275,7 +275,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
                     this@WebViewActivity.acceptType += acceptType
                 }
                 if (this@WebViewActivity.acceptType.isEmpty()) {
-                    this@WebViewActivity.acceptType = "file/*"
+                    this@WebViewActivity.acceptType = "*/*"
                 }
                 this@WebViewActivity.startActivityForResult(
                     PermissionActivity.createIntent(this@WebViewActivity, storagePermissions), REQUEST_PERMISSION
@@ -396,7 +396,12 @@ class WebViewActivity : Hilt_WebViewActivity() {
             }
             val intent = Intent(Intent.ACTION_GET_CONTENT)
             intent.addCategory(Intent.CATEGORY_OPENABLE)
-            intent.type = acceptType
+            if (acceptType.contains(",")) {
+                intent.type = "*/*"
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, acceptType.split(",").toTypedArray())
+            } else {
+                intent.type = acceptType
+            }
             this.startActivityForResult(Intent.createChooser(intent, "File Chooser"), REQUEST_FILE_CHOOSER)
         }
     }
@@ -405,6 +410,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
         EventBus.getDefault().post(BusEvent(11, "start_bgm"))
         super.onDestroy()
         jsBridge.clear()
+        binding.webView.destroy()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
