@@ -121,7 +121,12 @@ open class AbsoluteFrameLayout @JvmOverloads constructor(
         Companion.LayoutParams(context, attrs)
 
     override fun generateLayoutParams(lp: ViewGroup.LayoutParams?): ViewGroup.LayoutParams {
-        return super.generateLayoutParams(lp)
+        return when (lp) {
+            is Companion.LayoutParams -> Companion.LayoutParams(lp)
+            is FrameLayout.LayoutParams -> Companion.LayoutParams(lp).also { it.gravity = lp.gravity }
+            is ViewGroup.MarginLayoutParams -> Companion.LayoutParams(lp)
+            else -> Companion.LayoutParams(lp!!)
+        }
     }
 
     companion object {
