@@ -148,9 +148,9 @@ abstract class BaseDialog : DialogFragment() {
     open fun showAllowingStateLoss(): BaseDialog? = this.apply {
         mFragmentManager?.run {
             runCatching {
-                // Clears mDismissed and mShownByMe via reflection on a fresh DialogFragment instance
+                // Clears mDismissed and mShownByMe via reflection on this dialog
                 val classDialogFragment = Class.forName("androidx.fragment.app.DialogFragment")
-                val oDialogFragment = classDialogFragment.getConstructor().newInstance()
+                val oDialogFragment = this@BaseDialog
                 val dialogField = classDialogFragment.getDeclaredField("mDismissed").apply {
                     isAccessible = true
                 }
