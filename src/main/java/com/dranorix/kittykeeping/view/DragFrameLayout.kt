@@ -252,6 +252,7 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     fun canDrag(child: View): Boolean = mIsEdit && child == mDragView
 
     fun addCatView(view: View, layoutParams: AbsoluteFrameLayout.Companion.LayoutParams) {
+        mIsEdit = true
         addView(view, layoutParams)
         mDragView = view
         mScaleFactor = view.scaleX
