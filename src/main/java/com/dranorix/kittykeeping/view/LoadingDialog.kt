@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager
  */
 class LoadingDialog : DialogFragment() {
     private var manager: FragmentManager? = null
+    private var pending = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,10 +34,14 @@ class LoadingDialog : DialogFragment() {
         val fm = manager ?: return
         if (isAdded || fm.isDestroyed) return
         fm.beginTransaction().add(this, TAG).commitAllowingStateLoss()
+        pending = true
     }
 
     override fun dismissAllowingStateLoss() {
-        if (isAdded) super.dismissAllowingStateLoss()
+        if (isAdded || pending) {
+            pending = false
+            super.dismissAllowingStateLoss()
+        }
     }
 
     companion object {
