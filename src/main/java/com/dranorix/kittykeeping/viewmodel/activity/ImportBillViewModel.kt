@@ -226,7 +226,7 @@ class ImportBillViewModel @ViewModelInject constructor(
                         if (!DateUtils2.isSameDay(detail.day, tempMasterDate)) {//生成主表
                             tempMasterDate = detail.day
                             // The running total goes to the previous header when a new day starts;
-                            // the last day's header never gets its total set here.
+                            // the last day's header gets its total after the loop.
                             masterBill?.rateMoney = totalRate
                             totalRate = 0.0
                             masterBill = ImportBillDetailEntity()
@@ -269,6 +269,7 @@ class ImportBillViewModel @ViewModelInject constructor(
                         detailList.add(detail)
                     }
                 }
+                masterBill?.rateMoney = totalRate
                 parsedBills.postValue(ResultData(detailList))
             } else {
                 // Results other than Success or Error post nothing.
