@@ -10,7 +10,9 @@ import app.dispatcher.DispatcherProvider
 import com.dranorix.kittykeeping.data.model.bill.BillModel
 import com.dranorix.kittykeeping.data.model.bill.StatisticsData
 import com.dranorix.kittykeeping.ui.bill.BillViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The statistics screen's figures: one period (week, month or year) of income or expense, worked
@@ -23,6 +25,7 @@ class StatisticsViewModel @ViewModelInject constructor(
 
     private val billModel = BillModel()
     private val statistics = MutableLiveData<StatisticsData>()
+    private var refreshJob: Job? = null
 
     /** The period and kind shown; the screen reads it to label itself and to seed its picker. */
     fun getBillModel(): BillModel = billModel
@@ -45,8 +48,12 @@ class StatisticsViewModel @ViewModelInject constructor(
 
     /** Works out the current period again, e.g. after a bill was recorded elsewhere. */
     fun refresh() {
-        viewModelScope.launch(dispatcherProvider.io()) {
-            statistics.postValue(BillViewModel.statisticsOf(billRepository, billModel, getExchangeRate()))
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
+            val data = withContext(dispatcherProvider.io()) {
+                BillViewModel.statisticsOf(billRepository, billModel, getExchangeRate())
+            }
+            statistics.value = data
         }
     }
 }
