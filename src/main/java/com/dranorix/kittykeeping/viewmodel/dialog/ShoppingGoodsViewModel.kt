@@ -155,11 +155,12 @@ class ShoppingGoodsViewModel @ViewModelInject constructor(
             if (goods.uploadState != 0) {
                 goods.uploadState = 2
             }
+            val previousStatus = goods.status
             goods.status = 0
             goods.updateDate = System.currentTimeMillis()
             if (goods.billClentId > 0) {
                 val bill = billRepository.getBillByClientId(goods.billClentId)
-                if (bill != null && goods.status == 2) {
+                if (bill != null && previousStatus == 2) {
                     if (billRepository.deleteBill(bill)) {
                         goods.billClentId = 0
                         goods.billId = 0
