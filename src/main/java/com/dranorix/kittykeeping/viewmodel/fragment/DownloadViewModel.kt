@@ -41,12 +41,18 @@ class DownloadViewModel @ViewModelInject constructor(
                             put(MediaStore.Images.Media.MIME_TYPE, body.contentType()?.toString() ?: "image/jpeg")
                         }
                         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-                        val out = uri?.let { resolver.openOutputStream(it) }
-                        if (out == null) {
-                            ResultData<String>(-1, "保存失败")
-                        } else {
-                            out.use { body.byteStream().copyTo(it) }
-                            ResultData(200, uri.toString(), "保存成功")
+                        try {
+                            val out = uri?.let { resolver.openOutputStream(it) }
+                            if (out == null) {
+                                uri?.let { resolver.delete(it, null, null) }
+                                ResultData<String>(-1, "保存失败")
+                            } else {
+                                out.use { body.byteStream().copyTo(it) }
+                                ResultData(200, uri.toString(), "保存成功")
+                            }
+                        } catch (e: Exception) {
+                            uri?.let { resolver.delete(it, null, null) }
+                            throw e
                         }
                     }
                 }
