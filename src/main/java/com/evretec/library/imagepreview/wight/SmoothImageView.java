@@ -86,6 +86,7 @@ public class SmoothImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (zoom == null) return; // still inside the super constructor; onSizeChanged fits it later
         zoom.reset();
         fitBase();
         apply();
