@@ -530,8 +530,6 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // the context is not kept once items are laid out
-        context = null;
         int spanCount = getSpanCount2(parent);
         if (spanCount == -1) {
             return;
