@@ -55,6 +55,21 @@ public class PalaceLayout extends ViewGroup {
     }
 
     @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+
+    @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         int currentHeight = getPaddingTop();
         for (List<View> views : rows) {
@@ -74,8 +89,8 @@ public class PalaceLayout extends ViewGroup {
                 // row of n children has n - 1 gaps.
                 currentWidth += lp.leftMargin + (j == 0 ? 0 : columnInterval);
                 view.layout(currentWidth, currentHeight + lp.topMargin
-                        , currentWidth + view.getMeasuredWidth() + lp.rightMargin
-                        , currentHeight + view.getMeasuredHeight() + lp.bottomMargin);
+                        , currentWidth + view.getMeasuredWidth()
+                        , currentHeight + lp.topMargin + view.getMeasuredHeight());
                 currentWidth += view.getMeasuredWidth() + lp.rightMargin;
             }
             // Row height is the tallest child including margins; the interval is added after every
