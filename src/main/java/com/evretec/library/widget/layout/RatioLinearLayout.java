@@ -47,14 +47,16 @@ public class RatioLinearLayout extends LinearLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        float width = layoutWidth;
         if (layoutWidth == ViewGroup.LayoutParams.MATCH_PARENT) {
-            // This overwrites the stored value with the first measured size, so later passes treat
-            // the side as a fixed pixel value.
-            layoutWidth = MeasureSpec.getSize(widthMeasureSpec);
+            // A match_parent side takes the size measured in this pass; the stored XML value is
+            // kept for later passes.
+            width = MeasureSpec.getSize(widthMeasureSpec);
         }
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        float height = layoutHeight;
         if (layoutHeight == ViewGroup.LayoutParams.MATCH_PARENT) {
-            layoutHeight = MeasureSpec.getSize(heightMeasureSpec);
+            height = MeasureSpec.getSize(heightMeasureSpec);
         }
         if (layoutWidth == ViewGroup.LayoutParams.WRAP_CONTENT && layoutHeight == ViewGroup.LayoutParams.WRAP_CONTENT) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -63,12 +65,12 @@ public class RatioLinearLayout extends LinearLayout {
         if (ratio > 0) {
             // Width is derived from height when width is 0 or not fixed by the parent. Example:
             // height 300 with a 4:3 ratio gives a width of 400.
-            if (layoutWidth == 0 || widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED) {
-                widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (layoutHeight * ratio), MeasureSpec.EXACTLY);
-            } else if (layoutHeight == 0 || heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
+            if ((width == 0 || widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED) && height >= 0) {
+                widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (height * ratio), MeasureSpec.EXACTLY);
+            } else if (height == 0 || heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
                 // Otherwise height is derived from width. Example: width 400 with a 4:3 ratio
                 // gives a height of 300.
-                heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (layoutWidth / ratio), MeasureSpec.EXACTLY);
+                heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (width / ratio), MeasureSpec.EXACTLY);
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
