@@ -47,9 +47,11 @@ public class RatioRelativeLayout extends RelativeLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        float layoutWidth = this.layoutWidth;
+        float layoutHeight = this.layoutHeight;
         if (layoutWidth == ViewGroup.LayoutParams.MATCH_PARENT) {
-            // This overwrites the stored value with the first measured size, so later passes treat
-            // the side as a fixed pixel value.
+            // This replaces the XML value with the measured size for this pass only, so the side is
+            // treated as a fixed pixel value.
             layoutWidth = MeasureSpec.getSize(widthMeasureSpec);
         }
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -63,7 +65,7 @@ public class RatioRelativeLayout extends RelativeLayout {
         if (ratio > 0) {
             // Width is derived from height when width is 0 or not fixed by the parent. Example:
             // height 300 with a 4:3 ratio gives a width of 400.
-            if (layoutWidth == 0 || widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED) {
+            if (layoutHeight >= 0 && (layoutWidth == 0 || widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED)) {
                 widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (layoutHeight * ratio), MeasureSpec.EXACTLY);
             } else if (layoutHeight == 0 || heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
                 // Otherwise height is derived from width. Example: width 400 with a 4:3 ratio
