@@ -412,22 +412,34 @@ public class RoundImageView extends AppCompatImageView {
             final Canvas clipCanvas = new Canvas(clipBitmap);
             super.draw(clipCanvas);
 
-            // A corner is masked only when its radius is positive; with a zero radius the edge
-            // masks below already meet at a square corner.
+            // A corner with a positive radius is masked along its arc; with a zero radius its
+            // padding square is masked whole.
             if (topLeftRadius > 0) {
                 maskTopLeftCorner(clipCanvas);
+            } else {
+                clipCanvas.drawRect(0, 0, paddingLeft, paddingTop, maskPaint);
             }
 
             if (topRightRadius > 0) {
                 maskTopRightCorner(clipCanvas);
+            } else {
+                clipCanvas.drawRect(paddingLeft + contentWidth, 0,
+                        paddingLeft + contentWidth + paddingRight, paddingTop, maskPaint);
             }
 
             if (bottomLeftRadius > 0) {
                 maskBottomLeftCorner(clipCanvas);
+            } else {
+                clipCanvas.drawRect(0, paddingTop + contentHeight,
+                        paddingLeft, paddingTop + contentHeight + paddingBottom, maskPaint);
             }
 
             if (bottomRightRadius > 0) {
                 maskBottomRightCorner(clipCanvas);
+            } else {
+                clipCanvas.drawRect(paddingLeft + contentWidth, paddingTop + contentHeight,
+                        paddingLeft + contentWidth + paddingRight,
+                        paddingTop + contentHeight + paddingBottom, maskPaint);
             }
 
             // The edge masks clear the padding strips between the corner arcs, so the whole
@@ -472,14 +484,16 @@ public class RoundImageView extends AppCompatImageView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
-        // The match_parent value is replaced by the measured size on the first pass and kept in
-        // the field, so later passes no longer see -1.
+        // The match_parent value is replaced by the measured size of the current pass only, so
+        // every pass still sees -1 in the field.
+        float layoutWidth = this.layoutWidth;
         if (layoutWidth == -1) {
             layoutWidth = widthSpecSize;
         }
 
         int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
+        float layoutHeight = this.layoutHeight;
         if (layoutHeight == -1) {
             layoutHeight = heightSpecSize;
         }
@@ -489,13 +503,13 @@ public class RoundImageView extends AppCompatImageView {
             if (layoutRatio > 0) {
                 // When the width is a fixed, known size, and the measure mode is neither AT_MOST
                 // nor UNSPECIFIED (0), the height is derived from it. For example, a width of 300
-                // with a ratio of 1.5 gives a height of 200. In every other case the width is
-                // derived from the height instead.
+                // with a ratio of 1.5 gives a height of 200. In the other cases the width is
+                // derived from the height instead, unless the height is wrap_content.
                 if (layoutWidth != 0 && widthSpecMode != MeasureSpec.AT_MOST && widthSpecMode != 0) {
                     if (layoutHeight == 0 || heightSpecMode == MeasureSpec.AT_MOST || heightSpecMode == 0) {
                         heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (layoutWidth / layoutRatio), MeasureSpec.EXACTLY);
                     }
-                } else {
+                } else if (layoutHeight != -2) {
                     widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (layoutHeight * layoutRatio), MeasureSpec.EXACTLY);
                 }
             }
