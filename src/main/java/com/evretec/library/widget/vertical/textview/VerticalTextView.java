@@ -148,8 +148,8 @@ public class VerticalTextView extends View {
         if(text!=null && text.length()>0) {
             paint.setTextSize(textSize);
             textHeight = getTextHeight();
-            for (int i = 0; i < text.length(); i++) {
-                String textStr=String.valueOf(text.charAt(i));
+            for (int i = 0; i < text.length(); i = Character.offsetByCodePoints(text, i, 1)) {
+                String textStr=text.subSequence(i, Character.offsetByCodePoints(text, i, 1)).toString();
                 this.maxCharWidth=Math.max(maxCharWidth, measureTextWidth(textStr));
             }
         }
@@ -171,6 +171,11 @@ public class VerticalTextView extends View {
     private float getTextHeight(){
         Paint.FontMetricsInt fm = paint.getFontMetricsInt();
         return fm.descent - fm.ascent;
+    }
+
+    private int columnsFor(int textLength){
+        int rows=Math.max(rowsPerColumn,1);
+        return (textLength+rows-1)/rows;
     }
 
     private float spToPx(float spValue) {
@@ -198,7 +203,7 @@ public class VerticalTextView extends View {
             if (this.gravity == GRAVITY_END) {
                 // END and CENTER offsets use rowsPerColumn from the last measure pass, so these
                 // offsets are only right after onMeasure has run with the current text.
-                y = totalHeight - (textHeight*rowsPerColumn+(rowsPerColumn-1)*letterSpacing);
+                y = totalHeight - paddingBottom - (textHeight*rowsPerColumn+(rowsPerColumn-1)*letterSpacing);
             }else if (this.gravity == GRAVITY_CENTER) {
                 y = (totalHeight-(textHeight*rowsPerColumn+(rowsPerColumn-1)*letterSpacing))/2;
             }
@@ -209,7 +214,8 @@ public class VerticalTextView extends View {
             float columnStartY = y;
             // 逐字绘制文本
             for (int i = 0; i < textLength; i++) {
-                String charStr = String.valueOf(text.charAt(i));
+                int charEnd = i + Character.charCount(Character.codePointAt(text, i));
+                String charStr = text.subSequence(i, charEnd).toString();
                 float textWidth = measureTextWidth(charStr);
                 // Each glyph is centred horizontally inside a column as wide as the widest glyph,
                 // so narrow characters line up under wide ones.
@@ -217,18 +223,19 @@ public class VerticalTextView extends View {
                 /**
                  * 当前列高度大于总高度，换列，重置y的值
                  */
-                if(y+textHeight+letterSpacing > totalHeight-paddingBottom){
+                if((y!=columnStartY ? y+letterSpacing+textHeight : y+baseLine)+(textHeight-baseLine) > totalHeight-paddingBottom){
                     x += maxCharWidth + lineSpacing;
                     currentColumn++;
-                    // Only the last column is realigned for END or CENTER using the textLength-i
-                    // glyphs still left, because a shorter final column would otherwise sit at the
+                    // Only the last column is realigned for END or CENTER using the glyphs still
+                    // left, because a shorter final column would otherwise sit at the
                     // offset computed for a full column.
                     if(currentColumn==columnCount) {
                         // 最后一列按剩余文字重新对齐
+                        int rest=Character.codePointCount(text, i, textLength);
                         if (this.gravity == GRAVITY_END) {
-                            columnStartY = totalHeight - (textHeight*(textLength-i)+(textLength-i-1)*letterSpacing);
+                            columnStartY = totalHeight - paddingBottom - (textHeight*rest+(rest-1)*letterSpacing);
                         }else if (this.gravity == GRAVITY_CENTER) {
-                            columnStartY = (totalHeight-(textHeight*(textLength-i)+(textLength-i-1)*letterSpacing))/2;
+                            columnStartY = (totalHeight-(textHeight*rest+(rest-1)*letterSpacing))/2;
                         }
                     }
                     y = columnStartY;
@@ -248,7 +255,8 @@ public class VerticalTextView extends View {
                 }else paint.setColor(this.textColor);
                 // Drawing one character at a time from the CharSequence keeps each glyph in its
                 // own row instead of letting the paint lay the text out horizontally.
-                canvas.drawText(this.text, i, i+1, x + startX, y, paint);
+                canvas.drawText(this.text, i, charEnd, x + startX, y, paint);
+                i = charEnd - 1;
             }
         }
     }
@@ -285,14 +293,14 @@ public class VerticalTextView extends View {
 
     public VerticalTextView setColorForPositions(@ColorInt int color,List<Integer> positions) {
         // Earlier colors are always cleared, so each call replaces the whole set; an empty or null
-        // list only clears it and skips invalidate.
+        // list only clears it.
         this.colorMap.clear();
         if(positions!=null && positions.size()>0){
             for (Integer position:positions){
                 this.colorMap.put(position,color);
             }
-            invalidate();
         }
+        invalidate();
         return this;
     }
 
@@ -368,6 +376,11 @@ public class VerticalTextView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthMeasureMode=MeasureSpec.getMode(widthMeasureSpec);
         int heightMeasureMode=MeasureSpec.getMode(heightMeasureSpec);
+        ViewGroup.LayoutParams lp = getLayoutParams();
+        if(lp!=null){
+            layoutWidth=lp.width;
+            layoutHeight=lp.height;
+        }
         // Without a resolved layout size or any text, the view shrinks to its padding when the
         // parent allows it, and the metric fields are not refreshed.
         if(layoutWidth==0
@@ -400,7 +413,7 @@ public class VerticalTextView extends View {
             }
             measureTextMetrics();
         }
-        int textLength=this.text.length();
+        int textLength=Character.codePointCount(this.text, 0, this.text.length());
         // Total single-column height: every glyph row is textHeight tall and letterSpacing sits
         // only between rows, so 5 chars at 20px with 4px spacing give 5*20+4*4 = 116px.
         float measureHeight = (textHeight * textLength)+(textLength-1)*letterSpacing;
@@ -429,11 +442,9 @@ public class VerticalTextView extends View {
                 // n*textHeight+(n-1)*letterSpacing <= totalHeight; e.g. 100px with 20px rows and
                 // 4px spacing gives (104)/24 = 4 rows.
                 rowsPerColumn=(int) ((totalHeight+letterSpacing)/(textHeight+letterSpacing));
-                // The column count divides the one-column height by the usable height and rounds
-                // up with the remainder check below, e.g. 116/100 gives 1, plus 1 for the
-                // remainder, so 2 columns.
-                columnCount=(int) (measureHeight/totalHeight);
-                if(measureHeight%totalHeight>0) columnCount+=1;
+                // The column count divides the glyph count by the rows per column and rounds
+                // up, e.g. 5 glyphs with 4 rows per column give 2 columns.
+                columnCount=columnsFor(textLength);
                 // The width is columns times the widest glyph plus lineSpacing between columns,
                 // e.g. 2 columns of 20px with 8px spacing and no padding give 48px.
                 float measureWidth=(maxCharWidth*columnCount)+(this.lineSpacing*(columnCount-1)) + getPaddingLeft() + getPaddingRight();
@@ -450,14 +461,14 @@ public class VerticalTextView extends View {
                 // For WRAP_CONTENT the text stays in one column until it is taller than the
                 // parent's limit; only then does it wrap into columns and take the full limit as
                 // its height.
-                if(measureHeight>specSize){
+                if(measureHeight+getPaddingTop()+getPaddingBottom()>specSize){
                     float totalHeight=specSize - getPaddingTop() - getPaddingBottom();
                     rowsPerColumn=(int) ((totalHeight+letterSpacing)/(textHeight+letterSpacing));
-                    columnCount=(int) (measureHeight/totalHeight);
-                    if(measureHeight%totalHeight>0) columnCount+=1;
+                    columnCount=columnsFor(textLength);
                     measureHeight=specSize;
                 }else{
                     rowsPerColumn=textLength;
+                    measureHeight=(float) Math.ceil(measureHeight+getPaddingTop()+getPaddingBottom());
                 }
                 float measureWidth=(maxCharWidth*columnCount)+(this.lineSpacing*(columnCount-1)) + getPaddingLeft() + getPaddingRight();
                 int specSize2=MeasureSpec.getSize(widthMeasureSpec);
@@ -473,8 +484,7 @@ public class VerticalTextView extends View {
                 // the available height, not the measure spec.
                 float totalHeight=layoutHeight - getPaddingTop() - getPaddingBottom();
                 rowsPerColumn=(int) ((totalHeight+letterSpacing)/(textHeight+letterSpacing));
-                columnCount=(int) (measureHeight/totalHeight);
-                if(measureHeight%totalHeight>0) columnCount+=1;
+                columnCount=columnsFor(textLength);
                 float measureWidth=(maxCharWidth*columnCount)+(this.lineSpacing*(columnCount-1)) + getPaddingLeft() + getPaddingRight();
                 int specSize=MeasureSpec.getSize(widthMeasureSpec);
                 if(widthMeasureMode==MeasureSpec.EXACTLY){
