@@ -676,6 +676,7 @@ public class AdManager {
             public void onResponse(@NotNull Call call, @NotNull Response response) {
                 if (!response.isSuccessful()) {
                     logDebug("文件下载失败，code：" + response.code());
+                    response.close();
                     return;
                 }
                 DownloadTask downloadTask = new DownloadTask(iconUrl, appName);
@@ -739,6 +740,7 @@ public class AdManager {
             public void onResponse(@NotNull Call call, @NotNull Response response) {
                 if (!response.isSuccessful()) {
                     logDebug("广告配置获取失败，code：" + response.code());
+                    response.close();
                     return;
                 }
                 ResponseBody body = response.body();
@@ -800,7 +802,9 @@ public class AdManager {
                                 Date fireDate = null;
                                 if (!fire.isEmpty()) {
                                     try {
-                                        fireDate = dateFormat.parse(fire);
+                                        synchronized (dateFormat) {
+                                            fireDate = dateFormat.parse(fire);
+                                        }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -808,7 +812,9 @@ public class AdManager {
                                 Date expireDate = null;
                                 if (!expire.isEmpty()) {
                                     try {
-                                        expireDate = dateFormat.parse(expire);
+                                        synchronized (dateFormat) {
+                                            expireDate = dateFormat.parse(expire);
+                                        }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -1122,7 +1128,8 @@ public class AdManager {
                     intent = new Intent();
                 }
                 int requestCode = 0;
-                PendingIntent pendingIntent = PendingIntent.getActivity(ZTConfigure.getContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(ZTConfigure.getContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                        | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
                 String title = (task.getTitle() == null || task.getTitle().isEmpty()
                         ? "下载完成"
                         : "下载完成：" + task.getTitle());
@@ -1175,7 +1182,7 @@ public class AdManager {
             while ((i = in.read(bytes)) != -1) {
                 out.write(bytes, 0, i);
                 read += i;
-                int progress = (int) (((float) read * 1.0F / (float) total) * 100F);
+                int progress = total > 0 ? (int) (((float) read * 1.0F / (float) total) * 100F) : 0;
                 if (previous != progress) {
                     previous = progress;
                     Message message = new Message();
