@@ -37,6 +37,7 @@ public class BitmapCallback implements Callback {
     public void onResponse(@NotNull Call call, @NotNull Response response) {
         if (!response.isSuccessful()) {
             adCallback.logDebug("网络图片加载失败，code：" + response.code());
+            response.close();
             return;
         }
         ResponseBody body = response.body();
@@ -44,6 +45,7 @@ public class BitmapCallback implements Callback {
             // The result may be null if the stream cannot be decoded, and the null is still
             // posted. The message id 1398886 must match the one the handler checks for.
             Bitmap mBitmap = BitmapFactory.decodeStream(body.byteStream());
+            body.close();
             Message message = new Message();
             message.obj = mBitmap;
             message.what = 1398886;
