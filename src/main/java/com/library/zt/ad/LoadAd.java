@@ -230,6 +230,10 @@ public abstract class LoadAd {
             return;
         }
         this.context = context;
+        if (placementParams == null) {
+            failWithError(-14, "PlacementParams is Null");
+            return;
+        }
 
         List<AdData> dataList;
         try {
@@ -256,10 +260,6 @@ public abstract class LoadAd {
         if (dataList == null || dataList.isEmpty()) {
             log("DataList is Null or Empty");
             sendMessage(AD_SHOW_FAIL, "noData");
-            return;
-        }
-        if (placementParams == null) {
-            failWithError(-14, "PlacementParams is Null");
             return;
         }
 
@@ -363,6 +363,12 @@ public abstract class LoadAd {
                 log(ad.getTitle() + "加载成功");
 
                 if (!isLoadEnd()) {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        log(ad.getTitle() + "下载失败");
+                        handleLoadFail(adType, ad, 3, ad.getTitle() + "下载失败");
+                        return;
+                    }
                     ResponseBody body = response.body();
                     if (body == null) {
                         log(ad.getTitle() + "下载失败");
@@ -376,25 +382,39 @@ public abstract class LoadAd {
                             parent.mkdirs();
                         }
                         if (file.createNewFile()) {
-                            FileOutputStream fos = new FileOutputStream(file);
-                            int data;
-                            while ((data = inputStream.read()) != -1) {
-                                fos.write(data);
+                            try (FileOutputStream fos = new FileOutputStream(file)) {
+                                int data;
+                                while ((data = inputStream.read()) != -1) {
+                                    fos.write(data);
+                                }
+                                fos.flush();
                             }
-                            fos.flush();
-                            fos.close();
                         }
                         inputStream.close();
                         Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
-                        imageCache.put(ad.getAdKey(), bitmap);
+                        cacheImage(ad.getAdKey(), bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        file.delete();
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                        imageCache.put(ad.getAdKey(), bitmap);
+                        cacheImage(ad.getAdKey(), bitmap);
                     }
                 }
+                response.close();
                 handleLoadSuccess(adType, ad, time);
             }
+        });
+    }
+
+    private void cacheImage(String key, Bitmap bitmap) {
+        runOnHandler(() -> {
+            if (context == null) {
+                if (bitmap != null && !bitmap.isRecycled()) {
+                    bitmap.recycle();
+                }
+                return;
+            }
+            imageCache.put(key, bitmap);
         });
     }
 
@@ -812,7 +832,7 @@ public abstract class LoadAd {
         }
 
         int index = url.indexOf("?");
-        String address = null;
+        String address = url;
         if (index > 0) {
             address = url.substring(0, index);
         }
