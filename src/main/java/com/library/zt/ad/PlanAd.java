@@ -218,10 +218,10 @@ public class PlanAd {
             @Override
             public void showAd(String result) {
                 super.showAd(result);
+                JsBridgeBean jsBridgeBean = new JsBridgeBean();
                 try {
                     log("showAd：" + result);
                     JSONObject jsonObject = new JSONObject(result);
-                    JsBridgeBean jsBridgeBean = new JsBridgeBean();
                     if (jsonObject.has("requestId")) {
                         jsBridgeBean.requestId = jsonObject.getString("requestId");
                     }
@@ -253,6 +253,11 @@ public class PlanAd {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        campaignFragment.setVideoError(jsBridgeBean.requestId, 300, "广告加载异常");
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
         });
