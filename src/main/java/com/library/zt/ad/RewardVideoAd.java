@@ -169,10 +169,11 @@ public class RewardVideoAd extends LoadAd {
                     code = adError.getErrorCode();
                     msg = adError.getErrorMsg();
                 }
-                // The same listener receives both load and show errors. Once this ad has been
-                // shown and loading has ended, retrying makes no sense, so the error is reported
-                // as a render failure instead.
-                if (shown && isLoadEnd()) {
+                // The same listener receives both load and show errors. Once this ad has loaded,
+                // a GDT ad has been shown and loading has ended, retrying makes no sense, so the
+                // error is reported as a render failure instead; a load error of another GDT ad
+                // still takes the retry path.
+                if (shown && isLoadEnd() && data.getStatus() == 3) {
                     notifyRenderFail(type, code, msg);
                 } else {
                     retryOnFail(type, data, autoTryNumber, surplusNumber, code, msg);
