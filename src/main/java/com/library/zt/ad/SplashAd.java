@@ -885,6 +885,7 @@ public class SplashAd extends LoadAd {
             gdtAds.clear();
             csjAds.clear();
             ksAds.clear();
+            msAds.clear();
             if (jtAds != null && jtAds.size() > 0) {
                 for (Map.Entry<String, JtNativeAd> entry : jtAds.entrySet()) {
                     JtNativeAd ad = entry.getValue();
