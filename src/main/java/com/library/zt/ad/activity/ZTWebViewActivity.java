@@ -143,7 +143,7 @@ public class ZTWebViewActivity extends AppCompatActivity {
         if (settings != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //5.0以上开启混合模式加载
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
             settings.setUseWideViewPort(true);
@@ -206,7 +206,7 @@ public class ZTWebViewActivity extends AppCompatActivity {
             return;
         }
         AdType ad = AdType.AD_TYPE_JT;
-        String path = null;
+        String path = url;
         int pos = url.indexOf("?");
         if (pos > 0) {
             path = url.substring(0, pos);
