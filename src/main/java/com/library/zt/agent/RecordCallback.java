@@ -40,6 +40,7 @@ public class RecordCallback implements Callback {
     @Override
     public void onResponse(@NotNull Call call, @NotNull Response response) {
         if (!response.isSuccessful()) {
+            response.close();
             MobAgent.markRecordsFailed(agent, records);
             return;
         }
