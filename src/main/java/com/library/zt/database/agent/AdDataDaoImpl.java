@@ -15,6 +15,7 @@ import com.library.zt.ad.data.AdPartner;
 import com.library.zt.database.JsonConverter;
 import com.library.zt.database.ValueConverter;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -423,6 +424,10 @@ public final class AdDataDaoImpl implements AdDataDao {
       __db.setTransactionSuccessful();
       return _result;
     } finally {
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
       __db.endTransaction();
     }
   }
