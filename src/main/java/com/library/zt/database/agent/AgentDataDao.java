@@ -45,9 +45,9 @@ public interface AgentDataDao {
      * @return 数据列表
      */
     @Query("SELECT * FROM agent_data WHERE type = :type AND (status = 0 OR (status == 1 AND :time >= update_time + 1000 * 60 * 2) " +
-            "OR (status = 2 AND (count = 1 AND :time >= fail_time + 1000 * 60 * 10) " +
+            "OR (status = 2 AND ((count = 1 AND :time >= fail_time + 1000 * 60 * 10) " +
             "OR (count = 2 AND :time >= fail_time + 1000 * 60 * 60) " +
-            "OR (count = 3 AND :time >= fail_time + 1000 * 60 * 60 * 24))) ORDER BY trigger_time;")
+            "OR (count = 3 AND :time >= fail_time + 1000 * 60 * 60 * 24)))) ORDER BY trigger_time;")
     List<AgentData> getRetryable(int type, long time);
 
 
@@ -59,9 +59,9 @@ public interface AgentDataDao {
      * @return 条目个数
      */
     @Query("SELECT COUNT(id) FROM agent_data WHERE type = :type AND (status = 0 OR (status == 1 AND :time >= update_time + 1000 * 60 * 2) " +
-            "OR (status = 2 AND (count = 1 AND :time >= fail_time + 1000 * 60 * 10) " +
+            "OR (status = 2 AND ((count = 1 AND :time >= fail_time + 1000 * 60 * 10) " +
             "OR (count = 2 AND :time >= fail_time + 1000 * 60 * 60) " +
-            "OR (count = 3 AND :time >= fail_time + 1000 * 60 * 60 * 24)));")
+            "OR (count = 3 AND :time >= fail_time + 1000 * 60 * 60 * 24))));")
     int countRetryable(int type, long time);
 
 
