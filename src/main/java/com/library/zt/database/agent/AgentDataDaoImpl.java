@@ -369,7 +369,7 @@ public final class AgentDataDaoImpl implements AgentDataDao
         // hours (86400000 ms) for count 3. Mind how AND and OR group here before editing the
         // parentheses, because AND binds tighter than OR.
         String sql =
-            "SELECT COUNT(id) FROM agent_data WHERE type = ? AND (status = 0 OR (status == 1 AND ? >= update_time + 1000 * 60 * 2) OR (status = 2 AND (count = 1 AND ? >= fail_time + 1000 * 60 * 10) OR (count = 2 AND ? >= fail_time + 1000 * 60 * 60) OR (count = 3 AND ? >= fail_time + 1000 * 60 * 60 * 24)));";
+            "SELECT COUNT(id) FROM agent_data WHERE type = ? AND (status = 0 OR (status == 1 AND ? >= update_time + 1000 * 60 * 2) OR (status = 2 AND ((count = 1 AND ? >= fail_time + 1000 * 60 * 10) OR (count = 2 AND ? >= fail_time + 1000 * 60 * 60) OR (count = 3 AND ? >= fail_time + 1000 * 60 * 60 * 24))));";
 
         // The argument count of 5 equals the number of ? in the query: one for type and four for
         // currTime.
@@ -415,7 +415,7 @@ public final class AgentDataDaoImpl implements AgentDataDao
         // The WHERE clause matches countRetryable. ORDER BY trigger_time returns the oldest events
         // first.
         String sql =
-            "SELECT * FROM agent_data WHERE type = ? AND (status = 0 OR (status == 1 AND ? >= update_time + 1000 * 60 * 2) OR (status = 2 AND (count = 1 AND ? >= fail_time + 1000 * 60 * 10) OR (count = 2 AND ? >= fail_time + 1000 * 60 * 60) OR (count = 3 AND ? >= fail_time + 1000 * 60 * 60 * 24))) ORDER BY trigger_time;";
+            "SELECT * FROM agent_data WHERE type = ? AND (status = 0 OR (status == 1 AND ? >= update_time + 1000 * 60 * 2) OR (status = 2 AND ((count = 1 AND ? >= fail_time + 1000 * 60 * 10) OR (count = 2 AND ? >= fail_time + 1000 * 60 * 60) OR (count = 3 AND ? >= fail_time + 1000 * 60 * 60 * 24)))) ORDER BY trigger_time;";
 
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 5);
 
