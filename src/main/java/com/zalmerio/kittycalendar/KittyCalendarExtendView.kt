@@ -37,6 +37,9 @@ class KittyCalendarExtendView : FrameLayout {
     //0状态正常 1上一个 2下一个
     var flagSwitch = 0
 
+    private var lastMonthSelected: YearMonth? = null
+    private var lastYearSelected: Int? = null
+
     //初始化几个
     var maxCount = 3
 
@@ -96,6 +99,7 @@ class KittyCalendarExtendView : FrameLayout {
         year.setup(CalendarParams(YearMonth(today.year, today.month), YearMonth(today.year, today.month)))
         year.setOnMonthSelectedListener(object : GridRecyclerView.OnMonthSelectedListener {
             override fun onMonthSelected(year: Int, month: Int, itemMode: Int) { //选择月份回调
+                lastMonthSelected = YearMonth(year, month)
                 if (listener != null) {
                     listener!!.onMonthSelected(year, month, itemMode)
                 }
@@ -109,6 +113,7 @@ class KittyCalendarExtendView : FrameLayout {
         month.setup(CalendarParams(YearMonth(today.year, today.month), YearMonth(today.year, today.month), orientation = 1))
         month.setOnMonthSelectedListener(object : GridRecyclerView.OnMonthSelectedListener { //选择年份回调
             override fun onMonthSelected(year: Int, month: Int, itemMode: Int) {
+                lastYearSelected = year
                 if (listener != null) {
                     listener!!.onYearSelected(year, itemMode)
                 }
@@ -186,11 +191,12 @@ class KittyCalendarExtendView : FrameLayout {
                     }
 
                     1 -> if (listener != null) {
-                        listener!!.onMonthSelected(year.params.start.year, year.params.start.month, 1)
+                        val selectedMonth = lastMonthSelected ?: year.params.start
+                        listener!!.onMonthSelected(selectedMonth.year, selectedMonth.month, 1)
                     }
 
                     2 -> if (listener != null) {
-                        listener!!.onYearSelected(month.params.start.year, 1)
+                        listener!!.onYearSelected(lastYearSelected ?: month.params.start.year, 1)
                     }
                 }
                 tvDateStr.text = mIYearView.getTitle()
@@ -233,6 +239,7 @@ class KittyCalendarExtendView : FrameLayout {
                 // matching the one-based months used by YearMonth.
                 val monthSelect = c1.get(Calendar.MONTH) + 1
                 viewPager.setup(CalendarParams(YearMonth(yearSelect, monthSelect),YearMonth(yearSelect, monthSelect)))
+                lastMonthSelected = null
                 tvDateStr.text = yearSelect.toString() + "年"
             }
 
@@ -243,6 +250,7 @@ class KittyCalendarExtendView : FrameLayout {
                 val monthSelect = c1.get(Calendar.MONTH) + 1
                 recycler.setup(CalendarParams(YearMonth(yearSelect, monthSelect),YearMonth(yearSelect, monthSelect),
                     orientation = 1) )
+                lastYearSelected = null
                 tvDateStr.text = yearSelect.toString() + "年"
             }
         }
