@@ -113,6 +113,9 @@ class KittyCalendarView : FrameLayout, IYearView {
             calendarView.scrollToNext(true)
         } else {
             val weekRange = calendarView.selectCalendarRange
+            if (weekRange.isEmpty()) {
+                return
+            }
             val weekStart = weekRange[0]
             val weekEnd = weekRange[6]
 
@@ -121,15 +124,13 @@ class KittyCalendarView : FrameLayout, IYearView {
             // months.
             val rangeState = getPrevWeekRangeState(weekStart, weekEnd, calendarView.currentMonthCalendars)
             // With a week split across months, the first click only pages to the next month and
-            // sets secondClickAtEnd; the second click falls through and only clears both flags,
-            // moving the selection no further.
-            if (rangeState == 2) {
-                if (!secondClickAtEnd) {
-                    secondClickAtEnd = true
-                    calendarView.scrollToNext(true)
-                    secondClickAtStart = false
-                    return
-                }
+            // sets secondClickAtEnd; the second click moves the selection by a week and clears
+            // both flags.
+            if (rangeState == 2 && !secondClickAtEnd) {
+                secondClickAtEnd = true
+                calendarView.scrollToNext(true)
+                secondClickAtStart = false
+                return
             } else {
                 if (rangeState == 1) {
                     calendarView.scrollToNext(true)
@@ -155,6 +156,9 @@ class KittyCalendarView : FrameLayout, IYearView {
             calendarView.scrollToPre(true)
         } else {
             val weekRange = calendarView.selectCalendarRange
+            if (weekRange.isEmpty()) {
+                return
+            }
             val weekStart = weekRange[0]
             val weekEnd = weekRange[6]
 
