@@ -51,7 +51,7 @@ class YearViewAdapter(context:Context):BaseRecyclerAdapter<YearMonth>(context) {
                 // refreshed while it lives.
                 val year = calendar.get(Calendar.YEAR)
                 val i = if (
-                    year == params.current.year
+                    year == item.year
                     && item.month - 1 ==
                     calendar.get(Calendar.MONTH)
                 ) R.color.colorHighLight else R.color.colorCalendarText
