@@ -51,7 +51,7 @@ class YearViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun scrollToYear(year: Int, smoothScroll: Boolean) {
-        setCurrentItem(year, smoothScroll)
+        setCurrentItem(year - params.startYear, smoothScroll)
     }
 
     fun refreshChildGrids() {
@@ -79,14 +79,11 @@ class YearViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
         // no-op.
         if (currentItem + 1 >= params.yearCount) return
 
-        val startYear = params.start.year
-        val firstPageYear = startYear - params.startYear
-
         // The page moves first so that currentItem below already holds the new index.
         setCurrentItem(currentItem + 1, true)
 
         // 处理 dot 数据变化
-        (map[firstPageYear] as GridRecyclerView)?.refreshAdapter()
+        (map[currentItem] as? GridRecyclerView)?.refreshAdapter()
 
         // 更新状态
         val cm = params.selected
@@ -98,13 +95,10 @@ class YearViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
         // Page 0 is the first year; nothing before it.
         if (currentItem - 1 < 0) return
 
-        val startYear = params.start.year
-        val firstPageYear = startYear - params.startYear
-
         setCurrentItem(currentItem - 1, true)
 
         // 处理 dot 数据变化
-        (map[firstPageYear] as GridRecyclerView)?.refreshAdapter()
+        (map[currentItem] as? GridRecyclerView)?.refreshAdapter()
 
         // 更新状态
         val cm = params.selected
