@@ -37,6 +37,7 @@ class EditBillDialog : BaseDialog() {
     private var source = ""
     private var callback: EditCallback? = null
     private lateinit var cateRow: LinearLayout
+    private var typeSwitched = false
 
     companion object {
         fun create(bill: ImportBillDetailEntity, source: String, callback: EditCallback): EditBillDialog {
@@ -69,8 +70,8 @@ class EditBillDialog : BaseDialog() {
             income.setBackgroundColor(if (bill.type == 2) Color.parseColor("#F6657D") else Color.TRANSPARENT)
             loadCates()
         }
-        expense.setOnClickListener { bill.type = 1; showType() }
-        income.setOnClickListener { bill.type = 2; showType() }
+        expense.setOnClickListener { if (bill.type != 1) typeSwitched = true; bill.type = 1; showType() }
+        income.setOnClickListener { if (bill.type != 2) typeSwitched = true; bill.type = 2; showType() }
         showType()
         v.findViewById<View>(R.id.tv_save).setOnClickListener {
             val amount = MoneyUtils.parseAmount(money.text.toString())
@@ -96,6 +97,7 @@ class EditBillDialog : BaseDialog() {
             val repo = viewModel.getBillCateRepo()
             val cates = withContext(Dispatchers.IO) { if (type == 1) repo.getExpenseCates() else repo.getIncomeCates() }
             if (type != bill.type) return@launch
+            if (typeSwitched && cates.none { it.key == bill.cateKey }) cates.firstOrNull()?.let { choose(it) }
             cateRow.removeAllViews()
             cates.forEach { cate ->
                 cateRow.addView(TextView(requireContext()).apply {
