@@ -120,7 +120,7 @@ class CatListFragment : KittyFragment() {
             }
         })
 
-        viewModel.catList.observe(this) {
+        viewModel.catList.observe(viewLifecycleOwner) {
             // updateData returning true is treated as the empty case: the title is hidden and the
             // empty item takes over the list.
             if (catAdapter.updateData(CatListData(it), true)) {
