@@ -146,10 +146,10 @@ class BillListFragment : Hilt_BillListFragment() {
             }
         }
 
-        // Both arguments must be nonzero to be used. Otherwise the current month is queried, with
-        // Calendar's 0-based month shifted to 1–12.
-        if (year != 0 && num != 0) {
-            viewModel.query(year, num, 0, true)
+        // Both arguments must be nonzero to be used, except num for a year query, which is 0.
+        // Otherwise the current month is queried, with Calendar's 0-based month shifted to 1–12.
+        if (year != 0 && (num != 0 || timeType == 2)) {
+            viewModel.query(year, num, timeType, true)
         } else {
             val calendar = Calendar.getInstance()
             viewModel.query(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, 0, true)
