@@ -85,7 +85,7 @@ class ThemeOwnedFragment : BasicFragment() {
         // list has no items.
         binding.themesList.adapter = themeAdapter
 
-        viewModel.userThemes.observe(this, { list ->
+        viewModel.userThemes.observe(viewLifecycleOwner, { list ->
             themeAdapter.submit(UserThemeList(list))
             // The empty view is set only when the list is empty. It is not cleared when a later
             // non-empty list arrives.
@@ -94,7 +94,7 @@ class ThemeOwnedFragment : BasicFragment() {
             }
         })
 
-        viewModel.switchResult.observe(this, { data ->
+        viewModel.switchResult.observe(viewLifecycleOwner, { data ->
             data?.run {
                 if (code != 200) {
                     SnackbarUtils.showSnackbar(binding.root, "切换场景失败，请稍后再试！", -1)
