@@ -19,7 +19,7 @@ import android.graphics.Color
  * Offers exactly two entries, values 0 and 1; day is the index to preselect, and a negative day
  * means none was given.
  */
-class DayFragment(var day: Int, var callback: SelectCallback<MonthOrigin>?) : KittyFragment() {
+class DayFragment(var day: Int = Int.MAX_VALUE, var callback: SelectCallback<MonthOrigin>? = null) : KittyFragment() {
     private lateinit var binding: FragmentTimeChooseDayBinding
     private var selected: MonthOrigin? = null
 
