@@ -19,8 +19,8 @@ import com.evretec.library.recyclerview.decoration.GridItemDecoration
  * one selected.
  */
 class WeekFragment(
-    var day: Int,
-    var callback: SelectCallback<MonthOrigin>?
+    var day: Int = -1,
+    var callback: SelectCallback<MonthOrigin>? = null
 ) : KittyFragment() {
     private lateinit var binding: FragmentTimeChooseBinding
 
