@@ -23,7 +23,7 @@ class TimeYearsDialog: BaseDialogFragment() {
 
     override fun bindView(v: View?) {
         val adapter = YearAdapter()
-        // Default highlight is index 4, which is 2019 in the 2015..2026 list; the loop below
+        // Default highlight is index 4, which is 2019 in the list from 2015; the loop below
         // replaces it when the year passed to create() falls in that range.
         adapter.selectedPosition = 4
         adapter.setItemClickListener(object : ItemClickListener<RewardYear?> {
@@ -46,11 +46,12 @@ class TimeYearsDialog: BaseDialogFragment() {
         val today = DateTime.now()
         val years = ArrayList<RewardYear>()
         var x = 0
-        // The range is fixed, so x gives each year's adapter index: 2015 is 0 and 2026 is 11.
-        for (y in 2015..2026) {
+        // The range runs from 2015 to 2026, or to this year if that is later, so x gives each
+        // year's adapter index: 2015 is 0 and 2026 is 11.
+        for (y in 2015..maxOf(2026, today.year)) {
             // 未来的年份不可选
             val available = y <= today.year
-            // A year outside 2015..2026 leaves the default highlight in place.
+            // A year outside the range leaves the default highlight in place.
             if (year == y) {
                 adapter.selectedPosition = x
             }
