@@ -24,6 +24,7 @@ import app.util.DateUtils2
 import app.util.MoneyUtils
 import app.util.UserSession
 import org.threeten.bp.LocalDate
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.abs
@@ -215,12 +216,18 @@ class BillViewModel @ViewModelInject constructor(
         }
     }
 
+    private var statisticsJob: Job? = null
+
     /**
      * 加载账单统计数据。
      */
     fun loadStatistics() {
-        viewModelScope.launch(dispatcherProvider.io()) {
-            statisticsLiveData.postValue(statisticsOf(billRepository, statisticsQueryModel, getExchangeRate()))
+        statisticsJob?.cancel()
+        statisticsJob = viewModelScope.launch {
+            val data = withContext(dispatcherProvider.io()) {
+                statisticsOf(billRepository, statisticsQueryModel, getExchangeRate())
+            }
+            statisticsLiveData.value = data
         }
     }
 
