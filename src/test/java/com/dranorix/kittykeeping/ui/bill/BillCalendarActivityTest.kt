@@ -1,5 +1,6 @@
 package com.dranorix.kittykeeping.ui.bill
 
+import android.view.View
 import android.view.ViewGroup
 import app.bill.repository.BillRepository
 import app.module.AppModule
@@ -14,6 +15,7 @@ import com.dranorix.kittykeeping.data.model.bill.Bill
 import com.dranorix.kittykeeping.ui.dialog.BillBookChoicesCalendarDialog
 import com.dranorix.kittykeeping.ui.dialog.VipHintDialog
 import com.dranorix.kittykeeping.waitFor
+import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,6 +59,30 @@ class BillCalendarActivityTest {
 
         val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
         waitFor { binding.calendarView.currentMonthCalendars.first { it.day == today }.scheme == "0*-12.5" }
+        db.close()
+    }
+
+    @Test
+    fun aBillDeletedFromTheDaysListLeavesTheDaysTotal() {
+        start.home()
+        val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
+        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
+        runBlocking { repository.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -12.5; desc = "午饭"; currency = "CNY" }) }
+        val list = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        BillCalendarActivity.start(list)
+        val activity = Robolectric.buildActivity(BillCalendarActivity::class.java, shadowOf(list).nextStartedActivity).setup().visible().get()
+        val binding = ActivityBillCalendarBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+        fun todaysTotal() = binding.calendarView.currentMonthCalendars.first { it.day == today }.scheme
+        fun deleteButton(): View? = binding.rlvBill.let { rows ->
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 1080, 1920)
+            (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<View>(R.id.textView5) }.firstOrNull { it.visibility == View.VISIBLE }
+        }
+        waitFor { todaysTotal() == "0*-12.5" && deleteButton() != null }
+
+        deleteButton()!!.performClick() // the day's bill, swiped open: 删除
+        waitFor { todaysTotal() == "default" }
         db.close()
     }
 
