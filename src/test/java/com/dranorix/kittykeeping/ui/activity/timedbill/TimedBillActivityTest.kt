@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
@@ -111,6 +112,20 @@ class TimedBillActivityTest {
 
         list.pause().resume()
         until("the running timed bill in the list") { texts(listView.timedBillList, R.id.tv_name) == listOf("支出-餐饮") }
+    }
+
+    @Test
+    fun theScreenTurnedWhileTheRepeatPickerIsOpenKeepsItsForm() {
+        val list = Robolectric.buildActivity(TimedBillActivity::class.java).setup()
+        ActivityTimedBillBinding.bind(list.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).toolbar.tvRight.performClick()
+        val create = Robolectric.buildActivity(CreateTimedBillActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup()
+        fun form() = TimedBillDetailBinding.bind(create.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        form().timeLayout.performClick() // the picker opens on its 每月 page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        create.recreate() // the screen turns
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("每月${Calendar.getInstance().get(Calendar.DAY_OF_MONTH)}日", form().timeValueText.text.toString())
     }
 
     @Test
