@@ -27,12 +27,19 @@ class UserSessionAnalyticsTest {
     @Test
     fun registrationDaysCountWholeDaysSinceTheServerDateAndCapAt999() {
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-        val daysAgo = { days: Long -> format.format(System.currentTimeMillis() - days * DateUtils2.DAY_MILLIS - 60_000) }
+        val daysAgo = { days: Long -> format.format(System.currentTimeMillis() - days * DateUtils2.DAY_MILLIS) }
         UserSession.saveUser(User(id = 7, createDate = daysAgo(3)))
         assertEquals("3", getRegistrationDays())
         UserSession.saveUser(User(id = 7, createDate = daysAgo(1200)))
         assertEquals("999+", getRegistrationDays())
         UserSession.saveUser(User(id = 7, createDate = null))
         assertEquals("null", getRegistrationDays())
+    }
+
+    @Test
+    fun anAccountMadeLateYesterdayIsOneDayOld() {
+        val yesterday = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(System.currentTimeMillis() - DateUtils2.DAY_MILLIS)
+        UserSession.saveUser(User(id = 7, createDate = "$yesterday 23:59:59"))
+        assertEquals("1", getRegistrationDays())
     }
 }
