@@ -131,7 +131,7 @@ class ShopProductFragment : Hilt_ShopProductFragment() {
         binding.themesList.adapter = productAdapter
 
         // subscribe purchase result
-        viewModel.purchaseResult.observe(this) {
+        viewModel.purchaseResult.observe(viewLifecycleOwner) {
             // Null results are skipped; 200 is success, 10001 means not enough coins and offers a
             // recharge, and any other code shows the server message.
             it ?: return@observe
@@ -160,13 +160,13 @@ class ShopProductFragment : Hilt_ShopProductFragment() {
         }
 
         // subscribe toast message
-        viewModel.toastMessage.observe(this) {
+        viewModel.toastMessage.observe(viewLifecycleOwner) {
             it ?: return@observe
             activity?.let { t -> ToastUtils.show(t, it) }
         }
 
         // subscribe products list data
-        viewModel.productList.observe(this) {
+        viewModel.productList.observe(viewLifecycleOwner) {
             productAdapter.setList(it)
 
             // Before the first onResume, onResume reports the visible items itself.
