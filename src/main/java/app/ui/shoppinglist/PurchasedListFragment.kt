@@ -106,7 +106,7 @@ class PurchasedListFragment : Hilt_PurchasedListFragment() {
         footerBinding = FooterShoppingListMoneyBinding.inflate(
             layoutInflater, binding.rlvPurchased, false
         )
-        viewModel.purchasedList().observe(this) {
+        viewModel.purchasedList().observe(viewLifecycleOwner) {
             // by item order, newer lists first on ties
             // The empty item is set and the list redrawn only when the new list is empty.
             adapter.setList(it.sortedWith(PurchasedCreateDateComparator(PurchasedItemSortComparator())))
