@@ -136,7 +136,7 @@ class UnpurchasedListFragment : Hilt_UnpurchasedListFragment() {
                 viewModel.createFromTemp(entity)
             }
         })
-        viewModel.unpurchasedList().observe(this) {
+        viewModel.unpurchasedList().observe(viewLifecycleOwner) {
             // by item order, newer lists first on ties
             // The empty item is set and the list redrawn only when the new list is empty.
             adapter.setList(it.sortedWith(UnpurchasedCreateDateComparator(UnpurchasedItemSortComparator())))
@@ -164,7 +164,7 @@ class UnpurchasedListFragment : Hilt_UnpurchasedListFragment() {
             }
 
         }
-        viewModel.recommendList().observe(this) {
+        viewModel.recommendList().observe(viewLifecycleOwner) {
             // The footer is set only once. After it is present, later recommendation updates are
             // ignored, and an empty recommendation list never adds it.
             if (adapter.footerCount <= 0) {
