@@ -138,7 +138,7 @@ class CatListFragment : Hilt_CatListFragment() {
       }
 
     })
-    viewModel.userCats.observe(this, object : Observer<List<CatListEntity>>{
+    viewModel.userCats.observe(viewLifecycleOwner, object : Observer<List<CatListEntity>>{
       override fun onChanged(value: List<CatListEntity>) {
         // setData returns true when the list is empty; in that case the empty view is installed
         // and a full refresh is forced.
