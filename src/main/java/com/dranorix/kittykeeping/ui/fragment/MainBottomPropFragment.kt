@@ -155,7 +155,7 @@ class MainBottomPropFragment : Hilt_MainBottomPropFragment() {
             // opens.
             EventBus.getDefault().post(BusEvent(1, "close_dialog"))
         }
-        viewModel.loadingState().observe(this) {
+        viewModel.loadingState().observe(viewLifecycleOwner) {
             when (it) {
                 true -> showLoadingDialog()
                 false -> dismissLoadingDialog()
@@ -163,7 +163,7 @@ class MainBottomPropFragment : Hilt_MainBottomPropFragment() {
             }
         }
         // A null list is shown as an empty one rather than left stale.
-        viewModel.productList().observe(this) { list ->
+        viewModel.productList().observe(viewLifecycleOwner) { list ->
             val baseList = arrayListOf<BottomProduct>()
             list?.let {
                 baseList.addAll(list)
@@ -175,7 +175,7 @@ class MainBottomPropFragment : Hilt_MainBottomPropFragment() {
                 adapter.addFooterView(footerViewBind.root)
             }
         }
-        viewModel.buyResult().observe(this) {
+        viewModel.buyResult().observe(viewLifecycleOwner) {
             // Null results are ignored, so the loading dialog stays until a real result or
             // loadingState false.
             it?.run {
