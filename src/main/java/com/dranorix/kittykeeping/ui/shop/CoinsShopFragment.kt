@@ -59,7 +59,7 @@ class CoinsShopFragment : KittyFragment() {
         binding.coinBuyList.layoutManager = GridLayoutManager(binding.coinBuyList.context, 2)
         binding.coinBuyList.adapter = adapter
 
-        viewModel.getRechargeConfigs().observe(this, object : Observer<List<RechargeConfig>> {
+        viewModel.getRechargeConfigs().observe(viewLifecycleOwner, object : Observer<List<RechargeConfig>> {
             override fun onChanged(value: List<RechargeConfig>) {
                 val t: List<RechargeConfig>? = value
                 // setData is called with the list as given, even when it is null. Logging is
