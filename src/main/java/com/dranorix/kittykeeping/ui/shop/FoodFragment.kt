@@ -79,7 +79,7 @@ class FoodFragment : Hilt_FoodFragment() {
 
         // A non-null message also ends the loading state started in onResume, so an error does not
         // leave the spinner showing.
-        productViewModel.errorMessage.observe(this, Observer {
+        productViewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             it?.let {
                 dismissLoadingDialog()
                 view?.let {v->
@@ -89,7 +89,7 @@ class FoodFragment : Hilt_FoodFragment() {
             }
         })
 
-        productViewModel.productList.observe(this, Observer {
+        productViewModel.productList.observe(viewLifecycleOwner, Observer {
             dismissLoadingDialog()
             adapter.setList(it)
         })
