@@ -121,12 +121,12 @@ class PropFragment : Hilt_PropFragment() {
         binding.recyclerView.adapter = adapter
         // Null messages are skipped, so clearing the error does not close the loading dialog or
         // show an empty message.
-        viewModel.errorMessage.observe(this, Observer {
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             dismissLoadingDialog()
             view?.let { v -> SnackbarUtils.show(v, it, -1) }
         })
-        viewModel.productList.observe(this, Observer {
+        viewModel.productList.observe(viewLifecycleOwner, Observer {
             dismissLoadingDialog()
             adapter.setList(it)
             if (it.isNullOrEmpty()) {
