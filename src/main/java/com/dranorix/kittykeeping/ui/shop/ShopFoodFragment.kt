@@ -124,7 +124,7 @@ class ShopFoodFragment : Hilt_ShopFoodFragment() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(GridItemDecoration(context).setGridSpacingDp(4.0f).setIncludeLastDivider(false))
         // Null results are ignored and leave the loading dialog showing.
-        viewModel.productResult.observe(this, Observer<ResultData<Product>> {
+        viewModel.productResult.observe(viewLifecycleOwner, Observer<ResultData<Product>> {
             if (it == null) {
                 return@Observer
             }
@@ -185,12 +185,12 @@ class ShopFoodFragment : Hilt_ShopFoodFragment() {
                 view?.let { v -> SnackbarUtils.show(v, it.msg, -1) }
             }
         })
-        viewModel.errorMessage.observe(this, Observer {
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             dismissLoadingDialog()
             view?.let { v -> SnackbarUtils.show(v, it, -1) }
         })
-        viewModel.productList.observe(this, Observer {
+        viewModel.productList.observe(viewLifecycleOwner, Observer {
             dismissLoadingDialog()
             adapter.setList(it)
             // Posted so that the positions are read after the RecyclerView has laid out the new
