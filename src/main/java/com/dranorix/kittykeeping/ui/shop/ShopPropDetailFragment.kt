@@ -115,7 +115,7 @@ class ShopPropDetailFragment : Hilt_ShopPropDetailFragment() {
         )
 
 
-        viewModel.productResult.observe(this, Observer<ResultData<Product>?> { result ->
+        viewModel.productResult.observe(viewLifecycleOwner, Observer<ResultData<Product>?> { result ->
             if (result != null) {
                 // The loading dialog is dismissed for every non-null result, whether it succeeded
                 // or failed, so it cannot stay on screen after a response.
@@ -173,7 +173,7 @@ class ShopPropDetailFragment : Hilt_ShopPropDetailFragment() {
             }
         })
         viewModel.errorMessage.observe(
-                this,
+                viewLifecycleOwner,
                 Observer<String?> { m ->
                     if (m != null) {
                         view?.apply {
@@ -184,7 +184,7 @@ class ShopPropDetailFragment : Hilt_ShopPropDetailFragment() {
         )
 
         viewModel.productList.observe(
-                this,
+                viewLifecycleOwner,
                 Observer<List<Product>?> { data ->
                     if (data != null) {
                         // 按sortProp()升序排序道具列表
