@@ -17,10 +17,12 @@ import app.shopping.editgoods.AddGoodsDialog
 import app.shopping.editgoods.EditGoodsDialog
 import app.shopping.editgoods.GoodsPriorityDialog
 import app.shopping.editgoods.GoodsSortDialog
+import app.shopping.editgoods.ShoppingListDialog
 import app.shopping.editgoods.ShoppingNameDialog
 import app.ui.binding.ActivityGoodsListBinding
 import app.ui.binding.CreateShoppingListBinding
 import app.ui.binding.DialogAddGoodsBinding
+import app.ui.binding.DialogChooseShoppingListBinding
 import app.ui.binding.DialogCommonBinding
 import app.ui.binding.DialogEditGoodsBinding
 import app.ui.binding.DialogGoodsSortModeBinding
@@ -46,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -98,13 +101,17 @@ class GoodsListTest {
     /** Lets the screen's fade animations run. */
     private fun animate() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
 
+    /** The list's screen [newList] opened. */
+    private lateinit var screen: ActivityController<GoodsListActivity>
+
     /** Makes a list on the create screen and opens it. */
     private fun newList(): GoodsListActivity {
         val create = Robolectric.buildActivity(CreateShoppingListActivity::class.java).setup().get()
         create.bind(CreateShoppingListBinding::bind).run { etListName.setText("周末采购"); tvSubmit.performClick() }
         waitFor { create.isFinishing }
         GoodsListActivity.launch(create, runBlocking { db.transferDao().selectShoppingLists() }.single())
-        return Robolectric.buildActivity(GoodsListActivity::class.java, shadowOf(create).nextStartedActivity).setup().get()
+        screen = Robolectric.buildActivity(GoodsListActivity::class.java, shadowOf(create).nextStartedActivity).setup()
+        return screen.get()
     }
 
     /** Opens the add dialog from the empty list's row or from the add button. */
@@ -271,6 +278,29 @@ class GoodsListTest {
         DialogEditGoodsBinding.bind(dialog.requireView()).delete.performClick()
         DialogCommonBinding.bind(dialog.childFragmentManager.shown<CommonDialog>().requireView()).okButton.performClick()
         waitFor { texts(goods.list(), R.id.tv_title).isEmpty() && rows(goods.list()).single().findViewById<View>(R.id.tv_add_goods) != null }
+    }
+
+    @Test
+    fun aListMadeFromTheMovePickerOfABoughtItemShowsOnceBesideTheOthers() {
+        val goods = newList()
+        goods.add("面包", "7")
+        goods.tap("面包", R.id.iv_status)
+        waitFor { texts(goods.list(), R.id.tv_hint) == listOf("显示已用完 >") }
+        goods.row("面包").performClick()
+        val edit = goods.supportFragmentManager.shown<EditGoodsDialog>()
+        DialogEditGoodsBinding.bind(edit.requireView()).move.performClick()
+        animate()
+        val picker = DialogChooseShoppingListBinding.bind(edit.childFragmentManager.shown<ShoppingListDialog>().requireView())
+        waitFor { texts(picker.rlvShoppingList, R.id.tv_name) == listOf("周末采购") }
+
+        // 新建清单 over the picker, then back to it.
+        screen.pause()
+        picker.tvAdd.performClick()
+        val create = Robolectric.buildActivity(CreateShoppingListActivity::class.java, shadowOf(goods).nextStartedActivity).setup().get()
+        create.bind(CreateShoppingListBinding::bind).run { etListName.setText("家用"); tvSubmit.performClick() }
+        waitFor { create.isFinishing }
+        screen.resume()
+        waitFor { texts(picker.rlvShoppingList, R.id.tv_name).sorted() == listOf("周末采购", "家用").sorted() }
     }
 
     @Test
