@@ -164,10 +164,10 @@ class AddGoodsDialog : Hilt_AddGoodsDialog() {
                     CountPicker.create(count)
                         .withListener(object : CountPicker.CountConfirmListener {
                             override fun onCountConfirmed(mCount: Int) {
-                                // Zero or negative picks are stored as 1, but the label shows the
-                                // raw pick, so a pick of 0 reads "数量x0" while 1 is saved.
+                                // Zero or negative picks are stored as 1, and the label shows the
+                                // stored count.
                                 count = if (mCount <= 0) 1 else mCount
-                                binding.tvTabNum.text = "数量x$mCount"
+                                binding.tvTabNum.text = "数量x$count"
                             }
                         })
                         .setDismissListener(object : BaseDialogFragment.DismissListener {
