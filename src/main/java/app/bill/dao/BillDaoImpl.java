@@ -266,10 +266,9 @@ public final class BillDaoImpl implements BillDao {
     this.__preparedStmtOfDeleteByFundAccount = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // SQL gives AND higher precedence than OR. The condition reads as (user_id = ? AND
-        // fund_account_id = ?) OR group_id in the subquery. The subquery only collects groups with
-        // group_id > 0, so zero means no group.
-        String query = "DELETE FROM bills WHERE  user_id = ? AND fund_account_id = ? OR group_id IN (SELECT group_id FROM bills WHERE fund_account_id = ? AND group_id > 0);";
+        // Only the user's own bills are removed: those of the account and those of its groups.
+        // The subquery only collects groups with group_id > 0, so zero means no group.
+        String query = "DELETE FROM bills WHERE  user_id = ? AND (fund_account_id = ? OR group_id IN (SELECT group_id FROM bills WHERE fund_account_id = ? AND group_id > 0 AND user_id = ?));";
         return query;
       }
     };
@@ -1350,12 +1349,14 @@ public final class BillDaoImpl implements BillDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFundAccount.acquire();
         int _argIndex = 1;
         // The binds are positional: user id first, then the fund account id twice, at positions 2
-        // and 3. The prepared delete statement must expect that order.
+        // and 3, and the user id again at 4. The prepared delete statement must expect that order.
         _stmt.bindLong(_argIndex, userId);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, fundAccountId);
         _argIndex = 3;
         _stmt.bindLong(_argIndex, fundAccountId);
+        _argIndex = 4;
+        _stmt.bindLong(_argIndex, userId);
         __db.beginTransaction();
         try {
           // The result is the number of removed rows. A fund account with no bills yields 0, not
