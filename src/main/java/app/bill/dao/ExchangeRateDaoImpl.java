@@ -146,7 +146,7 @@ public final class ExchangeRateDaoImpl implements ExchangeRateDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE exchange_rates SET currency = CASE WHEN currency = 1 THEN 0 ELSE 1 END WHERE user_id = ? AND (short_name = ? OR currency = 1);";
+        final String _query = "UPDATE exchange_rates SET currency = CASE WHEN short_name = ? THEN 1 ELSE 0 END WHERE user_id = ? AND (short_name = ? OR currency = 1);";
         return _query;
       }
     };
@@ -318,8 +318,14 @@ public final class ExchangeRateDaoImpl implements ExchangeRateDao {
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfSetCurrency.acquire();
         int _argIndex = 1;
-        _stmt.bindLong(_argIndex, userId);
+        if (shortName == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, shortName);
+        }
         _argIndex = 2;
+        _stmt.bindLong(_argIndex, userId);
+        _argIndex = 3;
         if (shortName == null) {
           _stmt.bindNull(_argIndex);
         } else {
