@@ -420,11 +420,11 @@ public final class UserProductDaoImpl2 implements UserProductDao2 {
       Continuation<? super List<BottomProduct>> arg3) {
     // fit_cats is treated as a slash-separated list. The four conditions exclude products whose
     // list names fitCat exactly, or has it as a leading, trailing or middle entry. For example,
-    // with fitCat "x", the values "x", "x/y", "y/x" and "y/x/z" are all excluded. These are plain
-    // LIKE substring patterns, so an entry that only contains fitCat as part of a longer name can
-    // also be excluded. The NOT IN subquery also removes products the user already holds with a
+    // with fitCat "x", the values "x", "x/y", "y/x" and "y/x/z" are all excluded. Each pattern is
+    // anchored at a slash or an end, so a longer name that only contains fitCat is kept. The
+    // NOT IN subquery also removes products the user already holds with a
     // positive count. Results are ordered hot, then vip, then new, and cut to limit rows.
-    final String _sql = "SELECT a.id, a.name, a.cate, a.corner_mark, a.fragment_count, a.gold, a.img, a.is_new, a.order_num, a.sale_type, a.start_date, a.end_date, a.avatar, a.intro, a.fit_cats, a.unusable_image, a.usable_image, a.in_theme_image, 0 AS count, 0 AS isFavorite, a.is_vip, a.is_hot, a.pay_type, a.price FROM product a WHERE a.cate = 1 AND a.fit_cats != ? AND a.fit_cats NOT LIKE '%' || ? || '/%' AND a.fit_cats NOT LIKE '%/' || ? || '%' AND a.fit_cats NOT LIKE '%/' || ? || '/%' AND a.id NOT IN(SELECT b.product_id FROM user_product b INNER JOIN product c ON b.product_id = c.id WHERE b.user_id = ? AND c.cate = 1 AND b.count > 0) ORDER BY a.is_hot DESC, a.is_vip DESC, a.is_new DESC LIMIT ?;";
+    final String _sql = "SELECT a.id, a.name, a.cate, a.corner_mark, a.fragment_count, a.gold, a.img, a.is_new, a.order_num, a.sale_type, a.start_date, a.end_date, a.avatar, a.intro, a.fit_cats, a.unusable_image, a.usable_image, a.in_theme_image, 0 AS count, 0 AS isFavorite, a.is_vip, a.is_hot, a.pay_type, a.price FROM product a WHERE a.cate = 1 AND a.fit_cats != ? AND a.fit_cats NOT LIKE ? || '/%' AND a.fit_cats NOT LIKE '%/' || ? AND a.fit_cats NOT LIKE '%/' || ? || '/%' AND a.id NOT IN(SELECT b.product_id FROM user_product b INNER JOIN product c ON b.product_id = c.id WHERE b.user_id = ? AND c.cate = 1 AND b.count > 0) ORDER BY a.is_hot DESC, a.is_vip DESC, a.is_new DESC LIMIT ?;";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     int _argIndex = 1;
     // The same fitCat value fills all four placeholders, and the bind order must follow their
@@ -590,7 +590,7 @@ public final class UserProductDaoImpl2 implements UserProductDao2 {
     // whose slash-separated list names fitCat, again excluding ones the user holds with a positive
     // count. isFavorite is fixed at 1, so every row comes back marked as favorite. With a null
     // fitCat the result is empty.
-    final String _sql = "SELECT a.id, a.name, a.cate, a.corner_mark, a.fragment_count, a.gold, a.img, a.is_new, a.order_num, a.sale_type, a.start_date, a.end_date, a.avatar, a.intro, a.fit_cats, a.unusable_image, a.usable_image, a.in_theme_image, 0 AS count, 1 AS isFavorite, a.is_vip, a.is_hot, a.pay_type, a.price FROM product a WHERE a.cate = 1 AND (a.fit_cats = ? OR a.fit_cats LIKE '%' || ? || '/%' OR a.fit_cats LIKE '%/' || ? || '%' OR a.fit_cats LIKE '%/' || ? || '/%') AND a.id NOT IN(SELECT b.product_id FROM user_product b INNER JOIN product c ON b.product_id = c.id WHERE b.user_id = ? AND c.cate = 1 AND b.count > 0) ORDER BY a.is_hot DESC, a.is_vip DESC, a.is_new DESC LIMIT ?;";
+    final String _sql = "SELECT a.id, a.name, a.cate, a.corner_mark, a.fragment_count, a.gold, a.img, a.is_new, a.order_num, a.sale_type, a.start_date, a.end_date, a.avatar, a.intro, a.fit_cats, a.unusable_image, a.usable_image, a.in_theme_image, 0 AS count, 1 AS isFavorite, a.is_vip, a.is_hot, a.pay_type, a.price FROM product a WHERE a.cate = 1 AND (a.fit_cats = ? OR a.fit_cats LIKE ? || '/%' OR a.fit_cats LIKE '%/' || ? OR a.fit_cats LIKE '%/' || ? || '/%') AND a.id NOT IN(SELECT b.product_id FROM user_product b INNER JOIN product c ON b.product_id = c.id WHERE b.user_id = ? AND c.cate = 1 AND b.count > 0) ORDER BY a.is_hot DESC, a.is_vip DESC, a.is_new DESC LIMIT ?;";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     int _argIndex = 1;
     // All four fitCat placeholders get the same value, in the order they appear in the SQL.
