@@ -72,7 +72,7 @@ data class ExchangeRate constructor(
      */
     val resourceId: Int
         get() : Int = KittyApplication.instance
-            .getResId("ic_exchange_rate_${shortName.lowercase(Locale.getDefault())}")
+            .getResId("ic_exchange_rate_${shortName.lowercase(Locale.ROOT)}")
 
     val isCurrency: Boolean
         get() = currency == 1
