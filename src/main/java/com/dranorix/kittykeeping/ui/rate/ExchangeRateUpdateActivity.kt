@@ -42,7 +42,7 @@ class ExchangeRateUpdateActivity : Hilt_ExchangeRateUpdateActivity() {
         binding.titleTv.text = rate.name
         binding.imageView.setImageResource(rate.resourceId)
         binding.switchView.isChecked = rate.customRate != 0.0
-        binding.editText.setText(DecimalFormat("#.####").format(rate.custom))
+        binding.editText.setText(DecimalFormat("0.####").format(rate.custom))
         binding.editText.isEnabled = binding.switchView.isChecked
         binding.switchView.setOnCheckedChangeListener { _, checked -> binding.editText.isEnabled = checked }
         binding.closeIv.setOnClickListener { save() }
