@@ -25,7 +25,7 @@ class CurrencyConverterAdapter(private var recyclerView: RecyclerView?) :
     /**
      * Up to four decimal places with trailing zeros dropped, so 12.5000 displays as "12.5".
      */
-    private val decimalFormat = DecimalFormat("#.####")
+    private val decimalFormat = DecimalFormat("0.####")
     private val amountWatcher = AmountTextWatcher()
 
     /**
