@@ -304,6 +304,20 @@ class GoodsListTest {
     }
 
     @Test
+    fun aBoughtItemDeletedTakesItsBillAlong() {
+        val goods = newList()
+        goods.add("面包", "7", expense = true)
+        goods.tap("面包", R.id.iv_status)
+        waitFor { runBlocking { db.billDao().getAllBills() }.size == 1 }
+
+        goods.row("面包").performClick()
+        val dialog = goods.supportFragmentManager.shown<EditGoodsDialog>()
+        DialogEditGoodsBinding.bind(dialog.requireView()).delete.performClick()
+        DialogCommonBinding.bind(dialog.childFragmentManager.shown<CommonDialog>().requireView()).okButton.performClick()
+        waitFor { runBlocking { db.billDao().getAllBills() }.isEmpty() }
+    }
+
+    @Test
     fun anItemWithoutANameIsRefused() {
         val goods = newList()
         val binding = DialogAddGoodsBinding.bind(goods.openAdd().requireView())
