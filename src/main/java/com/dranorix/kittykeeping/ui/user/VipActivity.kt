@@ -575,15 +575,19 @@ class VipActivity : Hilt_VipActivity() {
 
                             // Example: 3,725,400 ms left gives 1 hour, 2 minutes and ceil(5.4) = 6
                             // seconds, shown as "仅剩01:02:06".
-                            val hour = (time / 3600000).toInt()
+                            var hour = (time / 3600000).toInt()
                             var minute = (time % 3600000 / 60000).toInt()
                             var seconds = Math.ceil(time % 60000.0 / 1000).toInt()
                             // Rounding seconds up can give 60, e.g. 59,500 ms left in the minute;
-                            // that carries into the minute and shows 00 seconds. Minutes are not
-                            // carried into hours, so 60 can show briefly.
+                            // that carries into the minute and shows 00 seconds, and a minute of
+                            // 60 carries into the hour.
                             if (seconds >= 60) {
                                 minute++
                                 seconds = 0
+                            }
+                            if (minute >= 60) {
+                                hour++
+                                minute = 0
                             }
                             // priceFormat pads to two digits; hours above 99 print with more
                             // digits.
