@@ -55,13 +55,13 @@ class StartImportBillActivity : Activity() {
             } else {
                 // 热启动，按是否超时分两种记录
                 if (ActivityUtils.isHotStartTimeout(this)) {
-                    // Both hot-launch branches hardcode is_ad ("true" when timed out, "false"
-                    // otherwise) instead of using the computed isAd.
+                    // A timed-out hot launch records the computed isAd; one that is not timed out
+                    // shows no ad.
                     this.logEventWithUser("mm_new_app_launch", mutableMapOf(
                         "launch_type" to "热启动超时",
                         "user_type" to userType,
                         "launch_way" to "导入",
-                        "is_ad" to "true",
+                        "is_ad" to isAd.toString(),
                         "regist_time" to getRegistrationDays()
                     ))
                 } else {
