@@ -558,7 +558,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
                             PayUtils.aliPay(this@VipPrivilegeActivity, order.body, pay)
                         } else if (order.methed == 5 && !order.html.isNullOrEmpty()) { //网页支付
                             payInProgress = true
-                            binding.webView.loadData(order.html, "text/html", "UTF-8")
+                            binding.webView.loadDataWithBaseURL(null, order.html, "text/html", "UTF-8", null)
                         }
                     }
                 }
