@@ -511,9 +511,7 @@ class VipActivity : Hilt_VipActivity() {
             }
             settings.run {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    // The web payment page is loaded from an HTML string, so mixed content is
-                    // allowed for its sub-resources.
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
                 cacheMode = WebSettings.LOAD_NO_CACHE
                 useWideViewPort = true

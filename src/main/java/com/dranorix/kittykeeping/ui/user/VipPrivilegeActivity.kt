@@ -346,7 +346,7 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
 
         val webSettings = binding.webView.settings
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
         webSettings.useWideViewPort = true
