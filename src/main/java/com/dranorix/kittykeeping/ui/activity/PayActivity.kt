@@ -83,6 +83,7 @@ class PayActivity : Hilt_PayActivity() {
         // Releases the payment manager set up for this screen so callbacks do not outlive the
         // activity.
         PayManager.getInstance().release()
+        binding.webView.destroy()
     }
 
     override fun onResume() {

@@ -78,4 +78,9 @@ class PrivacyPolicyActivity : KittyActivity() {
     override fun getHideBarFlag(): BarHide {
         return BarHide.FLAG_SHOW_BAR
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        findViewById<LollipopFixedWebView>(R.id.webView).destroy()
+    }
 }

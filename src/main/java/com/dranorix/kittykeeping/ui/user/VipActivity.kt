@@ -959,6 +959,7 @@ class VipActivity : Hilt_VipActivity() {
         super.onDestroy()
         // The pay manager is released with the page, so pay callbacks do not outlive it.
         PayManager.getInstance().release()
+        binding.webView.destroy()
     }
 
     override fun onResume() {

@@ -695,4 +695,9 @@ class VipPrivilegeActivity : Hilt_VipPrivilegeActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.webView.destroy()
+    }
+
 }
