@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.api.ApiClient
 import app.api.AppContext
 import app.api.backend.LocalBackend
@@ -126,6 +128,26 @@ class PersonalCentreTest {
         val picture = File("src/main/res/drawable/ic_exchange_rate_jpy.png").readBytes()
         File(crop.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).apply { parentFile!!.mkdirs() }.writeBytes(picture)
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null)
+        start.settle()
+
+        assertArrayEquals(picture, URL(serverUser().avatar).readBytes())
+    }
+
+    @Test
+    fun aNewAvatarIsKeptWhenTheProfileIsRecreatedDuringTheCrop() {
+        val first = profile(start.home())
+        first.findViewById<View>(R.id.avatar).performClick()
+        shadowOf(first).receiveResult(shadowOf(first).nextStartedActivity, Activity.RESULT_OK, null)
+        val pick = shadowOf(first).nextStartedActivity
+        shadowOf(first).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/1")))
+        val crop = shadowOf(first).nextStartedActivity
+        val picture = File("src/main/res/drawable/ic_exchange_rate_jpy.png").readBytes()
+        File(crop.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).apply { parentFile!!.mkdirs() }.writeBytes(picture)
+        // the profile is recreated (e.g. turned) while the crop screen is in front; the crop's result reaches the new one
+        first.recreate()
+        start.settle()
+        val info = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single { it is UserInfoAct }
+        shadowOf(info).callOnActivityResult(UserInfoAct.REQUEST_CROP, Activity.RESULT_OK, null)
         start.settle()
 
         assertArrayEquals(picture, URL(serverUser().avatar).readBytes())
