@@ -12,6 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.library.zt.ad.data.AdInfo;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -175,6 +176,10 @@ public final class AdInfoDaoImpl implements AdInfoDao {
       __db.setTransactionSuccessful();
       return _result;
     } finally {
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
       __db.endTransaction();
     }
   }
