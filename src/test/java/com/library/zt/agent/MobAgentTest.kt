@@ -4,6 +4,7 @@ import org.robolectric.RuntimeEnvironment
 import app.api.backend.LocalBackend
 import com.library.zt.ZTConfigure
 import com.library.zt.ZtTestSdk
+import com.library.zt.agent.data.AgentData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -41,6 +42,17 @@ class MobAgentTest {
         val record = uploaded("AGENT").single()
         assertEquals("adv", record["path"])
         assertEquals(listOf("AGENT", "KP", "view"), listOf(record["page"], record["target"], record["action"]))
+    }
+
+    @Test
+    fun aRecordBeingSentAgainAfterTwoFailuresIsNotHandedOutTwice() {
+        val record = AgentData("resent", 1, "RESENT", null, null, null, "bill", "tap", null, null, null, null, null)
+        repeat(2) { record.updateStatus(2) }
+        record.setFailTime(System.currentTimeMillis() - 2 * 60 * 60 * 1000L)
+        record.updateStatus(1)
+        ZTConfigure.getAgentDataDao().insert(record)
+
+        assertEquals(0, stored(1, "RESENT"))
     }
 
     @Test
