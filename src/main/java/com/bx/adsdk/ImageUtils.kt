@@ -3,6 +3,7 @@ package com.bx.adsdk
 import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.provider.MediaStore
 
 /** Saving pictures into the phone's pictures. */
@@ -15,10 +16,15 @@ object ImageUtils {
             put(MediaStore.Images.Media.DISPLAY_NAME, "share_${System.currentTimeMillis()}.png")
             put(MediaStore.Images.Media.MIME_TYPE, "image/png")
         }
+        var uri: Uri? = null
         return try {
-            val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-            uri != null && resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } == true
+            uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+            val saved = uri != null && resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } == true
+            // An entry whose picture could not be written is removed again.
+            if (!saved) uri?.let { resolver.delete(it, null, null) }
+            saved
         } catch (e: Exception) {
+            uri?.let { resolver.delete(it, null, null) }
             false
         }
     }
