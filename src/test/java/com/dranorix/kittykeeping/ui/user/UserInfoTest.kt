@@ -10,6 +10,7 @@ import app.api.backend.LocalBackend
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.User
+import com.dranorix.kittykeeping.view.LoadingDialog
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,8 +25,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
-/** The profile page as a signed-in user uses it: rename, log out. */
+/** The profile page as a signed-in user uses it: rename, log out, bind WeChat. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoTest {
     private lateinit var backend: LocalBackend
@@ -83,5 +85,14 @@ class UserInfoTest {
         assertEquals(0, UserSession.currentUserId())
         assertEquals(LoginActivity::class.java.name, shadowOf(info).nextStartedActivity.component?.className)
         assertTrue(info.isFinishing)
+    }
+
+    @Test
+    fun bindingWeChatWithoutWeChatOnThePhoneLeavesNoLoadingDialog() {
+        val info = profile().get()
+        info.findViewById<View>(R.id.tv_wechat_name).performClick()
+        settle()
+        assertEquals("请安装微信后再试哦", ShadowToast.getTextOfLatestToast())
+        assertTrue(info.supportFragmentManager.fragments.none { it is LoadingDialog })
     }
 }
