@@ -283,9 +283,9 @@ object MoneyUtils {
         if (money == null || money.isNaN()) return "0.00"
         val round = round(money * 100) * 0.01
         // The sign is decided from the rounded value, so -0.004 rounds to 0 and shows "0.00" with
-        // no "- ".
+        // no "- ". Locale.US keeps the dot, as amount fields filled from this are parsed with one.
         val number = if (abs(round) < 0.01) 0.0 else round
-        return "${if (number < 0) "- " else ""}${"%.2f".format(abs(round))}"
+        return "${if (number < 0) "- " else ""}${"%.2f".format(Locale.US, abs(round))}"
     }
 
     /**
