@@ -28,13 +28,15 @@ import com.dranorix.kittykeeping.util.TextTool
 import com.dranorix.kittykeeping.viewmodel.activity.SaveMoneyViewModel
 import com.dranorix.kittykeeping.ui.fund.FundAccountTypeActivity
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  *  存钱弹窗
  */
 class PlanSaveDialog : BaseDialog() {
 
-    var format = DecimalFormat("##.##")
+    var format = DecimalFormat("##.##", DecimalFormatSymbols(Locale.US))
     private var viewModel: SaveMoneyViewModel? = null
     private lateinit var entity: SaveMoneyPlanItemEntity
     private lateinit var binding: DialogPlanSaveBinding
