@@ -9,6 +9,8 @@ import app.util.ToastUtils
 import com.dranorix.kittykeeping.data.model.ExchangeRate
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * 修改汇率：a currency's rate against the currency of the rate list it was opened from. With the
@@ -42,7 +44,7 @@ class ExchangeRateUpdateActivity : Hilt_ExchangeRateUpdateActivity() {
         binding.titleTv.text = rate.name
         binding.imageView.setImageResource(rate.resourceId)
         binding.switchView.isChecked = rate.customRate != 0.0
-        binding.editText.setText(DecimalFormat("0.####").format(rate.custom))
+        binding.editText.setText(DecimalFormat("0.####", DecimalFormatSymbols(Locale.US)).format(rate.custom))
         binding.editText.isEnabled = binding.switchView.isChecked
         binding.switchView.setOnCheckedChangeListener { _, checked -> binding.editText.isEnabled = checked }
         binding.closeIv.setOnClickListener { save() }
