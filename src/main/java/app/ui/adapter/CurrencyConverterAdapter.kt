@@ -15,6 +15,8 @@ import com.youqi.miaomiao.R
 import app.widget.recycler.base.adapter.QuickAdapter
 import app.widget.recycler.base.holder.ItemViewHolder
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Adapter for the currency converter list: one row at a time is the input currency, and every
@@ -25,7 +27,7 @@ class CurrencyConverterAdapter(private var recyclerView: RecyclerView?) :
     /**
      * Up to four decimal places with trailing zeros dropped, so 12.5000 displays as "12.5".
      */
-    private val decimalFormat = DecimalFormat("0.####")
+    private val decimalFormat = DecimalFormat("0.####", DecimalFormatSymbols(Locale.US))
     private val amountWatcher = AmountTextWatcher()
 
     /**
