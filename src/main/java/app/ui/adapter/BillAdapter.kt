@@ -50,7 +50,7 @@ class BillAdapter : QuickAdapter<BillData>(BillItemTypeResolver.TYPE_RESOLVER) {
             if (images != null && images.isNotEmpty()) {
                 TextTool.getBuilder("")
                     .appendImage(R.mipmap.ic_bill_has_img)
-                    .append(" " + item.desc)
+                    .append(" " + (item.desc ?: ""))
                     .into(tag)
             } else {
                 tag.text = item.desc
