@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
 import app.api.backend.LocalBackend
+import app.ui.adapter.CurrencyConverterAdapter
 import app.ui.binding.ActivityMyCurrencyBinding
 import app.ui.binding.ConverterBinding
 import app.ui.binding.ExchangeRateUpdateActivityBinding
@@ -17,6 +18,7 @@ import com.dranorix.kittykeeping.openMineFunction
 import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.waitFor
 import com.youqi.miaomiao.R
+import keyboard.dialog.BaseKeyboard
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 
 /** The converter turns 100 yuan into the other currencies at the rates the app holds, and at the user's own rate once set. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +81,24 @@ class ConverterActivityTest {
         waitFor { update.isFinishing }
 
         assertEquals("15", convert100(home)["USD"])
+    }
+
+    @Test
+    fun anAmountTypedOnTheKeypadConvertsUnderACommaLocale() {
+        val home = start.home()
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val converter = start.open(openMineFunction(home, "汇率转换"))
+            val list = ConverterBinding.bind(content(converter)).recyclerView
+            waitFor { rows(list, R.id.textView3, R.id.editText).keys == setOf("CNY", "USD", "EUR", "JPY", "HKD", "GBP") }
+            val keypad = (list.adapter as CurrencyConverterAdapter).popup!!.getKeyboardView()
+            "12.5=".forEach { (keypad.keyboard as BaseKeyboard).onKey(it.code) }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(mapOf("CNY" to "12.5", "USD" to "1.7362", "EUR" to "1.6025", "JPY" to "263.125", "HKD" to "13.565", "GBP" to "1.3725"),
+                rows(list, R.id.textView3, R.id.editText))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
