@@ -144,6 +144,20 @@ class ImportBillTest {
     }
 
     @Test
+    fun aBillTurnedToIncomeIsFiledUnderAnIncomeCategory() {
+        val (activity, binding) = review(billFile("2026-12-01 12:30:00,交通,地铁,,地铁票,支出,3.00,余额,交易成功,1,,"))
+        rows(binding)
+        binding.rlvBill.getChildAt(1).performClick()
+        val edit = dialogView(activity, "EditBillDialog")
+        edit.findViewById<View>(R.id.tv_income).performClick()
+        until("the income categories") { edit.findViewById<LinearLayout>(R.id.ll_cates).childCount == 8 }
+        edit.findViewById<View>(R.id.tv_save).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("2026-12-01", "工资 3.00"), rows(binding))
+    }
+
+    @Test
     fun anUnknownCategoryIsCreatedAndTheBillFiledUnderIt() {
         val (activity, binding) = review(billFile("2026-12-03 08:00:00,猫咪,猫咪店,,猫粮,支出,60.00,余额,交易成功,1,,"))
         assertEquals(listOf("2026-12-03", "猫咪（未匹配） - 60.00"), rows(binding))
