@@ -172,6 +172,18 @@ class SaveMoneyPlansTest {
     }
 
     @Test
+    fun aDigitTypedBeforeTheDecimalsOfADepositIsTaken() {
+        val (detail, entries) = create(start.home(), "自由存钱", "1000") { durationEdit.setText("12") }
+        entries[0].findViewById<View>(R.id.rl_item).performClick() // 存一笔
+        start.settle()
+        DialogPlanSaveBinding.bind(start.dialog(detail, PlanSaveDialog::class.java)!!.requireView()).apply {
+            etMoney.setText("20.50") // the field puts the plan's ¥ in front
+            etMoney.text.insert(1, "1")
+            assertEquals("¥120.50", etMoney.text.toString())
+        }
+    }
+
+    @Test
     fun aFixedAmountPlanByMonthHasTwelveMonthlyEntries() {
         val (_, entries) = create(start.home(), "定额存钱", "1200") {
             durationEdit.setText("12")
