@@ -79,4 +79,20 @@ class ReminderTest {
         settle()
         assertEquals("每天8:30", reminderRow(settings).findViewById<TextView>(R.id.tv_right_hint).text.toString())
     }
+
+    @Test
+    fun theTimePickerOpensAgainOnTheMinuteChosen() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settle()
+        reminderRow(settings).performClick()
+        val remind = Robolectric.buildActivity(BillRemindSettingActivity::class.java, shadowOf(settings).nextStartedActivity)
+            .setup().get()
+        remind.findViewById<View>(R.id.tv_remind_time).performClick()
+        remind.findViewById<WheelView>(R.id.options1).setCurrentItem(8)
+        remind.findViewById<WheelView>(R.id.options2).setCurrentItem(3)
+        remind.findViewById<View>(R.id.iv_confirm).performClick()
+        remind.findViewById<View>(R.id.tv_remind_time).performClick()
+        remind.findViewById<View>(R.id.iv_confirm).performClick()
+        assertEquals("每天8:30", remind.findViewById<TextView>(R.id.tv_remind_time).text.toString())
+    }
 }
