@@ -82,6 +82,34 @@ class BudgetViewModelTest {
     }
 
     @Test
+    fun aTotalKeptInDollarsIsChangedInYuanAboveItsCategoryBudget() = runBlocking {
+        start.home()
+        val vm = viewModel()
+        val food = vm.cateRepository.getCateByKey("餐饮", 1)!!
+        val now = Calendar.getInstance()
+        val year = now.get(Calendar.YEAR)
+        val month = now.get(Calendar.MONTH) + 1
+
+        vm.rateRepository.refreshExchangeRates() // the rates the app fetches
+        vm.applyQuery(year, month)
+        await(vm.selectedBudget) { it.id == 0L }
+        vm.saveBudget(1000.0, vm.rateRepository.findRate("USD"))
+        await(vm.selectedBudget) { it.id > 0 }
+        vm.loadNewBudgetTemplate(year, month, 0)
+        await(vm.budgetData) { it.year == year }
+        vm.setCateId(food.sxId)
+        vm.updateMoney(300.0, vm.getExchangeRate())
+        vm.addBudget()
+        assertEquals(200, await(vm.resultData) { true }.code)
+
+        vm.loadBudgetDetails()
+        await(vm.selectedBudget) { it.cateRateMoney > 0 }
+        vm.saveBudget(500.0, vm.getExchangeRate())
+        val state = await(vm.saveOptState) { it.showError != null || it.showSuccess?.peekContent() == "修改预算成功" }
+        assertEquals("修改预算成功", state.showSuccess?.peekContent())
+    }
+
+    @Test
     fun aWeekOfTheSameNumberDoesNotShowTheMonthBudget() = runBlocking {
         UserSession.saveUser((AppContext().loginByDevice() as Result.Success).data)
         val vm = viewModel()
