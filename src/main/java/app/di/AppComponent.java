@@ -219,7 +219,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return (KittyDatabase) lazyDatabase;
   }
 
-  // ---- singleton bindings (written by /work/notes/gen-graph.py for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase, GameRepository, RemindRepository, OrderRepository, ShoppingSyncRepository, TimedBillUseCase)
+  // ---- singleton bindings (for: AccountRepository, DispatcherProvider, BillRepository, CatRepository, BillBookRepository, FundAccountRepository, BudgetUseCase, SaveMoneyRepository, ExchangeRateRepository, BillCateRepository, LabelUseCase, GameRepository, RemindRepository, OrderRepository, ShoppingSyncRepository, TimedBillUseCase)
   private volatile Object lazyAppContext = new MemoizedSentinel();
   private volatile Object lazySettingsDataSource = new MemoizedSentinel();
   private volatile Object lazyBillBookDataSource = new MemoizedSentinel();
@@ -1042,7 +1042,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     return new ServiceCBuilder();
   }
 
-  // ---- the home-screen widgets (issue 18): each gets its own StatisticsUseCase
+  // ---- the home-screen widgets: each gets its own StatisticsUseCase
   /**
    * This is not memoized. Every widget injection builds a new use case over the shared bill,
    * exchange-rate and budget repositories.
@@ -1942,7 +1942,7 @@ public final class AppComponent extends AppComponents.AppComponent {
       return new AppComponent(mainAppModule, appContextModule);
     }
   }
-  // ---- singleton bindings of the game screens (issue 16)
+  // ---- singleton bindings of the game screens
   private volatile Object lazyLocalProductDataSource = new MemoizedSentinel();
 
   private app.common.core.data.repository.PostRepository injectPostRepository(app.common.core.data.repository.PostRepository instance) {
