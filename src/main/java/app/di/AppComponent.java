@@ -330,7 +330,7 @@ public final class AppComponent extends AppComponents.AppComponent {
     app.repository.RepositoryBaseInjector.injectSettingsDataSource(instance, settingsDataSource());
     app.data.repository.BillRepositoryMembersInjector.injectBillDao(instance, provideDatabase().billDao());
     app.data.repository.BillRepositoryMembersInjector.injectBorrowDao(instance, provideDatabase().borrowDao());
-    app.data.repository.BillRepositoryMembersInjector.injectTransferDao(instance, provideDatabase().transferDao2());
+    app.data.repository.BillRepositoryMembersInjector.injectTransferDao(instance, provideDatabase().transferAccountDao());
     return instance;
   }
 
@@ -708,7 +708,7 @@ public final class AppComponent extends AppComponents.AppComponent {
   }
 
   private ShoppingListDataSource injectShoppingListDataSource(ShoppingListDataSource instance) {
-    instance.dao = provideDatabase().transferDao();
+    instance.dao = provideDatabase().shoppingListDao();
     return instance;
   }
 

@@ -28,11 +28,11 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room DAO for the transfer table (TransferDao2); suspend calls run through CoroutinesRoom, and
+ * Room DAO for the transfer table (TransferAccountDao); suspend calls run through CoroutinesRoom, and
  * writes run inside a transaction.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class TransferAccountDaoImpl implements TransferDao2 {
+public final class TransferAccountDaoImpl implements TransferAccountDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<TransferAccountEntity> __insertionAdapterOfTransferAccountEntity;

@@ -3,7 +3,7 @@ package app.bill.repository
 import app.bill.converter.BillImgConverter
 import app.bill.dao.BillDao
 import app.bill.dao.BorrowDao
-import app.bill.dao.TransferDao2
+import app.bill.dao.TransferAccountDao
 import app.data.repository.ExpenseEntity
 import app.repository.BaseRepository
 import app.util.MoneyUtils
@@ -37,7 +37,7 @@ class BillRepository @Inject constructor() : BaseRepository() {
     lateinit var borrowDao: BorrowDao
 
     @Inject
-    lateinit var transferDao: TransferDao2
+    lateinit var transferDao: TransferAccountDao
 
     // --- 查询操作 ---
 

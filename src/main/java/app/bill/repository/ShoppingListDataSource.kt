@@ -1,6 +1,6 @@
 package app.bill.repository
 
-import app.bill.dao.TransferDao
+import app.bill.dao.ShoppingListDao
 import com.dranorix.kittykeeping.data.model.shopping.ShoppingListEntity
 import com.dranorix.kittykeeping.data.model.shopping.ShoppingListTempEntity
 import javax.inject.Inject
@@ -14,7 +14,7 @@ import javax.inject.Singleton
 class ShoppingListDataSource @Inject constructor() {
 
     @Inject
-    lateinit var dao: TransferDao
+    lateinit var dao: ShoppingListDao
 
     /** The lists the user sees, deleted ones left out. */
     suspend fun getShoppingLists() = dao.selectShoppingLists()

@@ -6,7 +6,7 @@ import app.api.AppContext;
 import app.bill.repository.BillRepository;
 import app.bill.dao.BillDao;
 import app.bill.dao.BorrowDao;
-import app.bill.dao.TransferDao2;
+import app.bill.dao.TransferAccountDao;
 import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.SettingsDataSource;
 import app.repository.RepositoryBaseInjector;
@@ -27,7 +27,7 @@ public final class BillRepositoryFactory implements Factory<BillRepository> {
 
     private final Provider<BorrowDao> borrowSourceProvider;
 
-    private final Provider<TransferDao2> transferSourceProvider;
+    private final Provider<TransferAccountDao> transferSourceProvider;
 
     public BillRepositoryFactory(
             Provider<AppContext> contextProvider,
@@ -35,7 +35,7 @@ public final class BillRepositoryFactory implements Factory<BillRepository> {
             Provider<SettingsDataSource> sharedSourceProvider,
             Provider<BillDao> billSourceProvider,
             Provider<BorrowDao> borrowSourceProvider,
-            Provider<TransferDao2> transferSourceProvider) {
+            Provider<TransferAccountDao> transferSourceProvider) {
         this.contextProvider = contextProvider;
         this.commonSourceProvider = commonSourceProvider;
         this.sharedSourceProvider = sharedSourceProvider;
@@ -50,7 +50,7 @@ public final class BillRepositoryFactory implements Factory<BillRepository> {
             Provider<SettingsDataSource> sharedSourceProvider,
             Provider<BillDao> billSourceProvider,
             Provider<BorrowDao> borrowSourceProvider,
-            Provider<TransferDao2> transferSourceProvider) {
+            Provider<TransferAccountDao> transferSourceProvider) {
         return new BillRepositoryFactory(
                 contextProvider,
                 commonSourceProvider,

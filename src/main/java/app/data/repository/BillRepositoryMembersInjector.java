@@ -7,7 +7,7 @@ import app.api.AppContext;
 import app.bill.repository.BillRepository;
 import app.bill.dao.BillDao;
 import app.bill.dao.BorrowDao;
-import app.bill.dao.TransferDao2;
+import app.bill.dao.TransferAccountDao;
 import app.bill.repository.ExchangeRateRepository;
 import app.bill.repository.SettingsDataSource;
 import app.repository.RepositoryBaseInjector;
@@ -29,14 +29,14 @@ public final class BillRepositoryMembersInjector implements MembersInjector<Bill
 
     private final Provider<BorrowDao> borrowSourceProvider;
 
-    private final Provider<TransferDao2> transferSourceProvider;
+    private final Provider<TransferAccountDao> transferSourceProvider;
 
     public BillRepositoryMembersInjector(Provider<AppContext> contextProvider,
             Provider<ExchangeRateRepository> commonSourceProvider,
             Provider<SettingsDataSource> sharedSourceProvider,
             Provider<BillDao> billSourceProvider,
             Provider<BorrowDao> borrowSourceProvider,
-            Provider<TransferDao2> transferSourceProvider) {
+            Provider<TransferAccountDao> transferSourceProvider) {
         this.contextProvider = contextProvider;
         this.commonSourceProvider = commonSourceProvider;
         this.sharedSourceProvider = sharedSourceProvider;
@@ -51,7 +51,7 @@ public final class BillRepositoryMembersInjector implements MembersInjector<Bill
             Provider<SettingsDataSource> sharedSourceProvider,
             Provider<BillDao> billSourceProvider,
             Provider<BorrowDao> borrowSourceProvider,
-            Provider<TransferDao2> transferSourceProvider) {
+            Provider<TransferAccountDao> transferSourceProvider) {
         return new BillRepositoryMembersInjector(
                 contextProvider,
                 commonSourceProvider,
@@ -80,7 +80,7 @@ public final class BillRepositoryMembersInjector implements MembersInjector<Bill
 
     @InjectedFieldSignature("app.bill.repository.BillRepository.transferDao")
     public static void injectTransferDao(BillRepository instance,
-            TransferDao2 transferDao) {
+            TransferAccountDao transferDao) {
         instance.transferDao = transferDao;
     }
 

@@ -51,7 +51,7 @@ class BillRepositoryTest {
         val repository = BillRepository().apply {
             billDao = db.billDao()
             borrowDao = db.borrowDao()
-            transferDao = db.transferDao2()
+            transferDao = db.transferAccountDao()
         }
         val march = Calendar.getInstance().apply { clear(); set(2024, Calendar.MARCH, 1) }.timeInMillis
         val april = Calendar.getInstance().apply { clear(); set(2024, Calendar.APRIL, 1) }.timeInMillis

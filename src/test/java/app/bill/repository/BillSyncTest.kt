@@ -29,7 +29,7 @@ class BillSyncTest {
     private fun repository(db: KittyDatabase) = BillRepository().apply {
         billDao = db.billDao()
         borrowDao = db.borrowDao()
-        transferDao = db.transferDao2()
+        transferDao = db.transferAccountDao()
         dataApiDataSource = AppContext()
     }
 

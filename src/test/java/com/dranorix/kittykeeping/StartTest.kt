@@ -239,7 +239,7 @@ class StartTest {
         assertTrue(record(false) { tap(0, 0); tap(0, 1); tap(3, 0); tap(1, 1); remark = "午饭"; tap(3, 2) }.isFinishing) // 1 2 . 5
         assertTrue(record(true) { tap(0, 0); tap(3, 1); tap(3, 1); remark = "月薪"; tap(3, 2) }.isFinishing) // 1 0 0
 
-        val bills = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
+        val bills = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferAccountDao() }
         val expense = bills.searchBills("午饭").single()
         val income = bills.searchBills("月薪").single()
         assertEquals(listOf("餐饮", "工资"), listOf(expense.cate, income.cate))

@@ -53,7 +53,7 @@ class BillActivityTest {
     private val bills = BillRepository().apply {
         billDao = db.billDao()
         borrowDao = db.borrowDao()
-        transferDao = db.transferDao2()
+        transferDao = db.transferAccountDao()
         dataApiDataSource = AppContext()
     }
 

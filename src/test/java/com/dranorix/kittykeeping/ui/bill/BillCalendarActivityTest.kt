@@ -43,7 +43,7 @@ class BillCalendarActivityTest {
     fun aTrialDayShowsTheDaysTotal() {
         start.home()
         val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
-        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
+        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferAccountDao() }
         runBlocking { repository.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -12.5; desc = "午饭"; currency = "CNY" }) }
         assertFalse(UserSession.isVip())
 

@@ -39,7 +39,7 @@ class BillDetailActivityTest {
         start.home()
         val app = RuntimeEnvironment.getApplication()
         val db = AppModule().provideDatabase(app)
-        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
+        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferAccountDao() }
         val bill = Bill.getNewBill().apply { cate = "餐饮"; money = -12.5; desc = "午饭"; currency = "CNY" }
         runBlocking { repository.insertBill(bill) }
 

@@ -62,7 +62,7 @@ class BillEditActivityTest {
         start.home()
         val app = RuntimeEnvironment.getApplication()
         val db = AppModule().provideDatabase(app)
-        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
+        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferAccountDao() }
         val bill = Bill.getNewBill().apply { cate = "餐饮"; money = -12.5; desc = "午饭"; currency = "CNY" }
         runBlocking { repository.insertBill(bill) }
 
@@ -159,7 +159,7 @@ class BillEditActivityTest {
 
         binding.simpleCalculateView.apply { tap(0, 0); remark = "拍照"; tap(3, 2) }
         waitFor { activity.isFinishing }
-        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
+        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferAccountDao() }
         val bill = runBlocking { repository.searchBills("拍照") }.single()
 
         BillDetailActivity.start(home, bill.localId)

@@ -36,7 +36,7 @@ class BillTableActivityTest {
     private val backend = LocalBackend.start(0).also { System.setProperty(ApiClient.BASE_URL_SETTING, it.baseUrl()) }
     private val start = AppStart()
     private val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
-    private val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
+    private val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferAccountDao() }
 
     @Before
     fun recordAMonth() {

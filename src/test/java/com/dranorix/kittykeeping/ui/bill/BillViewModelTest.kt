@@ -36,7 +36,7 @@ class BillViewModelTest {
         repository = BillRepository().apply {
             billDao = db.billDao()
             borrowDao = db.borrowDao()
-            transferDao = db.transferDao2()
+            transferDao = db.transferAccountDao()
             dataApiDataSource = AppContext()
             rateDataSource = ExchangeRateRepository().apply { ratesDao = db.exchangeRateDao() }
             userLocalDataSource = SettingsDataSource()

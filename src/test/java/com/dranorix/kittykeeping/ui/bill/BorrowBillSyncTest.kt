@@ -60,7 +60,7 @@ class BorrowBillSyncTest {
         waitFor { edit.isFinishing }
         assertEquals(listOf(6.0), serverBorrowings())
         val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
-        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
+        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferAccountDao() }
         return runBlocking { repository.searchBills("借钱") }.single().localId.also { db.close() }
     }
 

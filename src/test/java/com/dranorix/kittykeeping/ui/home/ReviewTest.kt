@@ -44,7 +44,7 @@ class ReviewTest {
     @Test
     fun theReviewOfTheYearShowsTheMonthsSpending() {
         val home = start.home()
-        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
+        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferAccountDao() }
         runBlocking {
             repository.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -12.5; baseMoney = -12.5; desc = "午饭"; currency = "CNY" })
             repository.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -20.0; baseMoney = -20.0; desc = "晚饭"; currency = "CNY" })

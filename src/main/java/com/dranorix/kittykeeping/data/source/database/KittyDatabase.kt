@@ -23,8 +23,8 @@ import app.bill.dao.SaveMoneyPlanDao
 import app.bill.dao.SaveMoneyPlanItemDao
 import app.bill.dao.ThemeDao
 import app.bill.dao.TimeBillDao
-import app.bill.dao.TransferDao
-import app.bill.dao.TransferDao2
+import app.bill.dao.ShoppingListDao
+import app.bill.dao.TransferAccountDao
 import app.bill.dao.UserCatDao
 import app.bill.dao.UserCatDao2
 import app.bill.dao.UserProductDao
@@ -114,14 +114,14 @@ abstract class KittyDatabase : RoomDatabase() {
     abstract fun saveMoneyPlanItemDao(): SaveMoneyPlanItemDao
 
     /** shopping_entity and shopping_temp_entity */
-    abstract fun transferDao(): TransferDao
+    abstract fun shoppingListDao(): ShoppingListDao
 
     abstract fun productDao(): ProductDao
 
     abstract fun userProductDao(): UserProductDao
 
     /** transfer */
-    abstract fun transferDao2(): TransferDao2
+    abstract fun transferAccountDao(): TransferAccountDao
 
     abstract fun wardrobeDao(): WardrobeDao
 

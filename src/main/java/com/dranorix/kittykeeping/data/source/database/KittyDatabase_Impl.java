@@ -29,11 +29,11 @@ import app.bill.dao.BudgetDao;
 import app.bill.dao.SaveMoneyPlanItemDaoImpl;
 import app.bill.dao.BudgetDaoImpl;
 import app.bill.dao.CatDao;
-import app.bill.dao.TransferDao;
+import app.bill.dao.ShoppingListDao;
 import app.bill.dao.CatDaoImpl;
-import app.bill.dao.TransferDaoImpl;
+import app.bill.dao.ShoppingListDaoImpl;
 import app.bill.dao.CateLabelDao;
-import app.bill.dao.TransferDao2;
+import app.bill.dao.TransferAccountDao;
 import app.bill.dao.CateLabelDaoImpl;
 import app.bill.dao.TransferAccountDaoImpl;
 import app.bill.dao.DefaultFundDao;
@@ -107,13 +107,13 @@ public final class KittyDatabase_Impl extends KittyDatabase {
 
   private volatile SaveMoneyPlanItemDao _saveMoneyPlanItemDao;
 
-  private volatile TransferDao _transferDao;
+  private volatile ShoppingListDao _shoppingListDao;
 
   private volatile ProductDao _productDao;
 
   private volatile UserProductDao _userProductDao;
 
-  private volatile TransferDao2 _transferDao2;
+  private volatile TransferAccountDao _transferAccountDao;
 
   private volatile WardrobeDao _wardrobeDao;
 
@@ -1276,15 +1276,15 @@ public final class KittyDatabase_Impl extends KittyDatabase {
   }
 
   @Override
-  public TransferDao transferDao() {
-    if (_transferDao != null) {
-      return _transferDao;
+  public ShoppingListDao shoppingListDao() {
+    if (_shoppingListDao != null) {
+      return _shoppingListDao;
     } else {
       synchronized(this) {
-        if(_transferDao == null) {
-          _transferDao = new TransferDaoImpl(this);
+        if(_shoppingListDao == null) {
+          _shoppingListDao = new ShoppingListDaoImpl(this);
         }
-        return _transferDao;
+        return _shoppingListDao;
       }
     }
   }
@@ -1318,17 +1318,15 @@ public final class KittyDatabase_Impl extends KittyDatabase {
   }
 
   @Override
-  public TransferDao2 transferDao2() {
-    if (_transferDao2 != null) {
-      return _transferDao2;
+  public TransferAccountDao transferAccountDao() {
+    if (_transferAccountDao != null) {
+      return _transferAccountDao;
     } else {
       synchronized(this) {
-        if(_transferDao2 == null) {
-          // transferDao2 is backed by TransferAccountDaoImpl, not by a class named after
-          // TransferDao2.
-          _transferDao2 = new TransferAccountDaoImpl(this);
+        if(_transferAccountDao == null) {
+          _transferAccountDao = new TransferAccountDaoImpl(this);
         }
-        return _transferDao2;
+        return _transferAccountDao;
       }
     }
   }

@@ -56,7 +56,7 @@ class BillBookListActivityTest {
 
     private val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
     private val bills = BillRepository().apply {
-        billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2(); dataApiDataSource = AppContext()
+        billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferAccountDao(); dataApiDataSource = AppContext()
     }
 
     @After

@@ -109,7 +109,7 @@ class GoodsListTest {
         val create = Robolectric.buildActivity(CreateShoppingListActivity::class.java).setup().get()
         create.bind(CreateShoppingListBinding::bind).run { etListName.setText("周末采购"); tvSubmit.performClick() }
         waitFor { create.isFinishing }
-        GoodsListActivity.launch(create, runBlocking { db.transferDao().selectShoppingLists() }.single())
+        GoodsListActivity.launch(create, runBlocking { db.shoppingListDao().selectShoppingLists() }.single())
         screen = Robolectric.buildActivity(GoodsListActivity::class.java, shadowOf(create).nextStartedActivity).setup()
         return screen.get()
     }
@@ -228,7 +228,7 @@ class GoodsListTest {
         rename.etName.setText("家用")
         rename.submitText.performClick()
         assertEquals("家用", goods.bind(ActivityGoodsListBinding::bind).tvCenter.text.toString())
-        waitFor { runBlocking { db.transferDao().selectShoppingLists() }.single().name == "家用" }
+        waitFor { runBlocking { db.shoppingListDao().selectShoppingLists() }.single().name == "家用" }
     }
 
     @Test
@@ -260,7 +260,7 @@ class GoodsListTest {
         DialogCommonBinding.bind(goods.supportFragmentManager.shown<CommonDialog>().requireView()).okButton.performClick()
         waitFor { goods.isFinishing }
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
-        assertEquals(emptyList<Any>(), runBlocking { db.transferDao().selectShoppingLists() })
+        assertEquals(emptyList<Any>(), runBlocking { db.shoppingListDao().selectShoppingLists() })
     }
 
     @Test

@@ -55,7 +55,7 @@ class ShoppingListTest {
     fun aNewListIsKeptAndSentToTheServer() {
         val create = createList("周末采购")
         waitFor { create.isFinishing && serverLists() == listOf("周末采购") }
-        waitFor { runBlocking { db.transferDao().selectShoppingLists() }.map { it.name to it.state } == listOf("周末采购" to 1) }
+        waitFor { runBlocking { db.shoppingListDao().selectShoppingLists() }.map { it.name to it.state } == listOf("周末采购" to 1) }
     }
 
     @Test

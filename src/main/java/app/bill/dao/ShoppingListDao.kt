@@ -15,7 +15,7 @@ import com.dranorix.kittykeeping.data.model.shopping.ShoppingListTempEntity
  * (table shopping_temp_entity). state 1 marks a list the server has; 3 and 4 deleted ones.
  */
 @Dao
-interface TransferDao {
+interface ShoppingListDao {
 
     @Query("SELECT * FROM shopping_entity WHERE user_id = :userId AND state NOT IN (3, 4) ORDER BY item_sort, create_date DESC")
     suspend fun selectShoppingLists(userId: Int = UserSession.currentUserId()): List<ShoppingListEntity>

@@ -14,7 +14,7 @@ import com.dranorix.kittykeeping.data.model.TransferAccountEntity
  * row with the same primary key is deleted and re-inserted, not merged.
  */
 @Dao
-interface TransferDao2 {
+interface TransferAccountDao {
 
     /**
      * The default userId is read from the session on each call. For another user's rows, pass the

@@ -31,11 +31,11 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room DAO for the shopping_entity, shopping_temp_entity tables (TransferDao); suspend calls run through CoroutinesRoom, and
+ * Room DAO for the shopping_entity, shopping_temp_entity tables (ShoppingListDao); suspend calls run through CoroutinesRoom, and
  * writes run inside a transaction.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class TransferDaoImpl implements TransferDao {
+public final class ShoppingListDaoImpl implements ShoppingListDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<ShoppingListEntity> __insertionAdapterOfShoppingListEntity;
@@ -48,7 +48,7 @@ public final class TransferDaoImpl implements TransferDao {
 
   private final SharedSQLiteStatement __preparedStmtOfClearTemps;
 
-  public TransferDaoImpl(@NonNull final RoomDatabase __db) {
+  public ShoppingListDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfShoppingListEntity = new EntityInsertionAdapter<ShoppingListEntity>(__db) {
       @Override
