@@ -516,7 +516,7 @@ public final class AppComponent extends AppComponents.AppComponent {
   }
 
   private FundAccountDataSource injectFundAccountDataSource(FundAccountDataSource instance) {
-    instance.dao = provideDatabase().borrowDao2();
+    instance.dao = provideDatabase().fundAccountDao();
     instance.defaultFundDao = provideDatabase().defaultFundDao();
     return instance;
   }

@@ -1,6 +1,6 @@
 package app.bill.repository
 
-import app.bill.dao.BorrowDao2
+import app.bill.dao.FundAccountDao
 import app.bill.dao.DefaultFundDao
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.DefaultFundEntity
@@ -16,7 +16,7 @@ import javax.inject.Singleton
 class FundAccountDataSource @Inject constructor() {
 
     @Inject
-    lateinit var dao: BorrowDao2
+    lateinit var dao: FundAccountDao
 
     @Inject
     lateinit var defaultFundDao: DefaultFundDao

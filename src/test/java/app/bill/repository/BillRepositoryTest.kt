@@ -47,7 +47,7 @@ class BillRepositoryTest {
     fun savedBillReadsBackByMonthWithCategoryAndAccount() = runBlocking {
         start.home() // the server's categories
         val user = UserSession.currentUserId()
-        db.borrowDao2().insert(FundAccountEntity(id = 7, memberId = user, name = "现金"))
+        db.fundAccountDao().insert(FundAccountEntity(id = 7, memberId = user, name = "现金"))
         val repository = BillRepository().apply {
             billDao = db.billDao()
             borrowDao = db.borrowDao()

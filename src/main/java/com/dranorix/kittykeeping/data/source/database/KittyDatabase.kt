@@ -9,7 +9,7 @@ import app.bill.converter.StringListConverter
 import app.bill.dao.BillBookDao
 import app.bill.dao.BillDao
 import app.bill.dao.BorrowDao
-import app.bill.dao.BorrowDao2
+import app.bill.dao.FundAccountDao
 import app.bill.dao.BudgetDao
 import app.bill.dao.CatBaseDao
 import app.bill.dao.CatDao
@@ -89,7 +89,7 @@ abstract class KittyDatabase : RoomDatabase() {
     abstract fun exchangeRateDao(): ExchangeRateDao
 
     /** fund_account */
-    abstract fun borrowDao2(): BorrowDao2
+    abstract fun fundAccountDao(): FundAccountDao
 
     abstract fun defaultFundDao(): DefaultFundDao
 

@@ -44,8 +44,8 @@ import app.bill.dao.ExchangeRateDao;
 import app.bill.dao.UserProductDao2;
 import app.bill.dao.ExchangeRateDaoImpl;
 import app.bill.dao.UserProductDaoImpl2;
-import app.bill.dao.BorrowDao2;
-import app.bill.dao.BorrowDaoImpl2;
+import app.bill.dao.FundAccountDao;
+import app.bill.dao.FundAccountDaoImpl;
 import app.bill.dao.GoodsTempDao;
 import app.kitty.bill.data.local.dao.GoodsTempDaoImpl;
 import app.bill.dao.WardrobeDao;
@@ -85,7 +85,7 @@ public final class KittyDatabase_Impl extends KittyDatabase {
 
   private volatile ExchangeRateDao _exchangeRateDao;
 
-  private volatile BorrowDao2 _borrowDao2;
+  private volatile FundAccountDao _fundAccountDao;
 
   private volatile DefaultFundDao _defaultFundDao;
 
@@ -1136,15 +1136,15 @@ public final class KittyDatabase_Impl extends KittyDatabase {
   }
 
   @Override
-  public BorrowDao2 borrowDao2() {
-    if (_borrowDao2 != null) {
-      return _borrowDao2;
+  public FundAccountDao fundAccountDao() {
+    if (_fundAccountDao != null) {
+      return _fundAccountDao;
     } else {
       synchronized(this) {
-        if(_borrowDao2 == null) {
-          _borrowDao2 = new BorrowDaoImpl2(this);
+        if(_fundAccountDao == null) {
+          _fundAccountDao = new FundAccountDaoImpl(this);
         }
-        return _borrowDao2;
+        return _fundAccountDao;
       }
     }
   }

@@ -30,11 +30,11 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room DAO for the fund_account table (BorrowDao2); suspend calls run through CoroutinesRoom, and
+ * Room DAO for the fund_account table (FundAccountDao); suspend calls run through CoroutinesRoom, and
  * writes run inside a transaction.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class BorrowDaoImpl2 implements BorrowDao2 {
+public final class FundAccountDaoImpl implements FundAccountDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<FundAccountEntity> __insertionAdapterOfFundAccountEntity;
@@ -45,7 +45,7 @@ public final class BorrowDaoImpl2 implements BorrowDao2 {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public BorrowDaoImpl2(@NonNull final RoomDatabase __db) {
+  public FundAccountDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfFundAccountEntity = new EntityInsertionAdapter<FundAccountEntity>(__db) {
       @Override

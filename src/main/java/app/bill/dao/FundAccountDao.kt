@@ -15,7 +15,7 @@ import com.dranorix.kittykeeping.data.model.FundAccountRate
  * status 1 marks an account moved to the recycle bin.
  */
 @Dao
-interface BorrowDao2 {
+interface FundAccountDao {
 
     @Query("SELECT * FROM fund_account WHERE member_id = :userId AND status != 1 ORDER BY `index`, localId")
     suspend fun selectAll(userId: Int = UserSession.currentUserId()): List<FundAccountEntity>
