@@ -38,7 +38,7 @@ import app.bill.dao.CateLabelDaoImpl;
 import app.bill.dao.TransferAccountDaoImpl;
 import app.bill.dao.DefaultFundDao;
 import app.bill.dao.UserCatDao;
-import app.bill.dao.DefaultFundDao2;
+import app.bill.dao.DefaultFundDaoImpl;
 import app.bill.dao.UserCatDaoImpl;
 import app.bill.dao.ExchangeRateDao;
 import app.bill.dao.UserProductDao2;
@@ -53,7 +53,7 @@ import app.bill.dao.WardrobeDaoImpl;
 import app.bill.dao.CatBaseDao;
 import app.kitty.bill.data.local.dao.CatBaseDaoImpl;
 import app.bill.dao.UserWardrobeDao;
-import app.bill.dao.UserWardrobeDaoImpl2;
+import app.bill.dao.UserWardrobeDaoImpl;
 import app.bill.dao.ThemeDao;
 import app.bill.dao.UserCatDao2;
 import app.bill.dao.ThemeDaoImpl;
@@ -1126,9 +1126,7 @@ public final class KittyDatabase_Impl extends KittyDatabase {
     } else {
       synchronized(this) {
         if(_defaultFundDao == null) {
-          // The field typed as DefaultFundDao is filled with a DefaultFundDao2 instance. Callers
-          // get that object through the DefaultFundDao type.
-          _defaultFundDao = new DefaultFundDao2(this);
+          _defaultFundDao = new DefaultFundDaoImpl(this);
         }
         return _defaultFundDao;
       }
@@ -1352,8 +1350,7 @@ public final class KittyDatabase_Impl extends KittyDatabase {
     } else {
       synchronized(this) {
         if(_userWardrobeDao == null) {
-          // userWardrobeDao is backed by UserWardrobeDaoImpl2.
-          _userWardrobeDao = new UserWardrobeDaoImpl2(this);
+          _userWardrobeDao = new UserWardrobeDaoImpl(this);
         }
         return _userWardrobeDao;
       }

@@ -33,14 +33,14 @@ import kotlin.coroutines.Continuation;
  * writes run inside a transaction.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class UserWardrobeDaoImpl2 implements UserWardrobeDao {
+public final class UserWardrobeDaoImpl implements UserWardrobeDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<UserWardrobe> __insertionAdapterOfUserWardrobe;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public UserWardrobeDaoImpl2(@NonNull final RoomDatabase __db) {
+  public UserWardrobeDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfUserWardrobe = new EntityInsertionAdapter<UserWardrobe>(__db) {
       @Override

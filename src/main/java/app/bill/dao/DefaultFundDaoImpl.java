@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
  * Room DAO for the default_fund table; every call runs through the coroutine helper, and writes
  * run inside a transaction.
  */
-public final class DefaultFundDao2 implements DefaultFundDao {
+public final class DefaultFundDaoImpl implements DefaultFundDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<DefaultFundEntity> insertionAdapter;
@@ -32,7 +32,7 @@ public final class DefaultFundDao2 implements DefaultFundDao {
 
     private final SharedSQLiteStatement deleteStatement;
 
-    public DefaultFundDao2(RoomDatabase database) {
+    public DefaultFundDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<DefaultFundEntity>(database) {
             @Override
