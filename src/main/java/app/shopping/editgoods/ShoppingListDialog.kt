@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listener.ShoppingListCallback
-import app.ui.adapter.ShoppingListAdapter2
+import app.ui.adapter.ShoppingListAdapter
 import app.ui.binding.DialogChooseShoppingListBinding
 import com.dranorix.kittykeeping.data.model.shopping.ShoppingListEntity
 import com.dranorix.kittykeeping.ui.activity.shopping.CreateShoppingListActivity
@@ -27,7 +27,7 @@ class ShoppingListDialog : Hilt_ShoppingListDialog() {
 
     private lateinit var binding: DialogChooseShoppingListBinding
     private var listListener: ShoppingListCallback? = null
-    private val adapter = ShoppingListAdapter2()
+    private val adapter = ShoppingListAdapter()
     override fun getGravity() = Gravity.BOTTOM
 
     override fun getWidth(): Int {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.sign.ui.recycler.BottomSpacingDecoration
-import app.ui.adapter.ShoppingListAdapter2
+import app.ui.adapter.ShoppingListAdapter
 import app.ui.binding.FooterShoppingListMoneyBinding
 import app.ui.binding.FragmentShoppingPurchasedBinding
 import app.ui.item.EmptyPurchasedItem
@@ -37,7 +37,7 @@ class PurchasedListFragment : Hilt_PurchasedListFragment() {
      * One adapter per fragment. A drag reorders its data in place, and that same list is what gets
      * saved when the drag ends.
      */
-    private val adapter = ShoppingListAdapter2()
+    private val adapter = ShoppingListAdapter()
 
     private lateinit var footerBinding: FooterShoppingListMoneyBinding
 

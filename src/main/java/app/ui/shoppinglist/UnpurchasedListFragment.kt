@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.sign.ui.recycler.BottomSpacingDecoration
 import app.sign.ui.recycler.SpacingItemDecoration
-import app.ui.adapter.ShoppingListAdapter2
+import app.ui.adapter.ShoppingListAdapter
 import app.ui.adapter.ShoppingListTempAdapter
 import app.ui.binding.FooterShoppingListWantBinding
 import app.ui.binding.ShoppingWantBinding
@@ -41,7 +41,7 @@ class UnpurchasedListFragment : Hilt_UnpurchasedListFragment() {
      * Drag reorders this adapter's data in place, and that list is what gets saved when the drag
      * ends.
      */
-    private val adapter = ShoppingListAdapter2()
+    private val adapter = ShoppingListAdapter()
 
     private val recommendAdapter = ShoppingListTempAdapter()
 

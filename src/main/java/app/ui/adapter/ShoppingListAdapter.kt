@@ -12,7 +12,7 @@ import app.widget.recycler.base.holder.ItemViewHolder
 /**
  * Binds one shopping list row: name, item count, rounded cover image and an expiry hint.
  */
-class ShoppingListAdapter2 : QuickAdapter<ShoppingListEntity>(
+class ShoppingListAdapter : QuickAdapter<ShoppingListEntity>(
     R.layout.item_rlv_shopping_list
 ) {
 
