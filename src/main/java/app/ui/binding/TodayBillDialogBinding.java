@@ -43,9 +43,9 @@ public final class TodayBillDialogBinding implements ViewBinding {
 
   @NonNull public final ImageView imageView41;
 
-  @NonNull public final TextView labelView1;
+  @NonNull public final TextView editButton;
 
-  @NonNull public final TextView labelView2;
+  @NonNull public final TextView shareButton;
 
   @NonNull public final RecyclerView recyclerView;
 
@@ -94,7 +94,7 @@ public final class TodayBillDialogBinding implements ViewBinding {
       @NonNull ImageView iconView1, @NonNull ImageView iconView2, @NonNull ImageView iconView3,
       @NonNull ImageView iconView4, @NonNull ImageView imageView35, @NonNull ImageView imageView37,
       @NonNull ImageView imageView38, @NonNull ImageView imageView39, @NonNull ImageView imageView41,
-      @NonNull TextView labelView1, @NonNull TextView labelView2,
+      @NonNull TextView editButton, @NonNull TextView shareButton,
       @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout contentLayout,
       @NonNull TouchFrameLayout scrollContainer, @NonNull TextView textView12,
       @NonNull TextView textView13, @NonNull TextView textView14, @NonNull TextView textView15,
@@ -114,8 +114,8 @@ public final class TodayBillDialogBinding implements ViewBinding {
     this.imageView38 = imageView38;
     this.imageView39 = imageView39;
     this.imageView41 = imageView41;
-    this.labelView1 = labelView1;
-    this.labelView2 = labelView2;
+    this.editButton = editButton;
+    this.shareButton = shareButton;
     this.recyclerView = recyclerView;
     this.contentLayout = contentLayout;
     this.scrollContainer = scrollContainer;
@@ -233,17 +233,17 @@ public final class TodayBillDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // labelView1 and labelView2 are TextViews even though their ids are named imageView60 and
+      // editButton and shareButton are TextViews even though their ids are named imageView60 and
       // imageView61; the declared type must match the layout or a ClassCastException follows.
       id = R.id.imageView60;
-      TextView labelView1 = rootView.findViewById(id);
-      if (labelView1 == null) {
+      TextView editButton = rootView.findViewById(id);
+      if (editButton == null) {
         break missingId;
       }
 
       id = R.id.imageView61;
-      TextView labelView2 = rootView.findViewById(id);
-      if (labelView2 == null) {
+      TextView shareButton = rootView.findViewById(id);
+      if (shareButton == null) {
         break missingId;
       }
 
@@ -361,7 +361,7 @@ public final class TodayBillDialogBinding implements ViewBinding {
       // already have failed at contentLayout.
       return new TodayBillDialogBinding((ConstraintLayout) rootView, billDetailLayout,
           fragmentLayout, iconView1, iconView2, iconView3, iconView4, imageView35, imageView37,
-          imageView38, imageView39, imageView41, labelView1, labelView2, recyclerView,
+          imageView38, imageView39, imageView41, editButton, shareButton, recyclerView,
           contentLayout, scrollContainer, textView12, textView13, textView14, textView15,
           textView16, textView18, textView19, textView20, textView22, textView23, textView24,
           textView25, textView26, textView27, textView38);

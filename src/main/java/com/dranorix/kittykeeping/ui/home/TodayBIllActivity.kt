@@ -95,7 +95,7 @@ class TodayBIllActivity : Hilt_TodayBIllActivity() {
             beforeDismiss { finish() }
         }
 
-        binding.labelView1.setOnClickListener{BillAllDetailActivity.start(this)}
+        binding.editButton.setOnClickListener{BillAllDetailActivity.start(this)}
 
         // INVISIBLE rather than GONE keeps the panel measured, so show() can read its height for
         // the slide-in.

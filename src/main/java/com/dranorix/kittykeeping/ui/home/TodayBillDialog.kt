@@ -81,14 +81,14 @@ class TodayBillDialog : BaseDialog() {
         binding.textView22.visibility = View.INVISIBLE
         binding.textView23.visibility = View.INVISIBLE
 
-        binding.labelView1.setOnClickListener {
+        binding.editButton.setOnClickListener {
             // Taps are ignored while the bill is sliding, so editing or sharing never starts
             // mid-animation.
             if (animating) return@setOnClickListener
             MobclickAgent.onEvent(activity, "mm_pullticket_stat", "编辑")
             BillActivity.start(requireContext())
         }
-        binding.labelView2.setOnClickListener {
+        binding.shareButton.setOnClickListener {
             if (animating) return@setOnClickListener
             // The bill layout is captured at its full height, so the shared image holds every row,
             // also those scrolled out of the bill on screen; restoring the rows' scroll lays the

@@ -186,7 +186,7 @@ class BillActivityTest {
         assertEquals("消费合计：12.50", ticket.textView25.text.toString())
         assertEquals("今日收入：100.00", ticket.textView26.text.toString())
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the slip's slide in
-        ticket.labelView1.performClick()
+        ticket.editButton.performClick()
         assertEquals(BillActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 

@@ -142,7 +142,7 @@ class BillKeypadTest {
 
         // 我的 -> 今日账单 -> 编辑: the all-bills detail's day total is in yuan too
         val today = start.open(openMineFunction(home, "今日账单"))
-        TodayBillDialogBinding.bind(today.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).labelView1.performClick()
+        TodayBillDialogBinding.bind(today.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).editButton.performClick()
         val detail = start.open(shadowOf(today).nextStartedActivity)
         val days = ActivityBillAllDetailBinding.bind(detail.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).rvBills
         waitFor { draw(days, 1920); days.getChildAt(0)?.findViewById<TextView>(R.id.tvTotalOfDay)?.text?.toString() == "总计：-71.99 " }

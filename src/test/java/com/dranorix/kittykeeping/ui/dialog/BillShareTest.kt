@@ -79,7 +79,7 @@ class BillShareTest {
         laidOut(ticket.dialog!!.window!!.decorView)
         val slip = TodayBillDialogBinding.bind(ticket.requireView())
         val rows = windowRect(slip.recyclerView)
-        listOf(slip.textView27, slip.labelView1, slip.labelView2).forEach { assertTrue(screen.contains(windowRect(it))) }
+        listOf(slip.textView27, slip.editButton, slip.shareButton).forEach { assertTrue(screen.contains(windowRect(it))) }
         // a finger drags the rows up: they scroll, and the ticket stays
         val t = SystemClock.uptimeMillis()
         fun drag(action: Int, i: Int) = ticket.dialog!!.window!!.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 30L * i, action, rows.exactCenterX(), rows.bottom - 1f - rows.height() * i / 12f, 0))
@@ -87,7 +87,7 @@ class BillShareTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(slip.recyclerView.computeVerticalScrollOffset() > 0 && ticket.isAdded)
 
-        slip.labelView2.performClick()
+        slip.shareButton.performClick()
         waitFor { ticket.childFragmentManager.fragments.any { it is TodayBillShareDialog && it.view?.isAttachedToWindow == true } }
         val share = ticket.childFragmentManager.fragments.filterIsInstance<TodayBillShareDialog>().single()
         laidOut(share.dialog!!.window!!.decorView)
