@@ -36,10 +36,10 @@ public final class ActUserInfoBinding implements ViewBinding {
   public final ConstraintLayout clWechat;
 
   @NonNull
-  public final ConstraintLayout clConstraint7;
+  public final ConstraintLayout clNickname;
 
   @NonNull
-  public final ConstraintLayout clConstraint8;
+  public final ConstraintLayout clUserId;
 
   @NonNull
   public final ImageView imageView12;
@@ -136,8 +136,8 @@ public final class ActUserInfoBinding implements ViewBinding {
 
   private ActUserInfoBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout avatar,
       @NonNull ConstraintLayout clPhone, @NonNull ConstraintLayout clQq,
-      @NonNull ConstraintLayout clWechat, @NonNull ConstraintLayout clConstraint7,
-      @NonNull ConstraintLayout clConstraint8, @NonNull ImageView imageView12,
+      @NonNull ConstraintLayout clWechat, @NonNull ConstraintLayout clNickname,
+      @NonNull ConstraintLayout clUserId, @NonNull ImageView imageView12,
       @NonNull ImageView imageView79, @NonNull ImageView imageView80,
       @NonNull ImageView imageView81, @NonNull ImageView ivHint, @NonNull ImageView ivIdCopy,
       @NonNull ImageView ivNextPhone, @NonNull ImageView ivNextQq,
@@ -154,8 +154,8 @@ public final class ActUserInfoBinding implements ViewBinding {
     this.clPhone = clPhone;
     this.clQq = clQq;
     this.clWechat = clWechat;
-    this.clConstraint7 = clConstraint7;
-    this.clConstraint8 = clConstraint8;
+    this.clNickname = clNickname;
+    this.clUserId = clUserId;
     this.imageView12 = imageView12;
     this.imageView79 = imageView79;
     this.imageView80 = imageView80;
@@ -242,17 +242,17 @@ public final class ActUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      // Fields clConstraint7 and clConstraint8 come from ids constraintLayout7 and
+      // Fields clNickname and clUserId come from ids constraintLayout7 and
       // constraintLayout8; field and id names differ.
       id = R.id.constraintLayout7;
-      ConstraintLayout clConstraint7 = rootView.findViewById(id);
-      if (clConstraint7 == null) {
+      ConstraintLayout clNickname = rootView.findViewById(id);
+      if (clNickname == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout8;
-      ConstraintLayout clConstraint8 = rootView.findViewById(id);
-      if (clConstraint8 == null) {
+      ConstraintLayout clUserId = rootView.findViewById(id);
+      if (clUserId == null) {
         break missingId;
       }
 
@@ -452,7 +452,7 @@ public final class ActUserInfoBinding implements ViewBinding {
       // Reached only after all lookups succeed; the root must be a ConstraintLayout or the cast
       // throws.
       return new ActUserInfoBinding((ConstraintLayout) rootView, avatar, clPhone, clQq, clWechat,
-          clConstraint7, clConstraint8, imageView12, imageView79, imageView80, imageView81, ivHint,
+          clNickname, clUserId, imageView12, imageView79, imageView80, imageView81, ivHint,
           ivIdCopy, ivNextPhone, ivNextQq, ivNextWechat, rlTourist, textView14, textView15,
           textView24, textView25, textView34, textView70, textView72, textView73, textView74,
           textView94, toolbarView, tvBindHint, tvChange, tvChangePhone, tvChangeQq, tvChangeWechat,

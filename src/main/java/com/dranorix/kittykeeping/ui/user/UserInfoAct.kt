@@ -150,12 +150,12 @@ class UserInfoAct : Hilt_UserInfoAct() {
             startActivityForResult(intent, REQUEST_PERMISSION)
 
         })
-        binding.clConstraint7.setOnClickListener(ClickUtils.clickListener {
+        binding.clNickname.setOnClickListener(ClickUtils.clickListener {
             //设置昵称
             val nickname = binding.textView15.text.toString()
             UpdateNameActivity.start(this, nickname)
         })
-        binding.clConstraint8.setOnClickListener(ClickUtils.clickListener {
+        binding.clUserId.setOnClickListener(ClickUtils.clickListener {
             //复制用户号
             copyToClipboard(binding.textView25.text.toString())
         })
