@@ -40,7 +40,7 @@ class CatListAdapter : QuickAdapter<CatListEntity>(R.layout.item_rlv_cat) {
         val themeRlv: RecyclerView = holder.getView(R.id.rlv_cat_theme)
         // A new inner adapter and footer are built on every bind, so the strip always reflects
         // this item rather than a recycled row.
-        val themeAdapter = ThemeAdapter2(item.themeId)
+        val themeAdapter = CatThemeAdapter(item.themeId)
         themeRlv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         val footerBinding = CatThemeItemBinding.inflate(LayoutInflater.from(context), themeRlv, false)
@@ -69,7 +69,7 @@ class CatListAdapter : QuickAdapter<CatListEntity>(R.layout.item_rlv_cat) {
 
     private class ThemeSelectListener(
         private val catEntity: CatListEntity,
-        private val themeAdapter: ThemeAdapter2,
+        private val themeAdapter: CatThemeAdapter,
         private val recyclerView: RecyclerView,
         private val catListAdapter: CatListAdapter,
         private val holder: ItemViewHolder,

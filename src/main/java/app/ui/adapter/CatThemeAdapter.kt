@@ -11,7 +11,7 @@ import app.widget.recycler.base.holder.ItemViewHolder
 /**
  * Theme strip items; the one matching selectedThemeId gets the checked background and pink text.
  */
-class ThemeAdapter2(id:Int) : QuickAdapter<UserTheme>(R.layout.item_rlv_cat_theme) {
+class CatThemeAdapter(id:Int) : QuickAdapter<UserTheme>(R.layout.item_rlv_cat_theme) {
 
     var selectedThemeId = id
 
