@@ -23,7 +23,6 @@ class SimpleYearView(context: Context) : YearView(context) {
     }
 
     override fun onDrawText(canvas: Canvas, calendar: Calendar, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
-        val cx = mItemWidth / 2
 
     }
 

@@ -179,7 +179,6 @@ class BillAllDetailActivity : Hilt_BillAllDetailActivity() {
 
             calendarPopup2!!.kcev.listener = object : ExtendListener {
                 override fun onRangeSelected(sY: Int, sM: Int, sD: Int, eY: Int, eM: Int, eD: Int, flag: Int) {
-                    val sDate = "$sY-$sM-$sD ,$eY-$eM-$eD"
                     // The library gives one-based months, while Calendar expects zero-based ones,
                     // so 5 becomes 4.
                     shownDates[0].set(sY, sM - 1, sD)
@@ -198,7 +197,6 @@ class BillAllDetailActivity : Hilt_BillAllDetailActivity() {
                 }
 
                 override fun onMonthSelected(y: Int, m: Int, flag: Int) {
-                    val oneMonth = "$y-$m"
                     shownDates[2].set(Calendar.YEAR, y)
                     shownDates[2].set(Calendar.MONTH, m - 1)
                     shownType = 1
@@ -212,7 +210,6 @@ class BillAllDetailActivity : Hilt_BillAllDetailActivity() {
                 }
 
                 override fun onYearSelected(y: Int, flag: Int) {
-                    val oneYear = y.toString()
                     shownDates[2].set(Calendar.YEAR, y)
                     shownSelectedTxt.value = getSelectedRangeDesc(2)
                     shownType = 2

@@ -31,7 +31,7 @@ class SavePlanWishesDialog : BaseDialog() {
         binding.tvTitle.text = "选择我的存钱心愿"
 
         // 心愿列表
-        val adapter = WishPlanAdapter().apply {
+        WishPlanAdapter().apply {
             binding.rlvPlanCover.layoutManager = LinearLayoutManager(requireContext())
             binding.rlvPlanCover.adapter = this
             binding.rlvPlanCover.addItemDecoration(LinearItemDecoration(requireContext()).setDividerWidthDp(17f))

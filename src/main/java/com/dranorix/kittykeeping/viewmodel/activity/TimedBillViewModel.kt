@@ -171,7 +171,7 @@ class TimedBillViewModel @ViewModelInject constructor(
                 // Local rows are cleared before inserting the fetched ones, so the table ends up
                 // mirroring the server list; on a failed fetch the cache is left untouched.
                 repository.deleteAllTimedBills()
-                val insertTimedBillIds = repository.insertTimedBills(networkTimedBills)
+                repository.insertTimedBills(networkTimedBills)
                 data = repository.getTimedBillEntities()
                 timedBills.postValue(insertSeparators(data))
             }
