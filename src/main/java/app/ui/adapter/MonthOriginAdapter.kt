@@ -15,7 +15,7 @@ class MonthOriginAdapter(data: MutableList<MonthOrigin>) : QuickAdapter<MonthOri
         // by 日, 2 (daily) every day or working days; month is the index in every case.
         holder.setText(R.id.itemText, when (item.type) {
             0 -> {
-                DateUtils.DateLabels.weekDayLabels()[item.month].toString()
+                DateUtils.DateLabels.weekDayLabels()[item.month]
             }
             1 -> {
                 "${item.month}日"

@@ -52,7 +52,7 @@ class TimedBillAdapter : QuickAdapter<TimedBillEntity?>(TimedBillViewTypeSelecto
                     MoneyUtils.formatAmountWithSymbol(
                         item.money,
                         item.symbol
-                    ).toString()
+                    )
                 )
                 .setText(R.id.tv_time, formatRepeat(item.day, item.type) + " " + (item.desc ?: ""))
             // Ended bills are greyed out and their icon is tinted with a translucent white. Active

@@ -30,7 +30,7 @@ class CoinRechargeAdapter(dataSet: List<RechargeConfig>): BaseQuickAdapter<Recha
             helper.setText(R.id.money, "·¥ ${decimalFormater.format(BigDecimal(it))}·")
         }
 
-        val presentCoin = config?.presentGold?.toInt()
+        val presentCoin = config?.presentGold
         // The gift badge shows only for a positive whole amount. A null or zero present amount
         // hides it.
         if (presentCoin != null && presentCoin > 0) {
