@@ -81,16 +81,16 @@ class AppLifecycleMonitor {
                                 if (UserSession.passwordType == 0) {
                                     UserSession.passwordType = 1
                                 }
-                                PasswordInputActivity.launch(activity, 3)
+                                PasswordInputActivity.launch(activity, PasswordInputActivity.TYPE_VERIFY)
                             }
                             passwordType == 1 -> {
-                                PasswordInputActivity.launch(activity, 3)
+                                PasswordInputActivity.launch(activity, PasswordInputActivity.TYPE_VERIFY)
                             }
                             // Cold start through the splash screen: the password screen is shown
                             // right after the splash is destroyed, so it appears on top of the app
                             // rather than behind the splash.
                             passwordType == 2 && System.currentTimeMillis() - backgroundTime > hotStartTimeoutMillis -> {
-                                PasswordInputActivity.launch(activity, 3)
+                                PasswordInputActivity.launch(activity, PasswordInputActivity.TYPE_VERIFY)
                             }
                         }
                     } else {
@@ -180,13 +180,13 @@ class AppLifecycleMonitor {
                                     var passwordType = passwordType
                                     when {
                                         passwordType == 1 -> {
-                                            PasswordInputActivity.launch(activity, 3)
+                                            PasswordInputActivity.launch(activity, PasswordInputActivity.TYPE_VERIFY)
                                         }
                                         // Password type 2 asks again only after more than two
                                         // minutes (hotStartTimeoutMillis) in the background,
                                         // measured from backgroundTime set on the last stop.
                                         passwordType == 2 && System.currentTimeMillis() - backgroundTime > hotStartTimeoutMillis -> {
-                                            PasswordInputActivity.launch(activity, 3)
+                                            PasswordInputActivity.launch(activity, PasswordInputActivity.TYPE_VERIFY)
                                         }
                                     }
                                 }
