@@ -200,9 +200,9 @@ class ShopProductFragment : Hilt_ShopProductFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 279: result from the preview screen; removes the row at the returned POSITION and shows
-        // the optional MESSAGE.
-        if (requestCode == 279) {
+        // The preview screen's result removes the row at the returned POSITION and shows the
+        // optional MESSAGE.
+        if (requestCode == ThemeActivity.REQUEST_CODE_FRAGMENT) {
             if (resultCode != Activity.RESULT_OK || data == null) return
             val position = data.getIntExtra("POSITION", -1)
             productAdapter.removeAt(position)
