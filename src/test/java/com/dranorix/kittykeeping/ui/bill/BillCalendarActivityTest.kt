@@ -66,7 +66,7 @@ class BillCalendarActivityTest {
     fun aBillDeletedFromTheDaysListLeavesTheDaysTotal() {
         start.home()
         val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
-        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferDao2() }
+        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferAccountDao() }
         runBlocking { repository.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -12.5; desc = "午饭"; currency = "CNY" }) }
         val list = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         BillCalendarActivity.start(list)
