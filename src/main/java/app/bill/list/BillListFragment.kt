@@ -157,7 +157,7 @@ class BillListFragment : KittyFragment() {
         binding.recyclerView.addOnItemTouchListener(SwipeItemLayout.OnSwipeItemTouchListener(activity))
         binding.recyclerView.adapter = listAdapter
 
-        viewModel.billListLiveData.observe(this, object : Observer<BillListData?> {
+        viewModel.billListLiveData.observe(viewLifecycleOwner, object : Observer<BillListData?> {
             override fun onChanged(data: BillListData?) {
                 updateTitles()
                 // When setDiffList returns true the list is treated as empty and the empty-state item is

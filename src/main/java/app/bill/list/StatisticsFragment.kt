@@ -432,7 +432,7 @@ class StatisticsFragment : KittyFragment() {
         binding.detailedRv.adapter = detailAdapter
 
         // 监听数据变化
-        viewModel.statisticsLiveData.observe(this, Observer {
+        viewModel.statisticsLiveData.observe(viewLifecycleOwner, Observer {
             // 更新数据
             if (it != null && it.isHasData) {
                 setContentVisible(true)
