@@ -26,6 +26,30 @@ class ThemeAdapter : QuickAdapter<UserTheme>(R.layout.item_rlv_theme_new) {
             .setVisible(R.id.iv_vip, item.isVip)
             .setVisible(R.id.tv_price, false)
             .setImageResource(R.id.iv_theme_bg,if (item.isVip) R.mipmap.ic_theme_bg_vip else R.mipmap.ic_theme_bg)
+        bindState(holder, item)
+        // The placeholder is shown on every bind, since a recycled row may have hidden it after an
+        // earlier successful load.
+        val ivPlaceholder = holder.getView(R.id.iv_placeholder) as ImageView
+        ivPlaceholder.visibility = View.VISIBLE
+        ivPlaceholder.loadImage(R.drawable.shop_prop_loading)
+        //云端主题加载占位图
+        val ivTheme = holder.getView(R.id.iv_theme) as ImageView
+        // The callback hides or shows the placeholder according to the load result.
+        ivTheme.loadImageUrl(ImageUrlUtils.toImage(item.avatar).url,
+            target = ThemeImageCallback(ivTheme,ivPlaceholder))
+    }
+
+    /**
+     * Without the "change" payload nothing is redrawn; the visibility and image set by convert are
+     * left as they are.
+     */
+    public override fun convertPayloads(holder: ItemViewHolder, item: UserTheme?, position:Int, payloads: MutableList<Any>) {
+        item ?: return
+        if (payloads.contains("change")) bindState(holder, item)
+    }
+
+    /** The remark, price and name backgrounds of the row's state: default, VIP or normal. */
+    private fun bindState(holder: ItemViewHolder, item: UserTheme) {
         // The default theme comes before the VIP check, so a default VIP theme shows as the
         // current one.
         if (item.isDefault) {
@@ -50,42 +74,5 @@ class ThemeAdapter : QuickAdapter<UserTheme>(R.layout.item_rlv_theme_new) {
                 .setBackgroundResource(R.id.rl_price, R.mipmap.ic_theme_price_bg_normal)
                 .setBackgroundResource(R.id.tv_name, R.mipmap.ic_theme_name_bg_normal)
         }
-        // The placeholder is shown on every bind, since a recycled row may have hidden it after an
-        // earlier successful load.
-        val ivPlaceholder = holder.getView(R.id.iv_placeholder) as ImageView
-        ivPlaceholder.visibility = View.VISIBLE
-        ivPlaceholder.loadImage(R.drawable.shop_prop_loading)
-        //云端主题加载占位图
-        val ivTheme = holder.getView(R.id.iv_theme) as ImageView
-        // The callback hides or shows the placeholder according to the load result.
-        ivTheme.loadImageUrl(ImageUrlUtils.toImage(item.avatar).url,
-            target = ThemeImageCallback(ivTheme,ivPlaceholder))
     }
-
-    /**
-     * Without the "change" payload nothing is redrawn; the visibility and image set by convert are
-     * left as they are.
-     */
-    public override fun convertPayloads(holder: ItemViewHolder, item: UserTheme?, position:Int, payloads: MutableList<Any>) {
-        item ?: return
-        if (payloads.contains("change")){
-            if (item.isDefault) {
-                //默认
-                holder.setText(R.id.tv_remark, "当前场景")
-                    .setTextColor(R.id.tv_remark, Color.BLACK)
-                    .setBackgroundResource(R.id.rl_price, R.mipmap.ic_theme_price_bg_using)
-                    .setBackgroundResource(R.id.tv_name, R.mipmap.ic_theme_name_bg_using)
-                    .setTextColor(R.id.tv_name,"#F6657D")
-            } else {
-                // Like convert, VIP themes follow the VIP session state and use the VIP name
-                // background.
-                holder.setText(R.id.tv_remark, if (item.isVip && !UserSession.isVip()) "续费VIP" else "切换进入")
-                    .setTextColor(R.id.tv_remark, if (item.isVip && !UserSession.isVip()) Color.BLACK else Color.WHITE)
-                    .setBackgroundResource(R.id.rl_price, if (item.isVip && !UserSession.isVip()) R.mipmap.ic_theme_price_bg_vip else R.mipmap.ic_theme_price_bg_normal)
-                    .setBackgroundResource(R.id.tv_name, if (item.isVip) R.mipmap.ic_theme_name_bg_vip else R.mipmap.ic_theme_name_bg_normal)
-                    .setTextColor(R.id.tv_name,"#4A4040")
-            }
-        }
-    }
-
 }
