@@ -375,11 +375,8 @@ class EditGoodsDialog : Hilt_EditGoodsDialog() {
                                 // a past or unset date hides the label.
                                 val leftDays = DateUtils2.millisToDays(expireDate - TimeProvider.now())
                                 if (leftDays > 0) {
-                                    val now = TimeProvider.now()
-                                    val diff = expireDate - now
                                     binding.expireTimeText.visibility = View.VISIBLE
-                                    binding.expireTimeText.text =
-                                        "${DateUtils2.millisToDays(diff)}天后到期"
+                                    binding.expireTimeText.text = "${leftDays}天后到期"
                                 } else {
                                     binding.expireTimeText.visibility = View.GONE
                                 }
@@ -507,11 +504,8 @@ class EditGoodsDialog : Hilt_EditGoodsDialog() {
 
                                 val leftDays = DateUtils2.millisToDays(expireDate - TimeProvider.now())
                                 if (leftDays > 0) {
-                                    val now = TimeProvider.now()
-                                    val diff = expireDate - now
                                     binding.expireTimeText.visibility = View.VISIBLE
-                                    binding.expireTimeText.text =
-                                        "${DateUtils2.millisToDays(diff)}天后到期"
+                                    binding.expireTimeText.text = "${leftDays}天后到期"
                                 } else {
                                     binding.expireTimeText.visibility = View.GONE
                                 }
