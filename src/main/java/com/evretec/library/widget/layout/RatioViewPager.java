@@ -45,9 +45,11 @@ public class RatioViewPager extends ViewPager {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float layoutWidth = this.layoutWidth;
+        float layoutHeight = this.layoutHeight;
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         if (layoutWidth == ViewGroup.LayoutParams.MATCH_PARENT) {
-            // This overwrites the stored value with the first measured size, so later passes treat
+            // This replaces the local copy with the measured size, so this pass treats
             // the side as a fixed pixel value.
             layoutWidth = MeasureSpec.getSize(widthMeasureSpec);
         }
