@@ -65,7 +65,7 @@ public class RatioFrameLayout extends FrameLayout {
         if (ratio > 0) {
             // Width is derived from height when width is 0 or not fixed by the parent. Example:
             // height 300 with a 4:3 ratio gives a width of 400.
-            if (layoutHeight >= 0 && (layoutWidth == 0 || widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED)) {
+            if (layoutHeight > 0 && (layoutWidth == 0 || widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED)) {
                 widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (layoutHeight * ratio), MeasureSpec.EXACTLY);
             } else if (layoutHeight == 0 || heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
                 // Otherwise height is derived from width. Example: width 400 with a 4:3 ratio

@@ -65,7 +65,7 @@ public class RatioLinearLayout extends LinearLayout {
         if (ratio > 0) {
             // Width is derived from height when width is 0 or not fixed by the parent. Example:
             // height 300 with a 4:3 ratio gives a width of 400.
-            if ((width == 0 || widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED) && height >= 0) {
+            if ((width == 0 || widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED) && height > 0) {
                 widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (height * ratio), MeasureSpec.EXACTLY);
             } else if (height == 0 || heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
                 // Otherwise height is derived from width. Example: width 400 with a 4:3 ratio
