@@ -66,8 +66,7 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Returns 0 when no context is attached. A dp setter called without a context, or after the
-     * first offset pass, stores 0.
+     * Returns 0 when no context is attached. A dp setter called without a context stores 0.
      */
     private int dpToPx(float dp) {
         if (context == null) {
@@ -492,10 +491,6 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Clears the stored context on every offset pass, so any dp or resource setter called
-        // after the first layout returns 0 or leaves the value unchanged. Set every dp and
-        // resource value before the decoration is laid out.
-        this.context = null;
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         int position = layoutParams.getViewLayoutPosition();
         if (position < 0) {
