@@ -30,9 +30,8 @@ abstract class BaseRecyclerAdapter<T>(mContext: Context) : RecyclerView.Adapter<
         // Null or empty lists are ignored, so no notify call is made for them.
         if (newItems != null && newItems.size > 0) {
             items.addAll(newItems)
-            // The start index is read after addAll, so it is the list size after the insert rather
-            // than the first new row.
-            notifyItemRangeInserted(items.size, newItems.size)
+            // Read after addAll, so the first new row is the size less the rows added.
+            notifyItemRangeInserted(items.size - newItems.size, newItems.size)
         }
     }
 
@@ -42,8 +41,8 @@ abstract class BaseRecyclerAdapter<T>(mContext: Context) : RecyclerView.Adapter<
     ) {
         if (item != null) {
             items.add(item)
-            // Runs after add, so the index equals the new size and points one past the last row.
-            notifyItemChanged(items.size)
+            // Runs after add, so the new row is the last one.
+            notifyItemInserted(items.size - 1)
         }
     }
 
