@@ -284,6 +284,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
             }
         }
 
+        val startPage = Uri.parse(url)
         binding.webView.webViewClient = object : WebViewClient() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -294,6 +295,9 @@ class WebViewActivity : Hilt_WebViewActivity() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 binding.webView.settings.blockNetworkImage = true
+                // the bridge serves only pages of the origin this screen was opened with
+                val page = Uri.parse(url ?: "")
+                jsBridge.activity = if (page.scheme.equals(startPage.scheme, true) && page.authority.equals(startPage.authority, true)) this@WebViewActivity else null
             }
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
@@ -357,7 +361,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         settings.userAgentString = settings.userAgentString + " miaomiao/1.0"
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding.webView.addJavascriptInterface(jsBridge, "callNative")
         binding.webView.addJavascriptInterface(jsBridge, "Api")
         if (method == "POST" && urlParams.isNotEmpty()) {
