@@ -8,13 +8,14 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
-import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
 import androidx.activity.viewModels
+import androidx.core.content.FileProvider
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import coil.imageLoader
@@ -398,7 +399,7 @@ class UserInfoAct : Hilt_UserInfoAct() {
         // overwritten; avatarPath is recorded before the crop starts because the crop result
         // carries no path and uploadAvatar reads it from here.
         val imageName = System.currentTimeMillis().toString() + "_avatar.png"
-        val file = File(Environment.getExternalStorageDirectory(), imageName)
+        val file = File(cacheDir, imageName)
         avatarPath = file.absolutePath
         try {
             val cropIntent = Intent("com.android.camera.action.CROP")
@@ -411,9 +412,14 @@ class UserInfoAct : Hilt_UserInfoAct() {
             cropIntent.putExtra("return-data", false)
             // Output goes to the file instead of the returned Intent ("return-data" is false), so
             // REQUEST_CROP handling relies on avatarPath, not on data.
-            cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file))
+            val output = FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
+            cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, output)
             cropIntent.putExtra("outputFormat", Bitmap.CompressFormat.PNG.toString())
             cropIntent.putExtra("noFaceDetection", true)
+            // each app that can take the crop is let write the file through the app's FileProvider
+            packageManager.queryIntentActivities(cropIntent, PackageManager.MATCH_DEFAULT_ONLY).forEach {
+                grantUriPermission(it.activityInfo.packageName, output, Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            }
             startActivityForResult(cropIntent, REQUEST_CROP)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -55,6 +56,8 @@ class PersonalCentreTest {
     fun backendOnLoopback() {
         backend = LocalBackend.start(0)
         System.setProperty(ApiClient.BASE_URL_SETTING, backend.baseUrl())
+        // FileProvider keeps the folders it first read in a static map; each test here has folders of its own
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     @After
@@ -123,10 +126,12 @@ class PersonalCentreTest {
         val pick = shadowOf(info).nextStartedActivity
         assertEquals(Intent.ACTION_PICK, pick.action)
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/1")))
-        // the crop screen writes the cropped picture where the profile asked
+        // the crop screen, another app, writes the cropped picture through the app's own FileProvider address
         val crop = shadowOf(info).nextStartedActivity
+        val output = crop.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("${info.packageName}.fileprovider", output.authority)
         val picture = File("src/main/res/drawable/ic_exchange_rate_jpy.png").readBytes()
-        File(crop.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).apply { parentFile!!.mkdirs() }.writeBytes(picture)
+        info.contentResolver.openOutputStream(output)!!.use { it.write(picture) }
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null)
         start.settle()
 
@@ -142,7 +147,7 @@ class PersonalCentreTest {
         shadowOf(first).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/1")))
         val crop = shadowOf(first).nextStartedActivity
         val picture = File("src/main/res/drawable/ic_exchange_rate_jpy.png").readBytes()
-        File(crop.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).apply { parentFile!!.mkdirs() }.writeBytes(picture)
+        first.contentResolver.openOutputStream(crop.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(picture) }
         // the profile is recreated (e.g. turned) while the crop screen is in front; the crop's result reaches the new one
         first.recreate()
         start.settle()
