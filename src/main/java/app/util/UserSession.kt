@@ -180,7 +180,7 @@ object UserSession {
         return Gson().fromJson(json, Array<ShoppingIcon>::class.java)?.toList() ?: emptyList()
     }
 
-    /** The personal centre's function groups the server sent last, kept as JSON; empty before any. */
+    /** The personal centre's function groups the server sent last, behind the local first group, kept as JSON; empty before any. */
     @JvmStatic
     fun getCachedFunctions(): List<MineFunction> {
         val json = kv.decodeString("mine_functions", null) ?: return emptyList()

@@ -152,13 +152,13 @@ class MineViewModel @ViewModelInject constructor(
             val result = userRepository.getMineFunctions()
             if (result is Result.Success) {
                 val functions = result.data.toMutableList()
-                UserSession.saveFunctions(functions)
                 // keep the local first group, the rest comes from the server
                 if (functions.size > 1) {
-                    // The server list is saved to the cache before its first group is swapped for
-                    // the local one, so the cache keeps the server's own first group. A server
-                    // reply of zero or one groups is cached but never shown.
+                    // The list is saved to the cache after its first group is swapped for the local
+                    // one, so the cache keeps the local first group. A server reply of zero or one
+                    // groups is neither cached nor shown.
                     functions[0] = initFunctions[0]
+                    UserSession.saveFunctions(functions)
                     functionsLiveData.postValue(functions)
                 }
             }

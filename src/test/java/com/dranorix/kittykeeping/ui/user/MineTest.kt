@@ -72,7 +72,7 @@ class MineTest {
 
     @Test
     fun theInviteFunctionOpensItsWebPageWithItsParameters() {
-        // the first opening keeps the server's groups; a later one shows the server's first group
+        // the first opening keeps the server's groups; a later one shows them from the cache, behind the local first group
         Robolectric.buildActivity(MineActivity::class.java).setup()
         settle()
         val mine = Robolectric.buildActivity(MineActivity::class.java).setup().get()
