@@ -6,6 +6,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -16,6 +17,7 @@ import app.api.ApiClient
 import app.api.AppContext
 import app.api.backend.LocalBackend
 import app.share.dialog.ShareDialogFragment
+import app.share.dialog.WebJsBridge
 import app.util.UserSession
 import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.data.model.Result
@@ -25,12 +27,14 @@ import com.dranorix.kittykeeping.ui.activity.importbill.ImportBillHelpActivity
 import com.dranorix.kittykeeping.ui.bill.BillTableActivity
 import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.ui.home.TodayBIllActivity
+import com.dranorix.kittykeeping.ui.shop.ShopActivity
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,7 +48,8 @@ import java.net.URL
 
 /**
  * The personal centre: its list (from the server) opens the year table, today's bills and the import help; its 记账数
- * shows the 记账成就 share over it, which saves its picture and which back closes; its profile
+ * shows the 记账成就 share over it, which saves its picture and which back closes; its 邀请好友 page's bridge serves
+ * that page's own site only; its profile
  * (the avatar) takes a new picture and binds the phone or moves it to another number, which the server holds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +120,24 @@ class PersonalCentreTest {
         start.settle()
         assertFalse(mine.supportFragmentManager.fragments.any { it is ShareDialogFragment })
         assertFalse(mine.isFinishing)
+    }
+
+    @Test
+    fun theInvitePagesBridgeServesItsOwnPagesOnly() {
+        val web = start.open(openMineFunction(start.home(), "邀请好友"))
+        val view = web.findViewById<WebView>(R.id.webView)
+        val bridge = shadowOf(view).getJavascriptInterface("callNative") as WebJsBridge
+        shadowOf(view).performSuccessfulPageLoadClientCallbacks()
+        bridge.evaluateJsToNative("{\"action\":\"buy\"}")
+        start.settle()
+        assertEquals(ShopActivity::class.java.name, shadowOf(web).nextStartedActivity?.component?.className)
+
+        // the user follows a link to a page elsewhere, whose script asks the same
+        view.loadUrl("https://elsewhere.example/")
+        shadowOf(view).performSuccessfulPageLoadClientCallbacks()
+        bridge.evaluateJsToNative("{\"action\":\"buy\"}")
+        start.settle()
+        assertNull(shadowOf(web).nextStartedActivity)
     }
 
     @Test
