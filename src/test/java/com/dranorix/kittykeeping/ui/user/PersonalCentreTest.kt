@@ -6,8 +6,10 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -15,6 +17,7 @@ import app.api.ApiClient
 import app.api.AppContext
 import app.api.backend.LocalBackend
 import app.share.dialog.ShareDialogFragment
+import app.share.dialog.WebJsBridge
 import app.util.UserSession
 import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.data.model.Result
@@ -24,12 +27,14 @@ import com.dranorix.kittykeeping.ui.activity.importbill.ImportBillHelpActivity
 import com.dranorix.kittykeeping.ui.bill.BillTableActivity
 import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.ui.home.TodayBIllActivity
+import com.dranorix.kittykeeping.ui.shop.ShopActivity
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,7 +48,8 @@ import java.net.URL
 
 /**
  * The personal centre: its list (from the server) opens the year table, today's bills and the import help; its 记账数
- * shows the 记账成就 share over it, which saves its picture and which back closes; its profile
+ * shows the 记账成就 share over it, which saves its picture and which back closes; its 邀请好友 page's bridge serves
+ * that page's own site only; its profile
  * (the avatar) takes a new picture and binds the phone or moves it to another number, which the server holds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +61,8 @@ class PersonalCentreTest {
     fun backendOnLoopback() {
         backend = LocalBackend.start(0)
         System.setProperty(ApiClient.BASE_URL_SETTING, backend.baseUrl())
+        // FileProvider keeps the folders it first read in a static map; each test here has folders of its own
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     @After
@@ -115,6 +123,24 @@ class PersonalCentreTest {
     }
 
     @Test
+    fun theInvitePagesBridgeServesItsOwnPagesOnly() {
+        val web = start.open(openMineFunction(start.home(), "邀请好友"))
+        val view = web.findViewById<WebView>(R.id.webView)
+        val bridge = shadowOf(view).getJavascriptInterface("callNative") as WebJsBridge
+        shadowOf(view).performSuccessfulPageLoadClientCallbacks()
+        bridge.evaluateJsToNative("{\"action\":\"buy\"}")
+        start.settle()
+        assertEquals(ShopActivity::class.java.name, shadowOf(web).nextStartedActivity?.component?.className)
+
+        // the user follows a link to a page elsewhere, whose script asks the same
+        view.loadUrl("https://elsewhere.example/")
+        shadowOf(view).performSuccessfulPageLoadClientCallbacks()
+        bridge.evaluateJsToNative("{\"action\":\"buy\"}")
+        start.settle()
+        assertNull(shadowOf(web).nextStartedActivity)
+    }
+
+    @Test
     fun aNewAvatarIsKeptByTheServer() {
         val info = profile(start.home())
         info.findViewById<View>(R.id.avatar).performClick()
@@ -123,10 +149,12 @@ class PersonalCentreTest {
         val pick = shadowOf(info).nextStartedActivity
         assertEquals(Intent.ACTION_PICK, pick.action)
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/1")))
-        // the crop screen writes the cropped picture where the profile asked
+        // the crop screen, another app, writes the cropped picture through the app's own FileProvider address
         val crop = shadowOf(info).nextStartedActivity
+        val output = crop.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("${info.packageName}.fileprovider", output.authority)
         val picture = File("src/main/res/drawable/ic_exchange_rate_jpy.png").readBytes()
-        File(crop.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).apply { parentFile!!.mkdirs() }.writeBytes(picture)
+        info.contentResolver.openOutputStream(output)!!.use { it.write(picture) }
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null)
         start.settle()
 
@@ -142,7 +170,7 @@ class PersonalCentreTest {
         shadowOf(first).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/1")))
         val crop = shadowOf(first).nextStartedActivity
         val picture = File("src/main/res/drawable/ic_exchange_rate_jpy.png").readBytes()
-        File(crop.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).apply { parentFile!!.mkdirs() }.writeBytes(picture)
+        first.contentResolver.openOutputStream(crop.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(picture) }
         // the profile is recreated (e.g. turned) while the crop screen is in front; the crop's result reaches the new one
         first.recreate()
         start.settle()
