@@ -39,13 +39,13 @@ interface BillBookDao {
     suspend fun insertAll(books: List<BillBook>): List<Long>
 
     @Query("SELECT * FROM bill_book WHERE status = 0 AND user_id = :userId AND id =:bookId LIMIT 1;")
-    suspend fun getDefaultBook(userId: Int = UserSession.currentUserId(), bookId: Long = UserSession.currentBillsBookId()): BillBook
+    suspend fun getDefaultBook(userId: Int = UserSession.currentUserId(), bookId: Long = UserSession.currentBillsBookId()): BillBook?
 
     /**
      * This is the lowest-id book with status 0.
      */
     @Query("SELECT * FROM bill_book WHERE status = 0 AND user_id = :userId ORDER BY id LIMIT 1;")
-    suspend fun getFirstBook(userId: Int = UserSession.currentUserId()): BillBook
+    suspend fun getFirstBook(userId: Int = UserSession.currentUserId()): BillBook?
 
     @Query("SELECT * FROM bill_book WHERE user_id = :userId AND sample IN(:samples) ORDER BY id;")
     suspend fun getBooks(samples: List<Int>, userId: Int = UserSession.currentUserId()): List<BillBook>
