@@ -119,7 +119,7 @@ interface UserCatDao {
      * does not filter on type. cat_base columns stay null for non-zero types because the join
      * requires type 0.
      */
-    suspend fun selectCatPropById(id: Long): CatProp
+    suspend fun selectCatPropById(id: Long): CatProp?
 
     //查询用户猫
     @Query("SELECT * FROM user_cat a WHERE a.user_id = :userId AND (a.theme_id = :themeId OR a.status != 2);")
