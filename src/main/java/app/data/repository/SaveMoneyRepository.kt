@@ -122,7 +122,7 @@ class SaveMoneyRepository @Inject constructor() : BaseRepository() {
                     } else {
                         itemList.forEach { localItem ->
                             if (serverItem.status == 1) {
-                                saveMoneyDataSource.saveItem(localItem)
+                                saveMoneyDataSource.itemDao.delete(localItem)
                             } else {
                                 // 删除部分进行上传
                                 if (localItem.opStatus == 3) {
@@ -332,7 +332,7 @@ class SaveMoneyRepository @Inject constructor() : BaseRepository() {
     suspend fun deletePlanItem(item: SaveMoneyPlanItemEntity) {
         val result = dataApiDataSource.deleteRemotePlanItem(item.clientId, item.planClientId)
         if (result is Result.Success) {
-            saveMoneyDataSource.saveItem(item)
+            saveMoneyDataSource.itemDao.delete(item)
         }
     }
 
