@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** Savings plans from the home's 存钱: made from a plan type, their entries, the list's swipe menu, and their changes sent to the server. */
+/** Savings plans from the home's 存钱: made from a plan type, their entries, the list's swipe menu, and their changes sent to and taken from the server. */
 @RunWith(RobolectricTestRunner::class)
 class SaveMoneyPlansTest {
     private lateinit var backend: LocalBackend
@@ -169,6 +169,36 @@ class SaveMoneyPlansTest {
         waitFor { serverPlans().map { it.name to it.savedMoney } == listOf("毕业旅行" to 130.0) }
         val items = runBlocking { (AppContext().fetchPlanItems(serverPlans()[0].clientId) as Result.Success).data }
         assertEquals(listOf(130.0 to "压岁钱"), items.map { it.saveMoney to it.desc })
+    }
+
+    @Test
+    fun aDepositDeletedOnTheServerIsGoneHereWhenThePlansAreOpenedAgain() {
+        val home = start.home()
+        /** 存一笔 of [money] on the plan's detail, up to its clock-in. */
+        fun deposit(detail: PlanDetailActivity, money: String) {
+            val entries = PlanDetailBinding.bind(content(detail)).planItemList
+            waitFor { entries.adapter!!.itemCount > 0 }
+            rows(entries)[0].findViewById<View>(R.id.rl_item).performClick()
+            start.settle()
+            DialogPlanSaveBinding.bind(start.dialog(detail, PlanSaveDialog::class.java)!!.requireView()).apply {
+                etMoney.setText(money)
+                tvSubmit.performClick()
+            }
+            waitFor { detail.supportFragmentManager.fragments.any { it is SaveClockDialog } }
+        }
+        deposit(create(home, "自由存钱", "1000") { durationEdit.setText("12") }.first, "100")
+        plans(home, 1) // opening the plans sends the deposit
+        val plan = serverPlans().single().clientId
+        val sent = runBlocking { (AppContext().fetchPlanItems(plan) as Result.Success).data.single() }
+
+        runBlocking { AppContext().deleteRemotePlanItem(sent.clientId, plan) } // deleted on another device of the user
+        val list = plans(home, 1)
+        rows(list)[0].findViewById<View>(R.id.rl_plan).performClick()
+        val detail = start.open(shadowOf(list.context as Activity).nextStartedActivity) as PlanDetailActivity
+        deposit(detail, "50")
+        SaveClockDialogBinding.bind(start.dialog(detail, SaveClockDialog::class.java)!!.requireView()).apply {
+            assertEquals(listOf("1次", "¥50"), listOf(saveClockNumText, saveMoneyNumText).map { it.text.toString() })
+        }
     }
 
     @Test
