@@ -111,7 +111,8 @@ class TimedBillViewModel @ViewModelInject constructor(
             val cateType = if ( timedBill.money > 0) 2 else 1
             selectedCate.postValue(billCateRepository.getCateByKey(cate,cateType) )
                         // For positive amounts the stored ids are read back crossed, from showing
-            // toFundAccountId and to showing fundAccountId, mirroring how addBill stores them.
+            // toFundAccountId and to showing fundAccountId, mirroring how addBill and updateBill
+            // store them.
             if (timedBill.money > 0) {
                 fromFundAccount.postValue(fundAccountRepository.getFundAccount(timedBill.toFundAccountId) )
                 toFundAccount.postValue(fundAccountRepository.getFundAccount(timedBill.fundAccountId))
@@ -201,15 +202,15 @@ class TimedBillViewModel @ViewModelInject constructor(
             timedBill.day = day
             timedBill.currency = billBook.currency
 
-            // For positive amounts the from account goes to fundAccountId and the to account to
-            // toFundAccountId; otherwise they are stored crossed. A missing account is stored as
-            // id 0.
+            // For positive amounts the to account goes to fundAccountId and the from account to
+            // toFundAccountId; otherwise they are stored straight, as updateBill writes them and
+            // loadBillDetails reads them. A missing account is stored as id 0.
             if (money > 0) {
-                timedBill.fundAccountId = fromFundAccount?.id?:0
-                timedBill.toFundAccountId = toFundAccount?.id?:0
-            }else {
                 timedBill.fundAccountId = toFundAccount?.id?:0
                 timedBill.toFundAccountId = fromFundAccount?.id?:0
+            }else {
+                timedBill.fundAccountId = fromFundAccount?.id?:0
+                timedBill.toFundAccountId = toFundAccount?.id?:0
             }
             // set rmb and baseMoney
             val currencyMoneyRate = fundAccountRepository.getRateBetween(toFundAccount?.currency, timedBill.currency)
@@ -250,8 +251,8 @@ class TimedBillViewModel @ViewModelInject constructor(
             entity.desc = desc
             entity.currency = billBook.currency
 
-            // The positive branch here is the reverse of addBill: the to account goes into
-            // fundAccountId. This matches the crossed read in loadBillDetails.
+            // As in addBill, the positive branch puts the to account into fundAccountId. This
+            // matches the crossed read in loadBillDetails.
             if (money > 0) {
                 entity.fundAccountId = toFundAccount?.id?:0
                 entity.toFundAccountId = fromFundAccount?.id?:0
