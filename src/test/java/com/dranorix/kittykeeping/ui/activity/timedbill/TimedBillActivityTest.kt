@@ -1,6 +1,7 @@
 package com.dranorix.kittykeeping.ui.activity.timedbill
 
 import android.app.AlertDialog
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -8,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.EditText
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -16,14 +18,17 @@ import app.api.AppContext
 import app.api.backend.LocalBackend
 import app.bill.list.BillListFragment
 import app.ui.binding.ActivityTimedBillBinding
+import app.ui.binding.FundAccountAddBinding
 import app.ui.binding.TimedBillDetailBinding
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.AdFree
 import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.data.model.Result
+import com.dranorix.kittykeeping.data.model.Value
 import com.dranorix.kittykeeping.data.model.bill.BillRespList
 import com.dranorix.kittykeeping.openMineFunction
 import com.dranorix.kittykeeping.ui.bill.BillActivity
+import com.dranorix.kittykeeping.ui.fund.FundAccountAddActivity
 import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
@@ -34,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -47,6 +53,7 @@ import java.util.Locale
 /**
  * A monthly expense of 30 made today is recorded today as a bill and listed as running; once stopped it is listed as ended, under the
  * bills still running, and records no more bills. A bill the server's schedule makes reaches the bill list when the list is pulled to refresh.
+ * The account an expense is paid from shows on its detail.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimedBillActivityTest {
@@ -83,8 +90,8 @@ class TimedBillActivityTest {
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
     }
 
-    /** Makes a monthly expense of 30 from today on the list's create screen. */
-    private fun createMonthlyExpenseOf30(list: ActivityController<TimedBillActivity>, listView: ActivityTimedBillBinding) {
+    /** Makes a monthly expense of 30 from today on the list's create screen, with what [more] fills in before 保存. */
+    private fun createMonthlyExpenseOf30(list: ActivityController<TimedBillActivity>, listView: ActivityTimedBillBinding, more: TimedBillDetailBinding.() -> Unit = {}) {
         listView.toolbar.tvRight.performClick()
         val create = Robolectric.buildActivity(CreateTimedBillActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup().get()
         val form = TimedBillDetailBinding.bind(create.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
@@ -96,6 +103,7 @@ class TimedBillActivityTest {
         (amount.window!!.decorView as ViewGroup).findEditText().setText("30")
         amount.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        form.more()
         form.deleteText.performClick()
         until("the timed bill to be saved") { create.isFinishing }
     }
@@ -112,6 +120,40 @@ class TimedBillActivityTest {
 
         list.pause().resume()
         until("the running timed bill in the list") { texts(listView.timedBillList, R.id.tv_name) == listOf("支出-餐饮") }
+    }
+
+    @Test
+    fun theAccountAnExpenseIsPaidFromShowsOnItsDetail() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, FundAccountAddActivity::class.java).putExtra("type", Value("资金", "", 1, "现金", 0, 1, 1))
+        val add = Robolectric.buildActivity(FundAccountAddActivity::class.java, intent).setup().get()
+        FundAccountAddBinding.bind(add.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).apply {
+            accountNameInput.setText("现金")
+            moneyInput.setText("500")
+            saveText.performClick()
+        }
+        until("the account to be saved") { add.isFinishing }
+
+        val list = Robolectric.buildActivity(TimedBillActivity::class.java).setup()
+        val listView = ActivityTimedBillBinding.bind(list.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        createMonthlyExpenseOf30(list, listView) {
+            outFundLayout.performClick() // 转出账户
+            var popup: PopupWindow? = null
+            until("the account list") { shadowOf(app).latestPopupWindow?.also { popup = it } != null }
+            val rows = popup!!.contentView.apply {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                layout(0, 0, 1080, measuredHeight)
+            }.findViewById<RecyclerView>(R.id.recyclerView)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_name).text.startsWith("现金") }.performClick()
+            until("the account picked") { outFundValueText.text.toString() == "现金" }
+        }
+
+        list.pause().resume()
+        until("the running timed bill in the list") { texts(listView.timedBillList, R.id.tv_name) == listOf("支出-餐饮") }
+        listView.timedBillList.getChildAt(1).findViewById<View>(R.id.rl_main).performClick()
+        val detail = Robolectric.buildActivity(TimedBillDetailActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup().get()
+        val shown = TimedBillDetailBinding.bind(detail.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        until("the account on the detail") { shown.outFundValueText.text.toString() == "现金" }
     }
 
     @Test
