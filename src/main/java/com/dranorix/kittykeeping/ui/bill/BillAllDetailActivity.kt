@@ -140,11 +140,10 @@ class BillAllDetailActivity : Hilt_BillAllDetailActivity() {
         if (yearMonth != null && yearMonth.isNotEmpty()) {
             val year2 = yearMonth[0]
             val month2 = yearMonth[1]
-            // shownDates[2] is both the month and the year anchor; only YEAR and MONTH are
-            // overwritten, so the day of month stays today's. MONTH is zero-based, so a passed
-            // month of 3 is stored as 2.
-            shownDates[2].set(Calendar.YEAR, year2)
-            shownDates[2].set(Calendar.MONTH, month2 - 1)
+            // shownDates[2] is both the month and the year anchor; it is set to the month's first
+            // day, so today's day of month can't roll it into the next month. MONTH is zero-based,
+            // so a passed month of 3 is stored as 2.
+            shownDates[2].set(year2, month2 - 1, 1)
             shownType = 1
             shownSelectedTxt.value = getSelectedRangeDesc(1)
             vm.loadBills(shownDates[2], shownDates[2], shownType)
@@ -197,8 +196,7 @@ class BillAllDetailActivity : Hilt_BillAllDetailActivity() {
                 }
 
                 override fun onMonthSelected(y: Int, m: Int, flag: Int) {
-                    shownDates[2].set(Calendar.YEAR, y)
-                    shownDates[2].set(Calendar.MONTH, m - 1)
+                    shownDates[2].set(y, m - 1, 1)
                     shownType = 1
                     shownSelectedTxt.value = getSelectedRangeDesc(1)
                     vm.loadBills(shownDates[2], shownDates[2], shownType)
