@@ -119,8 +119,7 @@ class BillAllDetailActivity : Hilt_BillAllDetailActivity() {
             BillEditActivity.start(this, item.localId)
         }
 
-        // When the list is null or empty, only the empty view is shown and the adapter keeps its
-        // previous rows.
+        // When the list is null or empty, the empty view is shown and the adapter's rows are cleared.
         vm.bills.observe(this, Observer {
             if (!it.isNullOrEmpty()) {
                 binding.llEmpty.visibility = View.GONE
@@ -132,6 +131,7 @@ class BillAllDetailActivity : Hilt_BillAllDetailActivity() {
                 ), days)
             } else {
                 binding.llEmpty.visibility = View.VISIBLE
+                adapter.setNewData(null)
             }
         })
 
