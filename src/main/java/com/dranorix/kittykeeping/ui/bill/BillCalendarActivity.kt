@@ -166,10 +166,10 @@ class BillCalendarActivity : Hilt_BillCalendarActivity() {
 
         binding.calendarView.setOnMonthChangeListener { year, month ->
             binding.tvMonth.text = year.toString() + "年" + month.toString() + "月"
-            calendar.set(Calendar.YEAR, year)
             // Calendar months are zero-based, while the view reports 1 to 12. Every conversion
-            // here adds or subtracts one to match.
-            calendar.set(Calendar.MONTH, month - 1)
+            // here adds or subtracts one to match. The day becomes the 1st, so a selected 31st
+            // can't roll the calendar into the month after.
+            calendar.set(year, month - 1, 1)
             // A month change reloads only the month's scheme data. The selected-day list is
             // refreshed by the select listener.
             loadBills()
