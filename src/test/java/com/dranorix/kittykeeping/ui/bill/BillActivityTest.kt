@@ -21,12 +21,17 @@ import app.ui.binding.TodayBillDialogBinding
 import app.util.UserSession
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.data.model.bill.Bill
+import com.dranorix.kittykeeping.findText
+import com.dranorix.kittykeeping.popup.CalendarPopup2
 import com.dranorix.kittykeeping.ui.bill.search.BillSearchActivity
 import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.ui.home.TodayBIllActivity
 import com.dranorix.kittykeeping.ui.home.TodayBillDialog
 import com.dranorix.kittykeeping.rowsOf
 import com.dranorix.kittykeeping.waitFor
+import com.bx.adsdk.ExamplePagerAdapter
+import com.zalmerio.kittycalendar.GridRecyclerView
+import com.zalmerio.kittycalendar.YearViewPager
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -191,7 +196,7 @@ class BillActivityTest {
     }
 
     @Test
-    fun aMonthsDetailGroupsItsBillsByDayAndDeletesOne() {
+    fun aMonthsDetailGroupsItsBillsByDayAndDeletesThem() {
         record("餐饮", -12.5, "午饭")
         record("工资", 100.0, "月薪")
         val now = Calendar.getInstance()
@@ -210,6 +215,44 @@ class BillActivityTest {
         expense.findViewById<View>(R.id.tvDelete).performClick()
         waitFor { binding.rvBills.getChildAt(0).findViewById<TextView>(R.id.tvTotalOfDay).text.toString() == "总计：100.00 " }
         assertEquals(0, runBlocking { bills.searchBills("餐饮") }.size)
+
+        // the last one deleted, the day goes too
+        binding.rvBills.getChildAt(0).findViewById<LinearLayout>(R.id.llBills).getChildAt(0).findViewById<View>(R.id.tvDelete).performClick()
+        waitFor { binding.llEmpty.visibility == View.VISIBLE }
+        assertEquals(0, binding.rvBills.adapter!!.itemCount)
+    }
+
+    /** The detail as opened on the 31st of a month: its anchor date, today's, set to 31 January. */
+    private fun detailOnThe31st(intent: android.content.Intent): ActivityBillAllDetailBinding {
+        val detail = Robolectric.buildActivity(BillAllDetailActivity::class.java, intent).also { opened += it }
+        detail.get().shownDates[2].set(2026, Calendar.JANUARY, 31)
+        return ActivityBillAllDetailBinding.bind(content(detail.setup().get()))
+    }
+
+    @Test
+    fun aMonthsDetailOpenedOnThe31stIsThatMonths() {
+        val opener = open(android.app.Activity::class.java)
+        BillAllDetailActivity.startWithYearMonth(opener, intArrayOf(2026, 2))
+        val binding = detailOnThe31st(shadowOf(opener).nextStartedActivity)
+        assertEquals("2026.2月的明细", binding.tvSelectedRangeDesc.text.toString())
+    }
+
+    @Test
+    fun aShorterMonthPickedOnThe31stIsThatMonth() {
+        val opener = open(android.app.Activity::class.java)
+        BillAllDetailActivity.start(opener)
+        val binding = detailOnThe31st(shadowOf(opener).nextStartedActivity)
+        binding.tvSelectedRangeDesc.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val popup = (binding.root.parent as ViewGroup).let { content -> (0 until content.childCount).map { content.getChildAt(it) } }
+            .filterIsInstance<CalendarPopup2>().single()
+        findText(popup, "月")!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val months = (popup.kcev.viewPager.adapter as ExamplePagerAdapter).getViews()[1] as YearViewPager
+        val grid = months.map[months.currentItem] as GridRecyclerView
+        (0 until grid.childCount).map { grid.getChildAt(it) as TextView }.first { it.text == "2月" }.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("${Calendar.getInstance().get(Calendar.YEAR)}.2月的明细", binding.tvSelectedRangeDesc.text.toString())
     }
 
     @Test
