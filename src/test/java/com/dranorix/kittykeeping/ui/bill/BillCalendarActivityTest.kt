@@ -87,6 +87,32 @@ class BillCalendarActivityTest {
     }
 
     @Test
+    fun theMonthAfterASelected31stShowsItsOwnDaysTotals() {
+        start.home()
+        val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
+        val repository = BillRepository().apply { billDao = db.billDao(); borrowDao = db.borrowDao(); transferDao = db.transferAccountDao() }
+        val year = Calendar.getInstance().get(Calendar.YEAR) - 1 // a year whose months aren't this one
+        listOf(Calendar.JANUARY to 31, Calendar.FEBRUARY to 10).forEach { (month, day) ->
+            val time = Calendar.getInstance().apply { clear(); set(year, month, day, 12, 0) }.timeInMillis
+            runBlocking { repository.insertBill(Bill.getNewBill().apply { cate = "餐饮"; money = -12.5; desc = "午饭"; currency = "CNY"; this.day = time }) }
+        }
+        val list = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        BillCalendarActivity.start(list)
+        val activity = Robolectric.buildActivity(BillCalendarActivity::class.java, shadowOf(list).nextStartedActivity).setup().visible().get()
+        val binding = ActivityBillCalendarBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+
+        fun total(day: Int) = binding.calendarView.currentMonthCalendars.first { it.day == day }.scheme
+        // each month's days land before the next is asked for, as a user's pace gives
+        waitFor { activity.viewModel.monthDays().value != null }
+        binding.calendarView.scrollToCalendar(year, 1, 31) // 31 January selected
+        waitFor { total(31) == "0*-12.5" }
+        binding.monthRightIcon.performClick()
+        assertEquals("${year}年2月", binding.tvMonth.text.toString())
+        waitFor { total(10) == "0*-12.5" }
+        db.close()
+    }
+
+    @Test
     fun theBookPickedIsOfferedAgainOnTheNextChoice() {
         start.home() // the server's default book is the current one
         val list = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
