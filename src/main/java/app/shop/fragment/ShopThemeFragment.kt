@@ -108,7 +108,9 @@ class ShopThemeFragment : Hilt_ShopThemeFragment() {
 
         // subscribe result
         viewModel.result.observe(viewLifecycleOwner, Observer {
-            // Null results are ignored; only code 200 counts as a successful switch.
+            // Any answer takes the loading dialog down; null results are then ignored, and only
+            // code 200 counts as a successful switch.
+            dismissLoadingDialog()
             it ?: return@Observer
             if (it.code != 200) {
                 activity?.let { t: FragmentActivity -> ToastUtils.show(t, "切换场景失败，请稍后再试！") }
