@@ -21,6 +21,7 @@ import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.ui.home.MainActivity
 import com.dranorix.kittykeeping.ui.user.VipActivity
 import com.dranorix.kittykeeping.view.BuyConfirmDialog
+import com.dranorix.kittykeeping.view.LoadingDialog
 import com.dranorix.kittykeeping.waitFor
 import com.youqi.miaomiao.R
 import kotlinx.coroutines.runBlocking
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * From the home menu's scenes: one bought with coins costs its price and can be put in use; a VIP scene asks for VIP;
@@ -128,5 +130,21 @@ class ThemeTest {
         val db = AppModule().provideDatabase(RuntimeEnvironment.getApplication())
         assertEquals(6, runBlocking { db.themeDao().getCurrentTheme() }?.themeId)
         db.close()
+    }
+
+    @Test
+    fun aSwitchThatFailsOfflineTakesTheSpinnerDown() {
+        val home = start.home()
+        runBlocking { AppContext().buyProduct(6, 1) } // 森林小屋, held
+        val themes = start.open(openMenuEntry(home, R.id.tv_theme)) as ThemeAllActivity
+        themes.findViewById<View>(R.id.own_theme).performClick()
+        val own = themes.supportFragmentManager.fragments.first { it is ShopThemeFragment }
+        val use = row(own, "森林小屋") { list -> (list.adapter as ThemeAdapter).data.map { it.themeName } }.findViewById<View>(R.id.rl_price)
+
+        backend.stop() // the phone goes offline
+        use.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "切换场景失败，请稍后再试！" }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(own.childFragmentManager.fragments.none { it is LoadingDialog })
     }
 }
