@@ -129,6 +129,11 @@ class PlanSaveDialog : BaseDialog() {
     }
 
     override fun bindView(v: View?) {
+        // A dialog the system recreated has no entity (it is set only by create), so it closes.
+        if (!::entity.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         // 存钱对象-存钱额度
         val symbol = entity.symbol
         // Shows the planned amount with at most two decimals, for example 20.5 becomes "20.5"
@@ -275,8 +280,8 @@ class PlanSaveDialog : BaseDialog() {
 
     companion object {
         /**
-         * viewModel and entity are set only here; entity is lateinit, so bindView needs a dialog
-         * built through create.
+         * viewModel and entity are set only here; a dialog not built through create closes in
+         * bindView.
          */
         fun create(viewModel: SaveMoneyViewModel, entity: SaveMoneyPlanItemEntity): PlanSaveDialog {
             val dialog = PlanSaveDialog()
