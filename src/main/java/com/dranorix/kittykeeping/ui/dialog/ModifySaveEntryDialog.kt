@@ -25,6 +25,11 @@ class ModifySaveEntryDialog : BaseDialog() {
     var moneyFormat = DecimalFormat("##.##")
 
     override fun bindView(v: View?) {
+        // A dialog the system recreated has no entity (it is set only by create), so it closes.
+        if (!::entity.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         // "##.##" drops trailing zeros and keeps at most two decimals, so 12.50 shows as "12.5"
         // and 3.0 as "3".
         binding.etMoney.setText("${entity.symbol} ${moneyFormat.format(entity.saveMoney)}")
@@ -99,8 +104,8 @@ class ModifySaveEntryDialog : BaseDialog() {
      */
     companion object Factory {
         /**
-         * entity must be set before bindView runs; a dialog built without this factory fails on
-         * the lateinit entity.
+         * entity must be set before bindView runs; a dialog built without this factory closes
+         * there.
          */
         fun create(entity: SaveMoneyPlanItemEntity, callBack: Callback): ModifySaveEntryDialog {
             val dialog = ModifySaveEntryDialog()
