@@ -18,6 +18,7 @@ import app.ui.binding.SaveClockDialogBinding
 import com.dranorix.kittykeeping.AppStart
 import com.dranorix.kittykeeping.data.model.Result
 import com.dranorix.kittykeeping.fingerTap
+import com.dranorix.kittykeeping.ui.dialog.ModifySaveEntryDialog
 import com.dranorix.kittykeeping.ui.dialog.PlanSaveDialog
 import com.dranorix.kittykeeping.ui.dialog.SaveClockDialog
 import com.dranorix.kittykeeping.ui.dialog.SaveFinishDialog
@@ -32,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -200,5 +202,27 @@ class SaveMoneyPlansTest {
         val (_, entries) = create(home, "12月存钱", "100")
         assertEquals(List(12) { "¥100" }, entries.map { text(it, R.id.tv_money) })
         assertEquals("¥1200", text(rows(plans(home, 1))[0], R.id.tv_money))
+    }
+
+    @Test
+    fun theScreenTurnedWithTheDepositOrASavedEntryOpenShowsThePlanAgain() {
+        val (opened, _) = create(start.home(), "自由存钱", "1000") { durationEdit.setText("12") }
+        val detail = Robolectric.buildActivity(PlanDetailActivity::class.java, opened.intent).setup()
+        fun entries() = rows(PlanDetailBinding.bind(content(detail.get())).planItemList)
+        fun tap(state: String) {
+            waitFor { entries().any { text(it, R.id.tv_state) == state } }
+            entries().first { text(it, R.id.tv_state) == state }.findViewById<View>(R.id.rl_item).performClick()
+            start.settle()
+        }
+
+        tap("存入") // the first entry's deposit
+        detail.recreate() // the screen turns
+        tap("存入")
+        DialogPlanSaveBinding.bind(start.dialog(detail.get(), PlanSaveDialog::class.java)!!.requireView()).tvSubmit.performClick()
+        tap("已存") // the saved entry's note
+        start.dialog(detail.get(), ModifySaveEntryDialog::class.java)!!
+        detail.recreate()
+        waitFor { entries().count { text(it, R.id.tv_state) == "已存" } == 1 }
+        detail.pause().stop().destroy()
     }
 }
