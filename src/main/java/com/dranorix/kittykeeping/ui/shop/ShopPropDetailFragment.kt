@@ -42,9 +42,9 @@ class ShopPropDetailFragment : Hilt_ShopPropDetailFragment() {
     private var dialogShowing = false
     /**
      * -2 stays the category unless withCategory is called before bindView, because loadProducts
-     * reads it there.
+     * reads it there. It is kept in the arguments, so a fragment the system recreates keeps it.
      */
-    private var category: Int = -2
+    private val category: Int get() = arguments?.getInt("CATEGORY", -2) ?: -2
 
     private lateinit var layoutManager: GridLayoutManager
     private var dataLoaded = false
@@ -257,11 +257,11 @@ class ShopPropDetailFragment : Hilt_ShopPropDetailFragment() {
     }
 
     /**
-     * Returns this so it can be chained right after construction. The value is not kept in
-     * arguments, so a fragment recreated by the system gets -2 again.
+     * Returns this so it can be chained right after construction. The value is kept in the
+     * arguments.
      */
     fun withCategory(category: Int): ShopPropDetailFragment {
-        this.category = category
+        arguments = Bundle().apply { putInt("CATEGORY", category) }
         return this
     }
 
