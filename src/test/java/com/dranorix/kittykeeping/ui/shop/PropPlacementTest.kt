@@ -204,4 +204,21 @@ class PropPlacementTest {
 
     private fun held(productId: Int) = (runBlocking { AppContext().getOwnProducts() } as Result.Success)
         .data.items.firstOrNull { it.id == productId }?.count ?: 0
+
+    @Test
+    fun theShopsPropsShowAgainAfterTheScreenTurns() {
+        val home = start.home()
+        home.findViewById<View>(R.id.iv_shop).performClick()
+        val shop = Robolectric.buildActivity(ShopActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        fun props() = shop.get().allFragments().firstOrNull { it is ShopPropDetailFragment && it.isVisible }?.view
+            ?.findViewById<RecyclerView>(R.id.recyclerView)?.let { list -> (list.adapter as ShopAdapter).data.map { it.name } }
+        shop.get().findViewById<View>(R.id.shopTheme).performClick()
+        waitFor { props()?.contains("逗猫棒") == true }
+        val shown = props()
+
+        shop.recreate() // the screen turns
+        shop.get().findViewById<View>(R.id.shopTheme).performClick()
+        waitFor { props() == shown }
+        shop.pause().stop().destroy()
+    }
 }
