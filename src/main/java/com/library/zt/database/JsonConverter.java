@@ -1,7 +1,5 @@
 package com.library.zt.database;
 
-import android.text.TextUtils;
-
 import androidx.room.TypeConverter;
 
 import java.util.Arrays;
@@ -15,7 +13,18 @@ import java.util.List;
 public class JsonConverter {
 	@TypeConverter
 	public String fromList(List<String> list) {
-		return list == null ? null : TextUtils.join(",", list);
+		if (list == null) {
+			return null;
+		}
+		// An empty list is stored as "", which reads back as a list holding one empty string.
+		final StringBuilder builder = new StringBuilder();
+		for (String id : list) {
+			if (builder.length() > 0) {
+				builder.append(",");
+			}
+			builder.append(id);
+		}
+		return builder.toString();
 	}
 
 	@TypeConverter

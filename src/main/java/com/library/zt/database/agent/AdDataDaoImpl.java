@@ -17,8 +17,6 @@ import com.library.zt.database.ValueConverter;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -86,23 +84,8 @@ public final class AdDataDaoImpl implements AdDataDao {
         // The ad id list is stored as one comma-joined string, for example ["a","b"] becomes
         // "a,b". getAds splits it on ",", so an id that itself contains a comma comes back as two
         // ids.
-        final String _tmp;
-        final List<String> _adIds = value.getAdPartnerAdId();
         // 以逗号拼接广告ID
-        if (_adIds == null) {
-          _tmp = null;
-        } else {
-          // A null list is stored as SQL NULL, but an empty list is stored as "". On read, ""
-          // splits into a list holding one empty string, not an empty list.
-          final StringBuilder _builder = new StringBuilder();
-          for (String _adId : _adIds) {
-            if (_builder.length() > 0) {
-              _builder.append(",");
-            }
-            _builder.append(_adId);
-          }
-          _tmp = _builder.toString();
-        }
+        final String _tmp = converter.fromList(value.getAdPartnerAdId());
         if (_tmp == null) {
           stmt.bindNull(10);
         } else {
@@ -124,16 +107,12 @@ public final class AdDataDaoImpl implements AdDataDao {
           stmt.bindString(13, value.getUrl());
         }
         // 时间为空时存 0
-        final Date _tmp_1;
-        _tmp_1 = value.getFire();
         // A missing fire or expire date is stored as 0, never NULL. getAds relies on this: fire =
         // 0 AND expire = 0 means the ad has no time window.
-        stmt.bindLong(14, _tmp_1 == null ? 0L : _tmp_1.getTime());
-        final Date _tmp_2;
-        _tmp_2 = value.getExpire();
+        stmt.bindLong(14, dateConverter.fromDate(value.getFire()));
         // Only a null expire becomes 0. An ad that has fire set but no expire stores expire = 0,
         // so expire >= time never holds and the ad is never returned.
-        stmt.bindLong(15, _tmp_2 == null ? 0L : _tmp_2.getTime());
+        stmt.bindLong(15, dateConverter.fromDate(value.getExpire()));
         if (value.getSkipType() == null) {
           stmt.bindNull(16);
         } else {
@@ -264,7 +243,7 @@ public final class AdDataDaoImpl implements AdDataDao {
         }
         final List<String> _tmpAdPartnerAdId;
         // 逗号分隔的广告ID，为空时返回空列表
-        _tmpAdPartnerAdId = _tmp == null ? Collections.<String>emptyList() : Arrays.asList(_tmp.split(","));
+        _tmpAdPartnerAdId = converter.toList(_tmp);
         _item.setAdPartnerAdId(_tmpAdPartnerAdId);
         final String _tmpTitle;
         if (_cursor.isNull(_cursorIndexOfTitle)) {
@@ -293,12 +272,12 @@ public final class AdDataDaoImpl implements AdDataDao {
         final Date _tmpFire;
         // Any stored value of 0 or less reads back as a null Date. This mirrors the write path,
         // where a null Date is stored as 0.
-        _tmpFire = _tmp_1 <= 0L ? null : new Date(_tmp_1);
+        _tmpFire = dateConverter.toDate(_tmp_1);
         _item.setFire(_tmpFire);
         final long _tmp_2;
         _tmp_2 = _cursor.getLong(_cursorIndexOfExpire);
         final Date _tmpExpire;
-        _tmpExpire = _tmp_2 <= 0L ? null : new Date(_tmp_2);
+        _tmpExpire = dateConverter.toDate(_tmp_2);
         _item.setExpire(_tmpExpire);
         final String _tmpSkipType;
         if (_cursor.isNull(_cursorIndexOfSkipType)) {
