@@ -20,8 +20,8 @@ import android.graphics.Color
  * default.
  */
 class DayChooseFragment(
-    var day: Int,
-    var callback: SelectCallback<MonthOrigin>?
+    var day: Int = Int.MAX_VALUE,
+    var callback: SelectCallback<MonthOrigin>? = null
 ) : KittyFragment() {
 
     private lateinit var binding: FragmentTimeChooseDayBinding
