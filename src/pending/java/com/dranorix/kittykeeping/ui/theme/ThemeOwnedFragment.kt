@@ -95,6 +95,7 @@ class ThemeOwnedFragment : BasicFragment() {
         })
 
         viewModel.switchResult.observe(viewLifecycleOwner, { data ->
+            dismissLoadingDialog()
             data?.run {
                 if (code != 200) {
                     SnackbarUtils.showSnackbar(binding.root, "切换场景失败，请稍后再试！", -1)
