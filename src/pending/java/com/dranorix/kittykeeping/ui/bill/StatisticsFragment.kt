@@ -310,20 +310,20 @@ class StatisticsFragment : KittyFragment() {
                 binding.textView2.text = "上月结余：${MoneyUtils.formatMoney(data.previousMoney, data.symbol)}"
                 TextTool.getBuilder("在")
                     .append(dayFormat.format(Date(data.mostTime)))
-                    .setForegroundColor(ContextCompat.getColor(activity, R.color.colorHighLight))
+                    .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.colorHighLight))
                     .append("这一天，你${if (model.type) "收入" else "支出"}了")
                     .append(MoneyUtils.formatAmount(data.mostMoney, data.symbol))
-                    .setForegroundColor(ContextCompat.getColor(activity, R.color.colorHighLight))
+                    .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.colorHighLight))
                     .into(binding.textView10)
             }
             1 -> {
                 binding.textView2.text = "上周结余：${MoneyUtils.formatMoney(data.previousMoney, data.symbol)}"
                 TextTool.getBuilder("在")
                     .append(dayFormat.format(Date(data.mostTime)))
-                    .setForegroundColor(ContextCompat.getColor(activity, R.color.colorHighLight))
+                    .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.colorHighLight))
                     .append("这一天，你${if (model.type) "收入" else "支出"}了")
                     .append(MoneyUtils.formatAmount(data.mostMoney, data.symbol))
-                    .setForegroundColor(ContextCompat.getColor(activity, R.color.colorHighLight))
+                    .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.colorHighLight))
                     .into(binding.textView10)
             }
             else -> {
@@ -332,10 +332,10 @@ class StatisticsFragment : KittyFragment() {
                 binding.textView2.text = "上一年结余：${MoneyUtils.formatMoney(data.previousMoney, data.symbol)}"
                 TextTool.getBuilder("在")
                     .append(monthFormat.format(Date(data.mostTime)))
-                    .setForegroundColor(ContextCompat.getColor(activity, R.color.colorHighLight))
+                    .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.colorHighLight))
                     .append("这一月，你${if (model.type) "收入" else "支出"}了")
                     .append(MoneyUtils.formatAmount(data.mostMoney, data.symbol))
-                    .setForegroundColor(ContextCompat.getColor(activity, R.color.colorHighLight))
+                    .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.colorHighLight))
                     .into(binding.textView10)
             }
         }
